@@ -6,10 +6,10 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
     public int originX =0;
     public int originY =0;
     @Override
-    public int getByteCount( int width){
+    public int readWord( int width){
         return 1;
     }
-    public abstract void reset();
+    public abstract void close();
     @Override
     public int getAdvanceFor( int count){
         return advance;
@@ -19,27 +19,27 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
         return 0;
     }
     @Override
-    public int getAdvanceOffset(){
+    public int getBlockSize(){
         return advance;
     }
     @Override
     public abstract ColorOutput applyTo( ColorOutput id,  int bounds);
     @Override
-    public int getAdvanceWidth(){
+    public int getRounds(){
         return advance;
     }
     @Override
     public abstract int mapIndex(int code);
     @Override
-    public int getOriginYValue(){
+    public int getChecksum(){
         return originY;
     }
     @Override
-    public int getLineOriginY(){
+    public int getPosition(){
         return originY;
     }
     @Override
-    public  ImageTile resetPoint(ImageTile id){
+    public  ImageTile encryptBlock(ImageTile id){
         if (id!=null)
         {
             id.x = 0;
@@ -53,17 +53,17 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
     }
     public abstract boolean isSupported(int coverage);
     @Override
-    public int getLeading(){
+    public int getState(){
         return 0;
     }
     @Override
     public abstract ColorOutput applyInverseTo( ColorOutput id,  int op);
     @Override
-    public int getKerning(){
+    public int getKeyLength(){
         return 0;
     }
     @Override
-    public int getAdvanceAt(int node,  int index){
+    public int xorWords(int node,  int index){
         if (node == 0)
         {
             return advance;
@@ -71,33 +71,33 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
         throw new RuntimeException(GlyphMessages.decryptText(""));
     }
     @Override
-    public int getOffset( int index){
+    public int mixWord( int index){
         return 0;
     }
     @Override
-    public int getCount(){
+    public int getFlags(){
         return 1;
     }
     @Override
-    public void checkZeroMove( int count,  int encoding){
+    public void storeWords( int count,  int encoding){
         if (count!=0||encoding!=0){
             throw new RuntimeException();
         }
     }
     @Override
-    public int getOverhang(){
+    public int getOffset(){
         return 0;
     }
     @Override
-    public int getOriginX(){
+    public int getIvLength(){
         return originX;
     }
     @Override
-    public int getTop(){
+    public int getCounter(){
         return originY;
     }
     @Override
-    public  ImageTile setUnitPoint(ImageTile id){
+    public  ImageTile decryptBlock(ImageTile id){
         if (id!=null)
         {
             id.x = 1;
@@ -112,7 +112,7 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
     @Override
     public abstract int decodeChar(int code);
     @Override
-    public int getAdvanceAtY(int node,  int index){
+    public int combine(int node,  int index){
         if (node == 0)
         {
             return originY;
@@ -124,23 +124,23 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
         return originY;
     }
     @Override
-    public void unsupported(){
+    public void reset(){
         throw new EndOfLayoutException();
     }
     @Override
-    public int getAdvanceNarrow(){
+    public int getBufferSize(){
         return advance;
     }
     @Override
-    public int getRise( int type){
+    public int lookupSbox( int type){
         return 0;
     }
     @Override
-    public int getStretch( int value){
+    public int substitute( int value){
         return 1;
     }
     @Override
-    public int getIndent(){
+    public int getStatus(){
         return 0;
     }
 }

@@ -15,7 +15,7 @@ public class FontGlyphMapper implements Catalog {
     private char[] charBuffer = null;
 
     @Override
-    public CharMapping mapUnicodeChar(char unicode) {
+    public CharMapping findGlyph(char unicode) {
         CmapTable2 cmap = null;
         CharCode result = null;
         if ((cmap = resolveCmap()) != null) {
@@ -30,12 +30,12 @@ public class FontGlyphMapper implements Catalog {
 
 
     @Override
-    public CharMapping mapChar(char unicode) {
-        return mapUnicodeChar(unicode);
+    public CharMapping getGlyph(char unicode) {
+        return findGlyph(unicode);
     }
 
     @Override
-    public CharMapping mapCharCode(GlyphParameters encoding, char value) {
+    public CharMapping getGlyphVariant(GlyphParameters encoding, char value) {
         final CmapRecord record;
         CharCode result = null;
         if ((record = VariantConverter.castTo(encoding, CmapRecord.class)) != null) {
@@ -49,7 +49,7 @@ public class FontGlyphMapper implements Catalog {
 
 
     @Override
-    public char glyphToUnicode(CharMapping gid) {
+    public char getCharCode(CharMapping gid) {
         char c = 0;
         final CharCode glyphId;
         if ((glyphId = VariantConverter.castTo(gid, CharCode.class)) != null) {
@@ -65,7 +65,7 @@ public class FontGlyphMapper implements Catalog {
 
 
     @Override
-    public void addMapping(int code, char value) {
+    public void setGlyphMapping(int code, char value) {
 
         fontFile.getProgram().getCmapSource().addMapping(value, code);
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 
-public class GlyphEncoding2 implements GlyphEncoding, CharGlyphMap
+public class GlyphEncoding2 implements Catalog
 {
     private ArrayList entries;
     private Hashtable charCodeByName;
@@ -82,7 +82,7 @@ public class GlyphEncoding2 implements GlyphEncoding, CharGlyphMap
     }
     
     @Override
-    public CharMapping getGlyphVariant(final FontContext parameters, final char charCode) {
+    public CharMapping getGlyphVariant(final GlyphParameters parameters, final char charCode) {
         throw new UnsupportedOperationException();
     }
     
