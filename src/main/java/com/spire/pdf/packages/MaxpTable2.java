@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class MaxpTable2
-  extends FontTable
+  extends SfntTable
 {
   public long version;
   public int numGlyphs;

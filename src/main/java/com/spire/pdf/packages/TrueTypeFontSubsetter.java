@@ -15,7 +15,7 @@ public class TrueTypeFontSubsetter {
     private static String[] cffFontTables;
     private MaxpTable2 maxpTable;
     private IDictionary tableOffsets;
-    private HheaTable hheaTable;
+    private HheaTable2 hheaTable;
     private ByteBuffer2 locaData;
     public FontInfo fontInfo;
     private Os2Table os2Table;
@@ -197,8 +197,8 @@ public class TrueTypeFontSubsetter {
     }
 
     private boolean readCollectionHeader() {
-        this.reader.getReader().getBuffer().setPosition(0L);
-        if (!"".equals(new String(this.reader.getReader().readTag(4)))) {
+        this.reader.getReader().getByteBuffer().setPosition(0L);
+        if (!"".equals(new String(this.reader.getReader().readBytes(4)))) {
             return false;
         }
         final int version = this.reader.getReader().readInt32();
@@ -438,7 +438,7 @@ public class TrueTypeFontSubsetter {
 
     private void loadHheaTable() {
         this.reader.seekTable("hhea");
-        this.hheaTable = new HheaTable(this.reader.getReader());
+        this.hheaTable = new HheaTable2(this.reader.getReader());
     }
 
     private void loadKernTable() {
@@ -450,8 +450,8 @@ public class TrueTypeFontSubsetter {
         this.kernTable = new KernTable();
     }
 
-    private TableEntry getTableEntry(final String tableName) {
-        final TableEntry tableEntry = (TableEntry)this.reader.getTables().get_Item(tableName);
+    private TableRecord getTableEntry(final String tableName) {
+        final TableRecord tableEntry = this.reader.getTables().get_Item(tableName);
         if (tableEntry == null) {
             throw new IllegalStateException(StringHelper.formatObjects(MessageText.getMessage(""), tableName));
         }
@@ -533,7 +533,7 @@ public class TrueTypeFontSubsetter {
     }
 
     private void readNameRecords() {
-        final long position = this.reader.getReader().getBuffer().getPosition();
+        final long position = this.reader.getReader().getByteBuffer().getPosition();
         if ((0xFFFF & this.reader.getReader().readUInt16()) != 0x0) {
             throw new IllegalStateException(MessageText.getMessage(""));
         }
@@ -598,8 +598,8 @@ public class TrueTypeFontSubsetter {
                 }
             }
             if (encoding != null) {
-                final int recordPosition = (int)this.reader.getReader().getBuffer().getPosition();
-                this.reader.getReader().getBuffer().setPosition(position + (0xFFFF & stringOffset) + offset);
+                final int recordPosition = (int)this.reader.getReader().getByteBuffer().getPosition();
+                this.reader.getReader().getByteBuffer().setPosition(position + (0xFFFF & stringOffset) + offset);
                 final byte[] bytes = this.reader.getReader().readBytes(length);
                 final String decoded = encoding.decode(bytes);
                 try {
@@ -608,7 +608,7 @@ public class TrueTypeFontSubsetter {
                 catch (Exception ex) {
                     // a record that cannot be added is skipped
                 }
-                this.reader.getReader().getBuffer().setPosition(recordPosition);
+                this.reader.getReader().getByteBuffer().setPosition(recordPosition);
             }
         }
     }
