@@ -111,6 +111,11 @@ private PdfPageBase page;
     this(src, name, shape, FloatPoint.fromPoint2D(advance));
   }
 
+  public Glyph(char src, String name, PdfPath2 shape, IntPoint advance)
+  {
+    this(src, name, shape, new FloatPoint(advance.getX(), advance.getY()));
+  }
+
   public char getCharacter()
   {
     return this.character;

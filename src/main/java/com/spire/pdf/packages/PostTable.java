@@ -16,7 +16,7 @@ public class PostTable extends TableBase
 	{
 		// 131072 is 0x00020000, which is Fixed 2.0. Only that version carries the name strings.
 		if ((getVersion().toLong() & 0xFFFFFFFFl) != 131072) throw new IllegalStateException();
-		long length = buf.readUInt8(nameOffsets[(int)nIndex]) & 0xFF;
+		long length = buf.readUnsignedByte(nameOffsets[(int)nIndex]) & 0xFF;
 		// The copy keeps the leading length byte, so the array is length + 1 bytes and bytes[0]
 		// holds the count.
 		byte[] bytes = new byte[(int)((length & 0xFFFFFFFFl) + 1)];
@@ -58,7 +58,7 @@ public class PostTable extends TableBase
 			// count the Pascal strings that follow the glyph name index array
 			while ((offset & 0xFFFFFFFFl) < (super.getLength() & 0xFFFFFFFFl))
 			{
-				length = buf.readUInt8(offset) & 0xFF;
+				length = buf.readUnsignedByte(offset) & 0xFF;
 				// Stop at the first string that would run past either the table length or the
 				// backing data, so a truncated table yields only its complete strings.
 				if ((offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1 > (super.getLength() & 0xFFFFFFFFl)
@@ -73,7 +73,7 @@ public class PostTable extends TableBase
 			for (long i = 0; (i & 0xFFFFFFFFL) < (nameCount & 0xFFFFFFFFL); i++){
 
 				nameOffsets[(int)i] = offset;
-				length = buf.readUInt8(offset) & 0xFF;
+				length = buf.readUnsignedByte(offset) & 0xFF;
 				offset = (offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1;
 
 			}
@@ -206,7 +206,7 @@ public class PostTable extends TableBase
 				public void setVersion(FixedPoint value)
 				{
 					version = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public FixedPoint getVersion()
@@ -217,7 +217,7 @@ public class PostTable extends TableBase
 				public void setItalicAngle(FixedPoint value)
 				{
 					italicAngle = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public FixedPoint getItalicAngle()
@@ -228,7 +228,7 @@ public class PostTable extends TableBase
 				public void setUnderlinePosition(short value)
 				{
 					underlinePosition = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public short getUnderlinePosition()
@@ -239,7 +239,7 @@ public class PostTable extends TableBase
 				public void setUnderlineThickness(short value)
 				{
 					underlineThickness = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public short getUnderlineThickness()
@@ -250,7 +250,7 @@ public class PostTable extends TableBase
 				public void setIsFixedPitch(long value)
 				{
 					isFixedPitch = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public long getIsFixedPitch()
@@ -261,7 +261,7 @@ public class PostTable extends TableBase
 				public void setMinMemType42(long value)
 				{
 					minMemType42 = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public long getMinMemType42()
@@ -272,7 +272,7 @@ public class PostTable extends TableBase
 				public void setMaxMemType42(long value)
 				{
 					maxMemType42 = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public long getMaxMemType42()
@@ -283,7 +283,7 @@ public class PostTable extends TableBase
 				public void setMinMemType1(long value)
 				{
 					minMemType1 = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public long getMinMemType1()
@@ -294,7 +294,7 @@ public class PostTable extends TableBase
 				public void setMaxMemType1(long value)
 				{
 					maxMemType1 = value;
-					modified = true;
+					dirty = true;
 				}
 
 				public long getMaxMemType1()
@@ -312,7 +312,7 @@ public class PostTable extends TableBase
 						msArrayList.add(glyphNames, sNameOfGlyph);
 						nameIndexes.add((nGlyphIndex & 0xFFFF) - 258, Integer.valueOf(glyphNames.size() - 1));
 						numGlyphs = (numGlyphs & 0xFFFF) + 1;
-						modified = true;
+						dirty = true;
 						result = true;
 					}
 					return result;
@@ -327,7 +327,7 @@ public class PostTable extends TableBase
 					if (((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() > (256 + 2))
 					{
 						glyphNames.set(((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() - (256 + 2), sNameOfGlyph);
-						modified = true;
+						dirty = true;
 						result = true;
 					}
 					return result;
@@ -351,7 +351,7 @@ public class PostTable extends TableBase
 
 
 					}
-					modified = true;
+					dirty = true;
 					return true;
 				}
 

@@ -25,7 +25,7 @@ public class SimpleFont extends PdfFont2
 	public DocumentContext2 documentContext;
 
 	@Override
-	public PdfContext getFontFile(){
+	public PdfContext getContext(){
 		return null;
 	}
 
@@ -34,7 +34,7 @@ public class SimpleFont extends PdfFont2
 	}
 
 	@Override
-	public GlyphMetrics getCharMetrics(char charCode, String cg){
+	public Glyph createGlyph(char charCode, String cg){
 		if (cg == null){
 			throw new IllegalArgumentException(
 					ExceptionMessages.getString("") + (int) charCode);
@@ -43,7 +43,7 @@ public class SimpleFont extends PdfFont2
 		PdfObject2 charStreamObj = encodingDict.get(cg);
 		if (charStreamObj == null){
 			PdfPath2 path2 = new PdfPath2();
-			return new GlyphMetrics(charCode, cg, path2, IntPoint
+			return new Glyph(charCode, cg, path2, IntPoint
 					.fromPoint(new Point(0, 0)));
 		}
 
@@ -74,7 +74,7 @@ public class SimpleFont extends PdfFont2
 		FloatPoint p2 = new FloatPoint(fontMatrix.getTranslateX(),
 				fontMatrix.getTranslateY());
 
-		return new GlyphMetrics(charCode, cg, p2);
+		return new Glyph(charCode, cg, p2);
 	}
 
 	public void restoreMatrix(){
@@ -139,7 +139,7 @@ public class SimpleFont extends PdfFont2
 			}
 		}
 
-		fontBBox = parseRect(findEntry(obj, "FontBBox"));
+		fontBBox = toFloatRect(findEntry(obj, "FontBBox"));
 
 		// Widths
 		PdfArray w = null;
@@ -173,7 +173,7 @@ public class SimpleFont extends PdfFont2
 	}
 
 	@Override
-	public GlyphMetrics measureChar(char charCode, String glyphId,
+	public Glyph createGlyph(char charCode, String glyphId,
 			EncodingType encodingType){
 		if (glyphId == null){
 			throw new IllegalArgumentException(
@@ -188,7 +188,7 @@ public class SimpleFont extends PdfFont2
 				&& resolved instanceof PdfDictionary
 				&& VariantConverter.castTo(resolved, PdfDictionary.class).size() == 0){
 			PdfPath2 path2 = new PdfPath2();
-			return new GlyphMetrics(charCode, glyphId, path2, IntPoint
+			return new Glyph(charCode, glyphId, path2, IntPoint
 					.fromPoint(new Point(0, 0)));
 		}
 
@@ -265,7 +265,7 @@ public class SimpleFont extends PdfFont2
 		FloatPoint p = new FloatPoint(fontMatrix.getTranslateX(),
 				fontMatrix.getTranslateY());
 
-		return new GlyphMetrics(charCode, glyphId, p);
+		return new Glyph(charCode, glyphId, p);
 	}
 
 	public void setExtraSpacing(float extraSpacing){
