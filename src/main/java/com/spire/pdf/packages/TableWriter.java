@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.DictionaryEntry;
 
 import java.util.Iterator;
 
-public class TableWriter implements FontWriter
+public class TableWriter implements DataSink2
 {
     private int version;
     private TableMap tables;
