@@ -13,7 +13,7 @@ public class CIDFont extends PdfCidFont
     private int codeOffset;
 
     @Override
-    public Glyph getGlyphByChar(final char code, final float size) {
+    public PdfPath2 createGlyphByChar(final char code, final float size) {
         int newCode = code & '\uffff';
         if (this.cidToGid != null && this.cidToGid.containsKey(newCode)) {
             newCode = this.cidToGid.get_Item(newCode);
@@ -152,7 +152,7 @@ public class CIDFont extends PdfCidFont
         if (encodingObject != null) {
             if (encodingObject instanceof PdfReference2) {
                 final PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(encodingObject, PdfReference2.class).resolve(), PdfStream.class);
-                stream.decode();
+                stream.decodeFilters();
                 int cid = 0;
                 final StreamBase in = new ByteBuffer2(stream.getBytes());
                 try {
@@ -181,7 +181,7 @@ public class CIDFont extends PdfCidFont
             else if (encodingObject instanceof PdfStream) {
                 final PdfStream stream = VariantConverter.castTo(encodingObject, PdfStream.class);
                 int cid = 0;
-                stream.decode();
+                stream.decodeFilters();
                 final StreamBase in = new ByteBuffer2(stream.getBytes());
                 try {
                     final ByteStreamReader d = new ByteStreamReader(in);
@@ -320,9 +320,9 @@ public class CIDFont extends PdfCidFont
         else if (this.fontFile != null) {
             gid = charName;
         }
-        else if (this.fallbackFont != null && (gid = this.fallbackFont.findGlyph(gid)) == -1) {
+        else if (this.fallbackFont != null && (gid = this.fallbackFont.indexOfGlyph(gid)) == -1) {
             final String realCharName = EncodingTables.getGlyphName(charName);
-            gid = this.fallbackFont.findGlyphByName(realCharName);
+            gid = this.fallbackFont.indexOfName(realCharName);
         }
         return new CharCode(gid);
     }
