@@ -63,9 +63,9 @@ public class PdfCidFont extends FontBase{
         if (this.glyphFont != null) {
             int index = 0;
             // names unknown to the glyph table are resolved from their hex digits
-            if (code == 0 && getEncoding() != null && getEncoding().getNameMap() != null
-                    && getEncoding().getNameMap().containsKey((char) getFirstChar())) {
-                String glyphName = (String) getEncoding().getNameMap().get_Item((char) getFirstChar());
+            if (code == 0 && getEncoding() != null && getEncoding().getCharNames() != null
+                    && getEncoding().getCharNames().containsKey((char) getFirstChar())) {
+                String glyphName = (String) getEncoding().getCharNames().get_Item((char) getFirstChar());
                 if (glyphName.startsWith(StringTable.get("")) && glyphName.length() == 7) {
                     code = (char) (Base64Codec.parseIntFromString(glyphName.substring(3, 7), 16) + (srcChar - getFirstChar()));
                 }
