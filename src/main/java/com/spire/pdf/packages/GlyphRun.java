@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 
 import java.util.Iterator;
@@ -9,9 +10,9 @@ public class GlyphRun implements GlyphTextRun
 {
 
     @Override
-    public EnumerableSource glyphs()
+    public IEnumerable glyphs()
     {
-        EnumerableSource Glyphs = new EnumerableSource()
+        IEnumerable Glyphs = new IEnumerable()
         {
             private GlyphTextRun run;
 

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.IEnumerable;
 
 /**
  * A run of glyphs shown by one text operator: its bytes and the glyphs they select, the font and
@@ -8,7 +9,7 @@ import com.spire.ms.System.Collections.Hashtable;
  */
 public interface GlyphTextRun
 {
-    EnumerableSource glyphs();
+    IEnumerable glyphs();
 
     Hashtable getCharMetrics();
 
