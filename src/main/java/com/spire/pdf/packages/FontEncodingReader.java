@@ -11,7 +11,7 @@ public class FontEncodingReader
     this.fontProgram = fontProgram;
   }
 
-  public void readEncoding(ErrorMessages3 encoding)
+  public void readEncoding(CffEncodingMap encoding)
     throws Exception
   {
     int glyphsCount = this.fontProgram.getTables().getHead().getNumGlyphs();
