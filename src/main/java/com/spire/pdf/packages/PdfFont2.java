@@ -171,6 +171,11 @@ public abstract class PdfFont2 {
       return 0.0F;
    }
 
+   // Whether the font carries a widths table; the base font has none (getCharWidth gives 0).
+   public boolean hasWidths() {
+      return false;
+   }
+
    public float getDefaultScale() {
       return 1.0F;
    }
