@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 
 import java.util.Iterator;
@@ -9,9 +10,9 @@ public class GlyphRun implements GlyphTextRun
 {
 
     @Override
-    public EnumerableSource glyphs()
+    public IEnumerable glyphs()
     {
-        EnumerableSource Glyphs = new EnumerableSource()
+        IEnumerable Glyphs = new IEnumerable()
         {
             private GlyphTextRun run;
 
@@ -41,7 +42,7 @@ public class GlyphRun implements GlyphTextRun
         Iterator glyphIterator = glyphs().iterator();
         while (glyphIterator.hasNext())
         {
-            GlyphInfo glyph = (GlyphInfo) glyphIterator.next();
+            GlyphInfo4 glyph = (GlyphInfo4) glyphIterator.next();
             x += glyph.getCharMetrics().advance;
         }
         return x;
@@ -74,7 +75,7 @@ public class GlyphRun implements GlyphTextRun
     }
 
     @Override
-    public GlyphInfo getGlyph(int index)
+    public GlyphInfo4 getGlyph(int index)
     {
         int c = 0;
         if (index * getBytesPerChar() < getBytes().length)
@@ -131,14 +132,14 @@ public class GlyphRun implements GlyphTextRun
     @Override
     public double getWordsWidth()
     {
-        GlyphInfo prevGlyph = null;
+        GlyphInfo4 prevGlyph = null;
         double width = 0;
         double result = 0;
 
         Iterator glyphIterator = glyphs().iterator();
         while (glyphIterator.hasNext())
         {
-            GlyphInfo g = (GlyphInfo) glyphIterator.next();
+            GlyphInfo4 g = (GlyphInfo4) glyphIterator.next();
             if (width > 0)
             {
                 if (prevGlyph.getCharCode() == 32)
