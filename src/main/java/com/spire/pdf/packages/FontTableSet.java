@@ -14,16 +14,16 @@ public class FontTableSet {
 	private NameTable nameTable;
 	private LocaTable locaTable;
 	private FpgmTable fpgmTable;
-	private OsTable osTable;
+	private OS2Table osTable;
 	private KernTable kernTable;
-	private GlyphTable glyphTable;
+	private GlyfTable glyphTable;
 	private TableRecord gaspTable;
 	private GlyfTable glyfTable;
 	private CvtTable cvtTable;
 	private PrepTable prepTable;
 	public ArrayList tableTags = new ArrayList();
 
-	public void setGlyphTable(GlyphTable value) {
+	public void setGlyphTable(GlyfTable value) {
 		this.glyphTable = value;
 		msArrayList.add(tableTags, "");
 	}
@@ -54,7 +54,7 @@ public class FontTableSet {
 		msArrayList.add(tableTags, "post");
 	}
 
-	public OsTable getOsTable() {
+	public OS2Table getOsTable() {
 		return osTable;
 	}
 
@@ -70,7 +70,7 @@ public class FontTableSet {
 		return cmapTable;
 	}
 
-	public GlyphTable getGlyphTable() {
+	public GlyfTable getGlyphTable() {
 		return glyphTable;
 	}
 
@@ -215,7 +215,7 @@ public class FontTableSet {
 		return gaspTable;
 	}
 
-	public void setOsTable(OsTable value) {
+	public void setOsTable(OS2Table value) {
 		this.osTable = value;
 		msArrayList.add(tableTags, "");
 	}

@@ -16,6 +16,11 @@ public class LocaTable {
         this.isShort = isShort;
     }
 
+    /** Whether the offsets are stored in the short form (divided by two, in 16 bits). */
+    public boolean isShort() {
+        return isShort;
+    }
+
     public List<Integer> getOffsets() {
         return offsets;
     }

@@ -650,7 +650,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
         return this.getInterface(name, false);
     }
     
-    public RuntimeType2[] findInterfaces(final TypeFilter filter, final Object filterCriteria) {
+    public RuntimeType2[] findInterfaces(final TypeFilter2 filter, final Object filterCriteria) {
         if (filter == null) {
             throw new NullArgumentException("");
         }

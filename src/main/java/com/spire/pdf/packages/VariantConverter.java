@@ -8,6 +8,18 @@ public final class VariantConverter
     private static final HashSet<Class<?>> loadedClasses = new HashSet();
     private static final HashMap<Class, Factory> factories = new HashMap();
 
+    /** Makes the default value of a value type that registered it (see defaultValue). */
+    public interface Factory<T>
+    {
+        T create();
+    }
+
+    /** Gives the value getOrElse falls back on, made only when it is needed. */
+    public interface Callable<T>
+    {
+        T get();
+    }
+
     // conversions
     // conversions - into type short
     public static short toShort(Object value, int sourceId)
@@ -204,7 +216,7 @@ public final class VariantConverter
     		return (T)asArray(obj, cls);
     	}
     	
-    	if(cls.isPrimitive() || PrimitiveUtil.findWrapperClass(cls) != null){
+    	if(cls.isPrimitive() || PrimitiveUtil.toPrimitiveClass(cls) != null){
     		throw new IllegalStateException(ParseErrors.message(""));
     	}
     	
