@@ -53,6 +53,11 @@ public class PdfObjectTable {
         }
     }
 
+    /** The cross table of the document this table reads. */
+    public PdfObjectUtil getCrossTable() {
+        return crossTable;
+    }
+
     /** Takes the trailer that a scan of a damaged file found (the scan records the objects through addEntry). */
     public void addAll(PdfDictionary scannedTrailer, PdfObjectUtil crossTable) {
         if (scannedTrailer == null) {

@@ -867,6 +867,62 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The markup of the node's children: elements with their attributes, text, CDATA and comments. */
+    public String getInnerXml() {
+
+        StringBuilder xml = new StringBuilder();
+        for (XmlNode2 child : getChildNodes()) {
+            appendXml(child, xml);
+        }
+        return xml.toString();
+
+    }
+
+    private static void appendXml(XmlNode2 node, StringBuilder xml) {
+        ItemType2 type = node.getNodeType();
+        if (type == ItemType2.ELEMENT) {
+            xml.append('<').append(node.getName());
+            XmlAttributeMap attributes = node.getAttributes();
+            for (int i = 0; attributes != null && i < attributes.size(); i++) {
+                com.spire.ms.System.Xml.XmlAttribute attribute = attributes.get_Item(i);
+                xml.append(' ').append(attribute.getName()).append("=\"")
+                        .append(escapeXml(attribute.getValue(), true)).append('"');
+            }
+            String inner = node.getInnerXml();
+            if (inner.length() == 0) {
+                xml.append("/>");
+            } else {
+                xml.append('>').append(inner).append("</").append(node.getName()).append('>');
+            }
+        } else if (type == ItemType2.TEXT) {
+            xml.append(escapeXml(node.getValue(), false));
+        } else if (type == ItemType2.CDATA_SECTION) {
+            xml.append("<![CDATA[").append(node.getValue()).append("]]>");
+        } else if (type == ItemType2.COMMENT) {
+            xml.append("<!--").append(node.getValue()).append("-->");
+        } else {
+            xml.append(node.getInnerXml());
+        }
+    }
+
+    private static String escapeXml(String text, boolean attribute) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder escaped = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            switch (c) {
+                case '&': escaped.append("&amp;"); break;
+                case '<': escaped.append("&lt;"); break;
+                case '>': escaped.append("&gt;"); break;
+                case '"': escaped.append(attribute ? "&quot;" : "\""); break;
+                default: escaped.append(c);
+            }
+        }
+        return escaped.toString();
+    }
+
     /** The first child element of the qualified name, or null when there is none. */
     public XmlElement get_Item(String name) {
 

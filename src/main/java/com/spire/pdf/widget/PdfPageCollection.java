@@ -37,7 +37,6 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringUnscrambler2;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfKeys;
 import com.spire.pdf.packages.StringUnscrambler3;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
@@ -671,7 +670,7 @@ public class PdfPageCollection implements IEnumerable {
     }
 
     private int getCountOf(PdfDictionary node) {
-        PdfObject2 countObj = node.getItem(PdfKeys.COUNT);
+        PdfObject2 countObj = node.getItem("Count");
         PdfNumber countPdfNumber = VariantConverter.castTo(crossTable.resolveObject(countObj), PdfNumber.class);
         int count = countPdfNumber == null ? 0 : countPdfNumber.intValue();
         return count;
