@@ -44,7 +44,7 @@ import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.TextSegment;
 import com.spire.pdf.packages.TextState;
-import com.spire.pdf.packages.TextStateSnapshot;
+import com.spire.pdf.packages.PageImageExtractor;
 import com.spire.pdf.packages.VariantConverter;
 import java.util.EnumSet;
 import java.util.Iterator;
@@ -53,7 +53,6 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTrueTypeFont;
 import com.spire.pdf.packages.BaseArgumentException;
 import com.spire.pdf.packages.ContentRecorder;
-import com.spire.pdf.packages.FontSource;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.VariantConverter;
@@ -101,7 +100,7 @@ import com.spire.pdf.packages.Asn1Exception;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.EventDispatcher;
-import com.spire.pdf.packages.FileValidator;
+import com.spire.pdf.packages.FileValidator2;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.RegexMatches;
 import com.spire.pdf.packages.InlineImageParser;
@@ -149,7 +148,7 @@ import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.TextCursor;
 import com.spire.pdf.packages.ExternalImage;
 import java.awt.geom.Point2D;
-import com.spire.pdf.packages.ExtendedProperty;
+import com.spire.pdf.packages.ApiFlag;
 import com.spire.pdf.packages.GlyphInfo;
 import com.spire.pdf.packages.ResourceEntry2;
 import java.awt.Color;
@@ -162,6 +161,8 @@ import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.annotations.PdfAnnotationWidget;
 import com.spire.pdf.annotations.PdfPopupAnnotationWidget;
 import com.spire.pdf.packages.ContentChangeArgs;
+import com.spire.pdf.packages.ContentChangeEvent;
+import com.spire.pdf.packages.AnnotOrFieldPlace;
 import com.spire.pdf.packages.GlyphPosition;
 
 /**
@@ -192,7 +193,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private PdfDictionary pageDictionary;
     private PdfAnnotationCollection annotations;
     public PdfObjectUtil crossTable;
-    public Event<PdfEventArgs> contentChanged;
+    public ContentChangeEvent contentChanged;
     private float wordSpacing;
     private List<Float> lineHeights;
     private Dictionary<PdfName2, PdfObject2> resourceObjects;
@@ -228,7 +229,31 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean rightToLeft;
     private RenderSettings renderSettings;
     private boolean isBlank;
-    private Stack<TextStateSnapshot> textStateStack;
+    private Stack<TextState> textStateStack;
+
+    /**
+     * The content operators that text extraction and search act on, by the code their switches
+     * use (a change of text line, text shown, fonts, colours and the graphics state).
+     */
+    private static final OperatorTable OPERATOR_TABLE = new OperatorTable(
+            "q", "Q", "cm", "cs", "CS", "rg", "RG", "sc", "scn", "SC", "SCN", "k", "K", "g", "G",
+            "Tm", "TL", "T*", "BT", "ET", "Td", "TD", "Tf", "Tz", "Tw", "Tc", "Tj", "TJ", "'", "\"", "Do");
+
+    /** Maps an operator to its position in the list it was made from; -1 for any other operator. */
+    private static final class OperatorTable {
+        private final java.util.HashMap<String, Integer> codes = new java.util.HashMap<String, Integer>();
+
+        OperatorTable(String... operators) {
+            for (int i = 0; i < operators.length; i++) {
+                codes.put(operators[i], i);
+            }
+        }
+
+        int lookup(String operator) {
+            Integer code = codes.get(operator);
+            return code == null ? -1 : code.intValue();
+        }
+    }
     private ResourceMap resourceMap;
     private boolean isRotated;
     private List<Float> fontScales;
@@ -660,7 +685,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                 name = StringHelper.truncate(name, name.indexOf("-"));
 
                             font = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), fontEmSize, style);
-                            FontSource fontData1 = font.getFontData().getFontData();
+                            WidthTable fontData1 = font.getFontData().getFontData();
                             font.setFontData(fontMetrics);
                             font.getFontData().postScriptName = name;
                             font.getFontData().setFontData(fontData1);
@@ -697,7 +722,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             isEmbed = true;
 
                         font = PdfTrueTypeFont.fromFont(new FontMatch(name, fontEmSize, StyleFlags2.toName(fontStyle)), fontEmSize, isEmbed, false);
-                        FontSource fontData1 = font.getFontData().getFontData();
+                        WidthTable fontData1 = font.getFontData().getFontData();
                         font.setFontData(fontMetrics);
                         font.getFontData().postScriptName = name;
                         font.getFontData().setFontData(fontData1);
@@ -743,7 +768,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         boolean isEmbedded = true;
                         font = PdfTrueTypeFont.fromFont(new FontMatch(name, Math.abs(fontEmSize), StyleFlags2.toName(fontStyle)), Math.abs(fontEmSize), isEmbedded, false);
-                        FontSource fontData1 = font.getFontData().getFontData();
+                        WidthTable fontData1 = font.getFontData().getFontData();
                         font.setFontData(fontMetrics);
                         font.getFontData().postScriptName = name;
                         font.getFontData().setFontData(fontData1);
@@ -1250,7 +1275,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     }
                 }
 
-                switch (OPERATOR_CODES.getCode(StringHelper.trimWhitespace(operatorLeft))) {
+                switch (OPERATOR_TABLE.lookup(StringHelper.trimWhitespace(operatorLeft))) {
                     case 22:
                         // Parse font name
                         parseFontName(operands);
@@ -1408,7 +1433,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         glyphPositions = new Hashtable();
         stringTable = new Hashtable();
         textBuffer = new StringBuilder();
-        contentChanged = new PdfPageBase$2(this);
+        contentChanged = createContentChanged();
 
         if (dic == null)
             throw new NullPointerException(KeyStrings.decode(""));
@@ -1564,6 +1589,16 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return fDiff;
     }
 
+    private PageImageExtractor imageExtractor;
+
+    /** What takes the images out of the page, made when first needed. */
+    private PageImageExtractor getImageExtractor() {
+        if (imageExtractor == null) {
+            imageExtractor = new PageImageExtractor();
+        }
+        return imageExtractor;
+    }
+
     private AbstractImage[] extractImageArray(boolean processImage) throws com.spire.ms.System.Exception {
         List<FloatRect>[] bounds = new List[]{new List<FloatRect>()};
         return extractImagesWithBounds(processImage, bounds);
@@ -1579,7 +1614,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
         getImageExtractor().loadPage(this, true);
         AbstractImage[] images;
-        processExtractedImages(images = getImageExtractor().extractImages(processImage, bounds), bounds);
+        loadImages(images = getImageExtractor().extractImages(processImage, bounds), bounds);
         getImageExtractor().clear();
         ConfigManager.getInstance().setCulture(ContextHolder.getCurrentCulture());
         return images;
@@ -1645,7 +1680,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public PdfTextFindCollection findText(String searchPatternText) {
-        if (StringHelper.isEmptyOrNull(StringHelper.trimWhitespace(searchPatternText = FileValidator.normalizeText(searchPatternText)))) {
+        if (StringHelper.isEmptyOrNull(StringHelper.trimWhitespace(searchPatternText = FileValidator2.normalizeText(searchPatternText)))) {
             return null;
         } else {
             if (this.findResults != null) {
@@ -2015,6 +2050,17 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public AbstractImage getBackgroundImageData() {
         return this.backgroundImage;
+    }
+
+    /**
+     * Drops the parsed content of the page when the page refreshes itself (see setAutoRefresh),
+     * so it is parsed again from the page's content when next needed.
+     */
+    public void refreshPage() {
+        if (this.autoRefresh && this.canvas != null) {
+            this.canvas.dispose();
+            this.canvas = null;
+        }
     }
 
     public void raiseEvent(EventArgs e) {
@@ -3619,7 +3665,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				if (start > 0)
 					arabicStart = text.substring(0, start);
 				String arabicContent = text.substring(start, start + (end - start));
-				arabicContent = FileValidator.reverseText(arabicContent);
+				arabicContent = FileValidator2.reverseText(arabicContent);
 				String arabicEnd = "";
 				if (end < text.length())
 					arabicEnd = text.substring(end);
@@ -4028,7 +4074,7 @@ public PdfDocumentBase getDocument()
  
 */
 @Override
-@ExtendedProperty
+@ApiFlag
 @Deprecated
 public PdfObject2 getElement()
 {
@@ -4062,7 +4108,7 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                     {
 
                         ResourceEntry2 re = VariantConverter.castTo(getCanvas2().getXObjects().get(keyId),ResourceEntry2.class);
-                        piInfo.setReference(re.getReference());
+                        piInfo.setName(re.getResourceName());
                         PdfStream ps = VariantConverter.castTo(re.getDictionary(),PdfStream.class);
                         piInfo.setImageStream(ps);
                     }
@@ -4234,9 +4280,9 @@ public int getPageIndex()
             _segmentWidthspace.addItem(i, _widthspacestrings);
         }
 
-        if (FileValidator.containsLineBreak(_outerText))
+        if (FileValidator2.containsLineBreak(_outerText))
         {
-            _outerText = FileValidator.stripBreaks(_outerText);
+            _outerText = FileValidator2.stripBreaks(_outerText);
         }
 
         StringBuilder builder = new StringBuilder();
@@ -4862,7 +4908,7 @@ public int getPageIndex()
                     // The entry is removed and re-added under the same key, because the value of
                     // an existing key is not replaced in place here.
                     pageResourceDictionary.getEntries().removeItemByKey(entry.getKey());
-                    pageResourceDictionary.getEntries().addItem(entry.getKey(), (Object)imageReference);
+                    pageResourceDictionary.getEntries().addItem(entry.getKey(), imageReference);
                     pageResourceDictionary.markModified();
                     return true;
                 }
@@ -5079,7 +5125,6 @@ public int getPageIndex()
 
     private Hashtable textCache;
     private int pageContentIndex;
-    private PageResourceFinder resourceFinder;
     private GraphicsState9 graphicsState;
     private List contentStreams;
     private float tolerance;
@@ -5136,7 +5181,7 @@ public int getPageIndex()
                     index++;
                     i=index;
                 }
-                int op = OPERATOR_TABLE.getOperatorCode(StringHelper.trimWhitespace(operatorName));
+                int op = OPERATOR_TABLE.lookup(StringHelper.trimWhitespace(operatorName));
                 switch(op)
                 {
                     case 0:
@@ -5354,7 +5399,7 @@ public int getPageIndex()
         glyphPositions = new Hashtable();
         textCache = new Hashtable();
         textBuilder = new StringBuilder();
-        this.contentChanged= new Event<ContentChangeArgs>()
+        this.contentChanged= new ContentChangeEvent()
         {
             @Override
             protected void _Invoke(PdfPageBase sender, ContentChangeArgs args) {
@@ -5369,6 +5414,26 @@ public int getPageIndex()
             throw new NullPointerException(MathOverflowException.decodeText(""));
         defaultText  =  Guid.randomGuid().format("");
         this.pageDictionary=dic;
+    }
+
+    /** The page's own handler of its content changes: a changed appearance marks the content changed. */
+    private ContentChangeEvent createContentChanged()
+    {
+        return new ContentChangeEvent()
+        {
+            @Override
+            protected void _Invoke(PdfPageBase sender, ContentChangeArgs args) {
+                if (args.getPlace() == AnnotOrFieldPlace.Appearance) {
+                    setPageContentChanged(true);
+                }
+            }
+        };
+    }
+
+    /** Marks whether the page's content was changed since it was read. */
+    public void setPageContentChanged(boolean value)
+    {
+        contentDirty = value;
     }
 
     private Hashtable splitMultiCharEntries(Hashtable textTable)

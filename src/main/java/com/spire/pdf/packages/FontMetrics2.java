@@ -17,14 +17,14 @@ public class FontMetrics2 implements DeepCloneable, Cloneable {
     public float xOffset;
     public float subscriptScale;
     public String displayName;
-    private FontSource fontData;
+    private WidthTable fontData;
     public boolean underlined = false;
 
-    public FontSource getFontData() {
+    public WidthTable getFontData() {
         return this.fontData;
     }
 
-    public void setFontData(FontSource value) {
+    public void setFontData(WidthTable value) {
         this.fontData = value;
     }
 
@@ -62,7 +62,7 @@ public class FontMetrics2 implements DeepCloneable, Cloneable {
     @Override
     public Object deepClone() {
         FontMetrics2 fm = (FontMetrics2) copyObject();
-        fm.setFontData(VariantConverter.castTo(getFontData().copyObject(), FontSource.class));
+        fm.setFontData(VariantConverter.castTo(getFontData().copyObject(), WidthTable.class));
         return fm;
     }
 

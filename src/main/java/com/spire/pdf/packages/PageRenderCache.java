@@ -562,6 +562,17 @@ public class PageRenderCache {
 		return graphics;
 	}
 
+	/**
+	 * The resources of the page by name, the XObjects among them (as ResourceEntry2); read from
+	 * the page when its content was not parsed yet.
+	 */
+	public Dictionary<String, Object> getXObjects() {
+		if (resources == null && page != null) {
+			resources = PageResourceResolver.getInstance().getPageResources(page);
+		}
+		return resources == null ? new Dictionary<String, Object>() : resources.getResources();
+	}
+
 	public ContentRecorder getLayers() {
 		return layers;
 	}

@@ -68,4 +68,15 @@ public class TextState {
 	}
 
 	
+
+	/** Puts back the state that was saved as the given copy. */
+	public void restore(TextState saved) {
+		this.page = saved.page;
+		this.font = saved.font;
+		this.fontSize = saved.fontSize;
+		this.renderMode = saved.renderMode;
+		this.charSpacing = saved.charSpacing;
+		this.fillColor = saved.fillColor;
+		this.brush = saved.brush;
+	}
 }
