@@ -28,6 +28,10 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfXpsConverter;
+import com.spire.pdf.packages.AbstractImage;
+import com.spire.pdf.packages.Brush7;
+import com.spire.pdf.packages.PageRenderCache;
+import com.spire.pdf.graphics.PdfImageType;
 import com.spire.pdf.packages.UsedFont;
 import com.spire.pdf.packages.PdfDocumentException;
 import com.spire.pdf.packages.SeekableStream;
@@ -555,6 +559,56 @@ public abstract class PdfDocumentBase
     public void saveAsXps(SeekableStream stream)
     {
         saveToXps(0, getPages().getCount() - 1, stream);
+    }
+
+    /** The page rendered to a bitmap at the screen resolution (96 dpi). */
+    public AbstractImage renderPage(int pageIndex)
+    {
+        return renderPageAtDpi(pageIndex, 96, 96);
+    }
+
+    /** The page rendered to a bitmap at the given resolution. */
+    public AbstractImage renderPageAtDpi(int pageIndex, int dpiX, int dpiY)
+    {
+        return renderPageImageDpi(pageIndex, PdfImageType.Bitmap, dpiX, dpiY);
+    }
+
+    /** The page rendered to an image of the given kind (a bitmap or a metafile) at 96 dpi. */
+    public AbstractImage renderPageImage(int pageIndex, PdfImageType type)
+    {
+        return renderPageImageDpi(pageIndex, type, 96, 96);
+    }
+
+    /**
+     * The page rendered to an image of the given kind (a bitmap, or a metafile that records the
+     * drawing) at the given resolution. In evaluation mode the image carries the evaluation notice.
+     */
+    public AbstractImage renderPageImageDpi(int pageIndex, PdfImageType type, int dpiX, int dpiY)
+    {
+        return renderPageScaled(pageIndex, type, dpiX / 96f, dpiY / 96f, dpiX, dpiY);
+    }
+
+    /**
+     * The page rendered to a bitmap at 96 dpi enlarged by the zoom factor. The evaluation notice is
+     * drawn in evaluation mode, whatever writeWarning says, and only then.
+     */
+    public AbstractImage renderPageZoom(int pageIndex, float zoomFactor, boolean writeWarning)
+    {
+        return renderPageScaled(pageIndex, PdfImageType.Bitmap, zoomFactor, zoomFactor, 96, 96);
+    }
+
+    private AbstractImage renderPageScaled(int pageIndex, PdfImageType type, float scaleX, float scaleY, int dpiX, int dpiY)
+    {
+        PdfPageBase page = getPages().get(pageIndex);
+        PageRenderCache cache = page.getCanvas2();
+        cache.parsePage(page, true);
+        int width = Math.max(1, Math.round(cache.getPageBox().getWidth() * scaleX));
+        int height = Math.max(1, Math.round(Math.abs(cache.getPageBox().getHeight()) * scaleY));
+        AbstractImage image = type == PdfImageType.Metafile
+                ? new Brush7(width, height, true, null)
+                : PageRenderCache.createBitmap(width, height, dpiX, dpiY);
+        cache.renderInto(image, scaleX, scaleY, evaluationMode);
+        return image;
     }
 
     /** The document catalog, which the trailer's Root entry names. */

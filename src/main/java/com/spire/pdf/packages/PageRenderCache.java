@@ -278,6 +278,35 @@ public class PageRenderCache {
 		}
 	}
 
+	/**
+	 * Draws the page onto the given image (a bitmap, or a metafile that records the drawing): its
+	 * background, then its content, scaled from the page box (in pixels at 96 dpi) by the given
+	 * factors, and the evaluation notice when drawWarning is set.
+	 */
+	public void renderInto(AbstractImage image, float scaleX, float scaleY, boolean drawWarning) {
+		PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
+		try {
+			imageGraphic.setSmoothingMode(4);
+			imageGraphic.scaleTransform(scaleX, scaleY);
+			FloatRect rect = new FloatRect(0, 0, getPageBox().getWidth(), getPageBox().getHeight());
+			drawImageAt(imageGraphic, rect);
+			imageGraphic.setClipRectModeF(rect, 0);
+			if (layers == null)
+				parsePage(page, true);
+			PageRenderer2 renderer = new PageRenderer2(layers, resources, imageGraphic, this, true);
+			try {
+				renderer.processPage();
+			} finally {
+				renderer.dispose();
+			}
+			if (drawWarning) {
+				drawWarningText(imageGraphic);
+			}
+		} finally {
+			imageGraphic.dispose();
+		}
+	}
+
 	public int getPageHeight() {
 		return pageBox.getHeight();
 	}
