@@ -14,7 +14,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ImageReader2;
-import com.spire.pdf.packages.ResourcePool;
+import com.spire.pdf.packages.ObjectPool;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.PdfWriter2;
 
@@ -309,7 +309,7 @@ public class PdfImageInfo
 		}
 
 		// This runs on every path that had a stream, whether or not it shrank.
-		ResourcePool.clearAll();
+		ObjectPool.clearAll();
 		return result;
 	}
 

@@ -8,7 +8,7 @@ import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringCodec;
-import com.spire.pdf.packages.TextUtility;
+import com.spire.pdf.packages.TextBreaker;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Dimension2D;
@@ -323,8 +323,8 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	        
 	        if (format.getWordSpacing() != 0)
 	        {
-	            char[] separators = TextUtility.SEPARATORS;
-	            int count = TextUtility.countChars(line, separators);
+	            char[] separators = TextBreaker.WHITESPACE;
+	            int count = TextBreaker.countChars(line, separators);
 	            result += count * format.getWordSpacing();
 	        }
 	    }

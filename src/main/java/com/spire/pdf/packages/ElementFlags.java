@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
 
-@FlagSet
+@ModeSet
 public final class ElementFlags {
     public static final int FLAG_16384 = 16384;
     public static final int FLAG_4 = 4;

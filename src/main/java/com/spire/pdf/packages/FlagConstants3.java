@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.lang.Event;
 
-@FlagSet
+@ModeSet
 public final class FlagConstants3 extends EnumBase {
 
     public static final int FLAG_1 = 1;

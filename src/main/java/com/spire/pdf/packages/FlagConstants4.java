@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@FlagSet
+@ModeSet
 public final class FlagConstants4
 {
     public final static int

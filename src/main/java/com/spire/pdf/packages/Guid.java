@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.UUID;
 
-public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>, IConvertibleValue
+public final class Guid extends AbstractNumeric<Guid> implements Comparable<Guid>, IConvertibleValue
 {
     private int timeLow;
 

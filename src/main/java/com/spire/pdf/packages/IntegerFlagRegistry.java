@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Registers the names of the integer flag values.
  */
-@FlagSet
+@ModeSet
 public final class IntegerFlagRegistry extends EnumBase {
 
     public final static int MODE_ZERO = 0;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@FlagSet
+@ModeSet
 public final class IntegerFlags2 extends EnumBase
 {
 

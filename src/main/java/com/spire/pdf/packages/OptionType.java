@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@FlagSet
+@ModeSet
 public final class OptionType extends EnumBase {
    public static final int FLAG_NONE = 0;
    public static final int FLAG_SECONDARY = 1;

@@ -87,7 +87,7 @@ public class PdfSize extends AbstractNumeric<PdfSize> {
         return left.getWidth() == right.getWidth() && left.getHeight() == right.getHeight();
     }
 
-    @MemberFlag(enabled = false)
+    @PropertyFlags(enabled = false)
     public boolean isEmpty() {
         return this.getWidth() == 0 && this.getHeight() == 0;
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-@FlagSet
 @ModeSet
 public final class PermissionFlags2 extends EnumBase
 {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.grid.PdfGridRow;
 
-@FlagSet
+@ModeSet
 public final class ProtectionFlags extends EnumBase {
     public static final int FLAG_1 = 1;
     public static final int FLAG_2 = 2;

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 @AnnotationMarker
-public class ReferenceType extends ValueTypeBase<ReferenceType> implements Comparable<ReferenceType> {
+public class ReferenceType extends AbstractNumeric<ReferenceType> implements Comparable<ReferenceType> {
    private long ticks;
    public static final long TicksPerDay = 864000000000L;
    public static final long TicksPerSecond = 10000000;

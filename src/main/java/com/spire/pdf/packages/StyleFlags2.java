@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@FlagSet
+@ModeSet
 public final class StyleFlags2 {
   public static final int FLAG_BIT_8 = 8;
   public static final int FLAG_BIT_4 = 4;

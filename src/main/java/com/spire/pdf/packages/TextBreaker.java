@@ -20,6 +20,24 @@ public class TextBreaker {
         this.text = text;
     }
 
+    /** How many characters of the text are one of the given characters. */
+    public static int countChars(String text, char[] chars) {
+        if (text == null) {
+            throw new NullPointerException("text");
+        }
+        int count = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            for (char wanted : chars) {
+                if (c == wanted) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+
     /** Whether the text is blank: not empty, and only spaces and tabs. */
     public static boolean startsWithBlank(String text) {
         if (text == null || text.length() == 0) {

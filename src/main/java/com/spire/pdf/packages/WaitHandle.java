@@ -72,7 +72,7 @@ public abstract class WaitHandle implements Disposable {
 	 *            Array of objects to which you want to wait for any signal
 	 * @return The <code>waitHandle</code> index
 	 */
-	@MemberInfo(variant = 1, category = 3)
+	@MemberInfo2(variant = 1, category = 3)
 	public static int waitAnyTimeSpan(WaitHandle[] waitHandles, TimeSpanNet timeout) {
 		return WaitHandle.waitAnyTimeSpanExit(waitHandles, timeout, true);
 	}
@@ -104,7 +104,7 @@ public abstract class WaitHandle implements Disposable {
 	 *            without experation time
 	 * @return The handles index in the <code>WaitHandle[] waitHandles</code>
 	 */
-	@MemberInfo(variant = 1, category = 3)
+	@MemberInfo2(variant = 1, category = 3)
 	public static int waitAnyMillis(WaitHandle[] waitHandles,
 			int millisecondsTimeout) {
 		return WaitHandle.waitAnyInternal(waitHandles, millisecondsTimeout,
@@ -268,7 +268,7 @@ public abstract class WaitHandle implements Disposable {
 	 *            Array of {@link WaitHandle} elements
 	 * @return The handles index in the <code>WaitHandle[] waitHandles</code>
 	 */
-	@MemberInfo(variant = 1, category = 3)
+	@MemberInfo2(variant = 1, category = 3)
 	public static int waitAnyIndex(WaitHandle[] waitHandles) {
 		return WaitHandle.waitAnyInternal(waitHandles, -1, true);
 	}
@@ -351,7 +351,7 @@ public abstract class WaitHandle implements Disposable {
 	 * @param exitContext
 	 * @return The handles index in the <code>WaitHandle[] waitHandles</code>
 	 */
-	@MemberInfo(variant = 1, category = 3)
+	@MemberInfo2(variant = 1, category = 3)
 	public static int waitAnyInternal(WaitHandle[] waitHandles,
 			int millisecondsTimeout, boolean exitContext) {
 		if (waitHandles == null) {
@@ -495,7 +495,7 @@ public abstract class WaitHandle implements Disposable {
 	 * @param exitContext
 	 * @return
 	 */
-	@MemberInfo(variant = 1, category = 3)
+	@MemberInfo2(variant = 1, category = 3)
 	public static int waitAnyTimeSpanExit(WaitHandle[] waitHandles,
 			TimeSpanNet timeout, boolean exitContext) {
 		long milliseconds = (long) timeout.getTotalMilliseconds();

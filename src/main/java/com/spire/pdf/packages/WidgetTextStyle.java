@@ -36,6 +36,11 @@ public class WidgetTextStyle {
         foreColor = value;
     }
 
+    /** The text colour (the same as setForeColor). */
+    public void setColor(PdfRGBColor value) {
+        setForeColor(value);
+    }
+
     /** The DA string: the font and size, then the text colour. */
     public String toDefaultAppearance() {
         StringBuilder text = new StringBuilder();
@@ -47,6 +52,12 @@ public class WidgetTextStyle {
                 .append(" rg");
         }
         return text.toString();
+    }
+
+    /** The DA string, as {@link #toDefaultAppearance} writes it. */
+    @Override
+    public String toString() {
+        return toDefaultAppearance();
     }
 
     private static String formatNumber(float value) {

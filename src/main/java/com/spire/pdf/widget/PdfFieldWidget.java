@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.lang.Event;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.PdfPageWidget;
-import com.spire.pdf.annotations.PdfAnnotationWidget$2;
+import com.spire.pdf.annotations.StringType;
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.fields.PdfHighlightMode;
 import com.spire.pdf.packages.StringDecoder;
@@ -23,7 +23,7 @@ import com.spire.pdf.packages.XmlEmitter;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.ContentStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.PdfReference2;
@@ -634,7 +634,7 @@ public abstract class PdfFieldWidget extends PdfField
 	 * 	@param stream The stream to write into.
 	 * 	@param objectid The reference to the current object index.
 	 */
-	public void writeToStream(ContentStream stream, int[] objectid)
+	public void writeToStream(StreamBase stream, int[] objectid)
 	{
 		boolean hasKids = false;
 		PdfArray kids = null;
@@ -706,7 +706,7 @@ public abstract class PdfFieldWidget extends PdfField
 				StringBuilder sb = new StringBuilder();
 
 				PdfString fieldName = new PdfString(value);
-				fieldName.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
+				fieldName.setStringType(StringType.UNICODE);
 				byte[] fieldNameBytes = CodePage2.forName(StringDecoder.decode("")).encode(fieldName.getStringValue());
 				TextBuilder.appendFormatted(sb, CodeFactory.decode(""), this.objectNumber,
 						PdfString.toHexString(fieldNameBytes));
@@ -719,7 +719,7 @@ public abstract class PdfFieldWidget extends PdfField
 				TextBuilder.appendSuffix(sb, CodeFactory.decode(""));
 				
 				PdfString output = new PdfString(sb.toString());
-				output.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
+				output.setStringType(StringType.UNICODE);
 				byte[] outputBytes = CodePage2.forName(StringDecoder.decode("")).encode(output.getStringValue());
 				stream.write(outputBytes, 0, outputBytes.length);
 			}
@@ -731,7 +731,7 @@ public abstract class PdfFieldWidget extends PdfField
 				if (!CodeFactory.decode("").equals(getClass().getName()) && !StringDecoder.decode("").equals(getClass().getName()))
 				{
 					PdfString fieldValue = new PdfString(value);
-					fieldValue.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
+					fieldValue.setStringType(StringType.UNICODE);
 					byte[] fieldValueBytes = CodePage2.forName(CodeFactory.decode("")).encode(fieldValue.getStringValue());
 					value = "<" + PdfString.toHexString(fieldValueBytes) + ">";
 				}
@@ -740,13 +740,13 @@ public abstract class PdfFieldWidget extends PdfField
 				
 				StringBuilder sb = new StringBuilder();
 				PdfString fieldName = new PdfString(this.getName());
-				fieldName.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
+				fieldName.setStringType(StringType.UNICODE);
 				byte[] fieldNameBytes = CodePage2.forName(StringDecoder.decode("")).encode(fieldName.getStringValue());
 				TextBuilder.appendFormatted(sb, CodeFactory.decode(""), this.objectNumber,
 						PdfString.toHexString(fieldNameBytes), value);
 				
 				PdfString output = new PdfString(sb.toString());
-				output.setStringType(PdfAnnotationWidget$2.STRING_TYPE);
+				output.setStringType(StringType.UNICODE);
 				byte[] outputBytes = CodePage2.forName(StringDecoder.decode("")).encode(output.getStringValue());
 				stream.write(outputBytes, 0, outputBytes.length);
 			}

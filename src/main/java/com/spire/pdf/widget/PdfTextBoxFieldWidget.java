@@ -18,7 +18,7 @@ import com.spire.pdf.packages.XObjectForm;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.StringIndex;
-import com.spire.pdf.packages.AppearanceBuilder;
+import com.spire.pdf.packages.WidgetTextStyle;
 import com.spire.pdf.packages.WidgetItem;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
@@ -582,15 +582,15 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
             }
 
-            AppearanceBuilder builder;
+            WidgetTextStyle builder;
             if (fontName != null) {
-                builder = new AppearanceBuilder();
+                builder = new WidgetTextStyle();
                 builder.setFontName(fontName);
                 builder.setFontSize(fontSize);
                 builder.setColor(value);
                 kid.setPrimitive("", new PdfString(builder.toString()));
             } else {
-                builder = new AppearanceBuilder();
+                builder = new WidgetTextStyle();
                 builder.setFontName(getFont().getName());
                 builder.setFontSize(getFont().getSize());
                 builder.setColor(value);
