@@ -12,8 +12,8 @@ public class ContextHolder
         implements DeepCloneable, FormatProvider, Cloneable
 {
     private boolean readOnly = false;
-    private CalendarData textInfo;
-    private CalendarData[] optionalCalendars;
+    private CalendarBase textInfo;
+    private CalendarBase[] optionalCalendars;
     public CultureCalendar calendar = null;
     private String name;
     private Boolean useUserOverride;
@@ -1089,7 +1089,7 @@ public class ContextHolder
         invariant = invariantCulture;
     }
 
-    public CalendarData[] getOptionalCalendars()
+    public CalendarBase[] getOptionalCalendars()
     {
         if (optionalCalendars == null)
         {
@@ -1098,7 +1098,7 @@ public class ContextHolder
         return optionalCalendars;
     }
 
-    public CalendarData getTextInfo()
+    public CalendarBase getTextInfo()
     {
         if (textInfo == null)
         {
