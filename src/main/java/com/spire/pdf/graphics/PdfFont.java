@@ -3,7 +3,6 @@ package com.spire.pdf.graphics;
 import com.spire.pdf.PdfDocument;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.packages.CodePage2;
-import com.spire.pdf.packages.FontEncoding;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.PdfDictionary;
@@ -224,7 +223,7 @@ public class PdfFont extends PdfFontBase
 			key = 0;
 		}
 
-		width = getFontData().getFontData().setLength(key);
+		width = getFontData().getFontData().get(key);
 		return width;
 	}
 
@@ -249,7 +248,8 @@ public class PdfFont extends PdfFontBase
 		}
 		if (getFontFamily() != PdfFontFamily.Symbol && getFontFamily() != PdfFontFamily.Zapf_Dingbats)
 		{
-			String encoding = FontEncoding.DEFAULT.getName();
+			// the encoding the standard fonts' width tables (PdfFontMetricsFactory) are given in
+			String encoding = "WinAnsiEncoding";
 			dictionary.setPrimitive("Encoding", new PdfName2(encoding));
 		}
 
@@ -302,14 +302,14 @@ public class PdfFont extends PdfFontBase
 		    else
 		    {
 		        // Reuse the cached font's internals with a copy of its metrics resized to this font.
-		        fontInternals = fontCache.getInternals();
+		        fontInternals = fontCache.getKey();
 		        metrics = ((PdfFontBase)fontCache).getFontData();
 		        metrics = (FontMetrics2)metrics.deepClone();
-		        metrics.width = getSize();
+		        metrics.descentUnits = getSize();
 		        setFontData(metrics);
 		    }
 
-		    setInternals(fontInternals);
+		    setKey(fontInternals);
 		}
 	}
 
