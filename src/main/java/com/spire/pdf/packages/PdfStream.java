@@ -16,7 +16,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     private boolean compressed;
     private boolean encrypted;
     private int generation2;
-    private ObjectList3 values;
+    private java.util.List<PdfObject2> values;
     private Annotation3D reference;
     private byte[] rawData;
     private String onInstantiate;
@@ -59,7 +59,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         rawData = value;
     }
 
-    public ObjectList3 getValues2() {
+    public java.util.List<PdfObject2> getValues2() {
         return values;
     }
 
@@ -80,20 +80,20 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return this.buffer;
     }
 
-    public static byte[] decodeStream(ReadableStream stream) {
+    public static byte[] decodeStream(StreamBase stream) {
         byte[] buffer = readStream(stream);
         buffer = CodePage2.transcode(CodePage2.getUtf16Encoding(), CodePage2.getUtf16BeEncoding(), buffer);
         return buffer;
     }
 
-    public static byte[] readStream(ReadableStream stream) {
+    public static byte[] readStream(StreamBase stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
         return readStreamBytes(stream, false);
     }
 
-    public static byte[] readStreamBytes(ReadableStream stream, boolean writeWholeStream) {
+    public static byte[] readStreamBytes(StreamBase stream, boolean writeWholeStream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
@@ -329,7 +329,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
                 if (item != null) {
                     bitsPerComponent = VariantConverter.castTo(item, PdfNumber.class).intValue();
                 }
-                return PngPredictor2.apply(data, colors, columns, bitsPerComponent);
+                return PngPredictor2.decodePredictor(data, colors, columns, bitsPerComponent);
             }
             throw new PdfException(ErrorMessages38.unscrambleLiteral("") + Integer.toString(predictor));
         }
@@ -477,7 +477,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             if ((bitsPerComponentObj = dictionary.get("BitsPerComponent")) != null) {
                 bitsPerComponent = VariantConverter.castTo(bitsPerComponentObj, PdfNumber.class).getIntValue();
             }
-            return PngPredictor2.apply(bytes, colors, columns, bitsPerComponent);
+            return PngPredictor2.decodePredictor(bytes, colors, columns, bitsPerComponent);
         }
         else {
             return bytes;
@@ -527,7 +527,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return this.streamKind;
     }
     
-    public static byte[] readStream(final PdfInputStream reader) {
+    public static byte[] readStream(final SeekableStream reader) {
         if (reader == null) {
             throw new NullPointerException("stream");
         }
@@ -637,7 +637,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return data;
     }
     
-    public static byte[] readDecodedBytes(final PdfInputStream reader) {
+    public static byte[] readDecodedBytes(final SeekableStream reader) {
         byte[] bytes = readStream(reader);
         bytes = CharsetDecoder2.convert(CharsetDecoder2.getUtf16Encoding(), CharsetDecoder2.getUtf16BeEncoding(), bytes);
         return bytes;
@@ -716,7 +716,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return data;
     }
     
-    public static byte[] readStreamBytes(final PdfInputStream reader, final boolean writeWholeStream) {
+    public static byte[] readStreamBytes(final SeekableStream reader, final boolean writeWholeStream) {
         if (reader == null) {
             throw new NullPointerException("stream");
         }
@@ -763,7 +763,6 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         }
     }
     
-    @Override
     public boolean isChanged() {
         return this.encrypted;
     }
