@@ -637,7 +637,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return data;
     }
     
-    public static byte[] readDecodedBytes(final SeekableStream reader) {
+    public static byte[] readDecodedBytes(final StreamBase reader) {
         byte[] bytes = readStream(reader);
         bytes = CharsetDecoder2.convert(CharsetDecoder2.getUtf16Encoding(), CharsetDecoder2.getUtf16BeEncoding(), bytes);
         return bytes;
