@@ -16,7 +16,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     private boolean compressed;
     private boolean encrypted;
     private int generation2;
-    private ObjectList3 values;
+    private java.util.List<PdfObject2> values;
     private Annotation3D reference;
     private byte[] rawData;
     private String onInstantiate;
@@ -59,7 +59,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         rawData = value;
     }
 
-    public ObjectList3 getValues2() {
+    public java.util.List<PdfObject2> getValues2() {
         return values;
     }
 
@@ -80,20 +80,20 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return this.buffer;
     }
 
-    public static byte[] decodeStream(SeekableStream stream) {
+    public static byte[] decodeStream(StreamBase stream) {
         byte[] buffer = readStream(stream);
         buffer = CodePage2.transcode(CodePage2.getUtf16Encoding(), CodePage2.getUtf16BeEncoding(), buffer);
         return buffer;
     }
 
-    public static byte[] readStream(SeekableStream stream) {
+    public static byte[] readStream(StreamBase stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
         return readStreamBytes(stream, false);
     }
 
-    public static byte[] readStreamBytes(SeekableStream stream, boolean writeWholeStream) {
+    public static byte[] readStreamBytes(StreamBase stream, boolean writeWholeStream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
@@ -527,7 +527,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return this.streamKind;
     }
     
-    public static byte[] readStream(final StreamBase reader) {
+    public static byte[] readStream(final SeekableStream reader) {
         if (reader == null) {
             throw new NullPointerException("stream");
         }
@@ -716,7 +716,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return data;
     }
     
-    public static byte[] readStreamBytes(final StreamBase reader, final boolean writeWholeStream) {
+    public static byte[] readStreamBytes(final SeekableStream reader, final boolean writeWholeStream) {
         if (reader == null) {
             throw new NullPointerException("stream");
         }
@@ -763,7 +763,6 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         }
     }
     
-    @Override
     public boolean isChanged() {
         return this.encrypted;
     }

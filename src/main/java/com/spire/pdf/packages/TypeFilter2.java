@@ -1,7 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * Picks types from a list: whether a type matches the given criteria.
+ * Picks types for {@link RuntimeType2#findInterfaces}: whether a type matches the criteria the
+ * caller gives (the TypeFilter delegate of .NET reflection; the layout's TypeFilter is another
+ * class).
  */
 public interface TypeFilter2
 {
