@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 public class EncodingSettings implements ItemSource2 {
     private LevelKind firstMode;
-    private ModeKind secondMode;
+    private ModeKind2 secondMode;
     private PdfValue5 parent;
 
     public EncodingSettings(byte value, byte leader) {
         this.firstMode = LevelKind.LEVEL_NONE;
-        this.secondMode = ModeKind.NONE;
+        this.secondMode = ModeKind2.NONE;
         switch (value) {
             case 0:
                 this.firstMode = LevelKind.LEVEL_ZERO;
@@ -37,22 +37,22 @@ public class EncodingSettings implements ItemSource2 {
         }
         switch (leader) {
             case 0:
-                this.secondMode = ModeKind.MODE_ZERO;
+                this.secondMode = ModeKind2.MODE_ZERO;
                 break;
             case 1:
-                this.secondMode = ModeKind.MODE_ONE;
+                this.secondMode = ModeKind2.MODE_ONE;
                 break;
             case 2:
-                this.secondMode = ModeKind.MODE_TWO;
+                this.secondMode = ModeKind2.MODE_TWO;
                 break;
             case 3:
-                this.secondMode = ModeKind.MODE_THREE;
+                this.secondMode = ModeKind2.MODE_THREE;
                 break;
             case 4:
-                this.secondMode = ModeKind.MODE_FOUR;
+                this.secondMode = ModeKind2.MODE_FOUR;
                 break;
             case 5:
-                this.secondMode = ModeKind.MODE_FIVE;
+                this.secondMode = ModeKind2.MODE_FIVE;
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class EncodingSettings implements ItemSource2 {
 
     public EncodingSettings() {
         firstMode = LevelKind.LEVEL_NONE;
-        secondMode = ModeKind.NONE;
+        secondMode = ModeKind2.NONE;
     }
 
 }
