@@ -424,7 +424,7 @@ public class Encoding
             }
         }
         else {
-            final int[] unicodes = GlyphUnicodes.getUnicodes(name);
+            final int[] unicodes = StandardGlyphTable.getInstance().getCodes(name);
             if (unicodes == null || unicodes.length <= 0 || unicodes[0] == 0) {
                 result = StringHelper.concatStrings(result, Character.toString(code));
             }

@@ -44,6 +44,7 @@ import java.util.List;
 public final class StandardGlyphTable {
     private final HashMap<String, Integer> codeByName = new HashMap<String, Integer>();
     private final HashMap<Integer, List<String>> namesByCode = new HashMap<Integer, List<String>>();
+    private final HashMap<String, int[]> sequenceByName = new HashMap<String, int[]>();
 
     private StandardGlyphTable() {
         for (String chunk : DATA) {
@@ -53,6 +54,13 @@ public final class StandardGlyphTable {
                 String[] values = entry.substring(semicolon + 1).split(" ");
                 int code = Integer.parseInt(values[0], 16);
                 codeByName.put(name, code);
+                if (values.length > 1) {
+                    int[] sequence = new int[values.length];
+                    for (int i = 0; i < values.length; i++) {
+                        sequence[i] = Integer.parseInt(values[i], 16);
+                    }
+                    sequenceByName.put(name, sequence);
+                }
                 if (values.length == 1) {
                     List<String> names = namesByCode.get(code);
                     if (names == null) {
@@ -93,6 +101,19 @@ public final class StandardGlyphTable {
             return parseHex(name.substring(1));
         }
         return 0;
+    }
+
+    /**
+     * The Unicode values a glyph name stands for: the whole sequence where the list gives several,
+     * else the one value of {@link #getCode}; empty for an unknown name.
+     */
+    public int[] getCodes(String name) {
+        int[] sequence = name == null ? null : sequenceByName.get(name);
+        if (sequence != null) {
+            return sequence.clone();
+        }
+        int code = getCode(name);
+        return code == 0 ? new int[0] : new int[] { code };
     }
 
     /** The glyph names the list gives a Unicode value; empty where it gives none. */
