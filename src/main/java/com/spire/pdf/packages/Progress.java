@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Progress 
+public class Progress extends EventArgs
 {
 	private Progress()
 	{
