@@ -104,7 +104,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @return Scaled image
      */
 
-    public AbstractImage getThumbnailImage(int width, int height, ThumbnailCallback callback, CallbackData callbackData) {
+    public AbstractImage getThumbnailImage(int width, int height, DeferredOp callback, HandleValue callbackData) {
         if (width >= 0 && height >= 0 && (width <= 0 || height != 0)) {
             return wrap(getCurrentPage().getImage().getScaledInstance(width, height, Image.SCALE_DEFAULT),
                     getFormat(), getNativeType());
@@ -1055,8 +1055,8 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * Returns image's dimensions.
      */
 
-    public Dimension2DHelper getDimensions() {
-        return new Dimension2DHelper(getImageWidth(), getImageHeight());
+    public java.awt.Dimension getDimensions() {
+        return new java.awt.Dimension(getImageWidth(), getImageHeight());
     }
 
     /**

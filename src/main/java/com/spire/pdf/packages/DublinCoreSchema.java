@@ -188,9 +188,8 @@ public class DublinCoreSchema extends XmpSchema
 
     }
 
-    @Override
-    public SchemaCategory getCategory()
+    public XmpNamespaceType getCategory()
     {
-        return SchemaCategory.DUBLIN_CORE;
+        return XmpNamespaceType.DUBLIN_CORE;
     }
 }
