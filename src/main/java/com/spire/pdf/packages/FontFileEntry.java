@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class FontFileEntry {
-    private FontFileDefinition fontFileDefinition;
+    private FontDefinition fontFileDefinition;
 
     private FontFileEntry next = null;
 
@@ -9,7 +9,7 @@ public class FontFileEntry {
         return next;
     }
 
-    public FontFileDefinition getFontFileDefinition() {
+    public FontDefinition getFontFileDefinition() {
         return fontFileDefinition;
     }
 
@@ -24,7 +24,7 @@ public class FontFileEntry {
     }
 
     public FontFileEntry(
-            FontFileDefinition fontFileDefinition,
+            FontDefinition fontFileDefinition,
             FontTableSet fontSource) {
         this.fontFileDefinition = fontFileDefinition;
         this.fontSource = fontSource;
