@@ -2,6 +2,7 @@ package com.spire.pdf.graphics;
 
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
+import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ByteConverter2;

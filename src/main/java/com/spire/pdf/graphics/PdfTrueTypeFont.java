@@ -5,6 +5,7 @@ import com.spire.pdf.PdfDocument;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.general.paper.drawing.ps.PsSystem;
 import com.spire.pdf.packages.ByteBuffer2;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.CharPairSwapper;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.ConfigHolder2;
