@@ -21,5 +21,17 @@ public enum AnnotationKind {
     WEB_LINK,
     LAUNCH,
     GENERIC,
-    UNKNOWN
+    UNKNOWN,
+    // the further kinds PageAnnotationCollection loads as markup annotations
+    INK,
+    NOTE,
+    INDEX,
+    EMBEDDED,
+    BUTTON,
+    MOVIE,
+    TEXT_MARKUP,
+    POLYLINE,
+    CALLOUT,
+    ARROW,
+    TEXT_BOX
 }

@@ -98,7 +98,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         PdfDictionary annotDict = VariantConverter.castTo(page.getPageAnnotations().get_Item(index), PdfDictionary.class);
         PdfAnnotation annot = null;
         PdfObjectUtil crossTable = page.getCrossTable();
-        PdfName2 type = VariantConverter.castTo(PdfAnnotationWidget.getEntry(annotDict, crossTable, "Subtype", true), PdfName2.class);
+        PdfName2 type = VariantConverter.castTo(PdfAnnotationWidget.getInheritedObject(annotDict, crossTable, "Subtype", true), PdfName2.class);
         AnnotationKind annotationKind = getAnnotationType(type, annotDict, crossTable);
 
         PdfArray rect;
@@ -252,9 +252,9 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         }
         PdfAnnotationWidget widget;
         if ((widget = VariantConverter.castTo(annot, PdfAnnotationWidget.class)) != null) {
-            PdfAnnotationWidget.nameChangeListeners.add(new NameChangeListener() {
+            PdfAnnotationWidget.changeEvent.add(new NameChangeListener() {
                 @Override
-                public void nameChanged(String enteredName) {
+                public void onExecute(String enteredName) {
                     PageAnnotationCollection.ensureUniqueNameFor(PageAnnotationCollection.this, enteredName);
                 }
             });
@@ -269,7 +269,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         }
         if (annot instanceof PdfTextMarkupAnnotation) {
             PdfTextMarkupAnnotation markup;
-            (markup = VariantConverter.castTo(annot, PdfTextMarkupAnnotation.class)).setMarkupType((FloatDimension) page.getSize());
+            (markup = VariantConverter.castTo(annot, PdfTextMarkupAnnotation.class)).setPageSize((FloatDimension) page.getSize());
         }
         try {
             return addAnnotation(annot);
@@ -372,7 +372,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         }
         String name = type.getName();
         AnnotationKind result = AnnotationKind.UNKNOWN;
-        PdfNumber intName = VariantConverter.castTo(PdfAnnotationWidget.getEntry(dict, crossTable, "Subtype", true),
+        PdfNumber intName = VariantConverter.castTo(PdfAnnotationWidget.getInheritedObject(dict, crossTable, "Subtype", true),
                 PdfNumber.class);
         int intCode = 0;
         if (intName != null)
