@@ -3,7 +3,7 @@ package com.spire.pdf.widget;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.HexCodec2;
 import com.spire.pdf.packages.ParameterErrors;
-import com.spire.pdf.packages.StringConcat;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.FontDirectory;
 
 public class XfaChoiceListField extends XfaField
@@ -77,7 +77,7 @@ public class XfaChoiceListField extends XfaField
         String retValue = "";
         for (String item : selectedValues)
         {
-            retValue = StringConcat.concat(retValue,ParameterErrors.decode("")+ item +HexCodec2.decode(""));
+            retValue = StringHelper.concatStrings(retValue,ParameterErrors.decode("")+ item +HexCodec2.decode(""));
         }
     }
 

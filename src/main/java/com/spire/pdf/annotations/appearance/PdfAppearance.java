@@ -6,7 +6,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.Retain;
+import com.spire.pdf.packages.ApiFlag;
 
 /**
  * Represents the appearance for the annotation.
@@ -138,7 +138,7 @@ public class PdfAppearance implements IPdfWrapper {
      */
 
     @Override
-    @Retain
+    @ApiFlag
     @Deprecated
     public PdfObject2 getElement() {
         return appearanceDictionary;
