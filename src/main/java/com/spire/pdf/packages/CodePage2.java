@@ -1339,14 +1339,14 @@ public abstract class CodePage2
             }
 
             @Override
-            public int getByteCount(char[] chars,
+            public int encode(char[] chars,
                                     int charIndex, int charCount, boolean flush) {
                 return owner.getCharCount(chars, charIndex,
                         charCount);
             }
 
             @Override
-            public int convertToBytes(char[] chars,
+            public int encodeInto(char[] chars,
                                       int charIndex, int charCount, byte[] bytes,
                                       int byteIndex, boolean flush) {
                 return owner.encodeChars(chars, charIndex,

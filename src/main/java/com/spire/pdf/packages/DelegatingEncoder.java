@@ -8,12 +8,12 @@ public abstract class DelegatingEncoder extends Encoder {
     }
 
     @Override
-    public int encodeBytes(char[] srcChars, int srcOffset, int numChars, byte[] dstBytes, int dstOffset, boolean quiet) {
+    public int encodeInto(char[] srcChars, int srcOffset, int numChars, byte[] dstBytes, int dstOffset, boolean quiet) {
         return delegate.encodeBytes(srcChars, srcOffset, numChars, dstBytes, dstOffset, quiet);
     }
 
     @Override
-    public int encodeChars(char[] srcChars, int srcOffset, int numChars, boolean quiet) {
+    public int encode(char[] srcChars, int srcOffset, int numChars, boolean quiet) {
         return delegate.encodeChars(srcChars, srcOffset, numChars, quiet);
     }
 
