@@ -14,6 +14,12 @@ public abstract class TextEncodings
     }
     public abstract NameLookup getEncoding();
 
+    /** A new buffer of the replacement characters (the same as {@link #getEncoding}). */
+    public NameLookup createFallbackBuffer()
+    {
+        return getEncoding();
+    }
+
     public abstract int getLength();
 
     public static TextEncodings getDefault()
