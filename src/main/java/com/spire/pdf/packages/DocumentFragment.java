@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DocumentFragment extends XmlNode2 {
-	public DocumentFragment(XmlDocument2 ownerDocument) {
+	public DocumentFragment(XmlDocument ownerDocument) {
 		if (ownerDocument == null)
 			throw new IllegalArgumentException();
 		super.setParentNode(ownerDocument);

@@ -122,6 +122,9 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		return ItemType2.DOCUMENT;
 	}
 
+	/** The node name of the document fragments the document makes (DOM: "#document-fragment"). */
+	public final String fragmentNodeName = "#document-fragment";
+
 	/** 
 	Creates a new DocumentFragment node.
 	
