@@ -2757,7 +2757,7 @@ public class ContentStreamProcessor implements TextSettings {
         int height = Math.abs((int) (imageBounds.getHeight() * dpi / pointsPerInch));
         width = width == 0 ? 1 : width;
         height = height == 0 ? 1 : height;
-        ImageBase image = new BitmapImage(width, height, 2498570);
+        BitmapImage image = new BitmapImage(width, height, 2498570);
         image.setResolution(dpi, dpi);
         ImageGraphics graphics = ImageGraphics.fromImage(image);
         try {
