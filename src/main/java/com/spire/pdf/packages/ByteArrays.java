@@ -193,6 +193,13 @@ public final class ByteArrays {
         }
     }
 
+    /** Overwrites the array with the given value. */
+    public static void wipe(byte[] data, byte value) {
+        if (data != null) {
+            java.util.Arrays.fill(data, value);
+        }
+    }
+
     public static void wipe(int[] data) {
         if (data != null) {
             java.util.Arrays.fill(data, 0);

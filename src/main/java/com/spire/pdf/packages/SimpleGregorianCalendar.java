@@ -32,9 +32,9 @@ public class SimpleGregorianCalendar extends  CalendarBase
 	 * @param value the new default year
 	 */
 	@Override
-	public void setYear(int value) 
+	public void setTwoDigitYearMax(int value) 
     {
-		super.verifyWritable();
+		super.checkWritable();
 
         if ((value < 99) || (value > maxYear)) {
             throw new ArgumentOutOfRangeException2(
@@ -57,7 +57,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
      * @return the min month
      */
     @Override
-    public int getMinMonth() 
+    public int getAlgorithmType() 
     {
         return (1);
     }
@@ -168,13 +168,13 @@ public class SimpleGregorianCalendar extends  CalendarBase
 
 
 	@Override
-	public int getMaxValue(int year)
+	public int toFourDigitYear(int year)
     {
         if (year>maxYear) {
             throw new ArgumentOutOfRangeException2(
                 TextDecoder.decode(""));
         }
-        return super.getMaxValue(year);
+        return super.toFourDigitYear(year);
     }
 
     /**
@@ -209,7 +209,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
     }
 
     @Override
-    public int getDefaultYear()
+    public int getTwoDigitYearMax()
     {
         return 2029;
     }
@@ -301,7 +301,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
             day = n;
         }
         long ticks= toTicks(year, month, day) + time.getTicks()% 864000000000L;
-        CalendarTables.validateTicks(ticks, getMinDate(), getMaxDate());
+        CalendarTables.validateTicks(ticks, getMinSupportedDateTime(), getMaxSupportedDateTime());
         return (new DateTime(ticks));
     }
 
@@ -363,7 +363,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
      */
 
 	@Override
-    public int getCurrentEra(DateTime time)
+    public int getEra(DateTime time)
     {
         return (1);
     }
@@ -377,7 +377,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
      * @return 0
      */
 	@Override
-    public int getEra(int year, int era)
+    public int getLeapMonth(int year, int era)
     {
         checkYear(year, era);
         return (0);
@@ -391,14 +391,14 @@ public class SimpleGregorianCalendar extends  CalendarBase
 	@Override
 	public Object deepClone() {
 		SimpleGregorianCalendar cal=new SimpleGregorianCalendar();
-		cal.setYear(getDefaultYear());
+		cal.setTwoDigitYearMax(getTwoDigitYearMax());
 		return cal;
 	}
 
 	
 
 	@Override
-	public int getMaxMonth(int year, int era) {
+	public int getMonthsInYear(int year, int era) {
 		checkYear(year, era);
         return (12);
 	}
@@ -418,13 +418,13 @@ public class SimpleGregorianCalendar extends  CalendarBase
 
 
 	@Override
-	public DateTime getMaxDate() {
+	public DateTime getMaxSupportedDateTime() {
 		return DateTime.MaxValue.Clone();
 	}
 
 
 	@Override
-	public DateTime getMinDate() {
+	public DateTime getMinSupportedDateTime() {
 		return DateTime.MinValue.Clone();
 	}
 
@@ -439,7 +439,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
 	}
 
 	@Override
-	public int getMinDay() {
+	public int getCurrentEra() {
 		return 1;
 	}
 
@@ -455,7 +455,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
 
 
 	@Override
-	public int getDay(DateTime time) {
+	public int getDayOfMonth(DateTime time) {
 		return getDatePart(time.getTicks(),3);
 	}
 

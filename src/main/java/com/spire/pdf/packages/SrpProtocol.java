@@ -30,14 +30,14 @@ public class SrpProtocol
 		ByteArrays.wipe(data, (byte) 0);
 	}
 
-	private static void updateDigest(StreamBase stream, BigInteger val)
+	private static void updateDigest(HmacEngine stream, BigInteger val)
 	{
 		byte[] b = BlockUtil.toBytes(val);
 		stream.write(b, 0, b.length);
 		ByteArrays.wipe(b, (byte) 0);
 	}
 
-	private static void updateWithString(StreamBase stream, String str)
+	private static void updateWithString(HmacEngine stream, String str)
 	{
 		byte[] data = Utf8Codec.encodeUtf8(str);
 		stream.write(data, 0, data.length);

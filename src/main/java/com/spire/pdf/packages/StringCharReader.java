@@ -14,7 +14,7 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public char read() {
+    public char getNextChar() {
         if (!this.open) {
             return '\u0000';
         }
@@ -27,17 +27,17 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public void close() {
+    public void reset() {
         this.open = false;
         this.position = 0;
     }
 
     @Override
-    public boolean begin(byte[] buffer, int count) {
+    public boolean fallback(byte[] buffer, int count) {
         if (buffer == null) {
             throw new NullArgumentException(ArgumentMessages.unscramble(""));
         }
-        if (this.open && available() != 0) {
+        if (this.open && getRemaining() != 0) {
             throw new ArgumentException2(ResourceStrings.decode(""));
         }
         if (count < 0 || buffer.length < count) {
@@ -52,7 +52,7 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public boolean unread() {
+    public boolean movePrevious() {
         if (this.position == 0) {
             return false;
         }
@@ -61,7 +61,7 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public int available() {
+    public int getRemaining() {
         if (this.open) {
             return this.text.length() - this.position;
         }

@@ -12,84 +12,84 @@ public class StyleSelector implements ItemSource2 {
         return new NamedProperty[]{};
     }
 
-    public void setStyle(StyleType value) {
+    public void setStyle(StyleType2 value) {
         this.style = value;
     }
 
-    private StyleType style;
+    private StyleType2 style;
 
     public StyleSelector(byte type) {
         switch (type) {
             case 0:
-                style = StyleType.CODE_0;
+                style = StyleType2.CODE_0;
                 break;
 
             case 1:
-                style = StyleType.CODE_1;
+                style = StyleType2.CODE_1;
                 break;
 
             case 2:
-                style = StyleType.CODE_2;
+                style = StyleType2.CODE_2;
                 break;
 
             case 3:
-                style = StyleType.CODE_3;
+                style = StyleType2.CODE_3;
                 break;
 
             case 4:
-                style = StyleType.CODE_4;
+                style = StyleType2.CODE_4;
                 break;
 
             case 6:
-                style = StyleType.CODE_6;
+                style = StyleType2.CODE_6;
                 break;
 
             case 7:
-                style = StyleType.CODE_7;
+                style = StyleType2.CODE_7;
                 break;
 
             case 9:
-                style = StyleType.CODE_9;
+                style = StyleType2.CODE_9;
                 break;
 
             case 10:
-                style = StyleType.CODE_10;
+                style = StyleType2.CODE_10;
                 break;
 
             case 11:
-                style = StyleType.CODE_11;
+                style = StyleType2.CODE_11;
                 break;
 
             case 20:
-                style = StyleType.CODE_20;
+                style = StyleType2.CODE_20;
                 break;
 
             case 23:
-                style = StyleType.CODE_23;
+                style = StyleType2.CODE_23;
                 break;
 
             case 25:
-                style = StyleType.CODE_25;
+                style = StyleType2.CODE_25;
                 break;
 
             case 26:
-                style = StyleType.CODE_26;
+                style = StyleType2.CODE_26;
                 break;
 
             case 27:
-                style = StyleType.CODE_27;
+                style = StyleType2.CODE_27;
                 break;
 
             case 39:
-                style = StyleType.CODE_39;
+                style = StyleType2.CODE_39;
                 break;
 
             case 43:
-                style = StyleType.CODE_43;
+                style = StyleType2.CODE_43;
                 break;
 
             case 55:
-                style = StyleType.CODE_55;
+                style = StyleType2.CODE_55;
                 break;
 
             default:
@@ -113,7 +113,7 @@ public class StyleSelector implements ItemSource2 {
     public StyleSelector() {
     }
 
-    public StyleType getStyle() {
+    public StyleType2 getStyle() {
         return style;
     }
 }
