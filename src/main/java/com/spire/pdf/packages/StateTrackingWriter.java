@@ -21,17 +21,17 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public String getPrefix() {
-        return target.getPrefix();
+    public String getNamespace() {
+        return target.getNamespace();
     }
 
     @Override
-    public String writeOptional(String value) {
+    public String lookupPrefix(String value) {
         if(!enabled) {
             return StringHelper.EMPTY;
         }
         try {
-            return target.writeOptional(value);
+            return target.lookupPrefix(value);
         }
         catch(UnsupportedFeatureException e) {
             enabled = false;
@@ -43,45 +43,45 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public int currentState() {
-        return passThrough ? target.currentState() : state;
+    public int getWriteDepth() {
+        return passThrough ? target.getWriteDepth() : state;
     }
 
     @Override
-    public void flushBuffer() {
-        target.flushBuffer();
+    public void writeEndElement() {
+        target.writeEndElement();
         markWritten();
     }
 
     @Override
-    public void reset() {
-        target.reset();
+    public void writeEndDocument() {
+        target.writeEndDocument();
         state = 0;
     }
 
     @Override
-    public void flushElement() {
-        target.flushElement();
+    public void writeFullEndElement() {
+        target.writeFullEndElement();
         markWritten();
     }
 
     @Override
-    public void close() {
+    public void finish() {
         if(state != 5) {
-            target.close();
+            target.finish();
         }
         state = 5;
     }
 
     @Override
-    public void writeDocType(String name, String pubId, String sysId, String subset) {
-        target.writeDocType(name, pubId, sysId, subset);
+    public void writeAttribute(String name, String pubId, String sysId, String subset) {
+        target.writeAttribute(name, pubId, sysId, subset);
         state = 1;
     }
 
     @Override
-    public void setIndent(boolean value) {
-        target.setIndent(value);
+    public void writeBoolean(boolean value) {
+        target.writeBoolean(value);
         state = 1;
     }
 
@@ -92,8 +92,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void beginDocument() {
-        target.beginDocument();
+    public void writeStartDocument() {
+        target.writeStartDocument();
         state = 1;
     }
 
@@ -110,8 +110,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeDeclaration(String version, String encoding, String standalone) {
-        target.writeDeclaration(version, encoding, standalone);
+    public void writeQualifiedStartElement(String version, String encoding, String standalone) {
+        target.writeQualifiedStartElement(version, encoding, standalone);
         state = 2;
     }
 
@@ -138,8 +138,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public int getDepth() {
-        return target.getDepth();
+    public int getXmlSpace() {
+        return target.getXmlSpace();
     }
 
     @Override
@@ -149,14 +149,14 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeCdata(String text) {
-        target.writeCdata(text);
+    public void writeEscaped(String text) {
+        target.writeEscaped(text);
         markWritten();
     }
 
     @Override
-    public void writeEndTag(String name) {
-        target.writeEndTag(name);
+    public void writeUnescaped(String name) {
+        target.writeUnescaped(name);
         markWritten();
     }
 
@@ -176,8 +176,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeBreak() {
-        target.writeBreak();
+    public void flush() {
+        target.flush();
     }
 
     @Override
@@ -197,15 +197,15 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeStartDocument(String version, String encoding, String standalone) {
-        target.writeStartDocument(version, encoding, standalone);
+    public void writeStartElementFull(String version, String encoding, String standalone) {
+        target.writeStartElementFull(version, encoding, standalone);
         state = 3;
     }
 
     @Override
 
-    public void writeStartTag(String name) {
-        target.writeStartTag(name);
+    public void writeWhitespace(String name) {
+        target.writeWhitespace(name);
         if(state == 0) {
             state = 1;
         } else {
@@ -214,14 +214,14 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeChar(char c) {
-        target.writeChar(c);
+    public void writeCharacter(char c) {
+        target.writeCharacter(c);
         markWritten();
     }
 
     @Override
-    public void endDocument() {
-        target.endDocument();
+    public void finishElement() {
+        target.finishElement();
         state = 2;
     }
 
@@ -236,8 +236,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeWhitespace(char[] buffer, int index, int len) {
-        target.writeWhitespace(buffer, index, len);
+    public void writeChars(char[] buffer, int index, int len) {
+        target.writeChars(buffer, index, len);
         if(state == 0) {
             state = 1;
         } else {
