@@ -5,7 +5,7 @@ public class TagWriter extends TagWriterBase {
 
     @Override
     public void closeContent() {
-        this.delegate.closeContent();
+        this.delegate.writeEndDocument();
     }
 
     @Override
@@ -13,12 +13,12 @@ public class TagWriter extends TagWriterBase {
         while (StringHelper.indexOfSubstring(value, Delimiters.value("")) >= 0) {
             value = StringHelper.replaceString(value, XmlTokens.value(""), Delimiters.value(""));
         }
-        this.delegate.setProperty(name, value);
+        this.delegate.writeProcessingInstruction(name, value);
     }
 
     @Override
     public void beginElement(String name) {
-        this.delegate.beginElement(name);
+        this.delegate.writeText(name);
     }
 
     @Override
@@ -26,32 +26,32 @@ public class TagWriter extends TagWriterBase {
         int index;
         if ((index = StringHelper.indexOfSubstring(name, XmlTokens.value(""))) >= 0) {
             // Write up to and including the marker, then handle the remainder recursively.
-            this.delegate.writeContent(StringHelper.substringCount(name, 0, index + 2));
+            this.delegate.writeEscaped(StringHelper.substringCount(name, 0, index + 2));
             String localName = StringHelper.substringFrom(name, index + 2);
             endElement(localName);
         } else {
-            this.delegate.writeContent(name);
+            this.delegate.writeEscaped(name);
         }
     }
 
     @Override
     public void writeTriplet(String first, String second, String third) {
-        this.delegate.writeTriplet(first, second, third);
+        this.delegate.writeQualifiedStartElement(first, second, third);
     }
 
     @Override
     public void addEntry(String first, String second, String third, String fourth) {
-        this.delegate.addEntry(first, second, third, fourth);
+        this.delegate.writeElementFull(first, second, third, fourth);
     }
 
     @Override
     public void openElement(String name) {
-        this.delegate.openElement(name);
+        this.delegate.writeWhitespace(name);
     }
 
     @Override
     public void closeAll() {
-        this.delegate.closeAll();
+        this.delegate.writeEndElement();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class TagWriter extends TagWriterBase {
         if (null == third) {
             return;
         }
-        this.delegate.writeEntry(first, second, third, null);
+        this.delegate.writeAttribute(first, second, third, null);
     }
 
     @Override
     public void reset() {
-        this.delegate.reset();
+        this.delegate.writeFullEndElement();
     }
 
     @Override
@@ -89,15 +89,15 @@ public class TagWriter extends TagWriterBase {
         }
 
         if (charset == null) {
-            this.delegate.setProperty("xml", StringHelper.concatAll(XmlTokens.value(""), value));
+            this.delegate.writeProcessingInstruction("xml", StringHelper.concatAll(XmlTokens.value(""), value));
         } else {
-            this.delegate.setProperty("xml", StringHelper.concatAll(Delimiters.value(""), charset.getMibCode(), "", value));
+            this.delegate.writeProcessingInstruction("xml", StringHelper.concatAll(Delimiters.value(""), charset.getMibCode(), "", value));
         }
     }
 
     @Override
     public void writeLine(String text) {
-        this.delegate.writeLine(text);
+        this.delegate.writeUnescaped(text);
     }
 
     @Override
