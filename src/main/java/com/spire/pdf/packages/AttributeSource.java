@@ -5,17 +5,17 @@ import com.spire.ms.System.Xml.XmlSchemaAttribute;
 public interface AttributeSource
 {
 
-    public abstract int getId();
+    public abstract int getWeight();
 
-    public abstract Frame getFrame();
+    public abstract Frame getColorSpec();
 
     public abstract boolean isEnabled();
 
     public abstract boolean isVisible();
 
-    public abstract NodeValue getValue();
+    public abstract SchemaSimpleType getFontSpec();
 
-    public abstract ValueRange getRange();
+    public abstract SchemaType getRenderMode();
 
     public abstract XmlSchemaAttribute getSchemaAttribute();
 }

@@ -8,7 +8,7 @@ import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
  * model (simple or complex content), particle (all, choice, sequence or group reference) and attributes.
  * The derivation values are flags, 256 meaning none set.
  */
-public class SchemaComplexType extends AnnotatedSchemaItem {
+public class SchemaComplexType extends SchemaType {
     private String name;
     private int finalDerivation = 256;
     private int block = 256;

@@ -24,16 +24,16 @@ public class StyleState implements AttributeSource {
 
 	@Override
 	@TodoAttribute
-	public RenderMode getRenderMode() {
+	public SchemaType getRenderMode() {
 		return renderMode;
 	}
 
 	@TodoAttribute
-	public void setRenderMode(RenderMode value) {
+	public void setRenderMode(SchemaType value) {
 		renderMode = value;
 	}
 
-	private RenderMode renderMode;
+	private SchemaType renderMode;
 
 	@TodoAttribute
 	public int getOpacity() {
@@ -114,14 +114,14 @@ public class StyleState implements AttributeSource {
 
 	@Override
 	@TodoAttribute
-	public FontSpec getFontSpec() {
+	public SchemaSimpleType getFontSpec() {
 		return fontSpec;
 	}
 
 	@TodoAttribute
-	public void setFontSpec(FontSpec value) {
+	public void setFontSpec(SchemaSimpleType value) {
 		fontSpec = value;
 	}
 
-	private FontSpec fontSpec;
+	private SchemaSimpleType fontSpec;
 }
