@@ -14,7 +14,7 @@ public abstract class BaseConverter<T>
 
   @Override
   public T parseString(String value) {
-	  Object[] objArr = new Object[]{null};
+	  Object[] objArr = newHolder();
     if (tryParseString(value, (T[]) objArr))
       return (T)objArr[0];
     throw new IllegalArgumentException("value");
@@ -23,7 +23,7 @@ public abstract class BaseConverter<T>
   @Override
   public T parseToken(Token token) {
 	  Object value=null;
-	  Object[] objArr = new Object[]{value};
+	  Object[] objArr = newHolder();
     if (tryParseToken(token, (T[]) objArr))
       return (T)objArr[0];
     throw new IllegalArgumentException(ExceptionText.lookup(""));
@@ -50,12 +50,29 @@ public abstract class BaseConverter<T>
   @Override
   public boolean tryParseInto(Token token, Object[] value) {
 	  Object parsed=null;
-	  Object[] objArr=new Object[]{parsed};
+	  Object[] objArr=newHolder();
     if (tryParseToken(token, (T[]) objArr)) {
       value[0] = objArr[0];
       return true;
     }
     value[0] = null;
     return false;
+  }
+
+  // A one-element array of the value type: the subclasses' tryParse methods take an array of
+  // their own value type, so a plain Object[] would fail the cast on the way in.
+  private Object[] newHolder()
+  {
+    for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+      java.lang.reflect.Type t = c.getGenericSuperclass();
+      if (t instanceof java.lang.reflect.ParameterizedType) {
+        java.lang.reflect.Type a = ((java.lang.reflect.ParameterizedType) t).getActualTypeArguments()[0];
+        if (a instanceof java.lang.reflect.ParameterizedType)
+          a = ((java.lang.reflect.ParameterizedType) a).getRawType();
+        if (a instanceof Class)
+          return (Object[]) java.lang.reflect.Array.newInstance((Class<?>) a, 1);
+      }
+    }
+    return new Object[1];
   }
 }
