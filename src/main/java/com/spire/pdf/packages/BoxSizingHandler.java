@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BoxSizingHandler extends TokenHandler<BoxSizing>
+public class BoxSizingHandler extends ValueConverter<BoxSizing>
 {
     private static final StringIndex KEYWORDS = new StringIndex(
             "content-box",
@@ -8,7 +8,7 @@ public class BoxSizingHandler extends TokenHandler<BoxSizing>
             "border-box");
     
     @Override
-    public boolean parseValue(Token token, BoxSizing[] value)
+    public boolean tryParseToken(Token token, BoxSizing[] value)
     {
         boolean parsed = true;
         
@@ -33,7 +33,7 @@ public class BoxSizingHandler extends TokenHandler<BoxSizing>
     }
     
     @Override
-    public String toCssString(BoxSizing value)
+    public String format(BoxSizing value)
     {
         String cssString = "";
         
@@ -56,7 +56,7 @@ public class BoxSizingHandler extends TokenHandler<BoxSizing>
     }
         
     @Override
-    public boolean parseKeyword(String token, BoxSizing[] value)
+    public boolean tryParseString(String token, BoxSizing[] value)
     {
         boolean parsed = true;
         

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Character class mapper
  */
-public class CharacterClassMapper extends TokenCodec<CharacterClass> {
+public class CharacterClassMapper extends ValueConverter<CharacterClass> {
     private static final StringIndex lookup = new StringIndex(
             "alpha",
             "alphanumeric",
@@ -12,7 +12,7 @@ public class CharacterClassMapper extends TokenCodec<CharacterClass> {
             "numeric");
 
     @Override
-    public boolean matchName(String name, CharacterClass[] value) {
+    public boolean tryParseString(String name, CharacterClass[] value) {
         switch (lookup.indexOf(name.toLowerCase())) {
             case 0:
                 value[0] = CharacterClass.ALPHA;
@@ -34,7 +34,7 @@ public class CharacterClassMapper extends TokenCodec<CharacterClass> {
     }
 
     @Override
-    public String nameOf(CharacterClass value) {
+    public String format(CharacterClass value) {
         switch (value) {
             case ALPHA:
                 return "alpha";
@@ -51,7 +51,7 @@ public class CharacterClassMapper extends TokenCodec<CharacterClass> {
     }
 
     @Override
-    public boolean matchToken(Token token, CharacterClass[] value) {
+    public boolean tryParseToken(Token token, CharacterClass[] value) {
         switch (token.getEncodingType()) {
             case TOKEN_ALPHA:
                 value[0] = CharacterClass.ALPHA;

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Converts flex-wrap values to and from tokens and strings
  * 
  */
-public class FlexWrapHandler extends ValueCodec<FlexWrap>
+public class FlexWrapHandler extends ValueConverter<FlexWrap>
 {
     private final static StringIndex KEYWORDS = new StringIndex("nowrap", "wrap", "wrap-reverse");
     /**
@@ -17,7 +17,7 @@ public class FlexWrapHandler extends ValueCodec<FlexWrap>
      * @return The success of the operation
      */
     @Override
-    public boolean parseValue(Token token, FlexWrap[] value)
+    public boolean tryParseToken(Token token, FlexWrap[] value)
     {
         switch (token.getEncodingType())
         {
@@ -43,7 +43,7 @@ public class FlexWrapHandler extends ValueCodec<FlexWrap>
      * @return The resulting string
      */
     @Override
-    public String formatValue(FlexWrap value)
+    public String format(FlexWrap value)
     {
         switch (value)
         {
@@ -67,7 +67,7 @@ public class FlexWrapHandler extends ValueCodec<FlexWrap>
      * @return The success of the operation
      */
     @Override
-    public boolean parseKeyword(String token, FlexWrap[] value)
+    public boolean tryParseString(String token, FlexWrap[] value)
     {
         switch (KEYWORDS.indexOf(token.toLowerCase()))
         {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * MarginBox parser.
  */
-public class MarginBoxParser extends EnumParser<MarginBox> {
+public class MarginBoxParser extends ValueConverter<MarginBox> {
     private static final StringIndex MARGIN_BOX_NAMES = new StringIndex("@top-left-corner", "@top-left", "@top-center", "@top-right",
             "@top-right-corner", "@bottom-left-corner", "@bottom-left", "@bottom-center", "@bottom-right", "@bottom-right-corner",
             "@left-top", "@left-middle", "@left-bottom", "@right-top", "@right-middle", "@right-bottom");
@@ -17,7 +17,7 @@ public class MarginBoxParser extends EnumParser<MarginBox> {
 </param>
      */
     @Override
-    public boolean parseValue(String value, MarginBox[] aEnum) {
+    public boolean tryParseString(String value, MarginBox[] aEnum) {
         switch (MARGIN_BOX_NAMES.indexOf(value.toLowerCase())) {
             case 0:
                 aEnum[0] = MarginBox.TOP_LEFT_CORNER;
@@ -72,7 +72,7 @@ public class MarginBoxParser extends EnumParser<MarginBox> {
     }
 
     @Override
-    public boolean readValue(Token token, MarginBox[] e) {
+    public boolean tryParseToken(Token token, MarginBox[] e) {
         switch (token.getType()) {
             case TOKEN_TOP_LEFT_CORNER:
                 e[0] = MarginBox.TOP_LEFT_CORNER;
@@ -129,7 +129,7 @@ public class MarginBoxParser extends EnumParser<MarginBox> {
     }
 
     @Override
-    public String toCssName(MarginBox value) {
+    public String format(MarginBox value) {
         switch (value) {
             case TOP_LEFT_CORNER:
                 return "@top-left-corner";

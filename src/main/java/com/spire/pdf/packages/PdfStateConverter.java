@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfStateConverter extends TypedConverter<ImeMode> {
+public class PdfStateConverter extends ValueConverter<ImeMode> {
     /**
      * The order of the keywords must match the case indexes in tryParseString.
      */

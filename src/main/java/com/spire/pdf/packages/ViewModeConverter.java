@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ViewModeConverter extends ValueConverterBase<ViewMode> {
+public class ViewModeConverter extends ValueConverter<ViewMode> {
 	private static final StringIndex viewModeNames = new StringIndex("window", "tab", "none");
 
 	@Override
@@ -18,7 +18,7 @@ public class ViewModeConverter extends ValueConverterBase<ViewMode> {
 	}
 
 	@Override
-	public boolean readValue(Token token, ViewMode[] value) {
+	public boolean tryParseToken(Token token, ViewMode[] value) {
 		switch (token.getEncodingType()) {
 			case Window:
 				value[0] = ViewMode.Window;
@@ -36,7 +36,7 @@ public class ViewModeConverter extends ValueConverterBase<ViewMode> {
 	}
 
 	@Override
-	public boolean parseString(String stringValue, ViewMode[] value) {
+	public boolean tryParseString(String stringValue, ViewMode[] value) {
 		switch (viewModeNames.indexOf(stringValue.toLowerCase())) {
 			case 0:
 				value[0] = ViewMode.Window;
