@@ -24,7 +24,7 @@ public class SchemaAllGroup extends SchemaGroupBase
   }
 
   @Override
-  public Particle simplify(boolean paramBoolean)
+  public Particle resolveParticle(boolean paramBoolean)
   {
     Object localObject;
     if (this.parent != null)
@@ -40,7 +40,7 @@ public class SchemaAllGroup extends SchemaGroupBase
       SchemaSequence localSchemaSequence = new SchemaSequence();
       copyInfo(localSchemaSequence);
       Particle localParticle1 = (Particle)getItems().get_Item(0);
-      Particle localParticle2 = localParticle1.simplify(false);
+      Particle localParticle2 = localParticle1.resolveParticle(false);
       if (localParticle2 == Particle.getEmptyParticle())
       {
         this.parent = localParticle2;
@@ -65,11 +65,11 @@ public class SchemaAllGroup extends SchemaGroupBase
   }
 
   @Override
-  public void collectElements(RegistryKeyA paramRegistryKeyA, ArrayList paramArrayList, ParentNode paramParentNode, CompilationContext paramCompilationContext)
+  public void collectChildren(RegistryKeyA paramRegistryKeyA, ArrayList paramArrayList, ParentNode paramParentNode, CompilationContext paramCompilationContext)
   {
 
     for (Iterator iterator = getItems().iterator(); iterator.hasNext(); ) {
-      ((SchemaElement)iterator.next()).collectElements(paramRegistryKeyA, paramArrayList, paramParentNode, paramCompilationContext);
+      ((SchemaElement)iterator.next()).collectChildren(paramRegistryKeyA, paramArrayList, paramParentNode, paramCompilationContext);
     }
   }
 
@@ -91,7 +91,7 @@ public class SchemaAllGroup extends SchemaGroupBase
   }
 
   @Override
-  public boolean checkRestriction(Particle paramParticle, ParentNode paramParentNode, CompilationContext paramCompilationContext, boolean paramBoolean)
+  public boolean validateRestriction(Particle paramParticle, ParentNode paramParentNode, CompilationContext paramCompilationContext, boolean paramBoolean)
   {
     boolean bool = false;
     SchemaValidator localSchemaValidator = (paramParticle instanceof SchemaValidator) ? (SchemaValidator)paramParticle : null;
@@ -110,11 +110,11 @@ public class SchemaAllGroup extends SchemaGroupBase
   }
 
   @Override
-  public void emitChildren(RegistryKeyA paramRegistryKeyA, ParentNode paramParentNode, CompilationContext paramCompilationContext)
+  public void resolve(RegistryKeyA paramRegistryKeyA, ParentNode paramParentNode, CompilationContext paramCompilationContext)
   {
 
     for (Iterator iterator = getItems().iterator(); iterator.hasNext(); ) {
-      ((SchemaElement)iterator.next()).emitChildren(paramRegistryKeyA, paramParentNode, paramCompilationContext);
+      ((SchemaElement)iterator.next()).resolve(paramRegistryKeyA, paramParentNode, paramCompilationContext);
     }
   }
 
@@ -230,7 +230,7 @@ public class SchemaAllGroup extends SchemaGroupBase
   }
 
   @Override
-  public FixedDecimal getSchemaType()
+  public FixedDecimal getRange()
   {
     return computeRange();
   }

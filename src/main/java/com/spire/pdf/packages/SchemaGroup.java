@@ -28,8 +28,8 @@ public class SchemaGroup extends AnnotationElement {
                 return this.errorCount;
             }
             this.errorCount += this.getParticle().validate(parent, context);
-            this.getParticle().collectElements(new RegistryKeyA(), new ArrayList(), parent, context);
-            this.getParticle().emitChildren(new RegistryKeyA(), parent, context);
+            this.getParticle().collectChildren(new RegistryKeyA(), new ArrayList(), parent, context);
+            this.getParticle().resolve(new RegistryKeyA(), parent, context);
         }
         context.validationId.CloneTo(this.validationId);
         return this.errorCount;
