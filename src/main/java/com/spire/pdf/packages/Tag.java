@@ -54,7 +54,7 @@ public class Tag
     {
         if (kind != 0)
         {
-            return StringHelper.concat(TagStrings.decodeString(""), EnumBase.getName(TagKind.class, kind), "");
+            return StringHelper.concat(TagStrings.decodeString(""), EnumBase.getName(TagKinds.class, kind), "");
         }
 
         return StringHelper.concat(TagNumberStrings.decodeString(""), tagClass, TagStrings.decodeString(""),
