@@ -18,7 +18,7 @@ public class SecretSharer implements SecurityAware {
    private int blockSize;
    private Digest context;
    private boolean initialized = false;
-   private CipherParameters config;
+   private TreeConfig config;
 
    private ShareSet buildLeftShares(Vector shares, byte[] input, int level) {
       byte[] lastShare = new byte[this.levels];
@@ -175,7 +175,7 @@ public class SecretSharer implements SecurityAware {
 
    public void setParameters(SecurityParameters params) {
       this.parameters = (SharingParameters)params;
-      this.config = new CipherParameters(this.parameters.getConfig().getLength(), this.parameters.getConfig().getDegrees(), this.parameters.getConfig().getLimits(), this.parameters.getConfig().getThresholds());
+      this.config = new TreeConfig(this.parameters.getConfig().getLength(), this.parameters.getConfig().getDegrees(), this.parameters.getConfig().getLimits(), this.parameters.getConfig().getThresholds());
       this.levels = this.config.getLength();
       this.degrees = this.config.getDegrees();
       this.limits = this.config.getLimits();
@@ -196,7 +196,7 @@ public class SecretSharer implements SecurityAware {
       int[] degrees = new int[]{10, 10, 10, 10};
       int[] thresholds = new int[]{3, 3, 3, 3};
       int[] limits = new int[]{2, 2, 2, 2};
-      this.setParameters(new SharingParameters(new SecureRandom(), new CipherParameters(degrees.length, degrees, thresholds, limits)));
+      this.setParameters(new SharingParameters(new SecureRandom(), new TreeConfig(degrees.length, degrees, thresholds, limits)));
    }
 
    public SecretSharer(CipherFactory5 factory) {
@@ -212,19 +212,19 @@ public class SecretSharer implements SecurityAware {
          int[] degrees = new int[]{10};
          int[] thresholds = new int[]{3};
          int[] limits = new int[]{2};
-         params = new SharingParameters(rng, new CipherParameters(degrees.length, degrees, thresholds, limits));
+         params = new SharingParameters(rng, new TreeConfig(degrees.length, degrees, thresholds, limits));
          this.setParameters(params);
       } else if (numShares <= 20) {
          int[] degrees = new int[]{10, 10};
          int[] thresholds = new int[]{5, 4};
          int[] limits = new int[]{2, 2};
-         params = new SharingParameters(rng, new CipherParameters(degrees.length, degrees, thresholds, limits));
+         params = new SharingParameters(rng, new TreeConfig(degrees.length, degrees, thresholds, limits));
          this.setParameters(params);
       } else {
          int[] degrees = new int[]{10, 10, 10, 10};
          int[] thresholds = new int[0];
          int[] limits = new int[]{2, 2, 2, 2};
-         params = new SharingParameters(rng, new CipherParameters(degrees.length, degrees, thresholds, limits));
+         params = new SharingParameters(rng, new TreeConfig(degrees.length, degrees, thresholds, limits));
          this.setParameters(params);
       }
 

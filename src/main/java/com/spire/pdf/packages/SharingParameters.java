@@ -7,14 +7,14 @@ import java.security.SecureRandom;
  * configuration (levels, their heights, thresholds and limits). The strength is not used, so it is 1.
  */
 public class SharingParameters extends SecurityParameters {
-    private CipherParameters config;
+    private TreeConfig config;
 
-    public SharingParameters(SecureRandom random, CipherParameters config) {
+    public SharingParameters(SecureRandom random, TreeConfig config) {
         super(random, 1);
         this.config = config;
     }
 
-    public CipherParameters getConfig() {
+    public TreeConfig getConfig() {
         return config;
     }
 }
