@@ -35,12 +35,12 @@ public class BinaryExpressionHandler
 
     @Override
     public Object evaluate(EvaluationContext evaluationContext) {
-        double number = first.evaluateNumber(evaluationContext);
-        String qname = second.evaluateString(evaluationContext);
+        double number = first.asNumber(evaluationContext);
+        String qname = second.asString(evaluationContext);
         QualifiedName q = QualifiedName.DEFAULT;
         if (third != null)
         {
-            q = OperandFactory.parse(third.evaluateString(evaluationContext), context);
+            q = OperandFactory.parse(third.asString(evaluationContext), context);
         }
         
         		try{
@@ -55,8 +55,8 @@ public class BinaryExpressionHandler
     }
 
     @Override
-    public boolean isValid() {
-        return first.isValid() && second.isValid() &&
-                (third == null || third.isValid());
+    public boolean isLiteral() {
+        return first.isLiteral() && second.isLiteral() &&
+                (third == null || third.isLiteral());
     }
 }

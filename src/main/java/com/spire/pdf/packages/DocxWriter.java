@@ -59,12 +59,12 @@ public class DocxWriter
 					"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml" );
 		}
 
-		opcPackage.getParts().add( documentPart );
+		opcPackage.getParts().addPart( documentPart );
 		writeXml( new NamedProperty ( "document", document), documentPart.getStream() );
 		if (needsHeaderFix)
 			fixHeader();
 		opcPackage.getRelationships()
-				.addRelationship (
+				.getOrAddId (
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument",
 						EscapeUtil.resolve(""), false );
 	}
@@ -125,7 +125,7 @@ public class DocxWriter
 		}
 
 		PackagePart contentTypes = new PackagePart ( EscapeUtil.resolve(""), "" );
-		opcPackage.getParts().add( contentTypes );
+		opcPackage.getParts().addPart( contentTypes );
 		XmlWriter writer = new XmlWriter ( contentTypes.getStream(), false );
 		writer.writeStartDocument( PartNames.resolve("") );
 		writer.writeAttribute( "", "http://schemas.openxmlformats.org/package/2006/content-types" );
@@ -156,7 +156,7 @@ public class DocxWriter
 		PackagePart styles = new PackagePart(
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.styles+xml" );
-		opcPackage.getParts().add( styles );
+		opcPackage.getParts().addPart( styles );
 		writeXml( new NamedProperty ( EscapeUtil.resolve(""), style), styles.getStream() );
 		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles",
@@ -170,7 +170,7 @@ public class DocxWriter
 			fontTablePart = new PackagePart(
 					EscapeUtil.resolve(""),
 					"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
-		opcPackage.getParts().add( fontTablePart );
+		opcPackage.getParts().addPart( fontTablePart );
 		writeXml( new NamedProperty ( PartNames.resolve(""), fontTable), fontTablePart.getStream() );
 		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/fontTable",
@@ -184,7 +184,7 @@ public class DocxWriter
 		PackagePart webSettings = new PackagePart(
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.webSettings+xml" );
-		opcPackage.getParts().add( webSettings );
+		opcPackage.getParts().addPart( webSettings );
 		byte[] buffer = CodePage2.getUtf8Encoding().encode(
 				EscapeUtil.resolve("") );
 		webSettings.setStream( new ByteBuffer(buffer) );
@@ -200,7 +200,7 @@ public class DocxWriter
 		PackagePart settings = new PackagePart(
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.settings+xml" );
-		opcPackage.getParts().add( settings );
+		opcPackage.getParts().addPart( settings );
 		byte[] buffer =
 				CodePage2.getUtf8Encoding()
 						.encode(
@@ -218,9 +218,9 @@ public class DocxWriter
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-package.core-properties+xml" );
 		coreProps.setStream(new ByteBuffer());
-		opcPackage.getParts().add( coreProps );
+		opcPackage.getParts().addPart( coreProps );
 		opcPackage.getRelationships()
-				.addRelationship (
+				.getOrAddId (
 						"http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties",
 						EscapeUtil.resolve(""), false );
 		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
@@ -275,9 +275,9 @@ public class DocxWriter
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.extended-properties+xml" );
 		coreProps.setStream( new ByteBuffer() );
-		opcPackage.getParts().add( coreProps );
+		opcPackage.getParts().addPart( coreProps );
 		opcPackage.getRelationships()
-				.addRelationship (
+				.getOrAddId (
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/extended-properties",
 						EscapeUtil.resolve(""), false );
 		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
@@ -398,7 +398,7 @@ public class DocxWriter
 				++imageCount,
 				extension );
 		PackagePart part = new PackagePart ( targetUri, contentType );
-		opcPackage.getParts().add( part );
+		opcPackage.getParts().addPart( part );
 		part.setStream( new ByteBuffer2(image) );
 		ensureDocumentPart();
 		return documentPart.getRelationships().getOrAddId(
@@ -415,7 +415,7 @@ public class DocxWriter
 		PackagePart numberingPart = new PackagePart (
 				EscapeUtil.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml" );
-		opcPackage.getParts().add( numberingPart );
+		opcPackage.getParts().addPart( numberingPart );
 		writeXml ( new NamedProperty ( PartNames.resolve(""), numbering), numberingPart.getStream() );
 		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/numbering",
@@ -437,7 +437,7 @@ public class DocxWriter
 			String targetUri = StringHelper.formatObjects(
 					PartNames.resolve(""), fontKeys.size() );
 			PackagePart part = new PackagePart ( targetUri, "application/vnd.openxmlformats-officedocument.obfuscatedFont" );
-			opcPackage.getParts().add( part );
+			opcPackage.getParts().addPart( part );
 			byte[] fontArray = obfuscateFont( data, fontKey[0] );
 			part.getStream().write( fontArray, 0, fontArray.length );
 

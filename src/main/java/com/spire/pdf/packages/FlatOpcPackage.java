@@ -42,7 +42,7 @@ public class FlatOpcPackage extends OpcPackage {
             else {
             	reader=source;
                 PackagePart part = readPart(reader);
-                getParts().add(part);
+                getParts().addPart(part);
             }
         }
     }

@@ -66,7 +66,7 @@ public class OpcPackage extends PackageBase {
 		ZipArchiveReader reader =  new ZipArchiveReader(stream);
 		while (reader.hasMoreEntries()) {
 			PackagePart part = new PackagePart(stripSeparator(reader.nextEntryName()), "");
-			getParts().add(part);
+			getParts().addPart(part);
 			reader.readEntryInto(part.getStream());
 			part.getStream().setPosition(0L);
 		}

@@ -9,13 +9,13 @@ import java.util.Iterator;
 public class RelationshipCollection implements IEnumerable {
     private String baseUri;
     private int nextId = 1;
-    private RelationMap relsById;
-    private RelationMap relsByTarget;
+    private PartTable relsById;
+    private PartTable relsByTarget;
 
     public RelationshipCollection(String baseUri) {
         this.baseUri = baseUri;
-        this.relsById = new RelationMap(true);
-        this.relsByTarget = new RelationMap(false);
+        this.relsById = new PartTable(true);
+        this.relsByTarget = new PartTable(false);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class XpsDocumentWriter {
         final PackagePart part = new PackagePart(XorStringDecoder.decode(""), "application/vnd.openxmlformats-package.core-properties+xml");
         this.xpsPackage.getParts().addPart(part);
         CorePropertiesWriter.write(new XmlWriter2(part.getStream(), false), this.documentBuilder.getDocumentInfo().getTitle(), this.documentBuilder.getDocumentInfo().getSubject(), this.documentBuilder.getDocumentInfo().getAuthor(), this.documentBuilder.getDocumentInfo().getKeywords(), this.documentBuilder.getDocumentInfo().getDescription(), this.documentBuilder.getDocumentInfo().getCategory(), this.documentBuilder.getDocumentInfo().getContentStatus(), this.documentBuilder.getDocumentInfo().getLastModifiedBy(), this.documentBuilder.getDocumentInfo().getRevision(), this.documentBuilder.getDocumentInfo().getCreationDate(), this.documentBuilder.getDocumentInfo().getModificationDate());
-        this.xpsPackage.getPackageRelationships().addRelationship("http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties", ErrorMessages10.getString(""), false);
+        this.xpsPackage.getPackageRelationships().getOrAddId("http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties", ErrorMessages10.getString(""), false);
     }
     
     public void addOutlineEntry(int level, final String title, final String name) {
@@ -167,7 +167,7 @@ public class XpsDocumentWriter {
         writer.writeAttribute("Source", ErrorMessages10.getString(""));
         writer.endElement();
         writer.close();
-        this.xpsPackage.getPackageRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/fixedrepresentation", XorStringDecoder.decode(""), false);
+        this.xpsPackage.getPackageRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/fixedrepresentation", XorStringDecoder.decode(""), false);
         this.writeFixedDocumentSequencePrintTicket(part);
     }
     
