@@ -222,7 +222,7 @@ public class PdfPageLayerCollection extends PdfCollection
     }
     ++pDoc.pageIndex;
     PdfResources pResources = newPage.getResources();
-    pResources.putEntry(layer.getLayerId(), bi);
+    pResources.addProperty(layer.getLayerId(), bi);
     return pDoc.trailer;
   }
 
@@ -411,11 +411,11 @@ public class PdfPageLayerCollection extends PdfCollection
       {
         id = layer.getLayerId();
         if ("".equals(id))
-          id = page.getResources().findEntryName(new PdfReference2(layer));
+          id = page.getResources().findPropertyName(new PdfReference2(layer));
         Iterator localIterator;
         if ("".equals(id))
         {
-          id = page.getResources().registerName(layerName);
+          id = page.getResources().findLayerName(layerName);
           flag = false;
         }
         for (localIterator = getList().iterator(); localIterator.hasNext(); ) { PdfPageLayer pageLayer = (PdfPageLayer)localIterator.next();
@@ -433,7 +433,7 @@ public class PdfPageLayerCollection extends PdfCollection
           }
         }
         if (!hasVisibleLayer(layerName))
-          page.getResources().removeEntry(id);
+          page.getResources().removeProperty(id);
         if ((delLayerDocProperties) && (flag))
         {
           contents.detachOcg(layerName);
@@ -597,7 +597,7 @@ public class PdfPageLayerCollection extends PdfCollection
         if ((page instanceof PdfNewPage))
         {
           OptionalContentLayer existedLayer = contents.findOcgById(layer.getLayerId());
-          page.getResources().putEntry(layer.getLayerId(), new PdfReference2(existedLayer));
+          page.getResources().addProperty(layer.getLayerId(), new PdfReference2(existedLayer));
         }
       }
     }

@@ -38,7 +38,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
   private boolean rightToLeft;
   
   public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
-    this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.empty, origin, text, 0.0F);
+    this(glyphsFont, Color3.fromAwtColor(color), Color3.empty, origin, text, 0.0F);
     this.subscript = isSubSuperScript;
     this.underlined = isUnderlined;
   }
@@ -90,7 +90,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
   public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text)
   {
     this.font = glyphsFont;
-    this.color = Color3.fromColorSpace(ColorSpace.fromAwt(color));
+    this.color = Color3.fromAwtColor(color);
     this.outlineColor = Color3.empty;
     this.origin = origin;
     this.text = text;
