@@ -56,7 +56,7 @@ public class AutoIntValue extends PdfValue
 		}
 		else
 		{
-			number = ((Integer)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerType.class)).parse(token)   );
+			number = ((Integer)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerType.class)).read4(token)   );
 		}
 	}
 

@@ -19,7 +19,7 @@ public class NameToken extends TokenBase
     public String describe()
     {
         StringBuilder builder = new StringBuilder();
-        ArgumentBuilder.appendNullSafe(builder, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(FlattenOption.class)).getName(this.getKind()));
+        ArgumentBuilder.appendNullSafe(builder, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(FlattenOption.class)).format(this.getKind()));
 
         if (FlattenOption.LITERAL == this.kind
                 || FlattenOption.NAME == this.kind

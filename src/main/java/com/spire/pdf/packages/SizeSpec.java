@@ -66,7 +66,7 @@ public class SizeSpec extends StyleValue {
             case AUTO:
             case PORTRAIT:
             case LANDSCAPE: {
-                this.altValue = (Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverterAlt.class)).parse(token);
+                this.altValue = (Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverterAlt.class)).read4(token);
                 break;
             }
             case A3:
@@ -77,7 +77,7 @@ public class SizeSpec extends StyleValue {
             case LETTER:
             case LEGAL:
             case LEDGER: {
-                this.value = (Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverter.class)).parse(token);
+                this.value = (Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverter.class)).read4(token);
                 break;
             }
             default: {

@@ -11,7 +11,7 @@ public class TokenValue2 extends TokenElement {
 	@Override
 	public String toText() {
 		if (isEmpty()) {
-			return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKind.class)).getName(reference);
+			return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKind.class)).format(reference);
 		}
 		return objectValue.toString();
 	}

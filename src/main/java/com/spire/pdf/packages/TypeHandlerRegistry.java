@@ -212,7 +212,7 @@ public final class TypeHandlerRegistry {
      * by getHandler.
      */
     public static <T> T deserialize(String text) {
-        return TypeHandlerRegistry.getHandler(TypeHandlerRegistry.currentType).parseString(text);
+        return TypeHandlerRegistry.getHandler(TypeHandlerRegistry.currentType).parse(text);
     }
 
     /**
