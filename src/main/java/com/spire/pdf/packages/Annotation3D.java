@@ -39,7 +39,7 @@ public class Annotation3D implements IPdfWrapper {
     @Internal
     @Deprecated
     @Override
-    public PdfObject2 getDictionary() {
+    public PdfObject2 getElement() {
         return dictionary;
     }
 

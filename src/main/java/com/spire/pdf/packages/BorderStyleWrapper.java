@@ -31,7 +31,7 @@ public class BorderStyleWrapper implements IPdfWrapper {
     }
 
     @Override
-    public PdfObject2 getDictionary() {
+    public PdfObject2 getElement() {
         return dictionary;
     }
 

@@ -26,7 +26,7 @@ public class OptionalContentWrapper implements IPdfWrapper {
 	}
 
 	@Override
-	public PdfObject2 getLayers() {
+	public PdfObject2 getElement() {
 		return layers;
 	}
 
