@@ -11,7 +11,7 @@ public class ResponseListener extends ReadCallback
 	}
 
 	@Override
-	public void onResult(AsyncResult ar)
+	public void execute(AsyncResult ar)
 	{
 		boolean key = ar.hasValue();
 		if (ar.hasError())
