@@ -8,7 +8,7 @@ public class PdfSequenceToken extends OperatorBase2<SequenceValue> {
     }
 
     public static PdfSequenceToken createDefault() {
-        return new PdfSequenceToken(SequenceValue.DEFAULT);
+        return new PdfSequenceToken(SequenceValue.ofDefault());
     }
 
     public PdfSequenceToken(Token token, IGenericList<Token> values) {

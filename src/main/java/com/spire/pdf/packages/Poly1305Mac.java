@@ -136,7 +136,7 @@ public class Poly1305Mac
       throw new IllegalArgumentException(ErrorMessagesD.decodeMessage(""));
     }
 
-    Poly1305KeyUtil.clamp(paramArrayOfbyte1);
+    org.bouncycastle.crypto.generators.Poly1305KeyGenerator.clamp(paramArrayOfbyte1);
     
     int i = ByteOrderUtil.readIntLittleEndian(paramArrayOfbyte1, 16);
     int i0 = ByteOrderUtil.readIntLittleEndian(paramArrayOfbyte1, 20);

@@ -62,6 +62,11 @@ public class Range extends AbstractNumeric<Range> {
     private int start;      // in bytes
     private int length;     // in bytes
 
+    /** The empty value, as the value type's default. */
+    public Range()
+    {
+    }
+
     public Range(int start, int length)
     {
         this.start = start;

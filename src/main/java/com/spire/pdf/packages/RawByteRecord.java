@@ -7,7 +7,7 @@ public class RawByteRecord {
 
     public void writeTo(CffWriterTarget writer)
     {
-        writer.writeBytes(this.data);
+        writer.write(this.data);
     }
 
     public static RawByteRecord read(CffReader reader)
