@@ -157,7 +157,7 @@ public final class PdfPage extends EncodingContext {
         	int maxX = (int)Math.ceil(rect.getX() + rect.getWidth());
         	int maxY = (int)Math.ceil(rect.getY() + rect.getHeight());
 
-        	header.frame = new Rectangle(minX, minY, maxX - minX, maxY - minY);
+        	header.bounds = new Rectangle(minX, minY, maxX - minX, maxY - minY);
         }
         
         ensureLoaded();
@@ -222,7 +222,7 @@ public final class PdfPage extends EncodingContext {
 		}
 
 		header.dataSize = dataSize;
-		header.itemCount = itemCount;
+		header.recordCount = itemCount;
 		byte[] chunk = new byte[maxSize + 4];
 		for(int i = 0; i < items.length; i++){
 
@@ -377,7 +377,7 @@ public final class PdfPage extends EncodingContext {
 	@Override
 	public Rect getColorModel()
 	{
-		return new Rect(header.frame.x, header.frame.y, header.frame.width, header.frame.height);
+		return new Rect(header.bounds.x, header.bounds.y, header.bounds.width, header.bounds.height);
 	}
 
 	@Override
