@@ -11,7 +11,7 @@ public class RejectingTokenParser extends PdfOperator2
     }
 
     @Override
-    public boolean acceptsContext(ParseContext context)
+    public boolean matches(ParseContext context)
     {
         return false;
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class RequiredInputRule extends PdfOperator2
 {
   @Override
-  public boolean matchesOptionalInput(ParseContext context)
+  public boolean matches(ParseContext context)
   {
     if (!context.getElement().getNodeName().equals("input")) return false;
 
