@@ -89,7 +89,7 @@ public class BilevelConverter extends ColorConverterBase
 	}
 
 	@Override
-	public void packRgb(int[] pixels, 
+	public void packPixels(int[] pixels, 
 			byte[] out) 
 	{
 		packBits(pixels, out, true);

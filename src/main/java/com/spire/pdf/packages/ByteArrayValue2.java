@@ -27,7 +27,7 @@ public class ByteArrayValue2
   }
   
   @Override
-  public boolean matchesValue(Object other)
+  public boolean matches(Object other)
   {
     if ((other instanceof byte[])) {
       return ByteArrays.contentEquals(this.bytes, (byte[])other);

@@ -39,7 +39,7 @@ public class CachedNodeList extends NodeList2 {
 
     // Returns the number of nodes in the list.
     @Override
-    public int getCount() {
+    public int size() {
         return countIterator.getCount();
     }
 

@@ -28,7 +28,7 @@ public class EncodedArray extends PdfArray7
 	}
 
 	@Override
-	public int getEncodedLength() throws IOException
+	public int encodedLength() throws IOException
 	{
 		int i = computeContentLength();
 		return 1 + LengthCoder.lengthOf(i) + i;
@@ -57,7 +57,7 @@ public class EncodedArray extends PdfArray7
 			for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
 			{
 				EncodableElement element = (EncodableElement)enumeration.nextElement();
-				i += element.toPrimitive().toDerPrimitive().getEncodedLength();
+				i += element.toPrimitive().toDerPrimitive().encodedLength();
 			}
 
 			cachedLength = i;

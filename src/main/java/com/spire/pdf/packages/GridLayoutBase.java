@@ -66,7 +66,7 @@ public abstract class GridLayoutBase
         {
             throw new NullPointerException( WidgetStrings.decodeString(""));
         }
-        return this.doLayout(param);
+        return this.layoutElement(param);
     }
 
     public FloatRect getBounds(LayoutParameters param)

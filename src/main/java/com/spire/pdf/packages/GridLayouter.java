@@ -528,7 +528,7 @@ public class GridLayouter extends GridLayoutBase {
     }
 
     @Override
-    public PdfLayoutResult doLayout(LayoutParameters param)
+    public PdfLayoutResult layoutElement(LayoutParameters param)
     {
         if (param == null) {
             throw new NullPointerException(MessageDecoder.decode(""));

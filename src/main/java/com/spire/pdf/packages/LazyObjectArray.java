@@ -19,11 +19,11 @@ public class LazyObjectArray extends PdfArray7 {
 	}
 
 	@Override
-	public int getLength() throws IOException {
+	public int encodedLength() throws IOException {
 		if (pendingBytes != null) {
 			return 1 + LengthCoder.lengthOf(pendingBytes.length) + pendingBytes.length;
 		}
-		return super.copyDirect().getLength();
+		return super.copyDirect().encodedLength();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class MagicHeader extends BaseHeader
     }
 
     @Override
-    public byte[] getHeaderBytes() {
+    public byte[] toBytes() {
         final byte[] buffer = new byte[4];
         BinaryCodec2.writeUnsignedInt(MAGIC_VALUE, buffer, 0);
         return buffer;

@@ -14,7 +14,7 @@ public class ObjectHandler extends AbstractObjectHandler {
     }
 
     @Override
-    public Object createObject(EvaluationContext context) {
+    public Object evaluate(EvaluationContext context) {
         ContextNode contextNode = (ContextNode) context.getContextNode();
         return new NavigatorNodeIterator(contextNode.getNodeSet().getNodes(), contextNode);
     }

@@ -56,7 +56,7 @@ public class OctetString
     }
 
     @Override
-    public boolean asn1Equals(
+    public boolean equalsValue(
             AsnPrimitive o)
     {
         if (!(o instanceof OctetString))

@@ -8,7 +8,7 @@ public class PayloadHolder extends BaseHeader {
 	
 
 	@Override
-	public byte[] getBytes() {
+	public byte[] toBytes() {
 		byte[] ret = new byte[4 + payload.length];
 		BinaryCodec2.writeUnsignedInt(1951551059L, ret, 0);
 		ArrayUtil.copy(ArrayUtil.wrapArray(payload), 0, ArrayUtil.wrapArray(ret), 4, payload.length);

@@ -44,7 +44,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
     }
 
     @Override
-    public PdfLayoutResult layout(LayoutParameters param)
+    public PdfLayoutResult layoutElement(LayoutParameters param)
     {
         if(param == null)
         {

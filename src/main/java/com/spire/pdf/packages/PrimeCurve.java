@@ -67,7 +67,7 @@ public class PrimeCurve
     }
 
     @Override
-    public CurvePointData createPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
+    public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
     {
         return new CurvePoint3(this, x, y, zs, withCompression);
     }

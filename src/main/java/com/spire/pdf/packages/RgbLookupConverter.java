@@ -18,7 +18,7 @@ public class RgbLookupConverter extends ColorConverterBase {
     }
 
     @Override
-    public void convertPacked(int[] pixels, byte[] buffer) {
+    public void packPixels(int[] pixels, byte[] buffer) {
         // Packed pixels are treated as 0xRRGGBB ints and mapped through the 11x11x11 cube to one
         // byte each.
         packRows(pixels, buffer, true);

@@ -52,7 +52,7 @@ public class RgbToYuvConverter extends ImageConverterBase {
         }
     }
     @Override
-    public void convert(int[] argb,byte[] port){
+    public void encodeBlocks(int[] argb,byte[] port){
 
         int inputIndex=0, index=0;
         while (inputIndex < argb.length){
