@@ -79,7 +79,7 @@ public class BilevelConverter extends ColorConverterBase
 	}
 	
 	@Override
-	public void fillBits(byte[] bits) 
+	public void fillBuffer(byte[] bits) 
 	{
 		int[] data = getRaster().getSamples(
 				this.width, this.top, this.offset,

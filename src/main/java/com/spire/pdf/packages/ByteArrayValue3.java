@@ -24,7 +24,7 @@ public class ByteArrayValue3 extends BinaryRecord2
 	}
 
 	@Override
-	public int copyTo(byte[] buffer, int offset)
+	public int readBytes(byte[] buffer, int offset)
 	{
 		for (int i = 0; i < this.data.length; i++)
 		{

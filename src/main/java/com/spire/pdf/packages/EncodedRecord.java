@@ -53,7 +53,7 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#encodeTo(byte[], int)
      */
     @Override
-    public int encodeTo(byte[] b, int o)
+    public int readBytes(byte[] b, int o)
     {
         int so = o;
         o += 4;

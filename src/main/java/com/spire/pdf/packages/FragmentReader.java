@@ -104,7 +104,7 @@ public class FragmentReader implements ShortCodec {
     }
 
     @Override
-    public void readBytes(byte[] bArr, int i) {
+    public void doFinal(byte[] bArr, int i) {
         throw new IllegalStateException(XorStringCodec.xorDecode(""));
     }
 
@@ -119,7 +119,7 @@ public class FragmentReader implements ShortCodec {
             this.sink.copyContentsTo(createFrom);
         }
         byte[] bArr = new byte[createFrom.getDigestSize()];
-        createFrom.readBytes(bArr, 0);
+        createFrom.doFinal(bArr, 0);
         return bArr;
     }
 

@@ -11,7 +11,7 @@ public class IndexedPixelPacker
     }
 
 	  @Override
-	  public void decodeBlock(byte[] src, int srcOffset, int srcStride, int width, int height, byte[] dst, int dstOffset, int dstStride, int initialShift)
+	  public void convertWithShift(byte[] src, int srcOffset, int srcStride, int width, int height, byte[] dst, int dstOffset, int dstStride, int initialShift)
 	  {
 		  for (int y = 0; y < height; y++)
 		  {

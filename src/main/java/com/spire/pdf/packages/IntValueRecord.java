@@ -79,7 +79,7 @@ public class IntValueRecord extends BinaryRecord2
     }
 
     @Override
-    public int writeValue(byte[] buf, int offset)
+    public int readBytes(byte[] buf, int offset)
     {
         int start = offset;
         offset += 4;

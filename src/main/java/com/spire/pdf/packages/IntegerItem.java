@@ -34,7 +34,7 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public int encodeInto(byte[] buffer, int index) {
+	public int readBytes(byte[] buffer, int index) {
 		BinaryCodec.writeInt(buffer, index, value);
 		return index + 4;
 	}

@@ -26,7 +26,7 @@ public final class IntegerRecord extends BinaryRecord2 {
 	}
 
 	@Override
-	public int writeValue(byte[] content, int start) {
+	public int readBytes(byte[] content, int start) {
 		BinaryCodec.writeInt(content, start, value);
 		return start + 4;
 	}

@@ -13,7 +13,7 @@ public class ItemSequence2 extends ArrayDecoder {
     }
 
     @Override
-    public void writeContents(DataSink out) throws IOException {
+    public void encodeTo(DataSink out) throws IOException {
         DataSink bytes = out.getChildSink();
         int length = computeCount();
         out.writeByte('1');

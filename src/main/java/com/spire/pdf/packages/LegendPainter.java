@@ -5,7 +5,7 @@ public class LegendPainter extends LinkNode
 	public MemberAccessor legendView;
 
 	@Override
-	public void draw(CssText cssText)
+	public void apply(CssText cssText)
 	{
 		LinkList resources = links;
 		MemberAccessor legend = legendView;

@@ -8,7 +8,7 @@ public class LengthTokenParser extends TokenParserBase<Operand2>
     public Operand2 parseToken(Token encodedText) {
         Operand2 parseResult = null;
         Operand2[] operand2 = {parseResult};
-        boolean isFailed = !tryParseToken(encodedText, operand2);
+        boolean isFailed = !matchesAny(encodedText, operand2);
         parseResult = operand2[0];
 
         if (isFailed) {
@@ -23,7 +23,7 @@ public class LengthTokenParser extends TokenParserBase<Operand2>
     }
 
     @Override
-    public boolean tryParseToken(Token encodedText, Operand2[] parseResult) {
+    public boolean matchesAny(Token encodedText, Operand2[] parseResult) {
 
         MatchResult matchResult = getSharedTable().lookup(encodedText.getContent());
         parseResult[0] = null;

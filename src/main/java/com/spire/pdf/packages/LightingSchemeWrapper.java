@@ -15,7 +15,7 @@ public class LightingSchemeWrapper implements IPdfWrapper
     @Override
     @FeatureFlag
     @Deprecated
-    public PdfObject2 getDictionary()
+    public PdfObject2 getElement()
     {
         return this.dictionary;
     }

@@ -16,7 +16,7 @@ public class OwnerReference implements ContentWriter2
     }
 
     @Override
-    public void assign(Copyable other)
+    public void copyFrom(Copyable other)
     {
         OwnerReference ors = (OwnerReference)other;
         owner = ors.owner;

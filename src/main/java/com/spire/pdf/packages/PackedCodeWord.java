@@ -31,7 +31,7 @@ public class PackedCodeWord extends Body {
 	}
 
 	@Override
-	public void fromBits(int bits) {
+	public void setValue(int bits) {
 		int w = bits;
 
 		if (((w & 1)) == 1) {

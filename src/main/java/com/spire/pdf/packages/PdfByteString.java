@@ -85,7 +85,7 @@ public class PdfByteString
     }
 
     @Override
-    public boolean isBinary()
+    public boolean isConstructed()
     {
         return false;
     }

@@ -8,7 +8,7 @@ public class RgbLookupConverter extends ColorConverterBase {
     }
 
     @Override
-    public void convertToBytes(byte[] buffer) {
+    public void fillBuffer(byte[] buffer) {
         // Reads band 0 of the whole width x height region as one int per pixel, row-major, so
         // packRows can index it as rowStart + xOffset.
         int[] samples = getSampleSource().getSamples(originX, originY, width, height, 0, (int[]) null);

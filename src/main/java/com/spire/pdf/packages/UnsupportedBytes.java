@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public class UnsupportedBytes extends BaseHeader {
 	@Override
-	public byte[] getBytes() {
+	public byte[] toBytes() {
 		throw new NotSupportedException2();
 	}
 }

@@ -70,7 +70,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void writeChars2(char[] content, int start, int length)
+    public void writeCharArray(char[] content, int start, int length)
     {
         throw new UnsupportedFeatureException();
     }

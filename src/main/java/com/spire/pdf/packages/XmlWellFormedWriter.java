@@ -368,7 +368,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         reset();
     }
     @Override
-    public void writeCharData(char[] buffer, int index, int count) {
+    public void writeCharArray(char[] buffer, int index, int count) {
         writeOutput(StringHelper.charsToString(buffer, index, count));
     }
     private int internPrefix(String prefix) {
