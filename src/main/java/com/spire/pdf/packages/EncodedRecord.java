@@ -39,7 +39,7 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#decodeFrom(byte[], int, int)
      */
     @Override
-    public void decodeFrom(byte[] b, int o, int size)
+    public void writeBytes(byte[] b, int o, int size)
             throws ParseException4, IOException
     {
         this.elementCount = BinaryCodec.readInt(b, o);

@@ -88,7 +88,7 @@ public class IntValueRecord extends BinaryRecord2
     }
 
     @Override
-    public void readValue(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
+    public void writeBytes(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
     {
         value = BinaryCodec.readInt(gsub, offset);
     }

@@ -28,7 +28,7 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public void decodeFrom(byte[] buffer, int index, int length)
+	public void writeBytes(byte[] buffer, int index, int length)
 			throws ParseException4, IOException {
 		value = BinaryCodec.readInt(buffer, index);
 	}

@@ -21,7 +21,7 @@ public final class IntegerRecord extends BinaryRecord2 {
 	}
 
 	@Override
-	public void readValue(byte[] content, int start, int endLine) throws ParseException4, IOException {
+	public void writeBytes(byte[] content, int start, int endLine) throws ParseException4, IOException {
 		value = BinaryCodec.readInt(content, start);
 	}
 

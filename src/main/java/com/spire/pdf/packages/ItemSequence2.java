@@ -56,7 +56,7 @@ public class ItemSequence2 extends ArrayDecoder {
     }
 
     @Override
-    public int getLength() throws IOException {
+    public int encodedLength() throws IOException {
         int length = computeCount();
         return 1 + LengthCoder.lengthOf(length) + length;
     }

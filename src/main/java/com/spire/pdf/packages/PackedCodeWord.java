@@ -23,7 +23,7 @@ public class PackedCodeWord extends Body {
 	}
 
 	@Override
-	public int toBits() {
+	public int getValue() {
 		int result = (high << 8) | (getLow());
 		result <<= 1;
 
@@ -52,7 +52,7 @@ public class PackedCodeWord extends Body {
 
 		cw = VariantConverter.castTo(obj, PackedCodeWord.class);
 
-		if (cw.toBits() == this.toBits()) {
+		if (cw.getValue() == this.getValue()) {
 			return true;
 		}
 
