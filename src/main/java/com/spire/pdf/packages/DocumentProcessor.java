@@ -43,7 +43,7 @@ public class DocumentProcessor implements Visitor
 	}
 
 	@Override
-	public void visitNode(Table value)
+	public void visit(Table value)
 	{
 		try
 		{
@@ -56,7 +56,7 @@ public class DocumentProcessor implements Visitor
 	}
 
 	@Override
-	public void visitSection(TextRun2 value)
+	public void visit(TextRun2 value)
 	{
 		try
 		{
@@ -79,7 +79,7 @@ public class DocumentProcessor implements Visitor
 	}
 
 	@Override
-	public void visitStream(RowContainer value)
+	public void visit(RowContainer value)
 	{
 		this.textBoxWriter.writeTextBox(value, this);
 	}

@@ -138,7 +138,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeBinary(byte[] data, int offset, int count) {
+    public void writeBytes(byte[] data, int offset, int count) {
         throw new NotSupportedException2();
     }
 
@@ -244,7 +244,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeChar(char value) {
+    public void writeCharacter(char value) {
         appendNode(document.createTextNode(StringHelper.charsToString(
                 new char[]{value}, 0, 1)), true);
     }
@@ -291,12 +291,12 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeSurrogate(char high, char low) {
+    public void writeSurrogatePair(char high, char low) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public String getNamespacePrefix(String namespaceUri) {
+    public String lookupPrefix(String namespaceUri) {
         checkNotClosed();
         if (currentNode == null)
             throw new InvalidOperationException2();

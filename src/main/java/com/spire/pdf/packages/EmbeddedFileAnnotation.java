@@ -96,7 +96,7 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
 	 * Adds annotation dictionary entries.
 	 */
 	@Override
-	public void addDictionaryEntries()
+	public void save()
 	{
 		super.addDictionaryEntries();
 		getDictionary().setProperty("", new PdfReference2(embeddedFile));

@@ -6,7 +6,7 @@ public class IndirectObject2 extends BinaryRecord {
     private ItemBlock entries = new ItemBlock();
 
     @Override
-    public void writeTo(PdfWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         writer.writeInt(objectNumber);
         entries.write(writer);
     }

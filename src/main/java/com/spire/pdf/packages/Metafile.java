@@ -467,11 +467,11 @@ public final class Metafile extends EncodingContext {
 	}
 
 	@Override
-	public Rectangle2D.Float getFloatBounds() {
+	public Rectangle2D.Float getBounds3() {
 		if (this.delegate != null) {
-			return this.delegate.getFloatBounds();
+			return this.delegate.getBounds3();
 		}
-		return super.getFloatBounds();
+		return super.getBounds3();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class NibbleBuffer extends PixelSink {
 	}
 
 	@Override
-	public byte read() {				
+	public byte readByte() {				
 		byte value = this.data[this.pos];
 		byte result = this.highNibble ? (byte)( (value >> 4) & 0xF) : (byte)(value & 0xF);			
 		if (!this.highNibble)
@@ -46,7 +46,7 @@ public class NibbleBuffer extends PixelSink {
 	}
 	
 	@Override
-	public void write(byte value) {
+	public void writeByte(byte value) {
 	    if (this.highNibble)
 	    {
 	      this.data[this.pos] = (byte)((value & 0xF) << 4);

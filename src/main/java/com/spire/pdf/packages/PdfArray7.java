@@ -124,7 +124,7 @@ public abstract class PdfArray7 extends AsnPrimitive
 	}
 
 	@Override
-	public boolean isArray()
+	public boolean isConstructed()
 	{
 		return true;
 	}

@@ -14,7 +14,7 @@ public class XmlNodeWriter extends XmlWriter
     private WriterListener changeHandler;
 
     @Override
-    public void writeChar(char unicodeChar)
+    public void writeCharacter(char unicodeChar)
     {
         throw new UnsupportedFeatureException();
     }
@@ -183,7 +183,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void writeSurrogate(char lowChar, char highChar)
+    public void writeSurrogatePair(char lowChar, char highChar)
     {
         throw new UnsupportedFeatureException();
     }

@@ -125,7 +125,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         return null;
     }
     @Override
-    public void writeChar(char c) {
+    public void writeCharacter(char c) {
         writeOutput(Character.toString(c));
     }
     @Override
@@ -678,7 +678,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 	}
 
 	@Override
-	public void writeSurrogate(char high, char low) {
+	public void writeSurrogatePair(char high, char low) {
 		throw new UnsupportedFeatureException();
 	}
 
