@@ -261,7 +261,7 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     }
 
     @Override
-    public void render(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {
     }
 
     @Override

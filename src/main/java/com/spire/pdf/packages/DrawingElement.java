@@ -22,7 +22,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	public DibImage imageData;
 
 	@Override
-	public void render(EncoderStream image, EncodingContext context, int pdfHeight)
+	public void transferTo(EncoderStream image, EncodingContext context, int pdfHeight)
 			throws ParseException4 {
 		DrawingElement r = this;
 		if (imageData != null) {
@@ -40,7 +40,7 @@ public final class DrawingElement extends BinaryRecord2 {
 		} else if (this.kind == 0xaa0029) {
 			image.fillComposite(EncoderStream.DESTINATION_COMPOSITE, frame);
 		}
-		super.render(image, context, pdfHeight);
+		super.transferTo(image, context, pdfHeight);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class IntValueRecord extends BinaryRecord2
      * @throws ParseException4
      */
     @Override
-    public void render(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
+    public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
         buffer.writeInt(value);
         super.encode(buffer, image, limit);

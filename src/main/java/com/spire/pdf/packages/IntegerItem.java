@@ -16,7 +16,7 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public void render(EncoderStream writer, EncodingContext properties, int depth)
+	public void transferTo(EncoderStream writer, EncodingContext properties, int depth)
 			throws ParseException4 {
 		writer.writeInt(value);
 		super.encode(writer, properties, depth);

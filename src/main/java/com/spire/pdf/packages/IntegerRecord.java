@@ -9,7 +9,7 @@ public final class IntegerRecord extends BinaryRecord2 {
 	public int value;
 
 	@Override
-	public void render(EncoderStream g, EncodingContext baseRecords, int positionOfEarlierEvent) throws ParseException4 {
+	public void transferTo(EncoderStream g, EncodingContext baseRecords, int positionOfEarlierEvent) throws ParseException4 {
 
 		g.applyValue(value);
 		super.apply(g, baseRecords, positionOfEarlierEvent);

@@ -22,9 +22,9 @@ public final class RecordSetTextCharExtraAlt
     }
 
     @Override
-    public void drawTo(EncoderStream canvas, EncodingContext baseImage, int i) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext baseImage, int i) throws ParseException4 {
         canvas.drawRegion(baseImage, data, 2, 0.0f, 0.0f);
-        super.drawTo(canvas, baseImage,i);
+        super.transferTo(canvas, baseImage,i);
     }
     @Override
     public int getCapacity() {
