@@ -21,7 +21,7 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
      */
     @Override
-    public int getRecordType()
+    public int getKind()
     {
         return 0x31;
     }

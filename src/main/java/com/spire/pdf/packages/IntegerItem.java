@@ -11,7 +11,7 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public int getTag() {
+	public int getKind() {
 		return 58;
 	}
 

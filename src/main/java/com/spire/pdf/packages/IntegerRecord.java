@@ -16,7 +16,7 @@ public final class IntegerRecord extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getRecordType() {
+	public int getKind() {
 		return 0x39;
 	}
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class PageMarker extends IntegerValue2
 {
     @Override
-    public int getTag()
+    public int getKind()
     {
         return 17;
     }
