@@ -79,7 +79,7 @@ public class BilevelConverter extends ColorConverterBase
 	}
 	
 	@Override
-	public void fillBits(byte[] bits) 
+	public void fillBuffer(byte[] bits) 
 	{
 		int[] data = getRaster().getSamples(
 				this.width, this.top, this.offset,
@@ -89,7 +89,7 @@ public class BilevelConverter extends ColorConverterBase
 	}
 
 	@Override
-	public void packRgb(int[] pixels, 
+	public void packPixels(int[] pixels, 
 			byte[] out) 
 	{
 		packBits(pixels, out, true);

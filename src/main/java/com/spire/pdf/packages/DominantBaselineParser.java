@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DominantBaselineParser
-extends ValueConverter<BaselineValue> {
+extends BaseConverter<BaselineValue> {
     private static final StringIndex TOKENS = new StringIndex("central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
 
     public DominantBaselineParser() {

@@ -61,7 +61,7 @@ public class IntValueRecord extends BinaryRecord2
      * @throws ParseException4
      */
     @Override
-    public void encode(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
+    public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
         buffer.writeInt(value);
         super.encode(buffer, image, limit);
@@ -79,7 +79,7 @@ public class IntValueRecord extends BinaryRecord2
     }
 
     @Override
-    public int writeValue(byte[] buf, int offset)
+    public int readBytes(byte[] buf, int offset)
     {
         int start = offset;
         offset += 4;
@@ -88,7 +88,7 @@ public class IntValueRecord extends BinaryRecord2
     }
 
     @Override
-    public void readValue(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
+    public void writeBytes(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
     {
         value = BinaryCodec.readInt(gsub, offset);
     }

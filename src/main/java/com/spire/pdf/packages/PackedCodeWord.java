@@ -23,7 +23,7 @@ public class PackedCodeWord extends Body {
 	}
 
 	@Override
-	public int toBits() {
+	public int getValue() {
 		int result = (high << 8) | (getLow());
 		result <<= 1;
 
@@ -31,7 +31,7 @@ public class PackedCodeWord extends Body {
 	}
 
 	@Override
-	public void fromBits(int bits) {
+	public void setValue(int bits) {
 		int w = bits;
 
 		if (((w & 1)) == 1) {
@@ -52,7 +52,7 @@ public class PackedCodeWord extends Body {
 
 		cw = VariantConverter.castTo(obj, PackedCodeWord.class);
 
-		if (cw.toBits() == this.toBits()) {
+		if (cw.getValue() == this.getValue()) {
 			return true;
 		}
 

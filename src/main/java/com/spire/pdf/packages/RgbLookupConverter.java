@@ -8,7 +8,7 @@ public class RgbLookupConverter extends ColorConverterBase {
     }
 
     @Override
-    public void convertToBytes(byte[] buffer) {
+    public void fillBuffer(byte[] buffer) {
         // Reads band 0 of the whole width x height region as one int per pixel, row-major, so
         // packRows can index it as rowStart + xOffset.
         int[] samples = getSampleSource().getSamples(originX, originY, width, height, 0, (int[]) null);
@@ -18,7 +18,7 @@ public class RgbLookupConverter extends ColorConverterBase {
     }
 
     @Override
-    public void convertPacked(int[] pixels, byte[] buffer) {
+    public void packPixels(int[] pixels, byte[] buffer) {
         // Packed pixels are treated as 0xRRGGBB ints and mapped through the 11x11x11 cube to one
         // byte each.
         packRows(pixels, buffer, true);
