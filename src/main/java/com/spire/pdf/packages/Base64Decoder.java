@@ -4,7 +4,7 @@ import com.spire.pdf.widget.PdfListWidgetItem;
 
 public class Base64Decoder implements BlockCipher7 {
     @Override
-    public boolean isSeekable() {
+    public boolean canTransformMultipleBlocks() {
         return false;
     }
 
@@ -94,12 +94,12 @@ public class Base64Decoder implements BlockCipher7 {
     }
 
     @Override
-    public boolean isFlushable() {
+    public boolean supportsReuse() {
         return true;
     }
 
     @Override
-    public int getUnitSize() {
+    public int getInputBlockSize() {
         return 1;
     }
 
@@ -123,12 +123,12 @@ public class Base64Decoder implements BlockCipher7 {
     }
 
     @Override
-    public int getDecodedGroupSize() {
+    public int getOutputBlockSize() {
         return 3;
     }
 
     @Override
-    public byte[] decode(byte[] input, int offset, int length) {
+    public byte[] processFinal(byte[] input, int offset, int length) {
         if (this.closed) {
             throw new ClosedStreamException(EotToTtfConverter.unscrambleString(""));
         } else {
@@ -191,13 +191,13 @@ public class Base64Decoder implements BlockCipher7 {
             }
 
             byte[] decoded;
-            this.decodeInto(input, offset, length, decoded = new byte[i], 0);
+            this.processBlock(input, offset, length, decoded = new byte[i], 0);
             return decoded;
         }
     }
 
     @Override
-    public int decodeInto(byte[] input, int offset, int length, byte[] output, int outOffset) {
+    public int processBlock(byte[] input, int offset, int length, byte[] output, int outOffset) {
         if (this.closed) {
             throw new ClosedStreamException(PdfListWidgetItem.xorString(""));
         } else {

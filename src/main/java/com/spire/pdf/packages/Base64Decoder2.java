@@ -31,7 +31,7 @@ public class Base64Decoder2 extends SharedSettings {
    @Override
    public Object decodeObject(String text, AbstractTextCodec codec, INamespaceResolver resolver) {
       byte[] bytes = (new UsAsciiEncoding()).encode(text);
-      return (new Base64Decoder()).decode(bytes, 0, bytes.length);
+      return (new Base64Decoder()).processFinal(bytes, 0, bytes.length);
    }
 
    @Override

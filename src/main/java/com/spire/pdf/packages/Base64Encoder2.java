@@ -22,12 +22,12 @@ public class Base64Encoder2 implements BlockCipher7 {
     }
 
     @Override
-    public boolean canReuseTransform() {
+    public boolean supportsReuse() {
         return true;
     }
 
     @Override
-    public byte[] transformFinalBlock(byte[] input, int inputOrigin,
+    public byte[] processFinal(byte[] input, int inputOrigin,
                                int inputLength) {
         if (disposed)
             throw new ClosedStreamException(ByteUtils2.decode(""));
@@ -49,7 +49,7 @@ public class Base64Encoder2 implements BlockCipher7 {
     }
 
     @Override
-    public int transformBlock(byte[] input, int inputOrigin,
+    public int processBlock(byte[] input, int inputOrigin,
             int inputLength, byte[] output, int outputOrigin) {
         if (disposed)
             throw new ClosedStreamException(ByteUtils2.decode(""));

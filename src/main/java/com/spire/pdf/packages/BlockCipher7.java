@@ -9,6 +9,11 @@ public interface BlockCipher7 {
 
     int getOutputBlockSize();
 
+    /** Whether one call may transform several blocks; a block cipher can. */
+    default boolean canTransformMultipleBlocks() {
+        return true;
+    }
+
     /** Whether the transform can be used again after its final block. */
     boolean supportsReuse();
 
