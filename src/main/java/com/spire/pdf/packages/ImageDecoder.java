@@ -8,7 +8,7 @@ public class ImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void handleRgb(Rect imageBytes, final byte[] imageSize, BlockOptions offset, BlockOptions size) {
+    public void decrypt(Rect imageBytes, final byte[] imageSize, BlockOptions offset, BlockOptions size) {
         if (imageSize.length % 3 != 0) {
             throw new ArgumentException2(PathShape.decode(""));
         }
@@ -25,7 +25,7 @@ public class ImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void handleEncoded(Rect imagePart, byte[] imageBytes, BlockOptions offset, BlockOptions size, CodecContext imageInfo) {
+    public void encrypt(Rect imagePart, byte[] imageBytes, BlockOptions offset, BlockOptions size, CodecContext imageInfo) {
         throw new NotSupportedException2();
     }
 }

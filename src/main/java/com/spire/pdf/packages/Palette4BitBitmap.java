@@ -3005,7 +3005,7 @@ public class Palette4BitBitmap extends RasterBitmap{
         final WritableRaster raster = getRaster2();
         pixelWalker(rows).forEachIndexedPixel(new SprExbClosure2() {
             @Override
-            public void onSample(int dstrow, int dstcol, int col, int row, PixelSink buff) {
+            public void visit(int dstrow, int dstcol, int col, int row, PixelSink buff) {
                 int index = raster.getSample(col, row, 0);
                 emitPixel(index, buff);
             }

@@ -28,7 +28,7 @@ public class PaletteNibbleEncoder extends ColorConverterBase {
     }
 
     @Override
-    public void packIndices(int[] pixels, byte[] output) {
+    public void packPixels(int[] pixels, byte[] output) {
         packNibbles(pixels, output, true);
     }
 

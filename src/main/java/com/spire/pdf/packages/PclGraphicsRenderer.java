@@ -99,7 +99,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     }
 
     @Override
-    public void enterCanvas(LayoutNode canvas) {
+    public void endCanvas(LayoutNode canvas) {
         // An image alone in a transformed canvas is mapped to unit size and its y axis is inverted
         // about 1. The result is then flipped around pageHeight, so the picture is not mirrored
         // twice.

@@ -173,8 +173,8 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     @Override
-    public PdfGraphics beginRender(LayoutContext2 context, PdfGraphicsState2 state) {
-        super.beginRender(context, state);
+    public PdfGraphics selectNode(LayoutContext2 context, PdfGraphicsState2 state) {
+        super.selectNode(context, state);
         AbstractImage image;
         PageSettings pageSettings = state.getPaint();
         this.documentSettings = context.getPrintSettings().bindOptions(pageSettings);
@@ -201,8 +201,8 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     @Override
-    public void prepareJob(LayoutContext2 context, LayoutParams state) {
-        super.prepareJob(context, state);
+    public void storeResult(LayoutContext2 context, LayoutParams state) {
+        super.storeResult(context, state);
         if (!context.getPrintSettings().isSupported()) {
             throw new LayoutException(context.getPrintSettings());
         }
@@ -227,7 +227,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     @Override
-    public void executePrint(LayoutContext2 context, LayoutParams state) {
+    public void clearPending(LayoutContext2 context, LayoutParams state) {
         if (state.isCancelled()) {
             return;
         }
@@ -236,7 +236,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         } catch (Exception e) {
             this.printFailed = true;
         }
-        super.executePrint(context, state);
+        super.clearPending(context, state);
     }
 
     private void addJobName(PrintRequestAttributeSet attributes, LayoutContext2 context) {
@@ -253,7 +253,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     @Override
-    public void endRender(LayoutContext2 context, PdfGraphicsState2 state) {
+    public void afterLayout(LayoutContext2 context, PdfGraphicsState2 state) {
         try {
             if (this.printFailed) {
                 throw new Asn1Exception();
@@ -262,7 +262,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
             this.renderSession.dispose();
             this.renderSession = null;
         }
-        super.endRender(context, state);
+        super.afterLayout(context, state);
     }
 
     public boolean isFitToPage() {
