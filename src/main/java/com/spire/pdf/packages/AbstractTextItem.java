@@ -165,7 +165,7 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 	 */
 	public WhitespaceStrings getTruncatedText(int maxLength) {
 		if (maxLength == 0) {
-			return ChartUtil.fromText(this.getText());
+			return NumberFormatter2.fromText(this.getText());
 		}
 
 		int i = this.getText().indexOf('\u0020');
