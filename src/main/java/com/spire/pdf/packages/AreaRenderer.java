@@ -76,18 +76,18 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] firstSecondPoints = new FloatPoint[] { bottomQuad.getFirst(), bottomQuad.getSecond(),
         topQuad.getSecond(), topQuad.getFirst() };
 
-      LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.dataLabels(), depthUpper[j]);
+      LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.getDataLabels(), depthUpper[j]);
       shape.addChild(topWall);
 
-      LayoutNode bottomWall = geo.createFace(bottomQuad.toPoints(), true, series.dataLabels(), depthLower[j]);
+      LayoutNode bottomWall = geo.createFace(bottomQuad.toPoints(), true, series.getDataLabels(), depthLower[j]);
       shape.addChild(bottomWall);
       boolean toRight = topQuad.getThird().getX() < topQuad.getSecond().getX();
 
       FloatPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
-      LayoutNode leftWall = geo.createFace(sidePoints, false, series.dataLabels(), 25);
+      LayoutNode leftWall = geo.createFace(sidePoints, false, series.getDataLabels(), 25);
       shape.addChild(leftWall);
 
-      LayoutNode rightWall = geo.createFace(firstSecondPoints, false, series.dataLabels(), 100);
+      LayoutNode rightWall = geo.createFace(firstSecondPoints, false, series.getDataLabels(), 100);
       shape.addChild(rightWall);
     }
     if (chart4.getEntryFive())

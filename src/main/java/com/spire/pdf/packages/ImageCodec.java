@@ -405,9 +405,9 @@ public class ImageCodec implements Disposable {
             for (int i = 0; i < length; i++) {
                 String alnm = strArr[i];
                 if (info.getAlternateName() != null) {
-                    info.setAlternateName((info.getAlternateName() + TextCatalog.text("")) + alnm);
+                    info.setAltName((info.getAlternateName() + TextCatalog.text("")) + alnm);
                 } else {
-                    info.setAlternateName(LabelCatalog.label("") + alnm);
+                    info.setAltName(LabelCatalog.label("") + alnm);
                 }
             }
             info.setFlags(65540);

@@ -88,9 +88,9 @@ public class ImageEncoder {
 
             if (isCrop)
                 boundsRect = crop.toPixelRect(new Rect(IntPoint.ORIGIN,
-                        PdfSize.fromDimension(bounds.toDimension())));
+                        PdfSize.fromDimension(bounds.getDimension())));
             else
-                boundsRect = new Rect(IntPoint.ORIGIN, PdfSize.fromDimension(bounds.toDimension()));
+                boundsRect = new Rect(IntPoint.ORIGIN, PdfSize.fromDimension(bounds.getDimension()));
 
             /*
              * Compute the new size; a scaled copy is created only when cropping or

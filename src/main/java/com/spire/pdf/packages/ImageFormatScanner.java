@@ -45,9 +45,9 @@ public abstract class ImageFormatScanner {
             entry.setDescription(spi.getDescription(Locale.getDefault()));
             for (String suffix : spi.getFileSuffixes()) {
                 if (entry.getAlternateName() != null) {
-                    entry.setAlternateName(entry.getAlternateName() + TextBuilder.xorDecode("") + suffix);
+                    entry.setAltName(entry.getAlternateName() + TextBuilder.xorDecode("") + suffix);
                 } else {
-                    entry.setAlternateName(XorTextHelper.xorDecode("") + suffix);
+                    entry.setAltName(XorTextHelper.xorDecode("") + suffix);
                 }
             }
             // base flags; reader and writer capability bits are added below

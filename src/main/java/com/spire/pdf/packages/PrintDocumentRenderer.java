@@ -177,7 +177,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         super.selectNode(context, state);
         AbstractImage image;
         PageSettings pageSettings = state.getPaint();
-        this.documentSettings = context.getPrintSettings().bindOptions(pageSettings);
+        this.documentSettings = context.getSettings().bindOptions(pageSettings);
         PdfSize size = state.getClipPath().getSize();
         this.printRequest.applyOptions(pageSettings);
         float fWidth = size.getWidth() - (state.getPaint().getMargins().getLeft() + state.getPaint().getMargins().getRight());
@@ -195,7 +195,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         this.renderSession.setInterpolationMode(1);
         this.renderSession.fillRectangleIn(new Brush4(RgbColor.getBackground().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
         if (context.hasCustomMargins()) {
-            this.renderSession.translateOrigin(context.getDocumentOptions().getMargins().getLeft(), context.getDocumentOptions().getMargins().getBottom());
+            this.renderSession.translateOrigin(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
         }
         return this.renderSession;
     }
@@ -203,12 +203,12 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     @Override
     public void storeResult(LayoutContext2 context, LayoutParams state) {
         super.storeResult(context, state);
-        if (!context.getPrintSettings().isSupported()) {
-            throw new LayoutException(context.getPrintSettings());
+        if (!context.getSettings().isSupported()) {
+            throw new LayoutException(context.getSettings());
         }
-        if (context.getPrintSettings().shouldSkip()) {
+        if (context.getSettings().shouldSkip()) {
         }
-        PrintJobInfo settings = context.getPrintSettings();
+        PrintJobInfo settings = context.getSettings();
         String printerName = settings.getPrinterName();
         this.printerJob = PrinterJob.getPrinterJob();
         this.printerJob.setPageable(new PrintablePages());
@@ -240,7 +240,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     private void addJobName(PrintRequestAttributeSet attributes, LayoutContext2 context) {
-        attributes.add(new JobName(context.getJobName(), Locale.getDefault()));
+        attributes.add(new JobName(context.getDocumentName(), Locale.getDefault()));
     }
 
     public static boolean setPrintFailed(PrintDocumentRenderer instance, boolean value) {
