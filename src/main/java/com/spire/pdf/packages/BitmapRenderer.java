@@ -217,13 +217,13 @@ public abstract class BitmapRenderer extends BitmapSurface {
      * Passes the new colour table to the backing bitmap, if there is one.
      */
     @Override
-    public void updateContext(Palette original, Palette transformed) {
+    public void setPalette(Palette original, Palette transformed) {
 
         if (VariantConverter.isInstanceOf(this.getSink(), MatrixStore.class)) {
             MatrixStore previous = VariantConverter.castTo(this.getSink(), MatrixStore.class);
             previous.setColorTable(transformed);
         }
-        super.updateContext(original, transformed);
+        super.setPalette(original, transformed);
     }
 
     /**

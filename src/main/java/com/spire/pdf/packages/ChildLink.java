@@ -30,8 +30,23 @@ public abstract class ChildLink implements Disposable {
         return palette;
     }
 
+    /**
+     * Changes the palette: {@link #setPaletteChecked} may refuse the new one, and
+     * {@link #setPalette(Palette, Palette)} follows the change.
+     */
     public void setPalette(Palette palette) {
+        Palette oldPalette = this.palette;
+        setPaletteChecked(oldPalette, palette);
         this.palette = palette;
+        setPalette(oldPalette, palette);
+    }
+
+    /** Called before the palette changes; a subclass refuses a palette it cannot use by throwing. */
+    public void setPaletteChecked(Palette oldPalette, Palette newPalette) {
+    }
+
+    /** Called after the palette has changed; a subclass updates what depends on it. */
+    public void setPalette(Palette oldPalette, Palette newPalette) {
     }
 
     public boolean isDisposed() {

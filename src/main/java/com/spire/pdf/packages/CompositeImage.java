@@ -258,11 +258,11 @@ public final class CompositeImage extends BitmapSurface {
                     }
                     if (frame.getPalette() != null)
                     {
-                        frame.setColors(new IntColors(colors));
+                        frame.setPalette(new IntColors(colors));
                     }
                     else
                     {
-                        this.setColors(new IntColors(colors));
+                        this.setPalette(new IntColors(colors));
                     }
                     imageNumber++;
                 }
@@ -346,7 +346,7 @@ public final class CompositeImage extends BitmapSurface {
         frame.setOwner(this);
         this.frame = frame;
         this.trailing = trailing;
-        this.setColors(globalPalette);
+        this.setPalette(globalPalette);
         this.setSink(new PixelSink() {
 
             {
@@ -426,11 +426,11 @@ public final class CompositeImage extends BitmapSurface {
 
                     if (frame.getPalette() != null)
                     {
-                        frame.setColors(new IntColors(colors));
+                        frame.setPalette(new IntColors(colors));
                     }
                     else if (!assigned)
                     {
-                        this.setColors(new IntColors(colors));
+                        this.setPalette(new IntColors(colors));
 						assigned = true;
                     }
                     imageNumber++;
@@ -655,11 +655,11 @@ public final class CompositeImage extends BitmapSurface {
 
                     if (frame.getPalette() != null)
                     {
-                        frame.setColors(new IntColors(colors));
+                        frame.setPalette(new IntColors(colors));
                     }
                     else
                     {
-                        this.setColors(new IntColors(colors));
+                        this.setPalette(new IntColors(colors));
                     }
                     imageNumber++;
                 }
@@ -741,13 +741,13 @@ public final class CompositeImage extends BitmapSurface {
 
                     if (frame.getPalette() != null)
                     {
-                        frame.setColors(newPalette);
+                        frame.setPalette(newPalette);
                         int[] newPixels = remapColors(originalPalette, newPalette, pixels);
                         frame.storeSamples(clip.Clone(), newPixels);
                     }
                     else if (!assigned)
                     {
-                        this.setColors(newPalette);
+                        this.setPalette(newPalette);
 						int[] newPixels = remapColors(originalPalette, newPalette, pixels);
 						storeSamples(clip.Clone(), newPixels);
 						assigned = true;
@@ -805,13 +805,13 @@ public final class CompositeImage extends BitmapSurface {
 
                     if (frame.getPalette() != null)
                     {
-                        frame.setColors(newPalette);
+                        frame.setPalette(newPalette);
                         int[] newPixels = remapColors(originalPalette, newPalette, pixels);
                         frame.storeSamples(clip.Clone(), newPixels);
                     }
                     else if (!assigned)
                     {
-                        this.setColors(newPalette);
+                        this.setPalette(newPalette);
 						int[] newPixels = remapColors(originalPalette, newPalette, pixels);
 						storeSamples(clip.Clone(), newPixels);
 						assigned = true;
@@ -899,11 +899,11 @@ public final class CompositeImage extends BitmapSurface {
 
                     if (frame.getPalette() != null)
                     {
-                        frame.setColors(new IntColors(colors));
+                        frame.setPalette(new IntColors(colors));
                     }
                     else
                     {
-                        this.setColors(new IntColors(colors));
+                        this.setPalette(new IntColors(colors));
                     }
                     imageNumber++;
                 }
