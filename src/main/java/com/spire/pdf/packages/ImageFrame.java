@@ -246,8 +246,8 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
    private Palette getColorSpace2() {
       Palette parentColorSpace = null;
-      if (this.getParent() != null) {
-         parentColorSpace = this.getParent().getPalette();
+      if (this.getOwner() != null) {
+         parentColorSpace = this.getOwner().getPalette();
       }
 
       return chooseColorSpace(this.getPalette(), parentColorSpace);
@@ -264,8 +264,8 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    // the chunk directly before this frame in the parent's children, if any
    public ImageHeaderChunk getSoftMask() {
       ImageHeaderChunk softMask = null;
-      if (VariantConverter.isInstanceOf(this.getParent(), CompositeImage.class)) {
-         Result[] children = VariantConverter.castTo(this.getParent(), CompositeImage.class).getChildren();
+      if (VariantConverter.isInstanceOf(this.getOwner(), CompositeImage.class)) {
+         Result[] children = VariantConverter.castTo(this.getOwner(), CompositeImage.class).getChildren();
 
          for(int i = 0; i < children.length; ++i) {
             if (children[i] == this) {
@@ -289,14 +289,14 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       int i;
       if (this.getSoftMask() != null) {
          this.getSoftMask().setSmooth(smooth);
-      } else if (!VariantConverter.isInstanceOf(this.getParent(), CompositeImage.class)) {
+      } else if (!VariantConverter.isInstanceOf(this.getOwner(), CompositeImage.class)) {
          throw new ImageException(ByteSource.unscramble(""));
       } else {
-         Result[] captions = VariantConverter.castTo(this.getParent(), CompositeImage.class).getChildren();
+         Result[] captions = VariantConverter.castTo(this.getOwner(), CompositeImage.class).getChildren();
 
          for(i = 0; i < captions.length; ++i) {
             if (captions[i] == this) {
-               CompositeImage cap = VariantConverter.castTo(this.getParent(), CompositeImage.class);
+               CompositeImage cap = VariantConverter.castTo(this.getOwner(), CompositeImage.class);
                ImageHeaderChunk softMask = new ImageHeaderChunk();
                softMask.setSmooth(smooth);
                cap.insertChild(i, softMask);
@@ -312,15 +312,15 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       Palette colorSpace = this.getColorSpace2();
       int i;
       if (softMask == null) {
-         if (!VariantConverter.isInstanceOf(this.getParent(), CompositeImage.class)) {
+         if (!VariantConverter.isInstanceOf(this.getOwner(), CompositeImage.class)) {
             throw new ImageException(ByteSource.unscramble(""));
          }
 
-         Result[] captions = VariantConverter.castTo(this.getParent(), CompositeImage.class).getChildren();
+         Result[] captions = VariantConverter.castTo(this.getOwner(), CompositeImage.class).getChildren();
 
          for(i = 0; i < captions.length; ++i) {
             if (captions[i] == this) {
-               CompositeImage cap = VariantConverter.castTo(this.getParent(), CompositeImage.class);
+               CompositeImage cap = VariantConverter.castTo(this.getOwner(), CompositeImage.class);
                ImageHeaderChunk newMask = new ImageHeaderChunk();
                newMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getValue(alpha), 9));
                newMask.setSmooth(true);
