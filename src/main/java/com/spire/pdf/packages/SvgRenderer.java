@@ -736,10 +736,10 @@ public class SvgRenderer
      * Reads font-face attributes and loads the glyphs of the SVG font referenced by font-face-uri.
      */
     private void loadFontFace(SvgNode node) {
-        VectorFont vectorFont = new VectorFont();
+        FontFaceInfo vectorFont = new FontFaceInfo();
         if ("font-face".equals(node.tagName)) {
             if (node.attributes.containsKey("font-family")) {
-                vectorFont.fontFamily = node.attributes.get("font-family").toString();
+                vectorFont.familyName = node.attributes.get("font-family").toString();
             }
 
             if (node.attributes.containsKey("units-per-em")) {
@@ -1091,7 +1091,7 @@ public class SvgRenderer
     /**
      * Reads the font-face data and glyphs of an SVG font document and registers the font by its family.
      */
-    private void loadFontGlyphs(SvgNode font, VectorFont vectorFont) {
+    private void loadFontGlyphs(SvgNode font, FontFaceInfo vectorFont) {
         Hashtable glyphs = new Hashtable();
         SvgNode fontNode = null;
         SvgNode svgNode = this.findChildByTag(font, "svg");
@@ -1110,7 +1110,7 @@ public class SvgRenderer
                 SvgNode child = (SvgNode) item.getValue();
                 if ("font-face".equals(child.tagName)) {
                     if (child.attributes.containsKey("font-family")) {
-                        vectorFont.fontFamily = child.attributes.get("font-family").toString();
+                        vectorFont.familyName = child.attributes.get("font-family").toString();
                     }
 
                     if (child.attributes.containsKey("units-per-em")) {
@@ -1146,8 +1146,8 @@ public class SvgRenderer
                 }
             }
 
-            if (!StringHelper.isEmptyOrNull(vectorFont.fontFamily)) {
-                this.fontFaces.addItem(vectorFont.fontFamily, vectorFont);
+            if (!StringHelper.isEmptyOrNull(vectorFont.familyName)) {
+                this.fontFaces.addItem(vectorFont.familyName, vectorFont);
             }
         }
 
@@ -4380,11 +4380,11 @@ public class SvgRenderer
       if (element.attributes.containsKey("rotate")
           && GlyphWidthTable.knownFonts.contains(textInfo.fontName)) {
         if (!this.fontFaces.containsKey(textInfo.fontName)) {
-          VectorFont vectorFont = new VectorFont();
+          FontFaceInfo vectorFont = new FontFaceInfo();
 
           GlyphWidthTable widthTable = new GlyphWidthTable();
           Hashtable glyphTable = new Hashtable();
-          VectorFont target;
+          FontFaceInfo target;
 
           if ("Arial".equals(textInfo.fontName)) {
             glyphTable = widthTable.buildGlyphTable();
@@ -4402,8 +4402,8 @@ public class SvgRenderer
             target = vectorFont;
           }
 
-          target.familyName = textInfo.fontName;
-          vectorFont.version = widthTable.defaultWidth + "";
+          target.fontName = textInfo.fontName;
+          vectorFont.unitsPerEm = widthTable.defaultWidth + "";
 
           Iterator glyphEntries = glyphTable.entrySet().iterator();
           while (glyphEntries.hasNext()) {
