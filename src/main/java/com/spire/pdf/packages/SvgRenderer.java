@@ -2709,7 +2709,7 @@ public class SvgRenderer
     /// <summary>
     /// process all child nodes recursively
     /// </summary>
-    private void processElement(SvgNode svgArea, LayoutNode canvas, SvgSize[] size) {
+    private void processElement(SvgNode svgArea, LayoutNode canvas, FloatSize[] size) {
         try {
             if ("svg".equals(svgArea.tagName)) {
                 if (svgArea.attributes.containsKey("width")
@@ -2870,7 +2870,7 @@ public class SvgRenderer
     /// <summary>
     /// render svg symbols
     /// </summary>
-    private void renderSymbol(SvgNode svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, SvgSize size, boolean flipY) {
+    private void renderSymbol(SvgNode svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, FloatSize size, boolean flipY) {
         Hashtable attributes = new Hashtable();
         attributes.addItem("", symbol);
         String transform = "";
@@ -3743,7 +3743,7 @@ public class SvgRenderer
         }
     }
 
-    private BezierPath buildEllipsePath(SvgNode element, Size2D size) {
+    private BezierPath buildEllipsePath(SvgNode element, FloatSize size) {
         element.applyDefaults();
 
         float cx = 0.0F;
@@ -3868,7 +3868,7 @@ public class SvgRenderer
 
     }
 
-    public TextInfo resolveTextInfo(SvgNode element, TextInfo textInfo, Size2D size) {
+    public TextInfo resolveTextInfo(SvgNode element, TextInfo textInfo, FloatSize size) {
         try {
             if (textInfo == null) {
                 textInfo = new TextInfo();
@@ -4000,7 +4000,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawText3(SvgNode element, LayoutNode canvas, Size2D size) {
+    public void drawText3(SvgNode element, LayoutNode canvas, FloatSize size) {
         try {
             TextInfo textInfo = this.resolveTextInfo(element.parent, (TextInfo) null, size);
             textInfo = this.resolveTextInfo(element, textInfo, size);
@@ -4062,7 +4062,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawPath(SvgNode element, LayoutNode canvas, Size2D size, boolean closePath) {
+    public void drawPath(SvgNode element, LayoutNode canvas, FloatSize size, boolean closePath) {
         try {
             BorderLine path = this.createPathFromElement(element, size, closePath);
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode(""))) {
@@ -4076,7 +4076,7 @@ public class SvgRenderer
     }
 
     public float parseLength(String cssSize, String paramName, SvgNode element) {
-        return this.toPoints(cssSize, paramName, element, new Size2D());
+        return this.toPoints(cssSize, paramName, element, new FloatSize());
     }
 
   public float toPoints(String cssSize, String paramName, SvgNode element, FloatSize definedSize) {
@@ -4508,7 +4508,7 @@ public class SvgRenderer
 
     private static final StringIndex tagIndex;
 
-    public void drawVectorText(SvgNode elem, LayoutNode canvas, Size size,
+    public void drawVectorText(SvgNode elem, LayoutNode canvas, FloatSize size,
                                String fontName, TextInfo textInfo, float x, float y)
     {
 
@@ -4598,7 +4598,7 @@ public class SvgRenderer
 	}
     }
 
-    private void renderNode(SvgNode elem, LayoutNode canvas, Size size, boolean useTagShape, 
+    private void renderNode(SvgNode elem, LayoutNode canvas, FloatSize size, boolean useTagShape, 
 		boolean translateAxis)
     {
         try
@@ -4732,7 +4732,7 @@ public class SvgRenderer
         return id;
     }
 
-    private void loadFontAndDrawText(SvgNode elem, LayoutNode canvas, Size size, TextInfo textInfo, float x, float y)
+    private void loadFontAndDrawText(SvgNode elem, LayoutNode canvas, FloatSize size, TextInfo textInfo, float x, float y)
     {
         String fontName = ErrorBarSeries.unscramble("");
 	textInfo.fontName = fontName;
