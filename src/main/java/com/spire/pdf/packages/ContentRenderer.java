@@ -529,7 +529,7 @@ public class ContentRenderer extends ContentVisitor2 {
                if (brush != null) {
                   brush.dispose();
                }
-            } else if (Color3.notEquals(glyphs.getStrokeColor(), Color3.empty)) {
+            } else if (Color3.notEquals(glyphs.getOutlineColor(), Color3.empty)) {
                PdfPath2 textPath = new PdfPath2();
 
                try {
@@ -543,7 +543,7 @@ public class ContentRenderer extends ContentVisitor2 {
                      }
                   }
 
-                  ObjectDrawContext bodyPen = new ObjectDrawContext(glyphs.getStrokeColor());
+                  ObjectDrawContext bodyPen = new ObjectDrawContext(glyphs.getOutlineColor());
                   StrokeStyle2 pen = null;
 
                   try {

@@ -2064,9 +2064,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     private void parseDashPattern(float[][] dashPattern, float[] dashOffSet) {
-        StringHelper.splitByChar(StringHelper.replace(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
+        StringHelper.splitByChar(StringHelper.replaceString(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
                 '['), ']'), "\n", " "), ' ');
-        String[] parts = StringHelper.splitByChar(StringHelper.replace(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
+        String[] parts = StringHelper.splitByChar(StringHelper.replaceString(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
                 '['), ']'), "\n", " "), ' ');
         List<Float> values = new List<>();
         for (String part : parts) {
