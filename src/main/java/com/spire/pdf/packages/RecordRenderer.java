@@ -251,7 +251,7 @@ public class RecordRenderer extends NumericFieldReader {
                     originalFont = null;
                 } else if (workingFont.getFontName().toLowerCase().equals(NameKeyFactory.xorAlternating(""))) {
                     String familyKey = "";
-                    String keyName = familyKey + getRenderer().getFontNames(workingFont.getStyle());
+                    String keyName = familyKey + getRenderer().getFontStyleString(workingFont.getStyle());
                     if (getRenderer().getFontResource().size() > 0
                             && getRenderer().getFontResource().containsKey(keyName)) {
                         // Use a font of the same family from the loaded font file
@@ -281,7 +281,7 @@ public class RecordRenderer extends NumericFieldReader {
         String fontName = workingFont.getFontName();
         if (fontName.toLowerCase().equals(NameKeyFactory.xorAlternating(""))) {
             String familyKey = "";
-            String keyName = familyKey + getRenderer().getFontNames(workingFont.getStyle());
+            String keyName = familyKey + getRenderer().getFontStyleString(workingFont.getStyle());
             if (getRenderer().getFontResource().size() > 0
                     && getRenderer().getFontResource().containsKey(keyName)) {
                 FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(keyName)).getIdList();
