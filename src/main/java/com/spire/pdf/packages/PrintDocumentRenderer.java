@@ -222,13 +222,13 @@ public class PrintDocumentRenderer extends PrintEngineBase {
             this.printFailed = true;
         }
         if (this.printFailed) {
-            state.setAborted(true);
+            state.setHandled(true);
         }
     }
 
     @Override
     public void clearPending(LayoutContext2 context, LayoutParams state) {
-        if (state.isCancelled()) {
+        if (state.isHandled()) {
             return;
         }
         try {
