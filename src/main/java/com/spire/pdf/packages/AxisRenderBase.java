@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AxisRenderBase implements AxisRenderer {
+public abstract class AxisRenderBase implements Geometry {
     public Axis first;
     public RenderContext2 context;
     public boolean reversed;
