@@ -173,11 +173,11 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     @Override
-    public PdfGraphics beginRender(LayoutContext2 context, PdfGraphicsState2 state) {
-        super.beginRender(context, state);
+    public PdfGraphics selectNode(LayoutContext2 context, PdfGraphicsState2 state) {
+        super.selectNode(context, state);
         AbstractImage image;
         PageSettings pageSettings = state.getPaint();
-        this.documentSettings = context.getPrintSettings().bindOptions(pageSettings);
+        this.documentSettings = context.getSettings().bindOptions(pageSettings);
         PdfSize size = state.getClipPath().getSize();
         this.printRequest.applyOptions(pageSettings);
         float fWidth = size.getWidth() - (state.getPaint().getMargins().getLeft() + state.getPaint().getMargins().getRight());
@@ -195,20 +195,20 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         this.renderSession.setInterpolationMode(1);
         this.renderSession.fillRectangleIn(new Brush4(RgbColor.getBackground().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
         if (context.hasCustomMargins()) {
-            this.renderSession.translateOrigin(context.getDocumentOptions().getMargins().getLeft(), context.getDocumentOptions().getMargins().getBottom());
+            this.renderSession.translateOrigin(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
         }
         return this.renderSession;
     }
 
     @Override
-    public void prepareJob(LayoutContext2 context, LayoutParams state) {
-        super.prepareJob(context, state);
-        if (!context.getPrintSettings().isSupported()) {
-            throw new LayoutException(context.getPrintSettings());
+    public void storeResult(LayoutContext2 context, LayoutParams state) {
+        super.storeResult(context, state);
+        if (!context.getSettings().isSupported()) {
+            throw new LayoutException(context.getSettings());
         }
-        if (context.getPrintSettings().shouldSkip()) {
+        if (context.getSettings().shouldSkip()) {
         }
-        PrintJobInfo settings = context.getPrintSettings();
+        PrintJobInfo settings = context.getSettings();
         String printerName = settings.getPrinterName();
         this.printerJob = PrinterJob.getPrinterJob();
         this.printerJob.setPageable(new PrintablePages());
@@ -222,13 +222,13 @@ public class PrintDocumentRenderer extends PrintEngineBase {
             this.printFailed = true;
         }
         if (this.printFailed) {
-            state.setAborted(true);
+            state.setHandled(true);
         }
     }
 
     @Override
-    public void executePrint(LayoutContext2 context, LayoutParams state) {
-        if (state.isCancelled()) {
+    public void clearPending(LayoutContext2 context, LayoutParams state) {
+        if (state.isHandled()) {
             return;
         }
         try {
@@ -236,11 +236,11 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         } catch (Exception e) {
             this.printFailed = true;
         }
-        super.executePrint(context, state);
+        super.clearPending(context, state);
     }
 
     private void addJobName(PrintRequestAttributeSet attributes, LayoutContext2 context) {
-        attributes.add(new JobName(context.getJobName(), Locale.getDefault()));
+        attributes.add(new JobName(context.getDocumentName(), Locale.getDefault()));
     }
 
     public static boolean setPrintFailed(PrintDocumentRenderer instance, boolean value) {
@@ -253,7 +253,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     }
 
     @Override
-    public void endRender(LayoutContext2 context, PdfGraphicsState2 state) {
+    public void afterLayout(LayoutContext2 context, PdfGraphicsState2 state) {
         try {
             if (this.printFailed) {
                 throw new Asn1Exception();
@@ -262,7 +262,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
             this.renderSession.dispose();
             this.renderSession = null;
         }
-        super.endRender(context, state);
+        super.afterLayout(context, state);
     }
 
     public boolean isFitToPage() {

@@ -614,7 +614,7 @@ public class SvgRenderer
     public void applyStyles(BorderLine shape, SvgNode node, FloatSize viewBox, LayoutNode canvas) {
         try {
             boolean strokePenSet = false;
-            ShapeStyle style = new ShapeStyle();
+            ShapeStyle2 style = new ShapeStyle2();
             if (node.attributes.containsKey("style")) {
                 String[] parts = StringHelper.splitByStrings(node.attributes.get("style").toString(), new String[]{";", "\r", "\n", "\t"}, 1);
                 int count = parts.length;
@@ -736,10 +736,10 @@ public class SvgRenderer
      * Reads font-face attributes and loads the glyphs of the SVG font referenced by font-face-uri.
      */
     private void loadFontFace(SvgNode node) {
-        VectorFont vectorFont = new VectorFont();
+        FontFaceInfo vectorFont = new FontFaceInfo();
         if ("font-face".equals(node.tagName)) {
             if (node.attributes.containsKey("font-family")) {
-                vectorFont.fontFamily = node.attributes.get("font-family").toString();
+                vectorFont.familyName = node.attributes.get("font-family").toString();
             }
 
             if (node.attributes.containsKey("units-per-em")) {
@@ -941,7 +941,7 @@ public class SvgRenderer
      * Processes one style property name/value pair and updates the path or the collected stroke style.
      * A scale in the node's transform is kept in the style to scale the stroke width.
      */
-    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, FloatSize container, ShapeStyle style, LayoutNode canvas) {
+    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, FloatSize container, ShapeStyle2 style, LayoutNode canvas) {
         try {
             shape.setFillMode(1);
             switch (attributeIndex.indexOf(_propertyName)) {
@@ -1091,7 +1091,7 @@ public class SvgRenderer
     /**
      * Reads the font-face data and glyphs of an SVG font document and registers the font by its family.
      */
-    private void loadFontGlyphs(SvgNode font, VectorFont vectorFont) {
+    private void loadFontGlyphs(SvgNode font, FontFaceInfo vectorFont) {
         Hashtable glyphs = new Hashtable();
         SvgNode fontNode = null;
         SvgNode svgNode = this.findChildByTag(font, "svg");
@@ -1110,7 +1110,7 @@ public class SvgRenderer
                 SvgNode child = (SvgNode) item.getValue();
                 if ("font-face".equals(child.tagName)) {
                     if (child.attributes.containsKey("font-family")) {
-                        vectorFont.fontFamily = child.attributes.get("font-family").toString();
+                        vectorFont.familyName = child.attributes.get("font-family").toString();
                     }
 
                     if (child.attributes.containsKey("units-per-em")) {
@@ -1146,8 +1146,8 @@ public class SvgRenderer
                 }
             }
 
-            if (!StringHelper.isEmptyOrNull(vectorFont.fontFamily)) {
-                this.fontFaces.addItem(vectorFont.fontFamily, vectorFont);
+            if (!StringHelper.isEmptyOrNull(vectorFont.familyName)) {
+                this.fontFaces.addItem(vectorFont.familyName, vectorFont);
             }
         }
 
@@ -2709,7 +2709,7 @@ public class SvgRenderer
     /// <summary>
     /// process all child nodes recursively
     /// </summary>
-    private void processElement(SvgNode svgArea, LayoutNode canvas, SvgSize[] size) {
+    private void processElement(SvgNode svgArea, LayoutNode canvas, FloatSize[] size) {
         try {
             if ("svg".equals(svgArea.tagName)) {
                 if (svgArea.attributes.containsKey("width")
@@ -2870,7 +2870,7 @@ public class SvgRenderer
     /// <summary>
     /// render svg symbols
     /// </summary>
-    private void renderSymbol(SvgNode svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, SvgSize size, boolean flipY) {
+    private void renderSymbol(SvgNode svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, FloatSize size, boolean flipY) {
         Hashtable attributes = new Hashtable();
         attributes.addItem("", symbol);
         String transform = "";
@@ -3743,7 +3743,7 @@ public class SvgRenderer
         }
     }
 
-    private BezierPath buildEllipsePath(SvgNode element, Size2D size) {
+    private BezierPath buildEllipsePath(SvgNode element, FloatSize size) {
         element.applyDefaults();
 
         float cx = 0.0F;
@@ -3868,7 +3868,7 @@ public class SvgRenderer
 
     }
 
-    public TextInfo resolveTextInfo(SvgNode element, TextInfo textInfo, Size2D size) {
+    public TextInfo resolveTextInfo(SvgNode element, TextInfo textInfo, FloatSize size) {
         try {
             if (textInfo == null) {
                 textInfo = new TextInfo();
@@ -4000,7 +4000,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawText3(SvgNode element, LayoutNode canvas, Size2D size) {
+    public void drawText3(SvgNode element, LayoutNode canvas, FloatSize size) {
         try {
             TextInfo textInfo = this.resolveTextInfo(element.parent, (TextInfo) null, size);
             textInfo = this.resolveTextInfo(element, textInfo, size);
@@ -4062,7 +4062,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawPath(SvgNode element, LayoutNode canvas, Size2D size, boolean closePath) {
+    public void drawPath(SvgNode element, LayoutNode canvas, FloatSize size, boolean closePath) {
         try {
             BorderLine path = this.createPathFromElement(element, size, closePath);
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode(""))) {
@@ -4076,7 +4076,7 @@ public class SvgRenderer
     }
 
     public float parseLength(String cssSize, String paramName, SvgNode element) {
-        return this.toPoints(cssSize, paramName, element, new Size2D());
+        return this.toPoints(cssSize, paramName, element, new FloatSize());
     }
 
   public float toPoints(String cssSize, String paramName, SvgNode element, FloatSize definedSize) {
@@ -4380,11 +4380,11 @@ public class SvgRenderer
       if (element.attributes.containsKey("rotate")
           && GlyphWidthTable.knownFonts.contains(textInfo.fontName)) {
         if (!this.fontFaces.containsKey(textInfo.fontName)) {
-          VectorFont vectorFont = new VectorFont();
+          FontFaceInfo vectorFont = new FontFaceInfo();
 
           GlyphWidthTable widthTable = new GlyphWidthTable();
           Hashtable glyphTable = new Hashtable();
-          VectorFont target;
+          FontFaceInfo target;
 
           if ("Arial".equals(textInfo.fontName)) {
             glyphTable = widthTable.buildGlyphTable();
@@ -4402,8 +4402,8 @@ public class SvgRenderer
             target = vectorFont;
           }
 
-          target.familyName = textInfo.fontName;
-          vectorFont.version = widthTable.defaultWidth + "";
+          target.fontName = textInfo.fontName;
+          vectorFont.unitsPerEm = widthTable.defaultWidth + "";
 
           Iterator glyphEntries = glyphTable.entrySet().iterator();
           while (glyphEntries.hasNext()) {
@@ -4508,7 +4508,7 @@ public class SvgRenderer
 
     private static final StringIndex tagIndex;
 
-    public void drawVectorText(SvgNode elem, LayoutNode canvas, Size size,
+    public void drawVectorText(SvgNode elem, LayoutNode canvas, FloatSize size,
                                String fontName, TextInfo textInfo, float x, float y)
     {
 
@@ -4598,7 +4598,7 @@ public class SvgRenderer
 	}
     }
 
-    private void renderNode(SvgNode elem, LayoutNode canvas, Size size, boolean useTagShape, 
+    private void renderNode(SvgNode elem, LayoutNode canvas, FloatSize size, boolean useTagShape, 
 		boolean translateAxis)
     {
         try
@@ -4732,7 +4732,7 @@ public class SvgRenderer
         return id;
     }
 
-    private void loadFontAndDrawText(SvgNode elem, LayoutNode canvas, Size size, TextInfo textInfo, float x, float y)
+    private void loadFontAndDrawText(SvgNode elem, LayoutNode canvas, FloatSize size, TextInfo textInfo, float x, float y)
     {
         String fontName = ErrorBarSeries.unscramble("");
 	textInfo.fontName = fontName;
