@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BinaryRecord extends BaseRecord {
+public class BinaryRecord extends StreamContent {
 	private int size;
 	private byte[] data;
 

@@ -7,5 +7,5 @@ public class EntrySpec {
     public String key;
     public String title;
     public CategorySpec category;
-    public FieldSpec[] fields;
+    public FieldSpec2[] fields;
 }

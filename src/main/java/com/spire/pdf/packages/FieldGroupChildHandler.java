@@ -14,7 +14,7 @@ public class FieldGroupChildHandler implements ChildElementHandler {
 
     @Override
     public void handleChild(Element childElement) {
-        FieldSpec fieldD = null;
+        FieldSpec2 fieldD = null;
         switch (PackageXmlParser.findNameIndex(childElement.getNodeName(), new String[] {
                 DeviceColorSpace.decodeString(""), FieldElementNames.decodeString(""),
                 DeviceColorSpace.decodeString(""), FieldElementNames.decodeString(""),

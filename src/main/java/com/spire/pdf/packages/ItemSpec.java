@@ -8,5 +8,5 @@ public abstract class ItemSpec {
     public String name;
     public int index;
     public String value;
-    public FieldSpec field;
+    public FieldSpec2 field;
 }

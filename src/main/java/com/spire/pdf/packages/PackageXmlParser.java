@@ -134,63 +134,63 @@ public final class PackageXmlParser {
     return entry;
   }
 
-  public static FieldSpec parseAltField(Element parent) {
+  public static FieldSpec2 parseAltField(Element parent) {
     return parseAltFieldBody(parent);
   }
 
-  private static FieldSpec parseAltFieldBody(Element parent) {
+  private static FieldSpec2 parseAltFieldBody(Element parent) {
     requireElementName(parent, sprAca.spr_________________8(""));
-    FieldSpec field = parseFieldBase(parent);
+    FieldSpec2 field = parseFieldBase(parent);
     field.alt = true;
     return field;
   }
 
-  public static FieldSpec parseInlineField(Element parent) {
+  public static FieldSpec2 parseInlineField(Element parent) {
     return parseInlineFieldBody(parent);
   }
 
-  private static FieldSpec parseInlineFieldBody(Element parent) {
+  private static FieldSpec2 parseInlineFieldBody(Element parent) {
     requireElementName(parent, sprYqA.spr_________________20(""));
-    FieldSpec field = parseFieldBase(parent);
+    FieldSpec2 field = parseFieldBase(parent);
     field.inline = true;
     return field;
   }
 
-  public static FieldSpec parseFlaggedField(Element parent) {
+  public static FieldSpec2 parseFlaggedField(Element parent) {
     return parseFlaggedFieldBody(parent);
   }
 
-  private static FieldSpec parseFlaggedFieldBody(Element parent) {
+  private static FieldSpec2 parseFlaggedFieldBody(Element parent) {
     requireElementName(parent, sprAca.spr_________________8(""));
-    FieldSpec field = parseFieldBase(parent);
+    FieldSpec2 field = parseFieldBase(parent);
     field.flagged = true;
     return field;
   }
 
-  public static FieldSpec parseExtendedField(Element parent) {
+  public static FieldSpec2 parseExtendedField(Element parent) {
     return parseExtendedFieldBody(parent);
   }
 
-  private static FieldSpec parseExtendedFieldBody(Element parent) {
+  private static FieldSpec2 parseExtendedFieldBody(Element parent) {
     requireElementName(parent, sprYqA.spr_________________20(""));
-    FieldSpec field = parseFieldBase(parent);
+    FieldSpec2 field = parseFieldBase(parent);
     field.extended = true;
     return field;
   }
 
-  public static FieldSpec parseCodaField(Element parent) {
+  public static FieldSpec2 parseCodaField(Element parent) {
     return parseCodaFieldBody(parent);
   }
 
-  private static FieldSpec parseCodaFieldBody(Element parent) {
+  private static FieldSpec2 parseCodaFieldBody(Element parent) {
     requireElementName(parent, sprYqA.spr_________________20(""));
-    FieldSpec field = parseFieldBase(parent);
+    FieldSpec2 field = parseFieldBase(parent);
     field.coda = true;
     return field;
   }
 
-  private static FieldSpec parseFieldBase(Element parent) {
-    final FieldSpec field = new FieldSpec();
+  private static FieldSpec2 parseFieldBase(Element parent) {
+    final FieldSpec2 field = new FieldSpec2();
     field.name = readRequiredAttribute(parent, "");
     field.index = readIntValue(parent, sprAca.spr_________________8(""));
     if (parent.hasAttribute(sprYqA.spr_________________20(""))) {
@@ -230,12 +230,12 @@ public final class PackageXmlParser {
     return field;
   }
 
-  public static ReferenceSpec parseReference(Element parent, FieldSpec field) {
+  public static ReferenceSpec parseReference(Element parent, FieldSpec2 field) {
     return parseReferenceBody(parent, field);
   }
 
   private static ReferenceSpec parseReferenceBody(Element parent,
-      FieldSpec field) {
+      FieldSpec2 field) {
     requireElementName(parent, "");
     ReferenceSpec reference = new ReferenceSpec();
     reference.kind = readRequiredAttribute(parent, sprYqA.spr_________________20(""));
@@ -246,11 +246,11 @@ public final class PackageXmlParser {
     return reference;
   }
 
-  public static RecordSpec parseRecord(Element parent, FieldSpec field) {
+  public static RecordSpec parseRecord(Element parent, FieldSpec2 field) {
     return parseRecordBody(parent, field);
   }
 
-  private static RecordSpec parseRecordBody(Element parent, FieldSpec field) {
+  private static RecordSpec parseRecordBody(Element parent, FieldSpec2 field) {
     requireElementName(parent, sprAca.spr_________________8(""));
     final RecordSpec record = new RecordSpec();
     record.name = readRequiredAttribute(parent, "");
@@ -288,11 +288,11 @@ public final class PackageXmlParser {
     return record;
   }
 
-  public static GroupSpec parseGroup(Element parent, FieldSpec field) {
+  public static GroupSpec parseGroup(Element parent, FieldSpec2 field) {
     return parseGroupBody(parent, field);
   }
 
-  private static GroupSpec parseGroupBody(Element parent, FieldSpec field) {
+  private static GroupSpec parseGroupBody(Element parent, FieldSpec2 field) {
     requireElementName(parent, sprYqA.spr_________________20(""));
     final GroupSpec group = new GroupSpec();
     group.name = readRequiredAttribute(parent, "");
@@ -301,17 +301,17 @@ public final class PackageXmlParser {
     }
     group.value = readOptionalAttribute(parent);
     group.field = field;
-    final Set<RecordSpec> records = new LinkedHashSet<RecordSpec>();
+    final LinkedHashSet<RecordSpec> records = new LinkedHashSet<RecordSpec>();
     forEachElement(parent.getChildNodes(), new SprWNbClosure3(group, field, records));
     group.records = records.toArray(new RecordSpec[records.size()]);
     return group;
   }
 
-  public static SectionSpec parseSection(Element parent, FieldSpec field) {
+  public static SectionSpec parseSection(Element parent, FieldSpec2 field) {
     return parseSectionBody(parent, field);
   }
 
-  private static SectionSpec parseSectionBody(Element parent, FieldSpec field) {
+  private static SectionSpec parseSectionBody(Element parent, FieldSpec2 field) {
     requireElementName(parent, sprYqA.spr_________________20(""));
     final SectionSpec section = new SectionSpec();
     section.name = readRequiredAttribute(parent, "");
@@ -320,18 +320,18 @@ public final class PackageXmlParser {
     }
     section.value = readOptionalAttribute(parent);
     section.field = field;
-    final Set<RecordSpec> records = new LinkedHashSet<RecordSpec>();
+    final LinkedHashSet<RecordSpec> records = new LinkedHashSet<RecordSpec>();
     forEachElement(parent.getChildNodes(), new SprWNbClosure7(section, records));
     section.records = records.toArray(new RecordSpec[records.size()]);
     return section;
   }
 
-  public static ListItemSpec parseListItem(Element parent, FieldSpec field) {
+  public static ListItemSpec parseListItem(Element parent, FieldSpec2 field) {
     return parseListItemBody(parent, field);
   }
 
   private static ListItemSpec parseListItemBody(Element parent,
-      FieldSpec field) {
+      FieldSpec2 field) {
     requireElementName(parent, sprYqA.spr_________________20(""));
     final ListItemSpec listItem = new ListItemSpec();
     listItem.name = readRequiredAttribute(parent, "");
@@ -394,7 +394,7 @@ public final class PackageXmlParser {
 
   private static Set<RefSpec> collectRefSet(Element parent) {
     requireElementName(parent, sprAca.spr_________________8(""));
-    final Set<RefSpec> refs = new LinkedHashSet<RefSpec>();
+    final LinkedHashSet<RefSpec> refs = new LinkedHashSet<RefSpec>();
     forEachElement(parent.getChildNodes(), new SprWNbClosure13(refs));
     return refs;
   }
@@ -405,18 +405,18 @@ public final class PackageXmlParser {
 
   private static Set<String> collectNames(Element parent) {
     requireElementName(parent, sprAca.spr_________________8(""));
-    final Set<String> names = new LinkedHashSet<String>();
+    final LinkedHashSet<String> names = new LinkedHashSet<String>();
     forEachElement(parent.getChildNodes(), new SprWNbClosure9(names));
     return names;
   }
 
-  public static Set<ItemSpec> collectItems(Element parent, FieldSpec field) {
+  public static Set<ItemSpec> collectItems(Element parent, FieldSpec2 field) {
     return collectItemSet(parent, field);
   }
 
-  private static Set<ItemSpec> collectItemSet(Element parent, FieldSpec field) {
+  private static Set<ItemSpec> collectItemSet(Element parent, FieldSpec2 field) {
     requireElementName(parent, sprYqA.spr_________________20(""));
-    final Set<ItemSpec> items = new LinkedHashSet<ItemSpec>();
+    final LinkedHashSet<ItemSpec> items = new LinkedHashSet<ItemSpec>();
     forEachElement(parent.getChildNodes(), new SprWNbClosure2(field, items));
     return items;
   }
@@ -429,7 +429,7 @@ public final class PackageXmlParser {
   private static Set<NamedItemSpec> collectIndexedItems(Element parent,
       IndexSource indexSource) {
     requireElementName(parent, sprYqA.spr_________________20(""));
-    final Set<NamedItemSpec> items = new LinkedHashSet<NamedItemSpec>();
+    final LinkedHashSet<NamedItemSpec> items = new LinkedHashSet<NamedItemSpec>();
     // Running position shared with the child handler.
     final int[] index = new int[] { 0 };
     forEachElement(parent.getChildNodes(), new SprWNbClosure4(index, indexSource, items));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfFile extends Block
+public class PdfFile extends StreamContent
 {
     private LengthPrefixedSequence infoBlock;
     private PdfDocumentBody indexBlock;
@@ -162,27 +162,27 @@ public class PdfFile extends Block
 
         if (this.getIndexBlock() != null)
         {
-        	this.getIndexBlock().writeTo(writer);
+        	this.getIndexBlock().writeWith(writer);
         }
         if (this.getPageBlock() != null)
         {
-        	this.getPageBlock().writeTo(writer);
+        	this.getPageBlock().writeWith(writer);
         }
         if (this.getInfoBlock() != null)
         {
-        	this.getInfoBlock().writeTo(writer);
+        	this.getInfoBlock().writeWith(writer);
         }
         if (this.getResourceBlock() != null)
         {
-        	this.getResourceBlock().writeTo(writer);
+        	this.getResourceBlock().writeWith(writer);
         }
         if (this.getSecondaryBlock() != null)
         {
-        	this.getSecondaryBlock().writeTo(writer);
+        	this.getSecondaryBlock().writeWith(writer);
         }
         if (this.getTrailer() != null)
         {
-        	this.getTrailer().writeTo(writer);
+        	this.getTrailer().writeWith(writer);
         }
 
         long toPos = writer.getStream().getPosition();

@@ -6,10 +6,10 @@ import org.w3c.dom.Element;
 
 public final class SprWNbClosure2 implements ChildElementHandler {
 
-    public final FieldSpec fieldSpec;
+    public final FieldSpec2 fieldSpec;
     public final LinkedHashSet items;
 
-    public SprWNbClosure2(FieldSpec fieldSpec, LinkedHashSet items) {
+    public SprWNbClosure2(FieldSpec2 fieldSpec, LinkedHashSet items) {
         this.fieldSpec = fieldSpec;
         this.items = items;
     }

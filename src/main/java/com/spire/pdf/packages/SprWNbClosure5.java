@@ -20,19 +20,19 @@ public final class SprWNbClosure5 implements ChildElementHandler {
             case 0:
                 Set fieldDs = collectFields(childElement);
                 for (Iterator i = fieldDs.iterator(); i.hasNext();) {
-                    FieldSpec fieldD = (FieldSpec) i.next();
+                    FieldSpec2 fieldD = (FieldSpec2) i.next();
                     fieldD.owner = target;
                 }
                 target
-                        .fields = (FieldSpec[]) fieldDs
-                                .toArray(new FieldSpec[fieldDs.size()]);
+                        .fields = (FieldSpec2[]) fieldDs
+                                .toArray(new FieldSpec2[fieldDs.size()]);
                 break;
             default:
                 PackageXmlParser.rejectElement(childElement);
         }
     }
 
-    private Set<FieldSpec> collectFields(Element listElement) {
+    private Set<FieldSpec2> collectFields(Element listElement) {
         PackageXmlParser.verifyElementName(listElement, EntryListElementNames.decodeString(""));
         LinkedHashSet set = new LinkedHashSet();
         PackageXmlParser.forEachChild(listElement.getChildNodes(), new FieldGroupHandler(this,

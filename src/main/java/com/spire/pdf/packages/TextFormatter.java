@@ -103,6 +103,11 @@ public class TextFormatter
         return "";
     }
 
+    /** Fills a composite format ({0}, {1} ...) with the arguments. */
+    public static String format(String pattern, Object... args) {
+        return StringHelper.formatObjects(pattern, args);
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String get(String s) {
         return "";
