@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BoxRecord extends RecordBase {
+public class BoxRecord extends StreamContent {
     private int margin;
     private int top;
     private int width;

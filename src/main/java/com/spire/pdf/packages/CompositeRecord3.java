@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeRecord3 extends RecordBase {
+public class CompositeRecord3 extends StreamContent {
 
 	private int version;
 	private ItemCollection3 payload = new ItemCollection3();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @ModeSet
 public class ContentRecord
-    extends AbstractNumeric<ContentRecord>
+    extends AbstractNumeric<ContentRecord> implements ContentCodec
 {
 
     private int revision;
@@ -149,5 +149,15 @@ public class ContentRecord
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Reads the record's content, as a codec reads it. */
+    public void readWith(ByteStreamReader reader) {
+        this.readContent(reader);
+    }
+
+    /** Writes the record's content, as a codec writes it. */
+    public void writeWith(PdfWriter2 writer) {
+        this.writeContent(writer);
     }
 }

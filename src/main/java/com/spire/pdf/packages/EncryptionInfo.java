@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncryptionInfo extends RecordBase {
+public class EncryptionInfo extends StreamContent {
 	public EncryptionInfo()
 	{
 		securityHandler = new RecordHeader();

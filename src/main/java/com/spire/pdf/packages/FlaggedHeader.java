@@ -376,7 +376,7 @@ public class FlaggedHeader extends BinaryElement {
 	/// <param name="reader">The reader.</param>
 	/// <exception cref="Asn1Exception">the header did not match.</exception>
 	@Override
-	public void readContent(PdfReader2 reader) {
+	public void readContent(ByteStreamReader reader) {
 		if (!AttributeMatcher.readAndMatch(createHeader(), reader)) {
 			throw new Asn1Exception(StringDecoder.decode(""));
 		}

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Read-only record holding font header values.
  */
-public class FontHeaderTable extends RecordBase {
+public class FontHeaderTable extends StreamContent {
     private boolean hasOutline;
 
     private boolean isFixedPitch;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class HeaderedRecord extends RecordBase
+public class HeaderedRecord extends StreamContent
 {
 	private GlyphHeader header = new GlyphHeader();
 	private RecordTrailer trailer = new RecordTrailer();

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class ItemBlock extends RecordBase {
+public class ItemBlock extends StreamContent {
     private int length;
 
     @Override

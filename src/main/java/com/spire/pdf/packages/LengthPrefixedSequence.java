@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LengthPrefixedSequence extends RecordBase {
+public class LengthPrefixedSequence extends StreamContent {
    private ItemCollection body;
    private RecordHeader header = new RecordHeader();
 
@@ -39,7 +39,7 @@ public class LengthPrefixedSequence extends RecordBase {
    }
 
    @Override
-   public void readContent(PdfReader2 reader) {
+   public void readContent(ByteStreamReader reader) {
       boolean matched = false;
       try {
          matched = AttributeMatcher.readAndMatch(createMagicHeader(), reader);

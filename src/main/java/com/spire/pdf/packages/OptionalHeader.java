@@ -46,7 +46,7 @@ public class OptionalHeader extends BinaryElement{
     /// </summary>
     /// <param name="reader">reader</param>
     @Override
-    public void readContent(PdfReader2 reader)
+    public void readContent(ByteStreamReader reader)
     {
         if (!present)
             return;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Represents the document body.
  */
-public class PdfDocumentBody extends RecordBase
+public class PdfDocumentBody extends StreamContent
 {
     private HeaderRecord header;
 

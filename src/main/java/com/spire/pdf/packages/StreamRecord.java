@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StreamRecord extends RecordBase
+public class StreamRecord extends StreamContent
 {
     private long position;
     private boolean padded;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TableEntryRecord extends RecordBase {
+public class TableEntryRecord extends StreamContent {
 	private RecordHeader data = new RecordHeader();
 
 	private int width;
@@ -52,7 +52,7 @@ public class TableEntryRecord extends RecordBase {
 	}
 
 	@Override
-    public void readContent(PdfReader2 reader) {
+    public void readContent(ByteStreamReader reader) {
 		try {
 			AttributeMatcher.readAndMatch(createDefault(), reader);
 		} catch (Exception e) {

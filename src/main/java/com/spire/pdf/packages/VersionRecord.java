@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class VersionRecord extends RecordBase {
+public class VersionRecord extends StreamContent {
    private short version;
 
    public void setVersion(short value) {
@@ -24,7 +24,7 @@ public class VersionRecord extends RecordBase {
    }
 
    @Override
-   public void readContent(PdfReader2 reader) {
+   public void readContent(ByteStreamReader reader) {
       try {
          this.setVersion(PrimitiveIO.readShort(reader));
       } catch (Exception e) {

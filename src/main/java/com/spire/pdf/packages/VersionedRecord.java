@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class VersionedRecord extends RecordBase
+public class VersionedRecord extends StreamContent
 {
 
   private int version;
