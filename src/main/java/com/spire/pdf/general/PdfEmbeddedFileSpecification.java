@@ -3,7 +3,8 @@ package com.spire.pdf.general;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.ms.System.DateTime;
 import com.spire.pdf.packages.ByteSource;
-import com.spire.pdf.packages.EmbeddedFile;
+import com.spire.pdf.packages.StreamReader2;
+import com.spire.pdf.packages.PdfEmbeddedFile;
 import com.spire.pdf.packages.FileNameUtils;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
@@ -14,7 +15,7 @@ import java.io.InputStream;
 
 public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase 
 {
-	private EmbeddedFile embeddedFile;
+	private PdfEmbeddedFile embeddedFile;
 	private PdfDictionary streamDictionary;	
 	private String description = "";
 	
@@ -27,7 +28,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 	      throw new NullPointerException("data");
 	    }
 
-	    embeddedFile = new EmbeddedFile(fileName, data);
+	    embeddedFile = new PdfEmbeddedFile(fileName, data);
 	    setDescription(fileName);
 	}
 	
@@ -38,7 +39,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 
 	public PdfEmbeddedFileSpecification(String fileName, InputStream stream) throws Exception
 	{
-		this(fileName, ByteSource.fromStream(stream));
+		this(fileName, StreamReader2.readAll(stream));
 	}
 
 	@Override
@@ -115,7 +116,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 	{
 		super(fileName);
 		embeddedFile = null;
-	    embeddedFile = new EmbeddedFile(fileName);
+	    embeddedFile = new PdfEmbeddedFile(fileName);
 	    setDescription(fileName);
 	}
 	
@@ -152,7 +153,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 	      throw new NullPointerException("stream");
 	    }
 
-	    embeddedFile = new EmbeddedFile(fileName, stream);
+	    embeddedFile = new PdfEmbeddedFile(fileName, stream);
 	    setDescription(fileName);
 	}	
 	

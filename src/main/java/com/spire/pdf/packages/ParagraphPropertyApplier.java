@@ -29,7 +29,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     private BorderStyle shadingProps;
     private ParagraphBorders borders;
     private TextAlignment paraNumbering;
-    private ParagraphWriter tabStops;
+    private RunFonts tabStops;
     private ParagraphFormatting paraFormatting;
     private FontInfo fontInfo;
     private TextProperties charProps;
@@ -52,7 +52,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         return borders;
     }
 
-    public void setTabStops(ParagraphWriter value) {
+    public void setTabStops(RunFonts value) {
         tabStops = value;
     }
 
@@ -63,7 +63,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         shadingProps = new BorderStyle();
         borders = new ParagraphBorders();
         paraNumbering = new TextAlignment();
-        tabStops = new ParagraphWriter();
+        tabStops = new RunFonts();
 
         if (chpx != null) {
             charProps = new TextProperties();
@@ -339,7 +339,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         return paraBorders;
     }
 
-    public ParagraphWriter getTabStops() {
+    public RunFonts getTabStops() {
         return tabStops;
     }
 
