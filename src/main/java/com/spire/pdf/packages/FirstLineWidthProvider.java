@@ -23,7 +23,7 @@ public class FirstLineWidthProvider implements WidthProvider {
       return this.firstWidth;
    }
 
-   public FirstLineWidthProvider(ParagraphProperties paragraphProperties, double width) {
+   public FirstLineWidthProvider(ParagraphStyle2 paragraphProperties, double width) {
       this.firstLine = true;
       this.restWidth = width - paragraphProperties.getLeftIndent() - paragraphProperties.getRightIndent();
       if (paragraphProperties.getFirstLineIndent() >= 0.0) {

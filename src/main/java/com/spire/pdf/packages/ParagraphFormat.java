@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ParagraphFormat implements ParagraphStyle {
+public class ParagraphFormat implements ParagraphStyle2 {
     private ItemList delegate;
 
     @Override

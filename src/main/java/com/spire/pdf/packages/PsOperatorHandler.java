@@ -11,7 +11,7 @@ public class PsOperatorHandler extends OperatorHandler {
     }
 	
     @Override
-    public void handleToken(OperandReaderBase parser) {
+    public void execute(OperandReaderBase parser) {
     	CharStringReader psParser = (CharStringReader) parser;
 
 		switch (psParser.readType()) {

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+/**
+ * The format of a paragraph as layout reads it: indents (left, right and first line), alignment,
+ * the space before and after it and its line spacing.
+ */
+public interface ParagraphStyle2 {
+    double getLeftIndent();
+
+    double getRightIndent();
+
+    Alignment getAlignment();
+
+    LengthValue getSpaceBefore();
+
+    LengthValue getSpaceAfter();
+
+    double getFirstLineIndent();
+
+    LengthValue getLineSpacing();
+}
