@@ -28,4 +28,39 @@ public class CommonAttributes {
     public static String translate(String value) {
         return "";
     }
+
+    private final java.util.Map<Object, Object> styles = new java.util.HashMap<Object, Object>();
+    private final java.util.Map<Object, Object> numbering = new java.util.HashMap<Object, Object>();
+    private final java.util.Map<Object, Object> listDefs = new java.util.HashMap<Object, Object>();
+    private final java.util.Map<Object, Object> cache = new java.util.HashMap<Object, Object>();
+    private WordStyle defaults;
+
+    /** The document's styles by style id. */
+    public java.util.Map<Object, Object> getStyles() {
+        return styles;
+    }
+
+    /** The numbering instances (list id to the instance that names its list definition). */
+    public java.util.Map<Object, Object> getNumbering() {
+        return numbering;
+    }
+
+    /** The list definitions by their id. */
+    public java.util.Map<Object, Object> getListDefs() {
+        return listDefs;
+    }
+
+    /** Elements already written (frames by their geometry), reused by later paragraphs. */
+    public java.util.Map<Object, Object> getCache() {
+        return cache;
+    }
+
+    /** The document's default paragraph and run properties, or null if it has none. */
+    public WordStyle getDefaults() {
+        return defaults;
+    }
+
+    public void setDefaults(WordStyle value) {
+        defaults = value;
+    }
 }
