@@ -36,6 +36,12 @@ public class FloatDimension
         this.height = height;
     }
 
+    /** A dimension with the width and height of the given one. */
+    public static FloatDimension fromDimension(java.awt.geom.Dimension2D d)
+    {
+        return new FloatDimension((float) d.getWidth(), (float) d.getHeight());
+    }
+
     public FloatDimension()
     {
         this(0, 0);

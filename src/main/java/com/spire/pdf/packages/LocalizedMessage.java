@@ -15,6 +15,13 @@ public class LocalizedMessage extends MessageBase
 		return formatMessage("summary", locale, timeZone);
 	}
 
+	/** The message's text entry in the locale, as an exception carrying the message reports it. */
+	public String getMessage(Locale locale)
+		throws LocalizedLoadException
+	{
+		return formatMessage("text", locale, TimeZone.getDefault());
+	}
+
 	public String getDetails(Locale locale)
 		throws LocalizedLoadException
 	{
