@@ -23,16 +23,16 @@ public class OverflowConverter extends ValueConverter<Overflow> {
     public boolean tryRead( Token token, Overflow[] value )
     {
         switch (token.getEncodingType()) {
-            case AutoKeyword:
+            case AUTO_KEYWORD:
                 value[ 0] = Overflow.Auto;
                 return true;
-            case HiddenKeyword:
+            case HIDDEN_KEYWORD:
                 value[ 0] = Overflow.Hidden;
                 return true;
-            case ScrollKeyword:
+            case SCROLL_KEYWORD:
                 value[ 0] = Overflow.Scroll;
                 return true;
-            case VisibleKeyword:
+            case VISIBLE_KEYWORD:
                 value[ 0] = Overflow.Visible;
                 return true;
             default:

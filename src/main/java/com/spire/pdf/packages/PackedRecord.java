@@ -11,9 +11,9 @@ public final class PackedRecord extends ImageRegion {
             lenSize = 40 + (BinaryCodec.padToEven(offset) - offset);
         }
         if (this.indices == null) {
-            return lenSize + (this.text.length() * (unicode ? 2 : 1));
+            return lenSize + (this.label.length() * (unicode ? 2 : 1));
         }
-        return BinaryCodec.alignTo4(lenSize + (this.text.length() * (unicode ? 2 : 1))) + (this.indices.length * 4);
+        return BinaryCodec.alignTo4(lenSize + (this.label.length() * (unicode ? 2 : 1))) + (this.indices.length * 4);
     }
 
     public int readFrom(byte[] buffer, int offset, int baseOffset, boolean unicode) throws ParseException4 {
@@ -25,7 +25,7 @@ public final class PackedRecord extends ImageRegion {
         int pos2 = pos + 4;
         int dataOff = BinaryCodec.readInt(buffer, pos2);
         int pos3 = pos2 + 4;
-        this.flags = BinaryCodec.readInt(buffer, pos3);
+        this.count = BinaryCodec.readInt(buffer, pos3);
         int pos4 = pos3 + 4;
         this.bounds = BinaryCodec.readRectangleInt(buffer, pos4);
         int pos5 = pos4 + 16;
@@ -35,7 +35,7 @@ public final class PackedRecord extends ImageRegion {
             this.data = copyBytes(buffer, cursor, strLen);
         } else {
             try {
-                this.text = new String(buffer, cursor, strLen * 2, DataColumnCollection.decodeString(""));
+                this.label = new String(buffer, cursor, strLen * 2, DataColumnCollection.decodeString(""));
                 cursor += strLen * 2;
             } catch (UnsupportedEncodingException e) {
                 char[] chars = new char[strLen];
@@ -47,13 +47,13 @@ public final class PackedRecord extends ImageRegion {
                     cursor += 2;
                     chars[slot] = readChar;
                 }
-                this.text = new String(chars);
+                this.label = new String(chars);
             }
         }
         if (indexOff > 0) {
             cursor = baseOffset + indexOff;
             int indexCount = strLen;
-            if ((this.flags & 8192) != 0) {
+            if ((this.count & 8192) != 0) {
                 indexCount *= 2;
             }
             this.indices = new int[indexCount];
@@ -74,13 +74,13 @@ public final class PackedRecord extends ImageRegion {
         int startOff = offset;
         int pos = offset + 8;
         BinaryCodec.writePointInt(buffer, startOff, this.origin);
-        BinaryCodec.writeInt(buffer, pos, this.text.length());
+        BinaryCodec.writeInt(buffer, pos, this.label.length());
         int pos2 = pos + 4;
         int dataOffset = 40 + baseOffset;
         byte[] byteArr = null;
         if (unicode) {
             try {
-                byteArr = this.text.getBytes(ShapeStyle.decodeString(""));
+                byteArr = this.label.getBytes(ShapeStyle.decodeString(""));
                 dataOffset = BinaryCodec.padToEven(dataOffset);
             } catch (Exception e) {
             }
@@ -94,7 +94,7 @@ public final class PackedRecord extends ImageRegion {
         int pos3 = pos2 + 4;
         BinaryCodec.writeInt(buffer, pos2, dataOffset);
         int pos4 = pos3 + 4;
-        BinaryCodec.writeInt(buffer, pos3, this.flags);
+        BinaryCodec.writeInt(buffer, pos3, this.count);
         int pos5 = pos4 + 16;
         BinaryCodec.writeRectangleInt(buffer, pos4, this.bounds);
         int cursor = pos5 + 4;

@@ -102,7 +102,7 @@ public class PdfDrawableElement extends GraphicsState6
         return template;
     }
 
-    public void draw(PdfCanvas graphics, PdfPoint point,
+    public void draw(PdfCanvas graphics, FloatPoint point,
             PdfBrush brush, PdfPen pen) throws Exception
     {
         PdfTemplate overlay = new PdfTemplate(FloatSize
@@ -115,7 +115,7 @@ public class PdfDrawableElement extends GraphicsState6
                 overlay = new PdfTemplate(FloatSize
                         .toDimension(bounds));
                 overlay.getGraphics().drawTemplate(template,
-                        PdfPoint.toPoint2D(PdfPoint.zero()),
+                        FloatPoint.toPoint2D(FloatPoint.zero()),
                         FloatSize.toDimension(bounds));
                 break;
             }
@@ -127,7 +127,7 @@ public class PdfDrawableElement extends GraphicsState6
             }
             default:
             {
-                PdfPoint coord = PdfPoint.zero();
+                FloatPoint coord = FloatPoint.zero();
 
                 if (null != pen)
                 {
@@ -136,15 +136,15 @@ public class PdfDrawableElement extends GraphicsState6
                 }
 
                 overlay.getGraphics().drawString(getSuffix(),
-                        font2, pen, brush, PdfPoint.toPoint2D(coord));
+                        font2, pen, brush, FloatPoint.toPoint2D(coord));
 
                 break;
             }
         }
-        graphics.drawTemplate(overlay, PdfPoint.toPoint2D(point));
+        graphics.drawTemplate(overlay, FloatPoint.toPoint2D(point));
     }
 
-    public void drawOnPage(PdfNewPage page, PdfPoint location,
+    public void drawOnPage(PdfNewPage page, FloatPoint location,
             PdfBrush brush, PdfPen pen) throws Exception
     {
         draw(page.getCanvas(), location, brush, pen);
