@@ -13,50 +13,50 @@ public class ObjectFactoryRegistry implements ObjectFactory3 {
         rv.put(AlgorithmConstants.SHA1, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineA();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.SHA1Digest());
             }
         });
         rv.put(AlgorithmConstants.SHA224, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineB();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.SHA224Digest());
             }
         });
         rv.put(AlgorithmConstants.SHA256, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineC();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.SHA256Digest());
             }
         });
         rv.put(AlgorithmConstants.SHA384, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineD();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.SHA384Digest());
             }
         });
         rv.put(AlgorithmConstants.SHA512, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineE();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.SHA512Digest());
             }
         });
 
         rv.put(AlgorithmIds.MD5, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new MessageDigestImpl();
+                return new Md5Digest();
             }
         });
         rv.put(AlgorithmIds.MD4, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineF();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.MD4Digest());
             }
         });
         rv.put(AlgorithmIds.MD2, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineG();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.MD2Digest());
             }
         });
         rv.put(AlgorithmIds.GOST_R3411, new ObjectFactory3() {
@@ -68,19 +68,19 @@ public class ObjectFactoryRegistry implements ObjectFactory3 {
         rv.put(AlgorithmIds.RIPEMD128, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineH();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.RIPEMD128Digest());
             }
         });
         rv.put(AlgorithmIds.RIPEMD160, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineI();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.RIPEMD160Digest());
             }
         });
         rv.put(AlgorithmIds.RIPEMD256, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
-                return new DigestEngineJ();
+                return new ExtendedDigestAdapter(new org.bouncycastle.crypto.digests.RIPEMD256Digest());
             }
         });
         return Collections.unmodifiableMap(rv);
