@@ -8,6 +8,10 @@ public abstract class AbstractLongValue extends TiffEntry {
     public abstract long getRawValue();
     public abstract void writeTo(BinaryDataStream writer);
     public abstract ArrayUtil getBuffer();
+    /** Reads the count values, from the entry itself or from the offset it holds. */
+    public abstract void readValue(BinaryDataStream stream, long count);
+    /** Writes the values kept outside the entry and gives their length in bytes. */
+    public abstract long computeLength(BinaryDataStream stream);
     @Override
     public final long getDataSize() {
         long v = VariantConverter.toLong(getRawValue(), 10) * VariantConverter.toLong(getLength(), 10);

@@ -9,7 +9,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
 
     @Override
     public TiffEntry copy() {
-        return new DoubleArrayValue(this.getTypeId());
+        return new DoubleArrayValue(this.getTag());
     }
 
     public void setValues(double[] values) {
@@ -31,7 +31,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public int getTypeTag() {
+    public int getTypeCode() {
         return 12;
     }
 
@@ -48,12 +48,12 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public Object getValue9() {
+    public Object getValue() {
         return this.values;
     }
 
     @Override
-    public long encodeTo(BinaryDataStream writer) {
+    public long computeLength(BinaryDataStream writer) {
         if (writer == null)
             throw new NullArgumentException(PrintAttributePoller.xorDecode(""));
         double[] values = this.values;
@@ -65,7 +65,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public void readFrom(BinaryDataStream reader, long count) {
+    public void readValue(BinaryDataStream reader, long count) {
         reader.seek(VariantConverter.toLongChecked(reader.readLong(), 10), 0);
         this.values = reader.readDoubles(count);
     }

@@ -27,7 +27,7 @@ public final class IntArrayValue extends AbstractLongValue {
 
    @Override
    public TiffEntry copy() {
-      return new IntArrayValue(this.getSize());
+      return new IntArrayValue(this.getTag());
    }
 
    @Override

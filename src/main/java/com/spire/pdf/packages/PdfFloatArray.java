@@ -9,7 +9,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public Object getRawValue3() {
+	public Object getValue() {
         return values;
     }
 
@@ -28,7 +28,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public void setRawValue(Object value) {
+	public void setValue(Object value) {
         if(value != null && !VariantConverter.isInstanceOf(value,float[].class))
 	    {
 		    throw new ArgumentException2(StringKeys.getString(""));
@@ -47,7 +47,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public void readFrom(com.spire.pdf.packages.BinaryDataStream objDataStream, long valueData) {
+	public void readValue(com.spire.pdf.packages.BinaryDataStream objDataStream, long valueData) {
         if (VariantConverter.toUnsignedLong(valueData,10) == 1)
         {
             values = objDataStream.readFloatsInt(1);
@@ -55,7 +55,7 @@ public final class PdfFloatArray extends AbstractLongValue {
         }
 
         // The value field holds the offset of the data
-        objDataStream.writeLongValue(VariantConverter.toLongChecked(objDataStream.readLong(),10),0);
+        objDataStream.seek(VariantConverter.toLongChecked(objDataStream.readLong(),10),0);
         values = objDataStream.readFloatsLong(valueData);
     }
 
@@ -72,7 +72,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public long calculateLength(BinaryDataStream fileStream)
+	public long computeLength(BinaryDataStream fileStream)
     {
         if (fileStream == null)
         {
@@ -94,8 +94,8 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-    public TiffEntry duplicate()
+    public TiffEntry copy()
     {
-        return new PdfFloatArray(getTypeId());
+        return new PdfFloatArray(getTag());
     }
 }
