@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FlaggedHeader extends BinaryElement {
+public class FlaggedHeader extends StreamContent {
 
 	/// <summary>
 	/// The header kind.

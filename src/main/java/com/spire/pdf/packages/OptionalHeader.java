@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class OptionalHeader extends BinaryElement{
+public class OptionalHeader extends StreamContent{
 
 	/// <summary>
     /// present flag
