@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: decode, format, get are stand-ins that return the empty string.
+// Hidden-string holder: decode, format(String) and get are stand-ins that return the empty string.
 
 public class TextFormatter
 {
