@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: decode, format, get are stand-ins that return the empty string.
+// Hidden-string holder: decode, format(String) and get are stand-ins that return the empty string.
 
 public class TextFormatter
 {
@@ -101,6 +101,11 @@ public class TextFormatter
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String format(String s) {
         return "";
+    }
+
+    /** Fills a composite format ({0}, {1} ...) with the arguments. */
+    public static String format(String pattern, Object... args) {
+        return StringHelper.formatObjects(pattern, args);
     }
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
