@@ -25,17 +25,17 @@ public class AsciiHexDecoder extends StreamFilter2 {
     @Override
     public void processByte(int currentPosition) {
         boolean handled = false;
-        int value = this.input[currentPosition];
+        int value = this.data[currentPosition];
         if (this.outputBuffer == null) {
             if (getContext().isHexMode()) {
-                this.outputBuffer = new ByteWriter(this.input.length - currentPosition / 2);
+                this.outputBuffer = new ByteWriter(this.data.length - currentPosition / 2);
             } else {
-                this.outputBuffer = new ByteWriter(this.input.length - currentPosition);
+                this.outputBuffer = new ByteWriter(this.data.length - currentPosition);
             }
         }
         if (getContext().isHexMode()) {
             byte[] digit = {0};
-            if (parseHexDigit(this.input[currentPosition], digit)) {
+            if (parseHexDigit(this.data[currentPosition], digit)) {
                 this.nibbleBuffer[this.nibbleCount++] = digit[0];
                 if (this.nibbleCount >= 2) {
                     value = (byte) (((this.nibbleBuffer[0] & 255) * 16) + (this.nibbleBuffer[1] & 255));
@@ -45,13 +45,13 @@ public class AsciiHexDecoder extends StreamFilter2 {
             }
         } else if (this.pendingCount <= 0) {
             // segment header: 0x80, segment type 1 or 2, then the segment length in bytes 2-5, low byte first
-            if ((this.headerBuffer.size() == 0 && (this.input[currentPosition] & 255) != 128)
-                    || (this.headerBuffer.size() == 1 && this.input[currentPosition] != 2
-                    && this.input[currentPosition] != 1)) {
+            if ((this.headerBuffer.size() == 0 && (this.data[currentPosition] & 255) != 128)
+                    || (this.headerBuffer.size() == 1 && this.data[currentPosition] != 2
+                    && this.data[currentPosition] != 1)) {
                 this.pendingCount = Integer.MAX_VALUE;
                 handled = true;
             }
-            msArrayList.add(this.headerBuffer, Byte.valueOf(this.input[currentPosition]));
+            msArrayList.add(this.headerBuffer, Byte.valueOf(this.data[currentPosition]));
             if (this.headerBuffer.size() == 6) {
                 this.pendingCount = (((Byte) this.headerBuffer.get(5)).byteValue() & 255) << 24;
                 this.pendingCount += (((Byte) this.headerBuffer.get(4)).byteValue() & 255) << 16;
@@ -63,7 +63,7 @@ public class AsciiHexDecoder extends StreamFilter2 {
             handled = true;
         }
         if (handled) {
-            this.outputBuffer.writeByte(this.symbolCodec.translate((byte) value));
+            this.outputBuffer.writeByte(this.symbolCodec.decrypt((byte) value));
             if (!getContext().isHexMode()) {
                 this.pendingCount--;
             }
@@ -101,7 +101,7 @@ public class AsciiHexDecoder extends StreamFilter2 {
 
     @Override
     public void reset() {
-        this.symbolCodec = new SymbolCodec(DecodeTable.table);
+        this.symbolCodec = new SymbolCodec(DecodeTable.EEXEC);
         this.pendingCount = 0;
         this.outputBuffer = null;
         super.reset();

@@ -8,8 +8,8 @@ public class BracketParser extends MarkerScanner {
     public BracketParser(MarkerScanner parent, byte[] data) {
         super(parent, data);
         setCaptureDelimiters(true);
-        this.openers = new byte[][]{CodePage2.getDefault().encode("[")};
-        this.closers = new byte[][]{CodePage2.getDefault().encode("]")};
+        this.startMarkers = new byte[][]{CodePage2.getDefault().encode("[")};
+        this.endMarkers = new byte[][]{CodePage2.getDefault().encode("]")};
         this.buffer = new StringBuilder();
     }
 
@@ -22,9 +22,9 @@ public class BracketParser extends MarkerScanner {
     }
 
     @Override // com.spire.pdf.packages.MarkerScanner
-    public void flushBuffer() {
+    public void finish() {
         this.text = this.buffer.toString();
-        super.flushBuffer();
+        super.finish();
     }
 
     @Override // com.spire.pdf.packages.MarkerScanner
@@ -47,7 +47,7 @@ public class BracketParser extends MarkerScanner {
     }
 
     @Override // com.spire.pdf.packages.MarkerScanner
-    public byte[] findEnd(int currentPosition, int[] endPosition) {
+    public byte[] matchEnd(int currentPosition, int[] endPosition) {
         endPosition[0] = -1;
         byte[] endMarker = CodePage2.getDefault().encode("]");
         if (ByteMatcher.matchesAt(this.data, currentPosition, endMarker) && this.bracketDepth == 0) {

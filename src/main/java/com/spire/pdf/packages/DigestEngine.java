@@ -23,7 +23,7 @@ public class DigestEngine extends StreamFilter2 implements IntAccessor
     {
         output = null;
         buffer = null;
-        sbox = new SymbolCodec(DecodeTable.TABLE);
+        sbox = new SymbolCodec(DecodeTable.CHARSTRING);
         super.reset();
     }
 
@@ -34,7 +34,7 @@ public class DigestEngine extends StreamFilter2 implements IntAccessor
     }
 
     @Override
-    public int getCounter()
+    public int getOffset()
     {
         return counter;
     }
@@ -47,7 +47,7 @@ public class DigestEngine extends StreamFilter2 implements IntAccessor
     @Override
     public void processByte(int pos)
     {
-        int substituted = sbox.substitute(input[pos]);
+        int substituted = sbox.decrypt(data[pos]);
         buffer.writeByte((byte)substituted);
         super.processByte(pos);
     }
@@ -56,15 +56,15 @@ public class DigestEngine extends StreamFilter2 implements IntAccessor
 
     public DigestEngine(FilterContext context, StreamFilter2 inner) {
         super(context, inner);
-        super.setEncrypting(true);
+        super.setBinary(true);
 
-        headerTable = new byte[][]{
+        startMarkers = new byte[][]{
                 CharsetDecoder2.getInstance().encode(GdiTextAlign.decodeXorString("")),
                 CharsetDecoder2.getInstance().encode(WrappedStateException.unscramble("")),
                 CharsetDecoder2.getInstance().encode(""),
                 CharsetDecoder2.getInstance().encode(GdiTextAlign.decodeXorString("")),
         };
-        trailerTable = new byte[][]{
+        endMarkers = new byte[][]{
                 CharsetDecoder2.getInstance().encode(WrappedStateException.unscramble("")),
                 CharsetDecoder2.getInstance().encode(GdiTextAlign.decodeXorString("")),
                 CharsetDecoder2.getInstance().encode(WrappedStateException.unscramble("")),
@@ -79,13 +79,13 @@ public class DigestEngine extends StreamFilter2 implements IntAccessor
     }
 
     @Override
-    public void doFinal() {
-        output = new byte[buffer.getPosition() - getFooterInfo().getSize()];
+    public void finish() {
+        output = new byte[buffer.getPosition() - getContext().getLenIV()];
 
-        System.arraycopy(buffer.getBytes(), getFooterInfo().getSize(),
-                output, 0, buffer.getPosition() - getFooterInfo().getSize());
+        System.arraycopy(buffer.getBytes(), getContext().getLenIV(),
+                output, 0, buffer.getPosition() - getContext().getLenIV());
 
-        super.doFinal();
+        super.finish();
     }
 
     @Override
@@ -95,9 +95,9 @@ public class DigestEngine extends StreamFilter2 implements IntAccessor
     }
 
     @Override
-     public void initBuffer()
+     public void begin()
     {
-        super.initBuffer();
+        super.begin();
         buffer = new ByteWriter(getCount());
     }
 }

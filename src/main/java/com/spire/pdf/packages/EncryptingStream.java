@@ -13,15 +13,15 @@ public class EncryptingStream extends StreamFilter2 implements IntAccessor {
 
     public EncryptingStream(FilterContext context, StreamFilter2 source) {
         super(context, source);
-        setBuffered(true);
-        headerEntries = new byte[][]{
+        setBinary(true);
+        startMarkers = new byte[][]{
                 /*0*/CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
                 /*1*/CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
                 /*2*/CodePage2.getAsciiEncoding().encode(""),
                 /*3*/CodePage2.getAsciiEncoding().encode(TextCodec.encodeName(""))
         };
 
-        trailerEntries = new byte[][]{
+        endMarkers = new byte[][]{
                 CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
                 CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
                 CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
@@ -36,13 +36,13 @@ public class EncryptingStream extends StreamFilter2 implements IntAccessor {
     }
 
     @Override
-    public int getIvLength() {
+    public int getOffset() {
         return ivLength;
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void begin() {
+        super.begin();
         outputStream = new ByteWriter(getCount());
     }
 
@@ -52,24 +52,24 @@ public class EncryptingStream extends StreamFilter2 implements IntAccessor {
     }
 
     @Override
-    public void encryptAt(int index) {
-        int b = cipher.encode(this.input[index]);
+    public void processByte(int index) {
+        int b = cipher.decrypt(this.data[index]);
         this.outputStream.writeByte((byte) b);
-        super.encryptAt(index);
+        super.processByte(index);
     }
 
     @Override
     public void reset() {
         output = null;
         outputStream = null;
-        cipher = new SymbolCodec(DecodeTable.DEFAULT_TABLE);
+        cipher = new SymbolCodec(DecodeTable.CHARSTRING);
         super.reset();
     }
 
     @Override
     public void finish() {
-        output = new byte[this.outputStream.getPosition() - this.getHeader().getSize()];
-        System.arraycopy(outputStream.getBytes(), this.getHeader().getSize(), output, 0, outputStream.getPosition() - this.getHeader().getSize());
+        output = new byte[this.outputStream.getPosition() - getContext().getLenIV()];
+        System.arraycopy(outputStream.getBytes(), getContext().getLenIV(), output, 0, outputStream.getPosition() - getContext().getLenIV());
         super.finish();
     }
 

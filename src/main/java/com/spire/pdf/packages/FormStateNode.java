@@ -7,11 +7,11 @@ public class FormStateNode extends StreamFilter2
     private DefinitionHolder secondaryState;
 
 @Override
-    public void initialize()
+    public void reset()
     {
         primaryState = new DefinitionHolder();
         secondaryState = new DefinitionHolder();
-        super.initialize();
+        super.reset();
     }
 
 public DefinitionHolder getSecondaryState()
@@ -51,7 +51,7 @@ public FormStateNode(FilterContext context, StreamFilter2 parent)
         endMarkers[2] = CharsetDecoder2.getDefault().getBytes(
             CloseTag.decodeString(""));
 
-        setChildren(new MarkerScanner[] {new PageStateNode(context, this), new OverlayStateNode(context, this)});
+        setScanners(new MarkerScanner[] {new PageStateNode(context, this), new OverlayStateNode(context, this)});
 
     }
 

@@ -29,25 +29,25 @@ public class LineBreakTokenizer extends StreamFilter2 implements StackHolder {
     public LineBreakTokenizer(FilterContext context, StreamFilter2 parentFilter) {
         super(context, parentFilter);
 
-        boundaries = new byte[0][];
+        startMarkers = new byte[0][];
         
-        lineEndings = new byte[][] {
+        endMarkers = new byte[][] {
                 CodePage2.getDefault().encode("\r\n"), CodePage2.getDefault().encode("\r"), CodePage2.getDefault().encode("\n")};
 
         final MarkerScanner[] array = {
-            new LineEndMarker(this, context.getSettings()), 
+            new LineEndMarker(this, context.getData()), 
             new WhiteSpaceMarker(context, this),  
         };
         
         ArrayList markers = new ArrayList();
         markers.add(array);
         markers.add(new WhiteSpaceMarker(context, this));
-        super.setMarkers((MarkerScanner[])(MarkerScanner[])markers.toArray(new MarkerScanner[0]));
+        super.setScanners((MarkerScanner[])(MarkerScanner[])markers.toArray(new MarkerScanner[0]));
     }
 
 
     @Override
-    public void handleEvent(final Object sender) {
+    public void onChildCompleted(final Object sender) {
         final LineEndMarker lineEndMarker = VariantConverter.castTo(sender, LineEndMarker.class);
         if (lineEndMarker != null) {
             this.state.setLineEnd(lineEndMarker.getLineEnd());
@@ -59,25 +59,25 @@ public class LineBreakTokenizer extends StreamFilter2 implements StackHolder {
                 this.state.setKind(TokenKind.WHITESPACE);
             }
         }
-        super.handleEvent(sender);
+        super.onChildCompleted(sender);
     }
     @Override
-    public void setCurrentPosition(int currentPosition){
-        super.setCurrentPosition(currentPosition);
+    public void advance(int currentPosition){
+        super.advance(currentPosition);
     }
     @Override
-    public boolean findBodyStart(int startCondition, byte[][] nmb, int[] bt){
+    public boolean matchStart(int startCondition, byte[][] nmb, int[] bt){
         bt[0] = startCondition;
         nmb[0] = new byte[0];
         return true;
     }
 
     @Override
-    public void initialize() {
+    public void reset() {
         this.state = new TokenizerState();
         this.stack = new Stack();
-        ((LineEndMarker)super.getMarkers()[0]).setActive(true);
-        super.initialize();
+        ((LineEndMarker)super.getScanners()[0]).setActive(true);
+        super.reset();
     }
 
 }

@@ -20,10 +20,10 @@ public class NumericMarkerScanner extends MarkerScanner {
 	}
 
 	@Override
-	public void appendByte(int index) {
+	public void processByte(int index) {
 		TextBuilder.append(buffer,
-				CodePage2.getDefault().decodeToString(new byte[] { content[index] }));
-		super.appendByte(index);
+				CodePage2.getDefault().decodeToString(new byte[] { data[index] }));
+		super.processByte(index);
 	}
 
 	@Override
@@ -33,9 +33,9 @@ public class NumericMarkerScanner extends MarkerScanner {
 	}
 
 	@Override
-	public byte[] scanEnd(int index, int[] endIndex) {
+	public byte[] matchEnd(int index, int[] endIndex) {
 		endIndex[0] = -1;
-		if (!NumericText.isNumeric(content, index)) {
+		if (!NumericText.isNumeric(data, index)) {
 			endIndex[0] = index - 1;
 			return new byte[0];
 		}
@@ -46,7 +46,7 @@ public class NumericMarkerScanner extends MarkerScanner {
 	public boolean matchStart(int index, byte[][] start, int[] startIndex) {
 		startIndex[0] = -1;
 		start[0] = null;
-		if (NumericText.isNumeric(content, index)) {
+		if (NumericText.isNumeric(data, index)) {
 			startIndex[0] = index;
 			start[0] = new byte[0];
 			return true;

@@ -19,7 +19,7 @@ public class PageStateNode extends StreamFilter2
         endMarkers[2] = CharsetDecoder2.getDefault().getBytes(
             FormulaSupport.decodeString(""));
 
-        setChildren(new MarkerScanner[] {new TextCollector2(context, this)});
+        setScanners(new MarkerScanner[] {new TextCollector2(context, this)});
     }
 
     private DefinitionHolder state;
@@ -41,10 +41,10 @@ public class PageStateNode extends StreamFilter2
     }
 
 @Override
-    public void initialize()
+    public void reset()
     {
         state = new DefinitionHolder();
-        super.initialize();
+        super.reset();
     }
 
 @Override

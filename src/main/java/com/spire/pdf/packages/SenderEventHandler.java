@@ -4,9 +4,9 @@ public class SenderEventHandler extends StreamFilter2
 {
 	private DefinitionHolder target;
 	@Override
-	public void setPosition(int length)
+	public void advance(int length)
 	{
-		super.setPosition(length);
+		super.advance(length);
 	}
 
 	public void setTarget(DefinitionHolder value)
@@ -30,13 +30,13 @@ public class SenderEventHandler extends StreamFilter2
 		byte[] events = null;
 		byte[][] eventsRef = new byte[][] { events };
 		int[] skipCountRef = new int[] { skipCount };
-		boolean found = tryReadEvents(0, eventsRef, skipCountRef);
+		boolean found = matchStart(0, eventsRef, skipCountRef);
 		events = eventsRef[0];
 		skipCount = skipCountRef[0];
 		if (found)
 		{
 			final int[] remainingRef = new int[] { remaining };
-			super.skip(skipCount, remainingRef);
+			super.scan(skipCount, remainingRef);
 			remaining = remainingRef[0];
 		}
 	}
@@ -48,7 +48,7 @@ public class SenderEventHandler extends StreamFilter2
 	}
 
 	@Override
-	public void onEvent(Object sender)
+	public void onChildCompleted(Object sender)
 	{
 		LineBreakTokenizer boundaryMatch;
 		StartMarkerScanner startMatch;
@@ -87,7 +87,7 @@ public class SenderEventHandler extends StreamFilter2
 			entry.setKind(DefinitionKind.MARKER);
 			this.getTarget().getDefinitions().add(entry);
 		}
-		super.onEvent(sender);
+		super.onChildCompleted(sender);
 	}
 
 	public SenderEventHandler(FilterContext buffer)

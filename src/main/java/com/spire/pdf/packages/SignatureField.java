@@ -4,7 +4,7 @@ public class SignatureField extends StreamFilter2 {
     private DefinitionHolder state;
 
     @Override // com.spire.pdf.packages.StreamFilter2
-    public void onSenderEvent(Object sender) {
+    public void onChildCompleted(Object sender) {
         SignatureHandler5 scriptHandler = VariantConverter.castTo(sender, SignatureHandler5.class);
         if (scriptHandler != null) {
             EventRecord scriptEvent = new EventRecord();
@@ -12,7 +12,7 @@ public class SignatureField extends StreamFilter2 {
             scriptEvent.setType(ActionType.SCRIPT);
             getState().getDefinitions().add(scriptEvent);
         }
-        super.onSenderEvent(sender);
+        super.onChildCompleted(sender);
     }
 
     public void setState(DefinitionHolder value) {
@@ -20,14 +20,14 @@ public class SignatureField extends StreamFilter2 {
     }
 
     @Override // com.spire.pdf.packages.StreamFilter2
-    public void onPositionChanged(int position) {
-        super.onPositionChanged(position);
+    public void advance(int position) {
+        super.advance(position);
     }
 
     @Override // com.spire.pdf.packages.StreamFilter2
-    public void resetState() {
+    public void reset() {
         this.state = new DefinitionHolder();
-        super.resetState();
+        super.reset();
     }
 
     public DefinitionHolder getState() {
@@ -36,8 +36,8 @@ public class SignatureField extends StreamFilter2 {
 
     public SignatureField(FilterContext context, StreamFilter2 parent) {
         super(context, parent);
-        this.primaryNames = new byte[][]{CodePage2.getAsciiEncoding().encode(FormatTokens.decode(""))};
-        this.secondaryNames = new byte[][]{CodePage2.getAsciiEncoding().encode(Messages4.decode("")), CodePage2.getAsciiEncoding().encode(FormatTokens.decode("")), CodePage2.getAsciiEncoding().encode(Messages4.decode(""))};
+        this.startMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode(FormatTokens.decode(""))};
+        this.endMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode(Messages4.decode("")), CodePage2.getAsciiEncoding().encode(FormatTokens.decode("")), CodePage2.getAsciiEncoding().encode(Messages4.decode(""))};
         MarkerScanner[] markerScanners = {new SignatureHandler5(context, this)};
         super.setScanners(markerScanners);
     }

@@ -22,13 +22,13 @@ public class StreamBodyBuffer extends StreamFilter2
 	 @return <c>true</c>, the body matches.  <c>false</c>, the body does not match.
 	*/
 	@Override
-        public boolean matchBodyStart(int startPosition, byte[][] matchedMarker, int[] bodyStartPosition)
+        public boolean matchStart(int startPosition, byte[][] matchedMarker, int[] bodyStartPosition)
 	{
 		bodyStartPosition[0] = -1;
 		matchedMarker[0] = null;
 
 		// Only accept body if it really is a body
-		if (NumericUtil.isNumberAt(input, startPosition))
+		if (NumericUtil.isNumberAt(data, startPosition))
 		{
 			bodyStartPosition[0] = startPosition;
 			matchedMarker[0] = new byte[0];
@@ -40,11 +40,11 @@ public class StreamBodyBuffer extends StreamFilter2
 	}
 
 	@Override
-        public void appendByte(int currentPosition)
+        public void processByte(int currentPosition)
 	{
-		msArrayList.add(bodyBytes, (byte)input[currentPosition]);
+		msArrayList.add(bodyBytes, (byte)data[currentPosition]);
 
-		super.appendByte(currentPosition);
+		super.processByte(currentPosition);
 	}
 
 	private ArrayList bodyBytes;
@@ -54,17 +54,17 @@ this.bodyStream = value;
 }
 
         @Override
-        public void initialize() {
+        public void reset() {
 bodyStream = new BodyStream();
 bodyBytes = new ArrayList();
-super.initialize();
+super.reset();
 }
 
 	public StreamBodyBuffer(FilterContext context, StreamFilter2 parent)
 	{
 		super(context, parent);
-		emptyMarkers = new byte[0][];
-		markers = new byte[][] {
+		startMarkers = new byte[0][];
+		endMarkers = new byte[][] {
 			CharsetDecoder2.getUtf16Be().getBytes(MessageDecoder.decode(""))
 		};
 	}
@@ -78,7 +78,7 @@ super.initialize();
 			bodyBytesBytes[index] = (byte)bodyBytesArray[index];
 		bodyStream.setBytes(bodyBytesBytes);
 		bodyStream.setFilter(FilterKind.DEFAULT);
-		setFlag(false);
+		setActive(false);
 		super.finish();
 	}
 

@@ -15,8 +15,8 @@ public class TextCollector extends StreamFilter2 {
 
 	public TextCollector(FilterContext filterContext, StreamFilter2 owner) {
 		super(filterContext, owner);
-		emptyMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode(""), CodePage2.getAsciiEncoding().encode(StringUnscrambler2.unscrambleText(""))};
-        newlineMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode("\r\n"), CodePage2.getAsciiEncoding().encode("\r"), CodePage2.getAsciiEncoding().encode("\n")};
+		startMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode(""), CodePage2.getAsciiEncoding().encode(StringUnscrambler2.unscrambleText(""))};
+        endMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode("\r\n"), CodePage2.getAsciiEncoding().encode("\r"), CodePage2.getAsciiEncoding().encode("\n")};
         super.setScanners(new MarkerScanner[0]);
 	}
 
@@ -28,9 +28,9 @@ public class TextCollector extends StreamFilter2 {
     }
 
 	@Override
-	public void appendByte(int index) {
-        TextBuilder.appendString(builder, CodePage2.getAsciiEncoding().decode(new byte[] {input[index]}));
-		super.appendByte(index);
+	public void processByte(int index) {
+        TextBuilder.appendString(builder, CodePage2.getAsciiEncoding().decode(new byte[] {data[index]}));
+		super.processByte(index);
 	}
 
 	public void setText(String value) {
@@ -43,8 +43,8 @@ public class TextCollector extends StreamFilter2 {
 	}
 
     @Override
-    public void process(Object sender) {
-        super.process(sender);
+    public void onChildCompleted(Object sender) {
+        super.onChildCompleted(sender);
 
 
     }

@@ -10,16 +10,16 @@ public class TextCollector2 extends StreamFilter2 {
 
     public TextCollector2(FilterContext context, StreamFilter2 nextFilter) {
         super(context, nextFilter);
-        emptyMarkers = new byte[][]{CharsetDecoder2.getInstance().encode(ErrorText9.decode(""))};
-        newlineBytes = new byte[][]{CharsetDecoder2.getInstance().encode("\r\n"), CharsetDecoder2.getInstance().encode("\r"), CharsetDecoder2.getInstance().encode("\n")};
+        startMarkers = new byte[][]{CharsetDecoder2.getInstance().encode(ErrorText9.decode(""))};
+        endMarkers = new byte[][]{CharsetDecoder2.getInstance().encode("\r\n"), CharsetDecoder2.getInstance().encode("\r"), CharsetDecoder2.getInstance().encode("\n")};
         super.setScanners(new MarkerScanner[0]);
     }
 
 
     @Override
-    public void appendByte(int currentPosition) {
+    public void processByte(int currentPosition) {
         TextBuilder.appendBytes(buffer, CharsetDecoder2.getInstance().decode(new byte[]{data[currentPosition]}));
-        super.appendByte(currentPosition);
+        super.processByte(currentPosition);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class TextCollector2 extends StreamFilter2 {
     }
 
     @Override
-    public void onEvent(Object context) {
-        super.onEvent(context);
+    public void onChildCompleted(Object context) {
+        super.onChildCompleted(context);
     }
 
     @Override

@@ -30,17 +30,17 @@ public class Type1DefinitionFilter extends StreamFilter2
   public Type1DefinitionFilter(FilterContext context)
   {
     super(context, null);
-    super.setFilters(new StreamFilter2[] { new DefinitionFilter(context, this, true, true), new AsciiHexDecoder(context, this) });
+    super.setScanners(new StreamFilter2[] { new DefinitionFilter(context, this, true, true), new AsciiHexDecoder(context, this) });
 
     this.startMarkers = new byte[0][];
     this.endMarkers = new byte[0][];
   }
 
   @Override
-  public byte[] readToEnd(int position, int[] bufferLenOut)
+  public byte[] matchEnd(int position, int[] bufferLenOut)
   {
     bufferLenOut[0] = -1;
-    if (position == this.delimiters.length - 1)
+    if (position == this.data.length - 1)
     {
       bufferLenOut[0] = position;
       return new byte[0];
@@ -54,7 +54,7 @@ public class Type1DefinitionFilter extends StreamFilter2
     byte[][] bufferHolder = { null };
     int[] lengthHolder = { 0 };
     int[] positionHolder = { 0 };
-    boolean matched = parseEmpty(0, bufferHolder, lengthHolder);
+    boolean matched = matchStart(0, bufferHolder, lengthHolder);
 
     byte[] bytes = bufferHolder[0];
     int bufferLen = lengthHolder[0];
@@ -63,13 +63,13 @@ public class Type1DefinitionFilter extends StreamFilter2
 
     if (matched)
     {
-      super.parseUntil(bufferLen, positionHolder);
+      super.scan(bufferLen, positionHolder);
       position = positionHolder[0];
     }
   }
 
   @Override
-  public boolean parseEmpty(int position, byte[][] bufferOut, int[] bufferLenOut)
+  public boolean matchStart(int position, byte[][] bufferOut, int[] bufferLenOut)
   {
     bufferLenOut[0] = position;
     bufferOut[0] = new byte[0];
@@ -78,9 +78,9 @@ public class Type1DefinitionFilter extends StreamFilter2
   }
 
   @Override
-  public void advanceTo(int offset)
+  public void advance(int offset)
   {
-    super.advanceTo(offset);
+    super.advance(offset);
   }
 
   @Override
@@ -93,7 +93,7 @@ public class Type1DefinitionFilter extends StreamFilter2
   }
 
   @Override
-  public void handleNotification(Object o)
+  public void onChildCompleted(Object o)
   {
     DefinitionFilter filter = VariantConverter.castTo(o, DefinitionFilter.class);
     if (filter != null)
@@ -107,6 +107,6 @@ public class Type1DefinitionFilter extends StreamFilter2
       setContent(hexDecoder.getDecodedData());
     }
 
-    super.handleNotification(o);
+    super.onChildCompleted(o);
   }
 }
