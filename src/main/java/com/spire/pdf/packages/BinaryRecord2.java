@@ -265,7 +265,7 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     }
 
     @Override
-    public abstract int getKind();
+    public abstract int getLength();
 
 
 

@@ -21,7 +21,7 @@ public final class BitmapRecord extends BinaryRecord2
 
 
         @Override
-        public int getKind()
+        public int getLength()
         {
             return 114;
         }
@@ -167,7 +167,7 @@ public final class BitmapRecord extends BinaryRecord2
         }
 
         @Override
-        public void render(EncoderStream canvas, EncodingContext context, int option) throws ParseException4
+        public void transferTo(EncoderStream canvas, EncodingContext context, int option) throws ParseException4
         {
             if (cachedImage == null && imageData.image != null)
             {
@@ -241,7 +241,7 @@ public final class BitmapRecord extends BinaryRecord2
                 canvas.setBlendMode(-1);
             }
 
-            super.render(canvas, context, option);
+            super.transferTo(canvas, context, option);
         }
 
         @Override

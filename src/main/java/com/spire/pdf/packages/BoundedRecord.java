@@ -8,7 +8,7 @@ public abstract class BoundedRecord extends BinaryRecord2 {
     public RectangleSet body;
 
     @Override // com.spire.pdf.packages.BinaryRecord2
-    public int getSize() {
+    public int getCapacity() {
         return 16 + 4 + this.body.getRectSize();
     }
 

@@ -60,7 +60,7 @@ public final class ByteArrayChunk extends FlaggedPath
     }
 
       @Override
-      public int getKind()
+      public int getLength()
     {
         return 92;
     }

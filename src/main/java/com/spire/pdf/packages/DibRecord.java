@@ -112,14 +112,14 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public void render(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
+	public void transferTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		ContextBase		blob;
 
 		blob = new ContextBase(cipherParams.image);
 		canvas.writeBlock(dataOffset, blob);
 
-		super.render(canvas, cipher, length);
+		super.transferTo(canvas, cipher, length);
 	}
 
 	/**

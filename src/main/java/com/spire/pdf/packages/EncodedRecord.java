@@ -9,10 +9,10 @@ public final class EncodedRecord extends BinaryRecord2
     public ColorPalette nestedRecord = null;
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#updateElementCount(int[])
+     * @see com.spire.pdf.packages.BinaryRecord2#reset(int[])
      */
     @Override
-    public void updateElementCount(int[] pe)
+    public void reset(int[] pe)
     {
         this.elementCount = remapValue(pe, this.elementCount);
     }
@@ -21,16 +21,16 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
      */
     @Override
-    public int getKind()
+    public int getLength()
     {
         return 0x31;
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#getEncodedLength()
+     * @see com.spire.pdf.packages.BinaryRecord2#getCapacity()
      */
     @Override
-    public int getEncodedLength()
+    public int getCapacity()
     {
         return (4 + (nestedRecord != null ? nestedRecord.getSize() : 0));
     }

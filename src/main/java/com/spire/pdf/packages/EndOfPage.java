@@ -17,11 +17,6 @@ public final class EndOfPage extends BinaryRecord2
     }
 
     @Override
-    public int getKind() {
-        return 14;
-    }
-
-    @Override
     public int getCapacity() {
         // count, offset of the palette, the palette and the closing record size
         return 12 + 4 * this.palette.length;

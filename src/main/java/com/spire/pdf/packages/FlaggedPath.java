@@ -29,10 +29,4 @@ public abstract class FlaggedPath extends BinaryRecord2 {
     public byte[] getPointTypes() {
         return bytes;
     }
-
-    /** The record type, as the other records give it. */
-    @Override
-    public int getLength() {
-        return getKind();
-    }
 }

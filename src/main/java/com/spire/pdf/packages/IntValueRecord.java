@@ -47,7 +47,7 @@ public class IntValueRecord extends BinaryRecord2
      * @return The length of fixed part of the rec
      */
     @Override
-    public int getFixedLength()
+    public int getCapacity()
     {
         return 4;
     }
@@ -73,7 +73,7 @@ public class IntValueRecord extends BinaryRecord2
      * @param refs The references
      */
     @Override
-    public void setValues(int[] refs)
+    public void reset(int[] refs)
     {
         value = resolveReference(refs, value);
     }

@@ -11,7 +11,7 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public int getKind() {
+	public int getLength() {
 		return 58;
 	}
 
@@ -19,11 +19,11 @@ public final class IntegerItem extends
 	public void transferTo(EncoderStream writer, EncodingContext properties, int depth)
 			throws ParseException4 {
 		writer.writeInt(value);
-		super.encode(writer, properties, depth);
+		super.transferTo(writer, properties, depth);
 	}
 
 	@Override
-	public int getLength() {
+	public int getCapacity() {
 		return 4;
 	}
 

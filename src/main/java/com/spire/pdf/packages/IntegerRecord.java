@@ -16,7 +16,7 @@ public final class IntegerRecord extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getKind() {
+	public int getLength() {
 		return 0x39;
 	}
 
@@ -32,7 +32,7 @@ public final class IntegerRecord extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getSize() {
+	public int getCapacity() {
 		return 4;
 	}
 }

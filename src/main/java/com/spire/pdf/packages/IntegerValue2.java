@@ -17,7 +17,7 @@ public abstract class IntegerValue2 extends BinaryRecord2 {
      * @return The size of the record in bytes.
      */
     @Override
-    public int getEncodedSize() {
+    public int getCapacity() {
         return 4;
     }
 

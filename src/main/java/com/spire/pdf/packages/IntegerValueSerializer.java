@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class IntegerValueSerializer extends IntegerValue2 {
 
   @Override
-  public int getKind() {
+  public int getLength() {
     return 18;
   }
 
@@ -11,11 +11,11 @@ public final class IntegerValueSerializer extends IntegerValue2 {
   public IntegerValueSerializer(int value) { this.value = value; }
 
   @Override
-  public void write(EncoderStream stream, EncodingContext context, int identifier)
+  public void transferTo(EncoderStream stream, EncodingContext context, int identifier)
       throws EncodingException {
     stream.writeInt(value);
     
-    super.write(stream, context, identifier);
+    super.transferTo(stream, context, identifier);
   }
 
 }

@@ -17,11 +17,6 @@ public final class OffsetItem extends BinaryRecord2
     }
 
     @Override
-    public int getKind() {
-        return 12;
-    }
-
-    @Override
     public int getCapacity() {
         return 8;
     }

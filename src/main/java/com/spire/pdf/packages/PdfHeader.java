@@ -44,11 +44,6 @@ public final class PdfHeader extends BinaryRecord2
     }
 
     @Override
-    public int getKind() {
-        return 1;
-    }
-
-    @Override
     public int getCapacity() {
         return BODY_SIZE + BinaryCodec.alignTo4(2 * description.length());
     }

@@ -232,7 +232,7 @@ public final class PdfPage extends EncodingContext {
 			int actualSize = BinaryCodec.alignTo4(actualDataSizeWithoutPadding);
 			
 			// record layout: type id at 0, aligned size at 4, payload from 8
-			BinaryCodec.writeInt(chunk, 0, currentItem.getKind());
+			BinaryCodec.writeInt(chunk, 0, currentItem.getLength());
 			BinaryCodec.writeInt(chunk, 4, actualSize);
 			if(actualDataSizeWithoutPadding < actualSize)
 			{

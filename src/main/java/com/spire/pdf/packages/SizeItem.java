@@ -24,11 +24,6 @@ public final class SizeItem extends BinaryRecord2
     }
 
     @Override
-    public int getKind() {
-        return 11;
-    }
-
-    @Override
     public int getCapacity() {
         return 8;
     }

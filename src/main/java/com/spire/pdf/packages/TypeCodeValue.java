@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class TypeCodeValue extends IntegerValue2 {
 
     @Override
-    public int getKind() {
+    public int getLength() {
         return 115;
     }
 }
