@@ -5,7 +5,7 @@ public class AlignmentBaselineConverter extends ValueConverter<BaselineType>
 
 	private final static StringIndex BASELINE_KEYWORDS = new StringIndex("auto", "baseline", "before-edge", "text-before-edge", "central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
 	@Override
-	public boolean tryParseToken(Token token, BaselineType[] baseLineType)
+	public boolean tryRead(Token token, BaselineType[] baseLineType)
 	{
 		switch (token.getEncodingType())
 		{
@@ -91,7 +91,7 @@ public class AlignmentBaselineConverter extends ValueConverter<BaselineType>
 	}
 
 	@Override
-	public boolean tryParseString(String text, BaselineType[] baseLineType)
+	public boolean tryParse(String text, BaselineType[] baseLineType)
 	{
 		int index = BASELINE_KEYWORDS.indexOf(text.toLowerCase());
 		switch (index)

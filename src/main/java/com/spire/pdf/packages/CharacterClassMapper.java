@@ -12,7 +12,7 @@ public class CharacterClassMapper extends ValueConverter<CharacterClass> {
             "numeric");
 
     @Override
-    public boolean tryParseString(String name, CharacterClass[] value) {
+    public boolean tryParse(String name, CharacterClass[] value) {
         switch (lookup.indexOf(name.toLowerCase())) {
             case 0:
                 value[0] = CharacterClass.ALPHA;
@@ -51,7 +51,7 @@ public class CharacterClassMapper extends ValueConverter<CharacterClass> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, CharacterClass[] value) {
+    public boolean tryRead(Token token, CharacterClass[] value) {
         switch (token.getEncodingType()) {
             case TOKEN_ALPHA:
                 value[0] = CharacterClass.ALPHA;

@@ -67,7 +67,7 @@ public class CursorConverter extends ValueConverter<Cursor> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, Cursor[] value) {
+    public boolean tryRead(Token token, Cursor[] value) {
         switch (token.getEncodingType()) {
             case AUTO_KEYWORD:
                 value[0] = Cursor.AUTO;
@@ -130,7 +130,7 @@ public class CursorConverter extends ValueConverter<Cursor> {
     }
 
     @Override
-    public boolean tryParseString(String token, Cursor[] value) {
+    public boolean tryParse(String token, Cursor[] value) {
         switch (cursorNames.indexOf(token.toLowerCase())) {
             case 0:
                 value[0] = Cursor.AUTO;

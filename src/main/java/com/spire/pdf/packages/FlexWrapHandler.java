@@ -17,7 +17,7 @@ public class FlexWrapHandler extends ValueConverter<FlexWrap>
      * @return The success of the operation
      */
     @Override
-    public boolean tryParseToken(Token token, FlexWrap[] value)
+    public boolean tryRead(Token token, FlexWrap[] value)
     {
         switch (token.getEncodingType())
         {
@@ -67,7 +67,7 @@ public class FlexWrapHandler extends ValueConverter<FlexWrap>
      * @return The success of the operation
      */
     @Override
-    public boolean tryParseString(String token, FlexWrap[] value)
+    public boolean tryParse(String token, FlexWrap[] value)
     {
         switch (KEYWORDS.indexOf(token.toLowerCase()))
         {

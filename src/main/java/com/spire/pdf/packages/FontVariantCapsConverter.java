@@ -35,7 +35,7 @@ public class FontVariantCapsConverter extends ValueConverter<CapsVariant>
 	private final static StringIndex CAPS_KEYWORDS = new StringIndex("normal", "small-caps", "all-small-caps", "petite-caps", "all-petite-caps", "titling-caps", "unicase");
 
 	@Override
-	public boolean tryParseString(String text, CapsVariant[] value)
+	public boolean tryParse(String text, CapsVariant[] value)
 	{
 		int index = CAPS_KEYWORDS.indexOf(text.toLowerCase());
 		switch (index)
@@ -67,7 +67,7 @@ public class FontVariantCapsConverter extends ValueConverter<CapsVariant>
 	}
 
 	@Override
-	public boolean tryParseToken(Token value, CapsVariant[] result)
+	public boolean tryRead(Token value, CapsVariant[] result)
 	{
 		switch (value.getEncodingType())
 		{

@@ -17,7 +17,7 @@ public class MarginBoxParser extends ValueConverter<MarginBox> {
 </param>
      */
     @Override
-    public boolean tryParseString(String value, MarginBox[] aEnum) {
+    public boolean tryParse(String value, MarginBox[] aEnum) {
         switch (MARGIN_BOX_NAMES.indexOf(value.toLowerCase())) {
             case 0:
                 aEnum[0] = MarginBox.TOP_LEFT_CORNER;
@@ -72,7 +72,7 @@ public class MarginBoxParser extends ValueConverter<MarginBox> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, MarginBox[] e) {
+    public boolean tryRead(Token token, MarginBox[] e) {
         switch (token.getType()) {
             case TOKEN_TOP_LEFT_CORNER:
                 e[0] = MarginBox.TOP_LEFT_CORNER;

@@ -52,7 +52,7 @@ public class WritingModeConverter extends ValueConverter<WritingMode> {
      *          a value; {@code false} otherwise.
      */
     @Override
-    public boolean tryParseToken(Token token, WritingMode[] value) {
+    public boolean tryRead(Token token, WritingMode[] value) {
         switch (token.getEncodingType()) {
             case MIXED_RIGHT_KEYWORD:
                 value[0] = WritingMode.MIXED_RIGHT;
@@ -89,7 +89,7 @@ public class WritingModeConverter extends ValueConverter<WritingMode> {
      * @throws IllegalArgumentException  if the keyword is unknown.
      */
     @Override
-    public boolean tryParseString(String token, WritingMode[] value) {
+    public boolean tryParse(String token, WritingMode[] value) {
         switch (modeNames.indexOf(token.toLowerCase())) {
             case 0:
                 value[0] = WritingMode.MIXED_RIGHT;
