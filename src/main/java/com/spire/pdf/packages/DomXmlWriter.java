@@ -27,7 +27,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public String lookupNamespacePrefix() {
+    public String getNamespace() {
         for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; element = element
                 .getParentNode() instanceof XmlElement ? (XmlElement) element
@@ -41,7 +41,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void close() {
+    public void finish() {
         checkNotClosed();
         closed = true;
     }
@@ -70,7 +70,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeNullValue() {
+    public void writeStartDocument() {
         appendValueNode(null);
     }
 
@@ -90,18 +90,18 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeRawText(String text) {
+    public void writeUnescaped(String text) {
         writeString(text);
     }
 
     @Override
-    public void endDocument() {
+    public void writeEndDocument() {
         checkNotClosed();
         closed = true;
     }
 
     @Override
-    public void writeValueNode(String value) {
+    public void writeEscaped(String value) {
         checkNotClosed();
         if (currentNode == null)
             throw new InvalidOperationException2(JpegWriter.xorDecode(""));
@@ -109,7 +109,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeCharacters(char[] chars, int start, int length) {
+    public void writeChars(char[] chars, int start, int length) {
         writeString(StringHelper.charsToString(chars, start, length));
     }
 
@@ -143,7 +143,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeStartElementWithPrefix(String prefix, String localName,
+    public void writeAttribute(String prefix, String localName,
                                             String namespaceUri, String name) {
         checkNotClosed();
         switch (state) {
@@ -169,7 +169,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeNamedElement(String prefix, String localName,
+    public void writeQualifiedStartElement(String prefix, String localName,
                                   String namespaceUri) {
         checkNotClosed();
         if (fragment && state == 15
@@ -194,12 +194,12 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeCharacterData(char[] chars, int start, int length) {
-        writeCharacters(chars, start, length);
+    public void writeCharArray(char[] chars, int start, int length) {
+        writeChars(chars, start, length);
     }
 
     @Override
-    public int getNamespaceScope() {
+    public int getXmlSpace() {
         for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; ) {
             String s = element.getAttributeValue(JpegWriter
@@ -221,7 +221,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeEndAttribute() {
+    public void finishElement() {
         checkNotClosed();
         if (pendingAttribute == null)
             throw new InvalidOperationException2(JpegWriter.xorDecode(""));
@@ -229,8 +229,8 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeAttributeWithPrefix(String value, String namespaceUri) {
-        String s = getNamespacePrefix(namespaceUri);
+    public void writeQualifiedName(String value, String namespaceUri) {
+        String s = lookupPrefix(namespaceUri);
         if (s == null)
             throw new ArgumentException2(StringHelper.formatObjects(
                     StringScrambler.unscramble(""), namespaceUri));
@@ -272,12 +272,12 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeElementValue(String value) {
+    public void writeWhitespace(String value) {
         appendNode(document.createWhitespace(value), true);
     }
 
     @Override
-    public void writeAttribute(String prefix, String localName,
+    public void writeStartElementFull(String prefix, String localName,
                                String namespaceUri) {
         checkNotClosed();
         if (pendingAttribute != null)
@@ -305,7 +305,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public int getWriteState() {
+    public int getWriteDepth() {
         if (closed)
             return 5;
         if (pendingAttribute != null)
@@ -323,7 +323,7 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeNamespaceAttribute(String prefix, String namespaceUri) {
+    public void writeProcessingInstruction(String prefix, String namespaceUri) {
         appendNode(document.createNamespaceDeclaration(prefix, namespaceUri),
                 false);
     }

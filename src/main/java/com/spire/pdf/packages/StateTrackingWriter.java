@@ -98,8 +98,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeRawBytes(byte[] buf, int offset, int len) {
-        target.writeRawBytes(buf, offset, len);
+    public void writeBase64(byte[] buf, int offset, int len) {
+        target.writeBase64(buf, offset, len);
         markWritten();
     }
 

@@ -55,7 +55,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void closeCurrentNode()
+    public void finish()
     {
         while (currentNode.getParentNode() != null)
         {
@@ -114,7 +114,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void writeXmlString(String text)
+    public void writeUnescaped(String text)
     {
         writeNode(new StringTextReader(new StringLineReader(text)));
     }
@@ -130,7 +130,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void startAttribute(String prefix, String localName, String ns)
+    public void writeStartElementFull(String prefix, String localName, String ns)
     {
         if (state2 != 4)
         {
@@ -147,7 +147,7 @@ public class XmlNodeWriter extends XmlWriter
     }
     
     @Override
-    public void appendAttributeText(String text)
+    public void writeEntity(String text)
     {
         if (state2 != 3)
         {
@@ -208,7 +208,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void writeBase642(byte[] buffer, int index, int count)
+    public void writeBytes(byte[] buffer, int index, int count)
     {
         writeRaw(Base64Codec.base64EncodeRange(buffer, index, count));
     }
@@ -253,7 +253,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void endAttribute()
+    public void finishElement()
     {
         XmlElement element = currentNode instanceof XmlElement
                 ? (XmlElement)currentNode
@@ -320,7 +320,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     @Override
-    public void writeDocumentEnd()
+    public void writeStartDocument()
     {
         throw new UnsupportedFeatureException();
     }
