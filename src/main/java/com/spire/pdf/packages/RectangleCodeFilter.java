@@ -13,14 +13,14 @@ public final class RectangleCodeFilter extends PointGroupRecord {
     }
 
     @Override
-    public void write(EncoderStream stream, EncodingContext context, int maxLength) throws EncodingException
+    public void transferTo(EncoderStream stream, EncodingContext context, int maxLength) throws EncodingException
     {
         stream.drawPaths(pointGroups);
-        super.write(stream, context, maxLength);
+        super.transferTo(stream, context, maxLength);
     }
 
     @Override
-    public int getCode() {
+    public int getLength() {
         return 90;
     }
 }

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public final class ScaledRectRecord extends RecordBase {
+public final class ScaledRectRecord extends RecordBase2 {
 	@Override
-	public void apply(EncoderStream g, EncodingContext baseRecords, int sd) throws ParseException4 {
+	public void transferTo(EncoderStream g, EncodingContext baseRecords, int sd) throws ParseException4 {
 		g.scale(xNumerator, xDenominator, yNumerator, yDenominator);
 
-		super.apply(g, baseRecords, sd);
+		super.transferTo(g, baseRecords, sd);
 	}
 
 	public ScaledRectRecord(float left, float top) {
@@ -16,7 +16,7 @@ public final class ScaledRectRecord extends RecordBase {
 	}
 
 	@Override
-	public int getRecordType() {
+	public int getLength() {
 		return 1042;
 	}
 }

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public final class TaggedInteger extends IntegerValue2 {
    @Override
-   public int getTagType() {
+   public int getLength() {
       return 19;
    }
 
    @Override
-   public void encode(EncoderStream stream, EncodingContext context, int tagType) throws EncodingException {
+   public void transferTo(EncoderStream stream, EncodingContext context, int tagType) throws EncodingException {
       stream.writeValue(this.value);
-      super.encode(stream, context, tagType);
+      super.transferTo(stream, context, tagType);
    }
 
    public TaggedInteger() {

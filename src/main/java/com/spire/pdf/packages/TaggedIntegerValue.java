@@ -30,10 +30,10 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	 */
 
 	@Override
-	public void writeTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
+	public void transferTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		canvas.writeTag(tag);
-		super.writeTo(canvas, cipher, length);
+		super.transferTo(canvas, cipher, length);
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	 */
 
 	@Override
-	public int getType() {
+	public int getLength() {
 
 		return 22;
 	}
