@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Record with type code 299 (0x012B).
  */
-public final class RecordReserved299 extends RecordBase
+public final class RecordReserved299 extends RecordBase3
 {
     public RecordReserved299()
     {
@@ -11,22 +11,22 @@ public final class RecordReserved299 extends RecordBase
     }
 
     @Override
-    public void encode(EncoderStream os, EncodingContext ws,
+    public void transferTo(EncoderStream os, EncodingContext ws,
                                       int offset) throws EncodingException
     {
         final Spreadsheet spreadsheet =
-            os.findSheet(sheetKey);
+            os.findSheet(index);
         if (spreadsheet == null)
         {
             throw new EncodingException(
                 MessageStrings.decode(""));
         }
         os.fillShape(spreadsheet);
-        super.encode(os, ws, offset);
+        super.transferTo(os, ws, offset);
     }
 
     @Override
-    public int getRecordType()
+    public int getLength()
     {
         return 0x012B;
     }

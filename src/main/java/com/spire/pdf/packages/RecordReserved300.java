@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public final class RecordReserved300 extends RecordBase {
+public final class RecordReserved300 extends RecordBase3 {
 
     @Override
-    public int getRecordType() {
+    public int getLength() {
         return 0x012C;
     }
 
@@ -15,8 +15,8 @@ public final class RecordReserved300 extends RecordBase {
     }
 
     @Override
-    public void write(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
-        outputStream.setFlag(outputStream.getFlag(DEFAULT_FLAG));
-        super.write(outputStream, encodingContext, options);
+    public void transferTo(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
+        outputStream.setFlag(outputStream.getFlag(index));
+        super.transferTo(outputStream, encodingContext, options);
     }
 }
