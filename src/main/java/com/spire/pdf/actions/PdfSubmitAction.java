@@ -289,7 +289,7 @@ public class PdfSubmitAction extends PdfFormAction{
 		super.populateDictionary();
 		getDictionary().endSaveListeners.add(new EventHandler2() {
 			@Override
-			public void handle(Object sender, SaveEventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				writeFlagsTo(PdfSubmitAction.this,sender, args);
 			}});
 		getDictionary().setItem("",new PdfName2("SubmitForm"));

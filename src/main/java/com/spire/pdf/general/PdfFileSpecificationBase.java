@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.StringUtils;
-import com.spire.pdf.packages.WriterContext;
+import com.spire.pdf.packages.SaveEventArgs;
 
 public abstract class PdfFileSpecificationBase implements IPdfWrapper 
 {
@@ -37,14 +37,14 @@ public abstract class PdfFileSpecificationBase implements IPdfWrapper
 		dictionary.beginSaveEvent.add(new EventHandler2() 
 		{
 			@Override
-			public void invoke(Object sender, WriterContext args) 
+			public void invoke(Object sender, SaveEventArgs args) 
 			{
 				PdfFileSpecificationBase.forwardEvent(PdfFileSpecificationBase.this, sender, args);
 			}
 		});
 	}
 	
-	public static void forwardEvent(PdfFileSpecificationBase owner, Object sender, WriterContext args)
+	public static void forwardEvent(PdfFileSpecificationBase owner, Object sender, SaveEventArgs args)
 	{
 		owner.onEvent(sender, args);
 	}
@@ -53,7 +53,7 @@ public abstract class PdfFileSpecificationBase implements IPdfWrapper
 
 	public abstract String getFileName();
 	
-	private void onEvent(Object sender, WriterContext args)
+	private void onEvent(Object sender, SaveEventArgs args)
 	{
 		update();
 	}

@@ -43,7 +43,7 @@ public class Annotation3D implements IPdfWrapper {
         return dictionary;
     }
 
-    private void onSubtypeChanged(Object sender, PdfEventArgs ars) {
+    private void onSubtypeChanged(Object sender, SaveEventArgs ars) {
         addDefaultEntries();
     }
 
@@ -57,7 +57,7 @@ public class Annotation3D implements IPdfWrapper {
         // Refresh the entries each time the dictionary is about to be saved
         dictionary.beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handleEvent(Object sender, PdfEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 onSubtypeChanged(sender, ars);
             }
         });

@@ -118,7 +118,7 @@ public class CrossSection3D implements IPdfWrapper {
 	/**
 	 * Forwards the dictionary event to the given instance.
 	 */
-	public static void forwardEvent(CrossSection3D instance, Object obj, EventArgs args){
+	public static void forwardEvent(CrossSection3D instance, Object obj, SaveEventArgs args){
 		instance.onDictionaryChanged(obj, args);
 	}
 
@@ -126,7 +126,7 @@ public class CrossSection3D implements IPdfWrapper {
 		return dictionary;
 	}
 
-	private void onDictionaryChanged(Object obj, EventArgs args) {
+	private void onDictionaryChanged(Object obj, SaveEventArgs args) {
 		writeToDictionary();
 	}
 	
@@ -195,7 +195,7 @@ public class CrossSection3D implements IPdfWrapper {
 		dictionary.beginSaveEvent.add(new EventHandler2() {
 			
 			@Override
-			public void handle(Object sender, EventArgs e) {
+			public void invoke(Object sender, SaveEventArgs e) {
 				CrossSection3D.forwardEvent(CrossSection3D.this, sender, e);
 			}
 		});

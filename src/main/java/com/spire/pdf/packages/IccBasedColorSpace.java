@@ -29,7 +29,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
         dictionary.listeners.add(new EventHandler2()
 		{
 			@Override
-			public void handle(Object sender, EventArgs ars)
+			public void invoke(Object sender, SaveEventArgs ars)
 			{
 				try {
 					IccBasedColorSpace.this.onDataChanged(sender, ars);
@@ -150,7 +150,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 		return this.components;
 	}
 
-	private void onDataChanged(Object sender, EventArgs e)
+	private void onDataChanged(Object sender, SaveEventArgs e)
 	{
 		this.refreshStreamData();
 	}

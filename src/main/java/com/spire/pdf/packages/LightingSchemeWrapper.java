@@ -25,7 +25,7 @@ public class LightingSchemeWrapper implements IPdfWrapper
         this.dictionary.beginSaveEvent.add(new EventHandler2()
         {
             @Override
-            public void handleEvent(Object sender, WriterContext context)
+            public void invoke(Object sender, SaveEventArgs context)
             {
                 dispatchEvent(LightingSchemeWrapper.this, sender, context);
             }
@@ -33,7 +33,7 @@ public class LightingSchemeWrapper implements IPdfWrapper
         this.dictionary.setItem("Type", new PdfName2("3DLightingScheme"));
     }
 
-    private void onEvent(Object sender, WriterContext writer)
+    private void onEvent(Object sender, SaveEventArgs writer)
     {
         this.setSubtype();
     }
@@ -43,7 +43,7 @@ public class LightingSchemeWrapper implements IPdfWrapper
         return this.parent;
     }
 
-    public static void dispatchEvent(LightingSchemeWrapper target, Object sender, WriterContext context)
+    public static void dispatchEvent(LightingSchemeWrapper target, Object sender, SaveEventArgs context)
     {
         target.onEvent(sender, context);
     }

@@ -21,7 +21,7 @@ public class Node3D implements IPdfWrapper
         this.name = value;
     }
 
-    public static void dispatchEvent(Node3D node, Object sender, EventArgs args) {
+    public static void dispatchEvent(Node3D node, Object sender, SaveEventArgs args) {
         node.onChanged(sender, args);
     }
 
@@ -65,7 +65,7 @@ public class Node3D implements IPdfWrapper
         }
     }
 
-    private void onChanged(Object sender, EventArgs args)
+    private void onChanged(Object sender, SaveEventArgs args)
     {
         this.updateProperties();
     }
@@ -81,7 +81,7 @@ public class Node3D implements IPdfWrapper
         {
 
             @Override
-            public void handleEvent(Object sender, EventArgs ars)
+            public void invoke(Object sender, SaveEventArgs ars)
             {
                 Node3D.dispatchEvent(Node3D.this, sender, ars);
             }

@@ -35,7 +35,7 @@ public class PdfFormXObject implements IPdfWrapper
         }
     }
     
-    private void onChanged(Object sender, EventArgs args)
+    private void onChanged(Object sender, SaveEventArgs args)
     {
     	syncDictionary();
     }
@@ -45,7 +45,7 @@ public class PdfFormXObject implements IPdfWrapper
     	return rtThis.resources;
     }
     
-    public static void dispatchChanged(PdfFormXObject rtThis, Object sender, EventArgs args)
+    public static void dispatchChanged(PdfFormXObject rtThis, Object sender, SaveEventArgs args)
     {
     	rtThis.onChanged(sender, args);
     }
@@ -100,7 +100,7 @@ public class PdfFormXObject implements IPdfWrapper
         resources = new PdfResources();
         stream.changeListeners.add(new EventHandler2() {
 			@Override
-			public void onChanged(Object sender, EventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				dispatchChanged(PdfFormXObject.this, sender, args);      
 			}
         });
@@ -184,7 +184,7 @@ public class PdfFormXObject implements IPdfWrapper
         parse();
         stream.changeListeners.add(new EventHandler2() {
 			@Override
-			public void onChanged(Object sender, EventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				dispatchChanged(PdfFormXObject.this, sender, args);      
 			}
         });

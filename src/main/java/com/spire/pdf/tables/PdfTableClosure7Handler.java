@@ -1,6 +1,6 @@
 package com.spire.pdf.tables;
 
-import com.spire.pdf.packages.EventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.EventHandler2;
 
 import java.util.Iterator;
@@ -14,11 +14,11 @@ public class PdfTableClosure7Handler extends EventHandler2 {
     }
 
     @Override
-    public void onEvent(Object sender, EventArgs e) {
+    public void invoke(Object sender, SaveEventArgs e) {
         for(Iterator iterator = PdfTableClosure7.getHandlers(owner).iterator(); iterator.hasNext();)
         {
             EventHandler2 handler = (EventHandler2)iterator.next();
-            handler.onEvent(sender, e);
+            handler.invoke(sender, e);
         }
 
     }

@@ -27,7 +27,7 @@ import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.EventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.FieldFlags3;
 
 import java.util.EnumSet;
@@ -109,7 +109,7 @@ public abstract class PdfFieldWidget extends PdfField
 	 * 	@param sender The sender of the event.
 	 * 	@param args The arguments of the event.
 	 */
-	private void onRefreshRequested(Object sender, EventArgs args)
+	private void onRefreshRequested(Object sender, SaveEventArgs args)
 	{
 		refreshState();
 	}
@@ -147,7 +147,7 @@ public abstract class PdfFieldWidget extends PdfField
 		getDictionary().beginSaveEvent.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, EventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				try {
 					PdfFieldWidget.forwardEvent(PdfFieldWidget.this, sender, args);
@@ -575,7 +575,7 @@ public abstract class PdfFieldWidget extends PdfField
 	/**
 	 * 	Forwards the raising of the event.
 	 */
-	public static void forwardEvent(PdfFieldWidget field, Object sender, EventArgs args)
+	public static void forwardEvent(PdfFieldWidget field, Object sender, SaveEventArgs args)
 	{
 		field.onRefreshRequested(sender, args);
 	}

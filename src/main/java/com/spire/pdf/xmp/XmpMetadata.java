@@ -385,7 +385,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.flushHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamFlush(XmpMetadata.this,sender, args);
 			}
@@ -393,7 +393,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.updateHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamUpdate(XmpMetadata.this,sender, args);
 			}
@@ -756,7 +756,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.flushHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamFlush(XmpMetadata.this, sender, args);
 			}
@@ -764,7 +764,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.updateHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamUpdate(XmpMetadata.this, sender, args);
 			}
