@@ -71,10 +71,10 @@ public class CertificateSessionCache
         }
 
         entry = new ConnectionPool(this, key);
-        entry.stateChanged.add(new ChangeListener()
+        entry.stateChanged.add(new EventHandlerDelegate()
         {
             @Override
-            public void handle(Object sender, EventArgs args)
+            public void handle(Object sender, EventArgsBase args)
             {
                 CertificateSessionCache.decrementPendingCount(CertificateSessionCache.this);
             }

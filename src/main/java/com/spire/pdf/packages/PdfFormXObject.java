@@ -35,7 +35,7 @@ public class PdfFormXObject implements IPdfWrapper
         }
     }
     
-    private void onChanged(Object sender, SaveEventArgs args)
+    private void onChanged(Object sender, ChangeEventArgs args)
     {
     	syncDictionary();
     }
@@ -45,7 +45,7 @@ public class PdfFormXObject implements IPdfWrapper
     	return rtThis.resources;
     }
     
-    public static void dispatchChanged(PdfFormXObject rtThis, Object sender, SaveEventArgs args)
+    public static void dispatchChanged(PdfFormXObject rtThis, Object sender, ChangeEventArgs args)
     {
     	rtThis.onChanged(sender, args);
     }
@@ -98,9 +98,9 @@ public class PdfFormXObject implements IPdfWrapper
         stream = new PdfStream();
         this.rect = rect;
         resources = new PdfResources();
-        stream.changeListeners.add(new EventHandler2() {
+        stream.changeListeners.add(new ChangeListener() {
 			@Override
-			public void invoke(Object sender, SaveEventArgs args) {
+			public void invoke(Object sender, ChangeEventArgs args) {
 				dispatchChanged(PdfFormXObject.this, sender, args);      
 			}
         });
@@ -182,9 +182,9 @@ public class PdfFormXObject implements IPdfWrapper
         this.crossTable = crossTable;
         this.stream = stream;
         parse();
-        stream.changeListeners.add(new EventHandler2() {
+        stream.changeListeners.add(new ChangeListener() {
 			@Override
-			public void invoke(Object sender, SaveEventArgs args) {
+			public void invoke(Object sender, ChangeEventArgs args) {
 				dispatchChanged(PdfFormXObject.this, sender, args);      
 			}
         });

@@ -122,20 +122,20 @@ public class XfaDataBinder {
             navigator.addNode(ErrorMessages28.getMessage(""), XfaNames.lookup(""));
         }
 
-        document.navigatorListeners.add(new ChangeListener() {
+        document.navigatorListeners.add(new ChangeListener2() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
             }
         });
-        document.changeListeners.add(new ChangeListener() {
+        document.changeListeners.add(new ChangeListener2() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
             }
 
         });
-        document.nodeListeners.add(new ChangeListener() {
+        document.nodeListeners.add(new ChangeListener2() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
@@ -387,7 +387,7 @@ public class XfaDataBinder {
     }
 
     private XmlNode2 createPath(String path) {
-        document.changeListeners.remove(new ChangeListener() {
+        document.changeListeners.remove(new ChangeListener2() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
@@ -434,7 +434,7 @@ public class XfaDataBinder {
             }
         }
 
-        document.changeListeners.add(new ChangeListener() {
+        document.changeListeners.add(new ChangeListener2() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
