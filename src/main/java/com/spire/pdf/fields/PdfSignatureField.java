@@ -206,9 +206,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 								);
 
 						
-						((PdfPageWidget)getPage()).getDocument().getObjectUtil().collectReferences(helper.getDictionary());
+						((PdfPageWidget)getPage()).getDocument().getObjectUtil().collectReferences(helper.getElement());
 						
-						helper.getDictionary().setLevel(-1);
+						helper.getElement().setLevel(-1);
 						
 						{
 							PdfDictionary widgetDictionary = getWidget().getDictionary();

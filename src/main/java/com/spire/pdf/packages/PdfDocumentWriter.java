@@ -68,7 +68,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 	@Override
 	@InternalApi
 	@Deprecated
-	public PdfObject2 getDocument() {
+	public PdfObject2 getElement() {
 		return document;
 	}
 

@@ -394,7 +394,7 @@ public class PdfObjectUtil {
                obj.setVisible(true);
        }
        if (obj instanceof IPdfWrapper)
-           obj = VariantConverter.castTo(obj, IPdfWrapper.class).getWrapped();
+           obj = VariantConverter.castTo(obj, IPdfWrapper.class).getElement();
 
        boolean[] isNew = {false};
        XrefEntry2 entry = null;

@@ -468,7 +468,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.setNameValue("Type", "");
 	}
 	@Override
-	public PdfObject2 getDictionary()
+	public PdfObject2 getElement()
 	{
 		return dictionary;
 	}

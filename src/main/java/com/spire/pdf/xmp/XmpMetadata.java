@@ -648,7 +648,7 @@ public class XmpMetadata implements IPdfWrapper
 	@Override
 	@Internal
 	@Deprecated
-	public PdfObject2 getStream()
+	public PdfObject2 getElement()
 	{
 		return this.pdfStream;
 	}
