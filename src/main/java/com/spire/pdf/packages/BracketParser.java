@@ -50,7 +50,7 @@ public class BracketParser extends MarkerScanner {
     public byte[] matchEnd(int currentPosition, int[] endPosition) {
         endPosition[0] = -1;
         byte[] endMarker = CodePage2.getDefault().encode("]");
-        if (ByteMatcher.matchesAt(this.data, currentPosition, endMarker) && this.bracketDepth == 0) {
+        if (matchesAt(currentPosition, endMarker) && this.bracketDepth == 0) {
             endPosition[0] = currentPosition;
             return endMarker;
         }

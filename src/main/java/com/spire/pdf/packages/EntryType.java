@@ -19,5 +19,7 @@ public enum EntryType {
     /** The Subrs or CharStrings array. */
     SUBROUTINES,
     /** A text entry. */
-    TEXT
+    TEXT,
+    /** A section marker the scanner met (where a section starts or ends). */
+    MARKER
 }

@@ -6,7 +6,9 @@ package com.spire.pdf.packages;
  * A parent scanner asks each of its active child scanners at every position whether a
  * body of theirs starts there ({@link #matchStart}); the child that takes it scans its
  * body ({@link #scan}) and, once its end marker is met, reports to the parent through
- * {@link #onChildCompleted}. Bytes of a body that no child takes go to {@link #processByte}.
+ * {@link #onChildCompleted}. Only where no child takes the position does the parent test
+ * for its own end ({@link #matchEnd}); bytes of a body that no child takes go to
+ * {@link #processByte}.
  * <p>
  * Hooks, in the order the engine calls them for one body: {@link #reset}, {@link #begin},
  * {@link #processByte} for each body byte (after {@link #advance} for each position),
@@ -170,6 +172,11 @@ public class MarkerScanner {
         int[] last = {-1};
         while (pos < this.data.length) {
             advance(pos);
+            int next = scanChild(pos);
+            if (next >= 0) {
+                pos = Math.max(next, pos + 1);
+                continue;
+            }
             if (!this.captureDelimiters) {
                 byte[] m = matchEnd(pos, last);
                 if (m != null) {
@@ -177,11 +184,6 @@ public class MarkerScanner {
                     complete();
                     return;
                 }
-            }
-            int next = scanChild(pos);
-            if (next >= 0) {
-                pos = Math.max(next, pos + 1);
-                continue;
             }
             if (!this.binary) {
                 processByte(pos);

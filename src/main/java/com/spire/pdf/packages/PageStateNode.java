@@ -56,7 +56,7 @@ public class PageStateNode extends StreamFilter2
             EventRecord record = new EventRecord();
             record.setText(od.getText());
             record.setType(ActionType.TEXT);
-            getState().getRecords().add(record);
+            getState().getDefinitions().add(record);
         }
         super.onChildCompleted(sender);
     }

@@ -60,31 +60,31 @@ public class SenderEventHandler extends StreamFilter2
 		}
 		else if ((startMatch = VariantConverter.castTo(sender, StartMarkerScanner.class)) != null)
 		{
-			DefinitionEntry entry = new DefinitionEntry();
+			DictEntry entry = new DictEntry();
 			entry.setKey(StringDecoderC.decode(""));
 			entry.setValue(startMatch.getStartValue());
-			entry.setKind(DefinitionKind.MARKER);
+			entry.setType(EntryType.MARKER);
 			this.getTarget().getDefinitions().add(entry);
 		}
 		else if ((endMatch = VariantConverter.castTo(sender, EndMarkerScanner.class)) != null)
 		{
-			DefinitionEntry entry = new DefinitionEntry();
+			DictEntry entry = new DictEntry();
 			entry.setKey(StringDecoderD.decode(""));
 			entry.setValue(endMatch.getEndValue());
-			entry.setKind(DefinitionKind.MARKER);
+			entry.setType(EntryType.MARKER);
 			this.getTarget().getDefinitions().add(entry);
 		}
 		else if ((markerMatch = VariantConverter.castTo(sender, PairMarkerScanner.class)) != null)
 		{
-			DefinitionEntry entry = new DefinitionEntry();
+			DictEntry entry = new DictEntry();
 			entry.setKey(StringDecoderC.decode(""));
 			entry.setValue(markerMatch.getStartValue());
-			entry.setKind(DefinitionKind.MARKER);
+			entry.setType(EntryType.MARKER);
 			this.getTarget().getDefinitions().add(entry);
-			entry = new DefinitionEntry();
+			entry = new DictEntry();
 			entry.setKey(StringDecoderD.decode(""));
 			entry.setValue(markerMatch.getEndValue());
-			entry.setKind(DefinitionKind.MARKER);
+			entry.setType(EntryType.MARKER);
 			this.getTarget().getDefinitions().add(entry);
 		}
 		super.onChildCompleted(sender);

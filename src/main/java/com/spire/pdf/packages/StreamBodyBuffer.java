@@ -28,7 +28,7 @@ public class StreamBodyBuffer extends StreamFilter2
 		matchedMarker[0] = null;
 
 		// Only accept body if it really is a body
-		if (NumericUtil.isNumberAt(data, startPosition))
+		if (NumericText.isNumeric(data, startPosition))
 		{
 			bodyStartPosition[0] = startPosition;
 			matchedMarker[0] = new byte[0];
