@@ -11,17 +11,17 @@ public class FixedPointNumber extends BinaryTable
   }
 
   @Override
-  public SegmentWriter toPrimitive()
+  public DataBlock serialize()
   {
-    SegmentWriter bytes = this.createBuffer(4, true);
+    DataBlock bytes = this.allocate(4, true);
     PngStreams.putInt((int)(this.value * 100000.0 + (double)0.5f), bytes.data, 0);
     return bytes;
   }
 
   @Override
-  public void fromPrimitive(SegmentWriter bytes)
+  public void loadData(DataBlock bytes)
   {
-    if (bytes.size != 4)
+    if (bytes.length != 4)
     {
       throw new InvalidValueException(MessageStrings.decode("") + bytes);
     }

@@ -25,18 +25,18 @@ public class IntArrayObject extends BinaryTable {
     }
 
     @Override
-    public void decode(BinaryBuffer buffer) {
+    public void loadData(DataBlock buffer) {
         if (!this.context.hasColorMap) {
             throw new ContextException(CertificatesText.unscramble(""));
         }
 
-        int count = buffer.bytes.length / 2;
+        int count = buffer.data.length / 2;
 
         this.values = new int[count];
 
         int ucIndex = 0;
         while (ucIndex < this.values.length) {
-            this.values[ucIndex++] = IntBytes.readInt(buffer.bytes, (ucIndex - 1) << 1);
+            this.values[ucIndex++] = IntBytes.readInt(buffer.data, (ucIndex - 1) << 1);
         }
     }
 
@@ -49,17 +49,17 @@ public class IntArrayObject extends BinaryTable {
     }
 
     @Override
-    public BinaryBuffer encode() {
+    public DataBlock serialize() {
         if (!this.context.hasColorMap) {
             throw new com.spire.pdf.packages.ContextException(com.spire.pdf.packages.ErrorMessages.text(""));
         }
 
-        BinaryBuffer bufferHandle = null;
-        bufferHandle = this.createBuffer(this.values.length << 1, true);
+        DataBlock bufferHandle = null;
+        bufferHandle = this.allocate(this.values.length << 1, true);
 
         int ucIndex = 0;
         while (ucIndex < this.values.length) {
-            com.spire.pdf.packages.IntBytes.writeInt(this.values[ucIndex++], bufferHandle.bytes, (ucIndex - 1) << 1);
+            com.spire.pdf.packages.IntBytes.writeInt(this.values[ucIndex++], bufferHandle.data, (ucIndex - 1) << 1);
         }
 
         return bufferHandle;

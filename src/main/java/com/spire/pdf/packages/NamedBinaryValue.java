@@ -32,37 +32,37 @@ public class NamedBinaryValue extends BinaryTable {
 	}
 
 	@Override
-	public RecordBuffer serialize() {
-		RecordBuffer serialized = allocate(
+	public DataBlock serialize() {
+		DataBlock serialized = allocate(
 				name.length() + data.length + 2, true);
 		byte[] byteName = ByteUtils
 				.getBytes(name);
-		System.arraycopy(byteName, 0, serialized.bytes, 0, name.length());
-		serialized.bytes[name.length()] = 0; // terminating null in name
-		serialized.bytes[name.length() + 1] = 0; // placeholder for reserved
-		System.arraycopy(data, 0, serialized.bytes, name.length() + 2, data.length);
+		System.arraycopy(byteName, 0, serialized.data, 0, name.length());
+		serialized.data[name.length()] = 0; // terminating null in name
+		serialized.data[name.length() + 1] = 0; // placeholder for reserved
+		System.arraycopy(data, 0, serialized.data, name.length() + 2, data.length);
 		return serialized;
 	}
 
 	@Override
-	public void deserialize(RecordBuffer serialized) {
+	public void loadData(DataBlock serialized) {
 		int nulloffset = ByteUtils
-				.findNull(serialized.bytes);
+				.findNull(serialized.data);
 
 		name = CodePage2.getDefault()
-				.decodeToString(serialized.bytes, 0, nulloffset);
+				.decodeToString(serialized.data, 0, nulloffset);
 
-		reserved = (serialized.bytes[nulloffset + 1] & 0xff);
+		reserved = (serialized.data[nulloffset + 1] & 0xff);
 		if (reserved != 0) {
 			throw new ParseException4(
 					RecordMessages.decode(EMPTY_NAME));
 		}
 
 		int prependedByte = nulloffset + 2;
-		int unpaddedLength = serialized.bytes.length
+		int unpaddedLength = serialized.data.length
 				- prependedByte;
 		data = new byte[unpaddedLength];
-		System.arraycopy(serialized.bytes, prependedByte, data, 0,
+		System.arraycopy(serialized.data, prependedByte, data, 0,
 				unpaddedLength);
 	}
 

@@ -26,9 +26,9 @@ public class TimeStamp extends BinaryTable
 
 
 	@Override
-	public void readFrom(SegmentWriter segment)
+	public void loadData(DataBlock segment)
 	{
-		if (segment.type != 7)
+		if (segment.length != 7)
 		{
 			throw new SegmentException(EncodedStrings.decode("") + segment);
 		}
@@ -43,9 +43,9 @@ public class TimeStamp extends BinaryTable
 
 
 	@Override
-	public SegmentWriter serialize()
+	public DataBlock serialize()
 	{
-		SegmentWriter writer = newSegment(7, true);
+		DataBlock writer = allocate(7, true);
 		PngStreams.putShort(year, writer.data, 0);
 		writer.data[2] = (byte)month;
 		writer.data[3] = (byte)day;
