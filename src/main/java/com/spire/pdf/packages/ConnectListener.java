@@ -10,7 +10,7 @@ public class ConnectListener extends ReadCallback
 	}
 
 	@Override
-	public void onResult(AsyncResult ar)
+	public void execute(AsyncResult ar)
 	{
 		if (ar.hasError())
 		{

@@ -4,7 +4,7 @@ public class ConnectListenerInner extends ReadCallback
 {
 
 	@Override
-	public void onResult(AsyncResult ar)
+	public void execute(AsyncResult ar)
 	{
 		if (ar.hasError())
 		{

@@ -22,7 +22,7 @@ public class SprkuBClosure2 extends ReadCallback
 	}
 
 	@Override
-	public void onReadComplete(AsyncResult result) 
+	public void execute(AsyncResult result) 
 	{
 		if (result.hasError())
 		{
