@@ -1153,7 +1153,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private char[] whitespaceChars;
 
-    public PdfPage page;
+    public PageRenderCache page;
 
     private boolean renderingForm;
 
@@ -1208,7 +1208,7 @@ public class ContentStreamProcessor implements TextSettings {
                 ResourceEntry2 resource = new ResourceEntry2(VariantConverter.castTo(stream, PdfDictionary.class), "");
                 boolean isGroup = VariantConverter.castTo(stream, PdfDictionary.class).hasKey("Group");
                 if (resource != null && isGroup) {
-                    resource.setPage(getPage().getPageObject());
+                    resource.setPage(getPage().getPage());
                     resource.setWidgetMode(isWidgetMode());
                     try {
                         resource.paint(this.resources, this);
@@ -1221,7 +1221,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private PdfDictionary findShading(String name) {
-        Dictionary<String, Object> shadings = collectDictionary(this.page.getPageObject().getResourceDictionary(), "Shading");
+        Dictionary<String, Object> shadings = collectDictionary(this.page.getPage().getResourceDictionary(), "Shading");
         PdfDictionary shading = null;
         if (shadings != null) {
             name = StringHelper.trimStart(name, '/');
@@ -1505,7 +1505,7 @@ public class ContentStreamProcessor implements TextSettings {
                 fontDictionary.setItem("Type", new PdfName2("Font"));
                 fontDictionary.setItem("Subtype", new PdfName2("Type1"));
                 fontDictionary.setItem("BaseFont", new PdfName2("Helvetica"));
-                font = new PdfFontWrapper(this.page.getPageObject(), fontDictionary);
+                font = new PdfFontWrapper(this.page.getPage(), fontDictionary);
                 this.resources.setResource(StringPool.xorDecode(""), font);
             }
             return font = VariantConverter.castTo(this.resources.getResource(ResourceStrings.decode("")),
@@ -1555,7 +1555,7 @@ public class ContentStreamProcessor implements TextSettings {
         ColorSpace colorSpace = null;
         try {
             colorSpace = ColorSpace.parseColorSpace(new PdfName2(name),
-                    this.page.getPageObject().getResourceDictionary(), this.resources, this.xObjectResources);
+                    this.page.getPage().getResourceDictionary(), this.resources, this.xObjectResources);
             return colorSpace;
         } catch (Exception e) {
             return colorSpace;
@@ -1564,9 +1564,9 @@ public class ContentStreamProcessor implements TextSettings {
 
     private ResourceMap collectAcroFormResources() {
         ResourceMap acroResources = new ResourceMap();
-        if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
+        if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
             PdfDictionary form;
-            if ((form = (PdfDictionary) VariantConverter.castTo(VariantConverter.castTo(this.page.getPageObject().getDocument()
+            if ((form = (PdfDictionary) VariantConverter.castTo(VariantConverter.castTo(this.page.getPage().getDocument()
                     .getCatalog().get("AcroForm"), PdfReference2.class).getValue(), PdfDictionary.class)) != null
                     && form.hasKey("")) {
                 form = VariantConverter.castTo(form.get(""), PdfDictionary.class);
@@ -1597,7 +1597,7 @@ public class ContentStreamProcessor implements TextSettings {
                         }
                         if ("Font".equals(((PdfName2) entry.getKey()).getName()) && this.page != null) {
                             acroResources.setResource(((PdfName2) subEntry.getKey()).getName(),
-                                    new PdfFontWrapper(this.page.getPageObject(), subValue));
+                                    new PdfFontWrapper(this.page.getPage(), subValue));
                             continue;
                         }
                         acroResources.setResource(((PdfName2) subEntry.getKey()).getName(), subValue);
@@ -1687,7 +1687,7 @@ public class ContentStreamProcessor implements TextSettings {
     private void applyExtGState(String[] operand) {
         if (operand.length > 0) {
             String name = operand[0].replace("/", "");
-            if (this.page.getPageObject() == null) {
+            if (this.page.getPage() == null) {
                 return;
             }
             Dictionary states = null;
@@ -1695,7 +1695,7 @@ public class ContentStreamProcessor implements TextSettings {
                 states = toStringDictionary(VariantConverter.castTo(this.xObjectResources.getResource(""), PdfDictionary.class));
             }
             if (states == null || states.size() == 0) {
-                states = collectDictionary(this.page.getPageObject().getResourceDictionary(), "");
+                states = collectDictionary(this.page.getPage().getResourceDictionary(), "");
             }
             if (states != null) {
                 Iterator keys = ((Iterable) states.getKeys()).iterator();
@@ -1739,7 +1739,7 @@ public class ContentStreamProcessor implements TextSettings {
         getContentContext().setTextRenderMode(mode);
     }
 
-    public ContentStreamProcessor(ContentRecorder contentElements, ResourceMap resources, PdfPage page, boolean newPage) {
+    public ContentStreamProcessor(ContentRecorder contentElements, ResourceMap resources, PageRenderCache page, boolean newPage) {
         this.textMatrixChanged = false;
         this.constantAlphaEnabled = false;
         this.renderingForm = false;
@@ -1773,10 +1773,10 @@ public class ContentStreamProcessor implements TextSettings {
                         VariantConverter.castTo(this.xObjectResources.getResource("Shading"), PdfObject2.class));
                 shadings = collectDictionary(holder, "Shading");
             } else {
-                if (this.page.getPageObject() == null) {
+                if (this.page.getPage() == null) {
                     return;
                 }
-                shadings = collectDictionary(this.page.getPageObject().getResourceDictionary(), "Shading");
+                shadings = collectDictionary(this.page.getPage().getResourceDictionary(), "Shading");
             }
             if (shadings != null) {
                 boolean found = false;
@@ -1798,7 +1798,7 @@ public class ContentStreamProcessor implements TextSettings {
                             ColorSpace colorSpace = null;
                             try {
                                 colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
-                                        this.page.getPageObject().getResourceDictionary(), this.resources,
+                                        this.page.getPage().getResourceDictionary(), this.resources,
                                         this.xObjectResources);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1812,7 +1812,7 @@ public class ContentStreamProcessor implements TextSettings {
                         } else {
                             try {
                                 ColorSpace colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
-                                        this.page.getPageObject().getResourceDictionary(), this.resources,
+                                        this.page.getPage().getResourceDictionary(), this.resources,
                                         this.xObjectResources);
                                 paint = new ShadingPainter(shading, colorSpace, true)
                                         .createPaint(getContentContext().getRenderState());
@@ -1824,7 +1824,7 @@ public class ContentStreamProcessor implements TextSettings {
                         ColorSpace colorSpace = null;
                         try {
                             colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
-                                    this.page.getPageObject().getResourceDictionary(), this.resources,
+                                    this.page.getPage().getResourceDictionary(), this.resources,
                                     this.xObjectResources);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1974,7 +1974,7 @@ public class ContentStreamProcessor implements TextSettings {
         getContentContext().setStrokeColorSpace(colorSpace);
     }
 
-    public PdfPage getPage() {
+    public PageRenderCache getPage() {
         return this.page;
     }
 
@@ -2019,9 +2019,9 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     public FontCache getDocumentTargets() {
-        if (this.page != null && this.page.getPageObject() != null
-                && this.page.getPageObject().getDocument() != null) {
-            return this.page.getPageObject().getDocument().getFontCache();
+        if (this.page != null && this.page.getPage() != null
+                && this.page.getPage().getDocument() != null) {
+            return this.page.getPage().getDocument().getFontCache();
         }
         return null;
     }
@@ -2063,7 +2063,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private void renderWidget(PdfDictionary annotElements, FloatRect rect) {
-        if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
+        if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
             ResourceMap acroResources = collectAcroFormResources();
             String content = VariantConverter.castTo(annotElements.get(""), PdfString.class).getValue();
             String value = "";
@@ -2239,7 +2239,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 65: {
                 PdfArray fontArray = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfArray.class);
-                PdfFontWrapper font = new PdfFontWrapper(this.page.getPageObject(), fontArray.get(0));
+                PdfFontWrapper font = new PdfFontWrapper(this.page.getPage(), fontArray.get(0));
                 PdfNumber size = VariantConverter.castTo(fontArray.get(1), PdfNumber.class);
                 if (font != null) {
                     getContentContext().getRenderState().getTextState().setFont(font);
@@ -2392,7 +2392,7 @@ public class ContentStreamProcessor implements TextSettings {
                 if (!isRenderingForm()) {
                     entry.setConstantAlpha(isConstantAlphaEnabledFlag());
                 }
-                entry.setPage(getPage().getPageObject());
+                entry.setPage(getPage().getPage());
                 entry.setWidgetMode(isWidgetMode());
                 entry.paint(this.resources, this);
             }
@@ -2530,7 +2530,7 @@ public class ContentStreamProcessor implements TextSettings {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                appearance.setPage(getPage().getPageObject());
+                appearance.setPage(getPage().getPage());
                 appearance.setRotation(widgetRotate);
                 try {
                     appearance.paint(appearanceResources, this);
@@ -2739,16 +2739,16 @@ public class ContentStreamProcessor implements TextSettings {
                 Math.max(bounds.getHeight(), ySpacing)));
         // Keep the tile image at most twice the page size
         FloatRect transformed;
-        if ((transformed = path.getBounds(patternMatrix)).getWidth() > 2.0F * this.page.getSize().getWidth()) {
-            transformed.setWidth(2.0F * this.page.getSize().getWidth());
+        if ((transformed = path.getBounds(patternMatrix)).getWidth() > 2.0F * this.page.getCanvasSize().getWidth()) {
+            transformed.setWidth(2.0F * this.page.getCanvasSize().getWidth());
         }
-        if (transformed.getHeight() > 2.0F * this.page.getSize().getHeight()) {
-            transformed.setHeight(2.0F * this.page.getSize().getHeight());
+        if (transformed.getHeight() > 2.0F * this.page.getCanvasSize().getHeight()) {
+            transformed.setHeight(2.0F * this.page.getCanvasSize().getHeight());
         }
         FloatRect imageBounds;
         if ((imageBounds = new FloatRect(transformed.getX(), -transformed.getY() - transformed.getHeight(),
                 transformed.getWidth(), transformed.getHeight())).getX() < -imageBounds.getWidth()
-                && transformed.getWidth() == 2.0F * this.page.getSize().getWidth()) {
+                && transformed.getWidth() == 2.0F * this.page.getCanvasSize().getWidth()) {
             imageBounds.setX(imageBounds.getX() + imageBounds.getWidth());
         }
         float pointsPerInch = 72.0F;
@@ -2773,7 +2773,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             graphics.clear(ArgbColor.fromArgb(0x00FFFFFF));
             graphics.setClip(frame);
-            brushObj.setPage(getPage().getPageObject());
+            brushObj.setPage(getPage().getPage());
             brushObj.setWidgetMode(isWidgetMode());
             // The pattern matrix is applied to the tile brush, not while drawing the tile
             dictionary.remove("Matrix");
@@ -2853,7 +2853,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     public ContentStreamProcessor(ContentRecorder contentElements, ResourceMap resources, ContentContext contentContext,
-            PdfPage page, boolean newPage, ResourceMap xObjResources) {
+            PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
         this.textMatrixChanged = false;
         this.constantAlphaEnabled = false;
         this.renderingForm = false;
@@ -3161,13 +3161,13 @@ public class ContentStreamProcessor implements TextSettings {
     private int getPageRotation() {
         int rotation = 0;
         if (this.page != null) {
-            if (this.page.getRotation() == PdfPageRotateAngle.Rotate_Angle_90) {
+            if (this.page.getRotation2() == PdfPageRotateAngle.Rotate_Angle_90) {
                 return 90;
             }
-            if (this.page.getRotation() == PdfPageRotateAngle.Rotate_Angle_180) {
+            if (this.page.getRotation2() == PdfPageRotateAngle.Rotate_Angle_180) {
                 return 180;
             }
-            if (this.page.getRotation() == PdfPageRotateAngle.Rotate_Angle_270) {
+            if (this.page.getRotation2() == PdfPageRotateAngle.Rotate_Angle_270) {
                 rotation = 270;
             }
         }
