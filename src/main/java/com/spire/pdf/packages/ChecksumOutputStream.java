@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class ChecksumOutputStream extends PathElementBase {
+public class ChecksumOutputStream extends StreamBase {
 
-	private PathElementBase getStream() {
+	private StreamBase getStream() {
 		return stream;
 	}
 
-	private void setStream(PathElementBase value) {
+	private void setStream(StreamBase value) {
 		stream = value;
 	}
 
@@ -49,6 +49,16 @@ public class ChecksumOutputStream extends PathElementBase {
 	@Override
 	public boolean canSeek() {
 		return getStream().canSeek();
+	}
+
+	@Override
+	public boolean isOpen() {
+		return getStream().isOpen();
+	}
+
+	@Override
+	public long remaining() {
+		return getStream().remaining();
 	}
 
 	@Override
@@ -100,7 +110,7 @@ public class ChecksumOutputStream extends PathElementBase {
 	}
 
 	@Override
-	public int read(byte buffer[], int offset, int count) {
+	public int readBytes(byte buffer[], int offset, int count) {
 		try {
 			throw new Exception(ResourceText.decode(""));
 		} catch (Exception e) {
@@ -114,7 +124,7 @@ public class ChecksumOutputStream extends PathElementBase {
 		getStream().close();
 	}
 
-	public PathElementBase finishBuffer() {
+	public StreamBase finishBuffer() {
 		getStream().flush();
 		return getBuffer();
 	}
@@ -129,7 +139,7 @@ public class ChecksumOutputStream extends PathElementBase {
 		setStream(gc.wrapOutput(getBuffer()));
 	}
 
-	private PathElementBase stream;
+	private StreamBase stream;
 
 	/**
 	 * Initializes a new instance of the ChecksumOutputStream class.
@@ -138,8 +148,8 @@ public class ChecksumOutputStream extends PathElementBase {
 		this.setStream(wrapWithFilter(getBuffer()));
 	}
 
-	private PathElementBase wrapWithFilter(PathElementBase sink) {
-		return new WrappingStream(WrappingMode.DEFAULT,
-				sink);
+	private StreamBase wrapWithFilter(StreamBase sink) {
+		// mode 0 compresses, at the default level
+		return new DeflaterStream(sink, 0);
 	}
 }
