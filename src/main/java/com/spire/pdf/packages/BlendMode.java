@@ -21,6 +21,9 @@ public enum BlendMode {
     COLOR,
     LUMINOSITY;
 
+    /** Compatible, kept for PDF 1.3 files: the same as NORMAL. */
+    public static final BlendMode COMPATIBLE = NORMAL;
+
     /** The blend mode used where none is set. */
     public static final BlendMode DEFAULT = NORMAL;
 }

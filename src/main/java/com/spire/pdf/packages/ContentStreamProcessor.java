@@ -1221,7 +1221,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private PdfDictionary findShading(String name) {
-        Dictionary<String, Object> shadings = collectDictionary(this.page.getPage().getResourceDictionary(), "Shading");
+        Dictionary<String, Object> shadings = collectDictionary(this.page.getPage().getResources(), "Shading");
         PdfDictionary shading = null;
         if (shadings != null) {
             name = StringHelper.trimStart(name, '/');
@@ -1555,7 +1555,7 @@ public class ContentStreamProcessor implements TextSettings {
         ColorSpace colorSpace = null;
         try {
             colorSpace = ColorSpace.parseColorSpace(new PdfName2(name),
-                    this.page.getPage().getResourceDictionary(), this.resources, this.xObjectResources);
+                    this.page.getPage().getResources(), this.resources, this.xObjectResources);
             return colorSpace;
         } catch (Exception e) {
             return colorSpace;
@@ -1616,58 +1616,58 @@ public class ContentStreamProcessor implements TextSettings {
             } else if (blendMode instanceof PdfArray) {
                 name = VariantConverter.castTo(VariantConverter.castTo(blendMode, PdfArray.class).get(0), PdfName2.class).getName();
             }
-            PaintMode mode;
+            BlendMode mode;
             switch (operatorLookup.indexOf(name)) {
                 case 78:
-                    mode = PaintMode.COMPATIBLE;
+                    mode = BlendMode.COMPATIBLE;
                     break;
                 case 79:
-                    mode = PaintMode.NORMAL;
+                    mode = BlendMode.NORMAL;
                     break;
                 case 80:
-                    mode = PaintMode.MULTIPLY;
+                    mode = BlendMode.MULTIPLY;
                     break;
                 case 81:
-                    mode = PaintMode.SCREEN;
+                    mode = BlendMode.SCREEN;
                     break;
                 case 82:
-                    mode = PaintMode.OVERLAY;
+                    mode = BlendMode.OVERLAY;
                     break;
                 case 83:
-                    mode = PaintMode.DARKEN;
+                    mode = BlendMode.DARKEN;
                     break;
                 case 84:
-                    mode = PaintMode.LIGHTEN;
+                    mode = BlendMode.LIGHTEN;
                     break;
                 case 85:
-                    mode = PaintMode.COLOR_DODGE;
+                    mode = BlendMode.COLOR_DODGE;
                     break;
                 case 86:
-                    mode = PaintMode.COLOR_BURN;
+                    mode = BlendMode.COLOR_BURN;
                     break;
                 case 87:
-                    mode = PaintMode.HARD_LIGHT;
+                    mode = BlendMode.HARD_LIGHT;
                     break;
                 case 88:
-                    mode = PaintMode.SOFT_LIGHT;
+                    mode = BlendMode.SOFT_LIGHT;
                     break;
                 case 89:
-                    mode = PaintMode.DIFFERENCE;
+                    mode = BlendMode.DIFFERENCE;
                     break;
                 case 90:
-                    mode = PaintMode.EXCLUSION;
+                    mode = BlendMode.EXCLUSION;
                     break;
                 case 91:
-                    mode = PaintMode.HUE;
+                    mode = BlendMode.HUE;
                     break;
                 case 92:
-                    mode = PaintMode.SATURATION;
+                    mode = BlendMode.SATURATION;
                     break;
                 case 93:
-                    mode = PaintMode.COLOR;
+                    mode = BlendMode.COLOR;
                     break;
                 default:
-                    mode = PaintMode.NORMAL;
+                    mode = BlendMode.NORMAL;
                     break;
             }
             gsState.setBlendMode(mode);
@@ -1695,7 +1695,7 @@ public class ContentStreamProcessor implements TextSettings {
                 states = toStringDictionary(VariantConverter.castTo(this.xObjectResources.getResource(""), PdfDictionary.class));
             }
             if (states == null || states.size() == 0) {
-                states = collectDictionary(this.page.getPage().getResourceDictionary(), "");
+                states = collectDictionary(this.page.getPage().getResources(), "");
             }
             if (states != null) {
                 Iterator keys = ((Iterable) states.getKeys()).iterator();
@@ -1776,7 +1776,7 @@ public class ContentStreamProcessor implements TextSettings {
                 if (this.page.getPage() == null) {
                     return;
                 }
-                shadings = collectDictionary(this.page.getPage().getResourceDictionary(), "Shading");
+                shadings = collectDictionary(this.page.getPage().getResources(), "Shading");
             }
             if (shadings != null) {
                 boolean found = false;
@@ -1798,7 +1798,7 @@ public class ContentStreamProcessor implements TextSettings {
                             ColorSpace colorSpace = null;
                             try {
                                 colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
-                                        this.page.getPage().getResourceDictionary(), this.resources,
+                                        this.page.getPage().getResources(), this.resources,
                                         this.xObjectResources);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1812,7 +1812,7 @@ public class ContentStreamProcessor implements TextSettings {
                         } else {
                             try {
                                 ColorSpace colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
-                                        this.page.getPage().getResourceDictionary(), this.resources,
+                                        this.page.getPage().getResources(), this.resources,
                                         this.xObjectResources);
                                 paint = new ShadingPainter(shading, colorSpace, true)
                                         .createPaint(getContentContext().getRenderState());
@@ -1824,7 +1824,7 @@ public class ContentStreamProcessor implements TextSettings {
                         ColorSpace colorSpace = null;
                         try {
                             colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
-                                    this.page.getPage().getResourceDictionary(), this.resources,
+                                    this.page.getPage().getResources(), this.resources,
                                     this.xObjectResources);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -277,4 +277,17 @@ public class GraphicsState
 		this.fillAlpha = value;
 	}
 
+	private BlendMode blendMode = BlendMode.DEFAULT;
+
+	/** The blend mode (BM), NORMAL unless set. */
+	public BlendMode getBlendMode()
+	{
+		return this.blendMode;
+	}
+
+	public void setBlendMode(BlendMode value)
+	{
+		this.blendMode = value;
+	}
+
 }
