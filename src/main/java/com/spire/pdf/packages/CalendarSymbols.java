@@ -218,12 +218,12 @@ public final class CalendarSymbols
       throw new NullArgumentException();
     }
     for (int counter = 0; counter != this.weekdays.length; counter++) {
-      if (ContextHolder.getCachedInvariant().getNumberFormat().compareStrings(name, this.weekdays[counter], 1L) == 0) {
+      if (ContextHolder.getCachedInvariant().getNumberFormat().compareFlags(name, this.weekdays[counter], 1L) == 0) {
         return getCalendar().getValues()[counter];
       }
     }
     for (int counter = 0; counter != this.extraNames.length; counter++) {
-      if (ContextHolder.getCachedInvariant().getNumberFormat().compareStrings(name, this.extraNames[counter], 1L) == 0) {
+      if (ContextHolder.getCachedInvariant().getNumberFormat().compareFlags(name, this.extraNames[counter], 1L) == 0) {
         return getCalendar().getValues()[counter];
       }
     }

@@ -180,11 +180,11 @@ public abstract class ChartElement implements ContentSupplier {
 	}
 
 	public ColorModifier getDefault(int index) {
-		if (getRoot().getLineDefaults().getModifiers() == null)
+		if (getRoot().getLineDefaults().getColors() == null)
 			return null;
 
-		int offset = index % getRoot().getLineDefaults().getModifiers().length;
+		int offset = index % getRoot().getLineDefaults().getColors().length;
 
-		return getRoot().getLineDefaults().getModifiers()[offset];
+		return getRoot().getLineDefaults().getColors()[offset];
 	}
 }

@@ -686,10 +686,10 @@ public class ContentStreamProcessor implements TextSettings {
 		{
 			// In compressed form the four values are passed as they are, in this order, to the
 			// FloatRect constructor.
-			int startX = getReader().readIntValue();
-			int startY = getReader().readIntValue();
-			int endX = getReader().readIntValue();
-			int endY = getReader().readIntValue();
+			int startX = getReader().readShort();
+			int startY = getReader().readShort();
+			int endX = getReader().readShort();
+			int endY = getReader().readShort();
 			return new FloatRect(startX, startY, endX, endY);
 		}
 

@@ -119,20 +119,20 @@ public class DataLabelProperties
         }
         if (this.isShowLeaderLines()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendNullSafe(sb, series.getCategoryValues().getItem(this.getSize()).getText());
+            ArgumentBuilder.appendNullSafe(sb, series.getCategoryValues().getPage(this.getSize()).getText());
         }
         if (this.isShowCategoryName()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendNullSafe(sb, this.formatValue(series.getValues().getItem(this.getSize())));
+            ArgumentBuilder.appendNullSafe(sb, this.formatValue(series.getValues().getPage(this.getSize())));
         }
         if (this.isAutoText()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendNullSafe(sb, this.formatValue(series.getExtraData().getItem(this.getSize())));
+            ArgumentBuilder.appendNullSafe(sb, this.formatValue(series.getExtraData().getPage(this.getSize())));
         }
         if (this.isShowLegendKey()) {
             this.appendSeparator(sb);
-            final float total = series.getValues().getWidth();
-            final float op_Division = readFloat(series.getValues().getItem(this.getSize())) / total;
+            final float total = series.getValues().sumValues();
+            final float op_Division = readFloat(series.getValues().getPage(this.getSize())) / total;
             ArgumentBuilder.appendFormatted(sb, EncodedStrings.get(""), op_Division);
         }
         return sb.toString();
