@@ -3,28 +3,20 @@ package com.spire.pdf.packages;
 /**
  * One value of a chart data series: its position in the series and the kind of value it holds
  * ({@link #BLANK}, {@link #TEXT} or {@link #NUMBER}). Subclasses give the value as a number and
- * as display text.
+ * as display text. The chart's data point items (AbstractTextItem) under their series name.
  */
-public abstract class Column implements Cloneable {
+public abstract class Column extends AbstractTextItem implements Cloneable {
     /** No value: the point is left out of the chart. */
     public static final int BLANK = 0;
     public static final int TEXT = 1;
     public static final int NUMBER = 2;
 
-    private final int index;
-    private final int type;
-
     protected Column(int index, int type) {
-        this.index = index;
-        this.type = type;
-    }
-
-    public int getIndex() {
-        return index;
+        super(index, type);
     }
 
     public int getType() {
-        return type;
+        return getValueType();
     }
 
     /** The value as a float coordinate. */
