@@ -10,7 +10,7 @@ public abstract class CachedRegion {
     AffineMatrix2 identity = new AffineMatrix2();
     FloatRect[] bounds = region.computeBounds(identity);
     if (bounds == null || bounds.length <= 0)
-      region.markEmpty(); 
+      region.makeEmpty(); 
   }
   
   public void clearCache() {

@@ -71,7 +71,7 @@ public class ConnectionPool {
 	                }
 	
 	                if (count <= host.getCount()
-	                    && ReferenceType.lessThan(DateTime.op_Subtraction(now, entry.getLastUsed()), maxIdleTime)) {
+	                    && ReferenceType.isLessThan(DateTime.op_Subtraction(now, entry.getLastUsed()), maxIdleTime)) {
 	                    if (DateTime.op_GreaterThan(entry.getLastUsed(), firstExpiring[0])) {
 	                        entry.getLastUsed().CloneTo(firstExpiring[0]);
 	                    }

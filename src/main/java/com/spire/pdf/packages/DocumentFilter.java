@@ -13,11 +13,11 @@ public class DocumentFilter implements ItemSource2
 	/**
 	 * State
 	 */
-	private DocumentFilter$State state;
+	private State state;
 	/**
 	 * Mode
 	 */
-	private DocumentFilter$FlagMode flagMode;
+	private FlagMode flagMode;
 	/**
 	 * Category
 	 */
@@ -31,9 +31,9 @@ public class DocumentFilter implements ItemSource2
 	 */
 	public DocumentFilter()
 	{
-		this.flagMode = DocumentFilter$FlagMode.NOT_SET;
+		this.flagMode = FlagMode.NOT_SET;
 		this.category = DocumentCategory.NONE;
-		this.state = DocumentFilter$State.NONE;
+		this.state = State.NONE;
 	}
 	private static DocumentCategory[] valueTable = null;
 	static
@@ -68,19 +68,19 @@ public class DocumentFilter implements ItemSource2
 				this.decodedBuffer = new ByteProperty(ByteArrayDecoder.readShort(prl.getOperand(), 0));
 				break;
 			case STATE:
-				this.state = DocumentFilter$State.DEFAULT;
+				this.state = State.DEFAULT;
 				if (prl.getOperand().length == 1)
 				{
-					this.state = DocumentFilter$State.fromValue(prl.getOperand()[0] & 0xFF);
+					this.state = State.fromValue(prl.getOperand()[0] & 0xFF);
 				}
 				if (prl.getOperand().length == 2)
 				{
-					this.state = DocumentFilter$State.fromValue(ByteArrayDecoder.readShort(prl.getOperand(), 0));
+					this.state = State.fromValue(ByteArrayDecoder.readShort(prl.getOperand(), 0));
 					break;
 				}
 				break;
 			case FLAG_MODE:
-				this.flagMode = prl.getOperand()[0] == 1 ? DocumentFilter$FlagMode.ON : DocumentFilter$FlagMode.OFF;
+				this.flagMode = prl.getOperand()[0] == 1 ? FlagMode.ON : FlagMode.OFF;
 				break;
 			case CATEGORY:
 				this.category = DocumentCategory.fromId(ByteArrayDecoder.readShort(prl.getOperand(), 0));
@@ -106,5 +106,54 @@ public class DocumentFilter implements ItemSource2
 		msArrayList.add(fmt, new NamedProperty(ValueFactory2.decode((type)), this.state));
 		
 		return (NamedProperty[]) msArrayList.toArray(fmt, NamedProperty.class);
+	}
+
+	/**
+	 * The page number format (sprmSNfcPgn, an MSONFC code): NONE until one is read, DEFAULT is
+	 * decimal.
+	 */
+	public enum State
+	{
+		NONE(-1),
+		DEFAULT(0),
+		UPPER_ROMAN(1),
+		LOWER_ROMAN(2),
+		UPPER_LETTER(3),
+		LOWER_LETTER(4);
+
+		private final int value;
+
+		State(int value)
+		{
+			this.value = value;
+		}
+
+		public int getValue()
+		{
+			return value;
+		}
+
+		/** The format of a code; a code without its own constant reads as DEFAULT (decimal). */
+		public static State fromValue(int value)
+		{
+			for (State state : values())
+			{
+				if (state.value == value && state != NONE)
+				{
+					return state;
+				}
+			}
+			return DEFAULT;
+		}
+	}
+
+	/**
+	 * Whether page numbering restarts at the section (sprmSFPgnRestart): NOT_SET until read.
+	 */
+	public enum FlagMode
+	{
+		NOT_SET,
+		ON,
+		OFF
 	}
 }
