@@ -47,7 +47,7 @@ public class ChoiceObject extends BaseRecord {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
+    public void readContent(ByteStreamReader reader) {
         if (getContent() != null) {
             getContent().readWith(reader);
         }

@@ -7,7 +7,7 @@ public class CountedRecord extends RecordBase
     private int itemCount;
     
     @Override
-    public void readContent(RecordReader inStreamPar) {
+    public void readContent(ByteStreamReader inStreamPar) {
         itemCount = inStreamPar.readUnsignedShort();
         entryList.readFrom(inStreamPar);
     }

@@ -82,7 +82,7 @@ public class CrossReferenceTable extends BaseRecord {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
+    public void readContent(ByteStreamReader reader) {
         reader.getSource().setPosition(reader.getSource().getPosition() + 511);
         try {
             setCount(AttributeNameTable.readByteAsShort(reader));

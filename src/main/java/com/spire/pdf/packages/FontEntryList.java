@@ -43,7 +43,7 @@ public class FontEntryList extends BinaryRecord {
 	}
 
 	@Override
-	public void readContent(RecordReader reader) {
+	public void readContent(ByteStreamReader reader) {
 		getEntries().clear();
 		int m = reader.readShort();
 		int n = reader.readShort();

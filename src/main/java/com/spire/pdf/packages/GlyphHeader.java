@@ -82,7 +82,7 @@ public class GlyphHeader extends BinaryRecord {
 public GlyphHeader(){}
 
 @Override
-public void readContent(RecordReader reader) {
+public void readContent(ByteStreamReader reader) {
 
          long field=reader.readUnsignedShort()&0xFFFF;
 

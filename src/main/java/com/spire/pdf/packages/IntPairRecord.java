@@ -33,7 +33,7 @@ public class IntPairRecord extends BinaryRecord {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
+    public void readContent(ByteStreamReader reader) {
         try {
             setSecond(PrimitiveIO.readInt(reader));
             setFirst(PrimitiveIO.readInt(reader));

@@ -32,7 +32,7 @@ public class LongPairRecord extends BinaryRecord {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
+    public void readContent(ByteStreamReader reader) {
         try {
             setFirst(PrimitiveIO.readLong(reader));
             setThird(PrimitiveIO.readLong(reader));

@@ -64,7 +64,7 @@ public class OffsetRecord extends StreamRecord
 	}
 
 	@Override
-	public void readContent(RecordReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		try
 		{

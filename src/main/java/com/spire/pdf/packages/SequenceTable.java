@@ -58,7 +58,7 @@ public class SequenceTable extends BinaryRecord
 	private ByteArrayElement m_extraData = new ByteArrayElement();
 
 	@Override
-	public void readContent(RecordReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		m_header.read(reader);
 
