@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
-public class CharacterRunList extends ContentBase {
+public class CharacterRunList extends BaseRecord {
 	
 	private int declaredCount;
 	private int totalLength;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SectionedRecord extends ContentBase implements CountSettable {
+public class SectionedRecord extends BaseRecord implements CountSettable {
 	private KeyedEntry header;
 	private short count;
 	public SectionedRecord()
