@@ -85,7 +85,7 @@ public class BlockEntryWriter {
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable()
                     .crlExtensionOffset, 0);
             crlExtension = new CrlExtensionSection();
-            crlExtension.read(controller.getFooterReader());
+            crlExtension.readWith(controller.getFooterReader());
 
         }
     }

@@ -47,7 +47,7 @@ public class CharacterPropertyStore implements PlcSource {
 
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().fontListOffset, 0);
         FontEntryList sttbf = new FontEntryList();
-        sttbf.read(controller.getFooterReader());
+        sttbf.readWith(controller.getFooterReader());
 
     }
 
@@ -76,7 +76,7 @@ public class CharacterPropertyStore implements PlcSource {
             long chpxPageOffset = controller.getPrimaryReader().getSource()
                     .getPosition();
             CrossReferenceTable chfkp = new CrossReferenceTable();
-            chfkp.read(controller.getPrimaryReader());
+            chfkp.readWith(controller.getPrimaryReader());
 
             Hashtable chpxParams = new Hashtable();
             for (int i = 0; i < chfkp.getLongs().size() - 1; i++) {
@@ -345,7 +345,7 @@ public class CharacterPropertyStore implements PlcSource {
             msArrayList.add(chfkp.getOffsets(),
                     Short.valueOf((short) ((((Long) index2Offset.get(indexes.get(i))) + paramsPos) / 2)));
         }
-        chfkp.write(wordDocumentWriter);
+        chfkp.writeWith(wordDocumentWriter);
         wordDocumentWriter.getBaseStream().setPosition(remPos + paramsPos);
         wordDocumentWriter.write(stream.toByteArray());
         // Padded to 512 bytes

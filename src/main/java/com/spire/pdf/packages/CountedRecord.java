@@ -9,13 +9,13 @@ public class CountedRecord extends RecordBase
     @Override
     public void readContent(ByteStreamReader inStreamPar) {
         itemCount = inStreamPar.readUnsignedShort();
-        entryList.readFrom(inStreamPar);
+        entryList.readWith(inStreamPar);
     }
 
     @Override
     public void writeContent(PdfWriter2 outStreamPar) {
         outStreamPar.writeUnsignedShort(itemCount);
-        entryList.writeTo(outStreamPar);
+        entryList.writeWith(outStreamPar);
     }
 
 }

@@ -180,11 +180,11 @@ public class Document2
         {
             inkContext = new LookupTable2();
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable().inkOffset, 0);
-            inkContext.readFrom(controller.getFooterReader());
+            inkContext.readWith(controller.getFooterReader());
         }
         exporter = new FontHeaderTable();
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().exporterOffset, 0);
-        exporter.readFrom(controller.getFooterReader());
+        exporter.readWith(controller.getFooterReader());
     }
 
     public void attachMinimal(PdfDocumentFile controller) throws Exception

@@ -15,7 +15,7 @@ public class DocumentContent
     public void writeFontTables(PdfDocumentFile footer) throws Exception {
         footer.getFooterReader().getSource().seek(footer.getCrossRefTable().fontIndexOffset, 0);
 
-        this.FontIndex.readFrom(footer.getFooterReader());
+        this.FontIndex.readWith(footer.getFooterReader());
 
         if (footer.getCrossRefTable().fontCollectionLength != 0) {
             footer.getFooterReader().getSource().seek(footer.getCrossRefTable().fontCollectionOffset, 0);

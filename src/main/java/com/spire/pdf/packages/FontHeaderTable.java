@@ -86,7 +86,7 @@ public class FontHeaderTable extends RecordBase {
 
     @Override
     public void readContent(ByteStreamReader reader) {
-        header.readFrom(reader);
+        header.readWith(reader);
         this.fileSize = (int) reader.readUnsignedInt();
         this.nameTable = reader.readBytes(310);
         this.reserved = reader.readBytes(10);

@@ -8,13 +8,13 @@ public class IndirectObject2 extends BinaryRecord {
     @Override
     public void writeTo(PdfWriter2 writer) {
         writer.writeInt(objectNumber);
-        entries.write(writer);
+        entries.writeWith(writer);
     }
 
     @Override
     public void readFrom(RecordReader reader)  {
         objectNumber = reader.readInt();
         entries.setCount(objectNumber);
-        entries.read(reader);
+        entries.readWith(reader);
     }
 }

@@ -39,7 +39,7 @@ public class OptionalHeader extends BinaryElement{
     {
         if (!present)
             return;
-        getContent().writeTo(writer);
+        getContent().writeWith(writer);
     }
     /// <summary>
     /// read the content from the given reader

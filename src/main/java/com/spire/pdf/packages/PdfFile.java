@@ -162,7 +162,7 @@ public class PdfFile extends Block
 
         if (this.getIndexBlock() != null)
         {
-        	this.getIndexBlock().writeTo(writer);
+        	this.getIndexBlock().writeWith(writer);
         }
         if (this.getPageBlock() != null)
         {
@@ -170,7 +170,7 @@ public class PdfFile extends Block
         }
         if (this.getInfoBlock() != null)
         {
-        	this.getInfoBlock().writeTo(writer);
+        	this.getInfoBlock().writeWith(writer);
         }
         if (this.getResourceBlock() != null)
         {

@@ -11,7 +11,7 @@ public class VersionedRecord extends RecordBase
   public void readContent(ByteStreamReader data) {
     this.version = data.readUnsignedShort();
     payload.setLength(version);
-    payload.read(data);
+    payload.readWith(data);
   }
 
   public ItemBlock getPayload() {
@@ -25,6 +25,6 @@ public class VersionedRecord extends RecordBase
   @Override
   public void writeContent(PdfWriter2 writer) {
     writer.writeUnsignedShort(version);
-    this.payload.write(writer);
+    this.payload.writeWith(writer);
   }
 }
