@@ -165,11 +165,11 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 	 */
 	public WhitespaceStrings getTruncatedText(int maxLength) {
 		if (maxLength == 0) {
-			return ChartUtil.fromText(this.getText());
+			return NumberFormatter2.fromText(this.getText());
 		}
 
 		int i = this.getText().indexOf('\u0020');
-		return ChartUtil
+		return NumberFormatter2
 				.fromText((i < maxLength && (i >= 0 || this.getText().length() <= maxLength)) ? this.getText()
 						: ChartUtil.truncateText(this, maxLength));
 	}

@@ -210,7 +210,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
         FloatRect rect = computeBarRect(barsPerGroup, seriesId, p1, p2);
         BorderLine border = BorderLine.createFromRect(rect);
 
-        ChartUtil.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.getIndex());
+        NumberFormatter2.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.getIndex());
 
         context.getCanvas().addBorder(border);
 

@@ -45,7 +45,7 @@ public class DataLabelProperties
     
     public void initLabelText(final ChartSeries series) {
         if (this.getTextFormat() == null) {
-            this.setTextFormat(ChartUtil.fromText(this.buildLabelText(series)));
+            this.setTextFormat(NumberFormatter2.fromText(this.buildLabelText(series)));
         }
     }
     

@@ -8,7 +8,7 @@ public class PieChartRenderer
   private void drawLine(FloatPoint firstPoint, FloatPoint secondPoint, RenderContext2 context)
   {
     BorderLine borderLine = BorderLine.createLine(firstPoint, secondPoint);
-    ChartUtil.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getCanvas().getStyle(), 0);
+    NumberFormatter2.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getCanvas().getStyle(), 0);
     context.getShapes().add(borderLine);
   }
   
@@ -347,7 +347,7 @@ public class PieChartRenderer
       // Segments are stacked starting from the bounds' minimum Y in array order.
       BorderLine slice = BorderLine.createFromRect(FloatRect.fromLTRB(totalBounds.getMinX(), currentOffset + sizes[i], totalBounds.getMaxX(), currentOffset));
       
-      ChartUtil.applyLabelStyle(slice, seriesPoints, context.getCanvas().getTheme(), valueIndex);
+      NumberFormatter2.applyLabelStyle(slice, seriesPoints, context.getCanvas().getTheme(), valueIndex);
       
       context.getShapes().add(slice);
       currentOffset += sizes[i];

@@ -28,7 +28,7 @@ public class PieSliceRenderer {
         FloatRect outline = originalBounds;
         FloatRect transformed = transform.transformRect(outline);
         BorderLine pieWall = buildWallShape(outline, transformed, medianAngle, pieWallAngle);
-        ChartUtil.applyLabelStyle(pieWall, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
+        NumberFormatter2.applyLabelStyle(pieWall, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
                 dataPointIndex);
         pieWall.setShading(
                 ShadingFactory.createGradient(pieWall.getShading(), true, FloatRect.union(originalBounds, transformed)));
@@ -103,7 +103,7 @@ public class PieSliceRenderer {
         }
         path.setClosed(true);
         p3.setPath(path);
-        ChartUtil.applyLabelStyle(p3, series.getTrendlineHolder().getColor(dataPointIndex), getLineStyle(), dataPointIndex);
+        NumberFormatter2.applyLabelStyle(p3, series.getTrendlineHolder().getColor(dataPointIndex), getLineStyle(), dataPointIndex);
         painter.getSceneGraph().addPath(p3);
     }
 
@@ -225,10 +225,10 @@ public class PieSliceRenderer {
     private BorderLine createShadedFace(FloatPoint[] vertices, int dataPointIndex,
                                              float shadingColorPercent) {
         BorderLine shape = BorderLine.createPolygon(vertices, true);
-        ChartUtil.applyLabelStyle(shape, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
+        NumberFormatter2.applyLabelStyle(shape, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
                 dataPointIndex);
         shape.setShading(ShadingFactory.createShading(shape.getShading(), shadingColorPercent));
-        ChartUtil.updateLabelText(shape);
+        NumberFormatter2.updateLabelText(shape);
         return shape;
     }
 
@@ -349,9 +349,9 @@ public class PieSliceRenderer {
         // and start; arcs must be non-empty, which splitByQuadrant always provides.
         pathBuilder.addPoints(new FloatPoint[]{arcs[arcs.length - 1].getEnd(), arcs[0].getMiddle(), arcs[0].getStart()});
 
-        ChartUtil.applyLabelStyle(p3, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
+        NumberFormatter2.applyLabelStyle(p3, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
                 dataPointIndex);
-        ChartUtil.updateLabelText(p3);
+        NumberFormatter2.updateLabelText(p3);
         p3.getPen().setLineWidth(1);
         painter.getSceneGraph().addPath(p3);
     }

@@ -46,7 +46,7 @@ public class TextColumn extends Column
             format = NumberFormatter.getDefaultFormat();
         }
 
-        String netFormat = ChartUtil.normalizeFormat(format);
+        String netFormat = NumberFormatter2.normalizeFormat(format);
         String result = dt.toString(netFormat);
 
         return result;
@@ -62,7 +62,7 @@ public class TextColumn extends Column
     {
         String format = this.getFormatCode();
 
-        return ChartUtil.isDateFormat(format);
+        return NumberFormatter2.isDateFormat(format);
     }
 
     @Override
