@@ -21,7 +21,7 @@ public class ComparisonFilter extends SizeConstraint
 
 	// A value of 0 matches any device with a color depth above 0.
 	@Override
-	public boolean matches(Device device) 
+	public boolean matches(RenderStateHolder device) 
 	{
 		if (getValue() == 0)
 		{

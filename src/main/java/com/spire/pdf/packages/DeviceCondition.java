@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DeviceCondition extends ConditionBase {
 	@Override
-    public boolean matches(Device context)
+    public boolean matches(RenderStateHolder context)
     {
         return getLeftOperand().asInt() >= context.getDefaultTransform().getScale();
     }

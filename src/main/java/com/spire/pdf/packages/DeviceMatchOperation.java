@@ -8,7 +8,7 @@ public class DeviceMatchOperation extends DeviceMatchFilter
 	}
 
 	@Override
-	public boolean matches(Device device)
+	public boolean matches(RenderStateHolder device)
 	{
 		return getArgument().getValue() >= device.getTransform().getLimit();
 	}

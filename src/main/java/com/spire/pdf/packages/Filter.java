@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class Filter implements Condition {
 
     @Override
-    public abstract boolean matches(Device device);
+    public abstract boolean matches(RenderStateHolder device);
 
     @Override
     public abstract String toString();

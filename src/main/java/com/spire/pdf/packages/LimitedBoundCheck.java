@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class LimitedBoundCheck extends SizeConstraint{
     @Override
-    public boolean isCompatible(Device device) {
+    public boolean isCompatible(RenderStateHolder device) {
         return device.getMetrics().getSize() <= getLimit();
     }
 

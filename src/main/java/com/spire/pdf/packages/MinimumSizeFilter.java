@@ -16,7 +16,7 @@ public class MinimumSizeFilter extends SizeConstraint
     }
 
     @Override
-    public boolean fitsDevice(Device d)
+    public boolean fitsDevice(RenderStateHolder d)
     {
         if(d.getContext().getScaleY() >= getMinimum())
         {

@@ -23,7 +23,7 @@ public class SizeComparisonCondition extends SizeConstraint {
 	}
 
 	@Override
-	public boolean matches(Device device)
+	public boolean matches(RenderStateHolder device)
 	{
 		if (getLimit() == 0)
 		{

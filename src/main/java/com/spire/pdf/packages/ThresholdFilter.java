@@ -10,7 +10,7 @@ public class ThresholdFilter extends TokenFilter {
 	}
 
 	@Override
-	public boolean meetsThreshold(Device device) {
+	public boolean meetsThreshold(RenderStateHolder device) {
 		if (device.getFont().getValue() >= m_width.getValue()) {
 			return true;
 		} else {
