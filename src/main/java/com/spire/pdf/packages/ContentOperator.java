@@ -31,6 +31,14 @@ public class ContentOperator {
         return parent;
     }
 
+    /** Releases the inline image stream, if the operation holds one. */
+    public void close() throws Exception {
+        if (this.parent != null) {
+            this.parent.disposeBuffer();
+            this.parent = null;
+        }
+    }
+
     /** Trims the white space that reading may have left around the operator and its operands. */
     public void normalize() {
         name = name == null ? null : name.trim();

@@ -1263,10 +1263,10 @@ public class ContentStreamProcessor implements TextSettings {
         processor.renderTextToken(tokenType, structure, decodedText, increaseWidth);
     }
 
-    private void processOperation(ContentOperation record) {
+    private void processOperation(ContentOperator record) {
         String operator = record.getName();
         String[] operands = record.getOperands();
-        PdfStream inlineImage = record.getInlineImage();
+        PdfStream inlineImage = record.getParent();
         for (char c : this.whitespaceChars) {
             if (operator.contains(Character.toString(c))) {
                 operator = operator.replace(Character.toString(c), "");
@@ -2484,7 +2484,7 @@ public class ContentStreamProcessor implements TextSettings {
             if (this.contentElements != null) {
                 Iterator operations = this.contentElements.iterator();
                 while (operations.hasNext()) {
-                    ContentOperation operation = (ContentOperation) operations.next();
+                    ContentOperator operation = (ContentOperator) operations.next();
                     try {
                         operation.close();
                     } catch (Exception e) {
@@ -2899,7 +2899,7 @@ public class ContentStreamProcessor implements TextSettings {
         if (this.contentElements != null) {
             Iterator operations = this.contentElements.iterator();
             while (operations.hasNext()) {
-                ContentOperation operation = (ContentOperation) operations.next();
+                ContentOperator operation = (ContentOperator) operations.next();
                 processOperation(operation);
             }
         }

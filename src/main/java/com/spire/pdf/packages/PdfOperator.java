@@ -76,7 +76,7 @@ public class PdfOperator
     
     public void close() throws Exception {
         if (this.parent != null) {
-            this.parent.getResource().dispose();
+            this.parent.disposeBuffer();
             this.parent = null;
         }
     }
