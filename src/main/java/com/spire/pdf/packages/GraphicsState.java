@@ -290,4 +290,29 @@ public class GraphicsState
 		this.blendMode = value;
 	}
 
+	private ColorWrapper strokeBrush;
+	private ColorWrapper fillBrush;
+
+	/** The colour brush for stroking, null until one is set. */
+	public ColorWrapper getStrokeBrush()
+	{
+		return this.strokeBrush;
+	}
+
+	public void setStrokeBrush(ColorWrapper value)
+	{
+		this.strokeBrush = value;
+	}
+
+	/** The colour brush for everything else, null until one is set. */
+	public ColorWrapper getFillBrush()
+	{
+		return this.fillBrush;
+	}
+
+	public void setFillBrush(ColorWrapper value)
+	{
+		this.fillBrush = value;
+	}
+
 }
