@@ -1379,11 +1379,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setColor(operands, true);
                 break;
             case 28:
-                applyStrokeColorSpace(new CmykColorSpace());
+                applyStrokeColorSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                 setColor(operands, false);
                 break;
             case 29:
-                applyFillColorSpace(new CmykColorSpace());
+                applyFillColorSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                 setColor(operands, true);
                 break;
             case 30:
@@ -1970,7 +1970,7 @@ public class ContentStreamProcessor implements TextSettings {
         return this.resources;
     }
 
-    public void applyStrokeColorSpace(ColorSpaceBase colorSpace) {
+    public void applyStrokeColorSpace(ColorSpace colorSpace) {
         getContentContext().setStrokeColorSpace(colorSpace);
     }
 
@@ -2369,7 +2369,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     public void setStrokeColorSpace(String[] colorElement) {
-        ColorSpaceBase colorSpace = parseColorSpace(colorElement);
+        ColorSpace colorSpace = parseColorSpace(colorElement);
         getContentContext().setStrokeColorSpace(colorSpace);
     }
 
@@ -2955,7 +2955,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private void setFillColorSpaceOp(String[] colorElement) {
-        ColorSpaceBase colorSpace = parseColorSpace(colorElement);
+        ColorSpace colorSpace = parseColorSpace(colorElement);
         getContentContext().setFillColorSpace(colorSpace);
     }
 
