@@ -292,7 +292,7 @@ public class CacheEntry extends ASN1Object implements Disposable {
     public void dispose() 
     {
         release(true);
-        ResourcePool.discard(this);
+        Cleanup.discard(this);
     }
 
     @Override

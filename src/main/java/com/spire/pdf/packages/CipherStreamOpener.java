@@ -10,12 +10,12 @@ public class CipherStreamOpener extends OpenerBase
     }
 
     @Override
-    public ResolvedPart openStream(AlgorithmId2 source, final AlgorithmId2 algorithm, byte[] keyData)
+    public StreamFilter openStream(AlgorithmId2 source, final AlgorithmId2 algorithm, byte[] keyData)
             throws CipherException
     {
         final Object cipher = CipherFactory.createCipher(
                 false, (KeyParameter) (createKeyHolder(source, algorithm, keyData)), algorithm);
-        return new ResolvedPart(new FilteredStream()
+        return new StreamFilter(new FilteredStream()
         {
             @Override
             public AlgorithmId2 getAlgorithm()

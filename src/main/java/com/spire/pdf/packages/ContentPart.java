@@ -7,7 +7,7 @@ import java.io.IOException;
 
 public abstract class ContentPart {
     private byte[] decodedBytes;
-    private ResolvedPart resolvedPart;
+    private StreamFilter resolvedPart;
 
     public ResourceDictionary2 resources;
     public Algorithm rawStream;
@@ -38,7 +38,7 @@ public abstract class ContentPart {
         return decodedBytes;
     }
 
-    public abstract ResolvedPart openStream(ReadOptions readOptions) throws PdfStreamException, IOException;
+    public abstract StreamFilter openStream(ReadOptions readOptions) throws PdfStreamException, IOException;
 
     public byte[] readBytes(ReadOptions readOptions) throws PdfStreamException {
 

@@ -89,7 +89,7 @@ public class LazyDictionary implements Disposable, IEnumerable {
    @Override
    public void dispose() {
       this.release(true);
-      ResourcePool.discard(this);
+      Cleanup.discard(this);
    }
 
    public Object lookup(String key) {

@@ -28,7 +28,7 @@ public class PageElement extends ContentPart {
      * @inheritDoc
      */
     @Override
-    public ResolvedPart openStream(ReadOptions options) throws PdfStreamException, IOException {
+    public StreamFilter openStream(ReadOptions options) throws PdfStreamException, IOException {
         AlgorithmId2 publicKey = ((Signer)options).getPublicKey();
         return ((Signer)options).generate
                 (

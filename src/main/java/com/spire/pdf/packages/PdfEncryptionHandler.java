@@ -19,7 +19,7 @@ public class PdfEncryptionHandler extends ContentPart {
     }
 
     @Override
-    public ResolvedPart openStream(ReadOptions options) throws DecryptionException, IOException {
+    public StreamFilter openStream(ReadOptions options) throws DecryptionException, IOException {
         DecryptionOptions op = (DecryptionOptions) options;
 
         // 根据加密算法名称和秘钥获取Stream对象
