@@ -33,9 +33,9 @@ public class SignatureValidator
     {
         if (hasErrors)
         {
-            throw new PdfDataException(StringHelpers.formatObjects(ParseErrorMessages.getMessage(""), 
+            throw new PdfDataException(StringHelper.formatObjects(ParseErrorMessages.getMessage(""), 
                 subject, 
-                hasLineInfo ? StringHelpers.formatWith(ContextHolder.getCachedInvariant(), 
+                hasLineInfo ? StringHelper.formatWith(ContextHolder.getCachedInvariant(), 
                 MessageDecoder.decode(""), 
                 lineNumber, 
                 linePosition) : ""), 
@@ -85,7 +85,7 @@ public class SignatureValidator
                 // an open rule is only considered when its last step matches one level above the current depth
                 RuleStep s = (item.steps[item.steps.length - 1]);
                 boolean matches =
-                    (((s.isWildcard || s.namespaceUri != null)) ? ((s.isWildcard || StringHelpers.sameOrEqual(parentObjectName, s.namespaceUri))) : ((StringHelpers.sameOrEqual(s.localName, objectNamespace) && StringHelpers.sameOrEqual(s.ruleNamespace, parentObjectName))));
+                    (((s.isWildcard || s.namespaceUri != null)) ? ((s.isWildcard || StringHelper.sameOrEqual(parentObjectName, s.namespaceUri))) : ((StringHelper.sameOrEqual(s.localName, objectNamespace) && StringHelper.sameOrEqual(s.ruleNamespace, parentObjectName))));
                 if (!matches || (document .baseIndex + (item.steps.length - 1)) != (depth - 1))
                 {
                     continue;
@@ -120,8 +120,8 @@ public class SignatureValidator
                     if (!(step.optional || step.isWildcard))
                     {
                         QualifiedName qname = (QualifiedName) path .get_Item(document .baseIndex + j + (item.isOpen() ? (0) : (1)));
-                        if (((step .namespaceUri != null && StringHelpers.sameOrEqual(qname .getNamespaceUri(), step.namespaceUri)) || (("".equals(step.localName) || StringHelpers.sameOrEqual(step.localName, qname
-                            .getLocalPart())) && StringHelpers.sameOrEqual(step.ruleNamespace, qname .getNamespaceUri()))) == false)
+                        if (((step .namespaceUri != null && StringHelper.sameOrEqual(qname .getNamespaceUri(), step.namespaceUri)) || (("".equals(step.localName) || StringHelper.sameOrEqual(step.localName, qname
+                            .getLocalPart())) && StringHelper.sameOrEqual(step.ruleNamespace, qname .getNamespaceUri()))) == false)
                         {
                             break;
                         }
