@@ -634,6 +634,19 @@ public abstract class PrefixLookup implements Disposable {
 
     public abstract String getValueText();
 
+    // Members the wrapping reader (DelegatingXmlReader) passes on and the markup parser calls.
+    public abstract boolean skipElement();
+
+    public abstract String getEmptyValue();
+
+    public abstract void skipToken();
+
+    public abstract String nextToken();
+
+    public abstract String getRawText();
+
+    public abstract int getDepth();
+
     private static AbstractTextCodec contextOf(GraphicsState7 state) {
         AbstractTextCodec context;
         if ((context = state.getClipPath()) == null) {
