@@ -14,7 +14,7 @@ public class BlockWriter3 implements CipherHandler {
 	 */
 	private final CipherHandler next;
 
-	private final ReadOptions2 sourceParams;
+	private final PngImageHeader sourceParams;
 
 	/**
 	 * Layout of the whole buffered area.
@@ -24,7 +24,7 @@ public class BlockWriter3 implements CipherHandler {
 	/**
 	 * Initializes a new instance of the BlockWriter3 class.
 	 */
-	public BlockWriter3(ReadOptions2 params, CipherHandler target) {
+	public BlockWriter3(PngImageHeader params, CipherHandler target) {
 		this.sourceParams = params;
 		this.next = target;
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ByteArrayToIntConverter extends ByteConverter {
 
-    public ByteArrayToIntConverter(LayoutOptions options, ReadOptions2 readOptions2) {
+    public ByteArrayToIntConverter(LayoutOptions options, PngImageHeader readOptions2) {
         super(options, readOptions2);
     }
 

@@ -68,7 +68,7 @@ public class FadeDirectionLabels
     }
     
     public void applyUnits(final RenderConstants units) {
-        final UnitScaler scaler = new UnitScaler(2);
+        final ScalingVisitor scaler = new ScalingVisitor(2);
         scaler.setFontScaling(true);
         scaler.scaleNodeByRatio(this.getCanvas(), RenderConstants.BASE_UNIT, units);
         final FloatRect newBox = scaler.scaleRect(this.getBounds());
