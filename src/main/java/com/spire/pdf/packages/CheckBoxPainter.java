@@ -224,14 +224,14 @@ public class CheckBoxPainter {
                 rect.setHeight(rect.getWidth());
                 rect.setWidth(height);
                 //Treat the bottom left as the origin of the rotation
-                g.translateTransform(0,g.getSize().getHeight());
+                g.translateTransform(0,(float) g.getSize().getHeight());
             }
             // Rotate 180 degree
             if (paintParams.getRotation() == 180 && parentDic == null){
                 rect.setX((float)g.getSize().getWidth() - (rect.getX() + rect.getWidth()));
                 rect.setY((float)g.getSize().getHeight() - (rect.getY() + rect.getHeight()));
                 //Treat the bottom right as the origin of the rotation
-                g.translateTransform(g.getSize().getWidth(),g.getSize().getHeight());
+                g.translateTransform((float) g.getSize().getWidth(),(float) g.getSize().getHeight());
             }
             // Rotate 270 degree or -90
             if (paintParams.getRotation() == 270 && parentDic == null){
@@ -244,7 +244,7 @@ public class CheckBoxPainter {
                 rect.setHeight(rect.getWidth());
                 rect.setWidth(height);
                 //Treat the top right as the origin of the rotation
-                g.translateTransform(g.getSize().getWidth(),0);
+                g.translateTransform((float) g.getSize().getWidth(),0);
             }
 
             g.rotateTransform(-paintParams.getRotation());
