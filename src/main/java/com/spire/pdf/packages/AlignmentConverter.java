@@ -18,7 +18,7 @@ public class AlignmentConverter
   }
 
   @Override
-  public boolean parseToken(Token token, TextAlign[] value) {
+  public boolean tryParseToken(Token token, TextAlign[] value) {
     switch (token.getEncodingType()) {
       case LEFT_ENCODING:
         value[0] = TextAlign.LEFT;
@@ -37,7 +37,7 @@ public class AlignmentConverter
   }
 
   @Override
-  public boolean parseString(String token, TextAlign[] value) {
+  public boolean tryParseString(String token, TextAlign[] value) {
     // Case is ignored, and the case numbers are positions in ALIGNMENT_NAMES, so reordering that
     // table changes the result; unknown text throws instead of returning false.
     switch (ALIGNMENT_NAMES.indexOf(token.toLowerCase())) {

@@ -13,7 +13,7 @@ public class AutoSizeConverter
   }
 
   @Override
-  public boolean parseToken(Token token, Style2[] result)
+  public boolean tryParseToken(Token token, Style2[] result)
   {
     switch (token.getEncodingType())
     {
@@ -39,7 +39,7 @@ public class AutoSizeConverter
   }
 
   @Override
-  public boolean parseString(String text, Style2[] result)
+  public boolean tryParseString(String text, Style2[] result)
   {
     switch (AUTO_SIZE_KEYWORDS.indexOf(text.toLowerCase()))
     {
@@ -64,7 +64,7 @@ public class AutoSizeConverter
   }
 
   @Override
-  public String formatValue(Style2 value)
+  public String format(Style2 value)
   {
     switch (value)
     {

@@ -4,7 +4,7 @@ public class BorderCollapseConverter extends ValueConverter<BorderCollapse> {
     private static final StringIndex TOKEN_MAP = new StringIndex("collapse", "separate");
 
     @Override
-    public boolean parse(String inValue, BorderCollapse[] outValue) {
+    public boolean tryParseString(String inValue, BorderCollapse[] outValue) {
         switch (TOKEN_MAP.indexOf(inValue.toLowerCase())) {
             case 0: 
                 outValue[0] = BorderCollapse.COLLAPSE;
@@ -17,7 +17,7 @@ public class BorderCollapseConverter extends ValueConverter<BorderCollapse> {
     }
 
     @Override
-    public boolean parseToken(Token token, BorderCollapse[] result) {
+    public boolean tryParseToken(Token token, BorderCollapse[] result) {
         switch (token.getEncodingType()) {
             case KEYWORD_COLLAPSE:
                 result[0] = BorderCollapse.COLLAPSE;

@@ -6,7 +6,7 @@ public class ColumnFillConverter extends ValueConverter<ColumnFill> {
     );
 
     @Override
-    public boolean parse(String coreValue, ColumnFill[] result) {
+    public boolean tryParseString(String coreValue, ColumnFill[] result) {
         switch (KEYWORDS.indexOf(coreValue.toLowerCase())) {
             case 0:
                 result[0] = ColumnFill.BALANCE;
@@ -33,7 +33,7 @@ public class ColumnFillConverter extends ValueConverter<ColumnFill> {
 
 
     @Override
-    public boolean parseToken(Token token, ColumnFill[] result) {
+    public boolean tryParseToken(Token token, ColumnFill[] result) {
         switch (token.getType()) {
             case BALANCE:
                 result[0] = ColumnFill.BALANCE;

@@ -18,7 +18,7 @@ public class CropModeConverter extends ValueConverter<CropMode> {
     }
 
     @Override
-    public boolean tryParse(String value, CropMode[] result) {
+    public boolean tryParseString(String value, CropMode[] result) {
         switch (KEYWORDS.indexOf(value.toLowerCase())) {
             case 0:
                 result[0] = CropMode.CROP;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CursorConverter extends TypeConverter<Cursor> {
+public class CursorConverter extends ValueConverter<Cursor> {
     private static final StringIndex cursorNames = new StringIndex(
             "auto",
             "crosshair",

@@ -4,7 +4,7 @@ public class DirectionConverter extends ValueConverter<TextDirection> {
 	private static final StringIndex DIRECTION_MAP = new StringIndex("", "rtl");
 
 	@Override
-	public boolean parseToken(String token, TextDirection[] out) {
+	public boolean tryParseString(String token, TextDirection[] out) {
 		switch (DIRECTION_MAP.indexOf(token.toLowerCase())) {
 		case 0: out[0] = TextDirection.LTR; return true;
 		case 1: out[0] = TextDirection.RTL; return true;
@@ -13,7 +13,7 @@ public class DirectionConverter extends ValueConverter<TextDirection> {
 	}
 	
 	@Override
-	public boolean parseProperty(Token token, TextDirection[] out) {
+	public boolean tryParseToken(Token token, TextDirection[] out) {
 		switch (token.getType()) {
 		case TYPE_RTL: out[0] = TextDirection.RTL; return true;
 		case TYPE_LTR: out[0] = TextDirection.LTR; return true;
@@ -22,7 +22,7 @@ public class DirectionConverter extends ValueConverter<TextDirection> {
 	}
 	
 	@Override
-	public String formatValue(TextDirection paramTextDirection) {
+	public String format(TextDirection paramTextDirection) {
 		switch (paramTextDirection) {
 		case LTR: return "";
 		case RTL: return "rtl";

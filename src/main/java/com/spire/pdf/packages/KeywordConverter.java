@@ -6,7 +6,7 @@ public class KeywordConverter extends ValueConverter<Keyword> {
         "",  ""
     );
     @Override
-    public boolean fromToken(Token token, Keyword[] value) {
+    public boolean tryParseToken(Token token, Keyword[] value) {
         switch (token.getEncodingType()) {
         case KEYWORD_NORMAL:
         	{
@@ -38,7 +38,7 @@ public class KeywordConverter extends ValueConverter<Keyword> {
     }
 
     @Override
-    public boolean fromString(String token, Keyword[] value) {
+    public boolean tryParseString(String token, Keyword[] value) {
         switch (keywords.indexOf(token.toLowerCase())) {
         case 0:
         	int tmp4 = 0;
@@ -65,7 +65,7 @@ public class KeywordConverter extends ValueConverter<Keyword> {
     }
 
     @Override
-    public String toKeyword(Keyword value) {
+    public String format(Keyword value) {
         switch (value) {
         case NORMAL:
         	int tmp5 = 0;

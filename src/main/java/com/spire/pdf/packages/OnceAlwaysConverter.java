@@ -6,7 +6,7 @@ public class OnceAlwaysConverter extends ValueConverter<ConverterMode> {
 	private final static StringIndex KEYWORDS = new StringIndex("once", "always");
 
 	@Override
-	public boolean readFromToken(Token token, ConverterMode[] value) {
+	public boolean tryParseToken(Token token, ConverterMode[] value) {
 		switch (token.getEncodingType()) {
 		case ONCE_TOKEN_TYPE:
 			((value)[0]) = ConverterMode.ONCE;
@@ -23,7 +23,7 @@ public class OnceAlwaysConverter extends ValueConverter<ConverterMode> {
 	}
 
 	@Override
-	public String toText(ConverterMode value) {
+	public String format(ConverterMode value) {
 		switch (value) {
 		case ONCE:
 			return "once";
@@ -37,7 +37,7 @@ public class OnceAlwaysConverter extends ValueConverter<ConverterMode> {
 	}
 
 	@Override
-	public boolean parseText(String token, ConverterMode[] value) {
+	public boolean tryParseString(String token, ConverterMode[] value) {
 		switch (KEYWORDS.indexOf(token.toLowerCase())) {
 		case 0:
 			((value)[0]) = ConverterMode.ONCE;

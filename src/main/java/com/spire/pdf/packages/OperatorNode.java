@@ -24,7 +24,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
         final Token obj = genericList.get_Item(0);
         ValueKind kind = null;
         final ValueKind[] array = { kind };
-        final boolean b = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKind.class)).parseValue(obj, array);
+        final boolean b = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKind.class)).tryParseToken(obj, array);
         kind = array[0];
         if (b) {
             try {

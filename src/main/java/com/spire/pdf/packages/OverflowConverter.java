@@ -42,7 +42,7 @@ public class OverflowConverter extends ValueConverter<Overflow> {
     }
 
     @Override
-    public boolean parseValue( String token, Overflow[] value )
+    public boolean tryParseString( String token, Overflow[] value )
     {
         switch (OVERFLOW_KEYWORDS.indexOf( token.toLowerCase() )) {
             case 0:

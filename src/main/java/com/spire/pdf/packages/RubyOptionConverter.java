@@ -4,7 +4,7 @@ public class RubyOptionConverter extends ValueConverter<RubyMode> {
    private static final StringIndex rubyModeMap = new StringIndex("exclude-ruby", "include-ruby");
 
    @Override
-   public boolean parseString(String token, RubyMode[] value) {
+   public boolean tryParseString(String token, RubyMode[] value) {
       int index = rubyModeMap.indexOf(token.toLowerCase());
       switch(index) {
       case 0:
@@ -19,7 +19,7 @@ public class RubyOptionConverter extends ValueConverter<RubyMode> {
    }
 
    @Override
-   public boolean readToken(Token token, RubyMode[] value) {
+   public boolean tryParseToken(Token token, RubyMode[] value) {
       switch(token.getEncodingType()) {
       case EXCLUDE_TOKEN:
          value[0] = RubyMode.EXCLUDE_RUBY;
@@ -34,7 +34,7 @@ public class RubyOptionConverter extends ValueConverter<RubyMode> {
    }
 
    @Override
-   public String toText(RubyMode value) {
+   public String format(RubyMode value) {
       switch(value) {
       case EXCLUDE_RUBY:
          return "exclude-ruby";

@@ -5,7 +5,7 @@ public class SplitModeConverter extends ValueConverter<SplitMode> {
             = new StringIndex("none" , "rows" , "columns");
 
     @Override
-    public String formatValue(SplitMode value) {
+    public String format(SplitMode value) {
         String str = "";
         switch (value) {
             case NONE:
@@ -24,7 +24,7 @@ public class SplitModeConverter extends ValueConverter<SplitMode> {
     }
 
     @Override
-    public boolean parseValue(String token, SplitMode[] value) {
+    public boolean tryParseString(String token, SplitMode[] value) {
         switch (modeNames.indexOf(token.toLowerCase())) {
             case 0:
                 value[0] = SplitMode.NONE;
@@ -41,7 +41,7 @@ public class SplitModeConverter extends ValueConverter<SplitMode> {
     }
 
     @Override
-    public boolean parseToken(Token token, SplitMode[] value) {
+    public boolean tryParseToken(Token token, SplitMode[] value) {
         TokenEncodingType tokenEncodingType = token.getEncodingType();
         switch (tokenEncodingType) {
             case TOKEN_NONE:

@@ -20,7 +20,7 @@ public class TextTransformConverter extends ValueConverter<TextTransform2> {
      * 获取枚举值对应的文本值
      */
     @Override
-    public String toCssValue(TextTransform2 value) {
+    public String format(TextTransform2 value) {
         switch (value) {
         case CAPITALIZE:
             return PathValidatorBase.unscramble("");
@@ -46,7 +46,7 @@ public class TextTransformConverter extends ValueConverter<TextTransform2> {
      * 根据文本值获取枚举
      */
     @Override
-    public boolean parseKeyword(String token, TextTransform2[] value) {
+    public boolean tryParseString(String token, TextTransform2[] value) {
         switch (KEYWORDS.indexOf(token.toLowerCase())) {
         case 0:
             value[0] = TextTransform2.CAPITALIZE;
@@ -82,7 +82,7 @@ public class TextTransformConverter extends ValueConverter<TextTransform2> {
      * 根据 TOKEN 文本值获取枚举
      */
     @Override
-    public boolean parseToken(Token token, TextTransform2[] value) {
+    public boolean tryParseToken(Token token, TextTransform2[] value) {
         boolean result;
 
         switch (token.getEncodingType()) {

@@ -5,7 +5,7 @@ public class VisibilityConverter2 extends ValueConverter<Visibility> {
 			"visible", "hidden");
 
 	@Override
-	public boolean parseToken(String value, Visibility[] result) {
+	public boolean tryParseString(String value, Visibility[] result) {
 		switch (visibilityTokens.indexOf(value.toLowerCase())) {
 		case 0:
 			while (true) {
@@ -23,7 +23,7 @@ public class VisibilityConverter2 extends ValueConverter<Visibility> {
 	}
 
 	@Override
-	public boolean readValue(Token tokenEncoding,
+	public boolean tryParseToken(Token tokenEncoding,
 			Visibility[] visibilityEncoding) {
 		switch (tokenEncoding.getEncodingType()) {
 		case TOKEN_VISIBLE:
@@ -43,7 +43,7 @@ public class VisibilityConverter2 extends ValueConverter<Visibility> {
 	}
 
 	@Override
-	public String formatValue(Visibility v) {
+	public String format(Visibility v) {
 		switch (v) {
 		case VISIBLE:
 			while (true) {

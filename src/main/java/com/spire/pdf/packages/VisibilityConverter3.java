@@ -39,7 +39,7 @@ public class VisibilityConverter3 extends ValueConverter<VisibilityMode>
 	@return <c>True</c> if successful; an unknown keyword throws IllegalArgumentException.
 	*/ 
     @Override
-    public boolean parse(
+    public boolean tryParseString(
         String token,
         VisibilityMode[] value)
     {
@@ -67,7 +67,7 @@ public class VisibilityConverter3 extends ValueConverter<VisibilityMode>
 	@return <c>True</c> if successful, <c>False</c> otherwise (the value is then set to visible).
 	*/     
     @Override
-    public boolean parseToken(
+    public boolean tryParseToken(
         Token token,
         VisibilityMode[] value)
     {

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Converts instances of {@link WritingMode Value} type 
  * from and to strings.
  */
-public class WritingModeConverter extends TypeConverter<WritingMode> {
+public class WritingModeConverter extends ValueConverter<WritingMode> {
     /**
      * Keyword names of the writing modes, in enum order.
      */
