@@ -11,7 +11,7 @@ public class BackgroundRepeatConverter extends BaseConverter<BackgroundRepeat> {
 
 
     @Override
-    public boolean parseToken(Token token, BackgroundRepeat[] value) {
+    public boolean tryParseToken(Token token, BackgroundRepeat[] value) {
         switch (token.getEncodingType()) {
             case REPEAT:
                 value[0] = BackgroundRepeat.REPEAT;
@@ -34,7 +34,7 @@ public class BackgroundRepeatConverter extends BaseConverter<BackgroundRepeat> {
 
 
     @Override
-    public boolean parseString(String token, BackgroundRepeat[] value) {
+    public boolean tryParseString(String token, BackgroundRepeat[] value) {
         switch
                 (
                         REPEAT_KEYWORDS.indexOf(token.toLowerCase())
@@ -59,7 +59,7 @@ public class BackgroundRepeatConverter extends BaseConverter<BackgroundRepeat> {
 
 
     @Override
-    public String formatValue(BackgroundRepeat value) {
+    public String format(BackgroundRepeat value) {
         switch (value) {
             case REPEAT:
                 return ("repeat");

@@ -5,7 +5,7 @@ public class FontStyleConverter extends BaseConverter<CssFontStyle> {
                     "italic", "normal", "oblique");
 
 	@Override
-	public boolean tryParse(String cssStyle, CssFontStyle[] result) {
+	public boolean tryParseString(String cssStyle, CssFontStyle[] result) {
 		switch (FONT_STYLES.indexOf(cssStyle.toLowerCase())) {
 		case 0:
 			result[0] = CssFontStyle.ITALIC;
@@ -41,7 +41,7 @@ public class FontStyleConverter extends BaseConverter<CssFontStyle> {
 	}
 
 	@Override
-	public String toCssString(CssFontStyle style) {
+	public String format(CssFontStyle style) {
 		switch (style) {
 		case ITALIC:
 			return "italic";

@@ -5,7 +5,7 @@ public class FontVariantAlternateConverter extends BaseConverter<FontVariantAlte
 
 
     @Override
-    public String toName(FontVariantAlternate value) {
+    public String format(FontVariantAlternate value) {
         switch (value) {
             case NORMAL:
                 return "normal";
@@ -30,7 +30,7 @@ public class FontVariantAlternateConverter extends BaseConverter<FontVariantAlte
     }
 
     @Override
-    public boolean tryParse(String s, FontVariantAlternate[] out) {
+    public boolean tryParseString(String s, FontVariantAlternate[] out) {
         switch (NAME_TABLE.indexOf(s.toLowerCase())) {
             case 0:
                 out[0] = FontVariantAlternate.NORMAL;

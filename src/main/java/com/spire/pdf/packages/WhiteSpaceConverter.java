@@ -38,7 +38,7 @@ public class WhiteSpaceConverter extends BaseConverter<WhiteSpaceMode>
     /// <param name="value">The function result.</param>
     /// <returns>True if the value could be read, otherwise False</returns>
     @Override
-    public boolean tryRead(Token token, WhiteSpaceMode[] value)
+    public boolean tryParseToken(Token token, WhiteSpaceMode[] value)
     {
     	switch (token.getEncodingType())
         {
@@ -65,7 +65,7 @@ public class WhiteSpaceConverter extends BaseConverter<WhiteSpaceMode>
     /// <param name="value">The function result.</param>
     /// <returns>True if the value could be parsed</returns>
     @Override
-    public boolean tryParse(String source, WhiteSpaceMode[] value)
+    public boolean tryParseString(String source, WhiteSpaceMode[] value)
     {
     	switch (COLLAPSE_VALUE.indexOf(source.toLowerCase()))
         {
