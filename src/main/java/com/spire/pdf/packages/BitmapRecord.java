@@ -14,14 +14,14 @@ import java.io.IOException;
 public final class BitmapRecord extends BinaryRecord2
     {
         @Override
-        public int getDataSize()
+        public int getCapacity()
         {
             return 100 + (imageData != null ? imageData.getByteCount() : 0);
         }
 
 
         @Override
-        public int getTypeId()
+        public int getKind()
         {
             return 114;
         }
@@ -58,7 +58,7 @@ public final class BitmapRecord extends BinaryRecord2
         }
 
         @Override
-        public void readData(byte[] buffer, int offset, int length) throws ParseException4, IOException
+        public void writeBytes(byte[] buffer, int offset, int length) throws ParseException4, IOException
         {
             int startOffset = offset;
             if (offset < 0 || buffer.length - offset < 100)
@@ -167,7 +167,7 @@ public final class BitmapRecord extends BinaryRecord2
         }
 
         @Override
-        public void draw(EncoderStream canvas, EncodingContext context, int option) throws ParseException4
+        public void render(EncoderStream canvas, EncodingContext context, int option) throws ParseException4
         {
             if (cachedImage == null && imageData.image != null)
             {
@@ -241,11 +241,11 @@ public final class BitmapRecord extends BinaryRecord2
                 canvas.setBlendMode(-1);
             }
 
-            super.draw(canvas, context, option);
+            super.render(canvas, context, option);
         }
 
         @Override
-        public int writeData(byte[] buffer, int offset)
+        public int readBytes(byte[] buffer, int offset)
         {
             int previousOffset = offset - 8;
             

@@ -8,7 +8,7 @@ public class ByteArrayValue3 extends BinaryRecord2
 	private int capacity;
 
 	@Override
-	public void fillFrom(byte[] data, int position, int length) throws EncodingException ,IOException
+	public void writeBytes(byte[] data, int position, int length) throws EncodingException ,IOException
 	{
 		this.data = new byte[length];
 		for (int i = 0; i < length; i++)
@@ -24,7 +24,7 @@ public class ByteArrayValue3 extends BinaryRecord2
 	}
 
 	@Override
-	public int copyTo(byte[] buffer, int offset)
+	public int readBytes(byte[] buffer, int offset)
 	{
 		for (int i = 0; i < this.data.length; i++)
 		{

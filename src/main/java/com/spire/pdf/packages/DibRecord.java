@@ -25,7 +25,7 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public void parse(byte[] buf, int offset, int length) throws ParseException4, IOException {
+	public void writeBytes(byte[] buf, int offset, int length) throws ParseException4, IOException {
 
 		int			bMapOfs, bMapLen, pMapOfs, pMapLen;
 		int			baseOffset = offset - 8;
@@ -54,7 +54,7 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public int getEncodedSize() {
+	public int getCapacity() {
 		return 24 + cipherParams.getByteCount();
 	}
 
@@ -67,7 +67,7 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public int encode(byte[] buf, int offset) {
+	public int readBytes(byte[] buf, int offset) {
 
 		int		bMapOfs, bMapLen, pMapOfs, pMapLen;
 		int		baseOffset = offset - 8;
@@ -112,14 +112,14 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public void writeTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
+	public void render(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		ContextBase		blob;
 
 		blob = new ContextBase(cipherParams.image);
 		canvas.writeBlock(dataOffset, blob);
 
-		super.writeTo(canvas, cipher, length);
+		super.render(canvas, cipher, length);
 	}
 
 	/**
@@ -129,7 +129,7 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public void remap(int[] offsetTab) {
+	public void reset(int[] offsetTab) {
 		dataOffset = remapIndex(offsetTab, dataOffset);
 	}
 

@@ -44,12 +44,12 @@ public final class DrawingElement extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int getKind() {
 		return 76;
 	}
 
 	@Override
-	public int encode(byte[] buf, int offset) {
+	public int readBytes(byte[] buf, int offset) {
 		final int base = offset - 8;
 		BinaryCodec.writeRectangleInt(buf, offset, bounds);
 		offset += 16;
@@ -89,7 +89,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	}
 
 	@Override
-	public void decode(byte[] buf, int offset, int recordLengthInBytes)
+	public void writeBytes(byte[] buf, int offset, int recordLengthInBytes)
 			throws ParseException4, IOException {
 		final int base = offset - 8;
 		bounds = BinaryCodec.readRectangleInt(buf, offset);
@@ -130,7 +130,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getRecordSize() {
+	public int getCapacity() {
 		return 92 + (imageData == null ? 0 : imageData.getByteCount());
 	}
 

@@ -9,37 +9,37 @@ public final class EncodedRecord extends BinaryRecord2
     public ColorPalette nestedRecord = null;
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#updateElementCount(int[])
+     * @see com.spire.pdf.packages.BinaryRecord2#reset(int[])
      */
     @Override
-    public void updateElementCount(int[] pe)
+    public void reset(int[] pe)
     {
         this.elementCount = remapValue(pe, this.elementCount);
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
+     * @see com.spire.pdf.packages.BinaryRecord2#getKind()
      */
     @Override
-    public int getRecordType()
+    public int getKind()
     {
         return 0x31;
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#getEncodedLength()
+     * @see com.spire.pdf.packages.BinaryRecord2#getCapacity()
      */
     @Override
-    public int getEncodedLength()
+    public int getCapacity()
     {
         return (4 + (nestedRecord != null ? nestedRecord.getSize() : 0));
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#decodeFrom(byte[], int, int)
+     * @see com.spire.pdf.packages.BinaryRecord2#writeBytes(byte[], int, int)
      */
     @Override
-    public void decodeFrom(byte[] b, int o, int size)
+    public void writeBytes(byte[] b, int o, int size)
             throws ParseException4, IOException
     {
         this.elementCount = BinaryCodec.readInt(b, o);
@@ -50,10 +50,10 @@ public final class EncodedRecord extends BinaryRecord2
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#encodeTo(byte[], int)
+     * @see com.spire.pdf.packages.BinaryRecord2#readBytes(byte[], int)
      */
     @Override
-    public int encodeTo(byte[] b, int o)
+    public int readBytes(byte[] b, int o)
     {
         int so = o;
         o += 4;

@@ -11,15 +11,15 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public int getTag() {
+	public int getKind() {
 		return 58;
 	}
 
 	@Override
-	public void encode(EncoderStream writer, EncodingContext properties, int depth)
+	public void render(EncoderStream writer, EncodingContext properties, int depth)
 			throws ParseException4 {
 		writer.writeInt(value);
-		super.encode(writer, properties, depth);
+		super.render(writer, properties, depth);
 	}
 
 	@Override
@@ -28,13 +28,13 @@ public final class IntegerItem extends
 	}
 
 	@Override
-	public void decodeFrom(byte[] buffer, int index, int length)
+	public void writeBytes(byte[] buffer, int index, int length)
 			throws ParseException4, IOException {
 		value = BinaryCodec.readInt(buffer, index);
 	}
 
 	@Override
-	public int encodeInto(byte[] buffer, int index) {
+	public int readBytes(byte[] buffer, int index) {
 		BinaryCodec.writeInt(buffer, index, value);
 		return index + 4;
 	}

@@ -29,7 +29,7 @@ public abstract class PointGroupRecord extends BinaryRecord2
 	}
 
 	@Override
-	public void deserialize(byte[] data, int offset, int length) throws EncodingException, IOException
+	public void writeBytes(byte[] data, int offset, int length) throws EncodingException, IOException
 	{
 		int groupCount = 0;
 		int pointLength = 0;
@@ -78,7 +78,7 @@ public abstract class PointGroupRecord extends BinaryRecord2
 	}
 
 	@Override
-	public int getSerializedSize()
+	public int getCapacity()
 	{
 		int serializedSize = 16;
 		// bounds
@@ -95,7 +95,7 @@ public abstract class PointGroupRecord extends BinaryRecord2
 	}
 
 	@Override
-	public int serialize(byte[] data, int offset)
+	public int readBytes(byte[] data, int offset)
 	{
 		BinaryCodec.writeRectangleInt(data, offset, bounds);
 		offset += 16;

@@ -17,9 +17,9 @@ public final class PointInstruction extends PdfInstruction {
     }
 
     @Override
-    public void writeTo(EncoderStream graphics, EncodingContext page, int level) throws ParseException4 {
+    public void render(EncoderStream graphics, EncodingContext page, int level) throws ParseException4 {
         graphics.writePoint(point.x, point.y);
-        super.writeTo(graphics, page, level);
+        super.render(graphics, page, level);
     }
 
 }

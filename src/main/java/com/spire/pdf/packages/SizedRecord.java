@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class SizedRecord extends BinaryRecord2 {
 
     @Override
-    public int getTag() {
+    public int getKind() {
         return 23;
     }
 
@@ -17,14 +17,14 @@ public final class SizedRecord extends BinaryRecord2 {
     }
 
     @Override
-    public void decodeFrom(byte[] buffer, int index, int length)
+    public void writeBytes(byte[] buffer, int index, int length)
             throws ParseException4, IOException {
         body = new RecordBody();
         index += body.readFrom(buffer, index);
     }
 
     @Override
-    public int encodeTo(byte[] buffer, int index) {
+    public int readBytes(byte[] buffer, int index) {
         index = body.writeTo(buffer, index);
         return index;
     }

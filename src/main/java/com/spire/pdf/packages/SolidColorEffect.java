@@ -22,10 +22,10 @@ public final class SolidColorEffect extends ColorValue
 
 	
 	@Override
-	public void apply(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
+	public void render(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
 	{
 		context.setColor(color);
-		super.apply(context, bitmap, opacity);	
+		super.render(context, bitmap, opacity);	
 	}
 
 }

@@ -7,9 +7,9 @@ public final class TaggedInteger extends IntegerValue2 {
    }
 
    @Override
-   public void encode(EncoderStream stream, EncodingContext context, int tagType) throws EncodingException {
+   public void render(EncoderStream stream, EncodingContext context, int tagType) throws EncodingException {
       stream.writeValue(this.value);
-      super.encode(stream, context, tagType);
+      super.render(stream, context, tagType);
    }
 
    public TaggedInteger() {

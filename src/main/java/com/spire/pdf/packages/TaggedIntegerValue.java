@@ -30,10 +30,10 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	 */
 
 	@Override
-	public void writeTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
+	public void readBytes(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		canvas.writeTag(tag);
-		super.writeTo(canvas, cipher, length);
+		super.readBytes(canvas, cipher, length);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class TypeCodeValue extends IntegerValue2 {
 
     @Override
-    public int getTypeCode() {
+    public int getKind() {
         return 115;
     }
 }
