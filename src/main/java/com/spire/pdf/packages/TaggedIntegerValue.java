@@ -30,10 +30,10 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	 */
 
 	@Override
-	public void readBytes(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
+	public void render(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		canvas.writeTag(tag);
-		super.readBytes(canvas, cipher, length);
+		super.render(canvas, cipher, length);
 	}
 
 	/**
