@@ -267,6 +267,12 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     @Override
     public abstract int getKind();
 
+    /** The ByteStream2 name for getKind: the record type. */
+    @Override
+    public int getLength() {
+        return getKind();
+    }
+
     /** The ByteStream2 name for render: a record is played onto the canvas the same way. */
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {

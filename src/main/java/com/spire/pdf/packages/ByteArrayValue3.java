@@ -18,7 +18,7 @@ public class ByteArrayValue3 extends BinaryRecord2
 	}
 
 	@Override
-	public int getLength()
+	public int getKind()
 	{
 		return this.data.length;
 	}

@@ -29,7 +29,7 @@ public final class ColorPointRecord extends BinaryRecord2 {
     }
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 15;
     }
 }

@@ -32,7 +32,7 @@ public final class ColorPointRecord2 extends BinaryRecord2 {
     }
 
     @Override
-    public int getLength() {
+    public int getKind() {
 	return 53;
     }
 

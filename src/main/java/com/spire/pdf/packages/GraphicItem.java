@@ -54,7 +54,7 @@ public final class GraphicItem extends BinaryRecord2
     }
 
     @Override
-    public int getLength()
+    public int getKind()
     {
         return 78;
     }

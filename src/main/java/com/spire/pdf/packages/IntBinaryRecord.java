@@ -7,7 +7,7 @@ public final class IntBinaryRecord extends BinaryRecord2 {
     public int value;
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 0x30;
     }
 

@@ -36,7 +36,7 @@ public class IntValueRecord extends BinaryRecord2
      * @return The length of the rec
      */
     @Override
-    public int getLength()
+    public int getKind()
     {
         return 40;
     }

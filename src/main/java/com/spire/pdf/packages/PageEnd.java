@@ -8,7 +8,7 @@ public final class PageEnd extends BinaryRecord2
     public ChainedRecord next;
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 70;
     }
 
