@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class InflatingInputStream extends ByteSource {
+public class InflatingInputStream extends StreamBase {
     private byte[] singleByte;
     private boolean inputEnded;
     public byte[] buffer;
     private static final int BUFFER_SIZE = 4192;
-    public ByteSource input;
+    public StreamBase input;
     public int flushMode;
     public ZlibStream inflater;
 
@@ -34,7 +34,7 @@ public class InflatingInputStream extends ByteSource {
 
 
 
-    public InflatingInputStream(ByteSource input, boolean nowrap) {
+    public InflatingInputStream(StreamBase input, boolean nowrap) {
         this.inflater = new ZlibStream();
         this.flushMode = 0;
         this.buffer = new byte[BUFFER_SIZE];
@@ -48,7 +48,7 @@ public class InflatingInputStream extends ByteSource {
         this.inflater.remainingInput = 0;
     }
 
-    public InflatingInputStream(ByteSource input) {
+    public InflatingInputStream(StreamBase input) {
         this(input, false);
     }
 
@@ -61,7 +61,7 @@ public class InflatingInputStream extends ByteSource {
     }
 
     @Override
-    public int read(byte[] buf, int off, int num) {
+    public int readBytes(byte[] buf, int off, int num) {
         if(num == 0)
         {
             return 0;
@@ -152,5 +152,15 @@ public class InflatingInputStream extends ByteSource {
     @Override
     public boolean canRead() {
         return true;
+    }
+
+    @Override
+    public boolean isOpen() {
+        return this.input.isOpen();
+    }
+
+    @Override
+    public long remaining() {
+        return getLength() - getPosition();
     }
 }
