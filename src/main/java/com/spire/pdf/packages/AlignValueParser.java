@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlignValueParser extends ValueParser<FlexAlignment>
+public class AlignValueParser extends ValueConverter<FlexAlignment>
 {
     private static final StringIndex KEYWORDS = new StringIndex(
         "flex-start",
@@ -10,7 +10,7 @@ public class AlignValueParser extends ValueParser<FlexAlignment>
         "stretch");
 
     @Override
-    public boolean parseToken(Token token, FlexAlignment[] value)
+    public boolean tryParseToken(Token token, FlexAlignment[] value)
     {
         switch (token.getEncodingType())
         {
@@ -41,7 +41,7 @@ public class AlignValueParser extends ValueParser<FlexAlignment>
     }
 
     @Override
-    public boolean parseKeyword(String token, FlexAlignment[] value)
+    public boolean tryParseString(String token, FlexAlignment[] value)
     {
         switch (KEYWORDS.indexOf(token.toLowerCase()))
         {
@@ -71,7 +71,7 @@ public class AlignValueParser extends ValueParser<FlexAlignment>
     }
 
     @Override
-    public String toKeyword(FlexAlignment value)
+    public String format(FlexAlignment value)
     {
         switch (value)
         {

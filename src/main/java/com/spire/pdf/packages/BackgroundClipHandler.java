@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class BackgroundClipHandler extends ValueParser<ClipMode>
+public class BackgroundClipHandler extends ValueConverter<ClipMode>
 {
     private static final StringIndex CLIP_KEYWORDS = new StringIndex("border-box", "padding-box", "content-box");
 
     @Override
-    public boolean parseToken(Token token, ClipMode[] value)
+    public boolean tryParseToken(Token token, ClipMode[] value)
     {
         switch (token.getEncodingType())
         {
@@ -25,7 +25,7 @@ public class BackgroundClipHandler extends ValueParser<ClipMode>
     }
 
     @Override
-    public boolean parseString(String token, ClipMode[] value)
+    public boolean tryParseString(String token, ClipMode[] value)
     {
         switch (CLIP_KEYWORDS.indexOf(token.toLowerCase()))
         {
@@ -46,7 +46,7 @@ public class BackgroundClipHandler extends ValueParser<ClipMode>
     }
 
     @Override
-    public String formatValue(ClipMode value)
+    public String format(ClipMode value)
     {
         switch (value)
         {

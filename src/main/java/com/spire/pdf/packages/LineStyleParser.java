@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LineStyleParser extends ValueParser<LineStyle>
+public class LineStyleParser extends ValueConverter<LineStyle>
 {
     private static final StringIndex STYLE_NAMES = new StringIndex(
             new String[] {
@@ -11,7 +11,7 @@ public class LineStyleParser extends ValueParser<LineStyle>
                     "wavy" });
 
     @Override
-    public boolean parseToken(Token token, LineStyle[] value)
+    public boolean tryParseToken(Token token, LineStyle[] value)
     {
         switch (token.getEncodingType()) {
             case TOKEN_DASHED:
@@ -36,7 +36,7 @@ public class LineStyleParser extends ValueParser<LineStyle>
     }
 
     @Override
-    public boolean parseString(String token, LineStyle[] value)
+    public boolean tryParseString(String token, LineStyle[] value)
     {
         switch (STYLE_NAMES.indexOf(token.toLowerCase())) {
             case 0:

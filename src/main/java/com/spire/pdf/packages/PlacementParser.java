@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class PlacementParser extends ValueParser<Placement>
+public class PlacementParser extends ValueConverter<Placement>
 {
     private static final StringIndex PLACEMENT_NAMES = new StringIndex("above",
             "below", "left", "right");
 
     @Override
-    public boolean parseValue(String str, Placement[] toref)
+    public boolean tryParseString(String str, Placement[] toref)
     {
         switch (PLACEMENT_NAMES.indexOf(str.toLowerCase()))
         {
@@ -30,7 +30,7 @@ public class PlacementParser extends ValueParser<Placement>
     }
 
     @Override
-    public String formatValue(Placement value)
+    public String format(Placement value)
     {
         switch (value)
         {
@@ -50,7 +50,7 @@ public class PlacementParser extends ValueParser<Placement>
     }
 
     @Override
-    public boolean parseToken(Token t, Placement[] vref)
+    public boolean tryParseToken(Token t, Placement[] vref)
     {
         switch (t.getEncodingType())
         {

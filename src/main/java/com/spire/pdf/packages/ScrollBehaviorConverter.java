@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class ScrollBehaviorConverter extends ValueParser<ScrollMode> {
+public class ScrollBehaviorConverter extends ValueConverter<ScrollMode> {
 	   private static final StringIndex keywords;
 	    @Override
-	    public boolean parse(String token,ScrollMode[]value){
+	    public boolean tryParseString(String token,ScrollMode[]value){
 	        token=token.toLowerCase();
 	        switch(keywords.indexOf(token)) {
 	            case 0:
@@ -23,7 +23,7 @@ public class ScrollBehaviorConverter extends ValueParser<ScrollMode> {
 	        }
 	    }
 	    @Override
-	    public boolean parseToken(Token token,ScrollMode[]value){
+	    public boolean tryParseToken(Token token,ScrollMode[]value){
 
 	        EncodingType type= token.getEncodingType();
 	        switch(type){

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TransformStyleConverter extends ValueParser<TransformStyle> {
+public class TransformStyleConverter extends ValueConverter<TransformStyle> {
     private static final StringIndex styleNames = new StringIndex("flat", "preserve-3d");
 
     public TransformStyleConverter() {
