@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class AlignmentBaselineConverter extends KeywordConverter<BaselineType>
+public class AlignmentBaselineConverter extends ValueConverter<BaselineType>
 {
 
 	private final static StringIndex BASELINE_KEYWORDS = new StringIndex("auto", "baseline", "before-edge", "text-before-edge", "central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
 	@Override
-	public boolean readToken(Token token, BaselineType[] baseLineType)
+	public boolean tryParseToken(Token token, BaselineType[] baseLineType)
 	{
 		switch (token.getEncodingType())
 		{
@@ -51,7 +51,7 @@ public class AlignmentBaselineConverter extends KeywordConverter<BaselineType>
 	}
 
 	@Override
-	public String toText(BaselineType baseLine)
+	public String format(BaselineType baseLine)
 	{
 		switch (baseLine)
 		{
@@ -91,7 +91,7 @@ public class AlignmentBaselineConverter extends KeywordConverter<BaselineType>
 	}
 
 	@Override
-	public boolean parseToken(String text, BaselineType[] baseLineType)
+	public boolean tryParseString(String text, BaselineType[] baseLineType)
 	{
 		int index = BASELINE_KEYWORDS.indexOf(text.toLowerCase());
 		switch (index)

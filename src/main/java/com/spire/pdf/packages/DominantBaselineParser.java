@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DominantBaselineParser
-extends TokenValueParser<BaselineValue> {
+extends ValueConverter<BaselineValue> {
     private static final StringIndex TOKENS = new StringIndex("central", "middle", "after-edge", "text-after-edge", "ideographic", "alphabetic", "hanging", "mathematical");
 
     public DominantBaselineParser() {
@@ -9,7 +9,7 @@ extends TokenValueParser<BaselineValue> {
     }
 
     @Override
-    public boolean parseToken(String token, BaselineValue[] value) {
+    public boolean tryParseString(String token, BaselineValue[] value) {
         switch (TOKENS.indexOf(token.toLowerCase())) {
             case 0: {
                 while (true) {
@@ -52,7 +52,7 @@ extends TokenValueParser<BaselineValue> {
     }
 
     @Override
-    public boolean parseCode(Token token, BaselineValue[] value) {
+    public boolean tryParseToken(Token token, BaselineValue[] value) {
         switch (token.getEncodingType()) {
             case TOKEN_CENTRAL: {
                 while (true) {
@@ -96,7 +96,7 @@ extends TokenValueParser<BaselineValue> {
     }
 
     @Override
-    public String toToken(BaselineValue value) {
+    public String format(BaselineValue value) {
         switch (value) {
             case CENTRAL: {
                 while (true) {

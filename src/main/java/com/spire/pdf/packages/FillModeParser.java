@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FillModeParser extends TokenParser<FillMode> {
+public class FillModeParser extends ValueConverter<FillMode> {
 
     public FillModeParser() {
     }
@@ -12,7 +12,7 @@ public class FillModeParser extends TokenParser<FillMode> {
      * @return true if successful else false
      */
     @Override
-    public boolean parseToken(final Token token, FillMode[] resultValue)
+    public boolean tryParseToken(final Token token, FillMode[] resultValue)
     {
         switch (token.getEncodingType()) {
             case TOKEN_NONE:
@@ -38,7 +38,7 @@ public class FillModeParser extends TokenParser<FillMode> {
     }
 
     @Override
-    public boolean parseText(String token, FillMode[] resultValue)
+    public boolean tryParseString(String token, FillMode[] resultValue)
     {
         String s = token.toLowerCase();
         int tokenIndex = fillModeNames.indexOf(s);
@@ -65,7 +65,7 @@ public class FillModeParser extends TokenParser<FillMode> {
     }
 
     @Override
-    public String formatValue(FillMode value)
+    public String format(FillMode value)
     {
         switch (value) {
             case NONE:

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class FontVariantCapsConverter extends KeywordConverter<CapsVariant>
+public class FontVariantCapsConverter extends ValueConverter<CapsVariant>
 {
 
 	@Override
-	public String toText(CapsVariant value)
+	public String format(CapsVariant value)
 	{
 		switch (value)
 		{
@@ -35,7 +35,7 @@ public class FontVariantCapsConverter extends KeywordConverter<CapsVariant>
 	private final static StringIndex CAPS_KEYWORDS = new StringIndex("normal", "small-caps", "all-small-caps", "petite-caps", "all-petite-caps", "titling-caps", "unicase");
 
 	@Override
-	public boolean parseToken(String text, CapsVariant[] value)
+	public boolean tryParseString(String text, CapsVariant[] value)
 	{
 		int index = CAPS_KEYWORDS.indexOf(text.toLowerCase());
 		switch (index)
@@ -67,7 +67,7 @@ public class FontVariantCapsConverter extends KeywordConverter<CapsVariant>
 	}
 
 	@Override
-	public boolean readToken(Token value, CapsVariant[] result)
+	public boolean tryParseToken(Token value, CapsVariant[] result)
 	{
 		switch (value.getEncodingType())
 		{

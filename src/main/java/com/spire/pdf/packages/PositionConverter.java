@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PositionConverter extends TokenParser<Position> {
+public class PositionConverter extends ValueConverter<Position> {
     private static final StringIndex positionNames = new StringIndex("left-side", "", "left", "center-left", "center", "center-right", "right", "far-right", "right-side", "leftwards", "rightwards");
 
     @Override

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ScriptPositionParser extends TokenParser<ScriptPosition> {
+public class ScriptPositionParser extends ValueConverter<ScriptPosition> {
     private static final StringIndex positionNames = new StringIndex("normal", "sub", "super");
 
     @Override
