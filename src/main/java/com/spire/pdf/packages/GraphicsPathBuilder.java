@@ -26,7 +26,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
         this.addElement(new TypeCodeItem(24));
     }
 
-    private void addElement(PdfPath2 entry) {
+    private void addElement(BinaryRecord2 entry) {
         this.commands.add(entry);
     }
 

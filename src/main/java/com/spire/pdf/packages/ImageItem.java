@@ -6,7 +6,7 @@ import java.io.IOException;
  * Record holding a sub table, two offsets, an int table and optional
  * {@link DibImage} data.
  */
-public final class ImageItem extends PdfPath2 {
+public final class ImageItem extends BinaryRecord2 {
     public SubTable subTable;
     public int baseOffset;
     public int format;
@@ -30,7 +30,7 @@ public final class ImageItem extends PdfPath2 {
 
 
     @Override
-    public void transferTo(EncoderStream stream, EncodingContext attr, int distance)
+    public void render(EncoderStream stream, EncodingContext attr, int distance)
             throws EncodingException {
         StrokeStyle oattr = new StrokeStyle(baseOffset,
                 unitCount,
@@ -38,7 +38,7 @@ public final class ImageItem extends PdfPath2 {
                 values,
                 extra);
         stream.setStroke(format, oattr);
-        super.transferTo(stream, attr, distance);
+        super.render(stream, attr, distance);
     }
 
 
@@ -59,7 +59,7 @@ public final class ImageItem extends PdfPath2 {
 
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 95;
     }
 
@@ -68,8 +68,8 @@ public final class ImageItem extends PdfPath2 {
      * Returns the capacity in bytes needed to write this object to an array.
      *
      * @return The capacity in bytes needed to write this object to an array.
-     * @see #write(byte[], int)
-     * @see #readBytes(byte[], int, int)
+     * @see #readBytes(byte[], int)
+     * @see #writeBytes(byte[], int, int)
      */
     @Override
     public int getCapacity() {
@@ -91,7 +91,7 @@ public final class ImageItem extends PdfPath2 {
      * @throws IOException
      */
     @Override
-    public void readBytes(byte[] data, int pos, int length) throws EncodingException, IOException {
+    public void writeBytes(byte[] data, int pos, int length) throws EncodingException, IOException {
         int objBeg = pos - 8; // the stored offsets are relative to this
 
         format = BinaryCodec.readInt(data, pos);
@@ -146,7 +146,7 @@ public final class ImageItem extends PdfPath2 {
      * @return The offset following the written data.
      */
     @Override
-    public int write(byte[] data, int pos) {
+    public int readBytes(byte[] data, int pos) {
         int objBeg = pos - 8; // relative offset
 
         BinaryCodec.writeInt(data, pos, format);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class ImageRecord extends PdfPath2 {
+public abstract class ImageRecord extends BinaryRecord2 {
     public int flags;
 
     @Override
@@ -70,10 +70,10 @@ public abstract class ImageRecord extends PdfPath2 {
     }
 
     @Override
-    public void writeTo(EncoderStream stream, EncodingContext context, int recordInstance) throws EncodingException
+    public void render(EncoderStream stream, EncodingContext context, int recordInstance) throws EncodingException
     {
         stream.drawRegions(context, entries, flags, xScale, yScale);
-        super.writeTo(stream, context, recordInstance);
+        super.render(stream, context, recordInstance);
     }
 
     public Rectangle bounds;

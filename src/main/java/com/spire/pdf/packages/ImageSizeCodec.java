@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.awt.Dimension;
 import java.io.IOException;
 
-public abstract class ImageSizeCodec extends PdfPath2 {
+public abstract class ImageSizeCodec extends BinaryRecord2 {
 
     public Dimension size;
 

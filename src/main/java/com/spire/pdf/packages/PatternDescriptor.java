@@ -12,10 +12,10 @@ import java.io.IOException;
  * An image record with a fixed block of geometry and colour fields followed by up to two image
  * parts. writeTo and read must keep the same field order.
  */
-public final class PatternDescriptor extends PdfPath2
+public final class PatternDescriptor extends BinaryRecord2
 {
     @Override
-    public int writeTo(byte[] buffer, int offset)
+    public int readBytes(byte[] buffer, int offset)
     {
         // Part offsets in the record are measured from this point, 8 bytes before offset.
         int start = offset - 8;
@@ -87,7 +87,7 @@ public final class PatternDescriptor extends PdfPath2
     }
 
     @Override
-    public int size()
+    public int getCapacity()
     {
         return 132 + (primaryPart != null ? primaryPart.getByteCount() : 0) + (secondaryPart != null ? secondaryPart.getByteCount() : 0);
     }
@@ -103,13 +103,13 @@ public final class PatternDescriptor extends PdfPath2
     }
 
     @Override
-    public int getTypeId()
+    public int getKind()
     {
         return 79;
     }
 
     @Override
-    public void read(byte[] buffer, int offset, int length) throws EncodingException, IOException
+    public void writeBytes(byte[] buffer, int offset, int length) throws EncodingException, IOException
     {
         // part offsets are counted from the record start, 8 bytes before the data
         int start = offset - 8;

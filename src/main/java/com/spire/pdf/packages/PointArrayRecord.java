@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import java.io.IOException;
 
 public abstract class PointArrayRecord
-    extends PdfPath2
+    extends BinaryRecord2
 {
     public Point[] points;
     public Rectangle bounds;
@@ -18,7 +18,7 @@ public abstract class PointArrayRecord
     }
 
     @Override
-    public int sizeInBytes()
+    public int getCapacity()
     {
         int pointCount = (this.points != null) ? this.points.length : 0;
         int pointArraySize = pointCount * 4;
@@ -30,7 +30,7 @@ public abstract class PointArrayRecord
      * Reconstructs the record from a byte array
      */
     @Override
-    public void readFrom(byte[] buffer, int offset, int count)
+    public void writeBytes(byte[] buffer, int offset, int count)
         throws EncodingException, IOException
     {
         // Bounds
@@ -59,7 +59,7 @@ public abstract class PointArrayRecord
      * Writes the record into a byte array and returns the offset after it
      */
     @Override
-    public int writeTo(byte[] buffer, int offset)
+    public int readBytes(byte[] buffer, int offset)
     {
         int pointCount = (this.points != null) ? this.points.length : 0;
 

@@ -18,9 +18,9 @@ public final class PolygonHotspot extends PointArrayRecord {
 	}
 
 	@Override
-	public void encodeTo(EncoderStream stream, EncodingContext context, int version)
+	public void render(EncoderStream stream, EncodingContext context, int version)
 			throws EncodingException {
 		stream.writePoints(points);
-		super.encodeTo(stream, context, version);
+		super.render(stream, context, version);
 	}
 }

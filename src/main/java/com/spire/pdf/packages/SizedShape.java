@@ -17,8 +17,8 @@ public final class SizedShape
     }
 
     @Override
-    public void transferTo(EncoderStream writer, EncodingContext image, int imageIndex) throws ParseException4 {
+    public void render(EncoderStream writer, EncodingContext image, int imageIndex) throws ParseException4 {
         writer.setPageSize(size);
-        super.transferTo(writer, image, imageIndex);
+        super.render(writer, image, imageIndex);
     }
 }
