@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class BaseConverter<T>
-  implements Converter<T>
+  implements Converter4<T>
 {
   @Override
   public abstract String format(T value);
