@@ -267,6 +267,13 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     @Override
     public abstract int getKind();
 
+    /** The ByteStream2 name for getKind: the record type. */
+    @Override
+    public int getLength() {
+        return getKind();
+    }
+
+
 
 
     public void reset(int[] table) {

@@ -9,16 +9,16 @@ public final class EncodedRecord extends BinaryRecord2
     public ColorPalette nestedRecord = null;
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#updateElementCount(int[])
+     * @see com.spire.pdf.packages.BinaryRecord2#reset(int[])
      */
     @Override
-    public void updateElementCount(int[] pe)
+    public void reset(int[] pe)
     {
         this.elementCount = remapValue(pe, this.elementCount);
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
+     * @see com.spire.pdf.packages.BinaryRecord2#getKind()
      */
     @Override
     public int getKind()
@@ -27,16 +27,16 @@ public final class EncodedRecord extends BinaryRecord2
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#getEncodedLength()
+     * @see com.spire.pdf.packages.BinaryRecord2#getCapacity()
      */
     @Override
-    public int getEncodedLength()
+    public int getCapacity()
     {
         return (4 + (nestedRecord != null ? nestedRecord.getSize() : 0));
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#decodeFrom(byte[], int, int)
+     * @see com.spire.pdf.packages.BinaryRecord2#writeBytes(byte[], int, int)
      */
     @Override
     public void writeBytes(byte[] b, int o, int size)
@@ -50,7 +50,7 @@ public final class EncodedRecord extends BinaryRecord2
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#encodeTo(byte[], int)
+     * @see com.spire.pdf.packages.BinaryRecord2#readBytes(byte[], int)
      */
     @Override
     public int readBytes(byte[] b, int o)

@@ -277,4 +277,42 @@ public class GraphicsState
 		this.fillAlpha = value;
 	}
 
+	private BlendMode blendMode = BlendMode.DEFAULT;
+
+	/** The blend mode (BM), NORMAL unless set. */
+	public BlendMode getBlendMode()
+	{
+		return this.blendMode;
+	}
+
+	public void setBlendMode(BlendMode value)
+	{
+		this.blendMode = value;
+	}
+
+	private ColorWrapper strokeBrush;
+	private ColorWrapper fillBrush;
+
+	/** The colour brush for stroking, null until one is set. */
+	public ColorWrapper getStrokeBrush()
+	{
+		return this.strokeBrush;
+	}
+
+	public void setStrokeBrush(ColorWrapper value)
+	{
+		this.strokeBrush = value;
+	}
+
+	/** The colour brush for everything else, null until one is set. */
+	public ColorWrapper getFillBrush()
+	{
+		return this.fillBrush;
+	}
+
+	public void setFillBrush(ColorWrapper value)
+	{
+		this.fillBrush = value;
+	}
+
 }

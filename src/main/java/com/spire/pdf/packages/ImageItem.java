@@ -38,7 +38,7 @@ public final class ImageItem extends BinaryRecord2 {
                 values,
                 extra);
         stream.setStroke(format, oattr);
-        super.render(stream, attr, distance);
+        super.transferTo(stream, attr, distance);
     }
 
 
@@ -59,7 +59,7 @@ public final class ImageItem extends BinaryRecord2 {
 
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 95;
     }
 

@@ -70,10 +70,10 @@ public abstract class ImageRecord extends BoundedRecord {
     }
 
     @Override
-    public void render(EncoderStream stream, EncodingContext context, int recordInstance) throws EncodingException
+    public void transferTo(EncoderStream stream, EncodingContext context, int recordInstance) throws EncodingException
     {
         stream.drawRegions(context, entries, flags, xScale, yScale);
-        super.render(stream, context, recordInstance);
+        super.transferTo(stream, context, recordInstance);
     }
 
     public Rectangle bounds;

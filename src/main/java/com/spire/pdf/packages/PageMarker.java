@@ -8,9 +8,9 @@ public final class PageMarker extends IntegerValue2
         return 17;
     }
     @Override
-    public void encode(EncoderStream out, EncodingContext context, int tagmode) throws EncodingException
+    public void transferTo(EncoderStream out, EncodingContext context, int tagmode) throws EncodingException
     {
         out.writeRaw(this.value);
-        super.encode(out, context, tagmode);
+        super.transferTo(out, context, tagmode);
     }
 }

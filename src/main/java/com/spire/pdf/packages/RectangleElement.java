@@ -17,12 +17,12 @@ public final class RectangleElement extends ShapeBase {
     }
 
     @Override
-    public void render(EncoderStream peer, EncodingContext image, int level) throws EncodingException {
+    public void transferTo(EncoderStream peer, EncodingContext image, int level) throws EncodingException {
         peer.setBounds(bounds);
 
         if (peer.isFilled()) {
             peer.fillRect(bounds);
         }
-        super.render(peer, image, level);
+        super.transferTo(peer, image, level);
     }
 }

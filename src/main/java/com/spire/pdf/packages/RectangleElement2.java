@@ -21,9 +21,9 @@ public final class RectangleElement2 extends RenderElement{
 	}
 
 	@Override
-	public void render(EncoderStream clsCanvas, EncodingContext img, int iOffset) throws ParseException4
+	public void transferTo(EncoderStream clsCanvas, EncodingContext img, int iOffset) throws ParseException4
 	{
 		clsCanvas.prepareRender();		
-		super.render(clsCanvas, img, iOffset);
+		super.transferTo(clsCanvas, img, iOffset);
 	}
 }

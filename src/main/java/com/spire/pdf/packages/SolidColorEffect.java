@@ -22,10 +22,10 @@ public final class SolidColorEffect extends ColorValue
 
 	
 	@Override
-	public void apply(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
+	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
 	{
 		context.setColor(color);
-		super.apply(context, bitmap, opacity);	
+		super.transferTo(context, bitmap, opacity);	
 	}
 
 }
