@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorStyleHolder extends Color2
+public class ColorStyleHolder extends ColorChain
 {
    private ColorStyle color;
    

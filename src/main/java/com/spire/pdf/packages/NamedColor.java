@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class NamedColor
-	extends Color2
+	extends ColorChain
 {
 
 	public void setValue(String value)

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * 功能描述：
  * 存储三个0-1范围的颜色分量（基础色、强调色、高亮色），转换时依次作为红、绿、蓝
  */
-public class RgbPercentColor extends Color2 {
+public class RgbPercentColor extends ColorChain {
     private PercentValue highlightColor = new PercentValue(0.0);
 
     public PercentValue getAccentColor() {
@@ -41,7 +41,7 @@ public class RgbPercentColor extends Color2 {
     /**
      * 创建当前对象的副本
      * 功能描述：
-     * 重写父类Color2的copy方法，创建一个RgbPercentColor类型的副本，
+     * 重写父类ColorChain的copy方法，创建一个RgbPercentColor类型的副本，
      * 并复制原始对象的三个颜色属性（基础色、强调色，高亮色）
      *
      * @return 返回一个新的ColorDefinition对象，包含与原始对象相同的颜色数据
