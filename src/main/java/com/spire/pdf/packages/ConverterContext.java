@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ConverterContext implements RenderingContext
+public class ConverterContext implements RenderingContext2
 {	
     public DataLabel convert(PdfTextFragment fragment)
     {

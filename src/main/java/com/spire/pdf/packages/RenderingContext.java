@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+/**
+ * What a DrawingML fill, outline or effect is rendered against: the bounds of the shape or
+ * glyph being painted, the clip path it is painted through, the scale of the target, and the
+ * colour modifier a chart style gives the current series.
+ */
+public class RenderingContext {
+    private FloatRect bounds = FloatRect.EMPTY;
+    private BorderLine clipPath;
+    private double scaleX = 1.0D;
+    private double scaleY = 1.0D;
+    private ColorModifier modifier;
+
+    /** The bounds of what is being painted. */
+    public FloatRect getBounds() {
+        return bounds;
+    }
+
+    public void setBounds(FloatRect value) {
+        bounds = value;
+    }
+
+    /** The path painting is clipped to, or null. */
+    public BorderLine getClipPath() {
+        return clipPath;
+    }
+
+    public void setClipPath(BorderLine value) {
+        clipPath = value;
+    }
+
+    /** The horizontal scale of the target; negative when it is mirrored. */
+    public double getScaleX() {
+        return scaleX;
+    }
+
+    public void setScaleX(double value) {
+        scaleX = value;
+    }
+
+    /** The vertical scale of the target; negative when it is mirrored. */
+    public double getScaleY() {
+        return scaleY;
+    }
+
+    public void setScaleY(double value) {
+        scaleY = value;
+    }
+
+    /** The colour modifier applied to the colours painted, or null. */
+    public ColorModifier getModifier() {
+        return modifier;
+    }
+
+    public void setModifier(ColorModifier value) {
+        modifier = value;
+    }
+}
