@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.ms.System.Collections.Generic.List;
-import com.spire.pdf.packages.Glyph;
+import com.spire.pdf.packages.PdfPath2;
 import com.spire.pdf.packages.TextUtil;
 import com.spire.pdf.packages.ChunkBuffer;
 import com.spire.pdf.packages.FloatPoint;
@@ -156,13 +156,13 @@ public class PdfPath extends PdfFillElement {
         if (getPointArray() == null || getPointArray().length < 4) {
             return FloatRect.EMPTY.Clone();
         }
-        Glyph contour = new Glyph();
+        PdfPath2 contour = new PdfPath2();
         contour.markPendingMove();
         contour.addLineSegment(getPointArray()[0], getPointArray()[1]);
         contour.addLineSegment(getPointArray()[1], getPointArray()[2]);
         contour.addLineSegment(getPointArray()[2], getPointArray()[3]);
         contour.finishPath();
-        return FloatRect.fromRectSource(Rect.fromRectangle(contour.getBounds()));
+        return FloatRect.fromRectSource(Rect.fromRectangle(contour.getPath().getBounds()));
     }
 
     private FloatPoint getLastPathPoint() {
@@ -202,12 +202,12 @@ public class PdfPath extends PdfFillElement {
     }
 
     @Override
-    public void draw(PdfCanvas graphics) {
+    public void drawContent(PdfCanvas graphics) {
         boolean isNull = graphics == null;
         if (isNull) {
             throw new NullPointerException(TextUtil.text(""));
         }
-        graphics.drawPath(currentPen(), currentBrush(), this);
+        graphics.drawPath(getPen(), getBrush(), this);
     }
 
     private void addPieInRect(FloatRect rect, float startAngle, float sweepAngle) {
@@ -274,7 +274,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     @Override
-    public FloatRect getBounds() {
+    public FloatRect getRectangle() {
         FloatPoint top = FloatPoint.zero();
         FloatPoint bottom = FloatPoint.zero();
         for (FloatPoint pt : getPointArray()) {

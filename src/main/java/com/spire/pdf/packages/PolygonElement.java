@@ -13,7 +13,7 @@ public class PolygonElement extends PdfFillElement
   private List<FloatPoint> pointList;
 
   @Override
-  public FloatRect getBounds()
+  public FloatRect getRectangle()
   {
     FloatRect localFloat = FloatRect.EMPTY.Clone();
     if (getPathPoints().length <= 0)
@@ -34,7 +34,7 @@ public class PolygonElement extends PdfFillElement
   }
 
   @Override
-  public void draw(PdfCanvas paramPdfCanvas)
+  public void drawContent(PdfCanvas paramPdfCanvas)
   {
     if (paramPdfCanvas == null)
       throw new NullPointerException(KeyProvider2.getText(""));
