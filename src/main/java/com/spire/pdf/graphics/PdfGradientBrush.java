@@ -299,7 +299,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	@Override
 	@ApiMarker
 	@Deprecated
-	public PdfObject2 getPatternObject(){return patternDictionary;}
+	public PdfObject2 getElement(){return patternDictionary;}
 
 	public PdfArray getBBox()
 	{
@@ -334,7 +334,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		if(value != wrapper)
 		{
 			wrapper = value;
-			patternDictionary.setPrimitive("", VariantConverter.castTo(wrapper, IPdfWrapper.class).getPatternObject());
+			patternDictionary.setPrimitive("", VariantConverter.castTo(wrapper, IPdfWrapper.class).getElement());
 		}
 	}
 	public PdfDictionary getShading(){return shading;}

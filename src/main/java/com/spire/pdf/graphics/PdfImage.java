@@ -375,7 +375,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	 * @param graphics Canvas
 	 */
 	@Override
-	public void draw(PdfCanvas graphics) {
+	public void drawContent(PdfCanvas graphics) {
 		if (graphics == null) {
 			throw new NullPointerException(ExceptionMessages.getMessage(""));
 		}
@@ -395,7 +395,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	@Override
 	@FeatureToggle
 	@Deprecated
-	public PdfObject2 getContent() {
+	public PdfObject2 getElement() {
 		return imageData;
 	}
 
@@ -427,7 +427,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	}
 
 	@Override
-	public FloatRect getBounds() {
+	public FloatRect getRectangle() {
 		return new FloatRect(FloatPoint.zero(), computeSize());
 	}
 }

@@ -496,7 +496,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	}
 
 	@Override
-	public FloatRect getBounds()
+	public FloatRect getRectangle()
 	{
 		return new FloatRect(FloatPoint.zero(), getFloatSize());
 	}
