@@ -98,7 +98,7 @@ public class SegmentPath {
     }
 
     public void addFile(final String fileName) {
-        final FileDataStream stream = FileAccess.openRead(fileName);
+        final FileStream2 stream = FileHelper.openRead(fileName);
         try {
             final ByteReader reader = new ByteReader();
             reader.load(stream);
