@@ -71,7 +71,7 @@ public class ColorConverter3 {
       cmykValues[1] = (double)(255L & cmykLong >> 16) / 255.0D;
       cmykValues[2] = (double)(255L & cmykLong >> 8) / 255.0D;
       cmykValues[3] = (double)(255L & cmykLong) / 255.0D;
-      transform.convert(cmykValues, rgbValues);
+      transform.applyDouble(cmykValues, rgbValues);
       return RgbColors.packRgbBytes((byte)((int)(rgbValues[0] * 255.0D)), (byte)((int)(rgbValues[1] * 255.0D)), (byte)((int)(rgbValues[2] * 255.0D)));
    }
 
@@ -82,7 +82,7 @@ public class ColorConverter3 {
       rgbValues[0] = (double)(srcColor >> 16 & 255) / 255.0D;
       rgbValues[1] = (double)(srcColor >> 8 & 255) / 255.0D;
       rgbValues[2] = (double)(srcColor & 255) / 255.0D;
-      transform.convert(rgbValues, cmykValues);
+      transform.applyDouble(rgbValues, cmykValues);
       return CmykColor.of((byte)((int)(255.0D * cmykValues[0])), (byte)((int)(255.0D * cmykValues[1])), (byte)((int)(255.0D * cmykValues[2])), (byte)((int)(255.0D * cmykValues[3])));
    }
 
@@ -98,7 +98,7 @@ public class ColorConverter3 {
          cmykValues[1] = (double)(255L & packed >> 16) / 255.0D;
          cmykValues[2] = (double)(255L & packed >> 8) / 255.0D;
          cmykValues[3] = (double)(255L & packed) / 255.0D;
-         transform.convert(cmykValues, rgbValues);
+         transform.applyDouble(cmykValues, rgbValues);
          result[index] = RgbColors.packRgbBytes((byte)((int)(rgbValues[0] * 255.0D)), (byte)((int)(rgbValues[1] * 255.0D)), (byte)((int)(rgbValues[2] * 255.0D)));
       }
 
@@ -132,7 +132,7 @@ public class ColorConverter3 {
          rgbValues[0] = (double)(rgb >> 16 & 255) / 255.0D;
          rgbValues[1] = (double)(rgb >> 8 & 255) / 255.0D;
          rgbValues[2] = (double)(rgb & 255) / 255.0D;
-         transform.convert(rgbValues, cmykValues);
+         transform.applyDouble(rgbValues, cmykValues);
          result[index] = CmykColor.of((byte)((int)(255.0D * cmykValues[0])), (byte)((int)(255.0D * cmykValues[1])), (byte)((int)(255.0D * cmykValues[2])), (byte)((int)(255.0D * cmykValues[3])));
       }
 
