@@ -168,7 +168,7 @@ public final class PathObject extends CertificateExtension {
         int i = state;
         switch (i) {
             case 1: {
-                String text = StringFormatter.EMPTY_STRING;
+                String text = StringHelper.EMPTY_STRING;
                 while (true) {
                     if (0 == 0) {
                         return text;
@@ -177,7 +177,7 @@ public final class PathObject extends CertificateExtension {
             }
             case 2:
             case 3: {
-                return formatRawData(this._raw);
+                return rawToString(this._raw);
             }
             case 4: {
                 return Messages3.decode("");
