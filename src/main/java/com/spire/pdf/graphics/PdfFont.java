@@ -302,14 +302,14 @@ public class PdfFont extends PdfFontBase
 		    else
 		    {
 		        // Reuse the cached font's internals with a copy of its metrics resized to this font.
-		        fontInternals = fontCache.getInternals();
+		        fontInternals = fontCache.getKey();
 		        metrics = ((PdfFontBase)fontCache).getFontData();
 		        metrics = (FontMetrics2)metrics.deepClone();
 		        metrics.width = getSize();
 		        setFontData(metrics);
 		    }
 
-		    setInternals(fontInternals);
+		    setKey(fontInternals);
 		}
 	}
 

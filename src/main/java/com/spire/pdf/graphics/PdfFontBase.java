@@ -174,7 +174,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	@Override
 	@InternalApi
 	@Deprecated
-    public PdfObject2 getInternals()
+    public PdfObject2 getKey()
 	{
 		return internals;
 	}
@@ -185,7 +185,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	@Override
 	@InternalApi
 	@Deprecated
-    public void setInternals(PdfObject2 value)
+    public void setKey(PdfObject2 value)
 	{
 		if (value == null)
 		{
@@ -198,7 +198,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	@Override
 	@InternalApi
 	@Deprecated
-    public PdfObject2 getNativeInternals()
+    public PdfObject2 getElement()
 	{
 		return internals;
 	}

@@ -11,7 +11,7 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         bounds.width = value;
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public float getMinY() {
         return getY();
     }
@@ -80,7 +80,7 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         return new FloatRect(left, top, right - left, bottom - top);
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public boolean isEmpty() {
         return getWidth() <= 0 || getHeight() <= 0;
     }
@@ -93,7 +93,7 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         translate(offset.getX(), offset.getY());
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public float getMaxY() {
         return getY() + getHeight();
     }
@@ -180,13 +180,13 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         bounds.y = value;
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public void setLocation(FloatPoint value) {
         setX(value.getX());
         setY(value.getY());
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public float getMinX() {
         return getX();
     }
@@ -215,7 +215,7 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         return FloatUtil.format(in);
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public float getMaxX() {
         return getX() + getWidth();
     }
@@ -259,18 +259,18 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         return containsPoint(pt.getX(), pt.getY());
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public FloatSize getSize() {
         return new FloatSize(getWidth(), getHeight());
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public void setSize(FloatSize value) {
         setWidth(value.getWidth());
         setHeight(value.getHeight());
     }
 
-    @Visibility(visible = false)
+    @PropertyFlags(enabled = false)
     public FloatPoint getLocation() {
         return new FloatPoint(getX(), getY());
     }
