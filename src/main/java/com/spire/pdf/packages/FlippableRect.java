@@ -188,12 +188,12 @@ public class FlippableRect {
     {
         FloatPoint center = getCenter();
         LayoutPolicy matrix = new LayoutPolicy();
-        matrix.translate(-center.getX(), -center.getY(), 1);
+        matrix.translateWithOrder(-center.getX(), -center.getY(), 1);
         float scaleX = isFlipHorizontal() ? -1 : 1;
         float scaleY = isFlipVertical() ? -1 : 1;
-        matrix.scale(scaleX, scaleY, 1);
-        matrix.rotate((float) getTransform().cosine(), 1);
-        matrix.translate(center.getX(), center.getY(), 1);
+        matrix.scaleWithOrder(scaleX, scaleY, 1);
+        matrix.rotateWithOrder((float) getTransform().cosine(), 1);
+        matrix.translateWithOrder(center.getX(), center.getY(), 1);
         return matrix;
     }
 
@@ -241,9 +241,9 @@ public class FlippableRect {
     {
         LayoutPolicy matrix = new LayoutPolicy();
         FloatPoint center = getCenter();
-        matrix.translate(-center.getX(), -center.getY(), 1);
-        matrix.scale((float) xscale, (float) yscale, 1);
-        matrix.translate(center.getX(), center.getY(), 1);
+        matrix.translateWithOrder(-center.getX(), -center.getY(), 1);
+        matrix.scaleWithOrder((float) xscale, (float) yscale, 1);
+        matrix.translateWithOrder(center.getX(), center.getY(), 1);
         setSize(matrix.transformPoint(getLocation()));
         width *= xscale;
         top *= yscale;

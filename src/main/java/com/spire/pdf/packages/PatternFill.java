@@ -39,8 +39,8 @@ public class PatternFill implements Renderer2 {
         LayoutPolicy layoutPolicy = new LayoutPolicy();
 
         layoutPolicy.scale(
-                (float) MathExtensions.divide(1.0, pixelBounds.getHorizontalResolution()),
-                (float) MathExtensions.divide(1.0, pixelBounds.getVerticalResolution())
+                (float) (1.0 / pixelBounds.getHorizontalResolution()),
+                (float) (1.0 / pixelBounds.getVerticalResolution())
         );
 
         layoutPolicy.scale((float) offsetX.toFraction(), (float) offsetY.toFraction());

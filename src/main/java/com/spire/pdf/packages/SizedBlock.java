@@ -32,13 +32,13 @@ public class SizedBlock extends ContentRecord {
 		setPayload(newTag().build());
 		getPayload().setKind((short)getHeader().getItems().size());
 		long start = w.getStream().getPosition();
-		getPayload().writeWith(w);
-		getHeader().writeWith(w);
+		getPayload().write(w);
+		getHeader().writeContent(w);
 		long end = w.getStream().getPosition();
 		// 回到起始位置，用实际内容长度重写表头
 		w.getStream().setPosition(start);
 		getPayload().setTimestamp((end - start) - 8);
-		getPayload().writeWith(w);		
+		getPayload().write(w);		
 		w.getStream().setPosition(end);
 	}
 
@@ -65,9 +65,9 @@ public class SizedBlock extends ContentRecord {
 		{
 			e.printStackTrace();
 		}
-		getPayload().readWith(r);
+		getPayload().read(r);
 		setHeader(new ItemCollection((int)getPayload().getTimestamp(), getPayload().getKind()));
-		getHeader().readWith(r);
+		getHeader().readContent(r);
 	}
 
 	/**
