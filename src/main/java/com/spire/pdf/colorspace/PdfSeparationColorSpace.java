@@ -154,7 +154,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                 else if (alternateColorSpaces instanceof ColorSpaceWrapper)
                 {
                     ColorSpaceWrapper tempWrapper = VariantConverter.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
-                    String baseSpace = tempWrapper.getBaseColorSpace().getName();
+                    String baseSpace = tempWrapper.getColorSpace().name();
                     if ("RGB".equals(baseSpace))
                     {
                         PdfName2 device = new PdfName2("DeviceRGB");
@@ -243,7 +243,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
                 else if (alternateColorSpaces instanceof ColorSpaceWrapper)
                 {
                     ColorSpaceWrapper tempWrapper = VariantConverter.castTo(alternateColorSpaces, ColorSpaceWrapper.class);
-                    String baseSpace = tempWrapper.getBaseColorSpace().getName();
+                    String baseSpace = tempWrapper.getColorSpace().name();
                     if ("RGB".equals(baseSpace))
                     {
                         FunctionBuilder function = VariantConverter.castTo(tintTransform, FunctionBuilder.class);
