@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 public class ColorScaler extends ColorFilter {
 
 	@Override
-	public Color3 adjustColor(Color3 color) {
+	public Color3 transformColor(Color3 color) {
 		return new Color3(color.getAlpha(),
 				color.getRed(),
-				MathUtil3.toRoundedInt(color.getGreen() * this.getFactor().getValue()),
+				MathUtil3.toRoundedInt(color.getGreen() * this.getValue().getValue()),
 				color.getBlue());
 	}
 

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class GrayscaleTransform extends ColorTransform4
+public class GrayscaleTransform extends ColorModifier
 {
     @Override
-    public Color3 toGrayscale(Color3 rgb)
+    public Color3 transformColor(Color3 rgb)
     {
         double gray = 0.299 * rgb.getRed()
             + 0.587 * rgb.getGreen() + 0.114 * rgb.getBlue();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class HueRotatedColorTransform extends ColorTransform4
+public class HueRotatedColorTransform extends ColorModifier
 {
     private Angle hueAngle;
 
