@@ -32,7 +32,7 @@ public abstract class RgbColorSource
     {
         if (output == null)
         {
-           output = FloatGrid.create(count, 3);
+           output = FloatGrid.createFloatMatrix(count, 3);
         }
 
         for (int i = 0; i < count; i++)
