@@ -26,7 +26,7 @@ public abstract class ArcRecord extends BinaryRecord2 {
   }
   
   @Override
-  public int writeData(byte[] data, int offset) {
+  public int readBytes(byte[] data, int offset) {
     int i = offset;
     offset += 16;
     BinaryCodec.writeRectangleInt(data, i, this.bounds);
@@ -61,7 +61,7 @@ public abstract class ArcRecord extends BinaryRecord2 {
   }
   
   @Override
-  public void readData(byte[] data, int offset, int length) throws ParseException4, IOException {
+  public void writeBytes(byte[] data, int offset, int length) throws ParseException4, IOException {
     int i = offset;
     offset += 16;
     this.bounds = BinaryCodec.readRectangleInt(data, i);
@@ -74,7 +74,7 @@ public abstract class ArcRecord extends BinaryRecord2 {
   }
   
   @Override
-  public int getDataSize() {
+  public int getCapacity() {
     return 32;
   }
 }

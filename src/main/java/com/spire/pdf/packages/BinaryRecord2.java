@@ -261,11 +261,13 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     }
 
     @Override
-    public void render(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {
     }
 
-    @Override
-    public abstract int getKind();
+    /** The record type: the same value as getLength, under the name some records give it. */
+    public int getKind() {
+        return getLength();
+    }
 
 
 

@@ -7,18 +7,18 @@ public abstract class ColorValue extends BinaryRecord2 {
 	public Color color;
 	 
     @Override
-    public int size() {
+    public int getCapacity() {
         return 4;
     }
  
     @Override
-    public int writeTo(byte[] data, int offset) {
+    public int readBytes(byte[] data, int offset) {
         BinaryCodec.writeColor(data, offset, color);
         return offset + 4;
     }
  
     @Override
-    public void readFrom(byte[] data, int offset, int length) throws ParseException4, IOException {
+    public void writeBytes(byte[] data, int offset, int length) throws ParseException4, IOException {
         color = BinaryCodec.readColor(data, offset);
     }
 }

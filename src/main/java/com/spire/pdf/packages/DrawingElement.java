@@ -22,7 +22,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	public DibImage imageData;
 
 	@Override
-	public void render(EncoderStream image, EncodingContext context, int pdfHeight)
+	public void transferTo(EncoderStream image, EncodingContext context, int pdfHeight)
 			throws ParseException4 {
 		DrawingElement r = this;
 		if (imageData != null) {
@@ -40,16 +40,16 @@ public final class DrawingElement extends BinaryRecord2 {
 		} else if (this.kind == 0xaa0029) {
 			image.fillComposite(EncoderStream.DESTINATION_COMPOSITE, frame);
 		}
-		super.render(image, context, pdfHeight);
+		super.transferTo(image, context, pdfHeight);
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int getLength() {
 		return 76;
 	}
 
 	@Override
-	public int encode(byte[] buf, int offset) {
+	public int readBytes(byte[] buf, int offset) {
 		final int base = offset - 8;
 		BinaryCodec.writeRectangleInt(buf, offset, bounds);
 		offset += 16;
@@ -89,7 +89,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	}
 
 	@Override
-	public void decode(byte[] buf, int offset, int recordLengthInBytes)
+	public void writeBytes(byte[] buf, int offset, int recordLengthInBytes)
 			throws ParseException4, IOException {
 		final int base = offset - 8;
 		bounds = BinaryCodec.readRectangleInt(buf, offset);
@@ -130,7 +130,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getRecordSize() {
+	public int getCapacity() {
 		return 92 + (imageData == null ? 0 : imageData.getByteCount());
 	}
 

@@ -13,7 +13,7 @@ public final class GeometryRecord extends BinaryRecord2
 	}
 
 	@Override
-	public int getTypeCode()
+	public int getLength()
 	{
 		return 0x0051;
 	}
@@ -38,14 +38,14 @@ public final class GeometryRecord extends BinaryRecord2
 	public Rectangle rawBox;
 
 	@Override
-	public void draw(EncoderStream canvas, EncodingContext hint, int imageType) throws EncodingException
+	public void transferTo(EncoderStream canvas, EncodingContext hint, int imageType) throws EncodingException
 	{
 		canvas.drawRasterOp(this.colorValue, this.payload.image, this.boundsA, this.boundsB);
-		super.draw(canvas, hint, imageType);
+		super.transferTo(canvas, hint, imageType);
 	}
 
 	@Override
-	public void parse(byte[] data, int index, int size) throws EncodingException, IOException
+	public void writeBytes(byte[] data, int index, int size) throws EncodingException, IOException
 	{
 		int offset = index - 8;
 		this.rawBox = BinaryCodec.readRectangleInt(data, index);
@@ -78,7 +78,7 @@ public final class GeometryRecord extends BinaryRecord2
 	}
 
 	@Override
-	public int serialize(byte[] buffer, int i){
+	public int readBytes(byte[] buffer, int i){
 		int save = i - 8;
 		BinaryCodec.writeRectangleInt(buffer, i, this.rawBox);
 		i += 16;
@@ -125,7 +125,7 @@ public final class GeometryRecord extends BinaryRecord2
 	}
 
 	@Override
-	public int getSerializedSize()
+	public int getCapacity()
 	{
 		int size = 72;
 

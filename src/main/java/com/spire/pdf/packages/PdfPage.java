@@ -518,7 +518,7 @@ public final class PdfPage extends EncodingContext {
 		int i = 0;
 		try{
 			while(i < itemCount){
-				items[i].render(encoder, this, i++);
+				items[i].transferTo(encoder, this, i++);
 			}
 		}
 		catch(EncodingException e){
@@ -566,7 +566,7 @@ public final class PdfPage extends EncodingContext {
 	public void paintPage(int frame, ByteStream2 item, Graphics2D g){
 
 		try{
-			((BinaryRecord2)item).render(encoder, this, 0); 
+			((BinaryRecord2)item).transferTo(encoder, this, 0); 
 		}
 		catch(EncodingException e){
 			encoder.resetGraphics();

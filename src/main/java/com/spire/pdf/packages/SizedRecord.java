@@ -5,26 +5,26 @@ import java.io.IOException;
 public final class SizedRecord extends BinaryRecord2 {
 
     @Override
-    public int getTag() {
+    public int getLength() {
         return 23;
     }
 
     public RecordBody body;
 
     @Override
-    public int getLength() {
+    public int getCapacity() {
         return body.getSize();
     }
 
     @Override
-    public void decodeFrom(byte[] buffer, int index, int length)
+    public void writeBytes(byte[] buffer, int index, int length)
             throws ParseException4, IOException {
         body = new RecordBody();
         index += body.readFrom(buffer, index);
     }
 
     @Override
-    public int encodeTo(byte[] buffer, int index) {
+    public int readBytes(byte[] buffer, int index) {
         index = body.writeTo(buffer, index);
         return index;
     }

@@ -16,16 +16,16 @@ public final class SolidColorEffect extends ColorValue
 	
 	
 	@Override
-	public int getKind() {
+	public int getLength() {
 		return 0x18;
 	}
 
 	
 	@Override
-	public void apply(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
+	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws ParseException4
 	{
 		context.setColor(color);
-		super.apply(context, bitmap, opacity);	
+		super.transferTo(context, bitmap, opacity);	
 	}
 
 }
