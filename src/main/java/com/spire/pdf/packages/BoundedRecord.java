@@ -8,12 +8,12 @@ public abstract class BoundedRecord extends BinaryRecord2 {
     public RectangleSet body;
 
     @Override // com.spire.pdf.packages.BinaryRecord2
-    public int getSize() {
+    public int getCapacity() {
         return 16 + 4 + this.body.getRectSize();
     }
 
     @Override // com.spire.pdf.packages.BinaryRecord2
-    public int writeTo(byte[] buffer, int offset) {
+    public int readBytes(byte[] buffer, int offset) {
         int i = offset + 16;
         BinaryCodec.writeRectangleInt(buffer, offset, this.bounds);
         BinaryCodec.writeInt(buffer, i, this.body.getRectSize());
@@ -21,7 +21,7 @@ public abstract class BoundedRecord extends BinaryRecord2 {
     }
 
     @Override // com.spire.pdf.packages.BinaryRecord2
-    public void readFrom(byte[] buffer, int offset, int length) throws ParseException4, IOException {
+    public void writeBytes(byte[] buffer, int offset, int length) throws ParseException4, IOException {
         int i = offset + 16;
         Rectangle readRectangleInt = BinaryCodec.readRectangleInt(buffer, offset);
         this.bounds = readRectangleInt;

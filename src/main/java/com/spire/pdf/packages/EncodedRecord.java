@@ -12,16 +12,16 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#updateElementCount(int[])
      */
     @Override
-    public void updateElementCount(int[] pe)
+    public void reset(int[] pe)
     {
-        this.elementCount = remapValue(pe, this.elementCount);
+        this.elementCount = lookup(pe, this.elementCount);
     }
 
     /* (non-Javadoc)
      * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
      */
     @Override
-    public int getRecordType()
+    public int getLength()
     {
         return 0x31;
     }
@@ -30,7 +30,7 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#getEncodedLength()
      */
     @Override
-    public int getEncodedLength()
+    public int getCapacity()
     {
         return (4 + (nestedRecord != null ? nestedRecord.getSize() : 0));
     }
@@ -39,7 +39,7 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#decodeFrom(byte[], int, int)
      */
     @Override
-    public void decodeFrom(byte[] b, int o, int size)
+    public void writeBytes(byte[] b, int o, int size)
             throws ParseException4, IOException
     {
         this.elementCount = BinaryCodec.readInt(b, o);
@@ -53,7 +53,7 @@ public final class EncodedRecord extends BinaryRecord2
      * @see com.spire.pdf.packages.BinaryRecord2#encodeTo(byte[], int)
      */
     @Override
-    public int encodeTo(byte[] b, int o)
+    public int readBytes(byte[] b, int o)
     {
         int so = o;
         o += 4;

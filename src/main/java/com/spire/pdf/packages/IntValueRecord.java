@@ -47,7 +47,7 @@ public class IntValueRecord extends BinaryRecord2
      * @return The length of fixed part of the rec
      */
     @Override
-    public int getFixedLength()
+    public int getCapacity()
     {
         return 4;
     }
@@ -61,10 +61,10 @@ public class IntValueRecord extends BinaryRecord2
      * @throws ParseException4
      */
     @Override
-    public void encode(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
+    public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
         buffer.writeInt(value);
-        super.encode(buffer, image, limit);
+        super.transferTo(buffer, image, limit);
     }
 
     /**
@@ -73,13 +73,13 @@ public class IntValueRecord extends BinaryRecord2
      * @param refs The references
      */
     @Override
-    public void setValues(int[] refs)
+    public void reset(int[] refs)
     {
-        value = resolveReference(refs, value);
+        value = lookup(refs, value);
     }
 
     @Override
-    public int writeValue(byte[] buf, int offset)
+    public int readBytes(byte[] buf, int offset)
     {
         int start = offset;
         offset += 4;
@@ -88,7 +88,7 @@ public class IntValueRecord extends BinaryRecord2
     }
 
     @Override
-    public void readValue(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
+    public void writeBytes(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
     {
         value = BinaryCodec.readInt(gsub, offset);
     }

@@ -9,30 +9,30 @@ public final class IntegerRecord extends BinaryRecord2 {
 	public int value;
 
 	@Override
-	public void apply(EncoderStream g, EncodingContext baseRecords, int positionOfEarlierEvent) throws ParseException4 {
+	public void transferTo(EncoderStream g, EncodingContext baseRecords, int positionOfEarlierEvent) throws ParseException4 {
 
 		g.applyValue(value);
-		super.apply(g, baseRecords, positionOfEarlierEvent);
+		super.transferTo(g, baseRecords, positionOfEarlierEvent);
 	}
 
 	@Override
-	public int getRecordType() {
+	public int getLength() {
 		return 0x39;
 	}
 
 	@Override
-	public void readValue(byte[] content, int start, int endLine) throws ParseException4, IOException {
+	public void writeBytes(byte[] content, int start, int endLine) throws ParseException4, IOException {
 		value = BinaryCodec.readInt(content, start);
 	}
 
 	@Override
-	public int writeValue(byte[] content, int start) {
+	public int readBytes(byte[] content, int start) {
 		BinaryCodec.writeInt(content, start, value);
 		return start + 4;
 	}
 
 	@Override
-	public int getSize() {
+	public int getCapacity() {
 		return 4;
 	}
 }

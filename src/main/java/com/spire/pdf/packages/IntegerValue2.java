@@ -17,7 +17,7 @@ public abstract class IntegerValue2 extends BinaryRecord2 {
      * @return The size of the record in bytes.
      */
     @Override
-    public int getEncodedSize() {
+    public int getCapacity() {
         return 4;
     }
 
@@ -30,7 +30,7 @@ public abstract class IntegerValue2 extends BinaryRecord2 {
      * @return The index following the record.
      */
     @Override
-    public int writeTo(byte[] buffer, int offset) {
+    public int readBytes(byte[] buffer, int offset) {
         BinaryCodec.writeInt(buffer, offset, value);
         return offset + 4;
     }
@@ -45,7 +45,7 @@ public abstract class IntegerValue2 extends BinaryRecord2 {
      * @throws ParseException4 If the record is malformed.
      */
     @Override
-    public void readFrom(byte[] buffer, int offset, int length) throws ParseException4, IOException {
+    public void writeBytes(byte[] buffer, int offset, int length) throws ParseException4, IOException {
 
         this.value = BinaryCodec.readInt(buffer, offset);
     }
