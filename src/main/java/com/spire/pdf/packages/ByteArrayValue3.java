@@ -8,7 +8,7 @@ public class ByteArrayValue3 extends BinaryRecord2
 	private int capacity;
 
 	@Override
-	public void fillFrom(byte[] data, int position, int length) throws EncodingException ,IOException
+	public void writeBytes(byte[] data, int position, int length) throws EncodingException ,IOException
 	{
 		this.data = new byte[length];
 		for (int i = 0; i < length; i++)
@@ -18,13 +18,13 @@ public class ByteArrayValue3 extends BinaryRecord2
 	}
 
 	@Override
-	public int getLength()
+	public int getCapacity()
 	{
 		return this.data.length;
 	}
 
 	@Override
-	public int copyTo(byte[] buffer, int offset)
+	public int readBytes(byte[] buffer, int offset)
 	{
 		for (int i = 0; i < this.data.length; i++)
 		{
@@ -40,8 +40,9 @@ public class ByteArrayValue3 extends BinaryRecord2
 		this.capacity = capacity;
 	}
 
+	/** The record type the data was read under (the constructor's value). */
 	@Override
-	public int getCapacity()
+	public int getLength()
 	{
 		return capacity;
 	}
