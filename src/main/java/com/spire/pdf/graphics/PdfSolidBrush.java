@@ -107,7 +107,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof ColorSpaceWrapper)
 			{
 				String colorType = VariantConverter.castTo(spiColor.getColorSpaceWrapper().getAlternateColorSpace(), ColorSpaceWrapper.class)
-						.getColorSpace().getName();
+						.getColorSpace().name();
 	
 				if("RGB".equals(colorType)){
 					rgbColor = new PdfRGBColor(
