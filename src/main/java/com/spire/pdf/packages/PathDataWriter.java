@@ -65,13 +65,13 @@ public class PathDataWriter extends ContentVisitor2 {
     }
 
 
-    private  void appendMoveTo(PathPoint point) {
+    private  void appendMoveTo(FloatPoint point) {
 
         if (this.transform != null && this.applyTransform) {
 
-            PathPoint[] outputPoints = new PathPoint[] {
-                        new PathPoint(point.getPointX(),
-                                point.getPointY())
+            FloatPoint[] outputPoints = new FloatPoint[] {
+                        new FloatPoint(point.getX(),
+                                point.getY())
                 };
 
             this.transform.transformPoints(outputPoints);
@@ -87,27 +87,27 @@ public class PathDataWriter extends ContentVisitor2 {
         }
     }
 
-    private  void appendRawPoint(PathPoint point) {
+    private  void appendRawPoint(FloatPoint point) {
 
-        ArgumentBuilder.appendNullSafe(output, NumberFormatter.formatNumber(point.getPointX()));
+        ArgumentBuilder.appendNullSafe(output, NumberFormatter.formatNumber(point.getX()));
         ArgumentBuilder.appendNullSafe(output, "");
-        ArgumentBuilder.appendNullSafe(output,  NumberFormatter.formatNumber(point.getPointY()));
+        ArgumentBuilder.appendNullSafe(output,  NumberFormatter.formatNumber(point.getY()));
         ArgumentBuilder.appendNullSafe(output, " ");
     }
 
-    private  void appendCurve(PathPoint[] points) {
+    private  void appendCurve(FloatPoint[] points) {
 
         ArgumentBuilder.appendNullSafe(output, "");
 
         if (this.transform != null && this.applyTransform)
         {
 
-            PathPoint[] outputPoints = new PathPoint[points.length];
+            FloatPoint[] outputPoints = new FloatPoint[points.length];
 
             for (int i = 0; i < outputPoints.length; i++) {
 
-                outputPoints[i] = new PathPoint(points[i].getPointX(),
-                        points[i].getPointY());
+                outputPoints[i] = new FloatPoint(points[i].getX(),
+                        points[i].getY());
 
             }
 
@@ -129,14 +129,14 @@ public class PathDataWriter extends ContentVisitor2 {
         }
     }
 
-    private  void appendLineTo(PathPoint point) {
+    private  void appendLineTo(FloatPoint point) {
 
         if (this.transform != null && this.applyTransform)
         {
 
-            PathPoint[] outputPoints = new PathPoint[]
+            FloatPoint[] outputPoints = new FloatPoint[]
                     {
-                            new PathPoint(point.getPointX(),point.getPointY())
+                            new FloatPoint(point.getX(),point.getY())
                     };
 
             this.transform.transformPoints(outputPoints);
@@ -187,7 +187,7 @@ public class PathDataWriter extends ContentVisitor2 {
         // 遍历所有的 Bezier 点
         for (ErrorMessages9 pathPoints : segment.getPoints()) {
 
-            PathPoint[] controlPoints = new PathPoint[]
+            FloatPoint[] controlPoints = new FloatPoint[]
                     {
                             pathPoints.getStartPoint(),
                             pathPoints.getControlPoint2(),
@@ -211,7 +211,7 @@ public class PathDataWriter extends ContentVisitor2 {
         }
 
 
-        PathPoint[] controlPoints = new PathPoint[]
+        FloatPoint[] controlPoints = new FloatPoint[]
                 {
                         segment.getPoints().getStartControl(),
                         segment.getPoints().getEndControl(),
@@ -237,7 +237,7 @@ public class PathDataWriter extends ContentVisitor2 {
     }
 
     @Override
-    public void visitTextSegment(PolyLineSegment segment) {
+    public void visitTextSegment(LineSegment2 segment) {
 
         if (segment.getPoints().size() <= 0) return;
 
@@ -245,13 +245,13 @@ public class PathDataWriter extends ContentVisitor2 {
 
             if (this.newFigure) {
 
-                appendMoveTo(segment.getPoints().get(0));
+                appendMoveTo((FloatPoint) segment.getPoints().get(0));
 
                 this.newFigure = false;
             }
             else
             {
-                appendLineTo(segment.getPoints().get(i));
+                appendLineTo((FloatPoint) segment.getPoints().get(i));
             }
         }
     }
