@@ -43,25 +43,25 @@ public final class AwtGraphicsConverter implements GraphicsConverter
         {
             BasicStroke basicStroke = (BasicStroke)stroke;
             
-            LineJoinStyle lineJoin = null;
+            AccessFlags3 lineJoin = null;
             switch (basicStroke.getLineJoin())
             {
             case BasicStroke.JOIN_BEVEL:
                 if (true)
                 {
-                    lineJoin = LineJoinStyle.BEVEL;
+                    lineJoin = AccessFlags3.FLAG_4096;
                 }
                 break;
             case BasicStroke.JOIN_MITER:
                 if (true)
                 {
-                    lineJoin = LineJoinStyle.MITER;
+                    lineJoin = AccessFlags3.FLAG_8192;
                 }
                 break;
             case BasicStroke.JOIN_ROUND:
                 if (true)
                 {
-                    lineJoin = LineJoinStyle.ROUND;
+                    lineJoin = AccessFlags3.NONE;
                 }
                 break;
             }

@@ -6,9 +6,9 @@ import java.awt.Stroke;
 
 public interface GraphicsConverter {
 
-    PdfComposite wrapComposite(Composite composite);
+    PdfComposite convertComposite(Composite composite);
 
-    PdfBrush2 wrapPaint(Paint paint);
+    PdfBrush2 convertPaint(Paint paint);
 
-    Pen wrapStroke(Stroke stroke);
+    Pen convertStroke(Stroke stroke);
 }

@@ -506,12 +506,12 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.opacityStart = 1.0f;
         this.opacityEnd = 1.0f;
         this.cachedPaint = null;
-        final IntPoint intPoint = ValueHolder4.getIntElement(valueHolder);
-        final IntPoint intPoint2 = ValueHolder4.getIntElement(valueHolder2);
+        final IntPoint intPoint = valueHolder.getIntElement();
+        final IntPoint intPoint2 = valueHolder2.getIntElement();
         final IntPoint intPoint3 = ValueHolder4.toIntElement(valueHolder);
         final IntPoint intPoint4 = ValueHolder4.toIntElement(valueHolder2);
-        final FloatPoint point2 = ValueHolder4.getFloatElement(valueHolder);
-        final FloatPoint point3 = ValueHolder4.getFloatElement(valueHolder2);
+        final FloatPoint point2 = valueHolder.getFloatElement();
+        final FloatPoint point3 = valueHolder2.getFloatElement();
         if (!intPoint.equals(intPoint2)) {
             this.initFromPoints(point2, point3, argbColor.Clone(), argbColor2.Clone(), 0);
         }
@@ -519,7 +519,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
             this.initFromPoints(point2, point3, argbColor.Clone(), argbColor2.Clone(), 0);
         }
         else {
-            this.initFromPoints(ValueHolder4.getFloatElement(valueHolder), ValueHolder4.getFloatElement(valueHolder2), argbColor.Clone(), argbColor2.Clone(), 0);
+            this.initFromPoints(valueHolder.getFloatElement(), valueHolder2.getFloatElement(), argbColor.Clone(), argbColor2.Clone(), 0);
         }
         this.cachedPaint = null;
     }
