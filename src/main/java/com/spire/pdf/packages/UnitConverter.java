@@ -121,6 +121,12 @@ public final class UnitConverter {
     return (int)Math.signum(paramDouble1);
   }
 
+  /** Converts a value between units at the screen resolution (the cached height factor). */
+  public static float convert(int fromUnit, int toUnit, float value)
+  {
+    return convert(fromUnit, toUnit, getCachedHeightFactor(), value);
+  }
+
   public static float convert(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2)
   {
     float f = paramFloat2;
