@@ -68,7 +68,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResources().addPattern(this);
+			PdfName2 pname = getResources.getResources().getResourceName(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -129,7 +129,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResources().addPattern(this);
+			PdfName2 pname = getResources.getResources().getResourceName(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -192,7 +192,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResources().addPattern(this);
+			PdfName2 pname = getResources.getResources().getResourceName(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -215,7 +215,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResources().addPattern(this);
+			PdfName2 pname = getResources.getResources().getResourceName(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}

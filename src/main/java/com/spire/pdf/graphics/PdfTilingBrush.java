@@ -50,7 +50,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             // picks the stroke or the fill operators.
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName2 patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -78,7 +78,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName2 patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -162,7 +162,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             streamWriter.setNamedColorString("Pattern", stroking);
 
             // Registers the pattern in the supplied layer's resources, not in the brush's own.
-            PdfName2 patternName = getResources.getResources().addPattern(this);
+            PdfName2 patternName = getResources.getResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -180,7 +180,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName2 patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
