@@ -264,7 +264,6 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     public void transferTo(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {
     }
 
-    @Override
     public abstract int getKind();
 
     /** The ByteStream2 name for getKind: the record type. */

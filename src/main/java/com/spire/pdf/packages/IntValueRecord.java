@@ -36,7 +36,7 @@ public class IntValueRecord extends BinaryRecord2
      * @return The length of the rec
      */
     @Override
-    public int getLength()
+    public int getKind()
     {
         return 40;
     }
@@ -47,7 +47,7 @@ public class IntValueRecord extends BinaryRecord2
      * @return The length of fixed part of the rec
      */
     @Override
-    public int getFixedLength()
+    public int getCapacity()
     {
         return 4;
     }
@@ -64,7 +64,7 @@ public class IntValueRecord extends BinaryRecord2
     public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
         buffer.writeInt(value);
-        super.encode(buffer, image, limit);
+        super.transferTo(buffer, image, limit);
     }
 
     /**
@@ -73,9 +73,9 @@ public class IntValueRecord extends BinaryRecord2
      * @param refs The references
      */
     @Override
-    public void setValues(int[] refs)
+    public void reset(int[] refs)
     {
-        value = resolveReference(refs, value);
+        value = lookup(refs, value);
     }
 
     @Override

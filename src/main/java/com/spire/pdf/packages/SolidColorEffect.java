@@ -22,7 +22,7 @@ public final class SolidColorEffect extends ColorValue
 
 	
 	@Override
-	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
+	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws ParseException4
 	{
 		context.setColor(color);
 		super.transferTo(context, bitmap, opacity);	
