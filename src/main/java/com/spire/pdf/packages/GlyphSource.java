@@ -2,39 +2,39 @@ package com.spire.pdf.packages;
 
 public abstract interface GlyphSource
 {
-  public abstract PdfPath2 getSubrange(int start, int end);
+  public abstract PdfPath2 extractRange(int start, int end);
 
-  public abstract FloatPoint getEndPoint();
+  public abstract FloatPoint getBounds();
 
-  public abstract TextLine getBounds();
+  public abstract TextLine getTextLine();
 
-  public abstract FloatPoint getLocation();
+  public abstract FloatPoint getAnchor();
 
-  public abstract int getCount();
+  public abstract int getPointCount();
 
-  public abstract float getValue(int index);
+  public abstract float getRotationAt(int index);
 
-  public abstract float[] getCoordinates();
+  public abstract float[] getGlyphWidths();
 
-  public abstract int getType(int index);
+  public abstract int findGlyphIndex(int index);
 
-  public abstract boolean isClosed(int index);
+  public abstract boolean containsChar(int index);
 
-  public abstract void addPoint(FloatPoint point);
+  public abstract void setBounds(FloatPoint point);
 
-  public abstract FloatRect getTransform();
+  public abstract FloatRect getTextRect();
 
-  public abstract FloatPoint getStartPoint();
+  public abstract FloatPoint getComputedSize();
 
-  public abstract PdfPath2 getSubpath(int index);
+  public abstract PdfPath2 getDecoration(int index);
 
-  public abstract FloatRect getInverseTransform();
+  public abstract FloatRect getBoundingRect();
 
-  public abstract int findIndex(int start, int count);
+  public abstract int countInRange(int start, int count);
 
-  public abstract void setAnchor(float x, float y, boolean relative);
+  public abstract void setScale(float x, float y, boolean relative);
 
-  public abstract PdfPath2 getExtent();
+  public abstract PdfPath2 getOutline();
 
-  public abstract GlyphInfo3 getSegment(int index);
+  public abstract GlyphInfo3 getGlyphInfo(int index);
 }
