@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ShapeRenderContext implements DrawingContext
+public class ShapeRenderContext implements DrawingContext2
 {
 	@Override
 	public ObjectDrawContext createOutline()
