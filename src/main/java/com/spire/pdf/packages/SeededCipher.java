@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 public class SeededCipher
-        implements CipherEngine {
+        implements Result2 {
    private static final SecurityLevel[] SECURITY_LEVELS;
    private static final int MAX_LENGTH = 4096;
    private static final long MAX_BLOCKS = 2147483648L;
