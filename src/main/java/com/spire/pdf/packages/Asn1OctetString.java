@@ -100,7 +100,7 @@ public abstract class Asn1OctetString
     @Override
     public AsnPrimitive toAsn1Primitive()
     {
-        return toAsn1Object();
+        return toASN1Primitive();
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class Asn1OctetString
     @Override
     public AsnPrimitive getCanonical()
     {
-        return new DerOctetCopy(octets);
+        return new OctetStringValue(octets);
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class Asn1OctetString
     @Override
     public AsnPrimitive toDer()
     {
-        return new DerOctetCopy(octets);
+        return new OctetStringValue(octets);
     }
 
     @Override
