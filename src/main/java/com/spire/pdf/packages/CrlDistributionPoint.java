@@ -29,7 +29,7 @@ public class CrlDistributionPoint extends ASN1Object {
 					this.reasons));
 		}
 
-		return new DerSequence(v);
+		return new EncodedArray(v);
 	}
 
 	public CrlDistributionPoint(PdfArray7 seq) {
