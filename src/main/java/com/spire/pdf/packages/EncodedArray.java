@@ -12,7 +12,7 @@ public class EncodedArray extends PdfArray7
 		super();
 	}
 
-	public EncodedArray(EncodableElement element)
+	public EncodedArray(PropertyHolder2 element)
 	{
 		super(element);
 	}
@@ -22,7 +22,7 @@ public class EncodedArray extends PdfArray7
 		super(elementList);
 	}
 
-	public EncodedArray(EncodableElement[] array)
+	public EncodedArray(PropertyHolder2[] array)
 	{
 		super(array);
 	}
