@@ -28,7 +28,7 @@ public class EncodedArray extends PdfArray7
 	}
 
 	@Override
-	public int getEncodedLength() throws IOException
+	public int encodedLength() throws IOException
 	{
 		int i = computeContentLength();
 		return 1 + LengthCoder.lengthOf(i) + i;
@@ -42,9 +42,9 @@ public class EncodedArray extends PdfArray7
 		int i = computeContentLength();
 		dataOut.write(48);
 		dataOut.writeLength(i);
-		for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
+		for (Enumeration enumeration = getEnumeration(); enumeration.hasMoreElements();)
 		{
-			EncodableElement element = (EncodableElement)enumeration.nextElement();
+			PropertyHolder2 element = (PropertyHolder2)enumeration.nextElement();
 			dataOut2.writeObject(element);
 		}
 	}
@@ -54,10 +54,10 @@ public class EncodedArray extends PdfArray7
 		if (cachedLength < 0)
 		{
 			int i = 0;
-			for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
+			for (Enumeration enumeration = getEnumeration(); enumeration.hasMoreElements();)
 			{
-				EncodableElement element = (EncodableElement)enumeration.nextElement();
-				i += element.toPrimitive().toDerPrimitive().getEncodedLength();
+				PropertyHolder2 element = (PropertyHolder2)enumeration.nextElement();
+				i += element.getResources().toDer().encodedLength();
 			}
 
 			cachedLength = i;

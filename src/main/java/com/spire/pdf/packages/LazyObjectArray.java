@@ -9,29 +9,29 @@ public class LazyObjectArray extends PdfArray7 {
 	private byte[] pendingBytes;
 
 	@Override
-	public AsnPrimitive copyDirect() {
+	public AsnPrimitive toDer() {
 		if (pendingBytes != null) {
 			flushPending();
 
 		}
 
-		return super.copyDirect();
+		return super.toDer();
 	}
 
 	@Override
-	public int getLength() throws IOException {
+	public int encodedLength() throws IOException {
 		if (pendingBytes != null) {
 			return 1 + LengthCoder.lengthOf(pendingBytes.length) + pendingBytes.length;
 		}
-		return super.copyDirect().getLength();
+		return super.toDer().encodedLength();
 	}
 
 	@Override
-	public AsnPrimitive copyDeep() {
+	public AsnPrimitive getCanonical() {
 		if (pendingBytes != null) {
 			flushPending();
 		}
-		return super.copyDeep();
+		return super.getCanonical();
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class LazyObjectArray extends PdfArray7 {
 		if (pendingBytes != null) {
 			p.writeEncoded(48, pendingBytes);
 		} else {
-			super.copyDirect().writeTo(p);
+			super.toDer().encodeTo(p);
 		}
 	}
 

@@ -108,23 +108,23 @@ public abstract class PdfArray7 extends AsnPrimitive
 	}
 
 	@Override
-	public AsnPrimitive copyDirect()
+	public AsnPrimitive toDer()
 	{
-		PdfArrayDirect copy = new PdfArrayDirect();
+		EncodedArray copy = new EncodedArray();
 		copy.elements = this.elements;
 		return copy;
 	}
 
 	@Override
-	public AsnPrimitive copyDeep()
+	public AsnPrimitive getCanonical()
 	{
-		PdfArrayCopy copy = new PdfArrayCopy();
+		EncodedArray copy = new EncodedArray();
 		copy.elements = this.elements;
 		return copy;
 	}
 
 	@Override
-	public boolean isArray()
+	public boolean isConstructed()
 	{
 		return true;
 	}
