@@ -167,8 +167,8 @@ public class ContentStream extends FilterInputStream {
             case SEQUENCE:
                 return new EncodedArray(v);
             case SET:
-                // kept in the order read
-                return new ItemSequence2(v, false);
+                // kept in the order read; written through a DER sink it is sorted
+                return new AesSecurityHandler(v);
             default:
                 throw new IOException("unknown tag " + tagNo + " encountered");
         }
