@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 public class PublicKeyCoreEngine
 {
 
-    private KeyParameters2      key;
+    private KeyParameters5      key;
     private boolean             forEncryption;
     private String    label = null;
     private static final BigInteger ONE = BigInteger.valueOf(1);
@@ -167,12 +167,12 @@ public class PublicKeyCoreEngine
         if(param instanceof SecureRandomParams)
         {
         	SecureRandomParams k = (SecureRandomParams)param;
-        	this.key = (KeyParameters2)k.getCipherParameters();
+        	this.key = (KeyParameters5)k.getCipherParameters();
         	srng = k.getRandom();
         }
         else
         {
-        	this.key = (KeyParameters2)param;
+        	this.key = (KeyParameters5)param;
 
         }
         this.random = initRandom(forEncryption, srng);
