@@ -24,6 +24,21 @@ public final class ArrayUtil2 {
     }
 
     /**
+     * The highest security strength, in bits, the MAC supports in a generator, by its output
+     * size as for digests.
+     */
+    public static int digestSize(MacEngine m) {
+        int bits = m.available() * 8;
+        if (bits >= 256) {
+            return 256;
+        }
+        if (bits >= 224) {
+            return 192;
+        }
+        return 128;
+    }
+
+    /**
      * The hash derivation function Hash_df of SP 800-90A, 10.4.1: seedLength bits derived from
      * the seed material.
      */

@@ -8,7 +8,7 @@ public class SeededCipher
    private static final int MAX_LENGTH = 4096;
    private static final long MAX_BLOCKS = 2147483648L;
    private Digest digest;
-   private DataBlock block;
+   private Input block;
    private int length;
    private byte[] state;
    private int stateLength;
@@ -80,11 +80,11 @@ public class SeededCipher
       }
    }
 
-   public SeededCipher(Digest digest, int minDigestLength, DataBlock block, byte[] personalizationStr, byte[] nonce) {
+   public SeededCipher(Digest digest, int minDigestLength, Input block, byte[] personalizationStr, byte[] nonce) {
       this(SECURITY_LEVELS, digest, minDigestLength, block, personalizationStr, nonce);
    }
 
-   public SeededCipher(SecurityLevel[] securityLevels, Digest digest, int minDigestLength, DataBlock block, byte[] personalizationStr, byte[] nonce) {
+   public SeededCipher(SecurityLevel[] securityLevels, Digest digest, int minDigestLength, Input block, byte[] personalizationStr, byte[] nonce) {
       this.multiplier = new PointMultiplier2();
       this.digest = digest;
       this.block = block;

@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public abstract interface Transformer
 {
-	Result2 transform(DataBlock entry);
+	Result2 transform(Input entry);
 }
