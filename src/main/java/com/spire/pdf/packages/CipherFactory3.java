@@ -13,7 +13,7 @@ public class CipherFactory3 {
 	/**
 	 * Factory object used to create random input sources.
 	 */
-	private final RandomSourceFactory factory;
+	private final InputFactory factory;
 
 	/**
 	 * SecureRandom instance passed to the created cipher sessions.
@@ -46,7 +46,7 @@ public class CipherFactory3 {
 	 */
 	public CipherFactory3(SecureRandom rng, boolean normalize) {
 		random = rng;
-		factory = new DefaultRandomSource(random, normalize);
+		factory = new SecureRandomSource(random, normalize);
 	}
 	
 	/**
@@ -67,7 +67,7 @@ public class CipherFactory3 {
 	 *            the source of randomness to use when generating streaming cipher
 	 *            instances.
 	 */
-	public CipherFactory3(RandomSourceFactory factory) {
+	public CipherFactory3(InputFactory factory) {
 		random = null;
 		this.factory = factory;
 	}
@@ -88,7 +88,7 @@ public class CipherFactory3 {
 	 */
 	public CipherSession createKeyedCipher(BlockCipher cipher, int size, byte[] key, boolean keyOnly) {
 		Transformer transformer = new SymmetricCipherFactory(cipher, size, key, iv, blockSize);
-		return new CipherSession(random, factory.create(keySize), transformer, keyOnly);
+		return new CipherSession(random, factory.createInput(keySize), transformer, keyOnly);
 	}
 
 	
@@ -107,7 +107,7 @@ public class CipherFactory3 {
 	public CipherSession createDigestCipher(Digest digest, byte[] key, boolean keyOnly) {
 		
 		Transformer transformer = new KeyedCipherFactory(digest, key, iv, blockSize);
-		return new CipherSession(random, factory.create(keySize), transformer, keyOnly);
+		return new CipherSession(random, factory.createInput(keySize), transformer, keyOnly);
 	}
 
 	
@@ -124,7 +124,7 @@ public class CipherFactory3 {
 	public CipherSession createParamCipher(CipherStream stream, byte[] key, boolean keyOnly) {
 		
 		Transformer transformer = new ParamCipherFactory(stream, key, iv, blockSize);
-		return new CipherSession(random, factory.create(keySize), transformer, keyOnly);
+		return new CipherSession(random, factory.createInput(keySize), transformer, keyOnly);
 	}
 
 	
@@ -143,7 +143,7 @@ public class CipherFactory3 {
 	public CipherSession createChainedCipher(SecurityLevel[] ciphers, Digest digest, byte[] key, boolean keyOnly) {
 		
 		Transformer transformer = new CipherChainFactory(ciphers, digest, key, iv, blockSize);
-		return new CipherSession(random, factory.create(keySize), transformer, keyOnly);
+		return new CipherSession(random, factory.createInput(keySize), transformer, keyOnly);
 	}
 	
 	/**
@@ -159,7 +159,7 @@ public class CipherFactory3 {
 	public CipherSession createStreamCipher(Digest digest, byte[] key, boolean keyOnly) {
 		
 		Transformer transformer = new StreamCipherFactory(digest, key, iv, blockSize);
-		return new CipherSession(random, factory.create(keySize), transformer, keyOnly);
+		return new CipherSession(random, factory.createInput(keySize), transformer, keyOnly);
 	}
 
 	/**
