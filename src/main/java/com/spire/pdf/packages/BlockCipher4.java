@@ -10,7 +10,7 @@ public class BlockCipher4 {
     public PdfBaseInterface transport;
     public CipherBase cipher;
     public boolean encrypting;
-    public DigestEngine mac;
+    public MacEngine mac;
     public byte[] workBuffer;
     public CipherParameters parameters;
     public CipherParameters remoteKey;
@@ -20,7 +20,7 @@ public class BlockCipher4 {
     private byte[] prefixBytes;
     private ResultBuilder keyInfo;
 
-    public BlockCipher4(BigIntegerCodec keyExchange, PdfBaseInterface digest, DigestEngine mac, CipherBase cipher) {
+    public BlockCipher4(BigIntegerCodec keyExchange, PdfBaseInterface digest, MacEngine mac, CipherBase cipher) {
         keyAgreement = keyExchange;
         transport = digest;
         this.mac = mac;
@@ -28,7 +28,7 @@ public class BlockCipher4 {
         this.cipher = cipher;
     }
 
-    public BlockCipher4(BigIntegerCodec keyExchange, PdfBaseInterface digest, DigestEngine mac) {
+    public BlockCipher4(BigIntegerCodec keyExchange, PdfBaseInterface digest, MacEngine mac) {
         keyAgreement = keyExchange;
         transport = digest;
         this.mac = mac;
@@ -36,7 +36,7 @@ public class BlockCipher4 {
         this.cipher = null;
     }
 
-    public DigestEngine getMac() {
+    public MacEngine getMac() {
         return mac;
     }
 
