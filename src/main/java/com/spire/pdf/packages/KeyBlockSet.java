@@ -6,22 +6,22 @@ package com.spire.pdf.packages;
 public class KeyBlockSet extends KeyParameterBase
 {
     private String name;
-    private BlockKey key;
-    private KeyBlock headerBlock;
+    private GaloisField key;
+    private PdfFunction2 headerBlock;
     private SaltBytes checksum;
     private PdfStringEncoder tableA;
     private PdfStringEncoder tableB;
     private SaltBytes terminator;
-    private KeyBlock[] blocks;
+    private PdfFunction2[] blocks;
     private int rounds;
     private int version;
 
     /**
      * Create a new KeyBlockSet from existing parts.
      */
-    public KeyBlockSet(String name, int rounds, int version, BlockKey key, KeyBlock headerBlock,
+    public KeyBlockSet(String name, int rounds, int version, GaloisField key, PdfFunction2 headerBlock,
                 SaltBytes checksum, PdfStringEncoder tableA, PdfStringEncoder tableB,
-                SaltBytes terminator, KeyBlock[] blocks, GaloisFieldParams galoisFieldParams)
+                SaltBytes terminator, PdfFunction2[] blocks, GaloisFieldParams galoisFieldParams)
     {
         super(true, galoisFieldParams);
 
@@ -48,16 +48,16 @@ public class KeyBlockSet extends KeyParameterBase
         this.name = name;
         this.rounds = rounds;
         this.version = version;
-        this.key = new BlockKey(options);
-        this.headerBlock = new KeyBlock(key, header);
+        this.key = new GaloisField(options);
+        this.headerBlock = new PdfFunction2(key, header);
         this.checksum = new SaltBytes(checksum);
         tableA = new PdfStringEncoder(salt1);
         tableB = new PdfStringEncoder(salt2);
         terminator = new SaltBytes(salt3);
-        blocks = new KeyBlock[blockBytes.length];
+        blocks = new PdfFunction2[blockBytes.length];
         for(int i=0; i<blockBytes.length; i++)
         {
-            blocks[i] = new KeyBlock(key, blockBytes[i]);
+            blocks[i] = new PdfFunction2(key, blockBytes[i]);
         }
     }
 
@@ -89,7 +89,7 @@ public class KeyBlockSet extends KeyParameterBase
     /// <summary>
     /// Gets the key object.
     /// </summary>
-    public BlockKey getKey()
+    public GaloisField getKey()
     {
         return key;
     }
@@ -97,7 +97,7 @@ public class KeyBlockSet extends KeyParameterBase
     /// <summary>
     /// Gets the header block.
     /// </summary>
-    public KeyBlock getHeaderBlock()
+    public PdfFunction2 getHeaderBlock()
     {
         return headerBlock;
     }
@@ -134,7 +134,7 @@ public class KeyBlockSet extends KeyParameterBase
     /// <summary>
     /// Gets the array of key blocks.
     /// </summary>
-    public KeyBlock[] getBlocks()
+    public PdfFunction2[] getBlocks()
     {
         return blocks;
     }

@@ -38,14 +38,14 @@ implements SecurityAware {
     }
 
     private SecurityPolicy createCipherPair() {
-        CurveField curve;
+        GaloisField curve;
         if (!this.initialized) {
             this.initDefault();
         }
-        KeyHeader headerA = new KeyHeader(curve = new CurveField(this.rounds, this.keySize), this.blockSize, 'I', this.random);
+        PdfFunction2 headerA = new PdfFunction2(curve = new GaloisField(this.rounds, this.keySize), this.blockSize, 'I', this.random);
         HeaderGenerator spF = new HeaderGenerator(curve, headerA);
-        KeyHeader[] headers = spF.getHeaders();
-        SaltBytes saltBytes = ToStringHelper.deriveSalt(curve, headerA);
+        PdfFunction2[] headers = spF.getHeaders();
+        SaltBytes saltBytes = ToStringHelper.buildTransformMatrix(curve, headerA);
         SaltBytes buildFrom = ToStringHelper.buildFrom(saltBytes, this.random);
         SaltBytes saltA = buildFrom.getSalt();
         PdfStringEncoder encoder = buildFrom.getEncoder();
