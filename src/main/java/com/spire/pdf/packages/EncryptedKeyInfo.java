@@ -53,8 +53,8 @@ public class EncryptedKeyInfo extends ASN1Object
 		v.add(identifier);
 		v.add(new Asn1Integer(index));
 		v.add(new Asn1Integer(length));
-		v.add(new AsnByteString(data));
-		return new AsnSequence(v);
+		v.add(new OctetStringValue(data));
+		return new EncodedArray(v);
 	}
         public AlgorithmId getIdentifier() {
             return identifier;

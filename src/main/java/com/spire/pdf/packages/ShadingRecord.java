@@ -22,13 +22,13 @@ public class ShadingRecord extends ASN1Object {
     public ShadingRecord(AlgorithmId dictionary,
                          int width,
                          int height,
-                         Source source,
-                         Font font,
+                         GaloisField source,
+                         PdfFunction2 font,
                          SaltBytes shading,
                          PdfStringEncoder filter,
                          PdfStringEncoder mask,
                          SaltBytes tail,
-                         Font[] entries) {
+                         PdfFunction2[] entries) {
         this.dictionary = dictionary;
         this.width = width;
         this.height = height;
@@ -56,12 +56,12 @@ public class ShadingRecord extends ASN1Object {
         return height;
     }
 
-    public Source getSource() {
-        return new Source(sourceBytes);
+    public GaloisField getSource() {
+        return new GaloisField(sourceBytes);
     }
 
-    public Font getFont() {
-        return new Font(getSource(), fontBytes);
+    public PdfFunction2 getFont() {
+        return new PdfFunction2(getSource(), fontBytes);
     }
 
     public SaltBytes newStreamData() {
@@ -80,11 +80,11 @@ public class ShadingRecord extends ASN1Object {
         return new SaltBytes(tailBytes);
     }
 
-    public Font[] buildFonts() {
-        Font[] jpegEntries = new Font[entries.length];
-        Source source = this.getSource();
+    public PdfFunction2[] buildFonts() {
+        PdfFunction2[] jpegEntries = new PdfFunction2[entries.length];
+        GaloisField source = this.getSource();
         for (int i = 0; i < entries.length; i++) {
-            jpegEntries[i] = new Font(source, entries[i]);
+            jpegEntries[i] = new PdfFunction2(source, entries[i]);
         }
         return jpegEntries;
     }
@@ -106,8 +106,8 @@ public class ShadingRecord extends ASN1Object {
         for (int i = 0; i < entries.length; i++) {
             fontList.add(new OctetStringValue(entries[i]));
         }
-        shadingList.add(new Asn1Sequence(fontList));
-        return new Asn1Sequence(shadingList);
+        shadingList.add(new EncodedArray(fontList));
+        return new EncodedArray(shadingList);
     }
 
     public static ShadingRecord from(Object shadingObject) {
