@@ -13,7 +13,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
             return -1;
         }
         else {
-            return (IntegerValue.fromTagged(value, false).toBigInteger().intValue());
+            return (Asn1Integer.fromTagged(value, false).getValue().intValue());
         }
     }
 
@@ -28,7 +28,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
             return null;
         }
         else {
-            return (CatalogSpec.fromTagged(value, false));
+            return (CatalogSpec.getInstance(value, false));
         }
     }
 
@@ -59,13 +59,13 @@ public class Asn1Choice extends ASN1Object implements Convertible
             throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
         if (flag) {
-            this.value = new PdfPrimitive(false, 1, new SequenceValue(new ObjectId(value, true)));
+            this.value = new PdfPrimitive(false, 1, new EncodedArray(new ObjectId(value, true)));
         }
         else {
             ElementList elements = new ElementList();
             elements.add(PdfBooleanFactory.trueValue);
             elements.add(new ObjectId(value, true));
-            this.value = new PdfPrimitive(false, 1, new SequenceValue(elements));
+            this.value = new PdfPrimitive(false, 1, new EncodedArray(elements));
         }
     }
 
@@ -83,6 +83,6 @@ public class Asn1Choice extends ASN1Object implements Convertible
     }
 
     public Asn1Choice(int num) {
-        value = new PdfPrimitive(false, 0, new IntegerValue(num));
+        value = new PdfPrimitive(false, 0, new Asn1Integer(num));
     }
 }
