@@ -34,7 +34,7 @@ public class CertificateExtensions
     private void addOptional(
         ElementList v,
         int         tag,
-        BaseValue    obj)
+        PropertyHolder2    obj)
     {
         if (obj != null)
         {

@@ -41,7 +41,7 @@ public class CipherRegistry
 			AlgorithmId2 decoder, DocumentSource attrFilter,
 			StreamFilter directDecoders)
 	{
-		BaseValue obj;
+		PropertyHolder2 obj;
 		if ((obj = element.getDirectElement()) instanceof DictionaryEntry)
 			list.add(new KeyWrapper((DictionaryEntry) obj, decoder,
 					attrFilter, directDecoders));

@@ -80,7 +80,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
     }
 
     @Override
-    public void store(AlgorithmId pdfName, BaseValue baseValue) {
+    public void store(AlgorithmId pdfName, PropertyHolder2 baseValue) {
         this.delegate.store(pdfName, baseValue);
     }
 
@@ -129,7 +129,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
     }
 
     @Override
-    public BaseValue lookup(AlgorithmId pdfName) {
+    public PropertyHolder2 lookup(AlgorithmId pdfName) {
         return this.delegate.lookup(pdfName);
     }
 
