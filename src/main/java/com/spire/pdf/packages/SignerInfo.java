@@ -172,6 +172,6 @@ public class SignerInfo extends ASN1Object {
         addOptional(v, 6, issuerName);
         addOptional(v, 7, extraData);
         addOptional(v, 8, certificates);
-        return new SequenceObject(v);
+        return new EncodedArray(v);
     }
 }

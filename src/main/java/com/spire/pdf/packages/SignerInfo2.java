@@ -93,6 +93,6 @@ public class SignerInfo2 extends ASN1Object
         {
             v.add(unsignedAttributes);
         }
-        return new SequenceObject(v);
+        return new EncodedArray(v);
     }
 }
