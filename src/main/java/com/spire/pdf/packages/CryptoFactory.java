@@ -12,7 +12,7 @@ public class CryptoFactory
         {
             RsaPrivateParams rsaKey = (RsaPrivateParams) key;
             return new Payload(new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE),
-                                          new KeyParamSet(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(),
+                                          new RsaPrivateKeyStructure(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(),
                                                         rsaKey.getP(), rsaKey.getQ(), rsaKey.getDP(), rsaKey.getDQ(), rsaKey.getQInv()));
         }
         
@@ -23,7 +23,7 @@ public class CryptoFactory
             
             return new Payload(new AlgorithmId2(AlgorithmIds.ID_DSA,
                                                           new DsaParamSet(p.getGenerator(), p.getModulus(), p.getExponent())),
-                                          new KeyValueHolder(k.getX()));
+                                          new Asn1Integer(k.getX()));
         }
         
         if (key instanceof PublicKey2)
