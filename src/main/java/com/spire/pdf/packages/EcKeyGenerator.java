@@ -21,7 +21,7 @@ public class EcKeyGenerator  implements SecurityAware
         DsaDomainParams curve = new DsaDomainParams(keyPair.getFirst(), keyPair.getSecond(), null, keyPair.getIndex());
         BigInteger secret = math.generateSecret(curve, keyParams.getRandom());
         BigInteger derived = math.computePublic(curve, secret);
-        return new SecurityPolicy(new BigNumberKey(derived, keyPair), new PublicKeyParameters(secret, keyPair));
+        return new SecurityPolicy(new BigNumberKey(derived, keyPair), new PrivateKeyParams(secret, keyPair));
     }
 
 }

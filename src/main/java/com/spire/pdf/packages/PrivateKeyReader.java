@@ -64,7 +64,7 @@ public class PrivateKeyReader
 		{
 			IntegerPair p = IntegerPair.wrap(id.getParameters());
 			KeyDataHolder key = (KeyDataHolder) info.parseContent();
-			return new PublicKeyParameters(key.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
+			return new PrivateKeyParams(key.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
 		}
 		else if (id.getAlgorithm().equals(DsaEcAlgorithmIds.DSA_ALT))
 		{
