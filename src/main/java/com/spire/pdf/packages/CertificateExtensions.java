@@ -34,7 +34,7 @@ public class CertificateExtensions
     private void addOptional(
         ElementList v,
         int         tag,
-        BaseValue    obj)
+        PropertyHolder2    obj)
     {
         if (obj != null)
         {
@@ -71,7 +71,7 @@ public class CertificateExtensions
         addOptional(v, 0, optionalSettings);
         addOptional(v, 1, recipients);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     public IssuerAndSerial[] getRootEntries()
