@@ -18,6 +18,9 @@ import com.spire.pdf.packages.TableDataView;
 import com.spire.pdf.packages.DataSetSource;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PageLayoutResult2;
+import com.spire.pdf.packages.RowLayoutEventArgs;
+import com.spire.pdf.packages.LayoutResultWrapper;
+import com.spire.ms.lang.Event;
 import com.spire.pdf.tables.table.DataColumn;
 import com.spire.pdf.tables.table.DataTable;
 
@@ -44,6 +47,20 @@ public class PdfGrid extends PdfLayoutWidget {
     private PdfGridStyle style;
     private boolean allowCrossPages;
     private boolean repeatHeader;
+
+    // Nesting: a grid drawn inside a cell of another grid
+    private boolean relayoutNeeded;
+    private PdfGridCell currentCell;
+
+    /** The handler of the grid's layout events. */
+    public interface GridEventHandler<T> {
+        void invoke(Object sender, T args);
+    }
+
+    /** Raised before rows are laid out on a page. */
+    public final Event<GridEventHandler<RowLayoutEventArgs>> beginRowLayout = new Event<GridEventHandler<RowLayoutEventArgs>>();
+    /** Raised when the layout of a page is done. */
+    public final Event<GridEventHandler<LayoutResultWrapper>> endPageLayout2 = new Event<GridEventHandler<LayoutResultWrapper>>();
 
     // Data source fields
     private TableDataView tableSource;
@@ -696,6 +713,45 @@ public class PdfGrid extends PdfLayoutWidget {
         // Add columns
         for (int c = 0; c < tableSource.getColumnCount(); ++c) {
             getColumns().add(new PdfGridColumn(this));
+        }
+    }
+
+    /** True when the grid is laid out anew inside a cell of another grid. */
+    public boolean isRelayoutNeeded() {
+        return relayoutNeeded;
+    }
+
+    public void setRelayoutNeeded(boolean value) {
+        relayoutNeeded = value;
+    }
+
+    /** The cell of the parent grid this grid is drawn in; null for a grid that stands alone. */
+    public PdfGridCell getCurrentCell() {
+        return currentCell;
+    }
+
+    public void setCurrentCell(PdfGridCell value) {
+        currentCell = value;
+    }
+
+    public boolean hasRowLayoutHandler() {
+        return !beginRowLayout.isEmpty();
+    }
+
+    public void fireRowLayoutEvent(RowLayoutEventArgs args) {
+        for (GridEventHandler<RowLayoutEventArgs> handler : beginRowLayout.getInvocationList()) {
+            handler.invoke(this, args);
+        }
+    }
+
+    public boolean hasPageHandler() {
+        return !endPageLayout2.isEmpty();
+    }
+
+    /** Tells the page handlers what was laid out on a page. */
+    public void addLayoutResult(LayoutResultWrapper args) {
+        for (GridEventHandler<LayoutResultWrapper> handler : endPageLayout2.getInvocationList()) {
+            handler.invoke(this, args);
         }
     }
 }

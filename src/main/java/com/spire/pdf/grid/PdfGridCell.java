@@ -21,13 +21,12 @@ import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfUnitConvertor;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.ImageLayout;
-import com.spire.pdf.packages.BlockReader;
 import com.spire.pdf.packages.RichText;
 import com.spire.pdf.packages.FloatDimension;
 import com.spire.pdf.packages.ArrayFiller;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.Brush7;
-import com.spire.pdf.packages.ImageRaster;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.VariantConverter;
@@ -131,7 +130,7 @@ public class PdfGridCell
   public float getWidth() {
     if (this.width == -3.4028235E+38F)
       this.width = measureWidth(); 
-    return (float)MathExtensions.round(this.width, 4);
+    return (float)MathExtensions.roundToDigits(this.width, 4);
   }
   
   public void setWidth(float value) {
@@ -326,9 +325,9 @@ public class PdfGridCell
               contentBounds.setY(contentBounds.getY() - (font
                   .getHeight() - lastpoint) / 2.0F); 
           } 
-          lastwidth = 
+          lastwidth = (float)
             font.measureString(StringHelper.trimChars(textpart.getText(), newlinechars), 
-              getStringFormat());
+              getStringFormat()).getWidth();
           if (textpart.getFormat() == null) {
             if (textpart.getText().charAt(0) != '\n' && textpart
               .getText().charAt(0) != '\r') {
@@ -802,13 +801,13 @@ public class PdfGridCell
                     tileHeight = convertor.convertToPixels(bounds.getMaxY() - colY, PdfGraphicsUnit.Point);
                     
                     Rect region = new Rect(0, 0, (int)tileWidth, (int)tileHeight);
-                    ImageRaster imageRaster = new ImageRaster(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
-                    ImageRaster imageTile = imageRaster.getRegionConverted(region, imageRaster.getPixelType());
+                    BitmapImage imageRaster = new BitmapImage(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
+                    BitmapImage imageTile = imageRaster.getRegionConverted(region, imageRaster.getEncodingType());
                     ByteBuffer2 buffer = new ByteBuffer2();
-                    if (ImageRaster.isIndexedType(image.getSource().getEncodingType()) || image.getSource() instanceof Brush7) {
-                      imageTile.writeTo(buffer, TypeCode.getKindTwelve());
+                    if (BitmapImage.isIndexedType(image.getSource().getEncodingType()) || image.getSource() instanceof Brush7) {
+                      imageTile.writeImage(buffer, TypeCode.getKindTwelve());
                     } else {
-                      imageTile.writeTo(buffer, TypeCode.getSecondaryKind());
+                      imageTile.writeImage(buffer, TypeCode.getSecondaryKind());
                     } 
                     PdfBitmap bitmap = PdfBitmap.fromStream(buffer);
                     graphics[0].drawImage(bitmap, colX, colY);
@@ -823,13 +822,13 @@ public class PdfGridCell
                     tileWidth = convertor.convertToPixels(bounds.getMaxX() - colX, PdfGraphicsUnit.Point);
                     
                     Rect region = new Rect(0, 0, (int)tileWidth, image.getHeight());
-                    ImageRaster imageRaster = new ImageRaster(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
-                    ImageRaster imageTile = imageRaster.getRegionConverted(region, imageRaster.getPixelType());
+                    BitmapImage imageRaster = new BitmapImage(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
+                    BitmapImage imageTile = imageRaster.getRegionConverted(region, imageRaster.getEncodingType());
                     ByteBuffer2 buffer = new ByteBuffer2();
-                    if (ImageRaster.isIndexedType(image.getSource().getEncodingType()) || image.getSource() instanceof Brush7) {
-                      imageTile.writeTo(buffer, TypeCode.getKindTwelve());
+                    if (BitmapImage.isIndexedType(image.getSource().getEncodingType()) || image.getSource() instanceof Brush7) {
+                      imageTile.writeImage(buffer, TypeCode.getKindTwelve());
                     } else {
-                      imageTile.writeTo(buffer, TypeCode.getSecondaryKind());
+                      imageTile.writeImage(buffer, TypeCode.getSecondaryKind());
                     } 
                     PdfBitmap bitmap = PdfBitmap.fromStream(buffer);
                     graphics[0].drawImage(bitmap, colX, colY);
@@ -844,13 +843,13 @@ public class PdfGridCell
                     tileHeight = convertor.convertToPixels(bounds.getMaxY() - colY, PdfGraphicsUnit.Point);
                     
                     Rect region = new Rect(0, 0, image.getWidth(), (int)tileHeight);
-                    ImageRaster imageRaster = new ImageRaster(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
-                    ImageRaster imageTile = imageRaster.getRegionConverted(region, imageRaster.getPixelType());
+                    BitmapImage imageRaster = new BitmapImage(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
+                    BitmapImage imageTile = imageRaster.getRegionConverted(region, imageRaster.getEncodingType());
                     ByteBuffer2 buffer = new ByteBuffer2();
-                    if (ImageRaster.isIndexedType(image.getSource().getEncodingType()) || image.getSource() instanceof Brush7) {
-                      imageTile.writeTo(buffer, TypeCode.getKindTwelve());
+                    if (BitmapImage.isIndexedType(image.getSource().getEncodingType()) || image.getSource() instanceof Brush7) {
+                      imageTile.writeImage(buffer, TypeCode.getKindTwelve());
                     } else {
-                      imageTile.writeTo(buffer, TypeCode.getSecondaryKind());
+                      imageTile.writeImage(buffer, TypeCode.getSecondaryKind());
                     } 
                     PdfBitmap bitmap = PdfBitmap.fromStream(buffer);
                     graphics[0].drawImage(bitmap, colX, colY);

@@ -1,11 +1,12 @@
 package com.spire.pdf.grid;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The header rows of a grid, repeated at the top of each page the grid runs onto.
  */
-public class PdfGridHeaderCollection {
+public class PdfGridHeaderCollection implements Iterable<PdfGridRow> {
     private final PdfGrid grid;
     private final ArrayList<PdfGridRow> rows = new ArrayList<PdfGridRow>();
 
@@ -41,5 +42,9 @@ public class PdfGridHeaderCollection {
 
     public void clear() {
         rows.clear();
+    }
+
+    public Iterator<PdfGridRow> iterator() {
+        return rows.iterator();
     }
 }

@@ -1,6 +1,7 @@
 package com.spire.pdf.grid;
 
 import com.spire.pdf.PdfPaddings;
+import com.spire.pdf.packages.HorizontalOverflowType;
 import com.spire.pdf.tables.PdfBorderOverlapStyle;
 
 /**
@@ -13,6 +14,7 @@ public class PdfGridStyle extends PdfGridRowStyle {
     private PdfPaddings cellPadding;
     private PdfBorderOverlapStyle borderOverlapStyle = PdfBorderOverlapStyle.Overlap;
     private boolean allowHorizontalOverflow;
+    private HorizontalOverflowType horizontalOverflowType = HorizontalOverflowType.NextPage;
 
     public float getCellSpacing() {
         return cellSpacing;
@@ -47,5 +49,14 @@ public class PdfGridStyle extends PdfGridRowStyle {
 
     public void setAllowHorizontalOverflow(boolean value) {
         this.allowHorizontalOverflow = value;
+    }
+
+    /** Where the columns that overflow the page width go, when horizontal overflow is allowed. */
+    public HorizontalOverflowType getHorizontalOverflowType() {
+        return horizontalOverflowType;
+    }
+
+    public void setHorizontalOverflowType(HorizontalOverflowType value) {
+        this.horizontalOverflowType = value;
     }
 }

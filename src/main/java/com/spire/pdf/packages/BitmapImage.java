@@ -1081,4 +1081,11 @@ public final class BitmapImage extends AbstractImage {
 
         return true;
     }
+
+    /**
+     * True when the pixel format is an indexed (palette) one: bit 16 (0x10000) of the format value.
+     */
+    public static boolean isIndexedType(int pixelFormat) {
+        return (pixelFormat & 65536) != 0;
+    }
 }

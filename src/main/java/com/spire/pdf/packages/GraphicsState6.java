@@ -60,6 +60,14 @@ public abstract class GraphicsState6 {
     }
 
     /// <summary>
+    /// Getting a value indicating whether the marker stands right of the text
+    /// (the one flag the marker's mode sets; the list layouter asks it under this name).
+    /// </summary>
+    public boolean isRightToLeft() {
+        return isNormalBlend();
+    }
+
+    /// <summary>
     /// Setting a Pdf Font.
     /// </summary>
     public void setFont(PdfFontBase value) {

@@ -34,7 +34,7 @@ public class GridLayouter extends GridLayoutBase {
     private FloatSize pageSize;
 
     private PdfGridLayoutFormat resolveLayoutFormat(PdfTextLayout format) {
-        PdfGridLayoutFormat gridFormat = CastTo.castTo(format, PdfGridLayoutFormat.class);
+        PdfGridLayoutFormat gridFormat = VariantConverter.castTo(format, PdfGridLayoutFormat.class);
         if (format != null && gridFormat == null) {
             gridFormat = new PdfGridLayoutFormat(format);
         }
@@ -63,7 +63,7 @@ public class GridLayouter extends GridLayoutBase {
             for (int j = i, s = k; j < layoutedPages.size(); j = j + s) {
                 PdfPageBase page = pages.get_Item(j);
                 if (document.getPages().indexOf(page) == -1 && page instanceof PdfNewPage) {
-                    document.getPages().add(CastTo.castTo(page, PdfNewPage.class));
+                    document.getPages().addNewPage(VariantConverter.castTo(page, PdfNewPage.class));
                 }
             }
         }
@@ -153,7 +153,7 @@ public class GridLayouter extends GridLayoutBase {
                             }
                         }
                         result = wrapResult(pageLayoutResult);
-                        if (!result.isEmpty()) {
+                        if (!result.isCancel()) {
                             if (!rowSkipped) {
                                 if (getGrid().getAllowCrossPages()) {
                                     currentPage = createNextPage(format);
@@ -246,7 +246,7 @@ public class GridLayouter extends GridLayoutBase {
             float height = cell.calculateHeight();
             if (height == crossedHeight && cell.getValue() instanceof PdfGrid) {
                 row.setRowBreakHeight(0);
-            } else if (height == crossedHeight && CastTo.castTo(cell.getValue(), PdfGrid.class) == null) {
+            } else if (height == crossedHeight && VariantConverter.castTo(cell.getValue(), PdfGrid.class) == null) {
                 row.setRowBreakHeight(((currentBounds.getY() + crossedHeight) - pageSize.getHeight()));
             }
         }
@@ -357,7 +357,7 @@ public class GridLayouter extends GridLayoutBase {
         params.setBounds(FloatRect.toRectangle2D(bounds));
         this.canvas = graphics;
         try {
-            doLayout(params);
+            layoutElement(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -369,9 +369,9 @@ public class GridLayouter extends GridLayoutBase {
         PdfNewPage page = null;
         int index = 0;
         if ((index = section.indexOf(currentPage)) == section.getCount() - 1) {
-            page = section.getLastPage();
+            page = section.appendPage();
         } else {
-            page = section.getPageAt(index + 1);
+            page = (PdfNewPage) section.getPageAt(index + 1);
         }
         pageSize = (page != null) ? FloatSize.fromDimension(page.getClientSize()) : FloatSize.fromDimension(canvas.getClientSize());
         canvas = page.getCanvas();
@@ -386,9 +386,9 @@ public class GridLayouter extends GridLayoutBase {
 
     private boolean notifyBeforeRowLayout(PdfPageBase currentPage, FloatRect[] currentBounds, int[] currentRow) {
         boolean cancel = false;
-        if (getGridOwner().hasRowLayoutHandler()) {
+        if (getGrid().hasRowLayoutHandler()) {
             RowLayoutEventArgs args = new RowLayoutEventArgs(FloatRect.toRectangle2D(currentBounds[0]), currentPage, currentRow[0]);
-            getGridOwner().fireRowLayoutEvent(args);
+            getGrid().fireRowLayoutEvent(args);
             cancel = args.isCancel();
             currentBounds[0] = args.getBounds();
             currentRow[0] = args.getRowIndex();
@@ -426,14 +426,14 @@ public class GridLayouter extends GridLayoutBase {
 
     private LayoutResultWrapper wrapResult(PdfLayoutResult pdfLayoutResult) {
         LayoutResultWrapper result = new LayoutResultWrapper(pdfLayoutResult);
-        if (getGridOwner().hasPageHandler()) {
-            getGridOwner().addLayoutResult(result);
+        if (getGrid().hasPageHandler()) {
+            getGrid().addLayoutResult(result);
         }
         return result;
     }
 
     public PdfGrid getGrid() {
-        return CastTo.castTo(super.getGridOwner(), PdfGrid.class);
+        return VariantConverter.castTo(getWidget(), PdfGrid.class);
     }
 
     private RowState layoutGridRow(PdfGridRow row) throws Exception {
@@ -528,7 +528,7 @@ public class GridLayouter extends GridLayoutBase {
     }
 
     @Override
-    public PdfLayoutResult doLayout(LayoutParameters param)
+    public PdfLayoutResult layoutElement(LayoutParameters param)
     {
         if (param == null) {
             throw new NullPointerException(MessageDecoder.decode(""));
@@ -551,10 +551,10 @@ public class GridLayouter extends GridLayoutBase {
         currentBounds.setWidth((FloatRect.fromRectangle2D(param.getBounds()).getWidth() > 0) ? FloatRect.fromRectangle2D(param.getBounds()).getWidth() : currentBounds.getWidth());
         cursorLocation = FloatRect.fromRectangle2D(param.getBounds()).getLocation();
         if (!getGrid().getStyle().getAllowHorizontalOverflow()) {
-            getGrid().fitToBounds(FloatRect.toRectangle2D(currentBounds));
+            getGrid().adjustColumnWidths(FloatRect.toRectangle2D(currentBounds));
             columnSpans.add(new int[] { 0, (getGrid().getColumns().getCount() - 1)});
         } else {
-            getGrid().measureColumns();
+            getGrid().autoFitColumns();
             computeColumnSpans();
         }
 

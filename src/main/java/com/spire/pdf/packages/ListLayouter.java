@@ -331,7 +331,7 @@ public class ListLayouter extends GridLayoutBase {
 		PdfStringFormat markerFormat = resolveStringFormat(marker, item);
 		PdfStringLayouter layouter = new PdfStringLayouter();
 		switch (marker.getKind()) {
-		case Text: {
+		case TEXT: {
 			markerResult = layouter.layout(marker.getText(), font, markerFormat, pageSize);
 			break;
 		}
@@ -347,12 +347,12 @@ public class ListLayouter extends GridLayoutBase {
 			}
 			break;
 		}
-		case Template: {
+		case TEMPLATE: {
 			markerSize[0] = new FloatSize(font.getSize(), font.getSize());
 			marker.setBounds(markerSize[0]);
 			break;
 		}
-		case Image: {
+		case IMAGE: {
 			markerSize[0] = new FloatSize(font.getSize(), font.getSize());
 			marker.setBounds(markerSize[0]);
 			break;
@@ -395,7 +395,7 @@ public class ListLayouter extends GridLayoutBase {
 		}
 	}
 
-	private PdfBrush resolveBrush(ListMarkerBase marker, PdfListItem item) {
+	private PdfBrush resolveBrush(GraphicsState6 marker, PdfListItem item) {
 		PdfBrush markerBrush = marker.getBrush();
 		if (marker.getBrush() == null)
 			if (item.getBrush() == null)
@@ -405,7 +405,7 @@ public class ListLayouter extends GridLayoutBase {
 		return markerBrush;
 	}
 
-	private PdfStringFormat resolveStringFormat(ListMarkerBase marker,
+	private PdfStringFormat resolveStringFormat(GraphicsState6 marker,
 			PdfListItem item) {
 		PdfStringFormat markerFormat = marker.getStringFormat();
 		if (marker.getStringFormat() == null)
@@ -416,7 +416,7 @@ public class ListLayouter extends GridLayoutBase {
 		return markerFormat;
 	}
 
-	private PdfPen resolvePen(ListMarkerBase marker,
+	private PdfPen resolvePen(GraphicsState6 marker,
 			PdfListItem item) {
 		PdfPen markerPen = marker.getPen();
 		if (marker.getPen() == null)
@@ -427,7 +427,7 @@ public class ListLayouter extends GridLayoutBase {
 		return markerPen;
 	}
 
-	private PdfFontBase resolveFont(ListMarkerBase marker, PdfListItem item) {
+	private PdfFontBase resolveFont(GraphicsState6 marker, PdfListItem item) {
 		PdfFontBase markerFont = marker.getFont();
 		if (marker.getFont() == null)
 			if (item.getFont() == null)
@@ -453,7 +453,7 @@ public class ListLayouter extends GridLayoutBase {
 				FloatRect bounds = new FloatRect(point, FloatSize.fromDimension(markerResult.getActualSize()));
 				canvas.drawStringLayout(markerResult, font, pen, brush, FloatRect.toRectangle2D(bounds), format);
 			}else{
-				marker.setSymbolFont(new PdfFont(PdfFontFamily.Zapf_Dingbats,font.getSize()));				
+				marker.setFont2(new PdfFont(PdfFontFamily.Zapf_Dingbats,font.getSize()));				
 				marker.draw(canvas, point, brush, pen);
 			}
 		}else{
@@ -639,7 +639,7 @@ public class ListLayouter extends GridLayoutBase {
 		
         availableSize.setHeight(availableSize.getHeight()-itemLayoutHeight[0]);
 		
-		ListMarkerBase marker = null;
+		GraphicsState6 marker = null;
 		if (listsSource instanceof PdfUnorderedList)
 			marker = VariantConverter.castTo(listsSource,PdfUnorderedList.class).getMarker();
 		else
