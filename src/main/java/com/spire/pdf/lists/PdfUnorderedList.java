@@ -1,14 +1,14 @@
 package com.spire.pdf.lists;
 
 import com.spire.pdf.graphics.PdfFontBase;
-import com.spire.pdf.packages.BulletStyle;
+import com.spire.pdf.packages.DrawableKind;
 import com.spire.pdf.packages.PdfDrawableElement;
 
 public class PdfUnorderedList extends PdfListBase {
     private PdfDrawableElement marker;
 
     public PdfUnorderedList(PdfListItemCollection items) {
-        this(items, createMarker(BulletStyle.DISC));
+        this(items, createMarker(DrawableKind.DISC));
     }
 
     public PdfUnorderedList(PdfDrawableElement marker) {
@@ -28,11 +28,11 @@ public class PdfUnorderedList extends PdfListBase {
     }
 
     public PdfUnorderedList(String text) {
-        this(text, createMarker(BulletStyle.DISC));
+        this(text, createMarker(DrawableKind.DISC));
     }
 
     public PdfUnorderedList() {
-        this(createMarker(BulletStyle.DISC));
+        this(createMarker(DrawableKind.DISC));
     }
 
     public PdfUnorderedList(PdfListItemCollection items, PdfDrawableElement marker) {
@@ -42,14 +42,14 @@ public class PdfUnorderedList extends PdfListBase {
 
     public PdfUnorderedList(PdfFontBase font) {
         super(font);
-        setMarker(createMarker(BulletStyle.DISC));
+        setMarker(createMarker(DrawableKind.DISC));
     }
 
     public PdfDrawableElement getMarker() {
         return marker;
     }
 
-    private static PdfDrawableElement createMarker(BulletStyle bulletStyle) {
+    private static PdfDrawableElement createMarker(DrawableKind bulletStyle) {
         return new PdfDrawableElement(bulletStyle);
     }
 }

@@ -87,6 +87,13 @@ public class PdfDrawableElement extends GraphicsState6
                  * FALL THROUGH
                  */
             }
+            break;
+            case DISC:
+            {
+                // the filled disc of the Zapf Dingbats font (code 0x6C)
+                s = "l";
+                break;
+            }
         }
 
         return s;
@@ -102,7 +109,7 @@ public class PdfDrawableElement extends GraphicsState6
         return template;
     }
 
-    public void draw(PdfCanvas graphics, PdfPoint point,
+    public void draw(PdfCanvas graphics, FloatPoint point,
             PdfBrush brush, PdfPen pen) throws Exception
     {
         PdfTemplate overlay = new PdfTemplate(FloatSize
@@ -115,7 +122,7 @@ public class PdfDrawableElement extends GraphicsState6
                 overlay = new PdfTemplate(FloatSize
                         .toDimension(bounds));
                 overlay.getGraphics().drawTemplate(template,
-                        PdfPoint.toPoint2D(PdfPoint.zero()),
+                        FloatPoint.toPoint2D(FloatPoint.zero()),
                         FloatSize.toDimension(bounds));
                 break;
             }
@@ -127,7 +134,7 @@ public class PdfDrawableElement extends GraphicsState6
             }
             default:
             {
-                PdfPoint coord = PdfPoint.zero();
+                FloatPoint coord = FloatPoint.zero();
 
                 if (null != pen)
                 {
@@ -136,15 +143,15 @@ public class PdfDrawableElement extends GraphicsState6
                 }
 
                 overlay.getGraphics().drawString(getSuffix(),
-                        font2, pen, brush, PdfPoint.toPoint2D(coord));
+                        font2, pen, brush, FloatPoint.toPoint2D(coord));
 
                 break;
             }
         }
-        graphics.drawTemplate(overlay, PdfPoint.toPoint2D(point));
+        graphics.drawTemplate(overlay, FloatPoint.toPoint2D(point));
     }
 
-    public void drawOnPage(PdfNewPage page, PdfPoint location,
+    public void drawOnPage(PdfNewPage page, FloatPoint location,
             PdfBrush brush, PdfPen pen) throws Exception
     {
         draw(page.getCanvas(), location, brush, pen);

@@ -1,11 +1,11 @@
 package com.spire.pdf.tables;
 
 import com.spire.ms.lang.Event;
-import com.spire.pdf.packages.EventHandler2;
+import com.spire.pdf.packages.RowRenderedEventHandler;
 
 import java.util.List;
 
-public class PdfTableClosure7 extends Event<EventHandler2> {
+public class PdfTableClosure7 extends Event<RowRenderedEventHandler> {
 
     public PdfTableClosure7(PdfTable table) {
         super();

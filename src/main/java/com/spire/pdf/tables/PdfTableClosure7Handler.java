@@ -1,12 +1,12 @@
 package com.spire.pdf.tables;
 
 import com.spire.pdf.packages.EventArgs;
-import com.spire.pdf.packages.EventHandler2;
+import com.spire.pdf.packages.RowRenderedEventHandler;
 
 import java.util.Iterator;
 
 // Forwards the event to every handler registered on the owning event
-public class PdfTableClosure7Handler extends EventHandler2 {
+public class PdfTableClosure7Handler extends RowRenderedEventHandler {
     
     public PdfTableClosure7Handler(PdfTableClosure7 owner) {
         super();
@@ -17,7 +17,7 @@ public class PdfTableClosure7Handler extends EventHandler2 {
     public void onEvent(Object sender, EventArgs e) {
         for(Iterator iterator = PdfTableClosure7.getHandlers(owner).iterator(); iterator.hasNext();)
         {
-            EventHandler2 handler = (EventHandler2)iterator.next();
+            RowRenderedEventHandler handler = (RowRenderedEventHandler)iterator.next();
             handler.onEvent(sender, e);
         }
 
