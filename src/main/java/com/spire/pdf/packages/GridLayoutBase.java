@@ -50,7 +50,7 @@ public abstract class GridLayoutBase
         }
         else
         {
-            nextPage = section.getPageAt(index + 1);
+            nextPage = (PdfNewPage) section.getPageAt(index + 1);
         }
         return nextPage;
     }
@@ -75,7 +75,7 @@ public abstract class GridLayoutBase
         {
             throw new NullPointerException( LayoutStrings.decodeString(""));
         }
-        FloatRect bounds = param.getLayoutFormat().usesPaginateBounds() ? FloatRect.fromRectangle2D(param.getLayoutFormat().getPaginateBounds()) : new FloatRect(FloatRect.fromRectangle2D(param.getLayoutBounds()).getX(), 0F, FloatRect.fromRectangle2D(param.getLayoutBounds()).getWidth(), FloatRect.fromRectangle2D(param.getLayoutBounds()).getHeight());
+        FloatRect bounds = param.getLayoutFormat().hasPaginateBounds() ? FloatRect.fromRectangle2D(param.getLayoutFormat().getPaginateBounds()) : new FloatRect(FloatRect.fromRectangle2D(param.getLayoutBounds()).getX(), 0F, FloatRect.fromRectangle2D(param.getLayoutBounds()).getWidth(), FloatRect.fromRectangle2D(param.getLayoutBounds()).getHeight());
         return bounds;
     }
 }

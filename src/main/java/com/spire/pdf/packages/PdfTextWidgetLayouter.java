@@ -44,7 +44,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
     }
 
     @Override
-    public PdfLayoutResult layout(LayoutParameters param)
+    public PdfLayoutResult layoutElement(LayoutParameters param)
     {
         if(param == null)
         {
@@ -85,7 +85,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
                 break;
             }
 
-            bounds = getNextBounds(param);
+            bounds = getBounds(param);
             remainder = state.remainder;
             page = pageLayoutResult != null && pageLayoutResult.getNextPage() != null ?
             	pageLayoutResult.getNextPage() : getNextPage(page);
