@@ -94,7 +94,7 @@ public class TableDataView
 
     private static DataTable getTableFromDataSet(DataSetSource dataset, String tableName)
     {
-        return null;
+        return dataset == null ? null : dataset.getTable(tableName);
     }
 
     private static DataTable getTableFromView(MessageTable view)

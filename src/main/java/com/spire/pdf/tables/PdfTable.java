@@ -10,7 +10,7 @@ import com.spire.pdf.packages.AsyncOperation2;
 import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.ColumnCountEventArgs;
 import com.spire.pdf.packages.DataRequestEventHandler;
-import com.spire.pdf.packages.DataSetTable;
+import com.spire.pdf.packages.DataSetSource;
 import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.MessageResources;
@@ -193,7 +193,7 @@ public class PdfTable extends PdfLayoutWidget {
             stringTable = converted;
         }
         ArrayUtil arrayAccess  = VariantConverter.castTo(stringTable, ArrayUtil.class);
-        DataSetTable dataSetTable = VariantConverter.castTo(value, DataSetTable.class);
+        DataSetSource dataSetTable = VariantConverter.castTo(value, DataSetSource.class);
         DataColumn dataColumn = VariantConverter.castTo(value, DataColumn.class);
         DataTable dataTable = VariantConverter.castTo(value, DataTable.class);
         MessageTable messageTable = VariantConverter.castTo(value, MessageTable.class);
