@@ -512,6 +512,18 @@ public class ArrayUtil implements IList<Object>, Cloneable {
         return 1;
     }
 
+    /** The length along a dimension: dimension 0 is the array itself, 1 its first element array, and so on. */
+    public int getDimensionLength(int dimension) {
+        Object a = this.array;
+        for (int i = 0; i < dimension; i++) {
+            a = Array.getLength(a) == 0 ? null : Array.get(a, 0);
+            if (a == null) {
+                return 0;
+            }
+        }
+        return Array.getLength(a);
+    }
+
     public int getLowerBound(int dimension) {
         return 0;
     }

@@ -18,17 +18,17 @@ public class TableDataView
     private DataRow[] rowCache;
     private boolean cacheRows = true;
 
-    private void onColumnsChanged(Object sender, ColumnsChangedArgs e)
+    private void onColumnsChanged(Object sender, TableEventArgs e)
     {
         clearRowCache();
     }
 
-    private void onTableUpdated(Object sender, TableEventArgs e)
+    private void onTableUpdated(Object sender, RowEventArgs e)
     {
         clearRowCache();
     }
 
-    private void onRowsChanged(Object sender, TableEventArgs e)
+    private void onRowsChanged(Object sender, RowEventArgs e)
     {
         clearRowCache();
     }
@@ -365,7 +365,7 @@ public class TableDataView
 
                     for (int col = 0; col < columnCount; col++)
                     {
-                        rowValues[col] = Base64Codec.objectToString(arr.getValueAt(rowIndex[0], col));
+                        rowValues[col] = Base64Codec.objectToString(arr.getIndexed(new int[] { rowIndex[0], col }));
                     }
 
                     break;
@@ -440,30 +440,30 @@ public class TableDataView
         this.rowCount = table.getRows().size();
         // Any change to the table invalidates the cached rows
         this.table.tableChanged.add(
-            new ColumnsChangedHandler()
+            new TableEventHandler()
         {
             @Override
-            public void handle(Object sender, ColumnsChangedArgs args)
+            public void handle(Object sender, TableEventArgs args)
             {
                 TableDataView.forwardColumnsChanged(TableDataView.this, sender, args);
             }
 
         });
         this.table.rowChanging.add(
-            new RowsChangedHandler()
+            new RowEventHandler()
         {
             @Override
-            public void handle(Object sender, TableEventArgs args)
+            public void handle(Object sender, RowEventArgs args)
             {
                 TableDataView.forwardTableUpdated(TableDataView.this, sender, args);
             }
 
         });
         this.table.rowChanged.add(
-            new RowsChangedHandler()
+            new RowEventHandler()
         {
             @Override
-            public void handle(Object sender, TableEventArgs args)
+            public void handle(Object sender, RowEventArgs args)
             {
                 TableDataView.forwardRowsChanged(TableDataView.this, sender, args);
             }
@@ -471,17 +471,17 @@ public class TableDataView
         });
     }
 
-    public static void forwardColumnsChanged(TableDataView instance, Object sender, ColumnsChangedArgs e)
+    public static void forwardColumnsChanged(TableDataView instance, Object sender, TableEventArgs e)
     {
         instance.onColumnsChanged(sender, e);
     }
 
-    public static void forwardTableUpdated(TableDataView instance, Object sender, TableEventArgs e)
+    public static void forwardTableUpdated(TableDataView instance, Object sender, RowEventArgs e)
     {
         instance.onTableUpdated(sender, e);
     }
 
-    public static void forwardRowsChanged(TableDataView instance, Object sender, TableEventArgs e)
+    public static void forwardRowsChanged(TableDataView instance, Object sender, RowEventArgs e)
     {
         instance.onRowsChanged(sender, e);
     }
