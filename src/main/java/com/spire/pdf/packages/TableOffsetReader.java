@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 public class TableOffsetReader {
 	private int offset;
-	private BinaryReader reader;
+	private TableBuffer reader;
 
 	/**
 	 * Creates a reader for the words of a table.
 	 *
 	 * @param offset offset of associated table
-	 * @param reader binary reader
+	 * @param reader buffer of the font table
 	 */
-	public TableOffsetReader(int offset, BinaryReader reader) {
+	public TableOffsetReader(int offset, TableBuffer reader) {
 		this.offset = offset;
 		this.reader = reader;
 	}
