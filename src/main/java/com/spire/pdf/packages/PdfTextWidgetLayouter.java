@@ -138,7 +138,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
         }
         if(param == null)
         {
-            throw new NullPointerException(ErrorMessages13.getMessage(""));
+            throw new NullPointerException(ErrorMessages13.get(""));
         }
 
         LayoutState state = new LayoutState();
@@ -199,7 +199,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
     {
         if(currentPage == null)
         {
-            throw new NullPointerException(ErrorMessages13.getMessage(""));
+            throw new NullPointerException(ErrorMessages13.get(""));
         }
         if(result == null)
         {
@@ -213,7 +213,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
         float width = currentBounds.getWidth() > 0 ? currentBounds.getWidth() : actualSize.getWidth();
         float height = actualSize.getHeight();
 
-        FloatRect transformedBounds = FloatRect.fromRectangle2D(currentPage.getCanvas().getTextBounds(FloatSize.toPoint(actualSize),
+        FloatRect transformedBounds = FloatRect.fromRectangle2D(currentPage.getCanvas().getTextBounds(actualSize.toPoint(),
         	currentBounds.getX(), currentBounds.getY(), stringFormat));
         //
         // Without a positive width or height the position is taken from the measured text bounds.
@@ -236,7 +236,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
     {
         if(currentPage == null)
         {
-            throw new NullPointerException(ErrorMessages13.getMessage(""));
+            throw new NullPointerException(ErrorMessages13.get(""));
         }
 
         FloatSize clientSize = FloatSize.fromDimension(currentPage.getCanvas().getClientSize());
