@@ -10,7 +10,7 @@ import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.StringSourceB;
+import com.spire.pdf.packages.DataView;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.GridLayouter;
@@ -646,7 +646,7 @@ public class PdfGrid extends PdfLayoutWidget {
         DataSetSource tab = VariantConverter.castTo(dataSource, DataSetSource.class);
         DataColumn cl = VariantConverter.castTo(dataSource, DataColumn.class);
         DataTable dtTable = VariantConverter.castTo(dataSource, DataTable.class);
-        StringSourceB str = VariantConverter.castTo(dataSource, StringSourceB.class);
+        DataView str = VariantConverter.castTo(dataSource, DataView.class);
 
         TableDataView tableDataView = null;
         if (ary != null) {

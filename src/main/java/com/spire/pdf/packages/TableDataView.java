@@ -97,9 +97,9 @@ public class TableDataView
         return dataset == null ? null : dataset.getTable(tableName);
     }
 
-    private static DataTable getTableFromView(MessageTable view)
+    private static DataTable getTableFromView(DataView view)
     {
-        return null;
+        return view == null ? null : view.getTable();
     }
 
     public TableDataView(DataTable table)
@@ -114,7 +114,7 @@ public class TableDataView
         }
     }
 
-    public TableDataView(MessageTable view)
+    public TableDataView(DataView view)
     {
         this(getTableFromView(view));
     }

@@ -14,7 +14,7 @@ import com.spire.pdf.packages.DataSetSource;
 import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.MessageResources;
-import com.spire.pdf.packages.MessageTable;
+import com.spire.pdf.packages.DataView;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfRuntimeException;
 import com.spire.pdf.packages.FloatPoint;
@@ -196,7 +196,7 @@ public class PdfTable extends PdfLayoutWidget {
         DataSetSource dataSetTable = VariantConverter.castTo(value, DataSetSource.class);
         DataColumn dataColumn = VariantConverter.castTo(value, DataColumn.class);
         DataTable dataTable = VariantConverter.castTo(value, DataTable.class);
-        MessageTable messageTable = VariantConverter.castTo(value, MessageTable.class);
+        DataView messageTable = VariantConverter.castTo(value, DataView.class);
         IEnumerable enumerable = VariantConverter.castTo(value, IEnumerable.class);
         TableDataView view = null;
 
