@@ -2493,7 +2493,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                 effectiveFontSize, horizontalScale / 100f, widthsArr);
                         widths = widthsArr[0];
                         textWidth += measureTextWidth(converted, charSpacing, charSpacing3, effectiveFontSize,
-                                lineSpacing, currentFont.fontKind.isStandard());
+                                lineSpacing, currentFont.pdfFont.isEmbedded());
                         textWidth += xOffset * effectiveFontSize;
 
                         float endXtextWidth = currentY + textWidth;
@@ -2517,9 +2517,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             lastPoint = new FloatPoint(currentY, currentLineY);
                         }
                         fontElements.add(currentFont);
-                        embedFlags.add(currentFont.fontKind.isStandard());
+                        embedFlags.add(currentFont.pdfFont.isEmbedded());
                         FontMatch snapShotFontEl = null;
-                        if (!currentFont.fontKind.isStandard()) {
+                        if (!currentFont.pdfFont.isEmbedded()) {
                             snapShotFontEl = currentFont.createSizedFont(effectiveFontSize);
                         }
                         if (fontMatches == null)
@@ -3533,7 +3533,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			savedTransforms = new Stack<AffineMatrix2>();
 		savedTransforms.push(currentMatrix);
 		if (baseTransform == null) {
-			if (defaultRecords.getState() == 2)
+			if (defaultRecords.getCount() == 2)
 				forceBlank = true;
 			// The base transform moves the origin to the page height
 			float pageOriginY = (float) getCanvas().getSize().getHeight();
@@ -4806,10 +4806,10 @@ public int getPageIndex()
                 PdfFontWrapper fontObject = fontElements.get_Item(_index1);
                 float fontSize = fontSizes.get_Item(_index1);
                 FontMatch font = null;
-                if (fontObject.isUnicodeText())
+                if (fontObject.isBold2())
                     font = fontObject.getFallbackFontBySize(fontSize);
                 else
-                    font = fontObject.getFontWithEmbed(fontSize, fontObject.fontInfo.getSize());
+                    font = fontObject.getFontWithEmbed(fontSize, fontObject.pdfFont.isCidFont());
                 _regexpdftextfind.font = font;
                 _regexpdftextfind.textColor = getPageTextData().getColor();
                 _currentY1 = _currentY1 - fontSize * 0.8f;

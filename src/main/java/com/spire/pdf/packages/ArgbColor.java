@@ -84,6 +84,18 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return black();
     }
 
+    /** The colour of a sample page's heading line: opaque red. */
+    public static ArgbColor getHeadingColor()
+    {
+        return new ArgbColor(0xFFFF0000);
+    }
+
+    /** The colour of a sample page's caption line: opaque blue. */
+    public static ArgbColor getCaptionColor()
+    {
+        return new ArgbColor(0xFF0000FF);
+    }
+
     public static ArgbColor black()
     {
         return new ArgbColor(0xFF000000);

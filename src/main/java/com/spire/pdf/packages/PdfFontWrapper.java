@@ -1401,7 +1401,7 @@ public class PdfFontWrapper {
 		return false;
 	}
 
-	private FontMatch createSizedFont(float fontSize) {
+	public FontMatch createSizedFont(float fontSize) {
 		byte[] fontData = null;
 		if (fontDataBuffer.getEntries().length == 0) {
 			fontProgram = pdfFont.getFontProgram();

@@ -1054,6 +1054,12 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		for (int i = 0; i < getPages().getCount(); i++)
 			getPages().get(i).flattenAnnotations();
 	}
+	/** Whether the document's form is set read-only, so its widgets stay as they are. */
+	public boolean isReadOnly()
+	{
+		return getForm() != null && getForm().getReadOnly();
+	}
+
 	public PdfForm getForm()
 	{
 		if (formWidget == null)
