@@ -25,6 +25,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.DublinCoreSchema;
 import com.spire.pdf.packages.XmlDocument;
+import com.spire.pdf.packages.ItemType2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.NodeList2;
@@ -34,6 +35,7 @@ import com.spire.pdf.packages.PacketHelper;
 import com.spire.pdf.packages.SchemaHelper;
 import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.XmlTextNode;
+import com.spire.pdf.packages.XmlProcessingInstruction;
 import com.spire.pdf.packages.SchemaContainer;
 
 import java.util.Date;
@@ -360,7 +362,7 @@ public class XmpMetadata implements IPdfWrapper
 
 	private void updateModifyDate(DateTime dt)
 	{
-		pdfStream.touch();
+		pdfStream.setModified(true);
 		if (documentInfo != null && !DateTime.equals(documentInfo.getModDate(), dt))
 		{
 			documentInfo.setModificationDate(DateTime.toJava(dt));
@@ -382,18 +384,18 @@ public class XmpMetadata implements IPdfWrapper
 	{
 		pdfStream = stream;
 
-		pdfStream.flushHandlers.add(new EventHandler2()
+		pdfStream.beginSaveEvent.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamFlush(XmpMetadata.this,sender, args);
 			}
 		});
-		pdfStream.updateHandlers.add(new EventHandler2()
+		pdfStream.endSaveEvent.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamUpdate(XmpMetadata.this,sender, args);
 			}
@@ -402,7 +404,7 @@ public class XmpMetadata implements IPdfWrapper
 
 	private void addEndMarkup()
 	{
-		XmlTextNode endNode = getXmlData().createProcessingInstruction(StringDecoder.decode(""), endMarkup);
+		XmlProcessingInstruction endNode = getXmlData().createProcessingInstruction(StringDecoder.decode(""), endMarkup);
 		getXmlData().appendChild(endNode);
 	}
 
@@ -558,7 +560,7 @@ public class XmpMetadata implements IPdfWrapper
 			throw new NullPointerException("value");
 		}
 		namespaceURI = resolveNamespace(prefix, namespaceURI);
-		XmlAttribute attribute =  getXmlData().createAttribute(new StringBuilder().insert(0, prefix).append(":").append(localName).toString(), namespaceURI);
+		XmlAttribute attribute =  getXmlData().createAttributeNS(namespaceURI, new StringBuilder().insert(0, prefix).append(":").append(localName).toString());
 		attribute.setValue(value);
 		return attribute;
 	}
@@ -648,7 +650,7 @@ public class XmpMetadata implements IPdfWrapper
 	@Override
 	@Internal
 	@Deprecated
-	public PdfObject2 getStream()
+	public PdfObject2 getElement()
 	{
 		return this.pdfStream;
 	}
@@ -753,18 +755,18 @@ public class XmpMetadata implements IPdfWrapper
 
 	private void initializeStream()
 	{
-		pdfStream.flushHandlers.add(new EventHandler2()
+		pdfStream.beginSaveEvent.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamFlush(XmpMetadata.this, sender, args);
 			}
 		});
-		pdfStream.updateHandlers.add(new EventHandler2()
+		pdfStream.endSaveEvent.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, SaveEventArgs args)
+			public void invoke(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamUpdate(XmpMetadata.this, sender, args);
 			}
@@ -819,7 +821,7 @@ public class XmpMetadata implements IPdfWrapper
 			for (child = elm.getFirstChild(); child != null; child = child.getNextSibling())
 			{
 				// only element nodes carry namespaces to register
-				if (child.getNodeType() == 1)
+				if (child.getNodeType() == ItemType2.ELEMENT)
 				{
 					registerNamespaces(VariantConverter.castTo(child, XmlElement.class), nsm);
 				}
@@ -830,7 +832,7 @@ public class XmpMetadata implements IPdfWrapper
 
 	private void addXmpPacketHeader()
 	{
-		XmlTextNode header = getXmlData().createProcessingInstruction(ContentStreamProcessor.unscrambleText(""), emptyText);
+		XmlProcessingInstruction header = getXmlData().createProcessingInstruction(ContentStreamProcessor.unscrambleText(""), emptyText);
 		getXmlData().appendChild(header);
 	}
 
