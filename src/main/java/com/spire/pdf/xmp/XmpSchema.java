@@ -266,7 +266,7 @@ public abstract class XmpSchema extends XmpElement
     public void createElement()
     {
         XmlElement schemaInfoElement =
-            getMetadata().createXmlElement(
+            getMetadata().createElement(
                 getElementPrefix(),
                 getElementName(), getElementNamespace());
         getParentNode().appendChild(schemaInfoElement);
@@ -279,12 +279,12 @@ public abstract class XmpSchema extends XmpElement
         schemaInfoElement.getAttributes().append(xmlnsAttribute);
 
         XmlAttribute namespaceAttribute =
-            getMetadata().createNamespaceAttribute(TypeFlags.decode("")
+            getMetadata().setAttribute(TypeFlags.decode("")
                                                                      + getPrefix(),
                 getNamespaceUri());
         schemaInfoElement.getAttributes().append(namespaceAttribute);
 
-        getMetadata().registerNamespace(getPrefix(), getNamespaceUri());
+        getMetadata().getNamespaceManager().addNamespace(getPrefix(), getNamespaceUri());
     }
 
     @Override
