@@ -111,12 +111,12 @@ public class DimensionsProperty extends XmpProperty
 	}
 
 	@Override
-	public void reset()
+	public void flushProperties()
 	{
 	}
 
 	@Override
-	public String getValueType() {
+	public String getPrefix() {
 		return EMPTY_TEXT;
 	}
 }

@@ -50,9 +50,9 @@ public class XmpFontSchema extends XmpProperty
      * Gets an array of the child font files.
      * @return An array of the child font files.
      */
-    public XmpArray getChildFontFiles()
+    public XmpArrayProperty getChildFontFiles()
     {
-        return getArray(CHILD_FONT_FILES_KEY, XmpArrayTypes.ARRAY_TYPE);
+        return getOrAddArray(CHILD_FONT_FILES_KEY, XmpArrayType.SEQ);
     }
 
     /**
@@ -114,7 +114,7 @@ public class XmpFontSchema extends XmpProperty
      * @return The namespace URI of this property.
      */
     @Override
-    public String getNamespaceURI()
+    public String getNamespaceUri()
     {
         return XMP_FONT_SCHEMA_URI;
     }
