@@ -78,7 +78,7 @@ public class DomXmlWriter extends XmlWriter {
         checkNotClosed();
         if (!allowAnyParent && null != pendingAttribute)
             throw new InvalidOperationException2(StringHelper.formatObjects(StringScrambler
-                    .unscramble(""), Integer.valueOf(node.getNodeType())));
+                    .unscramble(""), node.getNodeType()));
         if (state != 1)
             getOutputParent().appendChild(node);
         else if (null != pendingAttribute)

@@ -178,7 +178,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeProcessingInstruction(String target, String data)
     {
-        XmlTextNode lb = currentNode.getOwnerDocument().createProcessingInstruction(target, data);
+        XmlProcessingInstruction lb = currentNode.getOwnerDocument().createProcessingInstruction(target, data);
         currentNode.appendChild(lb);
     }
 
