@@ -540,9 +540,91 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	/// Creates a text node.
 	/// </summary>
 
-	public PdfString createTextNode(String data)
+	public XmlDomText createTextNode(String data)
 	{
-		return new PdfString(data, this);
+		return new XmlDomText(data, this);
+	}
+
+	/**
+	Reads the XML of the stream, from its position to its end, into this document in place of its
+	children: elements with their attributes (namespace declarations among them), text and CDATA
+	as text, and processing instructions; comments and the document type are not kept.
+	*/
+	public void load(StreamBase stream)
+	{
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		byte[] chunk = new byte[4096];
+		int read;
+		while ((read = stream.readBytes(chunk, 0, chunk.length)) > 0)
+		{
+			bytes.write(chunk, 0, read);
+		}
+		org.w3c.dom.Document parsed;
+		try
+		{
+			javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			factory.setExpandEntityReferences(false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setErrorHandler(null);
+			parsed = builder.parse(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+		}
+		catch (org.xml.sax.SAXException e)
+		{
+			throw new DecodeFormatException(e.getMessage());
+		}
+		catch (javax.xml.parsers.ParserConfigurationException e)
+		{
+			throw new DecodeFormatException(e.getMessage());
+		}
+		catch (java.io.IOException e)
+		{
+			throw new DecodeFormatException(e.getMessage());
+		}
+		removeAllChildren();
+		for (org.w3c.dom.Node child = parsed.getFirstChild(); child != null; child = child.getNextSibling())
+		{
+			XmlNode2 node = importParsed(child);
+			if (node != null)
+				appendChild(node);
+		}
+	}
+
+	private XmlNode2 importParsed(org.w3c.dom.Node source)
+	{
+		switch (source.getNodeType())
+		{
+			case org.w3c.dom.Node.ELEMENT_NODE:
+			{
+				XmlElement element = createElementNS(source.getNamespaceURI() == null ? "" : source.getNamespaceURI(), source.getNodeName());
+				org.w3c.dom.NamedNodeMap attributes = source.getAttributes();
+				for (int i = 0; i < attributes.getLength(); i++)
+				{
+					org.w3c.dom.Node attribute = attributes.item(i);
+					element.setAttributeNS(attribute.getNamespaceURI() == null ? "" : attribute.getNamespaceURI(), attribute.getNodeName(), attribute.getNodeValue());
+				}
+				for (org.w3c.dom.Node child = source.getFirstChild(); child != null; child = child.getNextSibling())
+				{
+					XmlNode2 node = importParsed(child);
+					if (node != null)
+						element.appendChild(node);
+				}
+				return element;
+			}
+			case org.w3c.dom.Node.TEXT_NODE:
+			case org.w3c.dom.Node.CDATA_SECTION_NODE:
+				return createTextNode(source.getNodeValue());
+			case org.w3c.dom.Node.PROCESSING_INSTRUCTION_NODE:
+			{
+				org.w3c.dom.ProcessingInstruction instruction = (org.w3c.dom.ProcessingInstruction) source;
+				return createProcessingInstruction(instruction.getTarget(), instruction.getData());
+			}
+			default:
+				return null;
+		}
 	}
 
 	/// <summary>
