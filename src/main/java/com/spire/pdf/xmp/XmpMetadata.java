@@ -63,6 +63,8 @@ public class XmpMetadata implements IPdfWrapper
 
 
 	public boolean dirty = false;
+	/** Whether the metadata was read from the document's metadata stream. */
+	public boolean loaded = false;
 	public PdfDocumentInformation documentInfo;
 
 	private PdfXmpSchema extensionSchemaHelper;
