@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.pdf.xmp.XmpMetadata;
 
-public class LocalizedTextNode extends XmlNodeBase {
+public class LocalizedTextNode extends XmpNodeBase {
 
     private XmlElement findLangNode(String lang)
     {
@@ -16,7 +16,7 @@ public class LocalizedTextNode extends XmlNodeBase {
 
                 + StringUnscrambler3.unscramble("");
 
-       return VariantConverter.castTo(getXmlNode().selectSingleNode(query, getXmpMetadata().getNamespaceManager()), XmlElement.class);
+       return VariantConverter.castTo(getXmlNode().selectSingleNode(query, getMetadata().getNamespaceManager()), XmlElement.class);
     }
 
     public void setLocalizedValue(String lang, String value) {
@@ -27,12 +27,12 @@ public class LocalizedTextNode extends XmlNodeBase {
             throw new NullPointerException("value");
         }
         XmlElement langNode = createLangNode(lang);
-        NodeWriter.setText(langNode, value);
+        XmlValues.setText(langNode, value);
     }
 
     @Override
-    public NodeKind getKind() {
-        return NodeKind.LANG_ALT;
+    public XmpContainerType getKind() {
+        return XmpContainerType.ALTERNATE;
     }
 
     public void updateLangValue(String lang, String value)
@@ -52,7 +52,7 @@ public class LocalizedTextNode extends XmlNodeBase {
             node = createLangNode(lang);
         }
 
-        NodeWriter.setText(node, value);
+        XmlValues.setText(node, value);
     }
 
     private XmlElement createLangNode(String lang)
@@ -63,12 +63,12 @@ public class LocalizedTextNode extends XmlNodeBase {
         }
 
         XmlElement node
-                = getXmpMetadata().createElement("",
+                = getMetadata().createElement("",
                 "",
                 "");
         getXmlNode().appendChild(node);
 
-        XmlAttribute lattr= getXmpMetadata().createAttribute("xml",
+        XmlAttribute lattr= getMetadata().createAttribute("xml",
                 "lang",
                 "http://www.w3.org/XML/1998/namespace",
                 lang);
@@ -94,7 +94,7 @@ public class LocalizedTextNode extends XmlNodeBase {
             node = createLangNode(defaultLang);
         }
 
-        NodeWriter.setText(node, value);
+        XmlValues.setText(node, value);
 
     }
 
