@@ -62,7 +62,7 @@ public class DublinCoreSchema extends XmpSchema
 
     public XmpArrayProperty getCreator()
     {
-        XmlNode2 creatorNode = super.getSchemaNode();
+        XmlNode2 creatorNode = super.getNode();
         if (creatorNode.getInnerXml().contains(XmlMarkers.decode("")))
             return getArrayProperty(CREATOR_NAME, XmpArrayType.BAG);
         else
@@ -152,9 +152,9 @@ public class DublinCoreSchema extends XmpSchema
     }
 
     @Override
-    public void setDefaults()
+    public void createElement()
     {
-        super.setDefaults();
+        super.createElement();
 
         XmpTextProperty formatNode = getTextProperty(FORMAT_NAME);
         formatNode.setValue(PDF_FORMAT);
