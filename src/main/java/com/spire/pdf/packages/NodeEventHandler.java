@@ -45,6 +45,32 @@ public class NodeEventHandler implements INamespaceResolver
         bindings.put(prefix, uri);
     }
 
+    private final java.util.ArrayDeque<Map<String, String>> savedScopes = new java.util.ArrayDeque<Map<String, String>>();
+
+    /** Opens a scope: bindings added from now on are undone by the matching {@link #popScope()}. */
+    public void pushScope()
+    {
+        savedScopes.push(new LinkedHashMap<String, String>(bindings));
+    }
+
+    /** Closes the innermost scope, restoring the bindings it opened with; false when none is open. */
+    public boolean popScope()
+    {
+        if (savedScopes.isEmpty())
+        {
+            return false;
+        }
+        bindings.clear();
+        bindings.putAll(savedScopes.pop());
+        return true;
+    }
+
+    /** The same as {@link #addNamespace(String, String)}. */
+    public void put(String prefix, String uri)
+    {
+        addNamespace(prefix, uri);
+    }
+
     /** The same as {@link #addNamespace(String, String)}. */
     public void addNode(String prefix, String uri)
     {

@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.pdf.exporting.xps.schema.Visual;
 
 /** 
-DOM document implementation built on an XmlImplementation.
+DOM document implementation built on an Implementation.
 */
 public class XmlDocument extends XmlNode2 implements DocumentTraversal, DocumentEvent
 {
@@ -16,7 +16,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	*/
 	private String xmlVersion;
 	public String namespacePrefix, baseUri, nodeName, textContent, nodeValue, localName, documentUri, documentValue, namespaceUri, xmlEncoding, encodingName, systemId, publicId, xmlPrefix;
-	private XmlImplementation implementation;
+	private Implementation implementation;
 	private DomConfiguration domConfig;
 	private boolean standalone;
 	private XmlNode2 documentRoot;
@@ -89,7 +89,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	*/
 	public XmlDocument()
 	{
-		this(new XmlImplementation(null, Visual.decodeString("")));
+		this(new Implementation(null, Visual.decodeString("")));
 	}
 
 	/// <summary>
@@ -150,7 +150,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	
 	 <param name="implementation">implementation supplying the name table, builder and factory</param>
 	*/
-	public XmlDocument(XmlImplementation implementation)
+	public XmlDocument(Implementation implementation)
 	{
 		this.implementation = implementation;
 
@@ -459,7 +459,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	 <returns>namespace manager used when creating elements</returns>
 	*/
 
-	public XmlNamespaceManager getDataStore()
+	public NodeEventHandler getDataStore()
 	{
 		return implementation.getBuilder();
 	}
@@ -746,7 +746,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	/** 
 	Implementation of this document.
 	*/
-	public XmlImplementation getImplementation()
+	public Implementation getImplementation()
 	{
 		return implementation;
 	}
