@@ -14,13 +14,19 @@ public class XmlDocumentType extends XmlNode2
     {
         super(doc);
 
-        this.name = doc.getNameTable().intern(name);
+        this.name = doc.getNameTable().encodeString(name);
         this.publicId = publicId;
         this.systemId = systemId;
         this.notationName = notationName;
         this.inputEncoding = inputEncoding;
         this.xmlEncoding = xmlEncoding;
         this.internalSubset = internalSubset;
+    }
+
+    /** A document type declared with its identifiers and internal subset, without notation or encodings. */
+    public XmlDocumentType(String name, String publicId, String systemId, String internalSubset, com.spire.pdf.packages.XmlDocument doc)
+    {
+        this(name, publicId, systemId, null, null, null, internalSubset, doc);
     }
 
     @Override
@@ -47,7 +53,7 @@ public class XmlDocumentType extends XmlNode2
     @Override
     public ItemType2 getNodeType()
     {
-        return ItemType2.DOCUMENT_TYPE_NODE;
+        return ItemType2.DOCUMENT_TYPE;
     }
 
     public String getInputEncoding()
