@@ -20,7 +20,7 @@ public class Implementation implements ResourceLookup
 		return StringHelper.equalsWithMode(this.feature, feature, (short)5);
 	}
 	@Override
-	public XmlDocument resolve(String namespaceURI, String qualifiedName, DocumentTypeNode doctype)
+	public XmlDocument resolve(String namespaceURI, String qualifiedName, XmlDocumentType doctype)
 	{
 		XmlDocument document;
 		XmlDocument result;
@@ -55,9 +55,9 @@ public class Implementation implements ResourceLookup
 		this(new DefaultXmlNameTable(), factory, feature);
 	}
 	@Override
-	public DocumentTypeNode create(String qualifiedName, String publicId, String systemId)
+	public XmlDocumentType create(String qualifiedName, String publicId, String systemId)
 	{
-		return new DocumentTypeNode(qualifiedName, publicId, systemId, null, null);
+		return new XmlDocumentType(qualifiedName, publicId, systemId, null, null);
 	}
 	public FormatMessages getFactory()
 	{

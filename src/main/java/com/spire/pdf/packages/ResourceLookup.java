@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 public interface ResourceLookup {
     Object lookup(String namespace, String name);
     boolean contains(String namespace, String name);
-    ResourceEntry resolve(String namespace, String name, ResourceSpec spec);
-    ResourceSpec create(String namespace, String name, String value);
+    XmlDocument resolve(String namespace, String name, XmlDocumentType spec);
+    XmlDocumentType create(String namespace, String name, String value);
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     static String get(String s) {
