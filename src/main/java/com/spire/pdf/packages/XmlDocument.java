@@ -321,9 +321,9 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	/// </summary>
 	/// <param name="name">name of the node</param>
 	/// <returns>the new node</returns>
-	public XmlEntityReference createEntityReference(String name)
+	public EntityReference createEntityReference(String name)
 	{
-		return new XmlEntityReference(name, this);
+		return new EntityReference(name, this);
 	}
 
 
