@@ -66,11 +66,11 @@ public class PdfPageSettings implements DeepCloneable
 		rotate = value;
 		if (section != null)
 		{
-			PdfSectionPageCollection pages = section.getPages();
+			PdfSection pages = section;
 			int index;
 			for (int i = index = 0; i < pages.getCount(); i = index)
 			{
-				pages.get(index++).setRotation(value);
+				pages.getPageAt(index++).setRotation(value);
 			}
 		}
 		else if (document != null)
