@@ -220,7 +220,7 @@ public class ErrorMessages6
 			if(count == 4)
 				return false;
 			
-			int term = NumberParser.parseNumber(StringHelper.substringCount(seek, prev, pos - prev));
+			int term = NumberParser.parseInt(StringHelper.substringCount(seek, prev, pos - prev), 7);
 			if(term < 0 || term > 255)
 				return false;
 			prev = pos + 1;
@@ -286,7 +286,7 @@ public class ErrorMessages6
 					count++;
 				} else
 				{
-					int cval = NumberParser.parseDigit(StringHelper.substringCount(seek, prev, pos - prev), 512);
+					int cval = NumberParser.parseInt(StringHelper.substringCount(seek, prev, pos - prev), 512);
 					if(cval < 0 || cval > 65535)
 						return false;
 				}
@@ -312,7 +312,7 @@ public class ErrorMessages6
 
 	private static boolean isNumberAtMost(String text, int maximum)
 	{
-		int val = NumberParser.parseNumber(text);
+		int val = NumberParser.parseInt(text, 7);
 		try
 		{
 			return (val >= 0 && val <= maximum);

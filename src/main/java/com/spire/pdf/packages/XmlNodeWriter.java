@@ -178,7 +178,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeProcessingInstruction(String target, String data)
     {
-        XmlTextNode lb = currentNode.getOwnerDocument().createProcessingInstruction(target, data);
+        XmlProcessingInstruction lb = currentNode.getOwnerDocument().createProcessingInstruction(target, data);
         currentNode.appendChild(lb);
     }
 
@@ -191,7 +191,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeComment(String text)
     {
-        XmlCommentNode pnb = currentNode.getOwnerDocument().createComment(text);
+        XmlComment pnb = currentNode.getOwnerDocument().createComment(text);
         currentNode.appendChild(pnb);
     }
 
