@@ -115,6 +115,11 @@ public class CssLexer
         definitions.add(definition);
     }
 
+    public void addDefinition(CachedToken definition)
+    {
+        definitions.add(definition);
+    }
+
     /** Adds the definition unless one of its kind is there already. */
     public void include(CachedToken definition)
     {

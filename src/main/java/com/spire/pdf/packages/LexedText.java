@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LexedText extends SyntaxNode {
+public class LexedText extends TokenBase {
 
 	private String text;
 

@@ -25,6 +25,11 @@ public abstract class TokenBase {
         return token;
     }
 
+    /** The token the value was read from, as the place to name in a parse error. */
+    public Token getLocation() {
+        return token;
+    }
+
     public String getText() {
         return token == null ? "" : token.getText();
     }

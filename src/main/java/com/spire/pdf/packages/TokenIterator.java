@@ -18,8 +18,8 @@ public class TokenIterator {
 	 * @param paramString java.lang.String 类型，要解析的字符串。
 	 * 
 	 */
-	public static TokenParser createOperator(String paramString) {
-		TokenParser iterator = new TokenParser(paramString);
+	public static CssLexer createOperator(String paramString) {
+		CssLexer iterator = new CssLexer(paramString);
 		iterator.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_308));
 		return iterator;
 	}
@@ -30,8 +30,8 @@ public class TokenIterator {
 	 * @param paramString java.lang.String 类型，要解析的字符串。
 	 * 
 	 */
-	public static TokenParser createDefault(String paramString) {
-		TokenParser localTokenParser = new TokenParser(paramString);
+	public static CssLexer createDefault(String paramString) {
+		CssLexer localTokenParser = new CssLexer(paramString);
 		localTokenParser.addDefinition(new CachedToken(TokenType.TYPE_42, new FontDirectory(HexCodec.unmaskString(""))));
 		localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_166));
 		localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_161));
@@ -48,8 +48,8 @@ public class TokenIterator {
 	 *        UNORDERED）决定添加哪些标记定义。
 	 * 
 	 */
-	public static TokenParser createForType(String paramString, NumberListMode paramType) {
-		TokenParser localTokenParser = new TokenParser(paramString);
+	public static CssLexer createForType(String paramString, NumberListMode paramType) {
+		CssLexer localTokenParser = new CssLexer(paramString);
 		if ((NumberListMode.ALL.getFlags() & paramType.getFlags()) == NumberListMode.ALL.getFlags()) {
 			localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_92));
 			localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_103));
@@ -76,8 +76,8 @@ public class TokenIterator {
 	 * @param paramString java.lang.String 类型，要解析的字符串。
 	 * @param paramVarArgsDecoder 一个 TokenType 类型的数组，列出要添加的标记类型。
 	 */
-	public static TokenParser createFromTokens(String paramString, TokenType... paramVarArgsDecoder) {
-		TokenParser localTokenParser = new TokenParser(paramString);
+	public static CssLexer createFromTokens(String paramString, TokenType... paramVarArgsDecoder) {
+		CssLexer localTokenParser = new CssLexer(paramString);
 		for (TokenType token : paramVarArgsDecoder) {
 			localTokenParser.addDefinition(CachedToken.getOrCreate(token));
 		}

@@ -3,18 +3,18 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 // Token value container with variant types
-public class TokenValueFilter extends TokenListBase<ListValue> {
+public class TokenValueFilter extends TokenListBase<OperandToken> {
 	private TokenValueFilter() {
 		
 	}
 	
 	public static TokenValueFilter createEmpty() {
-		return new TokenValueFilter(ListValue.empty());
+		return new TokenValueFilter(OperandToken.createEmpty());
 	}
 	
 	// Parse values from token sequence
 	@Override
-	public ListValue parseValues(IGenericList<Token> values) {
+	public OperandToken parseValues(IGenericList<Token> values) {
 		TokenScanner parser;
 		boolean error;
 
@@ -33,15 +33,15 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 				e.printStackTrace();
 			}
 		}
-		return new ListValue(parser.getToken(), operand[0]);
+		return new OperandToken(parser.getToken(), operand[0]);
 	}
 	
-	public TokenValueFilter(ListValue value) {
+	public TokenValueFilter(OperandToken value) {
 		super(TokenType2.TOKEN_VALUE, value);
 	}
 	
 	@Override
-	public TokenListBase<ListValue> newInstance() {
+	public TokenListBase<OperandToken> newInstance() {
 		return new TokenValueFilter();
 	}
 	

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueParser2 extends TokenListBase<ParsedValue> {
+public class ValueParser2 extends TokenListBase<OperandToken> {
     @Override
-    public TokenListBase<ParsedValue> newInstance() {
+    public TokenListBase<OperandToken> newInstance() {
         return new ValueParser2();
     }
 
     @Override
-    public ParsedValue parseValues(IGenericList<Token> tokens) {
+    public OperandToken parseValues(IGenericList<Token> tokens) {
 
         ExpressionReader reader = new ExpressionReader(getToken(), tokens);
 
@@ -40,7 +40,7 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
 
         Operand2 operand = new Operand2(value, DefaultValues2.DEFAULT);
 
-        return new ParsedValue(reader.getCurrent(), operand);
+        return new OperandToken(reader.getCurrent(), operand);
     }
 
     private ValueParser2(){
@@ -49,10 +49,10 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
     public ValueParser2(Token token, IGenericList<Token> values){
         super(TokenType2.INTEGER_VALUE, token, values);
     }
-    public ValueParser2(ParsedValue value){
+    public ValueParser2(OperandToken value){
         super(TokenType2.INTEGER_VALUE, value);
     }
     public static ValueParser2 createDefault(){
-        return new ValueParser2(new ParsedValue(Token.createEmpty(), new Operand2(2.0F, DefaultValues2.DEFAULT)));
+        return new ValueParser2(new OperandToken(Token.createEmpty(), new Operand2(2.0F, DefaultValues2.DEFAULT)));
     }
 }

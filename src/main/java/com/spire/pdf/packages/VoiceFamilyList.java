@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public class VoiceFamilyList extends SyntaxNode {
+public class VoiceFamilyList extends TokenBase {
 
     private IGenericList<VoiceFamily> families;
 
@@ -12,7 +12,7 @@ public class VoiceFamilyList extends SyntaxNode {
     }
 
     public static VoiceFamilyList createEmpty() {
-        return new VoiceFamilyList(Token.createEmpty(), ArrayUtil.<VoiceFamily>asArray(new VoiceFamily[]{}));
+        return new VoiceFamilyList(Token.createEmpty(), ArrayUtil.asList(new VoiceFamily[]{}));
     }
 
     public VoiceFamilyList(Token start, IGenericList<VoiceFamily> families) {
