@@ -74,7 +74,7 @@ public class TextProperties implements ItemSource2 {
 
     private ExtendedProperty extendedProperty;
 
-    private BorderProperty border;
+    private IntegerProperty border;
 
     private BorderSpec paragraphBorder;
 
@@ -254,7 +254,7 @@ public class TextProperties implements ItemSource2 {
         this.bold = value;
     }
 
-    public void setBorder(BorderProperty value) {
+    public void setBorder(IntegerProperty value) {
         this.border = value;
     }
 
@@ -339,7 +339,7 @@ public class TextProperties implements ItemSource2 {
         this.paragraphBorder = value;
     }
 
-    public BorderProperty getBorder() {
+    public IntegerProperty getBorder() {
         return this.border;
     }
 
@@ -488,7 +488,7 @@ public class TextProperties implements ItemSource2 {
             Keys keys = Keys.fromCode(param.getSprm().getCode());
             switch (keys) {
                 case BORDER: {
-                    this.border = new BorderProperty(ByteConverter2.readInt16(param.getOperand(), 0));
+                    this.border = new IntegerProperty(ByteConverter2.readInt16(param.getOperand(), 0));
                     break;
                 }
                 case KERNING: {
@@ -712,10 +712,10 @@ public class TextProperties implements ItemSource2 {
                     break;
             }
         }
-        if (NamedProperty.countValues(this.tabState) == 0) {
+        if (NamedProperty.countEntries(this.tabState) == 0) {
             this.tabState = null;
         }
-        if (NamedProperty.countValues(this.modifierSet) == 0) {
+        if (NamedProperty.countEntries(this.modifierSet) == 0) {
             this.modifierSet = null;
         }
     }

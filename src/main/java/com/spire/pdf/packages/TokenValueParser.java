@@ -23,7 +23,7 @@ public class TokenValueParser extends OperatorBase3{
     @Override
     public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
-            throw new ParseException2(getOperatorName ());
+            throw new ParseException2(getToken());
         }
         for (Token token : values) {
             switch (token.getEncodingType()) {
@@ -31,15 +31,15 @@ public class TokenValueParser extends OperatorBase3{
                 case TYPE_ALT_ONE:
                 case TYPE_ALT_TWO:
                 case TYPE_ALT_THREE:
-                    properties.put(new TokenEntry(getOperatorName (), new Token[] { token }));
+                    properties.put(new TokenEntry(getToken(), new Token[] { token }));
                     break;
                 case TYPE_PAIR:
                 case TYPE_PAIR_ALT:
-                    properties.put(new PdfArray3(getOperatorName (), new Token[] { token }));
+                    properties.put(new PdfArray3(getToken(), new Token[] { token }));
                     break;
                 case TYPE_ITEM:
                 case TYPE_ITEM_ALT:
-                    properties.put(new ShadingToken(getOperatorName (), new Token[] { token }));
+                    properties.put(new ShadingToken(getToken(), new Token[] { token }));
                     break;
             }
         }

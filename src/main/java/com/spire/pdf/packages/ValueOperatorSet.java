@@ -20,7 +20,7 @@ public class ValueOperatorSet extends OperatorBase3 {
         int nIndex = 0;
         Token encodedText2;
         if (values.size() == 0) {
-            throw new ParseException2(getOperatorName());
+            throw new ParseException2(getToken());
         }
         while (nIndex < values.size()) {
             encodedText2 = values.get_Item(nIndex);
@@ -29,14 +29,14 @@ public class ValueOperatorSet extends OperatorBase3 {
                 case PAIR_OPERATOR_B:
                 case PAIR_OPERATOR_C:
                 case PAIR_OPERATOR_D:
-                    properties.put(new PairOperandInstruction(getOperatorName(), new Token[]{
+                    properties.put(new PairOperandInstruction(getToken(), new Token[]{
                             encodedText2, values.get_Item(++nIndex)
                     }));
                     break;
                 case COLOR_OPERATOR_A:
                 case COLOR_OPERATOR_B:
                 case COLOR_OPERATOR_C:
-                    properties.put(new ColorOperator3(getOperatorName(), new Token[]{encodedText2}));
+                    properties.put(new ColorOperator3(getToken(), new Token[]{encodedText2}));
                     break;
                 case ZERO_OPERATOR_A:
                 case ZERO_OPERATOR_B:
@@ -47,7 +47,7 @@ public class ValueOperatorSet extends OperatorBase3 {
                 case ZERO_OPERATOR_G:
                 case ZERO_OPERATOR_H:
                 case ZERO_OPERATOR_I:
-                    properties.put(new ZeroOperandInstruction(getOperatorName(), new Token[]{encodedText2}));
+                    properties.put(new ZeroOperandInstruction(getToken(), new Token[]{encodedText2}));
                     break;
                 default:
                     try {

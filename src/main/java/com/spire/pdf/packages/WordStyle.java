@@ -219,8 +219,8 @@ public class WordStyle implements ItemSource2 {
 	public void apply(ElementNode parent, CommonAttributes common,
 			String specific_attribute) {
 		if ((charStyleRef != null)
-				&& common.getStyleMap().containsKey(charStyleRef.getText()))
-			((WordStyle) common.getStyleMap().get(charStyleRef.getText())).apply(parent, common, specific_attribute);
+				&& common.getStyles().containsKey(charStyleRef.getText()))
+			((WordStyle) common.getStyles().get(charStyleRef.getText())).apply(parent, common, specific_attribute);
 		if (this.paraProps != null)
 			paraProps.writeProperties(parent, common);
 		if (this.charProps != null)
@@ -242,8 +242,8 @@ public class WordStyle implements ItemSource2 {
 	public void applyToTable(ElementNode parent, CommonAttributes common,
 			DocumentPartWriter tbl, TableRow tr, TableCellWriter cell) {
 		if ((charStyleRef != null)
-				&& common.getStyleMap().containsKey(charStyleRef.getText()))
-			((WordStyle) common.getStyleMap().get(charStyleRef.getText())).applyToTable(parent, common, tbl, tr,
+				&& common.getStyles().containsKey(charStyleRef.getText()))
+			((WordStyle) common.getStyles().get(charStyleRef.getText())).applyToTable(parent, common, tbl, tr,
 					cell);
 		if (tableCellProps != null) {
 			if (tableCellProps.getRunApplier() != null)
@@ -288,8 +288,8 @@ public class WordStyle implements ItemSource2 {
 
 	public void applyCommon(ElementNode parent, CommonAttributes common) {
 		if (this.charStyleRef != null
-				&& common.getStyleMap().containsKey(charStyleRef.getText()))
-			((WordStyle) common.getStyleMap().get(charStyleRef.getText())).applyCommon(parent, common);
+				&& common.getStyles().containsKey(charStyleRef.getText()))
+			((WordStyle) common.getStyles().get(charStyleRef.getText())).applyCommon(parent, common);
 		if (this.getTableInfo() != null)
 			getTableInfo().applyTo(parent);
 		if ((this.extendedProps != null)
