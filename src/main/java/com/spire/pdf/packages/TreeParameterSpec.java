@@ -47,7 +47,7 @@ public class TreeParameterSpec
 			throw new InvalidParameterException(MessageText.getMessage(""));
 		}
 		this.bound = capacity;
-		this.seed = MathUtil2.getMask(height);
+		this.seed = MathUtil2.primitivePolynomial(height);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class TreeParameterSpec
 		if (capacity > this.capacity) {
 			throw new InvalidParameterException(MessageText.getMessage(""));
 		}
-		if ((MathUtil2.getWidth(seed) != height) || (MathUtil2.isValidSeed(seed) == false)) {
+		if ((MathUtil2.getDegree(seed) != height) || (MathUtil2.isPrimitive(seed) == false)) {
 			throw new InvalidParameterException(ErrorMessages35.getMessage(""));
 		}
 		
@@ -103,7 +103,7 @@ public class TreeParameterSpec
 		}
 		this.bound = this.capacity >>> 1;
 		this.bound = this.bound / this.height;
-		this.seed = MathUtil2.getMask(this.height);
+		this.seed = MathUtil2.primitivePolynomial(this.height);
 	}
 
 	/**

@@ -31,7 +31,7 @@ public final class Uint32Utils
    
    public static long parseRadix(String value, int fromBase)
    {
-      return UintParser.parseWithStyles(value, fromBase);
+      return UnsignedIntParser.parseWithStyles(value, fromBase);
    }
    
    public static boolean equalsObject(long a, Object b)
@@ -67,12 +67,12 @@ public final class Uint32Utils
    
    public static long parse(String value)
    {
-      return UintParser.parseUnsignedInt(value);
+      return UnsignedIntParser.parseUnsignedInt(value);
    }
    
    public static long parseStyled(String value, int style, FormatProvider provider)
    {
-      return UintParser.parseStyled(value, style, provider);
+      return UnsignedIntParser.parseStyles(value, style, provider);
    }
   
    public static int getBase()
@@ -110,7 +110,7 @@ public final class Uint32Utils
 
    public static long parseWithProvider(String value, FormatProvider provider)
    {
-      return UintParser.parseWithProvider(value, provider);
+      return UnsignedIntParser.parseWithProvider(value, provider);
    }
    
    private static void checkUnsigned(long value)
