@@ -124,6 +124,22 @@ public class FontDirectory
 		return pattern.matcher(input).replaceAll(replacement);
 	}
 
+	/** Replaces every match by the text the decoder gives for it. */
+	public String replace(String input, MatchDecoder decoder)
+	{
+		Matcher matcher = pattern.matcher(input);
+		StringBuilder result = new StringBuilder();
+		int last = 0;
+		while (matcher.find())
+		{
+			result.append(input, last, matcher.start());
+			result.append(decoder.decode(new MatchResult(matcher, groupNames)));
+			last = matcher.end();
+		}
+		result.append(input, last, input.length());
+		return result.toString();
+	}
+
 	/** The pieces of the input between the matches, empty pieces included. */
 	public String[] split(String input)
 	{
