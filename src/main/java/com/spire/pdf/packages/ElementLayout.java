@@ -294,7 +294,7 @@ public class ElementLayout
             ((ArrayList) this.lines.get(this.listIndex)).add(this.elementIndex, e);
             break;
          }
-         else if (TextElementComparer.nearlyEqual(e.getPosition().getX(), this.createCursor().getCell().getPosition().getX()))
+         else if (TextElementComparer.isEqualFloat(e.getPosition().getX(), this.createCursor().getCell().getPosition().getX()))
          {
             if (imageParagraph)
             {
@@ -432,7 +432,7 @@ public class ElementLayout
       {
          do
          {
-            if (TextElementComparer.nearlyEqual(e.getPosition().getX(), this.createCursor().getCell().getPosition().getX()))
+            if (TextElementComparer.isEqualFloat(e.getPosition().getX(), this.createCursor().getCell().getPosition().getX()))
             {
                FloatPoint p = new FloatPoint(e.getPosition().getX() + (float) 0.025, e.getPosition().getY());
                e.setPosition(p);

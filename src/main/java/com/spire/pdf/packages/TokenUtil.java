@@ -64,6 +64,11 @@ public class TokenUtil {
       return TokenType.AT == token.getEncodingType() || TokenType.DOUBLE_COLON == token.getEncodingType() || TokenType.OPEN_PAREN == token.getEncodingType() || TokenType.OPEN_BRACKET == token.getEncodingType();
    }
 
+   /** Whether the token is whitespace or a comment, which the lexer passes over when it skips whitespace. */
+   public static boolean isWhitespace(Token token) {
+      return TokenType.WHITESPACE == token.getEncodingType() || TokenType.COMMENT == token.getEncodingType();
+   }
+
    public static boolean isOperatorToken(Token token) {
       return TokenType.AND == token.getEncodingType() || TokenType.OR == token.getEncodingType() || TokenType.MOD == token.getEncodingType() || TokenType.DIV == token.getEncodingType() || TokenType.EQUAL == token.getEncodingType() || TokenType.NOT_EQUAL == token.getEncodingType() || TokenType.LESS == token.getEncodingType() || TokenType.LESS_OR_EQUAL == token.getEncodingType() || TokenType.GREATER == token.getEncodingType() || TokenType.GREATER_OR_EQUAL == token.getEncodingType() || TokenType.PLUS == token.getEncodingType() || TokenType.MINUS == token.getEncodingType() || TokenType.MULTIPLY == token.getEncodingType() || TokenType.SLASH == token.getEncodingType() || TokenType.DOUBLE_SLASH == token.getEncodingType() || TokenType.UNION == token.getEncodingType();
    }
