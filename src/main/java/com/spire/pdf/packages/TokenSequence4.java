@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 @SuppressWarnings("ALL")
-public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
+public class TokenSequence4 extends TokenListBase<LexedText> {
     private TokenSequence4() {
     }
 
@@ -15,15 +15,15 @@ public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
         super(TokenType2.SEQUENCE, token, values);
     }
 
-    public TokenSequence4(ResolvedSequence value) {
+    public TokenSequence4(LexedText value) {
         super(TokenType2.SEQUENCE, value);
     }
 
     @Override
-    public ResolvedSequence parseValues(IGenericList<Token> values) {
+    public LexedText parseValues(IGenericList<Token> values) {
         Token sequence = new TokenScanner(getToken(), values).getToken();
         if (sequence.getEncodingType() == TokenType.EMPTY) {
-            return ResolvedSequence.none();
+            return LexedText.createEmpty();
         }
         // Parse errors are only reported; resolution continues regardless.
         if (sequence.getEncodingType() != TokenType.SEQUENCE) {
@@ -41,15 +41,15 @@ public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
                 e.printStackTrace();
             }
 
-        return new ResolvedSequence(sequence, name[0]);
+        return new LexedText(sequence, name[0]);
     }
 
     public static TokenSequence4 empty() {
-        return new TokenSequence4(ResolvedSequence.none());
+        return new TokenSequence4(LexedText.createEmpty());
     }
 
     @Override
-    public TokenListBase<ResolvedSequence> newInstance() {
+    public TokenListBase<LexedText> newInstance() {
         return new TokenSequence4();
     }
 }
