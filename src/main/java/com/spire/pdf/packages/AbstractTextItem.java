@@ -169,7 +169,7 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 		}
 
 		int i = this.getText().indexOf('\u0020');
-		return ChartUtil
+		return NumberFormatter2
 				.fromText((i < maxLength && (i >= 0 || this.getText().length() <= maxLength)) ? this.getText()
 						: ChartUtil.truncateText(this, maxLength));
 	}

@@ -264,8 +264,14 @@ public abstract class BinaryRecord2 implements ByteStream2 {
     public void transferTo(EncoderStream canvas, EncodingContext image, int offset) throws ParseException4 {
     }
 
+    public abstract int getKind();
+
+    /** The ByteStream2 name for getKind: the record type. */
     @Override
-    public abstract int getLength();
+    public int getLength() {
+        return getKind();
+    }
+
 
 
 

@@ -21,7 +21,7 @@ public final class BitmapRecord extends BinaryRecord2
 
 
         @Override
-        public int getLength()
+        public int getKind()
         {
             return 114;
         }

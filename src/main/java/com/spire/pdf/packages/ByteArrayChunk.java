@@ -60,7 +60,7 @@ public final class ByteArrayChunk extends FlaggedPath
     }
 
       @Override
-      public int getLength()
+      public int getKind()
     {
         return 92;
     }

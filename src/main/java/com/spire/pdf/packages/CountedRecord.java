@@ -7,15 +7,15 @@ public class CountedRecord extends RecordBase
     private int itemCount;
     
     @Override
-    public void readContent(RecordReader inStreamPar) {
+    public void readContent(ByteStreamReader inStreamPar) {
         itemCount = inStreamPar.readUnsignedShort();
-        entryList.readFrom(inStreamPar);
+        entryList.readWith(inStreamPar);
     }
 
     @Override
     public void writeContent(PdfWriter2 outStreamPar) {
         outStreamPar.writeUnsignedShort(itemCount);
-        entryList.writeTo(outStreamPar);
+        entryList.writeWith(outStreamPar);
     }
 
 }

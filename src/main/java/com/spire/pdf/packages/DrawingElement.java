@@ -44,7 +44,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	}
 
 	@Override
-	public int getLength() {
+	public int getKind() {
 		return 76;
 	}
 

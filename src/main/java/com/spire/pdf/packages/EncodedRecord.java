@@ -18,10 +18,10 @@ public final class EncodedRecord extends BinaryRecord2
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#getRecordType()
+     * @see com.spire.pdf.packages.BinaryRecord2#getKind()
      */
     @Override
-    public int getLength()
+    public int getKind()
     {
         return 0x31;
     }
@@ -36,7 +36,7 @@ public final class EncodedRecord extends BinaryRecord2
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#decodeFrom(byte[], int, int)
+     * @see com.spire.pdf.packages.BinaryRecord2#writeBytes(byte[], int, int)
      */
     @Override
     public void writeBytes(byte[] b, int o, int size)
@@ -50,7 +50,7 @@ public final class EncodedRecord extends BinaryRecord2
     }
 
     /* (non-Javadoc)
-     * @see com.spire.pdf.packages.BinaryRecord2#encodeTo(byte[], int)
+     * @see com.spire.pdf.packages.BinaryRecord2#readBytes(byte[], int)
      */
     @Override
     public int readBytes(byte[] b, int o)

@@ -12,7 +12,7 @@ public final class EndOfPage extends BinaryRecord2
     public int[] palette = new int[0];
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 14;
     }
 

@@ -13,7 +13,7 @@ public final class GeometryRecord extends BinaryRecord2
 	}
 
 	@Override
-	public int getLength()
+	public int getKind()
 	{
 		return 0x0051;
 	}

@@ -36,7 +36,7 @@ public class IntValueRecord extends BinaryRecord2
      * @return The length of the rec
      */
     @Override
-    public int getLength()
+    public int getKind()
     {
         return 40;
     }
@@ -64,7 +64,7 @@ public class IntValueRecord extends BinaryRecord2
     public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
         buffer.writeInt(value);
-        super.encode(buffer, image, limit);
+        super.transferTo(buffer, image, limit);
     }
 
     /**
@@ -75,7 +75,7 @@ public class IntValueRecord extends BinaryRecord2
     @Override
     public void reset(int[] refs)
     {
-        value = resolveReference(refs, value);
+        value = lookup(refs, value);
     }
 
     @Override

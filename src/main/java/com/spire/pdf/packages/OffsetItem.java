@@ -12,7 +12,7 @@ public final class OffsetItem extends BinaryRecord2
     public Point position = new Point();
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 12;
     }
 

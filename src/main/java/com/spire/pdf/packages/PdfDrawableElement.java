@@ -87,6 +87,13 @@ public class PdfDrawableElement extends GraphicsState6
                  * FALL THROUGH
                  */
             }
+            break;
+            case DISC:
+            {
+                // the filled disc of the Zapf Dingbats font (code 0x6C)
+                s = "l";
+                break;
+            }
         }
 
         return s;

@@ -39,7 +39,7 @@ public final class PdfHeader extends BinaryRecord2
     public Dimension micrometers = new Dimension();
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 1;
     }
 

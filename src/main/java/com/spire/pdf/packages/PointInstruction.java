@@ -9,7 +9,7 @@ public final class PointInstruction extends PdfInstruction {
     }
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 13;
     }
 

@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 public class RC4Encryptor implements Result2 {
 
     // Source of seed material
-    private DataBlock keyParams;
+    private Input keyParams;
 
     // Maximum number of bits per request
     private static final int MAX_BITS = 0x40000;
@@ -36,8 +36,8 @@ public class RC4Encryptor implements Result2 {
      * @param getAnchor          additional seed input, combined last
      * @param realNumberGroup    additional seed input, combined after the source bytes
      */
-    public RC4Encryptor(MacEngine addFeeds, int getDigitGroupCount, DataBlock getVersionCount, byte[] getAnchor, byte[] realNumberGroup) {
-        if (getDigitGroupCount > ArrayUtil2.getMaxSize(addFeeds)) {
+    public RC4Encryptor(MacEngine addFeeds, int getDigitGroupCount, Input getVersionCount, byte[] getAnchor, byte[] realNumberGroup) {
+        if (getDigitGroupCount > ArrayUtil2.digestSize(addFeeds)) {
             throw new java.lang.IllegalArgumentException(ElementNames.decodeMessage(""));
         }
         else if (getVersionCount.getLength() < getDigitGroupCount) {

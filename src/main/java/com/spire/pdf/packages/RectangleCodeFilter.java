@@ -20,7 +20,7 @@ public final class RectangleCodeFilter extends PointGroupRecord {
     }
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 90;
     }
 }

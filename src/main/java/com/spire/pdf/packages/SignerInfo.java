@@ -93,7 +93,7 @@ public class SignerInfo extends ASN1Object {
         return null;
     }
 
-    private void addOptional(ElementList v, int tagNo, BaseValue obj) {
+    private void addOptional(ElementList v, int tagNo, PropertyHolder2 obj) {
         if (obj != null) {
             v.add(new PdfPrimitive(true, tagNo, obj));
         }
@@ -172,6 +172,6 @@ public class SignerInfo extends ASN1Object {
         addOptional(v, 6, issuerName);
         addOptional(v, 7, extraData);
         addOptional(v, 8, certificates);
-        return new SequenceObject(v);
+        return new EncodedArray(v);
     }
 }

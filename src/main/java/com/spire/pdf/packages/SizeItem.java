@@ -19,7 +19,7 @@ public final class SizeItem extends BinaryRecord2
     }
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 11;
     }
 

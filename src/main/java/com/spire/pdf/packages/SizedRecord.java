@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class SizedRecord extends BinaryRecord2 {
 
     @Override
-    public int getLength() {
+    public int getKind() {
         return 23;
     }
 

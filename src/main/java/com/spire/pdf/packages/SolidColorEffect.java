@@ -16,13 +16,13 @@ public final class SolidColorEffect extends ColorValue
 	
 	
 	@Override
-	public int getLength() {
+	public int getKind() {
 		return 0x18;
 	}
 
 	
 	@Override
-	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
+	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws ParseException4
 	{
 		context.setColor(color);
 		super.transferTo(context, bitmap, opacity);	

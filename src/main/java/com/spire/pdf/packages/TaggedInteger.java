@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class TaggedInteger extends IntegerValue2 {
    @Override
-   public int getLength() {
+   public int getKind() {
       return 19;
    }
 

@@ -43,7 +43,7 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	 */
 
 	@Override
-	public int getLength() {
+	public int getKind() {
 
 		return 22;
 	}
