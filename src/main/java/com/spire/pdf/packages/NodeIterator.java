@@ -6,7 +6,7 @@ public class NodeIterator implements NodeTraversal{
 	private XmlNode2 currentNode;
 	private boolean disposed;
 	private boolean entityReferenceExpansion;
-	private Page filter;
+	private NodeFilter filter;
 
 	 @Override
 	 public XmlNode2 nextNode() {
@@ -326,7 +326,7 @@ public class NodeIterator implements NodeTraversal{
 	 * Gets the filter of the iterator, or null if there is none.
 	 */
 	@Override
-	public Page getFilter(){
+	public NodeFilter getFilter(){
 		return filter;
 	}
 
@@ -393,7 +393,7 @@ public class NodeIterator implements NodeTraversal{
 	 * Creates an iterator rooted at the given node.
 	 * @param root the root node of the iterator; must not be null
 	 */
-	public NodeIterator(XmlNode2 root, int whatToShow, Page filter, boolean entityReferenceExpansion)
+	public NodeIterator(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
 		if (root == null)
 		{

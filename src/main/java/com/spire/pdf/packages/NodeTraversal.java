@@ -11,7 +11,7 @@ public interface NodeTraversal extends Disposable {
     /** The mask of the node kinds the walk shows. */
     int getWhatToShow();
 
-    Page getFilter();
+    NodeFilter getFilter();
 
     /** Whether the walk goes into the children of entity references. */
     boolean isEntityReferenceExpansion();
