@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
 public interface CodecSession {
-    Region getParameters();
+    BlockOptions getPosition();
 
-    void setMode(int mode);
+    void seekRow(int rowNo);
 
-    int getBlockSize();
+    int getBytesRead();
 
-    void setRange(int min, int max);
+    void seek(int columnNo, int rowNo);
 
-    boolean isReady();
+    boolean hasBufferedData();
 
-    void processInts(int[] ints, int[] state);
+    void readPixels(int[] resultPixels, int[] pixelOffset);
 
-    void processBytes(byte[] data, int offset, int[] state, int[] output);
+    void feed(byte[] data, int buffOffset, int[] pixelBuff, int[] pixelOffset);
 }
