@@ -6,17 +6,17 @@ import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
 
 public class AnnotationElement extends SchemaItem {
-    private Annotation annotation;
+    private SchemaAnnotation annotation;
     private String id;
     private XmlAttribute[] unhandledAttributes;
 
-    @XmlElementAttribute(elementName = "annotation", type = Annotation.class)
-    public Annotation getAnnotation() {
+    @XmlElementAttribute(elementName = "annotation", type = SchemaAnnotation.class)
+    public SchemaAnnotation getAnnotation() {
         return annotation;
     }
 
-    @XmlElementAttribute(elementName = "annotation", type = Annotation.class)
-    public void setAnnotation(Annotation value) {
+    @XmlElementAttribute(elementName = "annotation", type = SchemaAnnotation.class)
+    public void setAnnotation(SchemaAnnotation value) {
         annotation = value;
     }
 
@@ -32,9 +32,9 @@ public class AnnotationElement extends SchemaItem {
 
     @XmlAnyAttributeAttribute()
     public XmlAttribute[] getUnhandledAttributes() {
-        if (unhandledAttributeList != null) {
-            unhandledAttributes = (XmlAttribute[]) (XmlAttribute[]) ArrayUtil.castArray(unhandledAttributeList.toArray(VariantConverter.describeType(XmlAttribute.class)));
-            unhandledAttributeList = null;
+        if (pendingAttributes != null) {
+            unhandledAttributes = (XmlAttribute[]) (XmlAttribute[]) ArrayUtil.castArray(pendingAttributes.toArray(VariantConverter.describeType(XmlAttribute.class)));
+            pendingAttributes = null;
         }
 
         return unhandledAttributes;
@@ -43,6 +43,6 @@ public class AnnotationElement extends SchemaItem {
     @XmlAnyAttributeAttribute()
     public void setUnhandledAttributes(XmlAttribute[] value) {
         unhandledAttributes = value;
-        unhandledAttributeList = null;
+        pendingAttributes = null;
     }
 }

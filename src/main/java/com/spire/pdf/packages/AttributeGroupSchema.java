@@ -211,7 +211,7 @@ public class AttributeGroupSchema extends AnnotationElement {
         }
 
         // Id
-        ElementParser.checkId(getId(), this, context.getIdCollection(), parentNode);
+        Config.register(getId(), this, context.getRegistry(), parentNode);
 
 
         // name

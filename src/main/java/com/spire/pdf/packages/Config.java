@@ -32,6 +32,15 @@ public final class Config {
         }
     }
 
+    /** The white-space separated items of a list value (xs:list, memberTypes); none for null. */
+    public static String[] splitTokens(String value) {
+        if (value == null) {
+            return new String[0];
+        }
+        String trimmed = value.trim();
+        return trimmed.length() == 0 ? new String[0] : trimmed.split("[ \\t\\r\\n]+");
+    }
+
     /** Whether the text is an XML name without colons (NCName), as schema names must be. */
     public static boolean isValidName(String name) {
         return NameValidator.isValid(name);
@@ -71,8 +80,17 @@ public final class Config {
      * returned and the error is put in {@code error[0]}.
      */
     public static QualifiedName readQualifiedName(DelegatingXmlReader reader, com.spire.ms.System.Exception[] error) {
+        return resolveMemberType(reader, reader.getValue(), error);
+    }
+
+    /**
+     * The text as a qualified name ("prefix:local" or "local"), its prefix resolved against the
+     * namespaces in scope at the reader. On a prefix that is not declared, the empty name is
+     * returned and the error is put in {@code error[0]}.
+     */
+    public static QualifiedName resolveMemberType(DelegatingXmlReader reader, String text, com.spire.ms.System.Exception[] error) {
         error[0] = null;
-        String value = reader.getValue() == null ? "" : reader.getValue().trim();
+        String value = text == null ? "" : text.trim();
         int colon = value.indexOf(':');
         String prefix = colon < 0 ? "" : value.substring(0, colon);
         String localName = colon < 0 ? value : value.substring(colon + 1);

@@ -60,7 +60,7 @@ public class KeyParser extends SchemaOwner
           if ((i <= 1) && ("annotation".equals(paramDelegatingXmlReader.getLocalName())))
           {
             i = 2;
-            Annotation localAnnotation = Annotation.parseAnnotation(paramDelegatingXmlReader, paramParentNode);
+            SchemaAnnotation localAnnotation = SchemaAnnotation.parseAnnotation(paramDelegatingXmlReader, paramParentNode);
             if (localAnnotation != null)
               localKeyParser.setAnnotation(localAnnotation);
           }

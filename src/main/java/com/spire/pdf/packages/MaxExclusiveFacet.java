@@ -68,8 +68,8 @@ public class MaxExclusiveFacet extends Facet
                 if (level <= 1 && "annotation".equals(xsdReader.getLocalName()))
                 {
                     level = 2;
-                    Annotation annotation;
-                    if (null != (annotation = Annotation.read(xsdReader, node)))
+                    SchemaAnnotation annotation;
+                    if (null != (annotation = SchemaAnnotation.parseAnnotation(xsdReader, node)))
                     {
                         value.setAnnotation(annotation);
                     }

@@ -72,7 +72,7 @@ public class MaxInclusiveFacet extends Facet {
 				}
 				else {
 					flag = false;
-					Annotation annotation = Annotation.parseAnnotation(reader, root);
+					SchemaAnnotation annotation = SchemaAnnotation.parseAnnotation(reader, root);
 					if (annotation != null) {
 						facet.setAnnotation(annotation);
 					}

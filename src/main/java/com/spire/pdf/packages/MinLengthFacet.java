@@ -106,7 +106,7 @@ public class MinLengthFacet extends Facet
 				{
 					hasAnnotation = true;
 					
-					AnnotationElement annotation = AnnotationElement.parseAnnotation(reader,
+					SchemaAnnotation annotation = SchemaAnnotation.parseAnnotation(reader,
 							parent);
 					
 					if (annotation != null)

@@ -119,7 +119,7 @@ public class SchemaUnion extends SchemaComponent
             error(parentDescriptor, BrushConverter.xorString(""));
         }
 
-        ElementParser.compileInto(this.getId(), this, context.getNamespaces(), parentDescriptor);
+        Config.register(this.getId(), this, context.getRegistry(), parentDescriptor);
         this.setCompilationId(context.getCompilationId().Clone());
         return this.errorCount;
     }
@@ -242,13 +242,13 @@ public class SchemaUnion extends SchemaComponent
                 else if (ColorMatrix.unscramble("").equals(reader.getName()))
                 {
                     com.spire.ms.System.Exception exception = null;
-                    String[] s = ElementParser.splitTokens(reader.getValue());
+                    String[] s = Config.splitTokens(reader.getValue());
                     ret.memberTypeRefs = new QualifiedName[s.length];
 
                     for (int i = 0; i < s.length; ++i)
                     {
                         com.spire.ms.System.Exception[] ax = new com.spire.ms.System.Exception[]{exception};
-                        ret.memberTypeRefs[i] = ElementParser.resolveMemberType(reader, s[i], ax);
+                        ret.memberTypeRefs[i] = Config.resolveMemberType(reader, s[i], ax);
                         if ((exception = ax[0]) != null)
                         {
                             error(parentNode, StringHelper.concatAll("", s[i], BrushConverter.xorString("")), exception);

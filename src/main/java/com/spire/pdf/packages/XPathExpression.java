@@ -340,7 +340,7 @@ public class XPathExpression extends AnnotationElement
 			}
 			currentStep = new IdentityRule();
 			buildSteps(xpath, typeMateria, ctx);
-			ElementParser.register(getId(),this, ctx.getResolver(), typeMateria);
+			Config.register(getId(),this, ctx.getRegistry(), typeMateria);
 			setCompilationId(ctx.getCompilationId().Clone());
 			return errorCount;
 		}

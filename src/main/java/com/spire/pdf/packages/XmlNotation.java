@@ -186,7 +186,7 @@ public class XmlNotation extends AnnotationElement
 			this.error(parent, EncodedStringPool.decode(""));
 		}
 		Config.register(this.getId(), this,
-				context.getTypeTable(), parent);
+				context.getRegistry(), parent);
 		this.setCompilationId(context.getCompilationId().Clone());
 		return this.errorCount;
 	}

@@ -26,7 +26,7 @@ public class XmlSchemaKeyref extends SchemaOwner
     {
       error(parent, StringPoolE.decode(""));
     }
-    else if (owner.getElements().size() != this.getElements().size())
+    else if (owner.getFields().size() != this.getFields().size())
     {
       error(parent, StringPoolD.decode(""));
     }
@@ -142,7 +142,7 @@ public class XmlSchemaKeyref extends SchemaOwner
 
           XPathExpression field = XPathExpression.readFrom(reader, parent, "field");
           if (field != null)
-            key.getElements().add(field);
+            key.getFields().add(field);
         }
         else
         {

@@ -303,8 +303,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getRefName()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
@@ -348,14 +348,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeField(SchemaXPath obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeField(XPathExpression obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaXPath.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XPathExpression.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -378,8 +378,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         writeAttributeValue("", "", obj.getId());
 
-        if (obj.getXPath() != null)
-            writeAttributeValue(StringDecoder.decode(""), "", obj.getXPath());
+        if (obj.getXpath() != null)
+            writeAttributeValue(StringDecoder.decode(""), "", obj.getXpath());
 
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
@@ -423,7 +423,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getFields() != null) {
 
             for (int i = 0; i < obj.getFields().size(); i++) {
-                SchemaXPath field = (SchemaXPath) obj.getFields().get_Item(i);
+                XPathExpression field = (XPathExpression) obj.getFields().get_Item(i);
                 writeField(field, "field", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -461,8 +461,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAttributeValue(StringDecoder.decode(""), "", obj.getNamespace());
 
         if (obj.getProcessContents() != 0)
@@ -510,7 +510,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getFields() != null) {
 
             for (int i = 0; i < obj.getFields().size(); i++) {
-                SchemaXPath field = (SchemaXPath) obj.getFields().get_Item(i);
+                XPathExpression field = (XPathExpression) obj.getFields().get_Item(i);
                 writeField(field, "field", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -1635,8 +1635,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getItems() != null) {
@@ -1832,8 +1832,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccurs());
 
         if (obj.isAbstract())
             writeAttributeValue(StringCipher.decode(""), "", obj.isAbstract() ? "true" : StringDecoder.decode(""));
@@ -1937,7 +1937,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getFields() != null) {
 
             for (int i = 0; i < obj.getFields().size(); i++) {
-                SchemaXPath field = (SchemaXPath) obj.getFields().get_Item(i);
+                XPathExpression field = (XPathExpression) obj.getFields().get_Item(i);
                 writeField(field, "field", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -1975,8 +1975,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getItems() != null) {
@@ -2048,8 +2048,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccurs());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getItems() != null) {

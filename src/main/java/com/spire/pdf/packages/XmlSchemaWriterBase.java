@@ -75,6 +75,28 @@ public abstract class XmlSchemaWriterBase {
         writer.writeAttribute(null, "type", XSI_NAMESPACE, formatQName(new QualifiedName(typeName, typeNs)));
     }
 
+    /**
+     * Writes the namespace declarations an object carries (its xmlns attributes) on the current
+     * element; a prefix that is already bound to the same namespace in scope is not declared again.
+     */
+    public void writeNamespaces(NamespaceTable namespaces) {
+        if (namespaces == null) {
+            return;
+        }
+        for (QualifiedName declaration : namespaces.toArray()) {
+            String prefix = declaration.getLocalPart();
+            String ns = declaration.getNamespaceUri();
+            if (prefix != null && prefix.equals(writer.lookupPrefix(ns))) {
+                continue;
+            }
+            if (prefix == null || prefix.length() == 0) {
+                writer.writeAttribute(null, "xmlns", null, ns);
+            } else {
+                writer.writeAttribute("xmlns", prefix, null, ns);
+            }
+        }
+    }
+
     /** Writes an attribute the object model kept without knowing it, as it was read. */
     public void writeUnhandledAttribute(XmlAttribute attribute, Object container) {
         if (attribute == null) {

@@ -28,7 +28,7 @@ public class XsdAttributeGroup extends AnnotationElement
 		    	error(parent, ErrorText3.getText(""));
 
 		
-		ElementParser.registerReference(this.getId(), this, compilationContext.getSchema(), parent);
+		Config.register(this.getId(), this, compilationContext.getRegistry(), parent);
 		this.setCompilationId(compilationContext.getCompilationId().Clone());
 		
 		return errorCount;

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
+
+/**
+ * The {@code <xs:choice>} compositor: particles (elements, group references, wildcards, nested
+ * sequences and choices) of which one appears.
+ */
+public class SchemaChoice extends SchemaGroupBase {
+    private XmlSchemaObjectCollection items = new XmlSchemaObjectCollection();
+
+    public SchemaChoice() {
+    }
+
+    @Override
+    public XmlSchemaObjectCollection getItems() {
+        return items;
+    }
+}

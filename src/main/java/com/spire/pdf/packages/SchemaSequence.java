@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
+
+/**
+ * The {@code <xs:sequence>} compositor: particles (elements, group references, wildcards, nested
+ * sequences and choices) that must appear in the order given.
+ */
+public class SchemaSequence extends SchemaGroupBase {
+    private XmlSchemaObjectCollection items = new XmlSchemaObjectCollection();
+
+    public SchemaSequence() {
+    }
+
+    @Override
+    public XmlSchemaObjectCollection getItems() {
+        return items;
+    }
+}
