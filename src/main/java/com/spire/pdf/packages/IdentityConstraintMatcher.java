@@ -64,26 +64,26 @@ public class IdentityConstraintMatcher
       IdentityRule rule = getRootModel().getRules()[i];
       if (depth == this.depth)
       {
-        if (rule.steps.length == 0) {
+        if (rule.ruleSteps.length == 0) {
           return rule;
         }
       }
-      else if ((depth - this.depth >= rule.steps.length - 1) && ((!rule.open) || (depth >= 
-        this.depth + rule.steps.length - (rule.steps[(rule.steps.length - 1)].descendant ? 1 : 0))) && ((rule.open) || (depth == 
-        this.depth + rule.steps.length - (rule.steps[(rule.steps.length - 1)].descendant ? 1 : 0))))
+      else if ((depth - this.depth >= rule.ruleSteps.length - 1) && ((!rule.descendantOrSelf) || (depth >= 
+        this.depth + rule.ruleSteps.length - (rule.ruleSteps[(rule.ruleSteps.length - 1)].isAttribute ? 1 : 0))) && ((rule.descendantOrSelf) || (depth == 
+        this.depth + rule.ruleSteps.length - (rule.ruleSteps[(rule.ruleSteps.length - 1)].isAttribute ? 1 : 0))))
       {
-        int j = rule.steps.length - 1 - (rule.steps[(rule.steps.length - 1)].descendant ? 1 : 0);int i2 = 0;
+        int j = rule.ruleSteps.length - 1 - (rule.ruleSteps[(rule.ruleSteps.length - 1)].isAttribute ? 1 : 0);int i2 = 0;
         for (; j >= 0; j--)
         {
-          RuleStep step; if ((step = rule.steps[j]).skippable)
+          RuleStep step; if ((step = rule.ruleSteps[j]).anyName)
           {
             i2++;
           }
           else
           {
             QualifiedName qname = (QualifiedName)symbols.get_Item(symbols.size() - i2 - 1);
-            if (((step.namespace != null) && (StringHelper.sameOrEqual(qname.getNamespaceUri(), step.namespace))) || 
-              ((StringHelper.sameOrEqual(step.localName, qname.getLocalPart())) && (StringHelper.sameOrEqual(step.namespaceUri, qname.getNamespaceUri()))) || 
+            if (((step.namespaceUri != null) && (StringHelper.sameOrEqual(qname.getNamespaceUri(), step.namespaceUri))) || 
+              ((StringHelper.sameOrEqual(step.localName, qname.getLocalPart())) && (StringHelper.sameOrEqual(step.qualifiedUri, qname.getNamespaceUri()))) || 
               (!this.strict))
             {
               i2++;

@@ -76,17 +76,17 @@ public class SignatureValidator
         for (int i = 0; i < context.getEntries().length; i++)
         {
             IdentityRule item = context.getEntries()[i];
-            if (isAttribute != item.isOpen())
+            if (isAttribute != item.isAttribute())
             {
                 continue;
             }
-            if (item.isOpen())
+            if (item.isAttribute())
             {
                 // an open rule is only considered when its last step matches one level above the current depth
-                RuleStep s = (item.steps[item.steps.length - 1]);
+                RuleStep s = (item.ruleSteps[item.ruleSteps.length - 1]);
                 boolean matches =
-                    (((s.isWildcard || s.namespaceUri != null)) ? ((s.isWildcard || StringHelper.sameOrEqual(parentObjectName, s.namespaceUri))) : ((StringHelper.sameOrEqual(s.localName, objectNamespace) && StringHelper.sameOrEqual(s.ruleNamespace, parentObjectName))));
-                if (!matches || (document .baseIndex + (item.steps.length - 1)) != (depth - 1))
+                    (((s.anyName || s.namespaceUri != null)) ? ((s.anyName || StringHelper.sameOrEqual(parentObjectName, s.namespaceUri))) : ((StringHelper.sameOrEqual(s.localName, objectNamespace) && StringHelper.sameOrEqual(s.qualifiedUri, parentObjectName))));
+                if (!matches || (document .baseIndex + (item.ruleSteps.length - 1)) != (depth - 1))
                 {
                     continue;
                 }
@@ -96,32 +96,32 @@ public class SignatureValidator
             {
                 continue;
             }
-            if (item.steps.length == 0)
+            if (item.ruleSteps.length == 0)
             {
                 if (depth == document .baseIndex)
                 {
                     return item;
                 }
             }
-            else if ((depth - document .baseIndex) >= (item.steps.length - 1))
+            else if ((depth - document .baseIndex) >= (item.ruleSteps.length - 1))
             {
-                int limit = item.steps.length;
-                if (item.isOpen())
+                int limit = item.ruleSteps.length;
+                if (item.isAttribute())
                 {
                     limit--;
                 }
-                if ((item.hasTail && depth < (document .baseIndex + limit)) || ((!item.hasTail) && depth != (document .baseIndex + limit)))
+                if ((item.descendantOrSelf && depth < (document .baseIndex + limit)) || ((!item.descendantOrSelf) && depth != (document .baseIndex + limit)))
                 {
                     continue;
                 }
                 for (int j = limit - 1; j >= 0; j--)
                 {
-                    RuleStep step = item.steps[j];
-                    if (!(step.optional || step.isWildcard))
+                    RuleStep step = item.ruleSteps[j];
+                    if (!(step.isSelf || step.anyName))
                     {
-                        QualifiedName qname = (QualifiedName) path .get_Item(document .baseIndex + j + (item.isOpen() ? (0) : (1)));
+                        QualifiedName qname = (QualifiedName) path .get_Item(document .baseIndex + j + (item.isAttribute() ? (0) : (1)));
                         if (((step .namespaceUri != null && StringHelper.sameOrEqual(qname .getNamespaceUri(), step.namespaceUri)) || (("".equals(step.localName) || StringHelper.sameOrEqual(step.localName, qname
-                            .getLocalPart())) && StringHelper.sameOrEqual(step.ruleNamespace, qname .getNamespaceUri()))) == false)
+                            .getLocalPart())) && StringHelper.sameOrEqual(step.qualifiedUri, qname .getNamespaceUri()))) == false)
                         {
                             break;
                         }

@@ -109,7 +109,7 @@ public class XPathExpression extends AnnotationElement
 					if ((state <= 1) && ("".equals(reader.getLocalName())))
 					{
 						state = 2;
-						AnnotationInfo annotation = AnnotationInfo.parseAnnotation(reader, parent);
+						SchemaAnnotation annotation = SchemaAnnotation.parseAnnotation(reader, parent);
 						if (annotation != null)
 						{
                             expr.setAnnotation(annotation);

@@ -52,7 +52,7 @@ public abstract class XmlSchemaWriterBase {
             }
             objectsInUse.put(o, o);
         }
-        writer.writeStartElementFull(null, name, ns);
+        writer.writeQualifiedStartElement(null, name, ns);
     }
 
     /** Ends the element of an object. */
@@ -65,14 +65,14 @@ public abstract class XmlSchemaWriterBase {
 
     /** Writes the element of a null value: empty, marked xsi:nil="true". */
     public void writeEmptyElement(String name, String ns) {
-        writer.writeStartElementFull(null, name, ns);
-        writer.writeAttribute(null, "nil", XSI_NAMESPACE, "true");
+        writer.writeQualifiedStartElement(null, name, ns);
+        writer.writeElementFull(null, "nil", XSI_NAMESPACE, "true");
         writer.writeEndElement();
     }
 
     /** Writes the xsi:type attribute naming the object's type in the given namespace. */
     public void writeNamespaceDecl(String typeName, String typeNs) {
-        writer.writeAttribute(null, "type", XSI_NAMESPACE, formatQName(new QualifiedName(typeName, typeNs)));
+        writer.writeElementFull(null, "type", XSI_NAMESPACE, formatQName(new QualifiedName(typeName, typeNs)));
     }
 
     /**
@@ -90,9 +90,9 @@ public abstract class XmlSchemaWriterBase {
                 continue;
             }
             if (prefix == null || prefix.length() == 0) {
-                writer.writeAttribute(null, "xmlns", null, ns);
+                writer.writeElementFull(null, "xmlns", null, ns);
             } else {
-                writer.writeAttribute("xmlns", prefix, null, ns);
+                writer.writeElementFull("xmlns", prefix, null, ns);
             }
         }
     }
@@ -102,7 +102,7 @@ public abstract class XmlSchemaWriterBase {
         if (attribute == null) {
             return;
         }
-        writer.writeAttribute(attribute.getPrefix(), attribute.getLocalName(), attribute.getNamespaceURI(),
+        writer.writeElementFull(attribute.getPrefix(), attribute.getLocalName(), attribute.getNamespaceURI(),
                 attribute.getValue());
     }
 
@@ -111,7 +111,7 @@ public abstract class XmlSchemaWriterBase {
         if (value == null) {
             return;
         }
-        writer.writeAttribute(null, localName, ns, value);
+        writer.writeElementFull(null, localName, ns, value);
     }
 
     /** Writes a literal XML node in place of an element; a null node writes a nil element where nullable. */
@@ -146,7 +146,7 @@ public abstract class XmlSchemaWriterBase {
         String prefix = writer.lookupPrefix(ns);
         if (prefix == null) {
             prefix = "q" + (++prefixCount);
-            writer.writeAttribute("xmlns", prefix, null, ns);
+            writer.writeElementFull("xmlns", prefix, null, ns);
         }
         return prefix.length() == 0 ? name.getLocalPart() : prefix + ":" + name.getLocalPart();
     }
