@@ -731,7 +731,7 @@ public class XfaDataBinder {
     }
 
     public String[] getBoundPaths() {
-        XmlNodeList nodeList = document.selectNodes(ErrorMessages28.getMessage(""), navigator);
+        NodeList2 nodeList = document.selectNodes(ErrorMessages28.getMessage(""), navigator);
         if (nodeList.size() == 0) {
             nodeList = document.selectNodes(XfaNames.lookup(""), navigator);
         }

@@ -953,4 +953,23 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The nodes the XPath selects from this node, in document order; prefixes resolve by the resolver. */
+    public NodeList2 selectNodes(String xpath, INamespaceResolver resolver) {
+        return new SelectedNodeList(DomXPath.select(this, xpath, resolver));
+    }
+
+    /** The nodes the XPath (without prefixes) selects from this node, in document order. */
+    public NodeList2 selectNodes(String xpath) {
+        return selectNodes(xpath, null);
+    }
+
+    /** The first node the XPath selects from this node, or null; prefixes resolve by the resolver. */
+    public XmlNode2 selectSingleNode(String xpath, INamespaceResolver resolver) {
+        return DomXPath.selectFirst(this, xpath, resolver);
+    }
+
+    /** The first node the XPath (without prefixes) selects from this node, or null. */
+    public XmlNode2 selectSingleNode(String xpath) {
+        return selectSingleNode(xpath, null);
+    }
 }
