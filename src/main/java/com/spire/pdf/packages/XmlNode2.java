@@ -878,6 +878,44 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /**
+     * Writes the node on the XML writer: an element with its attributes and children, text, CDATA
+     * and comments; a document or fragment writes its children.
+     */
+    public void writeTo(XmlWriter writer) {
+        ItemType2 type = getNodeType();
+        if (type == ItemType2.ELEMENT) {
+            writer.writeQualifiedStartElement(getPrefix(), getLocalName(), getNamespaceURI());
+            XmlAttributeMap attributes = getAttributes();
+            for (int i = 0; attributes != null && i < attributes.size(); i++) {
+                com.spire.ms.System.Xml.XmlAttribute attribute = attributes.get_Item(i);
+                writer.writeElementFull(attribute.getPrefix(), attribute.getLocalName(),
+                        attribute.getNamespaceURI(), attribute.getValue());
+            }
+            writeContentTo(writer);
+            if (hasChildNodes()) {
+                writer.writeFullEndElement();
+            } else {
+                writer.writeEndElement();
+            }
+        } else if (type == ItemType2.TEXT) {
+            writer.writeRaw(getValue());
+        } else if (type == ItemType2.CDATA_SECTION) {
+            writer.writeEscaped(getValue());
+        } else if (type == ItemType2.COMMENT) {
+            writer.writeComment(getValue());
+        } else if (type != ItemType2.ATTRIBUTE) {
+            writeContentTo(writer);
+        }
+    }
+
+    /** Writes the node's children on the XML writer. */
+    public void writeContentTo(XmlWriter writer) {
+        for (XmlNode2 child = getFirstChild(); child != null; child = child.getNextSibling()) {
+            child.writeTo(writer);
+        }
+    }
+
     private static void appendXml(XmlNode2 node, StringBuilder xml) {
         ItemType2 type = node.getNodeType();
         if (type == ItemType2.ELEMENT) {

@@ -239,8 +239,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         if (obj.getParticle() instanceof SchemaAllGroup) {
             writeAll((SchemaAllGroup) obj.getParticle(), "all", "http://www.w3.org/2001/XMLSchema", false, false, true);
-        } else if (obj.getParticle() instanceof SchemaGroupBase) {
-            writeGroupRef((SchemaGroupBase) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        } else if (obj.getParticle() instanceof ReferenceParticle) {
+            writeGroupRef((ReferenceParticle) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaSequence) {
             writeSequence((SchemaSequence) obj.getParticle(), "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaChoice) {
@@ -274,14 +274,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeGroupRef(SchemaGroupBase obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeGroupRef(ReferenceParticle obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaGroupBase.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(ReferenceParticle.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -305,7 +305,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue("", "", obj.getId());
         writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
         writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
-        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getRefName()));
+        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getReference()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (writeWrappingElem)
@@ -341,7 +341,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getRefName()));
+        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getReference()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (writeWrappingElem)
@@ -775,10 +775,10 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue(StringCipher.decode(""), "", memberTypesString);
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
-        if (obj.getBaseTypes() != null) {
+        if (obj.getSimpleTypeCollection() != null) {
 
-            for (int i = 0; i < obj.getBaseTypes().size(); i++) {
-                SchemaSimpleType baseType = (SchemaSimpleType) obj.getBaseTypes().get_Item(i);
+            for (int i = 0; i < obj.getSimpleTypeCollection().size(); i++) {
+                SchemaSimpleType baseType = (SchemaSimpleType) obj.getSimpleTypeCollection().get_Item(i);
                 writeSimpleType(baseType, "simpleType", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -1986,8 +1986,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
-                    writeGroupRef((SchemaGroupBase) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(ReferenceParticle.class)) {
+                    writeGroupRef((ReferenceParticle) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -2069,8 +2069,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
-                    writeGroupRef((SchemaGroupBase) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(ReferenceParticle.class)) {
+                    writeGroupRef((ReferenceParticle) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -2121,7 +2121,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue("name", "", obj.getName());
+        writeAttributeValue("name", "", obj.getGroupName());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getParticle() instanceof SchemaSequence) {
@@ -2354,8 +2354,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue(StringCipher.decode(""), "", formatQName(obj.getBaseTypeName()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
-        if (obj.getParticle() instanceof SchemaGroupBase) {
-            writeGroupRef((SchemaGroupBase) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        if (obj.getParticle() instanceof ReferenceParticle) {
+            writeGroupRef((ReferenceParticle) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaSequence) {
             writeSequence((SchemaSequence) obj.getParticle(), "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaChoice) {
@@ -2427,8 +2427,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeSequence((SchemaSequence) obj.getParticle(), "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaChoice) {
             writeChoice((SchemaChoice) obj.getParticle(), "choice", "http://www.w3.org/2001/XMLSchema", false, false, true);
-        } else if (obj.getParticle() instanceof SchemaGroupBase) {
-            writeGroupRef((SchemaGroupBase) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        } else if (obj.getParticle() instanceof ReferenceParticle) {
+            writeGroupRef((ReferenceParticle) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaAllGroup) {
             writeAll((SchemaAllGroup) obj.getParticle(), "all", "http://www.w3.org/2001/XMLSchema", false, false, true);
         }
