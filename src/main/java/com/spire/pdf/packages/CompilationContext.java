@@ -22,6 +22,7 @@ public class CompilationContext extends SchemaItem {
     private XmlSchemaObjectCollection includes = new XmlSchemaObjectCollection();
     private XmlSchemaObjectCollection items = new XmlSchemaObjectCollection();
     private Hashtable registry = new Hashtable();
+    private Hashtable namedIdentities = new Hashtable();
     private XmlAttribute[] unhandledAttributes;
 
     public CompilationContext() {
@@ -97,6 +98,11 @@ public class CompilationContext extends SchemaItem {
     /** The components by the id they declare (the schema's id table). */
     public Hashtable getRegistry() {
         return this.registry;
+    }
+
+    /** The key, keyref and unique constraints by their qualified name. */
+    public Hashtable getNamedIdentities() {
+        return this.namedIdentities;
     }
 
     /** The attributes of the schema element that the schema vocabulary does not know. */

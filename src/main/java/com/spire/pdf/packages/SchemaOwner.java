@@ -61,6 +61,11 @@ public class SchemaOwner extends AnnotationElement {
         } else {
             CompilationContext ancestor = getAncestorSchema();
             qualifiedName = new QualifiedName(name, ancestor == null ? schema.getTargetNamespace() : ancestor.getTargetNamespace());
+            if (schema.getNamedIdentities().containsKey(qualifiedName)) {
+                error(parent, "There is already same named identity constraint in this namespace.");
+            } else {
+                schema.getNamedIdentities().addItem(qualifiedName, this);
+            }
         }
         if (selector == null) {
             error(parent, "selector must be present");

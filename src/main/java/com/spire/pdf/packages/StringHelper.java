@@ -427,6 +427,15 @@ public final class StringHelper {
         return s.indexOf(value);
     }
 
+    /** The first index of value within the count characters of s from start, or -1. */
+    public static int indexOf(String s, String value, int start, int count) {
+        if (start < 0 || count < 0 || start + count > s.length()) {
+            throw new IndexOutOfBoundsException("start/count");
+        }
+        int index = s.indexOf(value, start);
+        return index >= 0 && index + value.length() <= start + count ? index : -1;
+    }
+
     public static int indexOfSubstring(String s, String value) {
         return s.indexOf(value);
     }

@@ -17,7 +17,7 @@ public class XmlSchemaKeyref extends SchemaOwner
   public int validate(ParentNode parent, CompilationContext ctx)
   {
     SchemaOwner owner = null;
-    SchemaItem item = ctx.getSchemaSet().find(this.getReferenceName());
+    Object item = ctx.getNamedIdentities().get_Item(this.getReferenceName());
     if ((item instanceof SchemaOwner))
       owner = (SchemaOwner)item;
     if (owner == null)

@@ -266,7 +266,7 @@ public abstract class XmpSchema extends XmpElement
     public void createElement()
     {
         XmlElement schemaInfoElement =
-            getMetadata().createXmlElement(
+            getMetadata().createElement(
                 getElementPrefix(),
                 getElementName(), getElementNamespace());
         getParentNode().appendChild(schemaInfoElement);
@@ -284,7 +284,7 @@ public abstract class XmpSchema extends XmpElement
                 getNamespaceUri());
         schemaInfoElement.getAttributes().append(namespaceAttribute);
 
-        getMetadata().registerNamespace(getPrefix(), getNamespaceUri());
+        getMetadata().getNamespaceManager().addNamespace(getPrefix(), getNamespaceUri());
     }
 
     @Override
