@@ -405,9 +405,9 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	 <param name="data">String containing data for the comment</param>
 	 <returns>a new comment</returns>
 	*/
-	public XmlComment createComment(String data)
+	public XmlCommentNode createComment(String data)
 	{
-		return new XmlComment(data, this);
+		return new XmlCommentNode(data, this);
 	}
 
 
