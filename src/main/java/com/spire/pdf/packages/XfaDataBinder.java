@@ -334,8 +334,8 @@ public class XfaDataBinder {
         int k = 0;
         XmlNode2 xmlnode1 = null;
         for (int j = 0; j < xmlnode.getChildNodes().size(); j++) {
-            if (StringHelper.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
-                xmlnode1 = xmlnode.getChildNodes().get(j);
+            if (StringHelper.sameOrEqual(xmlnode.getChildNodes().item(j).getLocalName(), s1) && k++ == i) {
+                xmlnode1 = xmlnode.getChildNodes().item(j);
                 break;
             }
         }

@@ -172,9 +172,9 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		return tag.getNamespace();
 	}
 
-	public ChildNodeList getChildNodes2() {
+	public NodeListImpl getChildNodes2() {
 
-		return new  ChildNodeList(this);
+		return new  NodeListImpl(this);
 	}
 
 	@Override

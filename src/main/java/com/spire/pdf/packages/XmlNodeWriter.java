@@ -164,7 +164,7 @@ public class XmlNodeWriter extends XmlWriter
         {
             currentNode.appendChild(currentNode.getOwnerDocument().createText(ws));
         }
-        else if (pendingAttribute.getChildNodes().getCount() == 0)
+        else if (pendingAttribute.getChildNodes().getLength() == 0)
         {
             pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createWhitespace(ws));
         }
