@@ -334,8 +334,8 @@ public class XfaDataBinder {
         int k = 0;
         XmlNode2 xmlnode1 = null;
         for (int j = 0; j < xmlnode.getChildNodes().size(); j++) {
-            if (StringHelper.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
-                xmlnode1 = xmlnode.getChildNodes().get(j);
+            if (StringHelper.sameOrEqual(xmlnode.getChildNodes().item(j).getLocalName(), s1) && k++ == i) {
+                xmlnode1 = xmlnode.getChildNodes().item(j);
                 break;
             }
         }
@@ -731,7 +731,7 @@ public class XfaDataBinder {
     }
 
     public String[] getBoundPaths() {
-        XmlNodeList nodeList = document.selectNodes(ErrorMessages28.getMessage(""), navigator);
+        NodeList2 nodeList = document.selectNodes(ErrorMessages28.getMessage(""), navigator);
         if (nodeList.size() == 0) {
             nodeList = document.selectNodes(XfaNames.lookup(""), navigator);
         }

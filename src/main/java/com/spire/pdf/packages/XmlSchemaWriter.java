@@ -239,8 +239,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         if (obj.getParticle() instanceof SchemaAllGroup) {
             writeAll((SchemaAllGroup) obj.getParticle(), "all", "http://www.w3.org/2001/XMLSchema", false, false, true);
-        } else if (obj.getParticle() instanceof SchemaGroupBase) {
-            writeGroupRef((SchemaGroupBase) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        } else if (obj.getParticle() instanceof ReferenceParticle) {
+            writeGroupRef((ReferenceParticle) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaSequence) {
             writeSequence((SchemaSequence) obj.getParticle(), "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaChoice) {
@@ -274,14 +274,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeGroupRef(SchemaGroupBase obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeGroupRef(ReferenceParticle obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaGroupBase.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(ReferenceParticle.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -303,9 +303,9 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
-        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getRefName()));
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
+        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getReference()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (writeWrappingElem)
@@ -341,21 +341,21 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getRefName()));
+        writeAttributeValue(StringDecoder.decode(""), "", formatQName(obj.getReference()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (writeWrappingElem)
             writeEndElement(obj);
     }
 
-    private void writeField(SchemaXPath obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeField(XPathExpression obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaXPath.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XPathExpression.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -378,8 +378,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         writeAttributeValue("", "", obj.getId());
 
-        if (obj.getXPath() != null)
-            writeAttributeValue(StringDecoder.decode(""), "", obj.getXPath());
+        if (obj.getXpath() != null)
+            writeAttributeValue(StringDecoder.decode(""), "", obj.getXpath());
 
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
@@ -423,7 +423,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getFields() != null) {
 
             for (int i = 0; i < obj.getFields().size(); i++) {
-                SchemaXPath field = (SchemaXPath) obj.getFields().get_Item(i);
+                XPathExpression field = (XPathExpression) obj.getFields().get_Item(i);
                 writeField(field, "field", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -461,8 +461,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAttributeValue(StringDecoder.decode(""), "", obj.getNamespace());
 
         if (obj.getProcessContents() != 0)
@@ -510,7 +510,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getFields() != null) {
 
             for (int i = 0; i < obj.getFields().size(); i++) {
-                SchemaXPath field = (SchemaXPath) obj.getFields().get_Item(i);
+                XPathExpression field = (XPathExpression) obj.getFields().get_Item(i);
                 writeField(field, "field", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -775,10 +775,10 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue(StringCipher.decode(""), "", memberTypesString);
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
-        if (obj.getBaseTypes() != null) {
+        if (obj.getSimpleTypeCollection() != null) {
 
-            for (int i = 0; i < obj.getBaseTypes().size(); i++) {
-                SchemaSimpleType baseType = (SchemaSimpleType) obj.getBaseTypes().get_Item(i);
+            for (int i = 0; i < obj.getSimpleTypeCollection().size(); i++) {
+                SchemaSimpleType baseType = (SchemaSimpleType) obj.getSimpleTypeCollection().get_Item(i);
                 writeSimpleType(baseType, "simpleType", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -1635,8 +1635,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getItems() != null) {
@@ -1832,8 +1832,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccurs());
 
         if (obj.isAbstract())
             writeAttributeValue(StringCipher.decode(""), "", obj.isAbstract() ? "true" : StringDecoder.decode(""));
@@ -1937,7 +1937,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getFields() != null) {
 
             for (int i = 0; i < obj.getFields().size(); i++) {
-                SchemaXPath field = (SchemaXPath) obj.getFields().get_Item(i);
+                XPathExpression field = (XPathExpression) obj.getFields().get_Item(i);
                 writeField(field, "field", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -1975,8 +1975,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMaxOccurs());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getItems() != null) {
@@ -1986,8 +1986,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
-                    writeGroupRef((SchemaGroupBase) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(ReferenceParticle.class)) {
+                    writeGroupRef((ReferenceParticle) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -2048,8 +2048,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccursString());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccursString());
+        writeAttributeValue(StringCipher.decode(""), "", obj.getMinOccurs());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getMaxOccurs());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getItems() != null) {
@@ -2069,8 +2069,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
-                    writeGroupRef((SchemaGroupBase) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(ReferenceParticle.class)) {
+                    writeGroupRef((ReferenceParticle) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -2121,7 +2121,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         }
 
         writeAttributeValue("", "", obj.getId());
-        writeAttributeValue("name", "", obj.getName());
+        writeAttributeValue("name", "", obj.getGroupName());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
         if (obj.getParticle() instanceof SchemaSequence) {
@@ -2354,8 +2354,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue(StringCipher.decode(""), "", formatQName(obj.getBaseTypeName()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
-        if (obj.getParticle() instanceof SchemaGroupBase) {
-            writeGroupRef((SchemaGroupBase) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        if (obj.getParticle() instanceof ReferenceParticle) {
+            writeGroupRef((ReferenceParticle) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaSequence) {
             writeSequence((SchemaSequence) obj.getParticle(), "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaChoice) {
@@ -2427,8 +2427,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeSequence((SchemaSequence) obj.getParticle(), "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaChoice) {
             writeChoice((SchemaChoice) obj.getParticle(), "choice", "http://www.w3.org/2001/XMLSchema", false, false, true);
-        } else if (obj.getParticle() instanceof SchemaGroupBase) {
-            writeGroupRef((SchemaGroupBase) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        } else if (obj.getParticle() instanceof ReferenceParticle) {
+            writeGroupRef((ReferenceParticle) obj.getParticle(), "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
         } else if (obj.getParticle() instanceof SchemaAllGroup) {
             writeAll((SchemaAllGroup) obj.getParticle(), "all", "http://www.w3.org/2001/XMLSchema", false, false, true);
         }
