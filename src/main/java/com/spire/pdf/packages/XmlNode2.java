@@ -657,22 +657,6 @@ public abstract class XmlNode2 implements EventTarget {
     }
 
     /** The attributes of the node; null for nodes that have none. */
-    /** The first node the XPath location path selects from this node, or null; prefixes resolve through namespaces. */
-    public XmlNode2 selectSingleNode(String xpath, NodeEventHandler namespaces) {
-
-        java.util.List<XmlNode2> nodes = XmlPathSelector.select(this, xpath, namespaces);
-
-        return nodes.isEmpty() ? null : nodes.get(0);
-
-    }
-
-    /** The nodes the XPath location path selects from this node, in document order. */
-    public NodeList2 selectNodes(String xpath, NodeEventHandler namespaces) {
-
-        return XmlPathSelector.selectList(this, xpath, namespaces);
-
-    }
-
     public XmlAttributeMap getAttributes() {
 
         return getAttributeMap();
