@@ -6,18 +6,18 @@ package com.spire.pdf.packages;
  */
 public class AlternativeNode extends BooleanExpression {
    public BooleanExpression second;
-   public Condition first;
+   public XPathValue first;
 
    @Override
-   public Condition normalize() {
+   public XPathValue asSelf() {
       // The normalized results replace the fields, so this node stays and only its children may
       // change. The second part must still normalize to a BooleanExpression or the cast fails.
-      this.first = this.first.normalize();
-      this.second = (BooleanExpression)this.second.normalize();
+      this.first = this.first.asSelf();
+      this.second = (BooleanExpression)this.second.asSelf();
       return this;
    }
 
-   public AlternativeNode(Condition first, BooleanExpression second) {
+   public AlternativeNode(XPathValue first, BooleanExpression second) {
       this.first = first;
       this.second = second;
    }
@@ -28,27 +28,27 @@ public class AlternativeNode extends BooleanExpression {
    }
 
    @Override
-   public boolean isAnySatisfiedLoose() {
-      return this.first.isAnySatisfiedLoose() || this.second.isAnySatisfiedLoose();
+   public boolean isCurrentNode() {
+      return this.first.isCurrentNode() || this.second.isCurrentNode();
    }
 
    @Override
-   public boolean isAllSatisfied() {
-      return this.first.isAllSatisfied() && this.second.isAllSatisfied();
+   public boolean isLiteral() {
+      return this.first.isLiteral() && this.second.isLiteral();
    }
 
    @Override
    public boolean isAllSatisfiedNarrow() {
-      // A first part that is only a Condition, not a BooleanExpression, always makes the narrow
+      // A first part that is only a XPathValue, not a BooleanExpression, always makes the narrow
       // check false.
       BooleanExpression item = this.first instanceof BooleanExpression ? (BooleanExpression)this.first : null;
       return item != null && item.isAllSatisfiedNarrow() && this.second.isAllSatisfiedNarrow();
    }
 
    @Override
-   public int getRank() {
+   public int getTypeCode() {
       // Only the second part counts toward the rank.
-      return this.second.getRank();
+      return this.second.getTypeCode();
    }
 
    @Override
@@ -57,16 +57,16 @@ public class AlternativeNode extends BooleanExpression {
    }
 
    @Override
-   public Object applyContext(EvaluationContext context) {
+   public Object evaluate(EvaluationContext context) {
       // The first part supplies the context that the second part is evaluated against.
       EvaluationContext context2 = this.first.asNodeIterator(context);
       // The direct form is used only when the first part is fully satisfied and the second passes
       // the narrow check. Otherwise the second part is wrapped.
-      if (this.first.isAllSatisfied() && this.second.isAllSatisfiedNarrow()) {
-         return new DirectAlternative(context2, this.second);
+      if (this.first.isLiteral() && this.second.isAllSatisfiedNarrow()) {
+         return new JoinedNodeIterator(context2, this.second);
       } else {
-         WrappedExpression item = new WrappedExpression(context2, this.second);
-         return new ExpressionWrapper(item);
+         UnionIterator item = new UnionIterator(context2, this.second);
+         return new SortedNodeIterator(item);
       }
    }
 }

@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class BinaryPair extends BooleanExpression
 {
-    public Condition first;
-    public Condition second;
+    public XPathValue first;
+    public XPathValue second;
 
-    public BinaryPair(Condition left, Condition right) {
+    public BinaryPair(XPathValue left, XPathValue right) {
         first = left;
         second = right;
     }
@@ -13,21 +13,21 @@ public class BinaryPair extends BooleanExpression
     @Override
     public Object evaluate(EvaluationContext context) {
         EvaluationContext leftContext, rightContext;
-        leftContext = first.select(context);
-        rightContext = second.select(context);
+        leftContext = first.asNodeIterator(context);
+        rightContext = second.asNodeIterator(context);
         return new UnionNodeIterator(context, leftContext, rightContext);
     }
 
     @Override
-    public boolean isAllFixed() {
+    public boolean isAllSatisfiedNarrow() {
         BooleanExpression left = (first instanceof BooleanExpression) ? (BooleanExpression) first : null;
         BooleanExpression right = (second instanceof BooleanExpression) ? (BooleanExpression) second : null;
-        return left != null && right != null && left.isAllFixed() && right.isAllFixed();
+        return left != null && right != null && left.isAllSatisfiedNarrow() && right.isAllSatisfiedNarrow();
     }
 
     @Override
-    public boolean isAnyVariable() {
-        return first.isAnyVariable() || second.isAnyVariable();
+    public boolean isCurrentNode() {
+        return first.isCurrentNode() || second.isCurrentNode();
     }
 
     @Override
@@ -41,9 +41,9 @@ public class BinaryPair extends BooleanExpression
 	}
 
     @Override
-    public Condition simplify() {
-        first = first.simplify();
-        second = second.simplify();
+    public XPathValue asSelf() {
+        first = first.asSelf();
+        second = second.asSelf();
         return this;
     }
 

@@ -9,7 +9,7 @@ public abstract class Filter implements Condition {
     public abstract String toString();
 
     public Filter and(Condition arg0) {
-        return new AndCondition(this, arg0);
+        return new AndFilter(this, arg0);
     }
 
     public Filter negate() {

@@ -31,7 +31,7 @@ public class JoinedNodeIterator extends EvaluationContext
 	}
 	// Moves to the next node selected from the outer nodes, advancing the outer iterator whenever the inner one runs out.
 	public @Override
-	boolean advance()
+	boolean moveNextCore()
 	{
 		JoinedNodeIterator self = this;
 		for (;;)
@@ -41,7 +41,7 @@ public class JoinedNodeIterator extends EvaluationContext
 				if (!self.outer.moveNext())
 					return false;
 				self = this;
-				self.inner = self.selector.evaluate(self.outer);
+				self.inner = self.selector.asNodeIterator(self.outer);
 			}
 			if (self.current == null)
 				self.current = self.inner.getCurrent().deepClone();

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class NameEnumerator extends AbstractObjectHandler {
-    private Condition source;
+    private XPathValue source;
 
     public NameEnumerator(FunctionArguments cast) {
         super(cast);

@@ -8,7 +8,7 @@ public class NegatedCondition extends ConditionBase
     
     
     /** The inner filter. */
-    private Condition innerFilter; 
+    private XPathValue innerFilter; 
 
 
     /**

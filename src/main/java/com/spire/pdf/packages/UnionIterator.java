@@ -36,7 +36,7 @@ public class UnionIterator extends EvaluationContext {
             if (!source.moveNext()) {
                 return false;
             }
-            current = this.factory.create(source);
+            current = this.factory.asNodeIterator(source);
             pending = new SortedList(NodeComparers.COMPARER);
         }
         UnionIterator self = this;
@@ -57,7 +57,7 @@ public class UnionIterator extends EvaluationContext {
                 return false;
             }
             self = this;
-            current = self.factory.create(source);
+            current = self.factory.asNodeIterator(source);
         }
         int i = 1;
         l2: while (i != 0) {
@@ -74,7 +74,7 @@ public class UnionIterator extends EvaluationContext {
                         if (source.moveNext()) {
                             BooleanExpression factory = this.factory;
                             owner = this;
-                            pendingCurrent = factory.create(source);
+                            pendingCurrent = factory.asNodeIterator(source);
                             continue;
                         }
                         int i3;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class WrapperNode extends BaseValue {
-   private Condition operand;
+   private XPathValue operand;
 
    @Override
    public boolean isLiteral() {
@@ -40,7 +40,7 @@ public class WrapperNode extends BaseValue {
    }
 
    @Override
-   public Condition asSelf() {
+   public XPathValue asSelf() {
       if (this.operand == null) {
          return this;
       } else {

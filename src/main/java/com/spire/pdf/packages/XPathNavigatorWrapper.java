@@ -5,7 +5,7 @@ import com.spire.ms.System.Xml.XPathNodeIterator;
 import java.util.Comparator;
 
 public class XPathNavigatorWrapper extends NodeNavigatorBase {
-    public Condition navigator;
+    public XPathValue navigator;
     public Options handler;
     private NodeSorter nodeSorter;
     private String name;
@@ -81,7 +81,7 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         return new XPathNavigatorWrapper(this);
     }
 
-    public XPathNavigatorWrapper(final String expression, final Condition node) {
+    public XPathNavigatorWrapper(final String expression, final XPathValue node) {
         this.navigator = node.asSelf();
         this.name = expression;
     }
@@ -91,7 +91,7 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         return name;
     }
 
-    public Condition getNavigator() {
+    public XPathValue getNavigator() {
         return navigator;
     }
 

@@ -77,6 +77,11 @@ public abstract class XPathValue {
         return false;
     }
 
+    // Whether the nodes this expression selects may come out of document order and need sorting.
+    public boolean isAnySatisfied() {
+        return false;
+    }
+
     public XPathValue asSelf() {
         return this;
     }
