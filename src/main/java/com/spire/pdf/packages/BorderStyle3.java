@@ -8,10 +8,10 @@ import com.spire.pdf.exporting.xps.schema.RadialGradientBrush;
 public class BorderStyle3
 {
     private BorderSource source;
-    private BorderSide primaryBorder;
-    private BorderSide secondaryBorder;
-    private BorderSide defaultBorderSet;
-    private BorderSide tertiaryBorder;
+    private DescriptionFormat primaryBorder;
+    private DescriptionFormat secondaryBorder;
+    private DescriptionFormat defaultBorderSet;
+    private DescriptionFormat tertiaryBorder;
 
     // Values used when the matching border is null
     private String primaryColor;
@@ -50,20 +50,20 @@ public class BorderStyle3
         tertiaryBorder = context.getBorder(StringPair.xorDecodeA(""));
         defaultBorderSet = context.getBorder(RadialGradientBrush.lookupText(""));
 
-        BorderSide[] primaryBorderHolder = new BorderSide[] { primaryBorder };
-        primaryColor = echo(BorderSide.toText(primaryBorderHolder));
+        DescriptionFormat[] primaryBorderHolder = new DescriptionFormat[] { primaryBorder };
+        primaryColor = echo(DescriptionFormat.takeLiteral(primaryBorderHolder));
         primaryBorder = primaryBorderHolder[0];
 
-        BorderSide[] secondaryBorderHolder = new BorderSide[] { secondaryBorder };
-        primaryAlign = parseAlignment(BorderSide.toText(secondaryBorderHolder));
+        DescriptionFormat[] secondaryBorderHolder = new DescriptionFormat[] { secondaryBorder };
+        primaryAlign = parseAlignment(DescriptionFormat.takeLiteral(secondaryBorderHolder));
         secondaryBorder = secondaryBorderHolder[0];
 
-        BorderSide[] tertiaryBorderHolder = new BorderSide[] { tertiaryBorder };
-        primaryWidth = parsePrimaryWidth(BorderSide.toText(tertiaryBorderHolder));
+        DescriptionFormat[] tertiaryBorderHolder = new DescriptionFormat[] { tertiaryBorder };
+        primaryWidth = parsePrimaryWidth(DescriptionFormat.takeLiteral(tertiaryBorderHolder));
         tertiaryBorder = tertiaryBorderHolder[0];
 
-        BorderSide[] defaultBorderSetHolder = new BorderSide[] { defaultBorderSet };
-        secondaryAlign = parseSideBorder(BorderSide.toText(defaultBorderSetHolder));
+        DescriptionFormat[] defaultBorderSetHolder = new DescriptionFormat[] { defaultBorderSet };
+        secondaryAlign = parseSideBorder(DescriptionFormat.takeLiteral(defaultBorderSetHolder));
         defaultBorderSet = defaultBorderSetHolder[0];
     }
     
@@ -73,13 +73,13 @@ public class BorderStyle3
 
         result = new ResolvedBorder(source, 
             tertiaryBorder == null ? primaryWidth :
-                parsePrimaryWidth(tertiaryBorder.resolve(context)),
+                parsePrimaryWidth(tertiaryBorder.format(context)),
             defaultBorderSet == null ? secondaryAlign :
-                parseSideBorder(defaultBorderSet.resolve(context)),
+                parseSideBorder(defaultBorderSet.format(context)),
             primaryBorder == null ? primaryColor :
-                echo(primaryBorder.resolve(context)),
+                echo(primaryBorder.format(context)),
             secondaryBorder == null ? primaryAlign :
-                parseAlignment(secondaryBorder.resolve(context))
+                parseAlignment(secondaryBorder.format(context))
         );
 
         return result;
@@ -145,12 +145,12 @@ public class BorderStyle3
         // to a given target, instead of being populated into a new
         // resolved border instance.
         target.setBorders(source, tertiaryBorder == null ? primaryWidth : 
-            parsePrimaryWidth(tertiaryBorder.resolve(context)),
+            parsePrimaryWidth(tertiaryBorder.format(context)),
             defaultBorderSet == null ? secondaryAlign : 
-            parseSideBorder(defaultBorderSet.resolve(context)),
+            parseSideBorder(defaultBorderSet.format(context)),
             primaryBorder == null ? primaryColor :
-            echo(primaryBorder.resolve(context)),
+            echo(primaryBorder.format(context)),
             secondaryBorder == null ? primaryAlign :
-            parseAlignment(secondaryBorder.resolve(context)));
+            parseAlignment(secondaryBorder.format(context)));
     }
 }
