@@ -1,63 +1,63 @@
 package com.spire.pdf.packages;
 
-public class BorderStyleConverter extends ValueConverter<BorderStyle>
+public class BorderStyleConverter extends ValueConverter<BorderStyleToken>
     {
     private final static StringIndex keywords = new StringIndex("dashed", "dotted", "double", 
             "groove", "hidden", "inset", "none", "outset", "ridge", "solid");
 
     @Override
-    public boolean tryParse(String token, BorderStyle[] result)
+    public boolean tryParse(String token, BorderStyleToken[] result)
         {
         switch (keywords.indexOf(token.toLowerCase()))
             {
         case 0:
             {
-            result[0] = BorderStyle.DASHED;
+            result[0] = BorderStyleToken.DASHED;
             return true;
             }
         case 1:
             {
-            result[0] = BorderStyle.DOTTED;
+            result[0] = BorderStyleToken.DOTTED;
             return true;
             }
         case 2:
             {
-            result[0] = BorderStyle.DOUBLE;
+            result[0] = BorderStyleToken.DOUBLE;
             return true;
             }
         case 3:
             {
-            result[0] = BorderStyle.GROOVE;
+            result[0] = BorderStyleToken.GROOVE;
             return true;
             }
         case 4:
             {
-            result[0] = BorderStyle.HIDDEN;
+            result[0] = BorderStyleToken.HIDDEN;
             return true;
             }
         case 5:
             {
-            result[0] = BorderStyle.INSET;
+            result[0] = BorderStyleToken.INSET;
             return true;
             }
         case 6:
             {
-            result[0] = BorderStyle.NONE;
+            result[0] = BorderStyleToken.NONE;
             return true;
             }
         case 7:
             {
-            result[0] = BorderStyle.OUTSET;
+            result[0] = BorderStyleToken.OUTSET;
             return true;
             }
         case 8:
             {
-            result[0] = BorderStyle.RIDGE;
+            result[0] = BorderStyleToken.RIDGE;
             return true;
             }
         case 9:
             {
-            result[0] = BorderStyle.SOLID;
+            result[0] = BorderStyleToken.SOLID;
             return true;
             }
         default:
@@ -66,68 +66,68 @@ public class BorderStyleConverter extends ValueConverter<BorderStyle>
         }
 
     @Override
-    public boolean tryRead(Token token, BorderStyle[] result)
+    public boolean tryRead(Token token, BorderStyleToken[] result)
         {
         switch (token.getEncodingType())
             {
             case DASHED:
                 {
-                result[0] = BorderStyle.DASHED;
+                result[0] = BorderStyleToken.DASHED;
                 return true;
                 }
             case DOTTED:
                 {
-                result[0] = BorderStyle.DOTTED;
+                result[0] = BorderStyleToken.DOTTED;
                 return true;
                 }
             case DOUBLE:
                 {
-                result[0] = BorderStyle.DOUBLE;
+                result[0] = BorderStyleToken.DOUBLE;
                 return true;
                 }
             case GROOVE:
                 {
-                result[0] = BorderStyle.GROOVE;
+                result[0] = BorderStyleToken.GROOVE;
                 return true;
                 }
             case HIDDEN:
                 {
-                result[0] = BorderStyle.HIDDEN;
+                result[0] = BorderStyleToken.HIDDEN;
                 return true;
                 }
             case INSET:
                 {
-                result[0] = BorderStyle.INSET;
+                result[0] = BorderStyleToken.INSET;
                 return true;
                 }
             case NONE:
                 {
-                result[0] = BorderStyle.NONE;
+                result[0] = BorderStyleToken.NONE;
                 return true;
                 }
             case OUTSET:
                 {
-                result[0] = BorderStyle.OUTSET;
+                result[0] = BorderStyleToken.OUTSET;
                 return true;
                 }
             case RIDGE:
                 {
-                result[0] = BorderStyle.RIDGE;
+                result[0] = BorderStyleToken.RIDGE;
                 return true;
                 }
             case SOLID:
                 {
-                result[0] = BorderStyle.SOLID;
+                result[0] = BorderStyleToken.SOLID;
                 return true;
                 }
             default:
-                result[0] = BorderStyle.fromString(TokenType.UNKNOWN.getText());
+                result[0] = BorderStyleToken.fromString(TokenType.UNKNOWN.getText());
                 return false;
             }
         }
 
     @Override
-    public String format(BorderStyle value)
+    public String format(BorderStyleToken value)
         {
         switch(value)
 	        {
