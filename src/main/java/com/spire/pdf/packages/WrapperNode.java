@@ -18,11 +18,11 @@ public class WrapperNode extends BaseValue {
       return StringHelper.concatAll(ExpressionMessages.decode(""), this.operand.toString(), SyntaxMessages.decode(""));
    }
 
-   public WrapperNode(ExpressionNode node) {
+   public WrapperNode(FunctionArguments node) {
       super(node);
       if (node != null) {
-         this.operand = node.getOperand();
-         if (node.getSecondOperand() != null) {
+         this.operand = node.getValue();
+         if (node.getNext() != null) {
             throw new ExpressionException(ExpressionMessages.decode(""));
          }
       }
@@ -36,7 +36,7 @@ public class WrapperNode extends BaseValue {
 
    @Override
    public Object evaluate(EvaluationContext context) {
-      return this.operand == null ? NumberConverter.toNumber(context.getCurrent().getValue()) : this.operand.asNumber(context);
+      return this.operand == null ? ValueBox.toDoubleFromString(context.getCurrent().getValue()) : this.operand.asNumber(context);
    }
 
    @Override
