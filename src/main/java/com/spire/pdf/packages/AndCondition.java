@@ -4,13 +4,13 @@ public class AndCondition
   extends BinaryCondition
 {
   @Override
-  public boolean evaluate(EvaluationContext context)
+  public boolean asBoolean(EvaluationContext context)
   {
     // This short-circuits, so right is not evaluated when left is false.
-    if (!left.evaluate(context)) {
+    if (!left.asBoolean(context)) {
       return false;
     }
-    return right.evaluate(context);
+    return right.asBoolean(context);
   }
   
   @Override
@@ -19,17 +19,17 @@ public class AndCondition
     return "and";
   }
   
-  public AndCondition(Condition left, Condition right)
+  public AndCondition(XPathValue left, XPathValue right)
   {
     super(left, right);
   }
   
   @Override
-  public boolean isValid()
+  public boolean getBooleanValue()
   {
     // A condition without both operands is invalid.
     if (hasOperands()) {
-      return (left.isValid()) && (right.isValid());
+      return (left.getBooleanValue()) && (right.getBooleanValue());
     }
     return false;
   }
