@@ -7,7 +7,7 @@ import com.spire.pdf.exporting.xps.schema.RadialGradientBrush;
 /// </summary>
 public class BorderStyle3
 {
-    private BorderSource source;
+    private NodeNavigatorBase source;
     private DescriptionFormat primaryBorder;
     private DescriptionFormat secondaryBorder;
     private DescriptionFormat defaultBorderSet;
@@ -138,13 +138,13 @@ public class BorderStyle3
             secondaryBorder == null);
     }
 
-    public void applyTo(BorderSource target, XsltContext context)
+    public void applyTo(NodeNavigatorBase target, XsltContext context)
     {
         // This is pretty much the instance level clone of 
         // the Resolve above except that the values are written
         // to a given target, instead of being populated into a new
         // resolved border instance.
-        target.setBorders(source, tertiaryBorder == null ? primaryWidth : 
+        target.addNode(source, tertiaryBorder == null ? primaryWidth : 
             parsePrimaryWidth(tertiaryBorder.format(context)),
             defaultBorderSet == null ? secondaryAlign : 
             parseSideBorder(defaultBorderSet.format(context)),

@@ -6,11 +6,11 @@ import java.util.Comparator;
 
 public class XPathNavigatorWrapper extends NodeNavigatorBase {
     public XPathValue navigator;
-    public Options handler;
+    public INamespaceResolver handler;
     private NodeSorter nodeSorter;
     private String name;
 
-    public Options getHandler() {
+    public INamespaceResolver getHandler() {
         return handler;
     }
 
@@ -49,7 +49,7 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
     }
 
     @Override
-    public void setHandler(Options parameter1) {
+    public void setHandler(INamespaceResolver parameter1) {
         this.handler = parameter1;
     }
 
