@@ -8,7 +8,7 @@ public class BoxSizingHandler extends ValueConverter<BoxSizing>
             "border-box");
     
     @Override
-    public boolean tryParseToken(Token token, BoxSizing[] value)
+    public boolean tryRead(Token token, BoxSizing[] value)
     {
         boolean parsed = true;
         
@@ -56,7 +56,7 @@ public class BoxSizingHandler extends ValueConverter<BoxSizing>
     }
         
     @Override
-    public boolean tryParseString(String token, BoxSizing[] value)
+    public boolean tryParse(String token, BoxSizing[] value)
     {
         boolean parsed = true;
         
