@@ -136,15 +136,15 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
                 polygon[3] = new FloatPoint(-bottomWidth * auxPen.getLineWidth() / (2.0F * elementHeight), 0.0F);
                 polygon[4] = new FloatPoint(0.0F, 0.0F);
 
-                graphics.fillPolygon(pen.getPath(), polygon);
+                graphics.fillPolygonF(pen.getPath(), polygon);
             }
         } else {
             float w = (float)Math.max(penWidth * getAlpha(), 2.0D);
             if (getRotation() == 0.0F) {
-                graphics.fillPolygon(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
+                graphics.fillPolygonF(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }
             else {
-                graphics.fillPolygon(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, -elementHeight * w + w * getRotation()), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
+                graphics.fillPolygonF(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, -elementHeight * w + w * getRotation()), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }
 
         }
