@@ -315,8 +315,7 @@ public class BufferedTextWriter extends TextWriter2
             if (curSize > charsCount)
                 curSize = charsCount;
 
-            ByteArrays.copy(ArrayConverter.fromChars(buffer), idx * 2,
-                    ArrayConverter.fromChars(charBuffer), bufferPos * 2, curSize * 2);
+            System.arraycopy(buffer, idx, charBuffer, bufferPos, curSize);
             charsCount -= curSize;
             idx += curSize;
             chunkLength = charsCount;
@@ -369,7 +368,7 @@ public class BufferedTextWriter extends TextWriter2
         if (byteCount > 0)
             flushByteBuffer();
         if (bufferPos > 0) {
-            int bytesCount = encoder.encode(
+            int bytesCount = encoder.encodeChars(
                     charBuffer, 0, bufferPos, byteBuffer, byteCount);
             byteCount += bytesCount;
             bufferPos = 0;
