@@ -26,4 +26,13 @@ public class FunctionArguments
     {
         return next;
     }
+
+    /** Adds the argument expressions of this link and the links after it to the list, in order. */
+    public void registerArguments(com.spire.ms.System.Collections.ArrayList list)
+    {
+        for (FunctionArguments link = this; link != null; link = link.next)
+        {
+            list.addItem(link.value);
+        }
+    }
 }
