@@ -1,45 +1,64 @@
 package com.spire.pdf.packages;
 
 /**
- * A number that an XPath expression holds as a constant: a numeric literal, or what an operation
- * on constant operands folds to when it is simplified. Its value is the same in every context.
+ * A number constant of an XPath expression: a number literal, or a numeric sub-expression whose
+ * value was computed once when the expression was simplified.
  */
-public class ConstantOperand extends XPathValue {
+public class ConstantOperand extends XPathValue
+{
+	private final double value;
 
-    private final double value;
+	public ConstantOperand(double value)
+	{
+		this.value = value;
+	}
 
-    public ConstantOperand(double value) {
-        this.value = value;
-    }
+	/** A number (result type 0). */
+	@Override
+	public int getType()
+	{
+		return 0;
+	}
 
-    @Override
-    public Object evaluate(EvaluationContext ctx) {
-        return Double.valueOf(this.value);
-    }
+	@Override
+	public Object evaluate(EvaluationContext ctx)
+	{
+		return Double.valueOf(value);
+	}
 
-    /** A number (type 0). */
-    @Override
-    public int getType() {
-        return 0;
-    }
+	@Override
+	public double asNumber(EvaluationContext ctx)
+	{
+		return value;
+	}
 
-    @Override
-    public boolean hasValue() {
-        return true;
-    }
+	@Override
+	public boolean hasValue()
+	{
+		return true;
+	}
 
-    @Override
-    public double getNumberValue() {
-        return this.value;
-    }
+	@Override
+	public Object getNativeValue()
+	{
+		return Double.valueOf(value);
+	}
 
-    @Override
-    public double asNumber(EvaluationContext ctx) {
-        return this.value;
-    }
+	@Override
+	public double getNumberValue()
+	{
+		return value;
+	}
 
-    @Override
-    public String toString() {
-        return ValueBox.toStringFromDouble(this.value);
-    }
+	@Override
+	public boolean isLiteral()
+	{
+		return true;
+	}
+
+	@Override
+	public String toString()
+	{
+		return ValueBox.toStringFromDouble(value);
+	}
 }
