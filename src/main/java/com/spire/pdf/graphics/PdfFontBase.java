@@ -291,6 +291,23 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public abstract boolean isSameFont(PdfFontBase font);
 
+	/**
+	 * Whether the italic style must be simulated (slanted) because the font program has no italic face.
+	 * A font whose program carries every style it is asked for needs none.
+	 */
+	public boolean needsItalicSimulation()
+	{
+		return false;
+	}
+
+	/**
+	 * Whether the bold style must be simulated (stroked) because the font program has no bold face.
+	 */
+	public boolean needsBoldSimulation()
+	{
+		return false;
+	}
+
 	@Override
 	@InternalApi
 	@Deprecated

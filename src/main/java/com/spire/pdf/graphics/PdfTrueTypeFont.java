@@ -31,7 +31,7 @@ import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.TrueTypeParser;
+import com.spire.pdf.packages.TrueTypeFontParser;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.Font;
@@ -84,7 +84,7 @@ public class PdfTrueTypeFont extends PdfFontBase
 
 
     @Override
-    public boolean isEqualTo(PdfFontBase font) {
+    public boolean isSameFont(PdfFontBase font) {
         if(font instanceof PdfTrueTypeFont){
             PdfTrueTypeFont trueTypeFont = VariantConverter.castTo(font, PdfTrueTypeFont.class);
             if(this.xpsFontUri.equals(trueTypeFont.xpsFontUri) && this.fontProgram.isEqualTo(font)){
@@ -360,7 +360,7 @@ public class PdfTrueTypeFont extends PdfFontBase
                 Map.Entry<TextAttribute,?> entry = it.next();
                 if(entry.getKey().toString().equals(KeyMessages.getMessage("")) && entry.getValue() != null)
                 {
-                    this.setUnderline(true);
+                    this.setUnderLine(true);
     
                 }
                 if(entry.getKey().toString().equals(CharPairSwapper.swapCharPairs("")) && entry.getValue() != null)
@@ -423,7 +423,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         {
             throw new NullPointerException(KeyMessages.getMessage(""));
         }
-        if (PdfNewDocument.getConformance() == PdfConformanceLevel.Pdf_A_1_B)
+        if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
         {
             this.unicode = true;
         }
@@ -764,7 +764,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @return true whether char can be displayed or not
      **/
     @Override
-    public boolean canDisplay(char charCode)
+    public boolean hasGlyph(char charCode)
     {
         return this.getFontProgram().hasGlyph(charCode);
     }
@@ -775,7 +775,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @return true whether string can be displayed or not
      **/
     @Override
-    public boolean canDisplayAll(String text)
+    public boolean hasGlyphs(String text)
     {
         if (text == null)
         {
@@ -785,7 +785,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         for (int i = 0; res && i < text.length(); i++)
         {
             char charCode = text.charAt(i);
-            res = (boolean)canDisplay(charCode);
+            res = (boolean)hasGlyph(charCode);
         }
         return res;
     }
@@ -797,10 +797,10 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @return Width of the char in pixels
      **/
     @Override
-    public float measureChar(char charCode, PdfStringFormat format)
+    public float getCharWidth(char charCode, PdfStringFormat format)
     {
         float result = this.getFontProgram().getGlyphWidth(charCode);
-        float scale = this.getFontMetrics().getScriptSize(format);
+        float scale = this.getFontData().getScriptSize(format);
         result *= 0.001f * scale;
         return result;
     }
@@ -812,7 +812,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @return
      **/
     @Override
-    public float measureString(String value, PdfStringFormat format)
+    public float getStringWidth(String value, PdfStringFormat format)
     {
         float result = 0.0f;
         if (format != null && format.isRightToLeft() && isUnicode())
@@ -831,9 +831,9 @@ public class PdfTrueTypeFont extends PdfFontBase
         {
             result = this.getFontProgram().measureText(value);
         }
-        float scale = this.getFontMetrics().getScriptSize(format);
+        float scale = this.getFontData().getScriptSize(format);
         result *= 0.001f * scale;
-        result = applyStringFormat(value, format, result);
+        result = adjustWidthForSpacing(value, format, result);
         return result;
     }
 
@@ -861,7 +861,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         if (res && tmpIndeces != null)
         {
        
-            TrueTypeParser parser = VariantConverter.castTo(getFontProgram(), EmbeddedFontWriter.class).getParser();
+            TrueTypeFontParser parser = VariantConverter.castTo(getFontProgram(), EmbeddedFontWriter.class).getParser();
 
             for (int glypth : tmpIndeces)
             {
@@ -882,7 +882,7 @@ public class PdfTrueTypeFont extends PdfFontBase
     @Override
     public boolean needsItalicSimulation()
     {
-        if (getItalic() && !fontProgram.getFontInfo().isItalic())
+        if (getItalic() && !fontProgram.getFontInfo().isFlagTwo())
         {
             return true;
         }
@@ -896,7 +896,7 @@ public class PdfTrueTypeFont extends PdfFontBase
     @Override
     public boolean needsBoldSimulation()
     {
-        if (getBold() && !fontProgram.getFontInfo().isBold())
+        if (getBold() && !fontProgram.getFontInfo().isFlagOne())
         {
             return true;
         }
@@ -909,7 +909,7 @@ public class PdfTrueTypeFont extends PdfFontBase
     private void initFontCache()
     {
         Orderable foundFont = null;
-        synchronized (lock)
+        synchronized (cacheLock)
         {
             if (PdfDocument.getEnableFontCache())
             {
@@ -924,7 +924,7 @@ public class PdfTrueTypeFont extends PdfFontBase
                 FontMetrics2 metrics = (FontMetrics2)((PdfFontBase) foundFont).getFontData();
                 metrics = (FontMetrics2)metrics.deepClone();
                 metrics.descentUnits = getSize();
-                setFontMetrics(metrics);
+                setFontData(metrics);
                 fontProgram = ((PdfTrueTypeFont) foundFont).getFontProgram();
             }
             else
@@ -936,9 +936,9 @@ public class PdfTrueTypeFont extends PdfFontBase
     
                 fontProgram.initialize();
                 cacheValue = fontProgram.getFontDict();
-                setFontMetrics(fontProgram.getFontDescriptor());
+                setFontData(fontProgram.getFontDescriptor());
             }
-            setCacheValue(cacheValue);
+            setKey(cacheValue);
         }
     }
 
@@ -1011,8 +1011,8 @@ public class PdfTrueTypeFont extends PdfFontBase
     }
 
     private void applyStyleFlags(EnumSet<PdfFontStyle> style) {
-        int fontStyle = ((EmbeddedFontWriter) this.fontProgram).getStyleInfo().styleFlags;
-        if (style.contains(PdfFontStyle.Underline) || isUnderline()) {
+        int fontStyle = ((EmbeddedFontWriter) this.fontProgram).getSourceInfo().flags;
+        if (style.contains(PdfFontStyle.Underline) || isUnderLine()) {
             fontStyle |= PdfFontStyle.Underline.getValue();
 
         }
@@ -1026,12 +1026,12 @@ public class PdfTrueTypeFont extends PdfFontBase
      * Releases font resources.
      **/
     @Override
-    public void releaseResources()
+    public void release()
     {
-        super.releaseResources();
+        super.release();
         if (fontProgram != null)
         {
-            synchronized (lock)
+            synchronized (cacheLock)
             {
                 if (PdfDocument.getEnableFontCache())
                 {
@@ -1058,6 +1058,6 @@ public class PdfTrueTypeFont extends PdfFontBase
     @Override
     public void finalize()
     {
-        releaseResources();
+        release();
     }
 }

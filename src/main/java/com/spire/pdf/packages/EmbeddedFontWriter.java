@@ -933,6 +933,13 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     }
 
     /**
+     * Gets the font's BaseFont name (the subset tag and PostScript name).
+     */
+    public String getBaseFont() {
+        return baseFontName;
+    }
+
+    /**
      * Gets the font parser.
      */
     public TrueTypeFontParser getParser() {
