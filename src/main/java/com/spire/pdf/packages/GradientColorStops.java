@@ -39,7 +39,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 			throw new NullPointerException("");
 
 		} else {
-			PdfRGBColor[] shallowCopy = ArrayUtil.copyArray(value);
+			PdfRGBColor[] shallowCopy = (PdfRGBColor[]) ArrayUtil.copyArray(value);
 			this.colors = VariantConverter.castTo(copyValues(shallowCopy), PdfRGBColor[].class);
 		}
 	}
