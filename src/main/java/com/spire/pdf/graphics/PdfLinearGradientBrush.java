@@ -143,7 +143,7 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
             b.setGradientFunction(this.getGradientFunction().copy());
         b.setExtend(this.getExtend());
         super.copyBackgroundTo(b);
-        super.copyFieldsTo(b);
+        super.copyAntiAliasTo(b);
         return b;
     }
     /**

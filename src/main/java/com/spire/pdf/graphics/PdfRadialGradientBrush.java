@@ -5,7 +5,7 @@ import com.spire.pdf.packages.ArrayJoiner;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.TiffImageInfo;
 import com.spire.pdf.packages.KeyStrings;
-import com.spire.pdf.packages.ShadingType;
+import com.spire.pdf.packages.PdfShadingType;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
@@ -94,7 +94,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 			case 3:
 				this.setFunction(this.shadingFunction.buildShadingFunction(colors, positions));
 		}
-		this.getShading().setPrimitive("ShadingType", new PdfNumber(ShadingType.RADIAL.getValue()));
+		this.getShading().setPrimitive("ShadingType", new PdfNumber(PdfShadingType.RADIAL.getValue()));
 	}
 
 	private void setCoords(FloatPoint c1, FloatPoint c2, float r1, float r2)
@@ -423,7 +423,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		newBrush.setExtend(this.getExtend());
 
 		this.copyBackgroundTo(newBrush);
-		this.registerClone(newBrush);
+		this.copyAntiAliasTo(newBrush);
 		return newBrush;
 	}
 }
