@@ -20,7 +20,7 @@ import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.HandleValue;
 import com.spire.pdf.packages.JsonUtils;
 import com.spire.pdf.packages.NameConstants;
-import com.spire.pdf.packages.PaletteEntry;
+import com.spire.pdf.packages.ArgbColor;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfDictionary;
@@ -731,7 +731,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void encodeAsJpeg() {
-        ByteBuffer2 imageData = super.getStream().getBuffer();
+        ByteBuffer2 imageData = super.getImageData().getBuffer();
         // If Jpeg just copy
         if (sourceStream != null) {
             // Copy bytes directly
@@ -740,7 +740,7 @@ public class PdfBitmap extends PdfImage {
             sourceStream.readBytes(buffer, 0, (int) (sourceStream.remaining()) - 1);
 
             // Set to image buffer
-            super.getStream().setBuffer(new ByteBuffer2(buffer));
+            super.getImageData().setBuffer(new ByteBuffer2(buffer));
             // dispose the source stream.
             sourceStream.dispose();
         } else {
@@ -845,7 +845,7 @@ public class PdfBitmap extends PdfImage {
             case INDEXED: {
                 // palette stored as RGB triples in a separate stream
                 PdfStream paletteStream = new PdfStream();
-                PaletteEntry[] entries = image.getPalette().getEntries();
+                ArgbColor[] entries = image.getPalette().getEntries();
                 int count = entries.length;
                 byte[] paletteData = new byte[count * 3];
                 for (int i = 0; i < count; i++) {
@@ -854,7 +854,7 @@ public class PdfBitmap extends PdfImage {
                     paletteData[offset + 1] = entries[i].getGreen();
                     paletteData[offset + 2] = entries[i].getBlue();
                 }
-                paletteStream.setData(paletteData);
+                paletteStream.setBytes(paletteData);
                 PdfArray colorSpace = new PdfArray();
                 colorSpace.add(new PdfName2("Indexed"));
                 colorSpace.add(new PdfName2("DeviceRGB"));
