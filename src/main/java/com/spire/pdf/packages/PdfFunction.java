@@ -23,6 +23,11 @@ public abstract class PdfFunction implements IPdfWrapper {
         return dictionary;
     }
 
+    /** The FunctionType entry: 0 sampled, 2 exponential interpolation, 3 stitching, 4 PostScript calculator. */
+    public PdfObject2 getTypeValue() {
+        return dictionary.get("FunctionType");
+    }
+
     public PdfArray getDomain() {
         return VariantConverter.castTo(dictionary.get("Domain"), PdfArray.class);
     }
