@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class CrlDistributionPoint extends ASN1Object {
 	public RsaKeyStructure distributionPoint;
 	public ReasonFlags reasons;
-	public GeneralNames cRLIssuer;
+	public AlgorithmSet cRLIssuer;
 
 	public RsaKeyStructure getDistributionPoint() {
 		return this.distributionPoint;
@@ -29,7 +29,7 @@ public class CrlDistributionPoint extends ASN1Object {
 					this.reasons));
 		}
 
-		return new DerSequence(v);
+		return new EncodedArray(v);
 	}
 
 	public CrlDistributionPoint(PdfArray7 seq) {
@@ -43,7 +43,7 @@ public class CrlDistributionPoint extends ASN1Object {
 		// An untagged first element is the issuer.
 		if (!(seq.get(0) instanceof PdfValueBase)) {
 			index++;
-			this.cRLIssuer = GeneralNames.getInstance(seq
+			this.cRLIssuer = AlgorithmSet.getInstance(seq
 					.get(0));
 		}
 
@@ -64,7 +64,7 @@ public class CrlDistributionPoint extends ASN1Object {
 		}
 	}
 
-	public GeneralNames getIssuer() {
+	public AlgorithmSet getIssuer() {
 		return this.cRLIssuer;
 	}
 
@@ -85,24 +85,24 @@ public class CrlDistributionPoint extends ASN1Object {
 		return null;
 	}
 
-	public CrlDistributionPoint(GeneralNames cRLIssuer,
+	public CrlDistributionPoint(AlgorithmSet cRLIssuer,
 			RsaKeyStructure distributionPoint, ReasonFlags reasons) {
 		this.cRLIssuer = cRLIssuer;
 		this.distributionPoint = distributionPoint;
 		this.reasons = reasons;
 	}
 
-	public CrlDistributionPoint(GeneralNames cRLIssuer,
+	public CrlDistributionPoint(AlgorithmSet cRLIssuer,
 			RsaKeyStructure distributionPoint) {
 		this(cRLIssuer, distributionPoint, null);
 	}
 
-	public CrlDistributionPoint(GeneralNames cRLIssuer,
+	public CrlDistributionPoint(AlgorithmSet cRLIssuer,
 			ReasonFlags reasons) {
 		this(cRLIssuer, null, reasons);
 	}
 
-	public CrlDistributionPoint(GeneralNames cRLIssuer) {
+	public CrlDistributionPoint(AlgorithmSet cRLIssuer) {
 		this(cRLIssuer, null, null);
 	}
 

@@ -73,7 +73,7 @@ public class ElementSimplifier
 				// 24 give 2.4 and merge, while 10 and 25 give exactly 2.5 and do not.
 				if (!simple || 2.5 > maxHeight / minHeight)
 				{
-					// A CompositeTextLine is first wrapped in a new LayoutGroup in the same slot
+					// A CompositeTextLine is first wrapped in a new LayoutGroup2 in the same slot
 					// so the neighbor is added to the wrapper rather than into the line itself.
 					if (group instanceof CompositeTextLine)
 					{
@@ -220,7 +220,7 @@ public class ElementSimplifier
                     continue;
 				}
 				ElementContainer container;
-				if (((pointer.getCell() instanceof ElementContainer)) && ((other.getCell() instanceof LayoutGroup)) && ((container = (ElementContainer)pointer.getCell()).isVertical()))
+				if (((pointer.getCell() instanceof ElementContainer)) && ((other.getCell() instanceof LayoutGroup2)) && ((container = (ElementContainer)pointer.getCell()).isVertical()))
 				{
 					container.add(other.getCell());
 					other.clear();
@@ -233,10 +233,10 @@ public class ElementSimplifier
 	{
 		int result = 0;
 
-		if (el instanceof LayoutGroup)
+		if (el instanceof LayoutGroup2)
 		{
-			LayoutGroup group;
-			if ((group = VariantConverter.castTo(neighbor, LayoutGroup.class)) != null)
+			LayoutGroup2 group;
+			if ((group = VariantConverter.castTo(neighbor, LayoutGroup2.class)) != null)
 			{
 				float spacing;
 				// A zero extent never attaches, even at zero edge distance; otherwise the gap to
@@ -246,8 +246,8 @@ public class ElementSimplifier
 		}
 		else if (el instanceof CompositeTextLine)
 		{
-			LayoutGroup group;
-			if ((group = VariantConverter.castTo(neighbor, LayoutGroup.class)) != null)
+			LayoutGroup2 group;
+			if ((group = VariantConverter.castTo(neighbor, LayoutGroup2.class)) != null)
 			{
 				float spacing;
 				result = ((spacing = group.getMaxExtent()) >= TextElementComparer.getEdgeDistance(el, neighbor)) && (TextElementComparer.isMutualSameSpan(el, neighbor)) ? 1 : 0;
@@ -255,7 +255,7 @@ public class ElementSimplifier
 		}
 
         // Whatever type branch ran, differing margins always veto the attachment; el types other
-        // than LayoutGroup or CompositeTextLine always give false.
+        // than LayoutGroup2 or CompositeTextLine always give false.
         result &= neighbor.getMargin() == el.getMargin() ? 1 : 0;
 
 		return result != 0;
@@ -402,7 +402,7 @@ public class ElementSimplifier
 	}
 
 	/**
-	 * True when every child is a ParagraphElement or a non-empty LayoutGroup made only of
+	 * True when every child is a ParagraphElement or a non-empty LayoutGroup2 made only of
 	 * ParagraphElements; an empty node also gives true.
 	 */
 	private static boolean isPictureOnlyContainer(ElementContainer node)
@@ -415,9 +415,9 @@ public class ElementSimplifier
 			{
                 continue;
 			}
-			LayoutGroup group;
+			LayoutGroup2 group;
 
-            if (((group = VariantConverter.castTo(pointer.getCell(), LayoutGroup.class)) == null) || (group.size() <= 0))
+            if (((group = VariantConverter.castTo(pointer.getCell(), LayoutGroup2.class)) == null) || (group.size() <= 0))
 			{
 				return false;
 			}
@@ -474,8 +474,8 @@ public class ElementSimplifier
 			}
 			else
 			{
-				LayoutGroup group;
-				if ((group = VariantConverter.castTo(pointer.getCell(), LayoutGroup.class)) != null)
+				LayoutGroup2 group;
+				if ((group = VariantConverter.castTo(pointer.getCell(), LayoutGroup2.class)) != null)
 				{
 					if (group.size() == 1)
 					{
@@ -551,7 +551,7 @@ public class ElementSimplifier
 			{
                 continue;
 			}
-			LayoutGroup group = new LayoutGroup();
+			LayoutGroup2 group = new LayoutGroup2();
 			for (int i = 0; i < cluster.size(); i++)
 			{
 				ElementPointer member = (ElementPointer)cluster.get(i);
@@ -569,7 +569,7 @@ public class ElementSimplifier
 						if (joined.intersects(other.getCell().getBounds()))
 						{
 							node.add(group);
-							group = new LayoutGroup();
+							group = new LayoutGroup2();
 							break;
 						}
 					}
@@ -606,7 +606,7 @@ public class ElementSimplifier
 			ElementPointer pointer = (ElementPointer)iterator.next();
             // Any nested group or container, or a character spacing ratio of 3.5 or more, rules
             // out the first test; the linear fallback below can still allow flattening.
-            if ((pointer.getCell() instanceof LayoutGroup) || (pointer.getCell() instanceof ElementContainer) || (TextElementComparer.getCharSpacingRatio(pointer.getCell()) >= 3.5))
+            if ((pointer.getCell() instanceof LayoutGroup2) || (pointer.getCell() instanceof ElementContainer) || (TextElementComparer.getCharSpacingRatio(pointer.getCell()) >= 3.5))
 			{
 				result = 0;
 				break;
@@ -647,9 +647,9 @@ public class ElementSimplifier
 	 * Builds a tree of LayoutGroups mirroring the container nesting; each nested container becomes
 	 * a child group.
 	 */
-	public static LayoutGroup collectLeaves(ElementContainer node)
+	public static LayoutGroup2 collectLeaves(ElementContainer node)
 	{
-		LayoutGroup result = new LayoutGroup();
+		LayoutGroup2 result = new LayoutGroup2();
 
 		Iterator iterator = node.iterator();
 		while (iterator.hasNext())
@@ -657,7 +657,7 @@ public class ElementSimplifier
 			ElementPointer pointer;
 			if ((pointer = (ElementPointer)iterator.next()).getCell() instanceof ElementContainer)
 			{
-				LayoutGroup child = ElementSimplifier.collectLeaves((ElementContainer)pointer.getCell());
+				LayoutGroup2 child = ElementSimplifier.collectLeaves((ElementContainer)pointer.getCell());
 				result.add(child);
 			}
 			else
@@ -699,9 +699,9 @@ public class ElementSimplifier
 
             if (ElementSimplifier.canFlattenToContainer(container = (ElementContainer)pointer.getCell()))
 			{
-				LayoutGroup group;
+				LayoutGroup2 group;
 
-                (group = new LayoutGroup()).setParent(container.getParent());
+                (group = new LayoutGroup2()).setParent(container.getParent());
 
 				Iterator childIterator = container.iterator();
                 while (childIterator.hasNext())
@@ -724,7 +724,7 @@ public class ElementSimplifier
 
 	private static ElementGroup wrapInComposite(ElementGroup el, ElementPointer elPtr, ElementContainer node)
 	{
-		LayoutGroup group = new LayoutGroup();
+		LayoutGroup2 group = new LayoutGroup2();
 		group.setParent(node);
 		group.add(el);
 		elPtr.setCell(group);
@@ -914,10 +914,10 @@ public class ElementSimplifier
 			VisitedElements neighbors;
 
 			// Only a single neighbor within 0.5 is tried, and only when that neighbor is a
-			// LayoutGroup.
+			// LayoutGroup2.
 			if ((neighbors = node.findNearby(pointer, 0.5F, 0.0F)).size() == 1)
 			{
-				if ((neighbors.get(0).getCell() instanceof LayoutGroup))
+				if ((neighbors.get(0).getCell() instanceof LayoutGroup2))
 				{
 					Iterator innerIterator = ((ElementContainer)pointer.getCell()).iterator();
                     while (innerIterator.hasNext())
@@ -935,7 +935,7 @@ public class ElementSimplifier
 
 			if (match != null)
 			{
-				Iterator innerIterator = ((LayoutGroup)neighbors.get(0).getCell()).iterator();
+				Iterator innerIterator = ((LayoutGroup2)neighbors.get(0).getCell()).iterator();
 
                 while (innerIterator.hasNext())
 				{
@@ -957,14 +957,14 @@ public class ElementSimplifier
 	{
         int changed = 0;
 
-		LayoutGroup group;
-		if ((elPtr.getCell() instanceof LayoutGroup))
+		LayoutGroup2 group;
+		if ((elPtr.getCell() instanceof LayoutGroup2))
 		{
-			group = (LayoutGroup)elPtr.getCell();
+			group = (LayoutGroup2)elPtr.getCell();
 		}
 		else
 		{
-			group = new LayoutGroup();
+			group = new LayoutGroup2();
 
 			LayoutElement parent = elPtr.getCell().getParent();
             // The pointer is switched to the new group only when the add succeeds; the parent is

@@ -12,7 +12,7 @@ public class EncodedArray extends PdfArray7
 		super();
 	}
 
-	public EncodedArray(EncodableElement element)
+	public EncodedArray(PropertyHolder2 element)
 	{
 		super(element);
 	}
@@ -22,7 +22,7 @@ public class EncodedArray extends PdfArray7
 		super(elementList);
 	}
 
-	public EncodedArray(EncodableElement[] array)
+	public EncodedArray(PropertyHolder2[] array)
 	{
 		super(array);
 	}
@@ -42,9 +42,9 @@ public class EncodedArray extends PdfArray7
 		int i = computeContentLength();
 		dataOut.write(48);
 		dataOut.writeLength(i);
-		for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
+		for (Enumeration enumeration = getEnumeration(); enumeration.hasMoreElements();)
 		{
-			EncodableElement element = (EncodableElement)enumeration.nextElement();
+			PropertyHolder2 element = (PropertyHolder2)enumeration.nextElement();
 			dataOut2.writeObject(element);
 		}
 	}
@@ -54,10 +54,10 @@ public class EncodedArray extends PdfArray7
 		if (cachedLength < 0)
 		{
 			int i = 0;
-			for (Enumeration enumeration = toArray(); enumeration.hasMoreElements();)
+			for (Enumeration enumeration = getEnumeration(); enumeration.hasMoreElements();)
 			{
-				EncodableElement element = (EncodableElement)enumeration.nextElement();
-				i += element.toPrimitive().toDerPrimitive().encodedLength();
+				PropertyHolder2 element = (PropertyHolder2)enumeration.nextElement();
+				i += element.getResources().toDer().encodedLength();
 			}
 
 			cachedLength = i;

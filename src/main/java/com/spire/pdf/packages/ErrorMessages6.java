@@ -197,9 +197,9 @@ public class ErrorMessages6
 
 	public static boolean isIpv6Cidr(String value)
 	{
-		int pos = StringOperations.indexOfSubstring(value, "/");
-		String right = StringOperations.substringFrom(value, pos + 1);
-		return pos > 0 && isIpv6Address(StringOperations.substringCount(value, 0, pos)) && (isIpv6Address(right) || isNumberAtMost(right, 128));
+		int pos = StringHelper.indexOfSubstring(value, "/");
+		String right = StringHelper.substringFrom(value, pos + 1);
+		return pos > 0 && isIpv6Address(StringHelper.substringCount(value, 0, pos)) && (isIpv6Address(right) || isNumberAtMost(right, 128));
 	}
 
 	private static boolean isIpv4Format(String text)
@@ -209,18 +209,18 @@ public class ErrorMessages6
 			return false;
 		
 		int count = 0;
-		String seek = StringOperations.concatAll(text, ".");
+		String seek = StringHelper.concatAll(text, ".");
 		int prev = 0;
 		
 		for(int pos; prev < seek.length();)
 		{
-			pos = StringOperations.indexOfCharFrom(seek, '.', prev);
+			pos = StringHelper.indexOfCharFrom(seek, '.', prev);
 			if(pos <= prev)
 				break;
 			if(count == 4)
 				return false;
 			
-			int term = NumberParser.parseNumber(StringOperations.substringCount(seek, prev, pos - prev));
+			int term = NumberParser.parseInt(StringHelper.substringCount(seek, prev, pos - prev), 7);
 			if(term < 0 || term > 255)
 				return false;
 			prev = pos + 1;
@@ -240,9 +240,9 @@ public class ErrorMessages6
 
 	public static boolean isIpv4Cidr(String value)
 	{
-		int pos = StringOperations.indexOfSubstring(value, "/");
-		String right = StringOperations.substringFrom(value, pos + 1);
-		return pos > 0 && isIpv4Address(StringOperations.substringCount(value, 0, pos)) && (isIpv4Address(right) || isNumberAtMost(right, 32));
+		int pos = StringHelper.indexOfSubstring(value, "/");
+		String right = StringHelper.substringFrom(value, pos + 1);
+		return pos > 0 && isIpv4Address(StringHelper.substringCount(value, 0, pos)) && (isIpv4Address(right) || isNumberAtMost(right, 32));
 	}
 
 	public static boolean isIpv4Address(String text)
@@ -266,27 +266,27 @@ public class ErrorMessages6
 			return false;
 		int count = 0;
 		boolean seen_zeroes = false;
-		String seek = StringOperations.concatAll(ip, ":");
+		String seek = StringHelper.concatAll(ip, ":");
 		int prev = 0;
 		
 		for(int pos; prev < seek.length();)
 		{
-			pos = StringOperations.indexOfCharFrom(seek, ':', prev);
+			pos = StringHelper.indexOfCharFrom(seek, ':', prev);
 			if(pos < prev)
 				break;
 			if(count == 8)
 				return false;
 			if(prev != pos)
 			{
-				String term = StringOperations.substringCount(seek, prev, pos - prev);
-				if(pos == seek.length() - 1 && StringOperations.indexOfChar(term, '.') > 0)
+				String term = StringHelper.substringCount(seek, prev, pos - prev);
+				if(pos == seek.length() - 1 && StringHelper.indexOfChar(term, '.') > 0)
 				{
 					if(!isIpv4Address(term))
 						return false;
 					count++;
 				} else
 				{
-					int cval = NumberParser.parseDigit(StringOperations.substringCount(seek, prev, pos - prev), 512);
+					int cval = NumberParser.parseInt(StringHelper.substringCount(seek, prev, pos - prev), 512);
 					if(cval < 0 || cval > 65535)
 						return false;
 				}
@@ -312,7 +312,7 @@ public class ErrorMessages6
 
 	private static boolean isNumberAtMost(String text, int maximum)
 	{
-		int val = NumberParser.parseNumber(text);
+		int val = NumberParser.parseInt(text, 7);
 		try
 		{
 			return (val >= 0 && val <= maximum);
