@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public abstract class ForwardingBitStream implements StreamBase {
+public abstract class ForwardingBitStream implements StreamBase2 {
     public int position = 0;
-    public StreamBase delegate;
+    public StreamBase2 delegate;
 
     @Override
     public int readSymbol(int length) {
@@ -85,7 +85,7 @@ public abstract class ForwardingBitStream implements StreamBase {
         return this.delegate.readLiteral(length);
     }
 
-    public ForwardingBitStream(StreamBase streamBase) {
+    public ForwardingBitStream(StreamBase2 streamBase) {
         this.delegate = streamBase;
     }
 

@@ -46,7 +46,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyScalarOperator() {
         if (valueStack.hasOne() == true) {
             DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), 0);
-            painter.paintPoint(point);
+            painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -70,7 +70,7 @@ public class FunctionOperators extends OperatorBase {
             double dx2 = getOperands().popDouble();
             double dy1 = getOperands().popDouble();
             CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), dy1, dx2, dy2, dx3, dy3);
-            painter.paintCurve(curve);
+            painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -85,8 +85,8 @@ public class FunctionOperators extends OperatorBase {
             double y1 = getOperands().popDouble();
             initializeState();
             getCurrentSubpath().last().append(new DoublePoint2(y1, 0));
-            painter.setStartPoint(y1, 0);
-            painter.setEndPoint(y2, 0);
+            painter.setSidebearing(y1, 0);
+            painter.setWidthVector(y2, 0);
 
         } else {
             getContext().reportError("Wrong operands.");
@@ -97,7 +97,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasOne() == true) {
             double v = getOperands().popDouble();
             DoublePoint point = PathOps.createPoint(this, 0, v);
-            painter.paintPoint(point);
+            painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -122,8 +122,8 @@ public class FunctionOperators extends OperatorBase {
             double y1 = y2;
             initializeState();
             getCurrentSubpath().last().append(new DoublePoint2(x2, y1));
-            painter.setStartPoint(x2, y1);
-            painter.setEndPoint(x3, y3);
+            painter.setSidebearing(x2, y1);
+            painter.setWidthVector(x3, y3);
 
         } else {
             getContext().reportError("Wrong operands.");
@@ -152,7 +152,7 @@ public class FunctionOperators extends OperatorBase {
             double argY = getOperands().popDouble();
             if (pathState.isEmpty() == false) {
                 TransformOperator transform = PathOps.createTransform(this, argY, 0);
-                painter.paintTransform(transform);
+                painter.addCurve(transform);
             } else
                 pathState.start(argY, 0);
         } else {
@@ -167,7 +167,7 @@ public class FunctionOperators extends OperatorBase {
             double y2 = getOperands().popDouble();
             double x2 = getOperands().popDouble();
             CurveSegment2 curve = PathOps.createCurve(this, 0, x2, y2, x3, y3, 0);
-            painter.paintCurve(curve);
+            painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -179,7 +179,7 @@ public class FunctionOperators extends OperatorBase {
             double argX = getOperands().popDouble();
             if (pathState.isEmpty() == false) {
                 TransformOperator transform = PathOps.createTransform(this, argX, argY);
-                painter.paintTransform(transform);
+                painter.addCurve(transform);
             } else
                 pathState.start(argX, argY);
 
@@ -202,7 +202,7 @@ public class FunctionOperators extends OperatorBase {
                 pathState.finish();
                 CurveSegment2[] segs = pathState.getSegments();
                 for (CurveSegment2 curve : segs)
-                    painter.paintCurve(curve);
+                    painter.addCubic(curve);
 
             } else if (type == 12 || type == 13) {
                 int i = 0;
@@ -254,7 +254,7 @@ public class FunctionOperators extends OperatorBase {
 
     public void applyStateChange() {
         ClipOperator clip = PathOps.createClip(this);
-        painter.applyClip(clip);
+        painter.addCommand(clip);
     }
 
     // Draws a glyph built from two other glyphs; the active list guards against recursive references.
@@ -282,10 +282,10 @@ public class FunctionOperators extends OperatorBase {
                     accentAdjust = getGlyph().getMaxX() + asb;
                 }
                 if (pageRunDefer != null) {
-                    painter.drawGlyph(pageRunDefer.getElements(), adjust, accentAdjust);
+                    painter.translatePath(pageRunDefer.getElements(), adjust, accentAdjust);
                 }
                 if (accentRun != null) {
-                    painter.drawShape(accentRun.getElements());
+                    painter.appendPath(accentRun.getElements());
                 }
             } finally {
                 font.getActiveGlyphs().remove(index2);
@@ -388,7 +388,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasTwo() == true) {
             double argY = getOperands().popDouble();
             DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), argY);
-            painter.paintPoint(point);
+            painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -413,7 +413,7 @@ public class FunctionOperators extends OperatorBase {
             double x2 = getOperands().popDouble();
             double y1 = getOperands().popDouble();
             CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), 0, y1, x2, 0, y2);
-            painter.paintCurve(curve);
+            painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -430,7 +430,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasOne() == true) {
             double x = getOperands().popDouble();
             TransformOperator transform = PathOps.createTransform(this, 0, x);
-            painter.paintTransform(transform);
+            painter.addCurve(transform);
         } else {
             getContext().reportError("Wrong operands.");
         }
