@@ -70,6 +70,6 @@ public class AlgorithmAndParams
         v.add(algorithm);
         v.add(parameters);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 }

@@ -37,7 +37,7 @@ public class AlgorithmIdentifier3 extends ASN1Object {
         if (this.parameters != null) {
             list.add(new PdfPrimitive(true, 0, parameters));
         }
-        return new DerSequence(list);
+        return new EncodedArray(list);
     }
 
     public CatalogSpec getAlgorithm() {

@@ -77,7 +77,7 @@ public class AlgorithmSequence extends ASN1Object
       vector.add(this.parameters);
     }
 
-    return new DerSequence(vector);
+    return new EncodedArray(vector);
   }
 
   public AlgorithmSequence(byte[] content)

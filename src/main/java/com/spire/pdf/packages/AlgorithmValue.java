@@ -57,6 +57,6 @@ public class AlgorithmValue
 
         v.add(algorithm);
         v.add(new OctetStringValue(value));
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 }

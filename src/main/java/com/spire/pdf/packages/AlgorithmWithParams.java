@@ -59,6 +59,6 @@ public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 		v.add(algorithm);
 		v.add(parameters);
 
-		return new DerSequence(v);
+		return new EncodedArray(v);
 	}
 }

@@ -71,7 +71,7 @@ public class CertificateExtensions
         addOptional(v, 0, optionalSettings);
         addOptional(v, 1, recipients);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     public IssuerAndSerial[] getRootEntries()

@@ -15,7 +15,7 @@ extends ASN1Object
 		ElementList elements = new ElementList();
 		elements.add(algorithm);
 		elements.add(digest);
-		return new DerSequence(elements);
+		return new EncodedArray(elements);
 	}
 
 	public static DigestInfo getInstance(Object obj)

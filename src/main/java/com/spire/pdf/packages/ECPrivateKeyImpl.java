@@ -76,16 +76,16 @@ public class ECPrivateKeyImpl
         ElementContext spec,
         KeyConfig  configuration)
     {
-        DomainParameters  dp = key.getDomainParams();
+        DomainParameters  dp = key.getParameters();
         EllipticCurve ellipticCurve;
 
         this.algorithm = algorithm;
-        this.d = key.getPublicValue();
+        this.d = key.getD();
         this.configuration = configuration;
 
         if (spec == null)
         {
-            ellipticCurve = EcUtil.createCurve(dp.getCurve(), dp.getSeed());
+            ellipticCurve = CurveFactory.createCurve(dp.getCurve(), dp.getSeed());
 
             this.params = new ECParameterSpec(ellipticCurve,
                     new ECPoint(dp.getG().getX().toBigInteger(), dp.getG().getY().toBigInteger()),
@@ -175,7 +175,7 @@ public class ECPrivateKeyImpl
         KeyConfig  configuration)
     {
         this.algorithm = algorithm;
-        this.d = key.getPublicValue();
+        this.d = key.getD();
         this.params = null;
 
         this.configuration = configuration;
@@ -188,15 +188,15 @@ public class ECPrivateKeyImpl
         ECParameterSpec spec,
         KeyConfig  configuration)
     {
-        DomainParameters  dp = key.getDomainParams();
+        DomainParameters  dp = key.getParameters();
 
         this.algorithm = algorithm;
-        this.d = key.getPublicValue();
+        this.d = key.getD();
         this.configuration = configuration;
 
         if (spec == null)
         {
-            EllipticCurve ellipticCurve = EcUtil.createCurve(dp.getCurve(), dp.getSeed());
+            EllipticCurve ellipticCurve = CurveFactory.createCurve(dp.getCurve(), dp.getSeed());
 
             this.params = new ECParameterSpec(ellipticCurve,
                     new ECPoint(dp.getG().getX().toBigInteger(), dp.getG().getY().toBigInteger()),

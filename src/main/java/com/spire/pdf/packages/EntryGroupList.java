@@ -19,7 +19,7 @@ public class EntryGroupList extends ASN1Object {
     }
 
     public EntryGroupList(EntryGroup table) {
-        this.elements = new DerSequence(table);
+        this.elements = new EncodedArray(table);
     }
 
     private EntryGroupList(PdfArray7 elements) {

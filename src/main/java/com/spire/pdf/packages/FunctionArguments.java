@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
+
 /**
  * The arguments of an XPath function call, as a chain: each link holds one argument expression
  * and the link of the arguments after it (null after the last).
@@ -25,5 +27,17 @@ public class FunctionArguments
     public FunctionArguments getNext()
     {
         return next;
+    }
+
+    /** Adds this argument and the ones after it, in order, to the list. */
+    public void registerArguments(ArrayList list)
+    {
+        FunctionArguments current = this;
+        do
+        {
+            list.add(current.value);
+            current = current.next;
+        }
+        while (current != null);
     }
 }

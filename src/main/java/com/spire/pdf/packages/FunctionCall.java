@@ -45,14 +45,14 @@ public class FunctionCall extends XPathValue
           nodeType = i < offsets.length ? offsets[i] : offsets[offsets.length - 1];
         }
 
-        arguments[i] = ((XPathValue)this.arguments.get_Item(i)).convertToType(evaluationContext, nodeType);
+        arguments[i] = ((XPathValue)this.arguments.get_Item(i)).evaluateAs(evaluationContext, nodeType);
       }
     }
 
     return evaluator.evaluate(prefixResolver, arguments, evaluationContext.getCurrent());
   }
 
-  public static XPathValue create(QualifiedName definition, ParseContext context, NameResolver resolver)
+  public static XPathValue create(QualifiedName definition, FunctionArguments context, ValueResolver resolver)
   {
     if (definition.getNamespaceUri() == null || "".equals(definition.getNamespaceUri())) {
       switch (typeTable.indexOf(definition.getLocalPart())) {
@@ -118,11 +118,11 @@ public class FunctionCall extends XPathValue
     return new FunctionCall(definition, context, resolver);
   }
 
-  public FunctionCall(QualifiedName definition, ParseContext context, NameResolver resolver)
+  public FunctionCall(QualifiedName definition, FunctionArguments context, ValueResolver resolver)
   {
     if (resolver != null)
     {
-      definition = resolver.resolveName(definition.toString());
+      definition = resolver.parseName(definition.toString());
       this.converted = true;
     }
     this.definition = definition;

@@ -32,7 +32,7 @@ public class KeyAgreementInfo extends ASN1Object {
         v.add(algorithm);
         v.add(parameters);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     public KeyAgreementInfo(AlgorithmId algorithm, PropertyHolder2 parameters) {

@@ -19,7 +19,7 @@ public class KeyData
         v.add(validTo);
         v.add(serialNumber);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     public PdfInteger getSerialNumber() {

@@ -110,6 +110,6 @@ public class PkcsInfo extends ASN1Object {
 			v.add(new PdfPrimitive(true, 3, cofactor));
 		}
 
-		return new DerSequence(v);
+		return new EncodedArray(v);
 	}
 }

@@ -55,7 +55,7 @@ public class RsaKeyStructure extends ASN1Object {
 		if (this.parameters != null) {
 			v.add(parameters);
 		}
-		return new DerSequence(v);
+		return new EncodedArray(v);
 	}
 	public RsaKeyStructure(AlgorithmIdentifier algid, Asn1Integer modulus) {
 		this.algorithm = algid;

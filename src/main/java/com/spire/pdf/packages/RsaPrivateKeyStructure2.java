@@ -97,7 +97,7 @@ public class RsaPrivateKeyStructure2 extends ASN1Object
 			v.add(this.optionalSequence);
 		}
 
-		return new DerSequence(v);
+		return new EncodedArray(v);
 	}
 
 	public BigInteger getVersion() {

@@ -91,7 +91,7 @@ public class RsaPrivateKeyStructure3
         v.add(modulus);
         v.add(publicExponent);
         v.add(privateExponent);
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
 	public static RsaPrivateKeyStructure3 fromObject(Object obj)

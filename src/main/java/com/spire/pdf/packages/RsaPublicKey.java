@@ -55,7 +55,7 @@ public class RsaPublicKey
         vec.add(new Asn1Integer(getModulus()));
         vec.add(new Asn1Integer(getPublicExponent()));
 
-        return new DerSequence(vec);
+        return new EncodedArray(vec);
     }
 
     public RsaPublicKey(
