@@ -53,7 +53,7 @@ public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, Alg
       ElementList v = new ElementList();
       v.add(this.algorithm);
       v.add(new PdfPrimitive(0, this.parameters));
-      return new AsnSequence(v);
+      return new EncodedArray(v);
    }
 
 	  @Override

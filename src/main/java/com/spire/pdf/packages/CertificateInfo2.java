@@ -35,7 +35,7 @@ public class CertificateInfo2 extends ASN1Object {
         addTagged(elements, 3, subjectUid);
         addTagged(elements, 4, timeRange);
         elements.add(checksum);
-        return new AsnSequence(elements);
+        return new EncodedArray(elements);
     }
 
     public Asn1OctetString getTimeRange() {

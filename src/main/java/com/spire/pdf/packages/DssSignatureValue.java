@@ -141,6 +141,6 @@ public class DssSignatureValue extends ASN1Object
                 v.add(new PdfPrimitive(false, 1, secondValue));
             }
 
-            return new AsnSequence(v);
+            return new EncodedArray(v);
         }
 }

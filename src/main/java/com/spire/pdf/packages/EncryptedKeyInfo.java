@@ -54,7 +54,7 @@ public class EncryptedKeyInfo extends ASN1Object
 		v.add(new Asn1Integer(index));
 		v.add(new Asn1Integer(length));
 		v.add(new AsnByteString(data));
-		return new AsnSequence(v);
+		return new EncodedArray(v);
 	}
         public AlgorithmId getIdentifier() {
             return identifier;

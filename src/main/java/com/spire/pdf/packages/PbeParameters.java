@@ -36,7 +36,7 @@ public class PbeParameters
         v.add(iterations);
         v.add(keyLength);
 
-        return new AsnSequence(v);
+        return new EncodedArray(v);
     }
     
     public IterationCount getIterationCount()

@@ -101,11 +101,11 @@ public class PointData
         ElementList v = new ElementList();
 
         v.add(new Asn1Integer(pointCount));
-        v.add(new AsnSequence(xV));
-        v.add(new AsnSequence(yV));
-        v.add(new AsnSequence(zV));
+        v.add(new EncodedArray(xV));
+        v.add(new EncodedArray(yV));
+        v.add(new EncodedArray(zV));
 
-        return new AsnSequence(v);
+        return new EncodedArray(v);
     }
 
     public int getPointCount()
