@@ -187,7 +187,7 @@ public class DocxWriter
 		opcPackage.getParts().addPart( webSettings );
 		byte[] buffer = CodePage2.getUtf8Encoding().encode(
 				EscapeUtil.resolve("") );
-		webSettings.setStream( new ByteBuffer(buffer) );
+		webSettings.setStream( new ByteBuffer2(buffer) );
 		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/webSettings",
 				PartNames.resolve(""),
@@ -205,7 +205,7 @@ public class DocxWriter
 				CodePage2.getUtf8Encoding()
 						.encode(
 								EscapeUtil.resolve("") );
-		settings.setStream( new ByteBuffer(buffer) );
+		settings.setStream( new ByteBuffer2(buffer) );
 		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/settings",
 				PartNames.resolve(""),
@@ -217,7 +217,7 @@ public class DocxWriter
 		PackagePart coreProps = new PackagePart (
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-package.core-properties+xml" );
-		coreProps.setStream(new ByteBuffer());
+		coreProps.setStream(new ByteBuffer2());
 		opcPackage.getParts().addPart( coreProps );
 		opcPackage.getRelationships()
 				.getOrAddId (
@@ -274,7 +274,7 @@ public class DocxWriter
 		PackagePart coreProps = new PackagePart(
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.extended-properties+xml" );
-		coreProps.setStream( new ByteBuffer() );
+		coreProps.setStream( new ByteBuffer2() );
 		opcPackage.getParts().addPart( coreProps );
 		opcPackage.getRelationships()
 				.getOrAddId (

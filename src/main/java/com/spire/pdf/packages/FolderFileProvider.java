@@ -21,21 +21,21 @@ public class FolderFileProvider extends FontSource {
         return this.folderPath;
     }
     @Override
-    public Provider[] getProviders() {
+    public FontProvider[] getProviders() {
         try {
             if (!StringUtils2.isNotEmpty(folderPath)) {
-                return new Provider[0];
+                return new FontProvider[0];
             }
 
             ArrayList formats = new ArrayList();
             Iterator iterator = StringUtils2.listFiles(folderPath, recursive).iterator();
             while (iterator.hasNext()) {
                 String ff = (String) iterator.next();
-                msArrayList.add(formats, new PrimitiveObject(ff));
+                msArrayList.add(formats, new StringOperand(ff));
             }
-            return (Provider[]) ArrayList.toJava(formats).toArray(new Provider[0]);
+            return (FontProvider[]) ArrayList.toJava(formats).toArray(new FontProvider[0]);
         } catch (Exception e) {
-            return new Provider[0];
+            return new FontProvider[0];
         }
     }
 }

@@ -16,5 +16,11 @@ public enum ImageType2 {
     KIND_D,
     KIND_E,
     KIND_F,
-    KIND_G
+    KIND_G,
+    TIFF,
+    JPG,
+    GIF,
+    EMF,
+    WMF,
+    DIB
 }
