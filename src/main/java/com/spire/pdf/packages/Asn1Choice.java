@@ -13,7 +13,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
             return -1;
         }
         else {
-            return (IntegerValue.fromTagged(value, false).toBigInteger().intValue());
+            return (Asn1Integer.fromTagged(value, false).getValue().intValue());
         }
     }
 
@@ -83,6 +83,6 @@ public class Asn1Choice extends ASN1Object implements Convertible
     }
 
     public Asn1Choice(int num) {
-        value = new PdfPrimitive(false, 0, new IntegerValue(num));
+        value = new PdfPrimitive(false, 0, new Asn1Integer(num));
     }
 }

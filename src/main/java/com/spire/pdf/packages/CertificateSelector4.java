@@ -28,7 +28,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
 			throw new CertificateParsingException(e.getMessage());
 		}
         data = new IssuerAndSerial(new IssuerSerial(this.toIssuerName(issuerName),
-                new IntegerValue(cert.getSerialNumber())));
+                new Asn1Integer(cert.getSerialNumber())));
     }
 
     public CertificateSelector4(X500Principal issuer, BigInteger serialNumber) {
@@ -38,7 +38,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     public CertificateSelector4(X509Principal issuer, BigInteger serialNumber) {
         this.data = new IssuerAndSerial(new IssuerSerial(
                 this.toIssuerName(issuer),
-                new IntegerValue(serialNumber)));
+                new Asn1Integer(serialNumber)));
     }
 
     private DirectoryName toIssuerName(X509Principal principal) {

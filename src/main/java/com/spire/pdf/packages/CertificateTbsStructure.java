@@ -22,7 +22,7 @@ public class CertificateTbsStructure extends ASN1Object
         }
         return new SequenceValue(vec);
     }
-    public IntegerValue getSerialNumber() {
+    public Asn1Integer getSerialNumber() {
         return this.serialNumber;
     }
     
@@ -43,16 +43,16 @@ public class CertificateTbsStructure extends ASN1Object
             throw new IllegalArgumentException(ResourceStrings.decode("") + sequence.size());
         }
         int seqStart = 0;
-        if (sequence.get(0) instanceof IntegerValue) {
-            this.version = IntegerValue.fromObject(sequence.get(0));
+        if (sequence.get(0) instanceof Asn1Integer) {
+            this.version = Asn1Integer.fromObject(sequence.get(0));
             seqStart = 1;
         } else {
-            this.version = new IntegerValue(0L);
+            this.version = new Asn1Integer(0L);
         }
         this.algorithm = IssuerAndSerial.getInstance(sequence.get(seqStart));
         this.signature = PdfSequenceObject.getInstance(sequence.get(seqStart + 1));
         this.flags = AlgorithmId2.getInstance(sequence.get(seqStart + 2));
-        this.serialNumber = IntegerValue.fromObject(sequence.get(seqStart + 3));
+        this.serialNumber = Asn1Integer.fromObject(sequence.get(seqStart + 3));
         this.extension = ObjectPair.from(sequence.get(seqStart + 4));
         this.payload = PdfArray7.cast(sequence.get(seqStart + 5));
         for (int extras = seqStart + 6, hotstuffState = extras; hotstuffState < sequence.size(); ++hotstuffState) {
@@ -92,7 +92,7 @@ public class CertificateTbsStructure extends ASN1Object
         return this.extension;
     }
     
-    public IntegerValue getVersion() {
+    public Asn1Integer getVersion() {
         return this.version;
     }
     
@@ -101,8 +101,8 @@ public class CertificateTbsStructure extends ASN1Object
     }
     
     private BitStringValue uniqueId;
-    private IntegerValue serialNumber;
-    private IntegerValue version;
+    private Asn1Integer serialNumber;
+    private Asn1Integer version;
     private PdfSequenceObject signature;
     private AlgorithmId2 flags;
     private ObjectPair extension;

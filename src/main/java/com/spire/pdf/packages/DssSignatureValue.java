@@ -8,8 +8,8 @@ public class DssSignatureValue extends ASN1Object
     private static final BigInteger zero = BigInteger.valueOf(0);
     
     private AlgorithmWrapper algorithm;
-    private IntegerValue      firstValue;
-    private IntegerValue      secondValue;
+    private Asn1Integer      firstValue;
+    private Asn1Integer      secondValue;
     
     public  DssSignatureValue(AlgorithmWrapper algorithm)
     {
@@ -22,7 +22,7 @@ public class DssSignatureValue extends ASN1Object
         
         if (second != null)
         {
-            this.secondValue = new IntegerValue(second);
+            this.secondValue = new Asn1Integer(second);
         }
         
         if (first == null)
@@ -31,7 +31,7 @@ public class DssSignatureValue extends ASN1Object
         }
         else
         {
-            this.firstValue = new IntegerValue(first);
+            this.firstValue = new Asn1Integer(first);
         }
     }
     
@@ -70,10 +70,10 @@ public class DssSignatureValue extends ASN1Object
                 switch (taggedObject.size())
                 {
                 case 0:
-                    firstValue = IntegerValue.fromTagged(taggedObject, false);
+                    firstValue = Asn1Integer.fromTagged(taggedObject, false);
                     break;
                 case 1:
-                    secondValue = IntegerValue.fromTagged(taggedObject, false);
+                    secondValue = Asn1Integer.fromTagged(taggedObject, false);
                     break;
                 default:
                     throw new IllegalArgumentException(Type1FontInfo.unscrambleText("") + taggedObject.size());
@@ -85,14 +85,14 @@ public class DssSignatureValue extends ASN1Object
                 {
                     throw new IllegalArgumentException(ErrorMessages.messageFor("") + taggedObject.size());
                 }
-                firstValue = IntegerValue.fromTagged(taggedObject, false);
+                firstValue = Asn1Integer.fromTagged(taggedObject, false);
     
                 taggedObject = PdfValueBase.fromObject(seq.get(2));
                 if (taggedObject.size() != 1)
                 {
                     throw new IllegalArgumentException(Type1FontInfo.unscrambleText("") + taggedObject.size());
                 }
-                secondValue = IntegerValue.fromTagged(taggedObject, false);
+                secondValue = Asn1Integer.fromTagged(taggedObject, false);
                 break;
             default:
                 throw new IllegalArgumentException(ErrorMessages.messageFor("") + seq.size());

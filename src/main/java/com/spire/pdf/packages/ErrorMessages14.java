@@ -62,7 +62,7 @@ public class ErrorMessages14 {
                 return;
             }
             AlgorithmId2 encryptionAlgId = new AlgorithmId2(keyStore.getEncoder().getAlgorithmId());
-            final CryptFilter cryptFilter = new CryptFilter(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), new IntegerValue(encryptionCert.getSerialNumber())) : null);
+            final CryptFilter cryptFilter = new CryptFilter(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), new Asn1Integer(encryptionCert.getSerialNumber())) : null);
             this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                 @Override
                 public EntryMap getAttributes(Map dictionary) throws AttributeException {
@@ -120,17 +120,17 @@ public class ErrorMessages14 {
         HashedValue cf = new HashedValue(cfAlg, permissions.getDigest());
         PageRange3 levels = null;
         if (this.firstLevel > 0 || this.secondLevel > 0 || this.thirdLevel > 0) {
-            IntegerValue fl = null;
-            IntegerValue sl = null;
-            IntegerValue tl = null;
+            Asn1Integer fl = null;
+            Asn1Integer sl = null;
+            Asn1Integer tl = null;
             if (this.firstLevel > 0) {
-                fl = new IntegerValue(this.firstLevel);
+                fl = new Asn1Integer(this.firstLevel);
             }
             if (this.secondLevel > 0) {
-                sl = new IntegerValue(this.secondLevel);
+                sl = new Asn1Integer(this.secondLevel);
             }
             if (this.thirdLevel > 0) {
-                tl = new IntegerValue(this.thirdLevel);
+                tl = new Asn1Integer(this.thirdLevel);
             }
             levels = new PageRange3(fl, sl, tl);
         }
@@ -138,15 +138,15 @@ public class ErrorMessages14 {
         if (this.useCompression) {
             compressionRequest = new PdfBooleanFactory(this.useCompression);
         }
-        IntegerValue probDate = null;
+        Asn1Integer probDate = null;
         if (permissions.getNonce() != null) {
-            probDate = new IntegerValue(permissions.getNonce());
+            probDate = new Asn1Integer(permissions.getNonce());
         }
         AlgorithmId newOwnerKeySalt = this.defaultOwner;
         if (permissions.getPolicy() != null) {
             newOwnerKeySalt = permissions.getPolicy();
         }
-        TokenInfo epo = new TokenInfo(newOwnerKeySalt, cf, new IntegerValue(ownerKeySalt), new CatalogSpec(key), levels, compressionRequest, probDate, this.encryptionKey, permissions.getExtensions());
+        TokenInfo epo = new TokenInfo(newOwnerKeySalt, cf, new Asn1Integer(ownerKeySalt), new CatalogSpec(key), levels, compressionRequest, probDate, this.encryptionKey, permissions.getExtensions());
         try {
             SignedDataBuilder infoRequest = new SignedDataBuilder();
             if (permissions.includeCertificates()) {

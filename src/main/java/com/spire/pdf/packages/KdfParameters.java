@@ -21,7 +21,7 @@ public class KdfParameters extends ASN1Object
         // Only include iteration count if it is not the default value
         if (!counter.equals(ONE))
         {
-            v.add(new IntegerValue(counter));
+            v.add(new Asn1Integer(counter));
         }
 
         return new SequenceValue(v);
@@ -62,7 +62,7 @@ public class KdfParameters extends ASN1Object
         this.salt = ((Asn1OctetString)seq.get(1)).getOctets();
         if (seq.size() == 3)
         {
-            this.counter = ((IntegerValue)seq.get(2)).getValue();
+            this.counter = ((Asn1Integer)seq.get(2)).getValue();
         }
         else
         {

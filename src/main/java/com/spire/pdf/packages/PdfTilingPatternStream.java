@@ -56,8 +56,8 @@ public class PdfTilingPatternStream extends ASN1Object
             PdfArray7 seq)
     {
         this.resourceName = (AlgorithmId)seq.get(0);
-        this.tilingType = (((IntegerValue)seq.get(1)).getValue()).intValue();
-        this.paintType = (((IntegerValue)seq.get(2)).getValue()).intValue();
+        this.tilingType = (((Asn1Integer)seq.get(1)).getValue()).intValue();
+        this.paintType = (((Asn1Integer)seq.get(2)).getValue()).intValue();
         this.matrixBytes = ((Asn1OctetString)seq.get(3)).getOctets();
         this.bboxBytes = ((Asn1OctetString)seq.get(4)).getOctets();
         this.resourceBytes = ((Asn1OctetString)seq.get(5)).getOctets();
@@ -79,9 +79,9 @@ public class PdfTilingPatternStream extends ASN1Object
 
         v.add(resourceName);
 
-        v.add(new IntegerValue(tilingType));
+        v.add(new Asn1Integer(tilingType));
 
-        v.add(new IntegerValue(paintType));
+        v.add(new Asn1Integer(paintType));
 
         v.add(new OctetStringValue(matrixBytes));
 

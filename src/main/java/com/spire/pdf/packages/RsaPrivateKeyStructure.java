@@ -45,20 +45,20 @@ public class RsaPrivateKeyStructure
         Enumeration e = obj.getEnumeration();
 
         // Version must be 0 or 1.
-        BigInteger v = ((IntegerValue)e.nextElement()).getValue();
+        BigInteger v = ((Asn1Integer)e.nextElement()).getValue();
         if (v.intValue() != 0 && v.intValue() != 1)
         {
             throw new IllegalArgumentException(StringConstants.getMessage(""));
         }
         version = (v.intValue());
-        modulus = ((IntegerValue)e.nextElement()).getValue();
-        publicExponent = ((IntegerValue)e.nextElement()).getValue();
-        privateExponent = ((IntegerValue)e.nextElement()).getValue();
-        prime1 = ((IntegerValue)e.nextElement()).getValue();
-        prime2 = ((IntegerValue)e.nextElement()).getValue();
-        exponent1 = ((IntegerValue)e.nextElement()).getValue();
-        exponent2 = ((IntegerValue)e.nextElement()).getValue();
-        coefficient = ((IntegerValue)e.nextElement()).getValue();
+        modulus = ((Asn1Integer)e.nextElement()).getValue();
+        publicExponent = ((Asn1Integer)e.nextElement()).getValue();
+        privateExponent = ((Asn1Integer)e.nextElement()).getValue();
+        prime1 = ((Asn1Integer)e.nextElement()).getValue();
+        prime2 = ((Asn1Integer)e.nextElement()).getValue();
+        exponent1 = ((Asn1Integer)e.nextElement()).getValue();
+        exponent2 = ((Asn1Integer)e.nextElement()).getValue();
+        coefficient = ((Asn1Integer)e.nextElement()).getValue();
 
         if (e.hasMoreElements())
         {
@@ -137,15 +137,15 @@ public class RsaPrivateKeyStructure
     {
         ElementList v = new ElementList();
 
-        v.add(new IntegerValue(version));
-        v.add(new IntegerValue(getModulus()));
-        v.add(new IntegerValue(getPublicExponent()));
-        v.add(new IntegerValue(getPrivateExponent()));
-        v.add(new IntegerValue(getPrime1()));
-        v.add(new IntegerValue(getPrime2()));
-        v.add(new IntegerValue(getExponent1()));
-        v.add(new IntegerValue(getExponent2()));
-        v.add(new IntegerValue(getCoefficient()));
+        v.add(new Asn1Integer(version));
+        v.add(new Asn1Integer(getModulus()));
+        v.add(new Asn1Integer(getPublicExponent()));
+        v.add(new Asn1Integer(getPrivateExponent()));
+        v.add(new Asn1Integer(getPrime1()));
+        v.add(new Asn1Integer(getPrime2()));
+        v.add(new Asn1Integer(getExponent1()));
+        v.add(new Asn1Integer(getExponent2()));
+        v.add(new Asn1Integer(getCoefficient()));
 
         if (otherPrimeInfos != null)
         {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SignedAttributesBuilder
 {
     public SignedAttributesBuilder() {
-        this.version = new PdfPrimitive(true, 0, new IntegerValue(2L));
+        this.version = new PdfPrimitive(true, 0, new Asn1Integer(2L));
     }
     
     public void setSignatureAlgorithm(final AlgorithmId signatureAlgorithm) {
@@ -98,7 +98,7 @@ public class SignedAttributesBuilder
         this.contentType = AlgorithmId.getInstance(contentTypeSource.getContentType());
     }
     
-    public void setSerialNumber(final IntegerValue serialNumber) {
+    public void setSerialNumber(final Asn1Integer serialNumber) {
         this.serialNumber = serialNumber;
     }
     
@@ -109,7 +109,7 @@ public class SignedAttributesBuilder
     public AlgorithmId signatureAlgorithm;
     public DateValue notBefore;
     public DateValue signingTime;
-    public IntegerValue serialNumber;
+    public Asn1Integer serialNumber;
     public PdfPrimitive version;
     private AsnSet certificates;
     private AsnSet crls;

@@ -34,8 +34,8 @@ public class TaggedSequence extends ASN1Object {
       }
    }
 
-   public IntegerValue getName() {
-      return IntegerValue.of(this.sequence.get(0));
+   public Asn1Integer getName() {
+      return Asn1Integer.getInstance(this.sequence.get(0));
    }
 
    public boolean isTagged() {
