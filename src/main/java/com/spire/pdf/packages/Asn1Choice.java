@@ -59,13 +59,13 @@ public class Asn1Choice extends ASN1Object implements Convertible
             throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
         if (flag) {
-            this.value = new PdfPrimitive(false, 1, new SequenceValue(new ObjectId(value, true)));
+            this.value = new PdfPrimitive(false, 1, new EncodedArray(new ObjectId(value, true)));
         }
         else {
             ElementList elements = new ElementList();
             elements.add(PdfBooleanFactory.trueValue);
             elements.add(new ObjectId(value, true));
-            this.value = new PdfPrimitive(false, 1, new SequenceValue(elements));
+            this.value = new PdfPrimitive(false, 1, new EncodedArray(elements));
         }
     }
 

@@ -20,7 +20,7 @@ public class CertificateTbsStructure extends ASN1Object
         if (this.attributes != null) {
             vec.add(this.attributes);
         }
-        return new SequenceValue(vec);
+        return new EncodedArray(vec);
     }
     public Asn1Integer getSerialNumber() {
         return this.serialNumber;

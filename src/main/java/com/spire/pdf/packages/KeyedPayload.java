@@ -38,7 +38,7 @@ public class KeyedPayload extends ASN1Object
 		accu = new ElementList();
 		accu.add(algorithmId);
 		accu.add(new OctetStringValue(payload));
-		return new SequenceValue(accu);
+		return new EncodedArray(accu);
 	}
 
 	public KeyedPayload(AlgorithmId2 algorithmId, byte[] payload)

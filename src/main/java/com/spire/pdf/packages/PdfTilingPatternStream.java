@@ -96,9 +96,9 @@ public class PdfTilingPatternStream extends ASN1Object
         for (int t=0; t<contents.length; t++)
             cv.add(new OctetStringValue(contents[t]));
 
-        v.add(new SequenceValue(cv));
+        v.add(new EncodedArray(cv));
 
-        return new SequenceValue(v);
+        return new EncodedArray(v);
     }
 
     public AlgorithmId getResourceName()

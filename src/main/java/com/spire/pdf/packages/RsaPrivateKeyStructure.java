@@ -152,7 +152,7 @@ public class RsaPrivateKeyStructure
             v.add(otherPrimeInfos);
         }
 
-        return new SequenceValue(v);
+        return new EncodedArray(v);
     }
 
 }
