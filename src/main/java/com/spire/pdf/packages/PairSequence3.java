@@ -5,7 +5,7 @@ import java.io.IOException;
 public class PairSequence3 extends ASN1Object
 {
     private AlgorithmId certificate;
-    private BaseValue parameters;
+    private PropertyHolder2 parameters;
     public AlgorithmId getCertificate()
     {
         return certificate;
@@ -30,7 +30,7 @@ public class PairSequence3 extends ASN1Object
         }
         return null;
     }
-    public BaseValue getParameters()
+    public PropertyHolder2 getParameters()
     {
         return parameters;
     }
@@ -51,7 +51,7 @@ public class PairSequence3 extends ASN1Object
             throw new IllegalStateException();
         }
     }
-    public PairSequence3(AlgorithmId algorithm, BaseValue parameters)
+    public PairSequence3(AlgorithmId algorithm, PropertyHolder2 parameters)
     {
         this.certificate = algorithm;
         this.parameters = parameters;

@@ -47,7 +47,7 @@ public class SignatureParams {
     }
 
     public static String getSignatureAlgorithm(AlgorithmId2 sig) {
-        BaseValue parameters;
+        PropertyHolder2 parameters;
 
         if ((parameters = sig.getParameters()) != null && !DEFAULT_PARAMS.equals(parameters)) {
             if (sig.getAlgorithm().equals(AlgorithmIds.ID_RSASSA_PSS)) {
@@ -64,8 +64,8 @@ public class SignatureParams {
         return sig.getAlgorithm().getIdentifier();
     }
 
-    public static void applyParams(Signature sig, BaseValue params) throws NoSuchAlgorithmException, SignatureException, InvalidKeyException {
-        BaseValue parameters;
+    public static void applyParams(Signature sig, PropertyHolder2 params) throws NoSuchAlgorithmException, SignatureException, InvalidKeyException {
+        PropertyHolder2 parameters;
 
         if ((parameters = params) != null && !DEFAULT_PARAMS.equals(parameters)) {
             AlgorithmParameters ap = AlgorithmParameters.getInstance(sig.getAlgorithm(), sig.getProvider());

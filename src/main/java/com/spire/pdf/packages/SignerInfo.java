@@ -93,7 +93,7 @@ public class SignerInfo extends ASN1Object {
         return null;
     }
 
-    private void addOptional(ElementList v, int tagNo, BaseValue obj) {
+    private void addOptional(ElementList v, int tagNo, PropertyHolder2 obj) {
         if (obj != null) {
             v.add(new PdfPrimitive(true, tagNo, obj));
         }
