@@ -90,6 +90,12 @@ public class CryptoContext
     {
         this(new SecureRandom());
     }
+
+    /** The source of randomness the context was made with. */
+    public SecureRandom getRandom()
+    {
+        return random;
+    }
     
     public CryptoContext(SecureRandom random)
     {

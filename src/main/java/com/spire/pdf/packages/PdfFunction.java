@@ -1,10 +1,12 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.interfacess.IPdfWrapper;
+
 /**
  * A PDF function object (ISO 32000-1, 7.10): a dictionary, or a stream for a sampled function,
  * holding the function type, the domain and the range.
  */
-public abstract class PdfFunction {
+public abstract class PdfFunction implements IPdfWrapper {
     private final PdfDictionary dictionary;
 
     protected PdfFunction(PdfDictionary dictionary) {
@@ -12,6 +14,12 @@ public abstract class PdfFunction {
     }
 
     public PdfDictionary getDictionary() {
+        return dictionary;
+    }
+
+    /** The function's PDF object: its dictionary (a reference to the function refers to it). */
+    @Override
+    public PdfObject2 getElement() {
         return dictionary;
     }
 
