@@ -26,8 +26,8 @@ public abstract class ArrayDecoder
         while(s1.hasMoreElements()){
             PropertyHolder2 item1 = unwrapElement(s1);
             PropertyHolder2 item2 = unwrapElement(s2);
-            AsnPrimitive primitive1 = item1.toPrimitive();
-            AsnPrimitive primitive2 = item2.toPrimitive();
+            AsnPrimitive primitive1 = item1.getResources();
+            AsnPrimitive primitive2 = item2.getResources();
             if (primitive1 == primitive2 || primitive1.equals(primitive2))
             {
                 continue;
@@ -229,7 +229,7 @@ public abstract class ArrayDecoder
                 throw new IllegalArgumentException(TypeTagFactoryB.decodeString("") + e.getMessage());
             }
         }else if (obj instanceof PropertyHolder2){
-            AsnPrimitive  next =  ((PropertyHolder2)obj).toPrimitive();
+            AsnPrimitive  next =  ((PropertyHolder2)obj).getResources();
 
             if (next instanceof ArrayDecoder){
                 return (ArrayDecoder)next;

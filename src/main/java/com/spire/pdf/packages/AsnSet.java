@@ -119,7 +119,7 @@ public class AsnSet extends ASN1Object
         {
             Object o = e.nextElement();
             
-            BaseValue val = (BaseValue)o;
+            PropertyHolder2 val = (PropertyHolder2)o;
             if (!(val.getResources() instanceof AlgorithmId))
             {
                 throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));

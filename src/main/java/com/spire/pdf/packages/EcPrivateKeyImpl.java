@@ -161,7 +161,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
     }
 
     private void parsePrivateKeyInfo(Payload payload) throws IOException {
-        AsnPrimitive parameters = payload.getAuthSafeInfo().getParameters().toPrimitive();
+        AsnPrimitive parameters = payload.getAuthSafeInfo().getParameters().getResources();
         if (parameters instanceof PdfArray7) {
             if (PdfArray7.cast(parameters).size() == 2 || PdfArray7.cast(parameters).size() == 3) {
                 this.curveParams = DsaParamsSequence.getInstance(payload.getAuthSafeInfo().getParameters());

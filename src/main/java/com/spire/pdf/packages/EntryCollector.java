@@ -18,7 +18,7 @@ public class EntryCollector {
 			List list = new ArrayList(extensions.size());
 			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
 				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
-				AsnPrimitive obj = info.toPrimitive();
+				AsnPrimitive obj = info.getResources();
 				if (obj instanceof PdfArray7 == false) {
 					continue;
 				}
@@ -42,7 +42,7 @@ public class EntryCollector {
 			List list = new ArrayList(extensions.size());
 			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
 				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
-				AsnPrimitive obj = info.toPrimitive();
+				AsnPrimitive obj = info.getResources();
 				if (obj instanceof PdfArray7 == false) {
 					continue;
 				}

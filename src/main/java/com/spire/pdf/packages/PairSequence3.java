@@ -43,7 +43,7 @@ public class PairSequence3 extends ASN1Object
         certificate = new AlgorithmId(((AlgorithmId) seq.get(0)).getIdentifier());
         try
         {
-            byte[] bytes = seq.get(1).toPrimitive().getEncoded("");
+            byte[] bytes = seq.get(1).getResources().getEncoded("");
             parameters = AsnPrimitive.fromBytes(bytes);
         }
         catch (IOException e)

@@ -25,7 +25,7 @@ public class Payload extends ASN1Object
 
     public AsnPrimitive getPrivateKey() {
         try {
-            return this.parseContent().toPrimitive();
+            return this.parseContent().getResources();
         }
         catch (IOException e) {
             throw new IllegalStateException(MessageDecoder.decode(""));
@@ -51,7 +51,7 @@ public class Payload extends ASN1Object
     }
 
     public Payload(final AlgorithmId2 authSafe, final PropertyHolder2 propertyHolder2, final ArrayDecoder optionalData) throws IOException {
-        this.macData = new OctetStringValue(propertyHolder2.toPrimitive().encodeWith(""));
+        this.macData = new OctetStringValue(propertyHolder2.getResources().encodeWith(""));
         this.authSafe = authSafe;
         this.optionalData = optionalData;
     }

@@ -42,7 +42,7 @@ public class PdfObjectDumper
                 else if(o instanceof AsnPrimitive) {
                     writeObject(nextString, dumpStreamHex, (AsnPrimitive)o, sBuf);
                 } else {
-                    writeObject(nextString, dumpStreamHex, ((BaseValue) o).getResources(), sBuf);
+                    writeObject(nextString, dumpStreamHex, ((PropertyHolder2) o).getResources(), sBuf);
                 }
             }
         }
@@ -106,7 +106,7 @@ public class PdfObjectDumper
                     writeObject(nextString, dumpStreamHex, (AsnPrimitive)o, sBuf);
                 }
                 else {
-                    writeObject(nextString, dumpStreamHex, ((BaseValue) o).getResources(), sBuf);
+                    writeObject(nextString, dumpStreamHex, ((PropertyHolder2) o).getResources(), sBuf);
                 }
             }
         }
@@ -321,9 +321,9 @@ public class PdfObjectDumper
             writeObject(indentString, dumpStreamHex, a, sBuf);
             return sBuf.toString();
         }
-        else if (object instanceof BaseValue) {
+        else if (object instanceof PropertyHolder2) {
             StringBuffer sBuf = new StringBuffer();
-            BaseValue value = (BaseValue)object;
+            PropertyHolder2 value = (PropertyHolder2)object;
             String  indentString = "";
             writeObject(indentString, dumpStreamHex, value.getResources(), sBuf);
             return sBuf.toString();

@@ -44,7 +44,7 @@ public class PdfSequenceObject extends ASN1Object implements Convertible {
 
     public PdfSequenceObject(SequenceElement sequence) {
         primitive = sequence;
-        encodable = primitive.toPrimitive();
+        encodable = primitive.getResources();
     }
     
     public PropertyHolder2 getPrimitive(){
