@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: xorDecode is a stand-in that returns the empty string.
+// Hidden-string holder: xorDecode and decode(String) are stand-ins that return the empty string.
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -45,6 +45,11 @@ public class EncodingUtil {
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String xorDecode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
         return "";
     }
 }
