@@ -56,10 +56,10 @@ public class ECPrivateKeyImpl
 
     private BitStringValue decodeKeyParams(KeyParameters4 keyParams)
     {
-        DocumentType  nullAsn1;
+        DerSequencePair  nullAsn1;
         try
         {
-              nullAsn1 = DocumentType.getInstance(AsnPrimitive.fromBytes(keyParams.getEncoded()));
+              nullAsn1 = DerSequencePair.getInstance(AsnPrimitive.fromBytes(keyParams.getEncoded()));
         }
         catch (IOException e)
         {

@@ -322,6 +322,11 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
     public void setBounds(FloatRect value) {
     }
 

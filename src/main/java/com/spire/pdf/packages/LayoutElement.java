@@ -202,6 +202,23 @@ public abstract class LayoutElement implements IEnumerable, IEnumerator, Visitab
 		return this.children;
 	}
 
+	/** The width of the element: that of its bounds (groups measure their lines). */
+	public float getWidth()
+	{
+		return getBounds().getWidth();
+	}
+
+	/** Whether the element holds other elements; groups say so. */
+	public boolean isContainer()
+	{
+		return false;
+	}
+
+	/** Drops what the element has worked out from its content; the base keeps nothing of that kind. */
+	public void invalidate()
+	{
+	}
+
 	public LayoutElement()
 	{
 	}
