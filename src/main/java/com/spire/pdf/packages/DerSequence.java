@@ -66,12 +66,12 @@ public class DerSequence extends Extension {
     }
 
     public DerSequence() {
-        extensionId = "";
+        oid = "";
         items = new ArrayList();
     }
 
     @Override
-    public void encodeContent() {
+    public void encodeValue() {
         ConstantTable derSequence = new ConstantTable((byte) 48);
 
         Iterator iterator = items.iterator();
@@ -80,14 +80,14 @@ public class DerSequence extends Extension {
             derSequence.addChild(OidEncoding.encodeOid(item));
         }
 
-        extensionValue = new ConstantTable((byte) 4);
-        extensionValue.addChild(derSequence);
+        value = new ConstantTable((byte) 4);
+        value.addChild(derSequence);
     }
 
     @Override
-    public void decodeContent() {
+    public void decodeValue() {
         items = new ArrayList();
-        ConstantTable derSequence = new ConstantTable(extensionValue.getContent());
+        ConstantTable derSequence = new ConstantTable(value.getContent());
         if (VariantConverter.toInt(Byte.valueOf(derSequence.getTag()), 6) != 48) {
             throw new ArgumentException2(GlyphOutliner.decodeString(""));
         }

@@ -11,7 +11,7 @@ public class EncryptedContent extends ASN1Object {
         if (attributes != null) {
             v.add(this.attributes);
         }
-        return new Asn1Sequence(v);
+        return new EncodedArray(v);
     }
 
     public EncryptedContent(AlgorithmId2 contentType, byte[] content) {

@@ -164,7 +164,7 @@ public class ObjectSpecifier
             v.add(options);
         }
 
-        return new Asn1Sequence(v);
+        return new EncodedArray(v);
     }
 
     public static ObjectSpecifier parse(PdfValueBase obj, boolean isExplicit)

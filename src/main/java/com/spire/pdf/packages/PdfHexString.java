@@ -10,7 +10,7 @@ public class PdfHexString extends Extension {
     }
 
     public PdfHexString() {
-        identifier = "";
+        oid = "";
     }
 
     public byte[] getData() {
@@ -22,8 +22,8 @@ public class PdfHexString extends Extension {
 
 
     @Override
-    public void parseContent() {
-        ConstantTable content = new ConstantTable(rawValue.getOctets());
+    public void decodeValue() {
+        ConstantTable content = new ConstantTable(value.getContent());
         int tag = VariantConverter.toInt(content.getTag(), 6);
         if (tag != 0x30)
             throw new ArgumentException2(ResourceStrings.decode(""));

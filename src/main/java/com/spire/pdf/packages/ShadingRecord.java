@@ -106,8 +106,8 @@ public class ShadingRecord extends ASN1Object {
         for (int i = 0; i < entries.length; i++) {
             fontList.add(new OctetStringValue(entries[i]));
         }
-        shadingList.add(new Asn1Sequence(fontList));
-        return new Asn1Sequence(shadingList);
+        shadingList.add(new EncodedArray(fontList));
+        return new EncodedArray(shadingList);
     }
 
     public static ShadingRecord from(Object shadingObject) {

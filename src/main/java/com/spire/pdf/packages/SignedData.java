@@ -36,7 +36,7 @@ public class SignedData extends ASN1Object {
         v.add(contentType);
         v.add(content);
 
-        return new Asn1Sequence(v);
+        return new EncodedArray(v);
     }
 
     public SignedData(

@@ -10,7 +10,7 @@ public class SubjectAltNameExtension extends Extension {
     public SubjectAltNameExtension(String[] emailAddrs, String[] dnsNames, String[] uriNames, String[] dirNames) {
         this.generalNames = new GeneralNames(emailAddrs, dnsNames, uriNames, dirNames);
         this.value = new ConstantTable((byte) 4, this.generalNames.encodeValue());
-        this.name = "";
+        this.oid = "";
     }
 
     public SubjectAltNameExtension(ConstantTable val) {
@@ -43,12 +43,12 @@ public class SubjectAltNameExtension extends Extension {
     }
 
     public SubjectAltNameExtension() {
-        this.name = "";
+        this.oid = "";
         this.generalNames = new GeneralNames();
     }
 
     @Override
-    public String getDisplayName() {
+    public String getTypeName() {
         return "Subject Alternative Name";
     }
 
