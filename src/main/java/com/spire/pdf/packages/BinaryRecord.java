@@ -29,4 +29,8 @@ public class BinaryRecord extends StreamContent {
 		this.size = size;
 	}
 
+	/** A record of no fixed size; the records built on this one read and write their own fields. */
+	public BinaryRecord() {
+	}
+
 }
