@@ -8,7 +8,7 @@ public class AlgorithmPair extends ASN1Object
     public AlgorithmPair(
         AlgorithmIdentifier primary)
     {
-        this.primary = new ItemSequence(primary);
+        this.primary = new EncodedArray(primary);
         this.secondary = null;
     }
 
@@ -22,7 +22,7 @@ public class AlgorithmPair extends ASN1Object
         s.add(ch[i]);
       }
       
-        this.primary = new ItemSequence(s);
+        this.primary = new EncodedArray(s);
         this.secondary = null;
     }
 
@@ -38,7 +38,7 @@ public class AlgorithmPair extends ASN1Object
         s.add(ch[i]);
       }
       
-      this.primary = new ItemSequence(s);
+      this.primary = new EncodedArray(s);
       
       if (attr != null)
       {
@@ -49,7 +49,7 @@ public class AlgorithmPair extends ASN1Object
           s.add(attr[i]);
         }
         
-        this.secondary = new ItemSequence(s);
+        this.secondary = new EncodedArray(s);
       }
     }
 
@@ -93,7 +93,7 @@ public class AlgorithmPair extends ASN1Object
           s.add(secondary);
         }
 
-        return new ItemSequence(s);
+        return new EncodedArray(s);
     }
 
     public PdfValuePair[] getSecondary()

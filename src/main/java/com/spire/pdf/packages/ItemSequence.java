@@ -5,7 +5,7 @@ public class ItemSequence extends ASN1Object {
     private PdfArray7 sequence;
 
     public ItemSequence(DerItem item) {
-        this.sequence = new DerSequence(item);
+        this.sequence = new EncodedArray(item);
     }
 
     public ItemSequence(DerItem[] items) {

@@ -24,7 +24,7 @@ public class PdfArray10
 
   public PdfArray10(SequenceItem objs)
   {
-    this.baseObject = new DerSequence(objs);
+    this.baseObject = new EncodedArray(objs);
   }
 
   public PdfArray10(SequenceItem[] objs)

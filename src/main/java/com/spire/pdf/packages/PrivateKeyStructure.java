@@ -88,7 +88,7 @@ public class PrivateKeyStructure extends ASN1Object {
             s.add(extra);
         }
 
-        return new ItemSequence(s);
+        return new EncodedArray(s);
     }
 
 
