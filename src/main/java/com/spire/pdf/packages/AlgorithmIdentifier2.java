@@ -47,6 +47,6 @@ public class AlgorithmIdentifier2 extends ASN1Object {
         ElementList v = new ElementList();
         v.add(algorithm);
         v.add(new OctetStringValue(contentBytes));
-        return new ElementSequence(v);
+        return new EncodedArray(v);
     }
 }

@@ -32,7 +32,7 @@ public class DictPair
             elements.add(secondary);
         }
 
-        return new PdfSequence(elements);
+        return new EncodedArray(elements);
     }
 
     public DictPair(PdfTypeFont primary, PdfValue secondary) {

@@ -51,7 +51,7 @@ public class DocumentSection extends ASN1Object {
                 v.add(extras[i++]);
             }
 
-            this.extras = new ElementSequence(v);
+            this.extras = new EncodedArray(v);
         }
     }
 
@@ -96,7 +96,7 @@ public class DocumentSection extends ASN1Object {
         addOptional(v, 0, trailer);
         addOptional(v, 1, extras);
 
-        return new ElementSequence(v);
+        return new EncodedArray(v);
     }
 
     private void addOptional(ElementList v, int tagNo, PropertyHolder2 obj) {

@@ -39,9 +39,9 @@ public class DsaPublicKey implements DSAPublicKey {
 	}
 
 	public DsaPublicKey(DerSequencePair keyInfo) {
-		Asn1IntegerValue derY;
+		Asn1Integer derY;
 		try {
-			derY = (Asn1IntegerValue) keyInfo.parsePublicKey();
+			derY = (Asn1Integer) keyInfo.parsePublicKey();
 		} catch (IOException e) {
 			throw new IllegalArgumentException(ErrorText3.getText(""));
 		}
@@ -116,10 +116,10 @@ public class DsaPublicKey implements DSAPublicKey {
 	public byte[] getEncoded() {
 		if (this.params == null)
 			return ByteReader2.readBytesOfStream(new AlgorithmId2(AlgorithmIds.ID_DSA),
-					new Asn1IntegerValue(this.yValue));
+					new Asn1Integer(this.yValue));
 		return ByteReader2.readBytesOfStream(new AlgorithmId2(AlgorithmIds.ID_DSA,
 				new DsaParamsStructure(this.params.getP(), this.params.getQ(), this.params.getG()).toAsn1Object()),
-				new Asn1IntegerValue(this.yValue));
+				new Asn1Integer(this.yValue));
 	}
 
 	public String getFormat() {

@@ -79,7 +79,7 @@ public class KeyReader
 		{
 			DhParamsHolder p = DhParamsHolder.of(keyAlg.getParameters());
 
-			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
+			Asn1Integer derInt = (Asn1Integer) info.toDerObject();
 			BigInteger length = p.getLength();
 
 			int l = length == null ? 0 : length.intValue();
@@ -91,13 +91,13 @@ public class KeyReader
 		{
 			IntegerPair p = IntegerPair.wrap(keyAlg.getParameters());
 
-			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
+			Asn1Integer derInt = (Asn1Integer) info.toDerObject();
 
 			return new BigNumberKey(derInt.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
 		}
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ID_DSA) || keyAlg.getAlgorithm().equals(AlgorithmIds.DSA_WITH_SHA1_OIW))
 		{
-			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
+			Asn1Integer derInt = (Asn1Integer) info.toDerObject();
 			AlgorithmId2 algId = keyAlg.getParameters();
 
 			KeyParams2 s = null;

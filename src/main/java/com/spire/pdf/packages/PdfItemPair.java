@@ -73,7 +73,7 @@ public class PdfItemPair extends ASN1Object {
 			elements.add(new PdfPrimitive(false, 1, secondItem));
 		}
 
-		return new DefiniteSequence(elements);
+		return new EncodedArray(elements);
 	}
 
 	public ArrayDecoder getSecondItem() {

@@ -22,7 +22,7 @@ public class PdfObjectList extends ASN1Object {
 	private PdfArray7 rawArray;
 
 	public PdfObjectList(ObjectEntry entry) {
-		this.rawArray = new DefiniteSequence(entry);
+		this.rawArray = new EncodedArray(entry);
 	}
 
 	private PdfObjectList(PdfArray7 rawArray)

@@ -51,7 +51,7 @@ public class PdfTypeFont
         elements.add(fontDescriptor);
         elements.add(fontFile);
 
-        return new PdfSequence(elements);
+        return new EncodedArray(elements);
     }
 
 

@@ -32,7 +32,7 @@ public class PdfValuePair extends ASN1Object {
 		if (optionalValue != null) {
 			elements.add(optionalValue);
 		}
-		return new DefiniteSequence(elements);
+		return new EncodedArray(elements);
 	}
 
 	public static PdfValuePair fromObject(Object obj) {

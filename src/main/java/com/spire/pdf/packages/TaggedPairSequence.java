@@ -39,7 +39,7 @@ public class TaggedPairSequence
         }
         v.add(value);
 
-        return new PdfSequence(v);
+        return new EncodedArray(v);
     }
 
     
