@@ -12,7 +12,7 @@ public final class CipherFactory2 {
         try {
             CryptoByte3 skey = CryptoFactory.createPdfObject(key);
             byte[] plainText = skey.getKeyBytes();
-            return createCipherWithParams(cipherName, password, salt, iterationCount, Payload.of(plainText));
+            return createCipherWithParams(cipherName, password, salt, iterationCount, Payload.getInstance(plainText));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }
@@ -22,7 +22,7 @@ public final class CipherFactory2 {
         try {
             CryptoByte3 skey = CryptoFactory.createPdfObject(cryptoKey);
             byte[] plainText = skey.getKeyBytes();
-            return createCipherWithParams(keyname.getName(), password, salt, iterationCount, Payload.of(plainText));
+            return createCipherWithParams(keyname.getName(), password, salt, iterationCount, Payload.getInstance(plainText));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }

@@ -6,7 +6,7 @@ import java.security.cert.X509CertSelector;
 public class IssuerSerialFactory {
    public CryptoKeyWrapper toIssuerSerial(X509CertSelector cert) {
       try {
-         return cert.getSubjectKeyIdentifier() != null ? new CryptoKeyWrapper(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber(), Asn1OctetString.parse(cert.getSubjectKeyIdentifier()).getOctets()) : new CryptoKeyWrapper(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber());
+         return cert.getSubjectKeyIdentifier() != null ? new CryptoKeyWrapper(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber(), Asn1OctetString.getInstance(cert.getSubjectKeyIdentifier()).getOctets()) : new CryptoKeyWrapper(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber());
       } catch (IOException e) {
          throw new IllegalArgumentException(CertSelectorText.decode("") + e.getMessage());
       }
@@ -14,7 +14,7 @@ public class IssuerSerialFactory {
 
    public EncryptionKey toIssuerSerialKey(X509CertSelector cert) {
       try {
-         return cert.getSubjectKeyIdentifier() != null ? new EncryptionKey(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber(), Asn1OctetString.parse(cert.getSubjectKeyIdentifier()).getOctets()) : new EncryptionKey(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber());
+         return cert.getSubjectKeyIdentifier() != null ? new EncryptionKey(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber(), Asn1OctetString.getInstance(cert.getSubjectKeyIdentifier()).getOctets()) : new EncryptionKey(Algorithm.getInstance(cert.getIssuerAsBytes()), cert.getSerialNumber());
       } catch (IOException e) {
          throw new IllegalArgumentException(KeyIdText.decode("") + e.getMessage());
       }

@@ -56,7 +56,7 @@ public class KeyConverter2
 		{
 			final Payload privInfo;
 
-			if ((privInfo = Payload.of(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmId().getAlgorithm().equals(AlgorithmIds.GOST_R3410_2001))
+			if ((privInfo = Payload.getInstance(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmId().getAlgorithm().equals(AlgorithmIds.GOST_R3410_2001))
 			{
 				throw new UnsupportedEncodingException(ColorFactory.create(""));
 			}

@@ -56,15 +56,15 @@ public class OptionalSequence2 extends ASN1Object {
         if (seq.size() >= 2) {
             if (seq.size() == 2) {
                 // a single tagged element: tag 0 is the option, any other tag the extra
-                PdfValueBase o = PdfValueBase.getInstance(seq.get(1));
+                PdfValueBase o = PdfValueBase.fromObject(seq.get(1));
                 if (o.size() == 0) {
                     this.option = WrapperHolder.getInstance(o.getResolved());
                 } else {
                     this.extra = AlgorithmSequence.getInstance(o.getResolved());
                 }
             } else {
-                this.option = WrapperHolder.getInstance(PdfValueBase.getInstance(seq.get(1)));
-                this.extra = AlgorithmSequence.getInstance(PdfValueBase.getInstance(seq.get(2)));
+                this.option = WrapperHolder.getInstance(PdfValueBase.fromObject(seq.get(1)));
+                this.extra = AlgorithmSequence.getInstance(PdfValueBase.fromObject(seq.get(2)));
             }
         }
 

@@ -22,7 +22,7 @@ public class PdfArray9
         }
         
         this.number = Asn1Integer.fromObject(array.get(0));
-        ArrayDecoder en = ArrayDecoder.of(array.get(1));
+        ArrayDecoder en = ArrayDecoder.fromObject(array.get(1));
         items = new TriadValue[en.count()];
         for(int i=0; i<items.length; i++) 
         {

@@ -34,12 +34,12 @@ public class PdfItemPair extends ASN1Object {
 			PdfValueBase t = (PdfValueBase) seq.get(0);
 			switch (t.size()) {
 			case 0: {
-				firstItem = ArrayDecoder.fromTagged(t, false);
+				firstItem = ArrayDecoder.fromParsed(t, false);
 				break;
 			}
 
 			case 1: {
-				secondItem = ArrayDecoder.fromTagged(t, false);
+				secondItem = ArrayDecoder.fromParsed(t, false);
 				break;
 			}
 			default:
@@ -50,8 +50,8 @@ public class PdfItemPair extends ASN1Object {
 			break;
 		}
 		case 2: {
-			firstItem = ArrayDecoder.fromTagged((PdfValueBase) seq.get(0), false);
-			secondItem = ArrayDecoder.fromTagged((PdfValueBase) seq.get(1), false);
+			firstItem = ArrayDecoder.fromParsed((PdfValueBase) seq.get(0), false);
+			secondItem = ArrayDecoder.fromParsed((PdfValueBase) seq.get(1), false);
 			break;
 		}
 		default:

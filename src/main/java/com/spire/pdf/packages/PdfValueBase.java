@@ -67,7 +67,7 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
             case 16:
                 return SequenceDecoder.getInstance(this, implicit).newIterator();
             case 17:
-                return ArrayDecoder.getInstance(this, implicit).getParser();
+                return ArrayDecoder.fromParsed(this, implicit).getParser();
             default:
                 if (implicit) {
                     return getResolved();

@@ -62,7 +62,7 @@ public class TaggedVersionInfo extends ASN1Object
 	  this.marker = Marker.parse(asn1Sequence.get(i++));
     
 	  if (asn1Sequence.size() > i) {
-		  this.taggedOne = ArrayDecoder.fromTagged((PdfValueBase)asn1Sequence.get(i), false);
+		  this.taggedOne = ArrayDecoder.fromParsed((PdfValueBase)asn1Sequence.get(i), false);
 	  }
   }
 
