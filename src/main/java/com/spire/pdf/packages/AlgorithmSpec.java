@@ -19,7 +19,7 @@ public class AlgorithmSpec extends ASN1Object {
     private void parseSecondValue(IntegerElement v) {
        if((presentFlags & SECOND_FLAG) == 0) {
            presentFlags |= SECOND_FLAG;
-           secondValue = v.getValue();
+           secondValue = v.getMagnitude();
        } else {
            throw new IllegalArgumentException(Messages.decodeMessage(""));
        }
@@ -28,7 +28,7 @@ public class AlgorithmSpec extends ASN1Object {
     private void parseFirstValue(IntegerElement v) {
         if ((presentFlags & FIRST_FLAG) == 0) {
             presentFlags |= FIRST_FLAG;
-            firstValue = v.getValue();
+            firstValue = v.getMagnitude();
         } else {
             throw new IllegalArgumentException(ValueHolder3.xorDecode(""));
         }
@@ -54,8 +54,8 @@ public class AlgorithmSpec extends ASN1Object {
         this.algorithmId = AlgorithmId.fromObject(enumeration.nextElement());
 
         while (enumeration.hasMoreElements()) {
-            IntegerElement integerElement = IntegerElement.fromObject(enumeration.nextElement());
-            switch (integerElement.getTag()) {
+            IntegerElement integerElement = IntegerElement.getInstance(enumeration.nextElement());
+            switch (integerElement.getIndex()) {
                 case 1:
                     this.parseFirstValue(integerElement);
                     continue;
@@ -63,7 +63,7 @@ public class AlgorithmSpec extends ASN1Object {
                     this.parseSecondValue(integerElement);
                     continue;
                 default:
-                    throw new IllegalArgumentException(ValueHolder3.xorDecode("") + integerElement.getTag() + Messages.decodeMessage(""));
+                    throw new IllegalArgumentException(ValueHolder3.xorDecode("") + integerElement.getIndex() + Messages.decodeMessage(""));
             }
         }
 

@@ -148,25 +148,25 @@ public class CryptoKeyInfo extends AbstractKeyInfo
                 switch (tobj.size())
                 {
                     case 1:
-                        setVersion(IntegerElement.getInstance(tobj).getValue());
+                        setVersion(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     case 2:
-                        setModulus(IntegerElement.getInstance(tobj).getValue());
+                        setModulus(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     case 3:
-                        setExponent(IntegerElement.getInstance(tobj).getValue());
+                        setExponent(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     case 4:
                         setSalt(Asn1OctetString.getInstance(tobj, false));
                         break;
                     case 5:
-                        setPrime(IntegerElement.getInstance(tobj).getValue());
+                        setPrime(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     case 6:
                         setData(Asn1OctetString.getInstance(tobj, false));
                         break;
                     case 7:
-                        setIterationCount(IntegerElement.getInstance(tobj).getValue());
+                        setIterationCount(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     default:
                         // reset all just to be sure

@@ -14,7 +14,7 @@ public class Payload extends ASN1Object
     @Override
     public AsnPrimitive toASN1Primitive() {
         final Asn1EncodableVector asn1EncodableVec = new Asn1EncodableVector();
-        asn1EncodableVec.add(new IntegerElement(0L));
+        asn1EncodableVec.add(new Asn1Integer(0L));
         asn1EncodableVec.add(this.authSafe);
         asn1EncodableVec.add(this.macData);
         if (this.optionalData != null) {
@@ -66,7 +66,7 @@ public class Payload extends ASN1Object
 
     public Payload(final PdfArray7 ph) {
         final Enumeration getEnumeration = ph.getEnumeration();
-        if (((IntegerElement) getEnumeration.nextElement()).getValue().intValue() != 0) {
+        if (((Asn1Integer) getEnumeration.nextElement()).getValue().intValue() != 0) {
             throw new IllegalArgumentException(ErrorTextDecoder.decode(""));
         }
         this.authSafe = AlgorithmId2.getInstance(getEnumeration.nextElement());

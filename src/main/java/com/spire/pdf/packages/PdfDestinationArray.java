@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PdfDestinationArray extends ASN1Object
 {
-    public IntegerElement getIndex()
+    public Asn1Integer getIndex()
     {
         return index;
     }
@@ -12,12 +12,12 @@ public class PdfDestinationArray extends ASN1Object
         return extent;
     }
 
-    private IntegerElement index;
+    private Asn1Integer index;
     private LayoutElement layout;
     private ExtentElement extent;
 
     public PdfDestinationArray(
-        IntegerElement index,
+        Asn1Integer index,
         LayoutElement layout,
         ExtentElement extent)
     {
@@ -28,7 +28,7 @@ public class PdfDestinationArray extends ASN1Object
 
     private PdfDestinationArray(PdfArray7 seq)
     {
-        this.index = new IntegerElement(IntegerElement.getInstance(seq.get(0)).getValue());
+        this.index = new Asn1Integer(Asn1Integer.getInstance(seq.get(0)).getValue());
         this.layout = LayoutElement.getInstance(seq.get(1));
 
         if (seq.size() > 2)
@@ -42,7 +42,7 @@ public class PdfDestinationArray extends ASN1Object
         LayoutElement layout,
         ExtentElement extent)
     {
-        this(new IntegerElement(index), layout, extent);
+        this(new Asn1Integer(index), layout, extent);
     }
 
     public LayoutElement getLayout()
@@ -68,7 +68,7 @@ public class PdfDestinationArray extends ASN1Object
     /**
      * <pre>
      *  PdfDestinationArray ::= SEQUENCE {
-     *     index IntegerElement,
+     *     index Asn1Integer,
      *     layout LayoutElement,
      *     extent ExtentElement OPTIONAL
      * }

@@ -5,7 +5,7 @@ public class TaggedSequence extends ASN1Object {
    public PdfArray7 sequence;
 
    public DateValue getKey() {
-      return DateValue.of(this.sequence.get(1));
+      return DateValue.from(this.sequence.get(1));
    }
 
    public static TaggedSequence wrap(Object obj) {
