@@ -60,7 +60,7 @@ public class DerSequencePair extends ASN1Object {
         Asn1EncodableVector vector = new Asn1EncodableVector();
         vector.add(this.algorithm);
         vector.add(this.bitString);
-        return new DerSequenceValue(vector);
+        return new EncodedArray(vector);
     }
 
     public AsnPrimitive toDerObject() throws IOException {

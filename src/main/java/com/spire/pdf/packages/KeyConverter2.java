@@ -65,7 +65,7 @@ public class KeyConverter2
 
 			final AlgorithmParams eParams;
 
-			if ((aParams = AlgorithmResolver.resolve(privInfo.getAlgorithmId().getParameters())).isFixed())
+			if ((aParams = AlgorithmResolver.resolve(privInfo.getAuthSafeInfo().getParameters())).isFixed())
 			{
 				final AlgorithmId eSpec;
 

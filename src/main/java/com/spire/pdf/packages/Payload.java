@@ -20,7 +20,7 @@ public class Payload extends ASN1Object
         if (this.optionalData != null) {
             asn1EncodableVec.add(new PdfPrimitive(false, 0, this.optionalData));
         }
-        return new SequenceElement(asn1EncodableVec);
+        return new EncodedArray(asn1EncodableVec);
     }
 
     public AsnPrimitive getPrivateKey() {

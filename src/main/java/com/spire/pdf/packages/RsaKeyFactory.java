@@ -35,7 +35,7 @@ public class RsaKeyFactory
 
             try
             {
-                Payload pki = Payload.fromAsn1(AsnPrimitive.fromBytes(enc));
+                Payload pki = Payload.getInstance(AsnPrimitive.fromBytes(enc));
                 
                 return createPrivateKey(pki);
             }
