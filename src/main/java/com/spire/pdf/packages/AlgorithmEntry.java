@@ -62,6 +62,6 @@ public class AlgorithmEntry extends ASN1Object {
 		v.add(algorithm);
 		v.add(flags);
 		v.add(dictionary);
-		return (new SequenceArray(v));
+		return (new EncodedArray(v));
 	}
 }

@@ -78,6 +78,6 @@ public class AlgorithmSpec extends ASN1Object {
         v.add(algorithmId);
         v.add(new IntegerElement(1,firstValue));
         v.add(new IntegerElement(2,secondValue));
-        return new ElementSequence(v);
+        return new EncodedArray(v);
     }
 }

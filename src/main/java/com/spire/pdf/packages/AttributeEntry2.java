@@ -150,7 +150,7 @@ public class AttributeEntry2 extends ASN1Object
             elements.add(new PdfPrimitive(false, 0, extra));
         }
 
-        return new ObjectSequence(elements);
+        return new EncodedArray(elements);
     }
 
     @Override

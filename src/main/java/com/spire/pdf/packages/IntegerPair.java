@@ -30,7 +30,7 @@ public class IntegerPair extends ASN1Object {
       ElementList elements = new ElementList();
       elements.add(this.first);
       elements.add(this.second);
-      return new SequenceBase(elements);
+      return new EncodedArray(elements);
    }
 
    public IntegerPair(BigInteger first, BigInteger second) {

@@ -57,6 +57,6 @@ public class KeyEntries extends ASN1Object {
             v.add(this.key);
         }
         v.add(this.entries);
-        return new SequenceEncoding(v);
+        return new EncodedArray(v);
     }
 }

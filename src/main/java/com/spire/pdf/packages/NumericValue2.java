@@ -79,7 +79,7 @@ public class NumericValue2 extends ASN1Object {
         Asn1EncodableVector v = new Asn1EncodableVector();
         v.add(algorithm);
         v.add(number);
-        return new DocumentModel2(v);
+        return new EncodedArray(v);
     }
 
 }

@@ -10,7 +10,7 @@ public class PdfArray12 extends ASN1Object {
             ElementEntry entry = elementEntries[i];
             elementList.add(entry);
         }
-        delegate = new ArrayEncoder(elementList);
+        delegate = new EncodedArray(elementList);
     }
 
     public ElementEntry getItem(int index) {

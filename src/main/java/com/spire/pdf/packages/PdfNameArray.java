@@ -43,7 +43,7 @@ public class PdfNameArray extends ASN1Object {
         while (i < strings.length) {
             v.add(new NameObject(strings[i++]));
         }
-        elements = new NameArrayImpl(v);
+        elements = new EncodedArray(v);
     }
 
     public int size() {

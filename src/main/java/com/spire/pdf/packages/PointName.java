@@ -69,7 +69,7 @@ public class PointName extends ASN1Object {
             v.add(new PdfPrimitive(true, 0, extra));
         }
 
-        return new DocumentModel2(v);
+        return new EncodedArray(v);
     }
 
     public NameObject getIdentifier() {
