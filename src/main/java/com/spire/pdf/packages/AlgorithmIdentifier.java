@@ -86,7 +86,7 @@ public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, Alg
     localASN1EncodableVector.add(this.algorithm);
 
     if (this.parameters != null) {
-      localASN1EncodableVector.add(new ContextTag(true, 0, this.parameters));
+      localASN1EncodableVector.add(new PdfPrimitive(true, 0, this.parameters));
     }
 
     return this.useBer ? new EncodedArray(localASN1EncodableVector) : new DerSet(localASN1EncodableVector);
