@@ -193,7 +193,7 @@ public class FunctionOperators extends OperatorBase {
             int type = (int) getOperands().popDouble();
             double size = getOperands().popDouble();
             if (type == 3)
-                painter.fill();
+                painter.resetHints();
             else if (type == 1)
                 pathState.close();
             else if (type == 2) {
