@@ -10,11 +10,11 @@ public class PdfArray6 extends ASN1Object {
         for (int i = 0; i < items.length; i++) {
             v.add(items[i]);
         }
-        this.array = new PdfObjectList(v);
+        this.array = new EncodedArray(v);
     }
 
     public PdfArray6(PdfObject item) {
-        this.array = new PdfObjectList(item);
+        this.array = new EncodedArray(item);
     }
 
     private PdfArray6(PdfArray7 v) {
