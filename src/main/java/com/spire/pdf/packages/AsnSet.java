@@ -60,7 +60,7 @@ public class AsnSet extends ASN1Object
 
     public AsnSet(AlgorithmId oid)
     {
-        sequence = new AsnSequence(oid);
+        sequence = new EncodedArray(oid);
 
         index.put(oid, oid);
     }
@@ -75,7 +75,7 @@ public class AsnSet extends ASN1Object
             index.put(ids[i], ids[i]);
         }
 
-        sequence = new AsnSequence(s);
+        sequence = new EncodedArray(s);
     }
 
     public AsnSet(Vector ids)
@@ -93,7 +93,7 @@ public class AsnSet extends ASN1Object
             index.put(oid, oid);
         }
 
-        sequence = new AsnSequence(s);
+        sequence = new EncodedArray(s);
     }
 
     public static AsnSet getInstance(Object o)
@@ -119,7 +119,7 @@ public class AsnSet extends ASN1Object
         {
             Object o = e.nextElement();
             
-            BaseValue val = (BaseValue)o;
+            PropertyHolder2 val = (PropertyHolder2)o;
             if (!(val.getResources() instanceof AlgorithmId))
             {
                 throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));

@@ -5,7 +5,7 @@ import java.io.IOException;
 public class PairSequence3 extends ASN1Object
 {
     private AlgorithmId certificate;
-    private BaseValue parameters;
+    private PropertyHolder2 parameters;
     public AlgorithmId getCertificate()
     {
         return certificate;
@@ -16,7 +16,7 @@ public class PairSequence3 extends ASN1Object
         Asn1EncodableVector vector = new Asn1EncodableVector();
         vector.add(certificate);
         vector.add(parameters);
-        return new DerSequence(vector);
+        return new EncodedArray(vector);
     }
     public static PairSequence3 getInstance(Object obj)
     {
@@ -30,7 +30,7 @@ public class PairSequence3 extends ASN1Object
         }
         return null;
     }
-    public BaseValue getParameters()
+    public PropertyHolder2 getParameters()
     {
         return parameters;
     }
@@ -43,7 +43,7 @@ public class PairSequence3 extends ASN1Object
         certificate = new AlgorithmId(((AlgorithmId) seq.get(0)).getIdentifier());
         try
         {
-            byte[] bytes = seq.get(1).toPrimitive().getEncoded("");
+            byte[] bytes = seq.get(1).getResources().getEncoded("");
             parameters = AsnPrimitive.fromBytes(bytes);
         }
         catch (IOException e)
@@ -51,7 +51,7 @@ public class PairSequence3 extends ASN1Object
             throw new IllegalStateException();
         }
     }
-    public PairSequence3(AlgorithmId algorithm, BaseValue parameters)
+    public PairSequence3(AlgorithmId algorithm, PropertyHolder2 parameters)
     {
         this.certificate = algorithm;
         this.parameters = parameters;

@@ -14,18 +14,18 @@ public class Payload extends ASN1Object
     @Override
     public AsnPrimitive toASN1Primitive() {
         final Asn1EncodableVector asn1EncodableVec = new Asn1EncodableVector();
-        asn1EncodableVec.add(new IntegerElement(0L));
+        asn1EncodableVec.add(new Asn1Integer(0L));
         asn1EncodableVec.add(this.authSafe);
         asn1EncodableVec.add(this.macData);
         if (this.optionalData != null) {
             asn1EncodableVec.add(new PdfPrimitive(false, 0, this.optionalData));
         }
-        return new SequenceElement(asn1EncodableVec);
+        return new EncodedArray(asn1EncodableVec);
     }
 
     public AsnPrimitive getPrivateKey() {
         try {
-            return this.parseContent().toPrimitive();
+            return this.parseContent().getResources();
         }
         catch (IOException e) {
             throw new IllegalStateException(MessageDecoder.decode(""));
@@ -51,7 +51,7 @@ public class Payload extends ASN1Object
     }
 
     public Payload(final AlgorithmId2 authSafe, final PropertyHolder2 propertyHolder2, final ArrayDecoder optionalData) throws IOException {
-        this.macData = new OctetStringValue(propertyHolder2.toPrimitive().encodeWith(""));
+        this.macData = new OctetStringValue(propertyHolder2.getResources().encodeWith(""));
         this.authSafe = authSafe;
         this.optionalData = optionalData;
     }
@@ -66,7 +66,7 @@ public class Payload extends ASN1Object
 
     public Payload(final PdfArray7 ph) {
         final Enumeration getEnumeration = ph.getEnumeration();
-        if (((IntegerElement) getEnumeration.nextElement()).getValue().intValue() != 0) {
+        if (((Asn1Integer) getEnumeration.nextElement()).getValue().intValue() != 0) {
             throw new IllegalArgumentException(ErrorTextDecoder.decode(""));
         }
         this.authSafe = AlgorithmId2.getInstance(getEnumeration.nextElement());

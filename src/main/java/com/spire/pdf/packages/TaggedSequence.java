@@ -5,7 +5,7 @@ public class TaggedSequence extends ASN1Object {
    public PdfArray7 sequence;
 
    public DateValue getKey() {
-      return DateValue.of(this.sequence.get(1));
+      return DateValue.from(this.sequence.get(1));
    }
 
    public static TaggedSequence wrap(Object obj) {
@@ -34,8 +34,8 @@ public class TaggedSequence extends ASN1Object {
       }
    }
 
-   public IntegerValue getName() {
-      return IntegerValue.of(this.sequence.get(0));
+   public Asn1Integer getName() {
+      return Asn1Integer.getInstance(this.sequence.get(0));
    }
 
    public boolean isTagged() {

@@ -7,7 +7,7 @@ public class VersionedKeyData
         extends ASN1Object {
     private PdfArray7 sequence;
 
-    public VersionedKeyData(BigInteger keyValue, BaseValue tagZero) {
+    public VersionedKeyData(BigInteger keyValue, PropertyHolder2 tagZero) {
         this(keyValue, null, tagZero);
     }
 
@@ -15,7 +15,7 @@ public class VersionedKeyData
         this.sequence = seq;
     }
 
-    public VersionedKeyData(BigInteger keyValue, BitStringValue tagOne, BaseValue tagZero) {
+    public VersionedKeyData(BigInteger keyValue, BitStringValue tagOne, PropertyHolder2 tagZero) {
         byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
 
         Asn1EncodableVector v = new Asn1EncodableVector();
@@ -30,14 +30,14 @@ public class VersionedKeyData
             v.add(new PdfPrimitive(true, 1, tagOne));
         }
 
-        this.sequence = new SequenceValue(v);
+        this.sequence = new EncodedArray(v);
     }
 
     private AsnPrimitive findTaggedValue(int tagNo) {
         Enumeration e = this.sequence.getEnumeration();
 
         while (e.hasMoreElements()) {
-            BaseValue o = (BaseValue) e.nextElement();
+            PropertyHolder2 o = (PropertyHolder2) e.nextElement();
             if (o instanceof PdfValueBase) {
                 PdfValueBase tagged = (PdfValueBase) o;
                 if (tagged.size() == tagNo) {
@@ -61,7 +61,7 @@ public class VersionedKeyData
         v.add(new Asn1Integer(1L));
         v.add(new OctetStringValue(keyBytes));
 
-        this.sequence = new SequenceValue(v);
+        this.sequence = new EncodedArray(v);
     }
 
     public AsnPrimitive getTagZeroValue() {
