@@ -110,6 +110,18 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return (byte) (argb >>> 24);
     }
 
+    /** The alpha component, 0 to 255. */
+    public int getAlphaValue()
+    {
+        return argb >>> 24;
+    }
+
+    /** Whether the colour is fully transparent (alpha 0), as the empty colour is. */
+    public boolean isTransparent()
+    {
+        return (argb >>> 24) == 0;
+    }
+
     public byte getRed()
     {
         return (byte) (argb >>> 16);

@@ -47,4 +47,9 @@ public class EncodingUtil {
     public static String xorDecode(String s) {
         return "";
     }
+
+    // Stand-in: hides the code's own strings; decode returns the empty string.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -503,9 +503,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         {
           FontMatch match = new FontMatch(fontKey, (int)(textFontSize + 0.5));
 
-          size = getCanvas().measureText(value, match, FloatPoint.zero(), new FontRenderContext(FontRenderContext.defaultContext()));
+          size = getCanvas().measureText(value, match, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.getDefaultContext()));
 
-          FontRenderContext context = new FontRenderContext();
+          FontRenderContext2 context = new FontRenderContext2();
           context.setHints(2048);
         }
 
@@ -1187,20 +1187,20 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 20:
-	            this.getGraphicState().setStrokeColorSpace(this.parseColorSpace(operands));
+	            this.getGraphicState().setStrokeColorSpace(this.resolveColorSpace(operands));
 	            break;
 	
 	        case 21:
-	            this.getGraphicState().setFillColorSpace(this.parseColorSpace(operands));
+	            this.getGraphicState().setFillColorSpace(this.resolveColorSpace(operands));
 	            break;
 	
 	        case 22:
-	            this.getGraphicState().setStrokeColorSpace(new ColorSpaces2(ColorModel3.GRAY_MODEL));
+	            this.getGraphicState().setStrokeColorSpace(new ColorSpace(ColorModel3.GRAY_MODEL));
 	            this.applyColorSpace(operands, TickMarks.xorDecode(""), this.getGraphicState().getStrokeColorSpace());
 	            break;
 	
 	        case 23:
-	            this.getGraphicState().setFillColorSpace(new ColorSpaces2(ColorModel3.GRAY_MODEL));
+	            this.getGraphicState().setFillColorSpace(new ColorSpace(ColorModel3.GRAY_MODEL));
 	            this.applyColorSpace(operands, Constants2.escapeValue(""), this.getGraphicState().getFillColorSpace());
 	            break;
 	
@@ -1215,22 +1215,22 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 28:
-	            this.getGraphicState().setStrokeColorSpace(new ColorSpaces2(ColorModel3.RGB_MODEL));
+	            this.getGraphicState().setStrokeColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
 	            this.applyColorSpace(operands, TickMarks.xorDecode(""), this.getGraphicState().getStrokeColorSpace());
 	            break;
 	
 	        case 29:
-	            this.getGraphicState().setFillColorSpace(new ColorSpaces2(ColorModel3.RGB_MODEL));
+	            this.getGraphicState().setFillColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
 	            this.applyColorSpace(operands, Constants2.escapeValue(""), this.getGraphicState().getFillColorSpace());
 	            break;
 	
 	        case 30:
-	            this.getGraphicState().setStrokeColorSpace(ColorSpaces2.byName("DeviceCMYK"));
+	            this.getGraphicState().setStrokeColorSpace(ColorSpace.byName("DeviceCMYK"));
 	            this.applyColorSpace(operands, TickMarks.xorDecode(""), this.getGraphicState().getStrokeColorSpace());
 	            break;
 	
 	        case 31:
-	            this.getGraphicState().setFillColorSpace(ColorSpaces2.byName("DeviceCMYK"));
+	            this.getGraphicState().setFillColorSpace(ColorSpace.byName("DeviceCMYK"));
 	            this.applyColorSpace(operands, Constants2.escapeValue(""), this.getGraphicState().getFillColorSpace());
 	            break;
 	
@@ -2208,7 +2208,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             text = StringHelper.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
             textSize = getCanvas().measureStringAtPoint(text, font, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
             FontRenderContext2 w = new FontRenderContext2();
-            w.setLimit(2048);
+            w.setHints(2048);
             if (textSize.getWidth() > rect.getWidth()) {
                 content = StringHelper.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(s).append(EncodingUtil.decode("")).append(-textSize.getHeight()).append(StringDecoder.decode("")).toString());
                 text = new StringBuilder().insert(0, word).append(" ").toString();
@@ -3017,8 +3017,8 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         }
 
         ResourceMap glyphResources = new ResourceMap();
-        if (this.getXObjectResources() != null && this.getXObjectResources().getResources().size() > 0) {
-            glyphResources = this.getXObjectResources();
+        if (this.getFont() != null && this.getFont().getResources().size() > 0) {
+            glyphResources = this.getFont();
         }
 
         PageRenderer2 glyphRenderer = null;
@@ -3753,11 +3753,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         break;
                     //Set colour space for stroking
                     case 21:
-                        getGraphicState().setStrokeColorSpace(parseColor(operands));
+                        getGraphicState().setStrokeColorSpace(resolveColorSpace(operands));
                         break;
                     //Set colour space for nonstroking (type 1)
                     case 20:
-                        getGraphicState().setFillColorSpace(parseColor(operands));
+                        getGraphicState().setFillColorSpace(resolveColorSpace(operands));
                         break;
                     //Set colour stroking color
                     case 27:
