@@ -116,7 +116,7 @@ public final class CompositeImage extends BitmapSurface {
         this.children.addRange(ArrayUtil.asList(children));
         this.trailing = trailing;
         this.frame = frame;
-        this.setSink(new PixelSink() {
+        this.setSink(new SampleSink() {
             {
                 outer = CompositeImage.this;
             }
@@ -347,7 +347,7 @@ public final class CompositeImage extends BitmapSurface {
         this.frame = frame;
         this.trailing = trailing;
         this.setPalette(globalPalette);
-        this.setSink(new PixelSink() {
+        this.setSink(new SampleSink() {
 
             {
                 outer = CompositeImage.this;
