@@ -61,6 +61,7 @@ public abstract class PdfDocumentBase
     protected PdfPageCollection pageCollection;
     protected PdfObjectUtil crossRefTable;
     protected Hashtable<Object, Object> fontCache;
+    protected com.spire.pdf.packages.FontCache fontFamilies;
 
     /** Raised after the document is written, before the stream closes: signatures fill in their bytes. */
     public Event<BeforeSignListener> pages = new Event<BeforeSignListener>();
@@ -380,6 +381,19 @@ public abstract class PdfDocumentBase
             fontCache = new Hashtable<Object, Object>();
         }
         return fontCache;
+    }
+
+    /**
+     * The font families that page rendering, splitting and the image, SVG and XPS conversions
+     * find fonts in: the document's embedded fonts added by family name, and the system fonts.
+     */
+    public com.spire.pdf.packages.FontCache getFontFamilies()
+    {
+        if (fontFamilies == null)
+        {
+            fontFamilies = new com.spire.pdf.packages.FontCache();
+        }
+        return fontFamilies;
     }
 
     /** The fonts the pages' resources have read, by the font's reference. */

@@ -2021,7 +2021,7 @@ public class ContentStreamProcessor implements TextSettings {
     public FontCache getDocumentTargets() {
         if (this.page != null && this.page.getPage() != null
                 && this.page.getPage().getDocument() != null) {
-            return this.page.getPage().getDocument().getFontCache();
+            return this.page.getPage().getDocument().getFontFamilies();
         }
         return null;
     }

@@ -81,7 +81,7 @@ public class PageImageExporter {
 	// Loads all pages, then saves the data of each custom font source back into the font cache.
 		private static void loadAllPages(PdfDocumentBase doc, int numberOfPages) throws Exception {
 			
-			  FontCache fontCache = doc.getFontCache();
+			  FontCache fontCache = doc.getFontFamilies();
 		        fontCache.initDefaultSources();
 		        
 			

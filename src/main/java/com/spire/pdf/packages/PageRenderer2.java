@@ -2312,7 +2312,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     public FontCache getDocumentFontCache() {
         if (page != null && page.getPage() != null && page.getPage().getDocument() != null) {
-            return page.getPage().getDocument().getFontCache();
+            return page.getPage().getDocument().getFontFamilies();
         } else {
             return null;
         }

@@ -100,7 +100,7 @@ public class PdfSplitter {
      * @param num      The number of pages to be layed out.
      */
     private static void prepareLayout(PdfDocumentBase document, int num) {
-        FontCache fc = document.getFontCache();
+        FontCache fc = document.getFontFamilies();
         fc.initDefaultSources();
         for (int i = 0; i < num; i++) {
             document.layoutPage(i);

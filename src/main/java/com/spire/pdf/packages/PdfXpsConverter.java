@@ -35,7 +35,7 @@ public class PdfXpsConverter
 
         List<StreamBase> pageStreams = new List<StreamBase>();
 
-        FontCache fontCache = layouter.getFontCache();
+        FontCache fontCache = layouter.getFontFamilies();
         fontCache.initDefaultSources();
         for (int i = 0; i < totalPageCount; i++)
         {
@@ -91,7 +91,7 @@ public class PdfXpsConverter
             size.setSize(renderWidth, renderHeight);
 
             PdfImage2 docImage = new PdfImage2(bas);
-            docImage.setPageGroup(layouter.getFontCache());
+            docImage.setPageGroup(layouter.getFontFamilies());
             OptionalContentProperties oc = new OptionalContentProperties();
             oc.setFrozen(true);
 
@@ -122,7 +122,7 @@ public class PdfXpsConverter
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
         List<StreamBase> pageStreams = new List<StreamBase>();
 
-        FontCache fontCache = layouter.getFontCache();
+        FontCache fontCache = layouter.getFontFamilies();
         fontCache.initDefaultSources();
         for (int i = 0; i < totalPageCount; i++)
         {
@@ -194,7 +194,7 @@ public class PdfXpsConverter
             size.setSize(renderWidth, renderHeight);
 
             PdfImage2 docImage = new PdfImage2(pageStreams.get_Item(i));
-            docImage.setPageGroup(layouter.getFontCache());
+            docImage.setPageGroup(layouter.getFontFamilies());
             OptionalContentProperties oc = new OptionalContentProperties();
             oc.setFrozen(true);
 
@@ -223,7 +223,7 @@ public class PdfXpsConverter
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
         List<StreamBase> pageStreams = new List<StreamBase>();
 
-        FontCache fontCache = layouter.getFontCache();
+        FontCache fontCache = layouter.getFontFamilies();
         fontCache.initDefaultSources();
         for (int i = 0; i < totalPageCount; i++)
         {
@@ -277,7 +277,7 @@ public class PdfXpsConverter
             FloatSize size = new FloatSize(renderWidth, renderHeight);
 
             PdfImage2 docImage = new PdfImage2(bas);
-            docImage.setPageGroup(layouter.getFontCache());
+            docImage.setPageGroup(layouter.getFontFamilies());
             OptionalContentProperties oc = new OptionalContentProperties();
             oc.setFrozen(true);
 
@@ -304,7 +304,7 @@ public class PdfXpsConverter
 
     private void prepareResources(PdfDocumentBase layouter, int totalPageCount)
     {
-        FontCache fontCache = layouter.getFontCache();
+        FontCache fontCache = layouter.getFontFamilies();
         fontCache.initDefaultSources();
         for (int i = 0; i < totalPageCount; i++)
         {
@@ -494,7 +494,7 @@ public class PdfXpsConverter
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
         List<StreamBase> pageStreams = new List<StreamBase>();
 
-        FontCache fontCache = layouter.getFontCache();
+        FontCache fontCache = layouter.getFontFamilies();
 
         fontCache.initDefaultSources();
 
@@ -546,7 +546,7 @@ public class PdfXpsConverter
                 FloatSize size = new FloatSize(renderWidth, renderHeight);
 
                 PdfImage2 docImage = new PdfImage2(pageStream);
-                docImage.setPageGroup(layouter.getFontCache());
+                docImage.setPageGroup(layouter.getFontFamilies());
                 OptionalContentProperties oc = new OptionalContentProperties();
                 oc.setFrozen(true);
 
@@ -589,7 +589,7 @@ public class PdfXpsConverter
 
         List<StreamBase> pageStreams = new List<StreamBase>();
 
-        FontCache fontCache = layouter.getFontCache();
+        FontCache fontCache = layouter.getFontFamilies();
         fontCache.initDefaultSources();
         for (int i = 0; i < totalPageCount; i++)
         {
@@ -653,7 +653,7 @@ public class PdfXpsConverter
                     .getHeight(), PdfGraphicsUnit.Point);
             FloatSize size = new FloatSize(renderWidth, renderHeight);
             PdfImage2 docImage = new PdfImage2(pageStreams.get_Item(i));
-            docImage.setPageGroup(layouter.getFontCache());
+            docImage.setPageGroup(layouter.getFontFamilies());
             OptionalContentProperties oc = new OptionalContentProperties();
             oc.setFrozen(true);
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
