@@ -188,12 +188,11 @@ public class Image2 extends ContentNode implements Cloneable {
 
     public Image2 drawWithVisitor(ContentVisitor2 g, Fonts metafilesCache) {
         switch (getImageType()) {
-            case Jpeg:
-            case Jpg:
+            case JPEG:
             case PNG:
             case BMP:
             case GIF:
-            case TIF:
+            case TIFF:
                 return this;
             case WMF:
             case EMF:

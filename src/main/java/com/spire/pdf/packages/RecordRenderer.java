@@ -22,7 +22,7 @@ public class RecordRenderer extends NumericFieldReader {
 
     private PdfUnitConvertor xConvertor;
     private PdfUnitConvertor yConvertor;
-    private ObjectTable resources;
+    private ObjectTable2 resources;
     private PdfPath2 pendingPattern;
     private boolean skipRecords;
     private int renderMode;
@@ -1040,7 +1040,7 @@ public class RecordRenderer extends NumericFieldReader {
             throw new NullPointerException("data");
         }
 
-        ContainerState state = getRenderer().beginContainer();
+        PdfGradient state = getRenderer().beginDefaultContainer();
         int baseIndex = 0;
         int[] index = {baseIndex};
         int stateId = peekInt(data, index);
@@ -1095,8 +1095,8 @@ public class RecordRenderer extends NumericFieldReader {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        SavedState state = VariantConverter.castTo(getResources().getState(stateId), SavedState.class);
-        getRenderer().restore(state);
+        GraphicsState5 state = VariantConverter.castTo(getResources().getState(stateId), GraphicsState5.class);
+        getRenderer().restoreState(state);
     }
 
     // Re-encodes a non-PNG bitmap as a PNG stream; returns null when the image is left as it is
@@ -1218,7 +1218,7 @@ public class RecordRenderer extends NumericFieldReader {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        ContainerState state = VariantConverter.castTo(getResources().getState(stateId), ContainerState.class);
+        PdfGradient state = VariantConverter.castTo(getResources().getState(stateId), PdfGradient.class);
         getRenderer().endContainer(state);
     }
 
@@ -1829,9 +1829,9 @@ public class RecordRenderer extends NumericFieldReader {
         }
     }
 
-    private ObjectTable getResources() {
+    private ObjectTable2 getResources() {
         if (resources == null) {
-            resources = new ObjectTable();
+            resources = new ObjectTable2();
         }
         return resources;
     }
@@ -2158,7 +2158,7 @@ public class RecordRenderer extends NumericFieldReader {
         FloatRect srcRect = readRect(data, index, coordinateSize);
         baseIndex = index[0];
         int unit = flags;
-        ContainerState state = getRenderer().beginContainerWithRects(destRect, srcRect, unit);
+        PdfGradient state = getRenderer().beginContainer(destRect, srcRect, unit);
         index[0] = baseIndex;
         int stateId = peekInt(data, index);
         baseIndex = index[0];
