@@ -223,12 +223,12 @@ public class J2kDecoder {
 					outblksty = height;
 				int tw = dc.getTileX(0) - (int) Math.ceil(dc.getTileWidth() / (double) dc.getXSubsampling(0));
 				int th = dc.getTileY(0) - (int) Math.ceil(dc.getTileHeight() / (double) dc.getYSubsampling(0));
-				BlockBuffer cb[] = new BlockBuffer[comps];
+				DefaultColorOutput cb[] = new DefaultColorOutput[comps];
 				int offset[] = new int[comps];
 				int maxSample[] = new int[comps];
 				int fb[] = new int[comps];
 				for (int i = 0; i < comps; i++) {
-					cb[i] = new BlockBuffer();
+					cb[i] = new DefaultColorOutput();
 					// precision of the data
 					offset[i] = 1 << (dc.getPrecision(0) - 1);
 					maxSample[i] = (1 << dc.getPrecision(0)) - 1;
@@ -236,10 +236,10 @@ public class J2kDecoder {
 				}
 				for (int y = 0; y < outblksty; y++) {
 					for (int i = comps - 1; i >= 0; i--) {
-						cb[i].value = 0;
-						cb[i].pos = y;
-						cb[i].bound = outblkstx;
-						cb[i].delta = 1;
+						cb[i].x = 0;
+						cb[i].y = y;
+						cb[i].width = outblkstx;
+						cb[i].height = 1;
 						try {
 							dc.applyTo(cb[i], i);
 						} catch (Exception e) {
@@ -248,14 +248,14 @@ public class J2kDecoder {
 					}
 					int[] bpos = new int[comps];
 					for (int i = comps - 1; i >= 0; i--) {
-						bpos[i] = cb[i].start + outblkstx - 1;
+						bpos[i] = cb[i].offset + outblkstx - 1;
 					}
 					byte[] outblk = new byte[outblkstx * buf_type];
 					try {
 					for (int x = outblkstx - 1; x >= 0; x--) {
 						int[] sampleValues = new int[comps];
 						for (int i = comps - 1; i >= 0; i--) {
-							sampleValues[i] = (cb[i].samples[bpos[i]--] >> fb[i]) + offset[i];
+							sampleValues[i] = (cb[i].getData()[bpos[i]--] >> fb[i]) + offset[i];
 							sampleValues[i] = sampleValues[i] < 0 ? 0 : (sampleValues[i] > maxSample[i] ? maxSample[i]
 									: sampleValues[i]);
 							if (dc.getPrecision(i) != 8) {

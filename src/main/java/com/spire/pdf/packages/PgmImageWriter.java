@@ -4,7 +4,7 @@ public class PgmImageWriter extends TileProcessor {
    private int bytesWritten;
    private FileStream2 output;
    private int maxSample;
-   private BlockBuffer codeBlock = new BlockBuffer();
+   private DefaultColorOutput codeBlock = new DefaultColorOutput();
    private byte[] rowBuffer;
    private int dataOffset;
    private int componentIndex;
@@ -129,13 +129,13 @@ public class PgmImageWriter extends TileProcessor {
       this.codeBlock.height = h;
       int xOffset = this.sourceImage.getComponentWidth(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getImageWidth() / (double)this.sourceImage.getXSubsampling(this.componentIndex));
       int yOffset = this.sourceImage.getComponentHeight(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getImageHeight() / (double)this.sourceImage.getYSubsampling(this.componentIndex));
-      if (this.codeBlock.samples != null && this.codeBlock.samples.length < w * h) {
-         this.codeBlock.samples = null;
+      if (this.codeBlock.getData() != null && this.codeBlock.getData().length < w * h) {
+         this.codeBlock.setData(null);
       }
 
       do {
-         this.codeBlock = (BlockBuffer)this.sourceImage.applyTo(this.codeBlock, this.componentIndex);
-      } while(this.codeBlock.pending);
+         this.codeBlock = (DefaultColorOutput)this.sourceImage.applyTo(this.codeBlock, this.componentIndex);
+      } while(this.codeBlock.extra);
 
       int maxValue = (1 << this.sourceImage.getBitDepth(this.componentIndex)) - 1;
       int downShift = this.sourceImage.getBitDepth(this.componentIndex) - 8;
@@ -155,10 +155,10 @@ public class PgmImageWriter extends TileProcessor {
          int index;
          int value;
          if (shiftBits == 0) {
-            index = this.codeBlock.start + row * this.codeBlock.stride + w - 1;
+            index = this.codeBlock.offset + row * this.codeBlock.stride + w - 1;
 
             for(col = w - 1; col >= 0; --index) {
-               value = this.codeBlock.samples[index] + this.maxSample;
+               value = this.codeBlock.getData()[index] + this.maxSample;
                if (value < 0) {
                   clamped = 0;
                   shift = downShift;
@@ -173,10 +173,10 @@ public class PgmImageWriter extends TileProcessor {
                this.rowBuffer[col--] = (byte)(clamped >> shift);
             }
          } else {
-            index = this.codeBlock.start + row * this.codeBlock.stride + w - 1;
+            index = this.codeBlock.offset + row * this.codeBlock.stride + w - 1;
 
             for(col = w - 1; col >= 0; --index) {
-               value = (this.codeBlock.samples[index] >> shiftBits) + this.maxSample;
+               value = (this.codeBlock.getData()[index] >> shiftBits) + this.maxSample;
                if (value < 0) {
                   clamped = 0;
                   shift = downShift;

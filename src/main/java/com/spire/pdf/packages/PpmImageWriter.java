@@ -14,9 +14,9 @@ public class PpmImageWriter extends TileProcessor
         int sHeight = (int)MathExtensions.ceil(((double)sourceImage.getSourceHeight())/sourceImage.getSubsamplingY(channelIndices[0]));
         int x0 = maxX-sWidth;
         int y0 = maxY-sHeight;
-        if (rowCursor.samples != null && rowCursor.samples.length < width)
+        if (rowCursor.getData() != null && rowCursor.getData().length < width)
         {
-            rowCursor.samples = null;
+            rowCursor.setData(null);
         }
         if (rowBuffer == null || rowBuffer.length < 3*width)
         {
@@ -31,26 +31,26 @@ public class PpmImageWriter extends TileProcessor
                 rowCursor.x = tx;
                 rowCursor.y = ty+y;
                 rowCursor.width = width;
-                rowCursor.step = 1;
+                rowCursor.height = 1;
                 do
                 {
-                    rowCursor = (BlockBuffer)sourceImage.applyTo(rowCursor, channelIndices[c]);
+                    rowCursor = (DefaultColorOutput)sourceImage.applyTo(rowCursor, channelIndices[c]);
                 }
-                while (rowCursor.hasMore);
+                while (rowCursor.extra);
                 int predictor = predictors[c];
                 if (predictor == 0)
                 {
-                    for (int x=width-1, i=rowCursor.start+x, p=3*width-1+c-2 ; p>=0 ; --i,p-=3)
+                    for (int x=width-1, i=rowCursor.offset+x, p=3*width-1+c-2 ; p>=0 ; --i,p-=3)
                     {
-                        int v = rowCursor.samples[i]+offsetVal;
+                        int v = rowCursor.getData()[i]+offsetVal;
                         rowBuffer[p] = (byte)(v < 0? 0 : v > maxVal? maxVal : v);
                     }
                 }
                 else
                 {
-                    for (int x=width-1, i=rowCursor.start+x, p=3*width-1+c-2 ; p>=0 ; --i,p-=3)
+                    for (int x=width-1, i=rowCursor.offset+x, p=3*width-1+c-2 ; p>=0 ; --i,p-=3)
                     {
-                        int v = PredictorFunctions.applyPredictor(rowCursor.samples[i], predictor)+offsetVal;
+                        int v = PredictorFunctions.applyPredictor(rowCursor.getData()[i], predictor)+offsetVal;
                         rowBuffer[p] = (byte)(v < 0? 0 : v > maxVal? maxVal : v);
                     }
                 }
@@ -67,7 +67,7 @@ public class PpmImageWriter extends TileProcessor
     public PpmImageWriter(FileHandle fp, PointMapping imgSrc, int redChannelIndex, int greenChannelIndex, int blueChannelIndex) throws Exception
     {
         predictors = new int[3];
-        rowCursor = new BlockBuffer();
+        rowCursor = new DefaultColorOutput();
         if (redChannelIndex < 0 || redChannelIndex >= imgSrc.getCount()
                 || greenChannelIndex < 0 || greenChannelIndex >= imgSrc.getCount()
                 || blueChannelIndex < 0 || blueChannelIndex >= imgSrc.getCount()
@@ -185,7 +185,7 @@ public class PpmImageWriter extends TileProcessor
     private FileStream2 output;
     private int[] offsetValues = new int[3];
     private int[] channelIndices = new int[3];
-    private BlockBuffer rowCursor;
+    private DefaultColorOutput rowCursor;
     private int[] predictors;
     private int bytesWritten;
     private byte[] rowBuffer;

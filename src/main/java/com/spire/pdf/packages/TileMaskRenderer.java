@@ -17,11 +17,11 @@ public class TileMaskRenderer extends MaskGenerator {
 	}
 
 	@Override
-	public boolean getRoiMask(BlockBuffer db, WaveletNode subband, int magbits, int c) {
-		int x = db.ulx;
-		int y = db.uly;
-		int w = db.w;
-		int h = db.h;
+	public boolean getRoiMask(DefaultColorOutput db, WaveletNode subband, int magbits, int c) {
+		int x = db.x;
+		int y = db.y;
+		int w = db.width;
+		int h = db.height;
 		int tileW = subband.width;
 		int[] maskData = (int[]) db.getData();
 
@@ -148,21 +148,21 @@ public class TileMaskRenderer extends MaskGenerator {
 				maxMaskW = (ax1 > bx1 ? w - ax0 : ax1 + 1 - ax0);
 				maxMaskH = (ay1 > by1 ? h - ay0 : ay1 + 1 - ay0);
 				
-				BlockBuffer crmbd = new BlockBuffer();
+				DefaultColorOutput crmbd = new DefaultColorOutput();
 				int checker = -ObjectReference2.BACKGROUND;
 				int countNlSet = 0; 
 				int mIndex;
-				crmbd.ulx = xPatchStart;
-				crmbd.w = maxMaskW;
-				crmbd.h = 1;
+				crmbd.x = xPatchStart;
+				crmbd.width = maxMaskW;
+				crmbd.height = 1;
 				
 				mIndex = w*(ay0+maxMaskH-1)+ax0+maxMaskW-1;
 				int colNumToHandle = maxMaskW ;
 				int lineSkip = w - colNumToHandle;
 				for(int mh = maxMaskH ; mh > 0 ; mh--){
-					crmbd.uly = yPatchStart+mh-1;
-					crmbd = (BlockBuffer) crps.getCompData(crmbd, 0);
-					int[] crmdada = crmbd.getIntData();
+					crmbd.y = yPatchStart+mh-1;
+					crmbd = (DefaultColorOutput) crps.getCompData(crmbd, 0);
+					int[] crmdada = crmbd.getData();
 					for(int mw = colNumToHandle ; mw > 0; mw--, mIndex--) {
 						if(crmdada[mw-1] != checker) {
 							countNlSet++;
