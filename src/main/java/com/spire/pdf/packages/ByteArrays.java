@@ -141,6 +141,10 @@ public final class ByteArrays {
         return areEqual(a, b);
     }
 
+    public static boolean arraysEqual(char[] a, char[] b) {
+        return areEqual(a, b);
+    }
+
     public static boolean contentEquals(byte[] a, byte[] b) {
         return areEqual(a, b);
     }

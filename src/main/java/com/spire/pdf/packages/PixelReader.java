@@ -17,7 +17,7 @@ public class PixelReader {
             ++this.x;
             return 0;
         }
-        final int ret = this.bitmap.getPixel(this.x, this.y);
+        final int ret = this.bitmap.getPixel(this.x, this.y).getArgb();
         ++this.x;
         return ret;
     }

@@ -24,7 +24,7 @@ public class RawBitmap
         width = bitmapData.getWidth();
         int length;
         data = new byte[length = bitmapData.getWidth() * bitmapData.getHeight()];
-        Representer.readBytes(bitmapData.getData(), data, 0, length);
+        ArrayBufferAccess.readBytes(bitmapData.getData(), data, 0, length);
     }
 
     public int getStride()

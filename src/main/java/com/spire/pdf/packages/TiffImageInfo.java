@@ -187,7 +187,7 @@ public class TiffImageInfo {
 
     public static boolean isTiff(StreamBase stream) {
         ByteStreamReader reader = new ByteStreamReader(stream);
-        int byteOrderMark = reader.readInt16();
+        int byteOrderMark = reader.readShort();
         if ((byteOrderMark == 0x4949) || (byteOrderMark == 0x4d4d)) {
             return true;
         } else {
