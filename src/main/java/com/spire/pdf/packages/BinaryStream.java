@@ -35,11 +35,11 @@ public class BinaryStream extends StreamHandler {
         }
     }
 
-    public BinaryStream(SeekableStream stream, boolean leaveOpen) {
+    public BinaryStream(StreamBase stream, boolean leaveOpen) {
         super(stream, leaveOpen);
     }
 
-    public BinaryStream(SeekableStream stream) {
+    public BinaryStream(StreamBase stream) {
         super(stream);
     }
 }

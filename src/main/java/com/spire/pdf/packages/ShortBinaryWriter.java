@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class ShortBinaryWriter extends StreamHandler {
 
-	public ShortBinaryWriter(SeekableStream streamWriter) {
+	public ShortBinaryWriter(StreamBase streamWriter) {
 		super(streamWriter);
 	}
 
-	public ShortBinaryWriter(SeekableStream streamWriter, boolean invert) {
+	public ShortBinaryWriter(StreamBase streamWriter, boolean invert) {
 		super(streamWriter, invert);
 	}
 

@@ -6,12 +6,12 @@ package com.spire.pdf.packages;
  * ({@link BinaryStream}, {@link ShortBinaryWriter}) build on it.
  */
 public class StreamHandler extends OffsetStream {
-    public StreamHandler(SeekableStream stream) {
+    public StreamHandler(StreamBase stream) {
         super(stream);
     }
 
     /** @param leaveOpen whether the stream stays open when this is disposed */
-    public StreamHandler(SeekableStream stream, boolean leaveOpen) {
+    public StreamHandler(StreamBase stream, boolean leaveOpen) {
         super(stream, !leaveOpen);
     }
 }

@@ -130,7 +130,7 @@ public class TiffReader implements TiffSource {
 		return reader;
 	}
 
-	public static CompositeElement readDocument(SeekableStream input)
+	public static CompositeElement readDocument(StreamBase input)
 	{
 		OffsetStream stream = new OffsetStream(input);
 		TiffSource reader = new TiffReader();
