@@ -65,7 +65,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 		LayoutNode copy = new LayoutNode();
 		copy.copyFrom(page);
 		copy.setTransform(new LayoutPolicy());
-		copy.getTransform().scale(getScale(), getScale(), 1);
+		copy.getTransform().scaleWithOrder(getScale(), getScale(), 1);
 		
 	
 		FloatRect bound = getCache().computeBounds(copy);
@@ -73,7 +73,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 		
 		int w = MathExtensions.toPixels(bound.getWidth(), dpi);
 		int h = MathExtensions.toPixels(bound.getHeight(), dpi);
-		copy.getTransform().translate(-rect.getX(), -rect.getY(), 1);
+		copy.getTransform().translateWithOrder(-rect.getX(), -rect.getY(), 1);
 		
 	    PdfBitmap2 dest = new PdfBitmap2(w, h, dpi, dpi);
 		try {		

@@ -238,7 +238,7 @@ public class MetafileRenderer  extends RenderTarget
         float scaleX = dstSize.getWidth() / metafileInfo.rect().getWidth();
         float scaleY = dstSize.getHeight() / metafileInfo.rect().getHeight();
         output.setTransform(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
-        output.getTransform().translate(-metafileInfo.rect().getX(),-metafileInfo.rect().getY(),0);
+        output.getTransform().translateWithOrder(-metafileInfo.rect().getX(),-metafileInfo.rect().getY(),0);
         return output;
     }
 

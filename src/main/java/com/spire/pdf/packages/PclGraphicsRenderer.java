@@ -247,7 +247,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
         LayoutNode canvas = new LayoutNode();
         canvas.setTransform((useCurrentTransform == true) ? currentTransform().clone() : new LayoutPolicy());
-        canvas.getTransform().translate(-bounds.getX(), -bounds.getY(), 1);
+        canvas.getTransform().translateWithOrder(-bounds.getX(), -bounds.getY(), 1);
         canvas.addChild(node);
         rasterizeNode(canvas, bounds, clipPath);
     }

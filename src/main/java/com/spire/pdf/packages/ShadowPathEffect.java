@@ -89,7 +89,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		shadowTransform = new LayoutPolicy();
 		float dx = bbox.getWidth() * ((float)shadowSettings.getHeight() + 0.5f);
 		float dy = bbox.getHeight() * ((float)shadowSettings.getMaxY() + 0.5f);
-		shadowTransform.translate(-dx - bbox.getX(), -dy - bbox.getY(), 1);
+		shadowTransform.translateWithOrder(-dx - bbox.getX(), -dy - bbox.getY(), 1);
 
 		shadowBaseTransform = new LayoutPolicy(
 			(float)shadowSettings.getTotal(),
@@ -98,7 +98,7 @@ public class ShadowPathEffect extends ContentVisitor2
 			(float)shadowSettings.getRatio(),
 			0,0);
 
-		shadowBaseTransform.translate(dx + bbox.getX(), dy + bbox.getY(), 1);
+		shadowBaseTransform.translateWithOrder(dx + bbox.getX(), dy + bbox.getY(), 1);
 	}
 
 	private void checkFilledPaths(LayoutNode canvas)
@@ -193,9 +193,9 @@ public class ShadowPathEffect extends ContentVisitor2
 				outlineHeight = (1 + (float)penWidth / (bbox.getHeight() - penWidth));
 
 			finalTransform = new LayoutPolicy();
-			finalTransform.translate(-center.getX(), -center.getY(), 1);
-			finalTransform.scale(outlineWidth, outlineHeight, 1);
-			finalTransform.translate(center.getX(), center.getY(), 1);
+			finalTransform.translateWithOrder(-center.getX(), -center.getY(), 1);
+			finalTransform.scaleWithOrder(outlineWidth, outlineHeight, 1);
+			finalTransform.translateWithOrder(center.getX(), center.getY(), 1);
 
 			finalTransform.concatenate(shadowBaseTransform, 0);
 		}

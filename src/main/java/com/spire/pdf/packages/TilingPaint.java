@@ -59,9 +59,9 @@ public class TilingPaint implements Effect
     
     private LayoutPolicy computeTileTransform(final FloatRect originalBoundingBox, final FloatRect newBoundingBox) {
         final LayoutPolicy result = new LayoutPolicy();
-        result.translate(-originalBoundingBox.getX(), -originalBoundingBox.getY(), 1);
-        result.scale(newBoundingBox.getWidth() / originalBoundingBox.getWidth(), newBoundingBox.getHeight() / originalBoundingBox.getHeight(), 1);
-        result.translate(newBoundingBox.getX(), newBoundingBox.getY(), 1);
+        result.translateWithOrder(-originalBoundingBox.getX(), -originalBoundingBox.getY(), 1);
+        result.scaleWithOrder(newBoundingBox.getWidth() / originalBoundingBox.getWidth(), newBoundingBox.getHeight() / originalBoundingBox.getHeight(), 1);
+        result.translateWithOrder(newBoundingBox.getX(), newBoundingBox.getY(), 1);
         return result;
     }
     

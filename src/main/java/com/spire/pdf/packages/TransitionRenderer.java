@@ -130,7 +130,7 @@ public class TransitionRenderer extends ImageRenderer
 			root.setTransform(new LayoutPolicy());
 		}
 
-		root.getTransform().translate(-ow.getX(), -ow.getY(), 1);
+		root.getTransform().translateWithOrder(-ow.getX(), -ow.getY(), 1);
 		PdfBitmap2 ocr = new PdfBitmap2(oic, oie);
 
 		try
@@ -176,19 +176,19 @@ public class TransitionRenderer extends ImageRenderer
 			page.setTransform(new LayoutPolicy());
 		}
 
-		page.getTransform().scale(fac, fac, 1);
+		page.getTransform().scaleWithOrder(fac, fac, 1);
 		LayoutNode stuff = renderCropped(page);
 
 		stuff.setTransform(new LayoutPolicy());
 		stuff.getTransform().scale(1.0F / fac, 1.0F / fac);
 
     	FloatPoint cen = new FloatPoint(cropBox.getMinX() + cropBox.getWidth() / 2, cropBox.getMinY() + cropBox.getHeight() / 2);
-    	stuff.getTransform().translate(-cen.getX(), -cen.getY(), 1);
-    	stuff.getTransform().scale(1, -1, 1);
-    	stuff.getTransform().translate(cen.getX(), cen.getY(), 1);
+    	stuff.getTransform().translateWithOrder(-cen.getX(), -cen.getY(), 1);
+    	stuff.getTransform().scaleWithOrder(1, -1, 1);
+    	stuff.getTransform().translateWithOrder(cen.getX(), cen.getY(), 1);
     	// need to shove it down by the clip, then add in scale factor
     	float off = cropBox.getHeight() * (float) getClipMinY().toFraction() + (float) getScaleFactor();
-    	stuff.getTransform().translate(0, off, 1);
+    	stuff.getTransform().translateWithOrder(0, off, 1);
 
     	return stuff;
 	}
