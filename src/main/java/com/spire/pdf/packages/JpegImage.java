@@ -56,7 +56,7 @@ public final class JpegImage {
             int[] version = new int[]{0};
             reader.readShort(version);
             int[] depth = new int[]{0};
-            reader.readByte(depth);
+            reader.readUnsignedByte(depth);
             image.bitDepth = (byte) depth[0];
             int[] widthValue = new int[]{0};
             reader.readShort(widthValue);
@@ -65,10 +65,10 @@ public final class JpegImage {
             image.width = VariantConverter.toShort(widthValue[0], 9);
             image.height = VariantConverter.toShort(heightValue[0], 9);
             int[] thumbWidthValue = new int[]{0};
-            reader.readByte(thumbWidthValue);
+            reader.readUnsignedByte(thumbWidthValue);
             int thumbWidth = thumbWidthValue[0];
             int[] thumbHeightValue = new int[]{0};
-            reader.readByte(thumbHeightValue);
+            reader.readUnsignedByte(thumbHeightValue);
             int thumbHeight = thumbHeightValue[0];
             if (thumbWidth != 0 && thumbHeight != 0) {
                 int pixelCount = thumbWidth * thumbHeight;
@@ -78,11 +78,11 @@ public final class JpegImage {
                 // Each thumbnail pixel is stored as three bytes: red, green, blue.
                 for (int index = 0; index < pixelCount; index = next) {
                     int[] red = new int[]{0};
-                    reader.readByte(red);
+                    reader.readUnsignedByte(red);
                     int[] green = new int[]{0};
-                    reader.readByte(green);
+                    reader.readUnsignedByte(green);
                     int[] blue = new int[]{0};
-                    reader.readByte(blue);
+                    reader.readUnsignedByte(blue);
                     int pixel = (red[0] << 16) + (green[0] << 8) + blue[0];
                     pixels[next++] = pixel;
                 }

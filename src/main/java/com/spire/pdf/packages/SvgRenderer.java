@@ -4287,8 +4287,8 @@ public class SvgRenderer
           styleText = classValue;
         }
 
-        for (String styleExpr : StringHelper.split(styleText, new String[]{";"}, 1)) {
-          String[] part = StringHelper.split(styleExpr, new String[]{":"}, 1);
+        for (String styleExpr : StringHelper.splitByStrings(styleText, new String[]{";"}, 1)) {
+          String[] part = StringHelper.splitByStrings(styleExpr, new String[]{":"}, 1);
 
           if (part.length >= 2) {
             name = StringHelper.trimWhitespace(part[0]);
@@ -4432,7 +4432,7 @@ public class SvgRenderer
 
         ArrayList families;
 
-        families = ArrayList.fromJava(msArrayList.ctor(StringHelper.split(
+        families = ArrayList.fromJava(msArrayList.ctor(StringHelper.splitByStrings(
                 element.attributes.get("font-family").toString(), new String[]{","}, 1)));
 
         if (families.contains(fontKey)) {
