@@ -969,7 +969,7 @@ public class Base64Encoder3 {
 		// for each block of 57 input bytes
 		for (int i = 0; i < lines; i++) {
 			byte[] temp = base64EncodeBytes(inArray, offset, lineLength);
-			result.append(CodePage2.getAsciiEncoding().getString(temp));
+			result.append(CodePage2.getAsciiEncoding().decodeToString(temp));
 			offset += lineLength;
 			result.append("\r\n");
 		}
@@ -979,7 +979,7 @@ public class Base64Encoder3 {
 			return result;
 		}
 		byte[] temp = base64EncodeBytes(inArray, offset, leftoverLineLength);
-		result.append(CodePage2.getAsciiEncoding().getString(temp));
+		result.append(CodePage2.getAsciiEncoding().decodeToString(temp));
 		return result;
 	}
 
@@ -2264,7 +2264,7 @@ public class Base64Encoder3 {
 
 		byte[] encodedAscii = base64EncodeBytes(value, offset, length);
 
-		return CodePage2.getAsciiEncoding().getString(encodedAscii);
+		return CodePage2.getAsciiEncoding().decodeToString(encodedAscii);
 	}
 
 	public static boolean toBoolean(Character value) {
