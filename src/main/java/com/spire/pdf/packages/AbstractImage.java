@@ -211,7 +211,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             default:
                 throw new ArgumentException2();
         }
-        AffineImageOp op = new AffineImageOp(at, 2);
+        AffineImageOp2 op = new AffineImageOp2(at, 2);
         BufferedImage neededim = (BufferedImage) getCurrentPage().getImage();
         neededim = op.filter(neededim, null);
         getCurrentPage().setImage(neededim);

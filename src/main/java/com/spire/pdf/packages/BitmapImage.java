@@ -161,7 +161,7 @@ public final class BitmapImage extends AbstractImage {
 
         if (scale && alpha) {
             AffineTransform transform = AffineTransform.getScaleInstance(xscale, yscale);
-            AffineImageOp op = new AffineImageOp(transform, 2);
+            AffineImageOp2 op = new AffineImageOp2(transform, 2);
             result = op.filter(output, (BufferedImage) null);
 
             if (xscale < 1.0D || yscale < 1.0D) {
@@ -812,7 +812,7 @@ public final class BitmapImage extends AbstractImage {
 
     public static BitmapImage copyOf(BitmapImage from) {
         AffineTransform transform = new AffineTransform();
-        AffineImageOp op = new AffineImageOp(transform, 2);
+        AffineImageOp2 op = new AffineImageOp2(transform, 2);
 
         BufferedImage buffer = toBufferedImage(from);
 

@@ -1770,27 +1770,27 @@ public class GraphicsRenderer {
                     PdfImage tmpPdfImage;
                     if (imagePattern.getMode() == 1) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(4);
+                        tmpRasterImage.rotate(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(4);
+                        tmpRasterImage.rotate(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(6);
+                        tmpRasterImage.rotate(6);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
-                        tmpRasterImage.setBitDepth(4);
+                        tmpRasterImage.rotate(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(6);
+                        tmpRasterImage.rotate(6);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
