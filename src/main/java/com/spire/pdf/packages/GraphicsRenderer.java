@@ -1283,8 +1283,8 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
-    private MaskSource createMask(int flags, BitmapImage bitmap, ArgbColor[] array) {
-        MaskSource mask = null;
+    private ImageBase createMask(int flags, BitmapImage bitmap, ArgbColor[] array) {
+        ImageBase mask = null;
         boolean bitmapflag = false;
 
         for(ArgbColor color : array) {
@@ -1761,7 +1761,7 @@ public class GraphicsRenderer {
                 if (image instanceof PdfBitmap) {
                     BitmapImage bitmap = VariantConverter.castTo(sourceImage, BitmapImage.class);
                     PdfBitmap bitmapObj = VariantConverter.castTo(image, PdfBitmap.class);
-                    MaskSource mask;
+                    ImageBase mask;
                     if ((mask = this.getBitmapMask(bitmap)) != null) {
                         bitmapObj.setMask(mask);
                     }
@@ -2146,8 +2146,8 @@ public class GraphicsRenderer {
         }
     }
 
-    private MaskSource getBitmapMask(BitmapImage bitmap) {
-        MaskSource mask = null;
+    private ImageBase getBitmapMask(BitmapImage bitmap) {
+        ImageBase mask = null;
         switch(bitmap.getEncodingType()) {
             case 196865:
             case 197634:

@@ -47,6 +47,15 @@ public class PdfMatrix {
         matrix.scale(scaleX, scaleY, AffineMatrix2.PREPEND);
     }
 
+    /** Scales by the size's width and height. */
+    public void scaleBySize(FloatSize size) {
+        scale(size.getWidth(), size.getHeight());
+    }
+
+    public void translate(float offsetX, float offsetY) {
+        matrix.translate(offsetX, offsetY, AffineMatrix2.PREPEND);
+    }
+
     /** Applies {@code other} before this matrix. */
     public void multiply(PdfMatrix other) {
         matrix.multiply(other.matrix, AffineMatrix2.PREPEND);
