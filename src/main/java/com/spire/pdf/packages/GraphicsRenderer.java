@@ -1509,8 +1509,9 @@ public class GraphicsRenderer {
 
     // draws the hatch pattern selected by the hatch style code into an 8x8 tile
     private PdfBrush createHatchBrush(SymbolPattern hatchBrush, float[] alpha) {
-        ArgbColor foreColor = hatchBrush.getForegroundColor();
-        ArgbColor backColor = hatchBrush.getBackgroundColor();
+        // SymbolPattern keeps the hatch line colour as its "background" and the fill as its "foreground"
+        ArgbColor foreColor = hatchBrush.getBackground();
+        ArgbColor backColor = hatchBrush.getForeground();
         FloatSize brushSize = new FloatSize(8.0F, 8.0F);
         PdfTilingBrush tilingBrush = new PdfTilingBrush(FloatSize.toDimension(brushSize));
         PdfCanvas graphics = tilingBrush.getGraphics();
@@ -1522,7 +1523,7 @@ public class GraphicsRenderer {
             graphics.drawRectangle(new PdfSolidBrush(PdfRGBColor.fromRgba(backColor)), backRect);
         }
 
-        switch(hatchBrush.getHatchStyle()) {
+        switch(hatchBrush.getType()) {
             case 0:
                 drawHorizontalLines(graphics, pen, brushSize);
                 break;

@@ -992,7 +992,7 @@ public class RecordRenderer extends NumericFieldReader {
         index[0] += intSize;
         ArgbColor foreColor = readColor(data, index);
         ArgbColor backColor = readColor(data, index);
-        return new HatchBrush(hatchStyle, foreColor, backColor);
+        return new SymbolPattern(hatchStyle, foreColor, backColor);
     }
 
     private int readIntField(byte[] data, int[] index) {
