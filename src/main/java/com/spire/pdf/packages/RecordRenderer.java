@@ -162,8 +162,8 @@ public class RecordRenderer extends NumericFieldReader {
             offset = blend2[0];
             blendState = blend3[0];
             FloatArrayPair result = new FloatArrayPair();
-            result.setFactors(blendState);
-            result.setPositions(offset);
+            result.setSecond(blendState);
+            result.setFirst(offset);
             brush.setBlend(result);
         }
         if ((flags & RecordFlags.COLORS_FLAG.getValue()) > 0 && index[0] < data.length) {
@@ -561,8 +561,8 @@ public class RecordRenderer extends NumericFieldReader {
             offset = offsets[0];
             blendState = factors[0];
             FloatArrayPair result = new FloatArrayPair();
-            result.setFactors(blendState);
-            result.setPositions(offset);
+            result.setSecond(blendState);
+            result.setFirst(offset);
             brush.setBlend(result);
         }
         if ((flags & RecordFlags.COLORS_FLAG.getValue()) != 0) {
