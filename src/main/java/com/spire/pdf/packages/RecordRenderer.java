@@ -804,7 +804,7 @@ public class RecordRenderer extends NumericFieldReader {
         int mode = getFlagByte1(flags);
         PathResult pathRegion = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
         if (pathRegion != null && !pathRegion.isSameAs(getResources().getIdentity())) {
-            getRenderer().setClipRegion(pathRegion, mode);
+            getRenderer().combineClipRegion(pathRegion, mode);
         }
     }
 
