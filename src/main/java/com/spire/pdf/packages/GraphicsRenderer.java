@@ -666,8 +666,13 @@ public class GraphicsRenderer {
         this.getCanvas().applyMatrix(matrix);
     }
 
-    public void fillPath(PdfPath2 path, int mode) {
-        this.getRenderer().fillPath(path, mode);
+    public void setClipPath(PdfPath2 path, int mode) {
+        this.getRenderer().setClipPathMode(path, mode);
+        this.markStateChanged();
+    }
+
+    public void resetClip() {
+        this.getRenderer().resetClip();
         this.markStateChanged();
     }
 
