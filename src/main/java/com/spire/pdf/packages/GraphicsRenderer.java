@@ -676,6 +676,11 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
+    public void offsetClip(float dx, float dy) {
+        this.getRenderer().translateClipF(dx, dy);
+        this.markStateChanged();
+    }
+
     public int getQuality() {
         return this.getRenderer().getInterpolationMode();
     }

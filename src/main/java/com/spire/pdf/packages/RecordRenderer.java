@@ -1023,7 +1023,7 @@ public class RecordRenderer extends NumericFieldReader {
         index[0] = baseIndex;
         FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
         baseIndex = index[0];
-        getRenderer().fillClosedCurve(brush, points, fillMode, tension);
+        getRenderer().fillPolygonWithMode(brush, points, fillMode, tension);
     }
 
     private void registerFont(byte[] data) {
