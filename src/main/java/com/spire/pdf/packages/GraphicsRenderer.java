@@ -1368,7 +1368,7 @@ public class GraphicsRenderer {
         return name;
     }
 
-    public void translateOrigin(OriginPoint origin) {
+    public void translateOrigin(IntPoint origin) {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.getRenderer().setOrigin(origin);
         this.getCanvas().translateTransform(-origin.getX(), -origin.getY());

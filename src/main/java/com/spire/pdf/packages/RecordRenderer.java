@@ -872,7 +872,7 @@ public class RecordRenderer extends NumericFieldReader {
         baseIndex += intSize;
         int y = ByteConverter2.readInt(data, baseIndex);
         IntPoint origin = new IntPoint(x, y);
-        getRenderer().setRenderingOrigin(origin);
+        getRenderer().translateOrigin(origin);
     }
 
     public FloatSize measureText(String text, FontMatch font, FontRenderContext2 format) {
@@ -2077,7 +2077,7 @@ public class RecordRenderer extends NumericFieldReader {
 
     private void applyGraphicsState(int flags) {
         int hint = flags;
-        getRenderer().getGraphicsSettings().setTextRenderingHint(hint);
+        getRenderer().getRenderer().setTextRenderingHint(hint);
     }
 
     private int getMatrixOrder(int flags) {
