@@ -853,7 +853,7 @@ public class RecordRenderer extends NumericFieldReader {
         float dy = readValue(data, baseIndex, coordinateSize);
         baseIndex += coordinateSize;
         int order = getMatrixOrder(flags);
-        getRenderer().translate(dx, dy, order);
+        getRenderer().translateWithOrder(dx, dy, order);
     }
 
     // Reads an int without moving the index
