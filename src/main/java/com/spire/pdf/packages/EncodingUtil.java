@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: xorDecode and decode(String) are stand-ins that return the empty string.
+// Hidden-string holder: xorDecode is a stand-in that returns the empty string.
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class EncodingUtil {
         return "";
     }
 
-    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    // Stand-in: hides the code's own strings; decode returns the empty string.
     public static String decode(String s) {
         return "";
     }

@@ -666,8 +666,18 @@ public class GraphicsRenderer {
         this.getCanvas().applyMatrix(matrix);
     }
 
-    public void fillPath(PdfPath2 path, int mode) {
-        this.getRenderer().fillPath(path, mode);
+    public void setClipPath(PdfPath2 path, int mode) {
+        this.getRenderer().setClipPathMode(path, mode);
+        this.markStateChanged();
+    }
+
+    public void resetClip() {
+        this.getRenderer().resetClip();
+        this.markStateChanged();
+    }
+
+    public void offsetClip(float dx, float dy) {
+        this.getRenderer().translateClipF(dx, dy);
         this.markStateChanged();
     }
 
@@ -1283,8 +1293,8 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
-    private MaskSource createMask(int flags, BitmapImage bitmap, ArgbColor[] array) {
-        MaskSource mask = null;
+    private ImageBase createMask(int flags, BitmapImage bitmap, ArgbColor[] array) {
+        ImageBase mask = null;
         boolean bitmapflag = false;
 
         for(ArgbColor color : array) {
@@ -1358,7 +1368,7 @@ public class GraphicsRenderer {
         return name;
     }
 
-    public void translateOrigin(OriginPoint origin) {
+    public void translateOrigin(IntPoint origin) {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.getRenderer().setOrigin(origin);
         this.getCanvas().translateTransform(-origin.getX(), -origin.getY());
@@ -1509,8 +1519,9 @@ public class GraphicsRenderer {
 
     // draws the hatch pattern selected by the hatch style code into an 8x8 tile
     private PdfBrush createHatchBrush(SymbolPattern hatchBrush, float[] alpha) {
-        ArgbColor foreColor = hatchBrush.getForegroundColor();
-        ArgbColor backColor = hatchBrush.getBackgroundColor();
+        // SymbolPattern keeps the hatch line colour as its "background" and the fill as its "foreground"
+        ArgbColor foreColor = hatchBrush.getBackground();
+        ArgbColor backColor = hatchBrush.getForeground();
         FloatSize brushSize = new FloatSize(8.0F, 8.0F);
         PdfTilingBrush tilingBrush = new PdfTilingBrush(FloatSize.toDimension(brushSize));
         PdfCanvas graphics = tilingBrush.getGraphics();
@@ -1522,7 +1533,7 @@ public class GraphicsRenderer {
             graphics.drawRectangle(new PdfSolidBrush(PdfRGBColor.fromRgba(backColor)), backRect);
         }
 
-        switch(hatchBrush.getHatchStyle()) {
+        switch(hatchBrush.getType()) {
             case 0:
                 drawHorizontalLines(graphics, pen, brushSize);
                 break;
@@ -1761,7 +1772,7 @@ public class GraphicsRenderer {
                 if (image instanceof PdfBitmap) {
                     BitmapImage bitmap = VariantConverter.castTo(sourceImage, BitmapImage.class);
                     PdfBitmap bitmapObj = VariantConverter.castTo(image, PdfBitmap.class);
-                    MaskSource mask;
+                    ImageBase mask;
                     if ((mask = this.getBitmapMask(bitmap)) != null) {
                         bitmapObj.setMask(mask);
                     }
@@ -1770,27 +1781,27 @@ public class GraphicsRenderer {
                     PdfImage tmpPdfImage;
                     if (imagePattern.getMode() == 1) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(4);
+                        tmpRasterImage.rotate(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(4);
+                        tmpRasterImage.rotate(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(6);
+                        tmpRasterImage.rotate(6);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
-                        tmpRasterImage.setBitDepth(4);
+                        tmpRasterImage.rotate(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
-                        tmpRasterImage.setBitDepth(6);
+                        tmpRasterImage.rotate(6);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
@@ -2146,8 +2157,8 @@ public class GraphicsRenderer {
         }
     }
 
-    private MaskSource getBitmapMask(BitmapImage bitmap) {
-        MaskSource mask = null;
+    private ImageBase getBitmapMask(BitmapImage bitmap) {
+        ImageBase mask = null;
         switch(bitmap.getEncodingType()) {
             case 196865:
             case 197634:

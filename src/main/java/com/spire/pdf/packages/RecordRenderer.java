@@ -22,7 +22,7 @@ public class RecordRenderer extends NumericFieldReader {
 
     private PdfUnitConvertor xConvertor;
     private PdfUnitConvertor yConvertor;
-    private ObjectTable resources;
+    private ObjectTable2 resources;
     private PdfPath2 pendingPattern;
     private boolean skipRecords;
     private int renderMode;
@@ -162,8 +162,8 @@ public class RecordRenderer extends NumericFieldReader {
             offset = blend2[0];
             blendState = blend3[0];
             FloatArrayPair result = new FloatArrayPair();
-            result.setFactors(blendState);
-            result.setPositions(offset);
+            result.setSecond(blendState);
+            result.setFirst(offset);
             brush.setBlend(result);
         }
         if ((flags & RecordFlags.COLORS_FLAG.getValue()) > 0 && index[0] < data.length) {
@@ -561,8 +561,8 @@ public class RecordRenderer extends NumericFieldReader {
             offset = offsets[0];
             blendState = factors[0];
             FloatArrayPair result = new FloatArrayPair();
-            result.setFactors(blendState);
-            result.setPositions(offset);
+            result.setSecond(blendState);
+            result.setFirst(offset);
             brush.setBlend(result);
         }
         if ((flags & RecordFlags.COLORS_FLAG.getValue()) != 0) {
@@ -804,7 +804,7 @@ public class RecordRenderer extends NumericFieldReader {
         int mode = getFlagByte1(flags);
         PathResult pathRegion = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
         if (pathRegion != null && !pathRegion.isSameAs(getResources().getIdentity())) {
-            getRenderer().setClipRegion(pathRegion, mode);
+            getRenderer().combineClipRegion(pathRegion, mode);
         }
     }
 
@@ -853,7 +853,7 @@ public class RecordRenderer extends NumericFieldReader {
         float dy = readValue(data, baseIndex, coordinateSize);
         baseIndex += coordinateSize;
         int order = getMatrixOrder(flags);
-        getRenderer().translate(dx, dy, order);
+        getRenderer().translateWithOrder(dx, dy, order);
     }
 
     // Reads an int without moving the index
@@ -872,7 +872,7 @@ public class RecordRenderer extends NumericFieldReader {
         baseIndex += intSize;
         int y = ByteConverter2.readInt(data, baseIndex);
         IntPoint origin = new IntPoint(x, y);
-        getRenderer().setRenderingOrigin(origin);
+        getRenderer().translateOrigin(origin);
     }
 
     public FloatSize measureText(String text, FontMatch font, FontRenderContext2 format) {
@@ -992,7 +992,7 @@ public class RecordRenderer extends NumericFieldReader {
         index[0] += intSize;
         ArgbColor foreColor = readColor(data, index);
         ArgbColor backColor = readColor(data, index);
-        return new HatchBrush(hatchStyle, foreColor, backColor);
+        return new SymbolPattern(hatchStyle, foreColor, backColor);
     }
 
     private int readIntField(byte[] data, int[] index) {
@@ -1023,7 +1023,7 @@ public class RecordRenderer extends NumericFieldReader {
         index[0] = baseIndex;
         FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
         baseIndex = index[0];
-        getRenderer().fillClosedCurve(brush, points, fillMode, tension);
+        getRenderer().fillPolygonWithMode(brush, points, fillMode, tension);
     }
 
     private void registerFont(byte[] data) {
@@ -1040,7 +1040,7 @@ public class RecordRenderer extends NumericFieldReader {
             throw new NullPointerException("data");
         }
 
-        ContainerState state = getRenderer().beginContainer();
+        PdfGradient state = getRenderer().beginDefaultContainer();
         int baseIndex = 0;
         int[] index = {baseIndex};
         int stateId = peekInt(data, index);
@@ -1095,8 +1095,8 @@ public class RecordRenderer extends NumericFieldReader {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        SavedState state = VariantConverter.castTo(getResources().getState(stateId), SavedState.class);
-        getRenderer().restore(state);
+        GraphicsState5 state = VariantConverter.castTo(getResources().getState(stateId), GraphicsState5.class);
+        getRenderer().restoreState(state);
     }
 
     // Re-encodes a non-PNG bitmap as a PNG stream; returns null when the image is left as it is
@@ -1218,7 +1218,7 @@ public class RecordRenderer extends NumericFieldReader {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        ContainerState state = VariantConverter.castTo(getResources().getState(stateId), ContainerState.class);
+        PdfGradient state = VariantConverter.castTo(getResources().getState(stateId), PdfGradient.class);
         getRenderer().endContainer(state);
     }
 
@@ -1829,9 +1829,9 @@ public class RecordRenderer extends NumericFieldReader {
         }
     }
 
-    private ObjectTable getResources() {
+    private ObjectTable2 getResources() {
         if (resources == null) {
-            resources = new ObjectTable();
+            resources = new ObjectTable2();
         }
         return resources;
     }
@@ -2077,7 +2077,7 @@ public class RecordRenderer extends NumericFieldReader {
 
     private void applyGraphicsState(int flags) {
         int hint = flags;
-        getRenderer().getGraphicsSettings().setTextRenderingHint(hint);
+        getRenderer().getRenderer().setTextRenderingHint(hint);
     }
 
     private int getMatrixOrder(int flags) {
@@ -2158,7 +2158,7 @@ public class RecordRenderer extends NumericFieldReader {
         FloatRect srcRect = readRect(data, index, coordinateSize);
         baseIndex = index[0];
         int unit = flags;
-        ContainerState state = getRenderer().beginContainerWithRects(destRect, srcRect, unit);
+        PdfGradient state = getRenderer().beginContainer(destRect, srcRect, unit);
         index[0] = baseIndex;
         int stateId = peekInt(data, index);
         baseIndex = index[0];
