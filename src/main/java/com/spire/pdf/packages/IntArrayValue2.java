@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntArrayValue2 extends AbstractValue
+public final class IntArrayValue2 extends AbstractLongValue
 {
 
     public int[] getValues()
@@ -22,7 +22,7 @@ public final class IntArrayValue2 extends AbstractValue
     }
 
     @Override
-    public void readValue(BinaryStream stream, long length)
+    public void readValue(BinaryDataStream stream, long length)
     {
         if(VariantConverter.toUnsignedLong(Long.valueOf(length), 10) == 1L)
         {
@@ -30,7 +30,7 @@ public final class IntArrayValue2 extends AbstractValue
             return;
         }
         long offset = VariantConverter.toLongChecked(stream.readLong(), 10);
-        stream.writeCount(offset, 0);
+        stream.seek(offset, 0);
         values = stream.readInts(length);
     }
 
@@ -41,10 +41,10 @@ public final class IntArrayValue2 extends AbstractValue
     }
 
     @Override
-    public void writeTo(BinaryStream stream)
+    public void writeTo(BinaryDataStream stream)
     {
         stream.writeInts(values);
-        stream.writePadding(new byte[4 - values.length * 4]);
+        stream.write(new byte[4 - values.length * 4]);
     }
 
     public IntArrayValue2(int capacity)
@@ -53,32 +53,32 @@ public final class IntArrayValue2 extends AbstractValue
     }
 
     @Override
-    public BaseValue copy()
+    public TiffEntry copy()
     {
-        return new IntArrayValue2(getCapacity());
+        return new IntArrayValue2(getTag());
     }
 
     @Override
-    public ValueHolder getBuffer()
+    public ArrayUtil getBuffer()
     {
-        return ValueHolder.wrap(values);
+        return ArrayUtil.wrap(values);
     }
 
     @Override
-    public void copyFrom(BaseValue source)
+    public void copyTo(TiffEntry source)
     {
-        ((IntArrayValue2)source).values = ArrayCloner.copyIntArray(values);
-        super.copyFrom(source);
+        ((IntArrayValue2)source).values = ArrayUtils.copyIntArray(values);
+        super.copyTo(source);
     }
 
     @Override
-    public Object getValue13()
+    public Object getValue()
     {
         return values;
     }
 
     @Override
-    public long encodedLength(BinaryStream stream)
+    public long computeLength(BinaryDataStream stream)
     {
         if(stream == null)
             throw new NullArgumentException(StringCodec.decode(""));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class LongArrayValue extends AbstractValue
+public final class LongArrayValue extends AbstractLongValue
 {
 	private long[] values;
 
@@ -14,7 +14,7 @@ public final class LongArrayValue extends AbstractValue
 		values = value;
 	}
 	@Override
-	public void setFromObject(Object value)
+	public void setValue(Object value)
 	{
 		if (value != null && !VariantConverter.isInstanceOf(value, long[].class))
 		{
@@ -24,7 +24,7 @@ public final class LongArrayValue extends AbstractValue
 	}
 
 	@Override
-	public void writeValue2(BinaryStream reader, long count)
+	public void readValue(BinaryDataStream reader, long count)
 	{
 		if (VariantConverter.toUnsignedLong(Long.valueOf(count), 10) == 1L)
 		{
@@ -33,13 +33,13 @@ public final class LongArrayValue extends AbstractValue
 		else
 		{
 			long lPort = reader.readLong();
-			reader.writeLongPadded(VariantConverter.toLongChecked(lPort, 10), 0);
+			reader.seek(VariantConverter.toLongChecked(lPort, 10), 0);
 			values = reader.readLongsLong(count);
 		}
 	}
 
 	@Override
-	public Object getRawValue2()
+	public Object getValue()
 	{
 		return values;
 	}
@@ -58,14 +58,14 @@ public final class LongArrayValue extends AbstractValue
 	}
 
 	@Override
-	public void copyInto(TiffEntry target)
+	public void copyTo(TiffEntry target)
 	{
 		((LongArrayValue)target).values = ArrayUtils.copyLongArray(values);
-		super.copyInto(target);
+		super.copyTo(target);
 	}
 
 	@Override
-	public void writeTo(BinaryStream writer)
+	public void writeTo(BinaryDataStream writer)
 	{
 		writer.writeLongs(values);
 		int length = values.length * 4;
@@ -74,7 +74,7 @@ public final class LongArrayValue extends AbstractValue
 	}
 
 	@Override
-	public long computeLength(BinaryStream ms)
+	public long computeLength(BinaryDataStream ms)
 	{
 		if (ms == null)
 		{
@@ -89,9 +89,9 @@ public final class LongArrayValue extends AbstractValue
 		return ret;
 	}
 	@Override
-	public TiffEntry newEmpty()
+	public TiffEntry copy()
 	{
-		return new LongArrayValue(getKind());
+		return new LongArrayValue(getTag());
 	}
 
 

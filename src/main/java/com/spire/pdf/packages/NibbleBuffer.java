@@ -21,11 +21,11 @@ public class NibbleBuffer extends PixelSink {
 
 	@Override
 	public byte readByte() {				
-		byte value = this.data[this.pos];
+		byte value = this.data[this.position];
 		byte result = this.highNibble ? (byte)( (value >> 4) & 0xF) : (byte)(value & 0xF);			
 		if (!this.highNibble)
 		{
- 		    this.pos++;
+ 		    this.position++;
 		}	
 		this.highNibble = !this.highNibble;
 		return result;		
@@ -36,11 +36,11 @@ public class NibbleBuffer extends PixelSink {
 	{
 		if (!this.highNibble)
 		{
-	      this.pos += this.stride + 1;
+	      this.position += this.pitch + 1;
 		}
 		else
 		{
-	      this.pos += this.stride;
+	      this.position += this.pitch;
 		}
 	    this.highNibble = true;
 	}
@@ -49,12 +49,12 @@ public class NibbleBuffer extends PixelSink {
 	public void writeByte(byte value) {
 	    if (this.highNibble)
 	    {
-	      this.data[this.pos] = (byte)((value & 0xF) << 4);
+	      this.data[this.position] = (byte)((value & 0xF) << 4);
 	    }
 	    else
 	    {
-	      this.data[this.pos] |= (byte)(value & 0xF);
-	      this.pos++;
+	      this.data[this.position] |= (byte)(value & 0xF);
+	      this.position++;
 	    }
 	    this.highNibble = !this.highNibble;	  
 	}
