@@ -13,6 +13,11 @@ public abstract class AbstractLongValue extends TiffEntry {
     /** Writes the values kept outside the entry and gives their length in bytes. */
     public abstract long computeLength(BinaryDataStream stream);
     @Override
+    public long writeData(BinaryDataStream writer) {
+        return computeLength(writer);
+    }
+
+    @Override
     public final long getDataSize() {
         long v = VariantConverter.toLong(getRawValue(), 10) * VariantConverter.toLong(getLength(), 10);
         long l = VariantConverter.toLong(v, 10);

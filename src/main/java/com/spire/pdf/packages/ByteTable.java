@@ -49,6 +49,14 @@ public final class ByteTable extends TiffEntry {
     }
 
     @Override
+    public long writeData(BinaryDataStream writer) {
+        if (getDataSize() > 0) {
+            writer.write(buffer);
+        }
+        return getDataSize();
+    }
+
+    @Override
     public Object getValue() {
         return buffer;
     }

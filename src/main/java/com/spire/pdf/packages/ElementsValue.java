@@ -40,6 +40,14 @@ public final class ElementsValue extends TiffEntry {
     }
 
     @Override
+    public long writeData(BinaryDataStream writer) {
+        if (getDataSize() > 0) {
+            writer.writeIntPairs(fractions);
+        }
+        return getDataSize();
+    }
+
+    @Override
     public Object getValue() {
         return fractions;
     }

@@ -109,7 +109,7 @@ public class NameKeyFactory
 
     public NameKeyFactory(TiffEntry[] items, TiffEntry[] exifSubItems, TiffEntry[] gpsSubItems)
     {
-        this.items = new List<TiffEntry>(ArrayUtil.copyArray(items));
+        this.items = new List<TiffEntry>(); this.items.addRange((TiffEntry[]) ArrayUtil.copyArray(items));
         for (TiffEntry zb : items)
         {
             if ((VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.exifIfdTag) || (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.gpsIfdTag))
@@ -157,25 +157,24 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public int getType()
+                public int getTypeCode()
                 {
                     return 4;
                 }
 
-                @Override
                 public void setPayload(BinaryDataStream out, long position)
                 {
                     throw new NotSupportedException2();
                 }
 
                 @Override
-                public long getCount()
+                public long getLength()
                 {
                     return 1;
                 }
 
                 @Override
-                public long getPosition()
+                public long getDataSize()
                 {
                     return subSize;
                 }
@@ -193,7 +192,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public void writeOffset(BinaryDataStream out, long offset)
+                public void writeValue(BinaryDataStream out, long offset)
                 {
                     out.writeLong(offset);
                 }
@@ -244,25 +243,24 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public int getType()
+                public int getTypeCode()
                 {
                     return 4;
                 }
 
-                @Override
                 public void setPayload(BinaryDataStream out, long position)
                 {
                     throw new NotSupportedException2();
                 }
 
                 @Override
-                public long getCount()
+                public long getLength()
                 {
                     return 1;
                 }
 
                 @Override
-                public long getPosition()
+                public long getDataSize()
                 {
                     return subSize;
                 }
@@ -280,7 +278,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public void writeOffset(BinaryDataStream out, long offset)
+                public void writeValue(BinaryDataStream out, long offset)
                 {
                     out.writeLong(offset);
                 }

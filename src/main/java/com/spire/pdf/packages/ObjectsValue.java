@@ -40,6 +40,14 @@ public final class ObjectsValue extends TiffEntry {
     }
 
     @Override
+    public long writeData(BinaryDataStream writer) {
+        if (getDataSize() > 0) {
+            writer.writeUInt128s(objects);
+        }
+        return getDataSize();
+    }
+
+    @Override
     public Object getValue() {
         return objects;
     }

@@ -48,6 +48,14 @@ public final class RawBytesValue extends TiffEntry {
     }
 
     @Override
+    public long writeData(BinaryDataStream writer) {
+        if (getDataSize() > 0) {
+            writer.write(bytes);
+        }
+        return getDataSize();
+    }
+
+    @Override
     public Object getValue() {
         return bytes;
     }

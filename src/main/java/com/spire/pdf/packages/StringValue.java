@@ -59,6 +59,14 @@ public final class StringValue extends TiffEntry {
     }
 
     @Override
+    public long writeData(BinaryDataStream writer) {
+        if (getDataSize() > 0) {
+            writer.write(toBytes());
+        }
+        return getDataSize();
+    }
+
+    @Override
     public Object getValue() {
         return text;
     }

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A field of a TIFF image file directory: its tag, its field type (1 BYTE, 2 ASCII, 3 SHORT,
  * 4 LONG, 5 RATIONAL ... 11 FLOAT, 12 DOUBLE), how many values it holds and the values.
  */
-public abstract class TiffEntry {
+public abstract class TiffEntry implements Comparable<TiffEntry> {
     private int tag;
 
     protected TiffEntry(int tag) {
@@ -45,6 +45,33 @@ public abstract class TiffEntry {
 
     /** A new, empty field of the same kind and tag; {@link #copyTo(TiffEntry)} fills it. */
     public abstract TiffEntry copy();
+
+    /** Whether the field holds values to write; a directory writes only such fields. */
+    public boolean isValid() {
+        return getLength() > 0;
+    }
+
+    /** Writes the 12-byte directory entry: tag, field type, count, then the value bytes or dataOffset. */
+    public void writeTo(BinaryDataStream writer, long dataOffset) {
+        writer.writeUShort(tag & 0xFFFF);
+        writer.writeUShort(getTypeCode() & 0xFFFF);
+        writer.writeLong(getLength());
+        writeValue(writer, dataOffset);
+    }
+
+    /**
+     * Writes the values that lie outside the entry ({@link #getDataSize()} bytes, none when they fit
+     * in the entry) and gives their length. A field whose values are not its own cannot write them.
+     */
+    public long writeData(BinaryDataStream writer) {
+        throw new NotSupportedException2();
+    }
+
+    /** Directory entries are kept in ascending tag order. */
+    @Override
+    public int compareTo(TiffEntry other) {
+        return Integer.compare(tag & 0xFFFF, other.tag & 0xFFFF);
+    }
 
     /** Copies what this base holds into the target; subclasses copy their values and call this. */
     public void copyTo(TiffEntry target) {
