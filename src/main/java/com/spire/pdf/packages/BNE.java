@@ -36,4 +36,12 @@ public final class BNE {
                 throw new IllegalArgumentException("type code " + typeCode + " is not an integer type");
         }
     }
+
+    /** The same for a value held in a long: Int64 stays as it is, narrower types keep their own bits. */
+    public static long toLongChecked(long value, int typeCode) {
+        if (typeCode == INT64) {
+            return value;
+        }
+        return toLongChecked((int) value, typeCode);
+    }
 }
