@@ -9,7 +9,7 @@ public final class NamedResource extends OffsetStream
 
     public boolean isDeleteOnClose()
     {
-        ensureOpen();
+        checkNotDisposed();
         return deleteOnClose;
     }
 
@@ -33,19 +33,19 @@ public final class NamedResource extends OffsetStream
 
     public boolean isWritable()
     {
-        ensureOpen();
+        checkNotDisposed();
         return writable;
     }
 
     public void setDeleteOnClose(boolean deleteOnClose)
     {
-        ensureOpen();
+        checkNotDisposed();
         requireWritable();
         this.deleteOnClose = deleteOnClose;
     }
 
     @Override
-    public void prepareTarget(StreamTarget target)
+    public void prepareTarget(StreamBase target)
     {
         FileStream2 fs = VariantConverter.castTo(target, FileStream2.class);
         if(fs != null && StringHelper.sameOrEqual(StringHelper.toLowerCase(fs.getFilePath()), StringHelper.toLowerCase(path)))
@@ -83,7 +83,7 @@ public final class NamedResource extends OffsetStream
 
     public String getPath()
     {
-        ensureOpen();
+        checkNotDisposed();
         return path;
     }
 
@@ -99,9 +99,9 @@ public final class NamedResource extends OffsetStream
         }
     }
 
-    public static StreamTarget getStream(NamedResource resource)
+    public static StreamBase getStream(NamedResource resource)
     {
-        StreamTarget result = null;
+        StreamBase result = null;
         if(resource != null)
             result = resource.getStream();
         return result;

@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 public class OffsetStream extends DisposableObject {
 
-    private final SeekableStream stream;
+    private final StreamBase stream;
     private final boolean disposeStream;
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(SeekableStream stream) {
+    public OffsetStream(StreamBase stream) {
         this(stream, false);
     }
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(SeekableStream stream, boolean disposeStream) {
+    public OffsetStream(StreamBase stream, boolean disposeStream) {
         if (stream == null) {
             throw new NullArgumentException("");
         } else {
