@@ -5,7 +5,7 @@ public class ItemSequence extends ASN1Object {
     private PdfArray7 sequence;
 
     public ItemSequence(DerItem item) {
-        this.sequence = new DerSequence(item);
+        this.sequence = new EncodedArray(item);
     }
 
     public ItemSequence(DerItem[] items) {
@@ -13,7 +13,7 @@ public class ItemSequence extends ASN1Object {
         for (int i = 0; i < items.length; i++) {
             elements.add(items[i]);
         }
-        this.sequence = new DerSequence(elements);
+        this.sequence = new EncodedArray(elements);
     }
 
     private ItemSequence(PdfArray7 sequence) {
