@@ -30,6 +30,11 @@ public class ArcSegment {
         return sweepAngle;
     }
 
+    /** The center of the ellipse. */
+    public FloatPoint getCenter() {
+        return new FloatPoint((float) (bounds.getX() + radiusX()), (float) (bounds.getY() + radiusY()));
+    }
+
     public FloatPoint getStart() {
         return pointAt(parameterOf(startAngle));
     }

@@ -49,7 +49,7 @@ public class LabelPlacement {
                 elementBounds.getY() - getLabelOffset(),
                 elementBounds.getWidth() + 2 * getLabelOffset(),
                 elementBounds.getHeight() + 2 * getLabelOffset());
-        FloatPoint p = new ArcShape(r, 0, getAngle()).getPoint();
+        FloatPoint p = new ArcSegment(r, 0, getAngle()).getEnd();
         double ang = MathUtil3.normalizeAngle(getAngle() + 90);
         float dx = 0;
         float dy = 0;
@@ -114,7 +114,7 @@ public class LabelPlacement {
         }
     }
 
-    private void drawLeaderLine(ArcShape arc, FloatPoint... p) {
+    private void drawLeaderLine(ArcSegment arc, FloatPoint... p) {
         if (p.length < 2) {
             return;
         }
@@ -277,7 +277,7 @@ public class LabelPlacement {
                 elementBounds.getY() + labelBounds.getHeight() / 2,
                 elementBounds.getWidth() - labelBounds.getWidth(),
                 elementBounds.getHeight() - labelBounds.getHeight());
-        return new ArcShape(r, 0, getAngle()).getPoint();
+        return new ArcSegment(r, 0, getAngle()).getEnd();
     }
 
     public static LabelPlacement forBar(ChartContext context, int dptIndex, ChartSeries series,
@@ -296,8 +296,8 @@ public class LabelPlacement {
         // The label is clamped before its edges are measured, so the leader ends at the label's
         // final position.
         clampToBounds();
-        ArcShape arc = new ArcShape(elementBounds, 0, getAngle());
-        FloatPoint center = arc.getPoint();
+        ArcSegment arc = new ArcSegment(elementBounds, 0, getAngle());
+        FloatPoint center = arc.getEnd();
         float y = labelBounds.getMinY() + NumberFormatter2.getTextHeight(
                 dataLabel.getEffectFormat(), getPlotArea(), false);
         float dx = getPlotArea().getMetrics().scale / 2;
@@ -344,12 +344,12 @@ public class LabelPlacement {
         // The bisecting arc runs from startAngle over half the sweep, so its end point lies on the
         // slice's middle radius. basePoint is the pie center, or the point on the inner ring for a
         // doughnut.
-        ArcShape arc = new ArcShape(pieBounds, startAngle, sweepAngle / 2);
+        ArcSegment arc = new ArcSegment(pieBounds, startAngle, sweepAngle / 2);
         FloatPoint basePoint = arc.getCenter();
-        FloatPoint endPoint = arc.getPoint();
+        FloatPoint endPoint = arc.getEnd();
         if (!innerBounds.isEmpty()) {
-            arc = new ArcShape(innerBounds, startAngle, sweepAngle / 2);
-            basePoint = arc.getPoint();
+            arc = new ArcSegment(innerBounds, startAngle, sweepAngle / 2);
+            basePoint = arc.getEnd();
         }
         // The middle angle of the slice, normalized. For example, a start of 350 and a sweep of 40
         // give 370, which normalizes to 10.
@@ -367,7 +367,7 @@ public class LabelPlacement {
         this.leaderLinesShown = leaderLinesShown;
     }
 
-    private static double getAngleBetween(ArcShape arc, FloatPoint start, FloatPoint end) {
+    private static double getAngleBetween(ArcSegment arc, FloatPoint start, FloatPoint end) {
         double v1 = Math.atan2(arc.getCenter().getY() - start.getY(),
                 arc.getCenter().getX() - start.getX());
         // atan2 results are subtracted without wrapping, so the difference can exceed 180 degrees
