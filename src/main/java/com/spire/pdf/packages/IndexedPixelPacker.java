@@ -34,7 +34,7 @@ public class IndexedPixelPacker
 				  }
 				  this.bitBuffer = (byte)( (this.bitBuffer & 0xff) | (0xFF & (byte)(rel << shift)));
 
-				  shift -= this.bitStep;
+				  shift -= this.bitsPerSample;
 				  if ((shift < 0) || (x + 1 == width))
 				  {
 					  shift = this.shift;

@@ -6,7 +6,7 @@ public final class IntegerTypeConverter extends EnumBase {
     static {
         EnumBase.register(new EnumRegistration(IntegerTypeConverter.class, Integer.class) {
             {
-                addConstant(ErrorMessages13.decode(
+                addConstant(ErrorMessages13.get(
                         ""), 0L);
                 addConstant(TypeMessages.decode(
                         ""), 1L);

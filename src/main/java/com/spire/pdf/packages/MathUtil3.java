@@ -89,7 +89,7 @@ public class MathUtil3
 
     public static int nextPrime(int value)
     {
-        CheckHelper.checkNonNegative(value, "min");
+        ArrayUtils.checkNonNegative(value, "min");
 
         for (int i = 0; i < knownPrimes.length; i++)
         {
