@@ -13,7 +13,7 @@ public class Names2
     
     public void reset()
     {
-        this.digest.resetState();
+        this.digest.reset();
     }
     
     public void writeByte(final byte element)
