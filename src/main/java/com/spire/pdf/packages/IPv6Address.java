@@ -376,7 +376,7 @@ public class IPv6Address
 				return false;
 			}
 
-			long addr = ipv4.toLongValue();
+			long addr = ipv4.getIpv4Value();
 
 			if ((VariantConverter.toUnsignedShortAsInt(groups[6], 8) != VariantConverter.toUnsignedShortAsInt(VariantConverter.toUnsignedShortAsInt(((VariantConverter.toInt(addr & VariantConverter.toLongChecked(0xff, 9), 11) << 8) + VariantConverter.toInt(((addr >> 8) & VariantConverter.toLongChecked(0xff, 9)), 11)), 9), 8)) || (VariantConverter.toUnsignedShortAsInt(groups[7], 8) != VariantConverter.toUnsignedShortAsInt(VariantConverter.toUnsignedShortAsInt(((VariantConverter.toInt(((addr >> 16) & VariantConverter.toLongChecked(0xff, 9)), 11) << 8) + VariantConverter.toInt(((addr >> 24) & VariantConverter.toLongChecked(0xff, 9)), 11)), 9), 8)))
 			{
@@ -391,7 +391,7 @@ public class IPv6Address
 
 	public static boolean parseDecimalField(String part, int[] num)
 	{
-		return NumberParser.tryParseRadix(part, 7, ContextHolder.getCachedInvariant(), num);
+		return IntParser.tryParseInt(part, 7, ContextHolder.getCachedInvariant(), num);
 	}
 
 	private static int byteSwap16(int x)
@@ -495,7 +495,7 @@ public class IPv6Address
 					return false;
 				}
 
-				long addr = ip4.toLongValue();
+				long addr = ip4.getIpv4Value();
 				groups[6] = VariantConverter.toUnsignedShortAsInt((VariantConverter.toInt((addr & VariantConverter.toLongChecked(0xff, 9)), 11) << 8) + VariantConverter.toInt((addr >> 8) & VariantConverter.toLongChecked(0xff, 9), 11), 9);
 				groups[7] = VariantConverter.toUnsignedShortAsInt((VariantConverter.toInt(((addr >> 16) & VariantConverter.toLongChecked(0xff, 9)), 11) << 8) + VariantConverter.toInt(((addr >> 24) & VariantConverter.toLongChecked(0xff, 9)), 11), 9);
 
