@@ -559,7 +559,7 @@ public final class MathExtensions {
         FixedDecimal fractionalNum = FixedDecimal.truncateFraction(d);
         FixedDecimal decimalNum = FixedDecimal.subtract(d, fractionalNum);
 
-        if (FixedDecimal.isEqualTo(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.isEqualTo(decimalNum, new FixedDecimal("")))
+        if (FixedDecimal.equalValues(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.equalValues(decimalNum, new FixedDecimal("")))
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }

@@ -945,7 +945,7 @@ public final class Metafile extends EncodingContext {
 			delegate.ensureParsed();
 			return;
 		}
-		List<ImageData> imgs = new ArrayList<ImageData>();
+		ArrayList<ImageData> imgs = new ArrayList<ImageData>();
 		int i = 0;
 		for (int size = i; i < records.length; size = i++) {
 			if(records[i] instanceof ImageCommand2){
