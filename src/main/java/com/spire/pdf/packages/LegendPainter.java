@@ -7,15 +7,15 @@ public class LegendPainter extends LinkNode
 	@Override
 	public void apply(CssText cssText)
 	{
-		LinkList resources = links;
+		ResolvableEntry resources = startMarker;
 		MemberAccessor legend = legendView;
-		LinkList chartSpace = owner.value;
+		Object chartSpace = endMarker.value;
 		// Passes the painter's resources, legend view and the owner's value on to assignValue, in
 		// that order.
 		resources.assignValue(cssText, legend, chartSpace);
 	}
 
-	public LegendPainter(LinkList resources, MemberAccessor legendView, LinkList parent)
+	public LegendPainter(ResolvableEntry resources, MemberAccessor legendView, ResolvableEntry parent)
 	{
 		super(resources, parent);
 		this.legendView = legendView;

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public abstract class LinkNode {
 	/** Start marker */
-	public Marker startMarker;
+	public ResolvableEntry startMarker;
 	
-	public LinkNode startLink;
+	public LinkNode next;
 	
 	/** End marker */
-	public Marker endMarker;
+	public ResolvableEntry endMarker;
 	
-	public LinkNode endLink;
+	public LinkNode prev;
 
 	/**
 	* Constructor
@@ -17,7 +17,7 @@ public abstract class LinkNode {
 	* @param startMarker Start marker
 	* @param endMarker   End marker
 	*/
-	public LinkNode(Marker startMarker, Marker endMarker)
+	public LinkNode(ResolvableEntry startMarker, ResolvableEntry endMarker)
 	{
 		this.startMarker = startMarker;
 		this.endMarker = endMarker;

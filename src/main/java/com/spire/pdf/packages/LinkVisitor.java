@@ -4,11 +4,11 @@ public class LinkVisitor extends LinkNode {
 
    private int[] indices;
 
-   public void apply(ErrorStrings value) {
-      this.source.assignIndexed(value, this.accessor.value, this.indices);
+   public void apply(CssText value) {
+      this.startMarker.assignIndexed(value, this.endMarker.value, this.indices);
    }
 
-    public LinkVisitor(Marker v1, int[] indices, Marker v2) {
+    public LinkVisitor(ResolvableEntry v1, int[] indices, ResolvableEntry v2) {
         super(v1, v2);
         this.indices = indices;
     }

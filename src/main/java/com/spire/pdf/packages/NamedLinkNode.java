@@ -22,9 +22,9 @@ public class NamedLinkNode extends LinkNode {
 	* @param olElementName name of the element
 	* @param olEndElement the end marker
 	*/
-	public NamedLinkNode(LinkMarker olStartElement, String olElementName,
+	public NamedLinkNode(ResolvableEntry olStartElement, String olElementName,
 
-		 LinkMarker olEndElement) {
+		 ResolvableEntry olEndElement) {
 		super(olStartElement, olEndElement);
 		elementName = olElementName;
 	}

@@ -241,16 +241,16 @@ public class ResolvableEntry
 
 		while (ptr != null)
 		{
-			if (ptr.matches(context, forced))
+			if (ptr.tryMatch(context, forced))
 			{
 				unlinkNode(ptr, parent, visitHead);
 				if (visitHead)
 				{
-					ptr.tailOwner.removeLink(ptr, false);
+					ptr.endMarker.removeLink(ptr, false);
 				}
 				else
 				{
-					ptr.headOwner.removeLink(ptr, true);
+					ptr.startMarker.removeLink(ptr, true);
 				}
 			}
 			else
