@@ -39,4 +39,19 @@ public class PercentPresets {
     public static RadialPattern radial(double percents) {
         return new RadialPattern(ScaledFraction.fromFraction(percents / 100.0d));
     }
+
+    /** The tint that keeps the given percent of a colour, one per accent slot (as halfPercents). */
+    public static ColorModifier[] fromPercent(double percents) {
+        return new ColorModifier[]{axial(percents), axial(percents), axial(percents), axial(percents), axial(percents), axial(percents)};
+    }
+
+    /** A lightening step of a series colour: a tint. */
+    public static AxialPattern positivePreset(double percents) {
+        return axial(percents);
+    }
+
+    /** A darkening step of a series colour: a shade. */
+    public static RadialPattern negativePreset(double percents) {
+        return radial(percents);
+    }
 }

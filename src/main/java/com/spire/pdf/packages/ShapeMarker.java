@@ -12,6 +12,10 @@ public class ShapeMarker {
         this(level, new int[] { index }, colors);
     }
 
+    public ShapeMarker(int level, int index, ColorModifier[] colors, double width) {
+        this(level, new int[] { index }, colors, (float) width);
+    }
+
     public ShapeMarker(int level, int[] indexes, ColorModifier[] colors) {
         this(level, indexes, colors, 0.0f);
     }

@@ -4,10 +4,10 @@ public class StandardEncodingTable extends ChartElement {
     private static GlyphMap glyphMap = new GlyphMap ();
     static {
         glyphMap.put(1,new StyleDefaults(new ShapeMarker(0,
-                        12,PercentPresets.percentOf(75.0),0.0)
+                        12,PercentPresets.fromPercent(75.0),0.0)
         ));
         glyphMap.put(33,new StyleDefaults(new ShapeMarker(0,
-                0,PercentPresets.percentOf(75.0),0.0)
+                0,PercentPresets.fromPercent(75.0),0.0)
         ));
         glyphMap.put(41, new StyleDefaults(new ShapeMarker(0,1,
        null,0.0)));
