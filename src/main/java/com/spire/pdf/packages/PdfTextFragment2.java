@@ -30,8 +30,8 @@ public class PdfTextFragment2 {
         }
         else {
             final FontName name = fontAdv.getFamily2();
-            float upem = name.getAscentFor(fontAdv.getStyle());
-            float sw = name.getCharWidthFor(fontAdv.getStyle());
+            float upem = name.getUnitsPerEm(fontAdv.getStyle());
+            float sw = name.getMaxAscent(fontAdv.getStyle());
             float arrSh = fontAdv.measure(g) * sw / upem;
             arrSh = ((this.horizontalScaling < 0.0f) ? (-arrSh) : arrSh);
             curPoint = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - arrSh);
