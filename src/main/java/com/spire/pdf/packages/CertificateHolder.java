@@ -20,7 +20,7 @@ public class CertificateHolder
 	/**
 	 * Extensions taken from the certificate structure.
 	 */
-	private ExtensionSet parsedCertificate;
+	private TaggedSet parsedCertificate;
 
 	/**
 	 * Decodes a string by XOR-ing its characters, from the last one backwards,
@@ -57,12 +57,12 @@ public class CertificateHolder
 		return this.rawCertificate.getSecond();
 	}
 
-	public CacheEntry findExtension(ExtensionId oid)
+	public CacheEntry findExtension(AlgorithmId oid)
 	{
 
 		if (this.parsedCertificate != null)
 		{
-			return this.parsedCertificate.get(oid);
+			return this.parsedCertificate.findExtension(oid);
 		}
 
 		return null;
@@ -97,7 +97,7 @@ public class CertificateHolder
 	public Set getCriticalOids()
 	{
 
-		return Processor.criticalOids(this.parsedCertificate);
+		return Processor.getCriticalOids(this.parsedCertificate);
 
 	}
 
@@ -121,7 +121,7 @@ public class CertificateHolder
 	{
 		try
 		{
-			return TriadValue.from(AsnObject.fromBytes(encoded));
+			return TriadValue.from(AsnPrimitive.fromBytes(encoded));
 		}
 		catch (ClassCastException e)
 		{
@@ -144,7 +144,7 @@ public class CertificateHolder
 	public boolean isValidAt(Date currentDate)
 	{
 		if (currentDate.before(this.rawCertificate.getStart().getDate())
-				|| currentDate.after(this.rawCertificate.getCriticalOidsSource().getDate()))
+				|| currentDate.after(this.rawCertificate.getCreated().getDate()))
 		{
 			return false;
 		}
@@ -197,7 +197,7 @@ public class CertificateHolder
 	 */
 	public List getExtensionList()
 	{
-		return Processor.extensionList(this.parsedCertificate);
+		return Processor.getExtensionList(this.parsedCertificate);
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class CertificateHolder
 		{
 			throw new VerificationException(CertMessages.decodeString(("")));
 		}
-		SignatureVerifier dup;
+		ContentVerifier dup;
 		try
 		{
 			dup = key.createVerifier(tbs.getSignatureAlgorithm());
@@ -291,7 +291,7 @@ public class CertificateHolder
 	 */
 	public Set getExtensionOids()
 	{
-		return Processor.extensionOids(this.parsedCertificate);
+		return Processor.getNonCriticalOids(this.parsedCertificate);
 	}
 
 	/**
@@ -311,10 +311,10 @@ public class CertificateHolder
 	 */
 	public Date getNotAfter()
 	{
-		return this.rawCertificate.getCriticalOidsSource().getDate();
+		return this.rawCertificate.getCreated().getDate();
 	}
 
-	public ExtensionSet getParsed()
+	public TaggedSet getParsed()
 	{
 		return parsedCertificate;
 	}

@@ -34,7 +34,7 @@ public class CertificateInfo4
         return source.isTagged();
     }
 
-    public ExtensionMap getPublicKey()
+    public TaggedSet getPublicKey()
     {
         return source.getValue();
     }
@@ -66,10 +66,10 @@ public class CertificateInfo4
 
     public CacheEntry getExtension(AlgorithmId oid)
     {
-        ExtensionMap extensions = source.getValue();
+        TaggedSet extensions = source.getValue();
         if (extensions != null)
         {
-            return extensions.getExtension(oid);
+            return extensions.findExtension(oid);
         }
         return null;
     }

@@ -2,24 +2,24 @@ package com.spire.pdf.packages;
 
 public class Header extends ASN1Object {
     public TaggedSet extraSet;
-    public FloatPoint endTime;
+    public DateValue endTime;
     public Asn1Integer versionNumber;
     public PdfArray7 rawElements;
-    public AlgorithmId secondOid;
+    public Algorithm secondOid;
     public AlgorithmId2 algorithmId;
     public Asn1Integer pageCount;
-    public AlgorithmId firstOid;
+    public Algorithm firstOid;
     public DerSequencePair documentType;
     public BitStringValue dataEnd;
     public BitStringValue dataStart;
-    public FloatPoint startTime;
+    public DateValue startTime;
 
     @Override
     public AsnPrimitive toASN1Primitive() {
         return rawElements;
     }
 
-    public AlgorithmId getSecondOid() {
+    public Algorithm getSecondOid() {
         return secondOid;
     }
 
@@ -31,7 +31,17 @@ public class Header extends ASN1Object {
         return extraSet;
     }
 
-    public FloatPoint getEndTime() {
+    /** Gets the certificate's extensions (null when it has none). */
+    public TaggedSet getExtensions() {
+        return extraSet;
+    }
+
+    /** Gets the signature algorithm named inside the signed part. */
+    public AlgorithmId2 getSignatureAlgorithm() {
+        return algorithmId;
+    }
+
+    public DateValue getEndTime() {
         return endTime;
     }
 
@@ -47,7 +57,7 @@ public class Header extends ASN1Object {
         return pageCount;
     }
 
-    public AlgorithmId getFirstOid() {
+    public Algorithm getFirstOid() {
         return firstOid;
     }
 
@@ -59,7 +69,7 @@ public class Header extends ASN1Object {
         return dataStart;
     }
 
-    public FloatPoint getStartTime() {
+    public DateValue getStartTime() {
         return startTime;
     }
 
@@ -86,11 +96,11 @@ public class Header extends ASN1Object {
 
         pageCount = Asn1Integer.getInstance(arg0.get(arg0Offset + 1));
         algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
-        firstOid = AlgorithmId.from(arg0.get(arg0Offset + 3));
+        firstOid = Algorithm.getInstance(arg0.get(arg0Offset + 3));
         PdfArray7 arrayTimes = (PdfArray7)arg0.get(arg0Offset + 4);
-        startTime = FloatPoint.from(arrayTimes.get(0));
-        endTime = FloatPoint.from(arrayTimes.get(1));
-        secondOid = AlgorithmId.from(arg0.get(arg0Offset + 5));
+        startTime = DateValue.from(arrayTimes.get(0));
+        endTime = DateValue.from(arrayTimes.get(1));
+        secondOid = Algorithm.getInstance(arg0.get(arg0Offset + 5));
         documentType = DerSequencePair.getInstance(arg0.get(arg0Offset + 6));
         int leftCount = arg0.size() - (arg0Offset + 6) - 1;
 

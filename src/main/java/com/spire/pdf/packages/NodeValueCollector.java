@@ -67,7 +67,7 @@ public class NodeValueCollector
 						break;
 
 					case 4:
-						list.addItem(PdfHash.asHash(asn1Type.getName()).toString());
+						list.addItem(PdfHash.getInstance(asn1Type.getName()).toString());
 						break;
 
 					case 7:

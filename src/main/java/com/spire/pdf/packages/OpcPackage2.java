@@ -82,7 +82,7 @@ public class OpcPackage2
     public boolean saveTo(PublicKeyValue certificate) throws PdfException4 {
         try
          {
-            ContentVerifier x509Cert = certificate.getVerifier(rawPackage.getAlgorithm());
+            ContentVerifier x509Cert = certificate.createVerifier(rawPackage.getAlgorithm());
             ContentVerifier x509Cert1 = x509Cert;
             OutputStream outputStream = x509Cert.getOutputStream();
             byte[] textContent = rawPackage.getInfo().getEncoded("");

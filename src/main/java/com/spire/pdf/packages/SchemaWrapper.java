@@ -123,7 +123,7 @@ public class SchemaWrapper
         ContentVerifier newSig;
         try
         {
-            newSig = verifierProvider.get(delegate.getSourceInfo());
+            newSig = verifierProvider.createVerifier(delegate.getSourceInfo());
 
             OutputStream sigOut = newSig.getOutputStream();
             sigOut.write(signedContent.getEncoded(""));

@@ -1,45 +1,44 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.Break;
-
 /**
  * Wraps a three-element sequence and gives typed access to its elements.
  * Most getters delegate to the first element.
+ * (An X.509 certificate: the signed part, the signature algorithm and the signature.)
  */
 public class TriadValue extends ASN1Object
 {
 
     public PdfArray7 wrapped;
-    public DerSequencePair first;
+    public Header first;
     public AlgorithmId2 second;
     public BitStringValue third;
 
     public DateValue getCreated()
     {
-        return first.getCreated();
+        return first.getEndTime();
     }
 
     public Algorithm getOutline()
     {
-        return first.getOutline();
+        return first.getSecondOid();
     }
 
     /**
      * @return the first element
      */
-    public DerSequencePair getFirst()
+    public Header getFirst()
     {
         return first;
     }
 
-    public Rect getMatrix()
+    public Asn1Integer getMatrix()
     {
-        return first.getMatrix();
+        return first.getVersionNumber();
     }
 
     public Algorithm getHeader()
     {
-        return first.getIdentifier();
+        return first.getFirstOid();
     }
 
     /**
@@ -51,14 +50,14 @@ public class TriadValue extends ASN1Object
         return TriadValue.from(pdfArray);
     }
 
-    public PaintValue getPaint()
+    public DerSequencePair getPaint()
     {
-        return first.getPaint();
+        return first.getDocumentType();
     }
 
-    public Rect getCoords()
+    public Asn1Integer getCoords()
     {
-        return first.getCoords();
+        return first.getPageCount();
     }
 
     /**
@@ -76,7 +75,7 @@ public class TriadValue extends ASN1Object
 
     public int getIndex()
     {
-        return first.getIndex();
+        return first.getVersion();
     }
 
     /**
@@ -91,7 +90,7 @@ public class TriadValue extends ASN1Object
 
     public DateValue getStart()
     {
-        return first.getStart();
+        return first.getStartTime();
     }
 
     /**
@@ -104,12 +103,17 @@ public class TriadValue extends ASN1Object
         wrapped = oldWrapped;
 
         if (source.size() == 3) {
-            first = DerSequencePair.getInstance(oldWrapped.get(0));
+            first = Header.getInstance(oldWrapped.get(0));
             second = AlgorithmId2.getInstance(oldWrapped.get(1));
             third = BitStringValue.fromObject(oldWrapped.get(2));
         } else {
             throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
+    }
+
+    /** Gets the signed part (the TBS certificate). */
+    public Header getTbsCertificate() {
+        return first;
     }
 
     public AlgorithmId2 getSecond() {
