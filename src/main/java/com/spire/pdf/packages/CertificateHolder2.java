@@ -44,7 +44,7 @@ public class CertificateHolder2
 
         try
         {
-            genIssuer = StringHelperA.toPrincipal(cert);
+            genIssuer = StringHelperA2.toPrincipal(cert);
         }
         catch (RuntimeException e)
         {
@@ -231,7 +231,7 @@ public class CertificateHolder2
                     return false;
                 }
 
-                if (!matchesIssuer(StringHelperA.toPrincipal(cert), this.content.getSubject().getSignatureAlgorithm()))
+                if (!matchesIssuer(StringHelperA2.toPrincipal(cert), this.content.getSubject().getSignatureAlgorithm()))
                 {
                     return false;
                 }
@@ -240,7 +240,7 @@ public class CertificateHolder2
             }
             else
             {
-                if (this.content.getIssuerArray() != null && matchesIssuer(StringHelperA.toIssuer(cert), this.content.getIssuerArray()))
+                if (this.content.getIssuerArray() != null && matchesIssuer(StringHelperA2.toIssuer(cert), this.content.getIssuerArray()))
                 {
                     return true;
                 }
@@ -261,11 +261,11 @@ public class CertificateHolder2
                     switch (this.getVersion())
                     {
                         case 0:
-                            byte[] encCert = DerEncoder2.encode(cert.getContentBytes()).getEncodedForm();
+                            byte[] encCert = DerEncoder2.encode(cert.getContext()).getEncodedForm();
                             va.update(encCert, 0, encCert.length);
                             break;
                         case 1:
-                            byte[] raw = cert.getRawBytes();
+                            byte[] raw = cert.getEncoded();
                             va.update(raw, 0, raw.length);
                             break;
                         default:

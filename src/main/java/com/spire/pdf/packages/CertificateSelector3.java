@@ -35,7 +35,7 @@ public class CertificateSelector3 implements ObjectMatcher {
 
     private BigInteger serialNumber;
 
-    private CertificateEntry certificate;
+    private CertificateEntry2 certificate;
 
 
     /**
@@ -157,8 +157,8 @@ public class CertificateSelector3 implements ObjectMatcher {
             throw new NullArgumentException("obj");
         }
 
-        CertificateEntry entry;
-        if ((entry = VariantConverter.castTo(obj, CertificateEntry.class)) == null) {
+        CertificateEntry2 entry;
+        if ((entry = VariantConverter.castTo(obj, CertificateEntry2.class)) == null) {
             return false;
         }
 
@@ -343,7 +343,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      *
      * @param value The exact certificate entry to match.
      */
-    public void setCertificate(CertificateEntry value) {
+    public void setCertificate(CertificateEntry2 value) {
         certificate = value;
     }
 
@@ -377,7 +377,7 @@ public class CertificateSelector3 implements ObjectMatcher {
         return serialNumber;
     }
 
-    public CertificateEntry getCertificate() {
+    public CertificateEntry2 getCertificate() {
         return certificate;
     }
 
