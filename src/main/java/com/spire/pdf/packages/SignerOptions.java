@@ -19,6 +19,11 @@ public class SignerOptions {
         this.content = content;
     }
 
+    /** Content of the PKCS #7 data type. */
+    public SignerOptions(byte[] content) {
+        this(new ObjectIdentifier(AlgorithmIds.DATA.getIdentifier()), content);
+    }
+
     public ObjectIdentifier getContentType() {
         return contentType;
     }

@@ -5,7 +5,6 @@ import com.spire.ms.System.DateTime;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X500DistinguishedName;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
 import com.spire.pdf.exporting.xps.schema.LinkTargets;
-import com.spire.pdf.packages.ByteStream;
 import com.spire.pdf.packages.CertStoreLocation;
 import com.spire.pdf.packages.CertificateSettings;
 import com.spire.pdf.packages.CodePage2;
@@ -14,6 +13,7 @@ import com.spire.pdf.packages.FileHelper;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.HandleValue;
 import com.spire.pdf.packages.PdfCertificateStore;
+import com.spire.pdf.packages.SignerOptions;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.util.Date;
@@ -106,7 +106,7 @@ public class PdfCertificate extends X509Certificate2 {
             try {
                 String text = ConstantPool.getString();
                 byte[] password = CodePage2.getAsciiEncoding().encode(text);
-                ByteStream stream = new ByteStream(password);
+                SignerOptions stream = new SignerOptions(password);
                 PdfCertificateStore store = new PdfCertificateStore(stream, true);
                 CertificateSettings info = new CertificateSettings(this);
                 store.addSignature(info);
@@ -122,7 +122,7 @@ public class PdfCertificate extends X509Certificate2 {
             byte[] data = new byte[blocks[0].length + blocks[1].length];
             System.arraycopy(blocks[0], 0, data, 0, blocks[0].length);
             System.arraycopy(blocks[1], 0, data, blocks[0].length, blocks[1].length);
-            ByteStream stream = new ByteStream(data);
+            SignerOptions stream = new SignerOptions(data);
             PdfCertificateStore store = new PdfCertificateStore(stream, true);
             CertificateSettings info = new CertificateSettings(this);
             store.addSignature(info);
