@@ -14,11 +14,11 @@ public class CertStoreBuilder {
     private Object provider;
     private String type;
     private List crls;
-    private CertificateConverter certFactory;
+    private CertificateConverter3 certFactory;
     private CrlConverter crlFactory;
     private List certificates = new ArrayList();
 
-    private CollectionCertStoreParameters createParameters(CertificateConverter arg0, CrlConverter arg1) throws CertificateException, CRLException {
+    private CollectionCertStoreParameters createParameters(CertificateConverter3 arg0, CrlConverter arg1) throws CertificateException, CRLException {
         List collect = new ArrayList(certificates.size() + crls.size());
 
         Iterator ac;
@@ -43,7 +43,7 @@ public class CertStoreBuilder {
 
     public CertStoreBuilder() {
         this.crls = new ArrayList();
-        certFactory = new CertificateConverter();
+        certFactory = new CertificateConverter3();
         crlFactory = new CrlConverter();
         this.type = "Collection";
     }

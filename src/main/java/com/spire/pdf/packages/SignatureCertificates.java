@@ -258,7 +258,7 @@ public final class SignatureCertificates
 
                         if (cert != null)
                         {
-                            ContextBase info = CertificateConverter.convertCertificate(cert.getRawData()).getContext();
+                            ContextBase info = CertificateConverter.convertEntry(cert.getRawData()).getContext();
                             signer = new SignerInfo(digest.toSignatureOid(info));
                         }
 
@@ -270,7 +270,7 @@ public final class SignatureCertificates
 
                     if (cert != null)
                     {
-                        ContextBase info = CertificateConverter.convertCertificate(cert.getRawData()).getContext();
+                        ContextBase info = CertificateConverter.convertEntry(cert.getRawData()).getContext();
                         signer = new SignerInfo(digest.toSignatureOid(info));
                         return;
                     }
