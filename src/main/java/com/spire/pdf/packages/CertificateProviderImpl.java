@@ -5,7 +5,7 @@ import java.security.cert.CertificateException;
 
 public class CertificateProviderImpl implements CertificateProvider
 {
-	private CertificateConverter2 converter = new CertificateConverter2();
+	private CertificateConverter4 converter = new CertificateConverter4();
 
 	@Override
 	public PublicKeyValue convertElement(DerSequencePair element) throws CryptoException2

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.security.auth.x500.X500Principal;
 
+import org.bouncycastle.jce.PrincipalUtil;
 import org.bouncycastle.jce.X509Principal;
 
 public class CertificateSelector4 implements CertSelector, KeyMaterial {
@@ -23,7 +24,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     {
         X509Principal issuerName;
 		try {
-			issuerName = CertificateConverter2.getSubjectName(cert);
+			issuerName = PrincipalUtil.getIssuerX509Principal(cert);
 		} catch (Exception e) {
 			throw new CertificateParsingException(e.getMessage());
 		}
@@ -190,7 +191,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
         try {
             if (this.data.getSubjectKey() != null) {
                 if (this.data.getSubjectKey().getModulus().getValue().equals(c.getSerialNumber())) {
-                    if (this.hasDirectoryName(CertificateConverter2.getSubjectName(c),
+                    if (this.hasDirectoryName(PrincipalUtil.getIssuerX509Principal(c),
                             this.data.getSubjectKey().getAlgorithm())) {
                         return true;
                     }
@@ -200,7 +201,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
             }
 
             if (this.data.getIssuerName() != null) {
-                if (this.hasDirectoryName(CertificateConverter2.getIssuerName(c),
+                if (this.hasDirectoryName(PrincipalUtil.getSubjectX509Principal(c),
                         this.data.getIssuerName())) {
                     return true;
                 }

@@ -17,16 +17,16 @@ import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
  * Castle's JCA verifier provider, for a public key or for a certificate's key; a provider
  * object or name chooses the JCA provider used.
  */
-public class CertificateConverter2 {
+public class CertificateConverter4 {
 
     private JcaContentVerifierProviderBuilder builder = new JcaContentVerifierProviderBuilder();
 
-    public CertificateConverter2 setProvider(Provider provider) {
+    public CertificateConverter4 setProvider(Provider provider) {
         this.builder = this.builder.setProvider(provider);
         return this;
     }
 
-    public CertificateConverter2 setProviderName(String providerName) {
+    public CertificateConverter4 setProviderName(String providerName) {
         this.builder = this.builder.setProvider(providerName);
         return this;
     }
