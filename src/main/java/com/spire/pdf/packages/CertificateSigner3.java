@@ -23,7 +23,7 @@ import javax.security.auth.x500.X500Principal;
 
 public class CertificateSigner3
 {
-    private Algorithm keyDetails;
+    private AlgorithmId2 keyDetails;
     private AlgorithmId keyBlob;
     private CertificateStore certStore = new CertificateStore();
     private String keyName;
@@ -211,7 +211,7 @@ public class CertificateSigner3
         byte[] signature;
         try
         {
-            signature = CipherFactory6.createSignature(
+            signature = CipherFactory6.signBytesWithProvider(
                 keyBlob, keyName, prov, privateKey, random, header
             );
         }
@@ -245,7 +245,7 @@ public class CertificateSigner3
         keyName = sv;
         try
         {
-            keyBlob = CipherFactory6.loadKeyBlob(sv);
+            keyBlob = CipherFactory6.parseIssuerName(sv);
         }
         catch (Exception e)
         {
@@ -270,7 +270,7 @@ public class CertificateSigner3
         byte[] signature;
         try
         {
-            signature = CipherFactory6.createSignatureDefault(
+            signature = CipherFactory6.signBytes(
                 keyBlob, keyName, privateKey, random, header
             );
         }
