@@ -18,10 +18,10 @@ public class AlgorithmSequence extends ASN1Object
     if ((sequence.get(i) instanceof Asn1OctetString))
       this.algorithm = DEFAULT_ALGORITHM;
     else {
-      this.algorithm = AlgorithmId2.getInstance(sequence.get(i++).toASN1Primitive());
+      this.algorithm = AlgorithmId2.getInstance(sequence.get(i++).getResources());
     }
 
-    this.content = Asn1OctetString.getInstance(sequence.get(i++).toASN1Primitive()).getOctets();
+    this.content = Asn1OctetString.getInstance(sequence.get(i++).getResources()).getOctets();
 
     if (sequence.size() > i)
       this.parameters = RsaKeyStructure.getInstance(sequence.get(i)); }

@@ -39,7 +39,7 @@ public abstract class Asn1Object
         {
             try
             {
-                return getInstance(fromByteArray((byte[])obj));
+                return getInstance(fromBytes((byte[])obj));
             }
             catch (IOException e)
             {

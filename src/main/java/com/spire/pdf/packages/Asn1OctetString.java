@@ -33,9 +33,9 @@ public abstract class Asn1OctetString
             }
         }
 
-        if (obj instanceof BaseValue)
+        if (obj instanceof PropertyHolder2)
         {
-            AsnPrimitive g = ((BaseValue)obj).getResources();
+            AsnPrimitive g = ((PropertyHolder2)obj).getResources();
             
             if (g instanceof Asn1OctetString)
             {

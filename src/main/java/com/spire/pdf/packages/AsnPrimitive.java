@@ -60,13 +60,13 @@ public abstract class AsnPrimitive
 		{
 			return true;
 		}
-		if (!(o instanceof BaseValue))
+		if (!(o instanceof PropertyHolder2))
 		{
 			return false;
 		}
-		BaseValue other = (BaseValue) o;
+		PropertyHolder2 other = (PropertyHolder2) o;
 
-		return equalsValue(other.toASN1Primitive());
+		return equalsValue(other.getResources());
 	}
 
 	public abstract void encodeTo(DataSink out)

@@ -84,7 +84,7 @@ public class CertificateSelector3 implements ObjectMatcher {
     public void addCertificateBytes(byte[] value) {
         try {
             addCertificate(AlgorithmWrapper.getInstance(AsnPrimitive
-                    .fromByteArray(value)));
+                    .fromBytes(value)));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }
@@ -275,7 +275,7 @@ public class CertificateSelector3 implements ObjectMatcher {
                 } else {
                     try {
                         tmp.add(AlgorithmWrapper.getInstance(AsnPrimitive
-                                .fromByteArray((byte[]) val)));
+                                .fromBytes((byte[]) val)));
                     } catch (IOException e) {
                         throw new CryptoException(e.getMessage());
                     }
@@ -424,7 +424,7 @@ public class CertificateSelector3 implements ObjectMatcher {
     public void addIssuerBytes(byte[] value) {
         try {
             addIssuer(AlgorithmWrapper.getInstance(AsnPrimitive
-                    .fromByteArray(value)));
+                    .fromBytes(value)));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }

@@ -57,10 +57,10 @@ public class DerSequencePair extends ASN1Object {
 
     @Override
     public AsnPrimitive toASN1Primitive() {
-        Asn1EncodableVector vector = new Asn1EncodableVector();
+        ElementList vector = new ElementList();
         vector.add(this.algorithm);
         vector.add(this.bitString);
-        return new DerSequenceValue(vector);
+        return new EncodedArray(vector);
     }
 
     public AsnPrimitive toDerObject() throws IOException {

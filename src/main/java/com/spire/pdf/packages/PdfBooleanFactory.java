@@ -109,7 +109,7 @@ public class PdfBooleanFactory extends AsnPrimitive {
     }
 
     @Override
-    public void encodeTo(Asn1OutputStream out) throws IOException {
+    public void encodeTo(DataSink out) throws IOException {
         out.writeEncoded(BOOLEAN_TAG, new byte[] { value });
     }
 

@@ -95,7 +95,7 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
         }
         if (obj instanceof byte[]) {
             try {
-                return fromObject(fromByteArray((byte[]) obj));
+                return fromObject(fromBytes((byte[]) obj));
             } catch (IOException e) {
                 throw new IllegalArgumentException(LiteralStrings.getString("") + e.getMessage());
             }
