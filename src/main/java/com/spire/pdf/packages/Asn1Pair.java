@@ -32,7 +32,7 @@ public class Asn1Pair
     vector.add(this.data);
     vector.add(this.count);
 
-    return new DerSequence(vector);
+    return new EncodedArray(vector);
   }
 
   public int getCount() {

@@ -75,7 +75,7 @@ public class AsnSet extends ASN1Object
             index.put(ids[i], ids[i]);
         }
 
-        sequence = new AsnSequence(s);
+        sequence = new EncodedArray(s);
     }
 
     public AsnSet(Vector ids)
@@ -93,7 +93,7 @@ public class AsnSet extends ASN1Object
             index.put(oid, oid);
         }
 
-        sequence = new AsnSequence(s);
+        sequence = new EncodedArray(s);
     }
 
     public static AsnSet getInstance(Object o)

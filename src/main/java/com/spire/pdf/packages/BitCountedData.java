@@ -45,6 +45,6 @@ public class BitCountedData extends ASN1Object {
         if (bitCount != 12) {
             elements.add(new Asn1Integer(bitCount));
         }
-        return new DerSequence(elements);
+        return new EncodedArray(elements);
     }
 }

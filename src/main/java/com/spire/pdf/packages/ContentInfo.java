@@ -116,6 +116,6 @@ public class ContentInfo
     if (this.extensions != null) {
      v.add(new PdfPrimitive(true, 1, extensions));
     }
-      return new DerSequence(v);
+      return new EncodedArray(v);
   }
 }

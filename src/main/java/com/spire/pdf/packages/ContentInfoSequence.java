@@ -34,7 +34,7 @@ public class ContentInfoSequence extends ASN1Object {
         } else {
             elements.add(new PdfPrimitive(true, 3, this.alternate));
         }
-        return new DerSequence(elements);
+        return new EncodedArray(elements);
     }
 
     public ContentInfoSequence(String name, ObjectWrapper streamParameters, RsaKeyStructure rsaKeyInfo)

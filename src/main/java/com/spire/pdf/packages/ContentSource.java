@@ -103,6 +103,6 @@ public class ContentSource extends ASN1Object
             v.add(new PdfPrimitive(false, 0, attributes));
         }
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 }

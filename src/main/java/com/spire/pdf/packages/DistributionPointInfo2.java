@@ -27,7 +27,7 @@ public class DistributionPointInfo2 extends ASN1Object implements Convertible
         elements.add(distributionPoint);
         elements.add(reasons);
 
-        return new DerSequence(elements);
+        return new EncodedArray(elements);
     }
 
     public ObjectWrapper[] getGeneralNames()

@@ -21,7 +21,7 @@ public class DualValueSequence extends ASN1Object {
          v.add(this.secondValue);
       }
 
-      return new AsnSequence(v);
+      return new EncodedArray(v);
    }
 
    public ContextTag getSecondValue() {

@@ -13,7 +13,7 @@ public class DualValueSequence2 extends ASN1Object
         {
             v.add(this.secondary.toPrimitive());
         }
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
     public SecondaryValue getSecondary()
     {

@@ -27,6 +27,22 @@ public class EncodedArray extends PdfArray7
 		super(array);
 	}
 
+	/** Makes the sequence of the encodable elements of the vector, in their order. */
+	public EncodedArray(Asn1EncodableVector vector)
+	{
+		super(toElementList(vector));
+	}
+
+	private static ElementList toElementList(Asn1EncodableVector vector)
+	{
+		ElementList list = new ElementList();
+		for (int i = 0; i < vector.size(); i++)
+		{
+			list.add((PropertyHolder2) vector.get(i));
+		}
+		return list;
+	}
+
 	@Override
 	public int encodedLength() throws IOException
 	{

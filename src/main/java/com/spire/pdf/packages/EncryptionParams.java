@@ -51,7 +51,7 @@ public class EncryptionParams extends ASN1Object {
       this.addIfPresent(v, this.cryptFilter);
       v.add(this.userKey);
       v.add(this.ownerKey);
-      return new DerSequence(v);
+      return new EncodedArray(v);
    }
 
    private void addIfPresent(ElementList v, PropertyHolder2 o) {

@@ -162,7 +162,7 @@ public class ErrorMessages22 {
 		ElementList elements = new ElementList();
 		elements.add(new Asn1Integer(new BigInteger(1, first)));
 		elements.add(new Asn1Integer(new BigInteger(1, second)));
-		DerSequence sequence = new DerSequence(elements);
+		EncodedArray sequence = new EncodedArray(elements);
 		return sequence.getEncoded();
 	}
 

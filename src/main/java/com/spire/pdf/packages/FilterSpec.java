@@ -59,7 +59,7 @@ public class FilterSpec extends ASN1Object
 			a.add(this.options);
 		}
 
-		return new DerSequence(a);
+		return new EncodedArray(a);
 	}
 
 	public static FilterSpec fromObject(Object o)

@@ -44,6 +44,6 @@ public class IdentifierValuePair extends ASN1Object {
         v.add(first);
         v.add(second);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 }

@@ -66,7 +66,7 @@ public class IndexedPair extends ASN1Object
 		s.add(primary);
 		s.add(secondary);
 
-		return new DerSequence(s);
+		return new EncodedArray(s);
 	}
 
 	/**

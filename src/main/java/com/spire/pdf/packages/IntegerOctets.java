@@ -51,6 +51,6 @@ public class IntegerOctets extends ASN1Object {
       }
 
       v.add(this.dataString);
-      return new DerSequence(v);
+      return new EncodedArray(v);
    }
 }

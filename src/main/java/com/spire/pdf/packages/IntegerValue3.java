@@ -108,7 +108,7 @@ public class IntegerValue3 extends ASN1Object
         if (Magnitude != null)
             v.add(Magnitude);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     @Override

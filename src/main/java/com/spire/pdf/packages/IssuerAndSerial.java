@@ -34,7 +34,7 @@ public class IssuerAndSerial extends ASN1Object {
 	        v.add(extra);
 	    }
 
-	    return new DerSequence(v);
+	    return new EncodedArray(v);
 	}
 	private SigningCertificate extra;
 	

@@ -73,6 +73,6 @@ public class IssuerSerial
         v.add(issuer);
         v.add(serialNumber);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 }

@@ -179,13 +179,13 @@ public class ItemArrayStructure
         	itemsequence.add(items[i]);
         }
         
-        vec.add(new DerSequence(itemsequence));
+        vec.add(new EncodedArray(itemsequence));
 
         if (extension != null)
         {
         	 vec.add(extension);
         }
 
-        return new DerSequence(vec);
+        return new EncodedArray(vec);
     }
 }

@@ -13,7 +13,7 @@ public class ItemSequence extends ASN1Object {
         for (int i = 0; i < items.length; i++) {
             elements.add(items[i]);
         }
-        this.sequence = new DerSequence(elements);
+        this.sequence = new EncodedArray(elements);
     }
 
     private ItemSequence(PdfArray7 sequence) {

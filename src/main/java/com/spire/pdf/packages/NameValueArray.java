@@ -14,9 +14,9 @@ public class NameValueArray extends ASN1Object {
             ElementList vec = new ElementList();
             vec.add(new AlgorithmId(key));
             vec.add(new AlgorithmId(value));
-            v.add(new DerSequence(vec));
+            v.add(new EncodedArray(vec));
         }
-        value = new DerSequence(v);
+        value = new EncodedArray(v);
     }
 
     private NameValueArray(PdfArray7  seq) {
@@ -48,14 +48,14 @@ public class NameValueArray extends ASN1Object {
                 ElementList vec = new ElementList();
                 vec.add(oids[i]);
                 vec.add(values[i]);
-                v.add(new DerSequence(vec));
+                v.add(new EncodedArray(vec));
             }
-        value = new DerSequence(v);
+        value = new EncodedArray(v);
     }
     public NameValueArray(NameComponent  single, NameComponent  value) {
         ElementList v = new ElementList();
             v.add(single);
             v.add(value);
-        this.value = new DerSequence(new DerSequence(v));
+        this.value = new EncodedArray(new EncodedArray(v));
     }
 }

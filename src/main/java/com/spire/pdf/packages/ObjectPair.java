@@ -9,7 +9,7 @@ public class ObjectPair extends ASN1Object {
         ElementList elements = new ElementList();
         elements.add(this.first);
         elements.add(this.second);
-        return new AsnSequence(elements);
+        return new EncodedArray(elements);
     }
 
     public CatalogSpec getFirst() {

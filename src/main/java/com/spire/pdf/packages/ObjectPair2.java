@@ -46,7 +46,7 @@ public class ObjectPair2 extends ASN1Object{
         structure.add(name);
         structure.add(value);
 
-        return new DerSequence(structure);
+        return new EncodedArray(structure);
     }
 
     /**

@@ -64,7 +64,7 @@ public class ObjectStream extends ASN1Object
             v.add(secondary);
         }
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
     
     public ObjectStream(

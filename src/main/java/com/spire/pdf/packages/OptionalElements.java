@@ -66,7 +66,7 @@ public class OptionalElements extends ASN1Object {
         if (this.extras != null)
             v.add(new PdfPrimitive(true, 2, this.extras));
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
 

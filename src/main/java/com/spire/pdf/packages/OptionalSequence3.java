@@ -66,7 +66,7 @@ public class OptionalSequence3 extends ASN1Object {
             v.add(new PdfPrimitive(true, 2, this.third));
         }
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     public ValueSpec getSecond() {

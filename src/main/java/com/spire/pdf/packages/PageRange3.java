@@ -78,7 +78,7 @@ public class PageRange3 extends ASN1Object
             load.add(new PdfPrimitive(false, 1, lastPage));
         }
 
-        return new DerSequence(load);
+        return new EncodedArray(load);
     }
 
     private PageRange3(PdfArray7 seq)

@@ -16,7 +16,7 @@ public class PairSequence3 extends ASN1Object
         Asn1EncodableVector vector = new Asn1EncodableVector();
         vector.add(certificate);
         vector.add(parameters);
-        return new DerSequence(vector);
+        return new EncodedArray(vector);
     }
     public static PairSequence3 getInstance(Object obj)
     {

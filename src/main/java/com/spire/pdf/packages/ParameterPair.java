@@ -66,7 +66,7 @@ public class ParameterPair extends ASN1Object {
 
     public ParameterPair(ObjectIdentifier identifier, ElementList elements) {
         this.identifier = identifier;
-        this.elements = new DerSequence(elements);
+        this.elements = new EncodedArray(elements);
     }
 
     public ObjectIdentifier getIdentifier() {
@@ -83,6 +83,6 @@ public class ParameterPair extends ASN1Object {
         obj.add(identifier);
         obj.add(elements);
 
-        return new DerSequence(obj);
+        return new EncodedArray(obj);
     }
 }

@@ -50,6 +50,6 @@ public class ParseRoot
         v.add(digest);
         v.add(serialNumber);
 
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 }

@@ -33,7 +33,7 @@ public class PdfArray10
     for (int i = 0; i != objs.length; i++) {
       vector.add(objs[i]);
     }
-    this.baseObject = new DerSequence(vector);
+    this.baseObject = new EncodedArray(vector);
   }
 
   @Override

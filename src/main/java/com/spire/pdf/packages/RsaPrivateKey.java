@@ -20,7 +20,7 @@ public class RsaPrivateKey extends ASN1Object {
         asn1EncodableVector.add(prime1);
         asn1EncodableVector.add(version);
         asn1EncodableVector.add(prime2);
-        return new DerSequence(asn1EncodableVector);
+        return new EncodedArray(asn1EncodableVector);
     }
 
     public static RsaPrivateKey getInstance(PdfValueBase arg0, boolean arg1) {

@@ -15,7 +15,7 @@ public class SecurityInfo2 extends ASN1Object {
         if (this.extras != null) {
             elements.add(new PdfPrimitive(true, 0, this.extras));
         }
-        return new DerSequence(elements);
+        return new EncodedArray(elements);
     }
 
     public AlgorithmId2 getSecondary() {

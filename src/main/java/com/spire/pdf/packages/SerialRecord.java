@@ -66,7 +66,7 @@ public class SerialRecord extends ASN1Object {
             v.add(time);
         }
 
-        return new AsnSequence(v);
+        return new EncodedArray(v);
     }
 
     public BigInteger getSerialNumber() {

@@ -66,7 +66,7 @@ public class SignedAttributesBuilder
         final ElementList arrayList2 = new ElementList();
         arrayList2.add(this.notBefore);
         arrayList2.add(this.signingTime);
-        arrayList.add(new DerSequence(arrayList2));
+        arrayList.add(new EncodedArray(arrayList2));
         if (this.contentType != null) {
             arrayList.add(this.contentType);
         }
@@ -83,7 +83,7 @@ public class SignedAttributesBuilder
         if (this.signedAttributes != null) {
             arrayList.add(new PdfPrimitive(true, 3, this.signedAttributes));
         }
-        return Header.getInstance(new DerSequence(arrayList));
+        return Header.getInstance(new EncodedArray(arrayList));
     }
     
     public void setSignedAttributesFrom(final OidTable oidTable) {

@@ -58,7 +58,7 @@ public class TaggedSequence2 extends ASN1Object {
         }
         v.add(value);
         v.add(extensions);
-        return new DerSequence(v);
+        return new EncodedArray(v);
     }
 
     public NumericValue getVersion() {

@@ -39,6 +39,6 @@ public class TextPair extends ASN1Object {
       ElementList v = new ElementList();
       v.add(this.first);
       v.add(this.second);
-      return new DerSequence(v);
+      return new EncodedArray(v);
    }
 }
