@@ -61,7 +61,7 @@ public class ExtensionSequence
 
     Enumeration e = seq.getEnumeration();
 
-    BaseValue o = (BaseValue)e.nextElement();
+    PropertyHolder2 o = (PropertyHolder2)e.nextElement();
     if (o instanceof PdfValueBase)
     {
       PdfValueBase tagObj = (PdfValueBase)o;
@@ -71,14 +71,14 @@ public class ExtensionSequence
             FormatVersion.decodeString("") + tagObj.size());
       }
       tag = ObjectSpecifier.parse((PdfValueBase)o, true);
-      o = (BaseValue)e.nextElement();
+      o = (PropertyHolder2)e.nextElement();
     }
 
     items = PdfArray7.cast(o);
 
     if (e.hasMoreElements())
     {
-      o = (BaseValue)e.nextElement();
+      o = (PropertyHolder2)e.nextElement();
       if (o instanceof PdfArray7)
       {
         optionalItems = PdfArray7.cast(o);
@@ -99,7 +99,7 @@ public class ExtensionSequence
     }
     if (e.hasMoreElements())
     {
-      o = (BaseValue)e.nextElement();
+      o = (PropertyHolder2)e.nextElement();
       if (o instanceof ExplicitTag)
       {
         label = ExplicitTag.getInstance(o).getValue();
@@ -117,7 +117,7 @@ public class ExtensionSequence
 
     if (e.hasMoreElements())
     {
-      o = (BaseValue)e.nextElement();
+      o = (PropertyHolder2)e.nextElement();
       if (o instanceof TaggedOctetString)
       {
         extras = (TaggedOctetString) o;

@@ -7,7 +7,7 @@ public class ItemSequence2 extends ArrayDecoder {
 
     private int cachedCount;
 
-    public ItemSequence2(BaseValue value2) {
+    public ItemSequence2(PropertyHolder2 value2) {
         super(value2);
         cachedCount = -1;
     }
@@ -19,7 +19,7 @@ public class ItemSequence2 extends ArrayDecoder {
         out.writeByte('1');
         out.writeLength(length);
         for (Enumeration e = enumerate(); e.hasMoreElements();) {
-            bytes.writeObject((BaseValue) e.nextElement());
+            bytes.writeObject((PropertyHolder2) e.nextElement());
         }
     }
 
@@ -33,7 +33,7 @@ public class ItemSequence2 extends ArrayDecoder {
         cachedCount = -1;
     }
 
-    public ItemSequence2(BaseValue value2[]) {
+    public ItemSequence2(PropertyHolder2 value2[]) {
         super(value2, true);
         cachedCount = -1;
     }
@@ -46,7 +46,7 @@ public class ItemSequence2 extends ArrayDecoder {
         if (cachedCount < 0) {
             int length = 0;
             for (Enumeration e = enumerate(); e.hasMoreElements();) {
-                length += ((BaseValue) e.nextElement()).getResources().getStream().getLength();
+                length += ((PropertyHolder2) e.nextElement()).getResources().getStream().getLength();
             }
 
             cachedCount = length;

@@ -8,7 +8,7 @@ import java.io.IOException;
 public class LazyObjectReader {
     private XrefTable xref;
     private DataSource source;
-    private BaseValue pending;
+    private PropertyHolder2 pending;
     private boolean initialized;
 
     public Openable readOpenable() throws IOException {
@@ -47,7 +47,7 @@ public class LazyObjectReader {
         if (pending == null)
             pending = source.open();
         if (pending != null) {
-            BaseValue p = pending;
+            PropertyHolder2 p = pending;
             pending = null;
             return (Openable) ((IndirectObject) p).resolve(17, false);
         }

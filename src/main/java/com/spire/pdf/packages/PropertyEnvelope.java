@@ -35,7 +35,7 @@ public class PropertyEnvelope extends ASN1Object {
         }
 
         if (seq.size() == 3) {
-            BaseValue obj = seq.get(2);
+            PropertyHolder2 obj = seq.get(2);
             if (obj instanceof Asn1OctetString) {
                 this.octets = Asn1OctetString.getInstance(obj);
             } else {

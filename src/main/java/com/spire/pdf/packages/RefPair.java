@@ -4,9 +4,9 @@ public class RefPair extends ASN1Object{
 
     private AlgorithmId algorithm;
 
-    private BaseValue parameters;
+    private PropertyHolder2 parameters;
 
-    public RefPair(AlgorithmId algorithm, BaseValue parameters) {
+    public RefPair(AlgorithmId algorithm, PropertyHolder2 parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
@@ -31,7 +31,7 @@ public class RefPair extends ASN1Object{
         return algorithm;
     }
 
-    public BaseValue getParameters() {
+    public PropertyHolder2 getParameters() {
 
         return parameters;
     }

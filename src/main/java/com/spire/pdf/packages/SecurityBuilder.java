@@ -191,7 +191,7 @@ public class SecurityBuilder
 
         int[] tags = {0, 1, 2, 3, 4};
 
-        BaseValue[] primitives = {
+        PropertyHolder2[] primitives = {
                 streamFilter,
                 security,
                 stringFilter,
@@ -201,7 +201,7 @@ public class SecurityBuilder
 
         for (int i = 0; i < tags.length; i++)
         {
-            BaseValue primitive = primitives[i];
+            PropertyHolder2 primitive = primitives[i];
             if (primitive != null)
             {
                 elements.add(new PdfPrimitive(false, tags[i], primitive));

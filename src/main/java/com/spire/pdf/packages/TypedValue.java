@@ -4,9 +4,9 @@ public class TypedValue
   extends ASN1Object
 {
   private AlgorithmId type;
-  private BaseValue value;
+  private PropertyHolder2 value;
 
-  public TypedValue(AlgorithmId type, BaseValue value)
+  public TypedValue(AlgorithmId type, PropertyHolder2 value)
   {
     this.type = type;
     this.value = value;
@@ -18,7 +18,7 @@ public class TypedValue
     value = ((PdfPrimitive)seq.get(1)).getResolved();
   }
 
-  public BaseValue getValue() { return  value; }
+  public PropertyHolder2 getValue() { return  value; }
 
   public AlgorithmId getType() { return  type; }
 

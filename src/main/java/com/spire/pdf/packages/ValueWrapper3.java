@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ValueWrapper3 extends ASN1Object implements Convertible
 {
-    private BaseValue delegate;
+    private PropertyHolder2 delegate;
 
     public static ValueWrapper3 fromTagged(PdfValueBase obj, boolean explicitTaggingOnly)
     {
@@ -90,7 +90,7 @@ public class ValueWrapper3 extends ASN1Object implements Convertible
         return delegate.getResources();
     }
 
-    public BaseValue getDelegate()
+    public PropertyHolder2 getDelegate()
     {
         return delegate;
     }

@@ -7,7 +7,7 @@ public class VersionedKeyData
         extends ASN1Object {
     private PdfArray7 sequence;
 
-    public VersionedKeyData(BigInteger keyValue, BaseValue tagZero) {
+    public VersionedKeyData(BigInteger keyValue, PropertyHolder2 tagZero) {
         this(keyValue, null, tagZero);
     }
 
@@ -15,7 +15,7 @@ public class VersionedKeyData
         this.sequence = seq;
     }
 
-    public VersionedKeyData(BigInteger keyValue, BitStringValue tagOne, BaseValue tagZero) {
+    public VersionedKeyData(BigInteger keyValue, BitStringValue tagOne, PropertyHolder2 tagZero) {
         byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
 
         Asn1EncodableVector v = new Asn1EncodableVector();
@@ -37,7 +37,7 @@ public class VersionedKeyData
         Enumeration e = this.sequence.getEnumeration();
 
         while (e.hasMoreElements()) {
-            BaseValue o = (BaseValue) e.nextElement();
+            PropertyHolder2 o = (PropertyHolder2) e.nextElement();
             if (o instanceof PdfValueBase) {
                 PdfValueBase tagged = (PdfValueBase) o;
                 if (tagged.size() == tagNo) {
