@@ -69,7 +69,7 @@ public class OrderedDictionary implements ElementStore {
     }
 
     @Override
-    public void store(AlgorithmId key, BaseValue value) {
+    public void store(AlgorithmId key, PropertyHolder2 value) {
         // Replacing an existing key keeps its original position, and only a new key is appended to
         // keyOrder. This prevents duplicate keys in the order vector.
         if (valueMap.containsKey(key)) {
@@ -81,9 +81,9 @@ public class OrderedDictionary implements ElementStore {
     }
 
     @Override
-    public BaseValue lookup(AlgorithmId key) {
+    public PropertyHolder2 lookup(AlgorithmId key) {
         // Returns null for an absent key.
-        return (BaseValue) valueMap.get(key);
+        return (PropertyHolder2) valueMap.get(key);
     }
 
     public OrderedDictionary() {
@@ -105,8 +105,8 @@ public class OrderedDictionary implements ElementStore {
         // rebuild both the values and their order.
         while (elements.hasMoreElements()) {
             AlgorithmId key = (AlgorithmId) elements.nextElement();
-            writer.write(key);
-            writer.write((BaseValue) valueMap.get(key));
+            writer.writeObject(key);
+            writer.writeObject((PropertyHolder2) valueMap.get(key));
         }
         target.writeObject(stream.toByteArray());
     }
