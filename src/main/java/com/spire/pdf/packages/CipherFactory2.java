@@ -35,7 +35,7 @@ public final class CipherFactory2 {
         String name = CipherUtils.getEngineName(cipherName);
         CipherEngine cipher = new CipherEngine(name);
         
-        BaseValue cipherParams = CipherUtils.createParams(cipherName, salt, iterationCount);
+        PropertyHolder2 cipherParams = CipherUtils.createParams(cipherName, salt, iterationCount);
         
         Key cipherKey = CipherUtils.deriveKey(cipherName, password, cipherParams);
         

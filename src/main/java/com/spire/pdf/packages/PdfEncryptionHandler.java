@@ -56,7 +56,7 @@ public class PdfEncryptionHandler extends ContentPart {
         //权限对象空值处理
         try {
             if (this.source3.getTag() != null) {
-                BaseValue authenticationObject = this.source3.getTag().getParameters();
+                PropertyHolder2 authenticationObject = this.source3.getTag().getParameters();
                 if (authenticationObject == null) {
                     return null;
                 }

@@ -24,7 +24,7 @@ public class ResourceWrapper implements DataSource {
 	}
 
 	@Override
-	public BaseValue open() throws IOException {
+	public PropertyHolder2 open() throws IOException {
 		return this.source.readObject();
 	}
 }

@@ -33,7 +33,7 @@ public class SerialRecord extends ASN1Object {
             this.issuer = PdfNameArray.getInstance(result.get(1));
             this.time = BitStringValue.fromObject(result.get(2));
         } else if (result.size() > 1) {
-            BaseValue bObj = result.get(1);
+            PropertyHolder2 bObj = result.get(1);
             if (bObj instanceof BitStringValue) {
                 this.time = BitStringValue.fromObject(bObj);
             } else {

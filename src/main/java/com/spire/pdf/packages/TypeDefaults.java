@@ -130,7 +130,7 @@ public class TypeDefaults
 	private static void addEntry(IList eList, PdfValueWrapper value,
 									CipherParameters2 ref)
 	{
-		BaseValue baseObj = value.getDirectElement();
+		PropertyHolder2 baseObj = value.getDirectElement();
 	
 		if (  (  VariantConverter.isInstanceOf(baseObj,  CipherSpec.class )  )
 		)
