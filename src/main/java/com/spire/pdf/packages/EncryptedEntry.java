@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class EncryptedEntry extends ASN1Object {
    private Asn1OctetString signature;
-   private IntegerValue serial;
+   private Asn1Integer serial;
    private ParamsValue algorithm;
    private AlgorithmId2 keyInfo;
 
@@ -15,7 +15,7 @@ public class EncryptedEntry extends ASN1Object {
    }
 
    private EncryptedEntry(PdfArray7 sequence) {
-      this.serial = (IntegerValue)sequence.get(0);
+      this.serial = (Asn1Integer)sequence.get(0);
       this.keyInfo = AlgorithmId2.getInstance(sequence.get(1));
       this.algorithm = ParamsValue.of(sequence.get(2));
       this.signature = Asn1OctetString.getInstance(sequence.get(3));
@@ -35,12 +35,12 @@ public class EncryptedEntry extends ASN1Object {
       return obj instanceof EncryptedEntry?(EncryptedEntry)obj:(obj != null?new EncryptedEntry(PdfArray7.cast(obj)):null);
    }
 
-   public IntegerValue getSerial() {
+   public Asn1Integer getSerial() {
       return this.serial;
    }
 
    public EncryptedEntry(AlgorithmId2 keyInfo, ParamsValue algorithm, byte[] signature) {
-      this.serial = new IntegerValue(0L);
+      this.serial = new Asn1Integer(0L);
       this.keyInfo = keyInfo;
       this.algorithm = algorithm;
       this.signature = new OctetStringValue(signature);

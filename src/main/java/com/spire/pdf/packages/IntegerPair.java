@@ -4,8 +4,8 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class IntegerPair extends ASN1Object {
-   public IntegerValue second;
-   public IntegerValue first;
+   public Asn1Integer second;
+   public Asn1Integer first;
 
    public static IntegerPair wrap(Object obj) {
       return obj instanceof IntegerPair?(IntegerPair)obj:(obj != null?new IntegerPair(PdfArray7.cast(obj)):null);
@@ -17,8 +17,8 @@ public class IntegerPair extends ASN1Object {
 
    private IntegerPair(PdfArray7 sequence) {
       Enumeration elements = sequence.getEnumeration();
-      this.first = (IntegerValue)elements.nextElement();
-      this.second = (IntegerValue)elements.nextElement();
+      this.first = (Asn1Integer)elements.nextElement();
+      this.second = (Asn1Integer)elements.nextElement();
    }
 
    public BigInteger getFirstValue() {
@@ -34,7 +34,7 @@ public class IntegerPair extends ASN1Object {
    }
 
    public IntegerPair(BigInteger first, BigInteger second) {
-      this.first = new IntegerValue(first);
-      this.second = new IntegerValue(second);
+      this.first = new Asn1Integer(first);
+      this.second = new Asn1Integer(second);
    }
 }

@@ -5,24 +5,24 @@ import java.math.BigInteger;
 public class PrivateKeyStructure extends ASN1Object {
 
 	private Asn1OctetString octets;
-	private IntegerValue number;
+	private Asn1Integer number;
 	private IssuerAndSerialNumber extra;
 
 	public PrivateKeyStructure(byte[] number, BigInteger key) {
 		this.octets = new OctetStringValue(number);
-		this.number = new IntegerValue(key);
+		this.number = new Asn1Integer(key);
 	}
 
 	public PrivateKeyStructure(byte[] number, BigInteger value,
 			IssuerAndSerialNumber extra) {
 		this.octets = new OctetStringValue(number);
-		this.number = new IntegerValue(value);
+		this.number = new Asn1Integer(value);
 		this.extra = extra;
 	}
 
 	private PrivateKeyStructure(PdfArray7 seq) {
 		this.octets = Asn1OctetString.getInstance(seq.get(0));
-		this.number = IntegerValue.getInstance(seq.get(1));
+		this.number = Asn1Integer.getInstance(seq.get(1));
 
 		if (seq.size() > 2) {
 			this.extra = IssuerAndSerialNumber.getInstance(seq.get(2));
@@ -64,11 +64,11 @@ public class PrivateKeyStructure extends ASN1Object {
 	}
 
 	/**
-	 * Get the IntegerValue object.
+	 * Get the Asn1Integer object.
 	 * 
 	 * @return the Integer Value.
 	 */
-	public IntegerValue getNumber() {
+	public Asn1Integer getNumber() {
 		return number;
 	}
 	

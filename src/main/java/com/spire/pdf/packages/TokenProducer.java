@@ -54,15 +54,15 @@ public class TokenProducer implements Node2 {
                 signatureAlgorithm = ErrorStrings.decode("");
                 final DsaParameters dsa = DsaParameters.getInstance(payload.getAlgorithm().getParameters());
                 final ElementList derOctetString = new ElementList();
-                derOctetString.add(new IntegerValue(0L));
-                derOctetString.add(new IntegerValue(dsa.getP()));
-                derOctetString.add(new IntegerValue(dsa.getQ()));
-                derOctetString.add(new IntegerValue(dsa.getG()));
-                final BigInteger x = IntegerValue.getInstance(payload.getKeyData()).getValue();
+                derOctetString.add(new Asn1Integer(0L));
+                derOctetString.add(new Asn1Integer(dsa.getP()));
+                derOctetString.add(new Asn1Integer(dsa.getQ()));
+                derOctetString.add(new Asn1Integer(dsa.getG()));
+                final BigInteger x = Asn1Integer.getInstance(payload.getKeyData()).getValue();
                 // public value y = g^x mod p
                 final BigInteger y = dsa.getG().modPow(x, dsa.getP());
-                derOctetString.add(new IntegerValue(y));
-                derOctetString.add(new IntegerValue(x));
+                derOctetString.add(new Asn1Integer(y));
+                derOctetString.add(new Asn1Integer(x));
                 sharedInfo = new EncodedArray(derOctetString).getEncoded();
             }
             else {

@@ -6,8 +6,8 @@ import java.util.Enumeration;
 public class ValueRange extends ASN1Object
 {
     public ObjectId name;
-    public IntegerValue minValue;
-    public IntegerValue maxValue;
+    public Asn1Integer minValue;
+    public Asn1Integer maxValue;
 
     public static ValueRange getInstance(Object o)
     {
@@ -30,14 +30,14 @@ public class ValueRange extends ASN1Object
 
         Enumeration e = seq.getEnumeration();
         name = ObjectId.cast(e.nextElement());
-        minValue = IntegerValue.getInstance(e.nextElement());
-        maxValue = IntegerValue.getInstance(e.nextElement());
+        minValue = Asn1Integer.getInstance(e.nextElement());
+        maxValue = Asn1Integer.getInstance(e.nextElement());
     }
 
     public ValueRange(String name, int min, int max) {
         this.name = new ObjectId(name, true);
-        minValue = new IntegerValue(min);
-        maxValue = new IntegerValue(max);
+        minValue = new Asn1Integer(min);
+        maxValue = new Asn1Integer(max);
     }
 
     public String getName()
