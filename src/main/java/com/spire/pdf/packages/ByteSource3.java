@@ -121,11 +121,11 @@ public class ByteSource3
 
     public ByteSource3(AttributeEntry2[] elements)
     {
-        this.array = new SequenceValue(elements);
+        this.array = new EncodedArray(elements);
     }
 
     public ByteSource3(AttributeEntry2 element)
     {
-        this.array = new SequenceValue(element);
+        this.array = new EncodedArray(element);
     }
 }

@@ -84,7 +84,7 @@ public class DistributionPointInfo extends ASN1Object
         if (crlIssuer != null)
             v.add(crlIssuer);
 
-		return new SequenceValue(v);
+		return new EncodedArray(v);
 	}
 
 }

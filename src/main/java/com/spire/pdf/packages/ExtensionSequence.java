@@ -144,7 +144,7 @@ public class ExtensionSequence
     {
       meta.add(items[i]);
     }
-    this.items = new SequenceValue(meta);
+    this.items = new EncodedArray(meta);
 
     if (optionalOids != null)
     {
@@ -154,7 +154,7 @@ public class ExtensionSequence
       {
         opt.add(optionalOids[i]);
       }
-      optionalItems = new SequenceValue(opt);
+      optionalItems = new EncodedArray(opt);
     }
     this.label = label;
     this.extras = extras;
@@ -244,6 +244,6 @@ public class ExtensionSequence
     if (extras != null)
       meta.add(extras);
 
-    return new SequenceValue(meta);
+    return new EncodedArray(meta);
   }
 }

@@ -24,7 +24,7 @@ public class KdfParameters extends ASN1Object
             v.add(new IntegerValue(counter));
         }
 
-        return new SequenceValue(v);
+        return new EncodedArray(v);
     }
 
     public AlgorithmIdentifier2 getAlgorithm() {

@@ -79,7 +79,7 @@ public class NameChoice extends ASN1Object {
             _vector.add(new PdfPrimitive(false, 0, this.fullNames));
         }
         _vector.add(new PdfPrimitive(true, 1, this.singleName));
-        return new SequenceValue(_vector);
+        return new EncodedArray(_vector);
     }
 
     public static NameChoice getInstance(Object obj) {

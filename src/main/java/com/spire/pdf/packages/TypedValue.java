@@ -44,6 +44,6 @@ public class TypedValue
     meta.add(type);
     meta.add(new PdfPrimitive(0, value));
 
-    return new SequenceValue(meta);
+    return new EncodedArray(meta);
   }
 }

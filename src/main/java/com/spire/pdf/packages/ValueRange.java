@@ -62,6 +62,6 @@ public class ValueRange extends ASN1Object
         elements.add(minValue);
         elements.add(maxValue);
 
-        return new SequenceValue(elements);
+        return new EncodedArray(elements);
     }
 }

@@ -30,7 +30,7 @@ public class VersionedKeyData
             v.add(new PdfPrimitive(true, 1, tagOne));
         }
 
-        this.sequence = new SequenceValue(v);
+        this.sequence = new EncodedArray(v);
     }
 
     private AsnPrimitive findTaggedValue(int tagNo) {
@@ -61,7 +61,7 @@ public class VersionedKeyData
         v.add(new Asn1Integer(1L));
         v.add(new OctetStringValue(keyBytes));
 
-        this.sequence = new SequenceValue(v);
+        this.sequence = new EncodedArray(v);
     }
 
     public AsnPrimitive getTagZeroValue() {
