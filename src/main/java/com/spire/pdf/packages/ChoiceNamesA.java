@@ -38,7 +38,7 @@ public class ChoiceNamesA {
         private ArrayList signerInfos;
         private int version;
         private boolean detached;
-        private AlgorithmIdentifier encapContent;
+        private AlgorithmIdentifier4 encapContent;
         private byte[] rawBytes;
         private static final String BLANK_A = "";
         private static final String BLANK_B = "";
@@ -72,7 +72,7 @@ public class ChoiceNamesA {
             return this.certificates;
         }
 
-        public AlgorithmIdentifier getEncapContent() {
+        public AlgorithmIdentifier4 getEncapContent() {
             return this.encapContent;
         }
 
@@ -129,7 +129,7 @@ public class ChoiceNamesA {
             this.parse(bytes);
             this.version = this.getByPath("").getContentBytes()[0] & 255;
             this.digestAlgorithms = new DigestAlgorithmSet(this.getByPath(""));
-            this.encapContent = new AlgorithmIdentifier(this.getByPath(""));
+            this.encapContent = new AlgorithmIdentifier4(this.getByPath(""));
             if (!"".equals(this.encapContent.getContentType()) && !"".equals(this.encapContent.getContentType())) {
                 throw new Exception(EncodedStrings.decode(""));
             } else {
@@ -194,17 +194,17 @@ public class ChoiceNamesA {
             Asn1Object2 signedData = new Asn1Object2((byte)((byte)Asn1Type.SEQUENCE.getValue() & 255 | 32));
             signedData.addChild(new Asn1Object2(Asn1Type.INTEGER, new byte[]{1}));
             DigestAlgorithmSet digestSet = new DigestAlgorithmSet();
-            AlgorithmIdentifier digestAlgorithm = new AlgorithmIdentifier("", new Asn1Object2(Asn1Type.NULL));
+            AlgorithmIdentifier4 digestAlgorithm = new AlgorithmIdentifier4("", new Asn1Object2(Asn1Type.NULL));
             digestSet.addChild(digestAlgorithm);
             signedData.addChild(digestSet);
-            AlgorithmIdentifier contentInfo = null;
+            AlgorithmIdentifier4 contentInfo = null;
             Sha1Hash hasher = new Sha1Hash();
             byte[] hash = hasher.computeHash(contents);
             if (this.isDetached()) {
-                contentInfo = new AlgorithmIdentifier("", (Asn1Object2)null);
+                contentInfo = new AlgorithmIdentifier4("", (Asn1Object2)null);
             } else {
                 Asn1Object2 content = new Asn1Object2((byte)(TagBits.TAGGED.getValue() & 255 | 32), new Asn1Object2((byte)Asn1Type.OCTET_STRING.getValue(), hash));
-                contentInfo = new AlgorithmIdentifier("", content);
+                contentInfo = new AlgorithmIdentifier4("", content);
                 hash = hasher.computeHash(contentInfo.getContentInfo().getChild(0).getContentBytes());
             }
 
@@ -219,7 +219,7 @@ public class ChoiceNamesA {
             Asn1Object2 taggedCertificates = new Asn1Object2((byte)((byte)TagBits.TAGGED.getValue() & 255 | 32), certificateSet.getContentBytes());
             signedData.addChild(taggedCertificates);
             Asn1Object2 signerInfoSet = new Asn1Object2((byte)(32 | (byte)Asn1Type.SET.getValue() & 255));
-            AlgorithmIdentifier encryptionAlgorithm = new AlgorithmIdentifier("", new Asn1Object2(Asn1Type.NULL));
+            AlgorithmIdentifier4 encryptionAlgorithm = new AlgorithmIdentifier4("", new Asn1Object2(Asn1Type.NULL));
             RsaSigner signer = new RsaSigner((RSA)pfx.getFriendlyNames().get(0));
             signer.setHashAlgorithm("");
             byte[] signature = signer.sign(hash);
@@ -287,7 +287,7 @@ public class ChoiceNamesA {
                 SignatureVerifier verifier = new SignatureVerifier(rsa);
                 Digest digest = null;
                 byte[] hash = null;
-                String digestOid = signerInfo.getDigestAlgorithm().getAlgorithmOid();
+                String digestOid = signerInfo.getDigestAlgorithm().getContentType();
                 if (!EncodedStrings.decode("").equals(digestOid) && !digestOid.startsWith(ParseErrorMessages.getMessage(""))) {
                     if (EncodedStrings.decode("").equals(digestOid)) {
                         digest = new Sha256Digest();
@@ -387,8 +387,8 @@ public class ChoiceNamesA {
         private byte[] signature;
         private int version;
         private Asn1Object2 signedAttributes;
-        private AlgorithmIdentifier digestAlgorithm;
-        private AlgorithmIdentifier digestEncryptionAlgorithm;
+        private AlgorithmIdentifier4 digestAlgorithm;
+        private AlgorithmIdentifier4 digestEncryptionAlgorithm;
         private Asn1Object2 unsignedAttributes;
         private Asn1Object2 signatureAlgorithm;
         private static final String PATH_0 = "/0";
@@ -399,7 +399,7 @@ public class ChoiceNamesA {
         private static final String PATH_5 = "/5";
         private static final String PATH_6 = "/6";
 
-        public SignerInfo(Asn1Object2 sid, AlgorithmIdentifier digestAlgorithm, AlgorithmIdentifier encryptionAlgorithm, byte[] signature) {
+        public SignerInfo(Asn1Object2 sid, AlgorithmIdentifier4 digestAlgorithm, AlgorithmIdentifier4 encryptionAlgorithm, byte[] signature) {
             super();
             this.tag = (byte)(32 | (byte)Asn1Type.SEQUENCE.getValue() & 255);
             this.addChild(new Asn1Object2(Asn1Type.INTEGER, new byte[]{1}));
@@ -413,15 +413,15 @@ public class ChoiceNamesA {
             super(element);
             this.version = this.getByPath("/0").getContentBytes()[0] & 255;
             this.signedAttributes = this.getByPath("/1");
-            this.digestAlgorithm = new AlgorithmIdentifier(this.getByPath("/2"));
+            this.digestAlgorithm = new AlgorithmIdentifier4(this.getByPath("/2"));
             Asn1Object2 third = this.getByPath("/3");
             if (third.getTagNumber() == 0) {
                 this.unsignedAttributes = third;
-                this.digestEncryptionAlgorithm = new AlgorithmIdentifier(this.getByPath("/4"));
+                this.digestEncryptionAlgorithm = new AlgorithmIdentifier4(this.getByPath("/4"));
                 this.signature = this.getByPath("/5").getContentBytes();
                 this.signatureAlgorithm = this.getByPath("/6");
             } else {
-                this.digestEncryptionAlgorithm = new AlgorithmIdentifier(third);
+                this.digestEncryptionAlgorithm = new AlgorithmIdentifier4(third);
                 this.signature = this.getByPath("/4").getContentBytes();
                 this.signatureAlgorithm = this.getByPath("/5");
             }
@@ -436,11 +436,11 @@ public class ChoiceNamesA {
             return this.signedAttributes;
         }
 
-        public AlgorithmIdentifier getDigestAlgorithm() {
+        public AlgorithmIdentifier4 getDigestAlgorithm() {
             return this.digestAlgorithm;
         }
 
-        public AlgorithmIdentifier getDigestEncryptionAlgorithm() {
+        public AlgorithmIdentifier4 getDigestEncryptionAlgorithm() {
             return this.digestEncryptionAlgorithm;
         }
 
