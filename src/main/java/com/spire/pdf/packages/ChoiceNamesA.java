@@ -338,7 +338,7 @@ public class ChoiceNamesA {
                     digest.doFinal(hash, 0);
 
                     for (int i = 0; i < attributes.getChildCount(); i++) {
-                        if (EncodedStrings.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))) {
+                        if (EncodedStrings.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getObjectIdentifier()))) {
                             byte[] contentHash = new byte[digest.getDigestSize()];
                             digest.update(contents, 0, contents.length);
                             digest.doFinal(contentHash, 0);
@@ -348,7 +348,7 @@ public class ChoiceNamesA {
                             }
                         } else {
                             ErrorMessages30 attributeValue;
-                            if (ParseErrorMessages.getMessage("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))
+                            if (ParseErrorMessages.getMessage("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getObjectIdentifier()))
                                     && (attributeValue = new ErrorMessages30(attributes.getChild(i).getChild(1))).getSequence() != null) {
                                 for (int j = 0; j < attributeValue.getSequence().getChildCount(); j++) {
                                     new AttributeChecker(attributeValue.getSequence().getChild(j)).isValid();
