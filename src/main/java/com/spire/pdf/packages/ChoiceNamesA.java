@@ -100,7 +100,7 @@ public class ChoiceNamesA {
         }
 
         @Override
-        public String sign(byte[] contents, PfxStream pfxFile, String password) {
+        public String sign(byte[] contents, StreamBase pfxFile, String password) {
             try {
                 return this.signToString(contents, new Pkcs12Reader(pfxFile, password), (XorStringHelper)null, (TimestampSettings)null);
             } catch (Exception e) {
@@ -109,7 +109,7 @@ public class ChoiceNamesA {
             }
         }
 
-        public String signWithOcsp(byte[] contents, PfxStream pfx, String password, XorStringHelper ocsp) throws Exception {
+        public String signWithOcsp(byte[] contents, StreamBase pfx, String password, XorStringHelper ocsp) throws Exception {
             return this.signToString(contents, new Pkcs12Reader(pfx, password), ocsp, (TimestampSettings)null);
         }
 
@@ -117,7 +117,7 @@ public class ChoiceNamesA {
             return this.buildSignedData(contents, pfx, (XorStringHelper)null, (TimestampSettings)null);
         }
 
-        public String signWithTimestamp(byte[] contents, PfxStream pfxFile, String password, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
+        public String signWithTimestamp(byte[] contents, StreamBase pfxFile, String password, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
             return this.signToString(contents, new Pkcs12Reader(pfxFile, password), ocspSettings, timestampSettings);
         }
 
