@@ -113,7 +113,7 @@ public class ChoiceNamesA {
             return this.signToString(contents, new Pkcs12Reader(pfx, password), ocsp, (TimestampSettings)null);
         }
 
-        public Pkcs7Container createSignedData(byte[] contents, Pkcs12Reader pfx) throws Exception {
+        public AlgorithmIdentifier4 createSignedData(byte[] contents, Pkcs12Reader pfx) throws Exception {
             return this.buildSignedData(contents, pfx, (XorStringHelper)null, (TimestampSettings)null);
         }
 
@@ -190,7 +190,7 @@ public class ChoiceNamesA {
             }
         }
 
-        private Pkcs7Container buildSignedData(byte[] contents, Pkcs12Reader pfx, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
+        private AlgorithmIdentifier4 buildSignedData(byte[] contents, Pkcs12Reader pfx, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
             Asn1Object2 signedData = new Asn1Object2((byte)((byte)Asn1Type.SEQUENCE.getValue() & 255 | 32));
             signedData.addChild(new Asn1Object2(Asn1Type.INTEGER, new byte[]{1}));
             DigestAlgorithmSet digestSet = new DigestAlgorithmSet();
@@ -228,7 +228,7 @@ public class ChoiceNamesA {
             signedData.addChild(signerInfoSet);
             Asn1Object2 root = new Asn1Object2((byte)((byte)TagBits.TAGGED.getValue() & 255 | 32));
             root.addChild(signedData);
-            return new Pkcs7Container("", root);
+            return new AlgorithmIdentifier4("", root);
         }
 
         // Picks the serial number and the second SEQUENCE (issuer) of the certificate's first element.
