@@ -284,7 +284,7 @@ public class ChoiceNamesA {
                 keyParameters.exponent = keyReader.getExponent();
                 rsa.importParameters(keyParameters);
                 SignerInfo signerInfo = (SignerInfo)this.signerInfos.get(0);
-                SignatureVerifier verifier = new SignatureVerifier(rsa);
+                SignatureVerifier3 verifier = new SignatureVerifier3(rsa);
                 Digest digest = null;
                 byte[] hash = null;
                 String digestOid = signerInfo.getDigestAlgorithm().getContentType();
