@@ -38,7 +38,7 @@ public class ChoiceNamesA {
         private ArrayList signerInfos;
         private int version;
         private boolean detached;
-        private AlgorithmIdentifier encapContent;
+        private AlgorithmIdentifier4 encapContent;
         private byte[] rawBytes;
         private static final String BLANK_A = "";
         private static final String BLANK_B = "";
@@ -72,7 +72,7 @@ public class ChoiceNamesA {
             return this.certificates;
         }
 
-        public AlgorithmIdentifier getEncapContent() {
+        public AlgorithmIdentifier4 getEncapContent() {
             return this.encapContent;
         }
 
@@ -100,7 +100,7 @@ public class ChoiceNamesA {
         }
 
         @Override
-        public String sign(byte[] contents, PfxStream pfxFile, String password) {
+        public String sign(byte[] contents, StreamBase pfxFile, String password) {
             try {
                 return this.signToString(contents, new Pkcs12Reader(pfxFile, password), (XorStringHelper)null, (TimestampSettings)null);
             } catch (Exception e) {
@@ -109,15 +109,15 @@ public class ChoiceNamesA {
             }
         }
 
-        public String signWithOcsp(byte[] contents, PfxStream pfx, String password, XorStringHelper ocsp) throws Exception {
+        public String signWithOcsp(byte[] contents, StreamBase pfx, String password, XorStringHelper ocsp) throws Exception {
             return this.signToString(contents, new Pkcs12Reader(pfx, password), ocsp, (TimestampSettings)null);
         }
 
-        public Pkcs7Container createSignedData(byte[] contents, Pkcs12Reader pfx) throws Exception {
+        public AlgorithmIdentifier4 createSignedData(byte[] contents, Pkcs12Reader pfx) throws Exception {
             return this.buildSignedData(contents, pfx, (XorStringHelper)null, (TimestampSettings)null);
         }
 
-        public String signWithTimestamp(byte[] contents, PfxStream pfxFile, String password, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
+        public String signWithTimestamp(byte[] contents, StreamBase pfxFile, String password, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
             return this.signToString(contents, new Pkcs12Reader(pfxFile, password), ocspSettings, timestampSettings);
         }
 
@@ -129,7 +129,7 @@ public class ChoiceNamesA {
             this.parse(bytes);
             this.version = this.getByPath("").getContentBytes()[0] & 255;
             this.digestAlgorithms = new DigestAlgorithmSet(this.getByPath(""));
-            this.encapContent = new AlgorithmIdentifier(this.getByPath(""));
+            this.encapContent = new AlgorithmIdentifier4(this.getByPath(""));
             if (!"".equals(this.encapContent.getContentType()) && !"".equals(this.encapContent.getContentType())) {
                 throw new Exception(EncodedStrings.decode(""));
             } else {
@@ -190,21 +190,21 @@ public class ChoiceNamesA {
             }
         }
 
-        private Pkcs7Container buildSignedData(byte[] contents, Pkcs12Reader pfx, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
+        private AlgorithmIdentifier4 buildSignedData(byte[] contents, Pkcs12Reader pfx, XorStringHelper ocspSettings, TimestampSettings timestampSettings) throws Exception {
             Asn1Object2 signedData = new Asn1Object2((byte)((byte)Asn1Type.SEQUENCE.getValue() & 255 | 32));
             signedData.addChild(new Asn1Object2(Asn1Type.INTEGER, new byte[]{1}));
             DigestAlgorithmSet digestSet = new DigestAlgorithmSet();
-            AlgorithmIdentifier digestAlgorithm = new AlgorithmIdentifier("", new Asn1Object2(Asn1Type.NULL));
+            AlgorithmIdentifier4 digestAlgorithm = new AlgorithmIdentifier4("", new Asn1Object2(Asn1Type.NULL));
             digestSet.addChild(digestAlgorithm);
             signedData.addChild(digestSet);
-            AlgorithmIdentifier contentInfo = null;
+            AlgorithmIdentifier4 contentInfo = null;
             Sha1Hash hasher = new Sha1Hash();
             byte[] hash = hasher.computeHash(contents);
             if (this.isDetached()) {
-                contentInfo = new AlgorithmIdentifier("", (Asn1Object2)null);
+                contentInfo = new AlgorithmIdentifier4("", (Asn1Object2)null);
             } else {
                 Asn1Object2 content = new Asn1Object2((byte)(TagBits.TAGGED.getValue() & 255 | 32), new Asn1Object2((byte)Asn1Type.OCTET_STRING.getValue(), hash));
-                contentInfo = new AlgorithmIdentifier("", content);
+                contentInfo = new AlgorithmIdentifier4("", content);
                 hash = hasher.computeHash(contentInfo.getContentInfo().getChild(0).getContentBytes());
             }
 
@@ -219,7 +219,7 @@ public class ChoiceNamesA {
             Asn1Object2 taggedCertificates = new Asn1Object2((byte)((byte)TagBits.TAGGED.getValue() & 255 | 32), certificateSet.getContentBytes());
             signedData.addChild(taggedCertificates);
             Asn1Object2 signerInfoSet = new Asn1Object2((byte)(32 | (byte)Asn1Type.SET.getValue() & 255));
-            AlgorithmIdentifier encryptionAlgorithm = new AlgorithmIdentifier("", new Asn1Object2(Asn1Type.NULL));
+            AlgorithmIdentifier4 encryptionAlgorithm = new AlgorithmIdentifier4("", new Asn1Object2(Asn1Type.NULL));
             RsaSigner signer = new RsaSigner((RSA)pfx.getFriendlyNames().get(0));
             signer.setHashAlgorithm("");
             byte[] signature = signer.sign(hash);
@@ -228,7 +228,7 @@ public class ChoiceNamesA {
             signedData.addChild(signerInfoSet);
             Asn1Object2 root = new Asn1Object2((byte)((byte)TagBits.TAGGED.getValue() & 255 | 32));
             root.addChild(signedData);
-            return new Pkcs7Container("", root);
+            return new AlgorithmIdentifier4("", root);
         }
 
         // Picks the serial number and the second SEQUENCE (issuer) of the certificate's first element.
@@ -284,10 +284,10 @@ public class ChoiceNamesA {
                 keyParameters.exponent = keyReader.getExponent();
                 rsa.importParameters(keyParameters);
                 SignerInfo signerInfo = (SignerInfo)this.signerInfos.get(0);
-                SignatureVerifier verifier = new SignatureVerifier(rsa);
+                SignatureVerifier3 verifier = new SignatureVerifier3(rsa);
                 Digest digest = null;
                 byte[] hash = null;
-                String digestOid = signerInfo.getDigestAlgorithm().getAlgorithmOid();
+                String digestOid = signerInfo.getDigestAlgorithm().getContentType();
                 if (!EncodedStrings.decode("").equals(digestOid) && !digestOid.startsWith(ParseErrorMessages.getMessage(""))) {
                     if (EncodedStrings.decode("").equals(digestOid)) {
                         digest = new Sha256Digest();
@@ -338,7 +338,7 @@ public class ChoiceNamesA {
                     digest.doFinal(hash, 0);
 
                     for (int i = 0; i < attributes.getChildCount(); i++) {
-                        if (EncodedStrings.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))) {
+                        if (EncodedStrings.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getObjectIdentifier()))) {
                             byte[] contentHash = new byte[digest.getDigestSize()];
                             digest.update(contents, 0, contents.length);
                             digest.doFinal(contentHash, 0);
@@ -348,7 +348,7 @@ public class ChoiceNamesA {
                             }
                         } else {
                             ErrorMessages30 attributeValue;
-                            if (ParseErrorMessages.getMessage("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))
+                            if (ParseErrorMessages.getMessage("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getObjectIdentifier()))
                                     && (attributeValue = new ErrorMessages30(attributes.getChild(i).getChild(1))).getSequence() != null) {
                                 for (int j = 0; j < attributeValue.getSequence().getChildCount(); j++) {
                                     new AttributeChecker(attributeValue.getSequence().getChild(j)).isValid();
@@ -387,8 +387,8 @@ public class ChoiceNamesA {
         private byte[] signature;
         private int version;
         private Asn1Object2 signedAttributes;
-        private AlgorithmIdentifier digestAlgorithm;
-        private AlgorithmIdentifier digestEncryptionAlgorithm;
+        private AlgorithmIdentifier4 digestAlgorithm;
+        private AlgorithmIdentifier4 digestEncryptionAlgorithm;
         private Asn1Object2 unsignedAttributes;
         private Asn1Object2 signatureAlgorithm;
         private static final String PATH_0 = "/0";
@@ -399,7 +399,7 @@ public class ChoiceNamesA {
         private static final String PATH_5 = "/5";
         private static final String PATH_6 = "/6";
 
-        public SignerInfo(Asn1Object2 sid, AlgorithmIdentifier digestAlgorithm, AlgorithmIdentifier encryptionAlgorithm, byte[] signature) {
+        public SignerInfo(Asn1Object2 sid, AlgorithmIdentifier4 digestAlgorithm, AlgorithmIdentifier4 encryptionAlgorithm, byte[] signature) {
             super();
             this.tag = (byte)(32 | (byte)Asn1Type.SEQUENCE.getValue() & 255);
             this.addChild(new Asn1Object2(Asn1Type.INTEGER, new byte[]{1}));
@@ -413,15 +413,15 @@ public class ChoiceNamesA {
             super(element);
             this.version = this.getByPath("/0").getContentBytes()[0] & 255;
             this.signedAttributes = this.getByPath("/1");
-            this.digestAlgorithm = new AlgorithmIdentifier(this.getByPath("/2"));
+            this.digestAlgorithm = new AlgorithmIdentifier4(this.getByPath("/2"));
             Asn1Object2 third = this.getByPath("/3");
             if (third.getTagNumber() == 0) {
                 this.unsignedAttributes = third;
-                this.digestEncryptionAlgorithm = new AlgorithmIdentifier(this.getByPath("/4"));
+                this.digestEncryptionAlgorithm = new AlgorithmIdentifier4(this.getByPath("/4"));
                 this.signature = this.getByPath("/5").getContentBytes();
                 this.signatureAlgorithm = this.getByPath("/6");
             } else {
-                this.digestEncryptionAlgorithm = new AlgorithmIdentifier(third);
+                this.digestEncryptionAlgorithm = new AlgorithmIdentifier4(third);
                 this.signature = this.getByPath("/4").getContentBytes();
                 this.signatureAlgorithm = this.getByPath("/5");
             }
@@ -436,11 +436,11 @@ public class ChoiceNamesA {
             return this.signedAttributes;
         }
 
-        public AlgorithmIdentifier getDigestAlgorithm() {
+        public AlgorithmIdentifier4 getDigestAlgorithm() {
             return this.digestAlgorithm;
         }
 
-        public AlgorithmIdentifier getDigestEncryptionAlgorithm() {
+        public AlgorithmIdentifier4 getDigestEncryptionAlgorithm() {
             return this.digestEncryptionAlgorithm;
         }
 

@@ -57,7 +57,7 @@ public class DerSequencePair extends ASN1Object {
 
     @Override
     public AsnPrimitive toASN1Primitive() {
-        Asn1EncodableVector vector = new Asn1EncodableVector();
+        ElementList vector = new ElementList();
         vector.add(this.algorithm);
         vector.add(this.bitString);
         return new EncodedArray(vector);
