@@ -401,7 +401,7 @@ public abstract class CodePage2
                     throw new ArgumentException2(codePage
                             + EncodedStrings.get(""));
                 case 37:
-                    cp = new Encoder7();
+                    cp = new CodePage37Encoding();
                     break;
                 case 437:
                     cp = new CodePage437Encoding();
@@ -1089,7 +1089,7 @@ public abstract class CodePage2
                             new Utf8Encoding(false, false);
                     byteDecoder.readOnly = false;
                     byteDecoder
-                            .setDecodeFallback(new ReplacementDecoderFallback(
+                            .setDecodeFallback(new UnicodeString(
                                     StringHelper.replacement));
                     byteDecoder.readOnly = true;
                 }
