@@ -219,12 +219,12 @@ public final class CalendarSymbols
     }
     for (int counter = 0; counter != this.weekdays.length; counter++) {
       if (ContextHolder.getCachedInvariant().getNumberFormat().compareFlags(name, this.weekdays[counter], 1L) == 0) {
-        return getCalendar().getValues()[counter];
+        return getCalendar().getEras()[counter];
       }
     }
     for (int counter = 0; counter != this.extraNames.length; counter++) {
       if (ContextHolder.getCachedInvariant().getNumberFormat().compareFlags(name, this.extraNames[counter], 1L) == 0) {
-        return getCalendar().getValues()[counter];
+        return getCalendar().getEras()[counter];
       }
     }
     return -1;
@@ -526,7 +526,7 @@ public final class CalendarSymbols
   
   public String getExtraName(int index)
   {
-    int[] values = getCalendar().getValues();
+    int[] values = getCalendar().getEras();
     boolean found = false;
     int position = 0;
     for (int counter = 0; counter != values.length; counter++) {
@@ -592,7 +592,7 @@ public final class CalendarSymbols
   
   public String getWeekdayAt(int index)
   {
-    int[] values = getCalendar().getValues();
+    int[] values = getCalendar().getEras();
     boolean found = false;
     int position = 0;
     for (int counter = 0; counter != values.length; counter++) {
