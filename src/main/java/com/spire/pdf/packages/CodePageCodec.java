@@ -7,7 +7,7 @@ public abstract class CodePageCodec extends CodePage2 {
    }
 
    @Override
-   public int getByteCount(char[] chars, int byteIndex, int charCount) {
+   public int getCharCount(char[] chars, int byteIndex, int charCount) {
       if (chars == null) {
          throw new NullArgumentException(EncodedStrings.decode(""));
       }
@@ -21,15 +21,15 @@ public abstract class CodePageCodec extends CodePage2 {
    }
 
    @Override
-   public char[] getChars(byte[] bytes) {
+   public char[] decode(byte[] bytes) {
       if (bytes == null) {
          throw new NullArgumentException("bytes");
       }
-      return getChars(bytes, 0, bytes.length);
+      return decodeRange(bytes, 0, bytes.length);
    }
 
    @Override
-   public char[] getChars(byte[] bytes, int index, int count) {
+   public char[] decodeRange(byte[] bytes, int index, int count) {
       if (bytes == null) {
          throw new NullArgumentException("bytes");
       }
@@ -40,22 +40,22 @@ public abstract class CodePageCodec extends CodePage2 {
          throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
       }
       char[] allChars = new char[getMaxCharCount(count)];
-      int actualCount = getChars(bytes, index, count, allChars, 0);
+      int actualCount = decodeToChars(bytes, index, count, allChars, 0);
       char[] chars = new char[actualCount];
       System.arraycopy(allChars, 0, chars, 0, actualCount);
       return chars;
    }
 
    @Override
-   public byte[] getBytes(char[] chars) {
+   public byte[] encode(char[] chars) {
       if (chars == null) {
          throw new NullArgumentException(MessageStrings.decode(""));
       }
-      return getBytes(chars, 0, chars.length);
+      return encodeRange(chars, 0, chars.length);
    }
 
    @Override
-   public byte[] getBytes(char[] chars, int index, int count) {
+   public byte[] encodeRange(char[] chars, int index, int count) {
       if (chars == null) {
          throw new NullArgumentException(EncodedStrings.decode(""));
       }
@@ -66,24 +66,24 @@ public abstract class CodePageCodec extends CodePage2 {
          throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
       }
       byte[] allBytes = new byte[getMaxByteCount(count)];
-      int actualCount = getBytes(chars, index, count, allBytes, 0);
+      int actualCount = encodeChars(chars, index, count, allBytes, 0);
       byte[] bytes = new byte[actualCount];
       System.arraycopy(allBytes, 0, bytes, 0, actualCount);
       return bytes;
    }
 
    @Override
-   public int getBytes(char[] chars, int byteIndex, int charCount, byte[] bytes, int count) {
+   public int encodeChars(char[] chars, int byteIndex, int charCount, byte[] bytes, int count) {
       return getEncoder().getBytes(chars, byteIndex, charCount, bytes, count, true);
    }
 
    @Override
-   public int getChars(byte[] bytes, int index, int count, char[] chars, int byteIndex) {
+   public int decodeToChars(byte[] bytes, int index, int count, char[] chars, int byteIndex) {
       return getDecoder().getChars(bytes, index, count, chars, byteIndex, true);
    }
 
    @Override
-   public int getCharCount(byte[] bytes, int index, int count) {
+   public int getDecodedCount(byte[] bytes, int index, int count) {
       if (bytes == null) {
          throw new NullArgumentException("bytes");
       }
