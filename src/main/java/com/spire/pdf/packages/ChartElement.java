@@ -89,10 +89,10 @@ public abstract class ChartElement implements ContentSupplier {
 
 		ColorModifier brightnessWrapper = null;
 		if (brightnessIndex > 0.0D) {
-			brightnessWrapper = PercentPresets.axial(Math.abs(100.0D - brightnessIndex));
+			brightnessWrapper = PercentPresets.positivePreset(Math.abs(100.0D - brightnessIndex));
 		}
 		if (brightnessIndex < 0.0D) {
-			brightnessWrapper = PercentPresets.radial(Math.abs(100.0D + brightnessIndex));
+			brightnessWrapper = PercentPresets.negativePreset(Math.abs(100.0D + brightnessIndex));
 		}
 
 		if ((nameWrapper == null) || (brightnessWrapper == null)) {
