@@ -11,7 +11,7 @@ import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.packages.Delimiters;
 import com.spire.pdf.packages.FieldPlacement;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.PdfSize;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Dimension2D;
@@ -30,7 +30,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
 
     private PdfPen pen;
 
-    private PdfSize cachedSize = new PdfSize();
+    private FloatSize cachedSize = new FloatSize();
 
     public PdfAutomaticField(PdfFontBase font) {
         setFont(font);
@@ -74,7 +74,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @return The size of the field.
      */
     public Dimension2D getSize() {
-        return PdfSize.toDimension(getBoundsSize());
+        return FloatSize.toDimension(getBoundsSize());
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @param value The size of the field.
      */
     public void setSize(Dimension2D value) {
-        setSizeValue(PdfSize.fromDimension(value));
+        setSizeValue(FloatSize.fromDimension(value));
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         graphics.addAutomaticField(new FieldPlacement(this, new FloatPoint(x, y)));
     }
 
-    public PdfSize getCurrentSize() {
+    public FloatSize getCurrentSize() {
         if (getBoundsRect().getHeight() == 0f || getBoundsRect().getWidth() == 0f) {
             return cachedSize;
         } else {
@@ -260,11 +260,11 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         bounds.setLocation(value);
     }
 
-    private PdfSize getBoundsSize() {
+    private FloatSize getBoundsSize() {
         return bounds.getSize();
     }
 
-    private void setSizeValue(PdfSize value) {
+    private void setSizeValue(FloatSize value) {
         bounds.setSize(value);
     }
 
@@ -279,7 +279,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
     private void updateCachedSize(PdfCanvas canvas, FloatPoint location, float width, float height) {
         if (getBoundsRect().getHeight() == 0f || getBoundsRect().getWidth() == 0f) {
             String s = resolveText(canvas);
-            cachedSize = PdfSize.fromDimension(getFontOrDefault().measureString(s, this.getSize(), getStringFormat()));
+            cachedSize = FloatSize.fromDimension(getFontOrDefault().measureStringInBounds(s, this.getSize(), getStringFormat()));
         }
     }
 }

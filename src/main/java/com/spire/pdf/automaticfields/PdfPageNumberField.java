@@ -32,7 +32,7 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
 
     public String formatPageNumber(PdfNewPage page)
     {
-        PdfDocumentBase doc = page.getSection().getDocumentHolder().getDocumentBase();
+        PdfDocumentBase doc = page.getSection().getDocument();
         int id = doc.getPages().indexOf(page) + 1;
         return NumberLabelFormatter.format(id, getNumberStyle());
     }

@@ -78,10 +78,10 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
             if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
                 PdfReference2 parentRef = VariantConverter.castTo(page.getDictionary().get("Parent"), PdfReference2.class);
-                PdfDictionary parentDict = VariantConverter.castTo(page.getSection().getDocument().getCrossReferenceTable().resolveReference(parentRef), PdfDictionary.class);
+                PdfDictionary parentDict = VariantConverter.castTo(page.getSection().getDocument().getCrossTable().resolveObject(parentRef), PdfDictionary.class);
                 PdfDocumentWidget doc = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
                 PdfDictionary catalog = VariantConverter.castTo(doc.getCatalog(), PdfDictionary.class);
-                PdfDictionary pageDict = VariantConverter.castTo(doc.getCrossReferenceTable().resolveReference(catalog.get("Pages")), PdfDictionary.class);
+                PdfDictionary pageDict = VariantConverter.castTo(doc.getCrossTable().resolveObject(catalog.get("Pages")), PdfDictionary.class);
                 PdfArray kids = VariantConverter.castTo(pageDict.get("Kids"), PdfArray.class);
                 int id;
 
@@ -108,11 +108,11 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
             PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget doc = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             PdfDictionary catalog = VariantConverter.castTo(pageWidget.getDocument().getCatalog(), PdfDictionary.class);
-            PdfDictionary pageDict = VariantConverter.castTo(pageWidget.getCrossTable().resolveReference(catalog.get("Pages")), PdfDictionary.class);
+            PdfDictionary pageDict = VariantConverter.castTo(pageWidget.getCrossTable().resolveObject(catalog.get("Pages")), PdfDictionary.class);
             PdfArray kids = VariantConverter.castTo(pageDict.get("Kids"), PdfArray.class);
             PdfDictionary dict = VariantConverter.castTo(pageWidget.getDictionary(), PdfDictionary.class);
             PdfReference2 pageRef = VariantConverter.castTo(dict.get("Parent"), PdfReference2.class);
-            int objRefNumber = (int)pageRef.getReferencedObject().value;
+            int objRefNumber = (int)pageRef.objectNumber;
 
             // The section number is the position of the page's parent among the root kids
             for (int i = 0; i < kids.size(); i++)
@@ -120,7 +120,7 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
                 PdfReference2 kidRef = VariantConverter.castTo(kids.get(i), PdfReference2.class);
                 if (kidRef.getReferencedObject() != null)
                 {
-                    int kidRefNumber = (int)kidRef.getReferencedObject().value;
+                    int kidRefNumber = (int)kidRef.objectNumber;
                     if (kidRefNumber == objRefNumber)
                     {
                         result = NumberLabelFormatter.format(i + 1, getNumberStyle());

@@ -44,11 +44,11 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
         if (graphics.getPage() instanceof PdfNewPage) {
             super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfNewPage newPage = getNewPage(graphics);
-            if (newPage.getSection().parent instanceof PdfDocumentWidget) {
-                PdfDocumentWidget currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+            if (newPage.getSection().getDocument() instanceof PdfDocumentWidget) {
+                PdfDocumentWidget currentDocument = VariantConverter.castTo(newPage.getSection().getDocument(), PdfDocumentWidget.class);
                 super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
                 getNewPage(graphics);
-                currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                currentDocument = VariantConverter.castTo(newPage.getSection().getDocument(), PdfDocumentWidget.class);
                 String s = resolveText(graphics);
                 if (templateCache.containsKey(currentDocument)) {
                     TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(currentDocument);
@@ -56,23 +56,23 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
                         FloatSize size = getCurrentSize();
-                        holder.getTemplate().reset(FloatSize.fromDimension(size));
+                        holder.getTemplate().reset(FloatSize.toDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
                         canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(FloatSize.toDimension(getCurrentSize()));
                     templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
@@ -84,23 +84,23 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
                         FloatSize size = getCurrentSize();
-                        holder.getTemplate().reset(FloatSize.fromDimension(size));
+                        holder.getTemplate().reset(FloatSize.toDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
                         canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(FloatSize.toDimension(getCurrentSize()));
                     templateCache.set_Item(document, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             }
@@ -115,23 +115,23 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                 if (!StringHelper.sameOrEqual(old, s)) {
                     // content updated; redraw full content
                     FloatSize size = getCurrentSize();
-                    holder.getTemplate().reset(FloatSize.fromDimension(size));
+                    holder.getTemplate().reset(FloatSize.toDimension(size));
                     PdfTemplate template = holder.getTemplate();
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), size)), getStringFormat());
                 }
                 if (!drawnCanvases.contains(graphics)) {
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
-                PdfTemplate template = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
+                PdfTemplate template = new PdfTemplate(FloatSize.toDimension(getCurrentSize()));
                 templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
                 PdfCanvas canvas = template.getGraphics();
                 canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                 FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

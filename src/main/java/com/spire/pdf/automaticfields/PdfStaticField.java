@@ -42,14 +42,14 @@ public abstract class PdfStaticField extends PdfAutomaticField {
         String s = resolveText(graphics);
         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
         if (cachedTemplate == null) {
-            cachedTemplate = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
+            cachedTemplate = new PdfTemplate(FloatSize.toDimension(getCurrentSize()));
             PdfCanvas canvas = cachedTemplate.getGraphics();
             canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
-            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
             drawnCanvases.add(graphics);
         } else {
             if (!drawnCanvases.contains(graphics)) {
-                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), FloatSize.toDimension(new FloatSize(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

@@ -455,7 +455,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 		PdfArray annots = null;
 		if (dic.hasKey("Annots")) 
 		{
-			annots = VariantConverter.castTo(pw.getPageObject().resolve(
+			annots = VariantConverter.castTo(pw.getPageObject().resolveObject(
 					dic.get("Annots")), PdfArray.class);
 		} 
 		else 
@@ -502,7 +502,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 		PdfArray annots = null;
 		if (dic.hasKey("Annots")) 
 		{
-			annots = VariantConverter.castTo(pw.getPageObject().resolve(
+			annots = VariantConverter.castTo(pw.getPageObject().resolveObject(
 					dic.get("Annots")), PdfArray.class);
 		} 
 		else 

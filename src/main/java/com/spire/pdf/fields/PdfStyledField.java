@@ -310,7 +310,7 @@ public abstract class PdfStyledField extends PdfField
 		PdfArray annots = null;
 		if (dic.hasKey("Annots"))
 		{
-			annots = VariantConverter.castTo(pw.getPageObject().resolve(
+			annots = VariantConverter.castTo(pw.getPageObject().resolveObject(
 					dic.get("Annots")), PdfArray.class);
 		} else
 		{
@@ -680,7 +680,7 @@ public abstract class PdfStyledField extends PdfField
 		PdfArray annots = null;
 		if (dic.hasKey("Annots"))
 		{
-			annots = VariantConverter.castTo(pw.getPageObject().resolve(
+			annots = VariantConverter.castTo(pw.getPageObject().resolveObject(
 					dic.get("Annots")), PdfArray.class);
 		} else
 		{

@@ -290,9 +290,9 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		float horizontalResolution = PdfUnitConvertor.DEFAULT_HORIZONTAL_DPI;
 		float verticalResolution = PdfUnitConvertor.DEFAULT_VERTICAL_DPI;
 		float widthInPoints = new PdfUnitConvertor(horizontalResolution)
-				.convertUnits(x, PdfGraphicsUnit.Point);
+				.convertFromPixels(x, PdfGraphicsUnit.Point);
 		float heightInPoints = new PdfUnitConvertor(verticalResolution)
-				.convertUnits(y, PdfGraphicsUnit.Point);
+				.convertFromPixels(y, PdfGraphicsUnit.Point);
 		return new FloatSize(widthInPoints, heightInPoints);
 	}
 

@@ -82,7 +82,7 @@ public class PdfStringLayouter {
 		  LineInfo trimmed = trimLine(info, lines.size() == 0);
 		  lines.add(trimmed);
 		  FloatSize sz = FloatSize.fromDimension(result.getActualSize())
-				  .clone();
+				  .Clone();
           sz.setWidth(Math.max(sz.getWidth(),(float)trimmed.getWidth()));
 		  result.layoutSize = sz;
 		  if ((b >= remaining) && (remaining > 0.0F) && (canExceed)) {
@@ -150,7 +150,7 @@ public class PdfStringLayouter {
 		lines.add(info);
 
 		FloatSize sz = FloatSize.fromDimension(lineResult.getActualSize())
-				.clone();
+				.Clone();
 		sz.setHeight(sz.getHeight() + getLineHeight());
 		sz.setWidth(Math.max(sz.getWidth(), lineWidth));
 		lineResult.layoutSize = sz;

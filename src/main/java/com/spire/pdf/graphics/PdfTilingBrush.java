@@ -15,7 +15,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
-import com.spire.pdf.packages.PdfSize;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FloatPoint;
 
 import java.awt.geom.AffineTransform;
@@ -94,7 +94,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 
     public PdfTilingBrush(Dimension2D size, PdfNewPage page)
     {
-        this(PdfSize.fromDimension(size),page);
+        this(FloatSize.fromDimension(size),page);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         stroking = value;
     }
 
-    private PdfSize getBoxSize()
+    private FloatSize getBoxSize()
     {
         return bbox.getSize();
     }
@@ -199,7 +199,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         // Created once on first use, so endPathNoFill is written only at the start of the content.
         if ((graphics == null))
         {
-            Dimension2D size = PdfSize.toDimension(getBoxSize());
+            Dimension2D size = FloatSize.toDimension(getBoxSize());
             // The pattern canvas draws into the brush's own dictionary and takes its resources from the brush.
             (graphics = new PdfCanvas(size, new PdfPageLayerResources()
             {
@@ -221,7 +221,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         return dictionary;
     }
 
-    private PdfTilingBrush(PdfSize size)
+    private PdfTilingBrush(FloatSize size)
     {
         this(new FloatRect(FloatPoint.zero(), size));
     }
@@ -233,12 +233,12 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 
     public PdfTilingBrush(Dimension2D size)
     {
-        this(PdfSize.fromDimension(size));
+        this(FloatSize.fromDimension(size));
     }
 
     public java.awt.geom.Dimension2D getSize()
     {
-        return PdfSize.toDimension(getBoxSize());
+        return FloatSize.toDimension(getBoxSize());
     }
 
     /**
@@ -251,7 +251,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         dictionary.put("Matrix", matrixArray);
     }
 
-    private PdfTilingBrush(PdfSize size, PdfNewPage page)
+    private PdfTilingBrush(FloatSize size, PdfNewPage page)
     {
         this(new FloatRect(FloatPoint.zero(), size),page);
     }

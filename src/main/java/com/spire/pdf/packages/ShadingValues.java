@@ -25,7 +25,7 @@ public final class ShadingValues extends ShadingBase implements Cloneable {
     }
 
     public ShadingValues copy() {
-        ShadingValues sv = VariantConverter.castTo(copy(), ShadingValues.class);
+        ShadingValues sv = VariantConverter.castTo(super.copy(), ShadingValues.class);
         if (values != null) {
             sv.setValues(VariantConverter.castTo(values.clone(), Float[].class));
         }
