@@ -212,7 +212,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
                 if(pageDict != null)
                 {
                     try {
-                        page = doc.getPages().findPageByDictionary(pageDict);
+                        page = doc.getPages().getPageFor(pageDict);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

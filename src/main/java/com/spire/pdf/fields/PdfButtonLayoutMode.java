@@ -12,5 +12,11 @@ public enum PdfButtonLayoutMode
 	Caption_Above_Icon,
 	Caption_Right_Of_Icon,
 	Caption_Left_Of_Icon,
-	Caption_Overlay_Icon
+	Caption_Overlay_Icon;
+
+	/** The TP value written for this layout. */
+	public int getValue()
+	{
+		return ordinal();
+	}
 }

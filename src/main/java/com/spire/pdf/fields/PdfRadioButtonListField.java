@@ -38,8 +38,8 @@ public class PdfRadioButtonListField extends PdfField
 		{
 			selectedIndex = value;
 			PdfRadioButtonListItem selItem = items.get(selectedIndex);
-			getDictionary().putString("", selItem.getExportValue());
-			getDictionary().putString("", selItem.getExportValue());
+			getDictionary().setString("", selItem.getExportValue());
+			getDictionary().setString("", selItem.getExportValue());
 			selItem.getWidget().getDictionary().put("", new PdfName2(selItem.getExportValue()));
 		}
 	}

@@ -285,7 +285,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 		PdfDictionary dict = getShading();
 
-		if(PdfRGBColor.isEmpty(value, PdfRGBColor.getEmpty()))
+		if(value.isEmpty())
 		{
 			dict.remove("Background");
 

@@ -39,7 +39,7 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 			throw new NullPointerException("");
 
 		} else {
-			PdfRGBColor[] shallowCopy = ArrayUtil.copyArray(value);
+			PdfRGBColor[] shallowCopy = (PdfRGBColor[]) ArrayUtil.copyArray(value);
 			this.colors = VariantConverter.castTo(copyValues(shallowCopy), PdfRGBColor[].class);
 		}
 	}
@@ -155,8 +155,8 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 	public PdfFunction createInterpolation(PdfRGBColor start, PdfRGBColor end) {
 		FunctionBuilder builder = new FunctionBuilder(true);
 
-		builder.setStartColor(toFloatArray(start.getComponents()));
-		builder.setEndColor(toFloatArray(end.getComponents()));
+		builder.setStartColor(toFloatArray(start.toRgbPdfArray()));
+		builder.setEndColor(toFloatArray(end.toRgbPdfArray()));
 
 		return builder;
 

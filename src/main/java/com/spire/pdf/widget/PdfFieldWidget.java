@@ -514,7 +514,7 @@ public abstract class PdfFieldWidget extends PdfField
 					this.getCrossTable().resolveObject(widgetDictionary.get(
 					"")), PdfDictionary.class);
 				if (pageDictionary != null)
-					result = document.getPages().getPageOf(pageDictionary);
+					result = document.getPages().getPageFor(pageDictionary);
 			}
 			else
 			{
