@@ -14,13 +14,12 @@ import com.spire.pdf.packages.ImageMask;
 import com.spire.pdf.packages.ColorModel3;
 import com.spire.pdf.packages.CompressionType2;
 import com.spire.pdf.packages.PdfStream;
-import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FlagValue;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.HandleValue;
 import com.spire.pdf.packages.JsonUtils;
 import com.spire.pdf.packages.NameConstants;
-import com.spire.pdf.packages.PaletteEntry;
+import com.spire.pdf.packages.ArgbColor;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfDictionary;
@@ -63,7 +62,7 @@ public class PdfBitmap extends PdfImage {
      * @return
      */
     public int getFrameCount() {
-        return image.getPageCount(frameDimension);
+        return image.getFrameCount(frameDimension);
     }
 
     private ColorModel3 colorMode;
@@ -99,7 +98,7 @@ public class PdfBitmap extends PdfImage {
      * @param fileName The name of the file.
      */
     public PdfBitmap(String fileName) {
-        this(new BitmapImage(FileValidator.readFile(fileName)));
+        this(new BitmapImage(fileName));
     }
 
     /**
@@ -137,8 +136,8 @@ public class PdfBitmap extends PdfImage {
      * @param stream          The stream.
      * @param saveHighQuality saveHighQuality
      */
-    private PdfBitmap(SeekableStream stream, boolean saveHighQuality) {
-        this(BitmapImage.decodeStream(readSource(stream)));
+    private PdfBitmap(StreamBase stream, boolean saveHighQuality) {
+        this(new BitmapImage(stream));
         this.saveHighQuality = saveHighQuality;
     }
 
@@ -157,8 +156,8 @@ public class PdfBitmap extends PdfImage {
      *
      * @param stream The stream.
      */
-    private PdfBitmap(SeekableStream stream) {
-        this(BitmapImage.decodeStream(readSource(stream)));
+    private PdfBitmap(StreamBase stream) {
+        this(new BitmapImage(stream));
     }
 
     /**
@@ -731,7 +730,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void encodeAsJpeg() {
-        ByteBuffer2 imageData = super.getStream().getBuffer();
+        ByteBuffer2 imageData = getImageData().getBuffer();
         // If Jpeg just copy
         if (sourceStream != null) {
             // Copy bytes directly
@@ -740,7 +739,7 @@ public class PdfBitmap extends PdfImage {
             sourceStream.readBytes(buffer, 0, (int) (sourceStream.remaining()) - 1);
 
             // Set to image buffer
-            super.getStream().setBuffer(new ByteBuffer2(buffer));
+            getImageData().setBuffer(new ByteBuffer2(buffer));
             // dispose the source stream.
             sourceStream.dispose();
         } else {
@@ -845,7 +844,7 @@ public class PdfBitmap extends PdfImage {
             case INDEXED: {
                 // palette stored as RGB triples in a separate stream
                 PdfStream paletteStream = new PdfStream();
-                PaletteEntry[] entries = image.getPalette().getEntries();
+                ArgbColor[] entries = image.getPalette().getEntries();
                 int count = entries.length;
                 byte[] paletteData = new byte[count * 3];
                 for (int i = 0; i < count; i++) {
@@ -854,7 +853,7 @@ public class PdfBitmap extends PdfImage {
                     paletteData[offset + 1] = entries[i].getGreen();
                     paletteData[offset + 2] = entries[i].getBlue();
                 }
-                paletteStream.setData(paletteData);
+                paletteStream.replaceContent(paletteData);
                 PdfArray colorSpace = new PdfArray();
                 colorSpace.add(new PdfName2("Indexed"));
                 colorSpace.add(new PdfName2("DeviceRGB"));
