@@ -198,8 +198,8 @@ public class PdfButtonField extends PdfAppearanceField {
 
 
     @Override
-    public void configureDefaults() {
-        super.configureDefaults();
+    public void initialize() {
+        super.initialize();
         this.getDictionary().setItem("", new PdfName2("Btn"));
         this.setBackColor(new PdfRGBColor(255.0F, 211.0F, 211.0F, 211.0F));
         EnumSet<FieldFlags3> ff = this.getFlags().clone();

@@ -84,8 +84,8 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
     /// Draws the field.
     /// </summary>
     @Override
-    public void drawField() {
-        super.drawField();
+    public void draw() {
+        super.draw();
 
         // Create border style
         PaintParams __border = new PaintParams(FloatRect.fromRectangle2D(this.getBounds()),

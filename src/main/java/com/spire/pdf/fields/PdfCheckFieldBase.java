@@ -143,8 +143,8 @@ public class PdfCheckFieldBase extends PdfStyledField {
     /// Draws the field.
     /// </summary>
     @Override
-    public void drawField() {
-        super.drawField();
+    public void draw() {
+        super.draw();
     }
     //endregion
 
@@ -179,8 +179,8 @@ public class PdfCheckFieldBase extends PdfStyledField {
     /// Initializes the field type.
     /// </summary>
     @Override
-    public void initFieldType() {
-        super.initFieldType();
+    public void initialize() {
+        super.initialize();
 
         // Set the field type
         this.getDictionary().setItem("", new PdfName2("Btn"));

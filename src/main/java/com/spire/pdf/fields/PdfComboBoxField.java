@@ -145,8 +145,8 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     /// Draws this visual element.
     /// </summary>
     @Override
-    public void drawField() {
-        super.drawField();
+    public void draw() {
+        super.draw();
         if (this.getWidget().getAppearanceState() != null) {
             try {
                 this.getPage().getCanvas().drawTemplate(this.getAppearance().getNormal(), FloatPoint.toPoint2D(FloatPoint.fromPoint2D(this.getLocation())));
@@ -241,8 +241,8 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
      * Initializes the field type and marks the field as a combo box.
      */
     @Override
-    public void initFieldType() {
-        super.initFieldType();
+    public void initialize() {
+        super.initialize();
         EnumSet<FieldFlags3> curflags = this.getFlags().clone();
         curflags.add(FieldFlags3.COMBO);
         this.setFlags(curflags);

@@ -77,9 +77,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 * Refreshes the state of the radio button.
 	 */
 	@Override
-	public void refreshState()
+	public void refreshAppearance()
 	{
-		super.refreshState();
+		super.refreshAppearance();
 		if (getForm() != null)
 		{
 			{
@@ -204,7 +204,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 */
 	private void onItemChanged(Object sender, ItemEventArgs e)
 	{
-		refreshState();
+		refreshAppearance();
 	}
 	
 	public static void forwardItemChanged(PdfRadioButtonListItem item, Object sender, ItemEventArgs e)
@@ -368,7 +368,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 * Draws the radio button field.
 	 */
 	@Override
-	public void drawField()
+	public void draw()
 	{
 		try
 		{

@@ -19,20 +19,20 @@ public abstract class PdfSignatureAppearanceField extends PdfSignatureStyledFiel
 	 * Refreshes the state of the field.
 	 */
 	@Override
-	public void refreshState()
+	public void refreshAppearance()
 	{
-		super.refreshState();
+		super.refreshAppearance();
 	}
 	
 	/**
 	 * Draws the field in the page.
 	 */
 	@Override
-	public void drawField()
+	public void draw()
 	{
 		try
 		{
-			super.drawField();
+			super.draw();
 		}
 		catch(Exception e)
 		{

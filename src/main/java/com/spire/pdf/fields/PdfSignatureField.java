@@ -158,9 +158,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 * Refreshes the state of the field.
 	 */
 	@Override
-	public void refreshState()
+	public void refreshAppearance()
 	{
-		super.refreshState();
+		super.refreshAppearance();
 		if (signature != null) 
 		{
 			PdfSignatureHelper helper = null;
@@ -273,9 +273,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 * Draws the signature field in the page.
 	 */
 	@Override
-	public void drawField() 
+	public void draw() 
 	{
-		super.drawField();
+		super.draw();
 		if(getWidget().getNormalAppearance() != null)
 		{
 			try

@@ -460,7 +460,7 @@ public class PdfSignature {
 
     private void refreshAppearance(Object sender, SaveEventArgs ars) {
         if (this.signatureField != null) {
-            this.signatureField.getFieldDictionary().setPlainMode(
+            this.signatureField.getDictionary().setPlainMode(
                     this.document.getSecurity().isEncryptionEnabled());
         } else {
             this.signatureFieldWidget.getFieldDictionary().setPlainMode(
@@ -554,7 +554,7 @@ public class PdfSignature {
      * Отримує, чи має поле підпису ненульовий розмір.
      */
     public boolean hasNonEmptyBounds() {
-        FloatSize size = FloatSize.fromDimension(signatureField.getFieldSize());
+        FloatSize size = FloatSize.fromDimension(signatureField.getSize());
         if (size.getHeight() == 0 && size.getWidth() == 0) {
             return false;
         }
@@ -747,11 +747,11 @@ public class PdfSignature {
     }
 
     private FloatPoint getFieldLocation() {
-        return FloatPoint.fromPoint2D(signatureField.getPosition());
+        return FloatPoint.fromPoint2D(signatureField.getLocation());
     }
 
     private void applyLocation(FloatPoint value) {
-        signatureField.setPosition(FloatPoint.toPoint2D(value));
+        signatureField.setLocation(FloatPoint.toPoint2D(value));
     }
 
     private FloatRect getFieldBounds() {
@@ -1023,11 +1023,11 @@ public class PdfSignature {
     }
 
     public PdfAppearance getAppearance() throws com.spire.ms.System.Exception {
-        return this.signatureField.getSignatureAppearance();
+        return this.signatureField.getAppearance();
     }
 
     private void applyNormalAppearance(PdfSignatureField field) throws com.spire.ms.System.Exception {
-        drawAppearance(field.getWidget().getWidgetAppearance().getNormal());
+        drawAppearance(field.getWidget().getAppearance().getNormal());
     }
 
     private void drawAppearance(PdfTemplate template) throws com.spire.ms.System.Exception {
