@@ -235,7 +235,7 @@ public class PdfButtonField extends PdfAppearanceField {
 
     public void renderTo(PdfTemplate template) throws Exception {
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
-        PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+        PaintParams style = new PaintParams(frame, getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
         CheckBoxPainter.drawTextBox(template.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
     }
 
@@ -243,7 +243,7 @@ public class PdfButtonField extends PdfAppearanceField {
     public void drawAppearance(PdfTemplate appearance) {
         super.drawAppearance(appearance);
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
-        PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+        PaintParams style = new PaintParams(frame, getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 
         try {
             CheckBoxPainter.drawTextLine(appearance.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
@@ -272,7 +272,7 @@ public class PdfButtonField extends PdfAppearanceField {
                 renderFont = PdfNewDocument.getDefaultFont();
             }
 
-            PaintParams style = new PaintParams(bounds, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+            PaintParams style = new PaintParams(bounds, getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
             PdfTemplate tmp = null;
 
             try {

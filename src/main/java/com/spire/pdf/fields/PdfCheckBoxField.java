@@ -88,10 +88,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.draw();
 
         // Create border style
-        PaintParams __border = new PaintParams(FloatRect.fromRectangle2D(this.getBounds()),
-                this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
-                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
-                this.getBorderBrush());
+        PaintParams __border = new PaintParams(FloatRect.fromRectangle2D(this.getBounds()), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 
         // Create State
         FieldState2 state = FieldState2.CHECKED;
@@ -118,10 +115,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.createTemplates();
 
         // Create border style
-        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())),
-                this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
-                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
-                this.getBorderBrush());
+        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
         PdfTemplate template;
 
         // Sync CheckedNormal

@@ -165,10 +165,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
             font = PdfNewDocument.getDefaultFont();
 
         // set border
-        PaintParams __border = new PaintParams(clientBounds, this.getBackBrush(),
-                this.getForeBrush(), this.getBackgroundColor(),
-                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
-                this.getBorderBrush());
+        PaintParams __border = new PaintParams(clientBounds, getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 
         PdfTemplate template = null;
         try {
@@ -190,7 +187,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
         try {
             template.getGraphics().drawString(text, font, this.getForeBrush(),
-                    FloatRect.toRectangle2D(clientBounds), this.getTextFormat());
+                    FloatRect.toRectangle2D(clientBounds), this.getStringFormat());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,10 +207,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())),
-                this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
-                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
-                this.getBorderBrush());
+        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
         try {
             CheckBoxPainter.paintBase(template.getGraphics(), __border);
         } catch (Exception e) {
@@ -230,11 +224,11 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     /// The text alignment.
     /// </value>
     public void setTextAlignment(PdfFormFieldTextAlignment value) {
-        super.setAlignment(PdfTextAlignment.fromValue(value.getValue()));
+        super.setTextAlignment(PdfTextAlignment.fromValue(value.getValue()));
     }
 
     public PdfFormFieldTextAlignment getTextAlignment() {
-        return PdfFormFieldTextAlignment.fromValue(super.getQuadding().getValue());
+        return PdfFormFieldTextAlignment.fromValue(super.getTextAlignment().getCode());
     }
 
     /**

@@ -23,7 +23,7 @@ public class PdfListBoxField extends PdfListField
 	{
 
 		int dicAlign = 0;
-		dicAlign = super.getQuadding().getValue();
+		dicAlign = super.getTextAlignment().getCode();
 
 		int appAlign = 0;
 		appAlign = dicAlign;
@@ -85,7 +85,7 @@ public class PdfListBoxField extends PdfListField
 	public void drawAppearance(PdfTemplate template)
 	{
 		super.drawAppearance(template);
-		PaintParams style = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), getBackBrush(), getBorderBrush(), getForeBrush(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getTextBrush());
+		PaintParams style = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 		PdfFontBase font = getFont();
 		if (font == null)
 		{
@@ -120,7 +120,7 @@ public class PdfListBoxField extends PdfListField
 
 	public void setTextAlignment(PdfFormFieldTextAlignment pdfFormFieldTextAlignment)
 	{
-		super.setQuadding(PdfTextAlignment.fromValue(pdfFormFieldTextAlignment.getValue()));
+		super.setTextAlignment(PdfTextAlignment.fromValue(pdfFormFieldTextAlignment.getValue()));
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class PdfListBoxField extends PdfListField
 			{
 				font = PdfNewDocument.getDefaultFont();
 			}
-			PaintParams style = new PaintParams(frm, getBackBrush(), getBorderBrush(), getForeBrush(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getTextBrush());
+			PaintParams style = new PaintParams(frm, getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 			PdfTemplate template = null;
 			try
 			{

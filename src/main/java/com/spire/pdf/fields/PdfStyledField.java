@@ -247,6 +247,15 @@ public abstract class PdfStyledField extends PdfField
 	}
 
 	/**
+	 * The rotation of the widget's appearance (the R entry of its appearance characteristics).
+	 * @return rotation in degrees
+	 */
+	public int getRotation()
+	{
+		return widget.getCharacteristics().getRotation();
+	}
+
+	/**
 	 * 获取字段是否可见
 	 * @return 布尔值，可见为true，不可见为false
 	 */

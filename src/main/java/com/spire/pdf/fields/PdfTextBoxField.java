@@ -10,7 +10,7 @@ import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
-import com.spire.pdf.packages.FloatDimension;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.LightRigTypes;
@@ -79,7 +79,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	}
 
 	public void setTextAlignment(PdfFormFieldTextAlignment pdfFormFieldTextAlignment) {
-		super.setAlignment(PdfTextAlignment.toPdfTextAlignment(pdfFormFieldTextAlignment.getValue()));
+		super.setTextAlignment(PdfTextAlignment.toPdfTextAlignment(pdfFormFieldTextAlignment.getValue()));
 		
 	}
 
@@ -151,7 +151,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	public void drawAppearance(PdfTemplate template) 
 	{
 		super.drawAppearance(template);
-		PaintParams border = new PaintParams(new FloatRect(FloatPoint.getZero(), FloatDimension.fromDimension(getSize())),getBackgroundColor(),getBorderColor(),getTextColor(),getBorderStyle(),getBorderWidth(),getBorderDash(),getRotation());
+		PaintParams border = new PaintParams(new FloatRect(FloatPoint.getZero(), FloatSize.fromDimension(getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 		String drawString = getText();
 		if(getPassword())
 		{
@@ -188,15 +188,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	    }
 	    else
 	    {
-	    	PaintParams border = new PaintParams(
-	      			FloatRect.fromRectangle2D(getBounds()),
-	      			getBackgroundColor(),
-	      			getBorderColor(),
-	      			getTextColor(),
-	      			getBorderStyle(),
-	      			getBorderWidth(),
-	      			getBorderDash(),
-	      			getRotation());
+	    	PaintParams border = new PaintParams(FloatRect.fromRectangle2D(getBounds()), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
 	    	try {
 	    		CheckBoxPainter.drawText(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
 			} catch (Exception e) {
