@@ -79,7 +79,7 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
                 PdfString text = VariantConverter.castTo(this.getCrossTable().resolveObject(option.get(1)), PdfString.class);
                 newItem = new PdfListWidgetItem(text.getStringValue(), val.getStringValue(), this, this.getCrossTable());
             }
-            values.addItem(newItem);
+            values.add(newItem);
         }
         
         return values;    	

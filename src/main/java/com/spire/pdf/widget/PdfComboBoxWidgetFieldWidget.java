@@ -24,7 +24,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.PdfStreamWriter;
+import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.WidgetCollection;
@@ -170,7 +170,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     	PdfDictionary formDict = this.getForm().getDictionary();
     	FloatRect clipBounds = new FloatRect(new FloatPoint(0, 0), FloatSize.fromDimension2D(graphics.getSize()));
         PdfString DA = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfString.class);
-        DA = (null == DA) ? formDict.getStringItem("") : DA;
+        DA = (null == DA) ? VariantConverter.castTo(formDict.get(""), PdfString.class) : DA;
         PdfNumber Q = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfNumber.class);
         Q = (null == Q) ? new PdfNumber(formDict.getInt("")) : Q;
         float fontSize = 0.0f;
@@ -210,9 +210,9 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 
         if(DA != null)
         {
-            VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setData(DA.getRawBytes());
+            VariantConverter.castTo(graphics.getStreamWriter(), ContentStreamWriter.class).setData(DA.getRawBytes());
         }
-        VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setTitle("\r\n");
+        VariantConverter.castTo(graphics.getStreamWriter(), ContentStreamWriter.class).setTitle("\r\n");
         
         graphics.getStreamWriter().endTextObject();
         graphics.getStreamWriter().restoreGraphicsState();

@@ -388,7 +388,7 @@ public abstract class PdfFieldWidget extends PdfField
 				return;
 
 			PdfString nameObject = new PdfString(name);
-			this.nameObject.setName(name);
+			this.nameObject.onExecute(name);
 			this.getDictionary().setItem("", nameObject);
 			this.setDirty(true);
 		}

@@ -21,7 +21,6 @@ import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfStreamWriter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.ResourceEntry2;
 import com.spire.pdf.packages.FloatSize;
@@ -129,7 +128,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             encodedStream.decodeFilters();
             FloatRect floatRect = fieldWidgetItem == null ? FloatRect.fromRectangle2D(getBounds()) : fieldWidgetItem.currentBounds();
             PdfTemplate template = new PdfTemplate(FloatSize.toDimension(floatRect.getSize()), false);
-            String str = CodePage2.getDefault().decode(encodedStream.getBuffer().toBytes());
+            String str = CodePage2.getDefault().decodeToString(encodedStream.getBuffer().toArray());
             ContentStreamWriter contentWriter = template.getGraphics().getStreamWriter();
             int numIndex = str.indexOf(AppearanceMarkers.getMarker(""));
             if(numIndex < 0)
@@ -147,7 +146,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 String s1 = str.substring(0, numIndex);
                 if(!StringHelper.isEmptyOrNull(s1))
                 {
-                    PdfStreamWriter streamWriter = VariantConverter.castTo(contentWriter, PdfStreamWriter.class);
+                    ContentStreamWriter streamWriter = contentWriter;
                     streamWriter.setTitle(s1);
                 }
             }

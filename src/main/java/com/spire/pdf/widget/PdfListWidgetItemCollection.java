@@ -8,9 +8,18 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.TypeTagFactoryB;
 import com.spire.pdf.packages.VariantConverter;
 
-public class PdfListWidgetItemCollection extends PdfCollection
+public class PdfListWidgetItemCollection extends PdfCollection implements Iterable<PdfListWidgetItem>
 {
     private PdfChoiceWidgetFieldWidget owner;
+
+    /** The items in order. */
+    public java.util.Iterator<PdfListWidgetItem> iterator()
+    {
+        java.util.List<PdfListWidgetItem> items = new java.util.ArrayList<PdfListWidgetItem>();
+        for (int i = 0; i < getCount(); i++)
+            items.add(get(i));
+        return items.iterator();
+    }
 
     public PdfListWidgetItemCollection(PdfChoiceWidgetFieldWidget owner)
     {

@@ -31,9 +31,9 @@ public class XfaBarcodeField extends XfaField {
     }
 
     public String getValue() {
-        if (!this.valueLoaded) {
-            this.barcodeValue = this.getXfaForm().get(this.getName());
-            this.valueLoaded = true;
+        if (!this.loaded) {
+            this.barcodeValue = this.getForm().get(this.getName());
+            this.loaded = true;
         }
 
         return this.barcodeValue;
@@ -45,7 +45,7 @@ public class XfaBarcodeField extends XfaField {
             this.barcodeValue = this.barcodeValue.substring(0, 0 + this.length);
         }
 
-        this.getXfaForm().set(this.getName(), this.barcodeValue.toString());
+        this.getForm().set(this.getName(), this.barcodeValue.toString());
     }
 
     public XfaBarcodeField(XFAForm xfaForm, String name, String fieldType) {

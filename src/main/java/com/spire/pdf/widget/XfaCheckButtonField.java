@@ -14,7 +14,7 @@ public class XfaCheckButtonField extends XfaField {
 
     public boolean isChecked() {
         String text;
-        if ((text = this.getXfaForm().get(this.getName())) != null && this.exportValues != null && this.exportValues.size() > 0) {
+        if ((text = this.getForm().get(this.getName())) != null && this.exportValues != null && this.exportValues.size() > 0) {
             if (StringHelper.equalsWithMode(text, (String)this.exportValues.get_Item(0), (short)1)) {
                 this.checked = true;
             } else {
@@ -46,7 +46,7 @@ public class XfaCheckButtonField extends XfaField {
             text = "";
         }
 
-        this.getXfaForm().set(this.getName(), text);
+        this.getForm().set(this.getName(), text);
     }
 
     public XfaCheckButtonField(XFAForm xfaForm, String name, String fieldType, List<String> exportValues) {
