@@ -61,7 +61,7 @@ public class PdfAttachmentAnnotationWidget extends PdfStyledAnnotationWidget
             reference = VariantConverter.castTo(file.get(""), PdfReference2.class);
 			if (reference != null)
 			{
-                VariantConverter.castTo(reference.getObject(), PdfStream.class).decode();
+                VariantConverter.castTo(reference.getObject(), PdfStream.class).decodeFilters();
 				data = VariantConverter.castTo(reference.getObject(), PdfStream.class).getData();
 			}
 		}

@@ -7,7 +7,7 @@ import com.spire.pdf.PdfSection;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfName2;
-import com.spire.pdf.packages.Glyph;
+import com.spire.pdf.graphics.PdfPath;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.BaseReader;
@@ -175,18 +175,9 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
 
     //Helper
     private void updateRectangle() {
-        Glyph path = new Glyph();
-        try
-        {
-            path.addPolygon(points);
-            setRectangle(FloatRect.toRectangle2D(FloatRect.fromRectSource(Rect.fromRectangle(path.getBounds()))));
-        }
-        finally {
-
-            if (path != null) {
-                path.dispose();
-            }
-        }
+        PdfPath path = new PdfPath();
+        path.addPolygon(FloatPoint.toPoint2DArray(points));
+        setRectangle(path.getPathBounds());
     }
 
     private boolean isValidPoints(FloatPoint[] points) {

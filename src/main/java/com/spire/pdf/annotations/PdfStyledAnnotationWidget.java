@@ -244,7 +244,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
                     {
                         for(int i = 0; i < annots.size();i++)
                         {
-                            XrefEntry2 annotRef = VariantConverter.castTo(annots.get(i),PdfReference2.class).getObject();
+                            XrefEntry2 annotRef = VariantConverter.castTo(annots.get(i),PdfReference2.class).getReference();
                             if(XrefEntry2.matchesReference(annotRef,reference))
                             {
                                 page = pg;

@@ -86,8 +86,8 @@ public class PdfFormWidget extends PdfForm {
         XmlDocument document = new XmlDocument();
         document.load(fs);
         int i = 0;
-        NodeList2 fields = document.selectNodes("field");
-        NodeList2 values = document.selectNodes("value");
+        NodeList2 fields = document.selectNodes("field", null);
+        NodeList2 values = document.selectNodes("value", null);
         name = new String[fields.size()];
         value = new String[values.size()];
         for (i = 0; i < fields.size(); i++) {
@@ -886,8 +886,8 @@ public class PdfFormWidget extends PdfForm {
             XmlDocument doc = new XmlDocument();
             doc.loadXml(signatureXmlStr);
             XmlNode2 fieldNode = null;
-            if ((fieldNode = doc.selectSingleNode(this.buildFieldPath(field))) != null) {
-                fieldNode.removeAll();
+            if ((fieldNode = doc.selectSingleNode(this.buildFieldPath(field), null)) != null) {
+                fieldNode.removeAllChildren();
                 fieldNode.appendChild(doc.createTextNode(value));
 
                 stream2.setBytes(UsAsciiEncoding.getInstance().encode(doc.getInnerXml()));
