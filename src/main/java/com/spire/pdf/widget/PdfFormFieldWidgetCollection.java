@@ -115,7 +115,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
     }
 
     @Override
-    public void clear4()
+    public void clearAll()
     {
         PdfFieldWidget field;
         int index = 0;
@@ -128,7 +128,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             }
             index++;
         }
-        super.clear4();
+        super.clearAll();
     }
 
     @Override
@@ -784,7 +784,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
 
         w = VariantConverter.as(val, PdfFieldWidget.class);
         PdfFieldWidget temp = w;
-        w.bindForm(getFormWidget());
+        w.setForm(getFormWidget());
 
         if (w != null)
             temp.getBeforeNameChanges().add(new NameChangeListener() {
