@@ -6,7 +6,7 @@ import com.spire.pdf.packages.ErrorText8;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfShadingType;
+import com.spire.pdf.packages.ShadingType;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringFactory;
 import com.spire.pdf.packages.VariantConverter;
@@ -53,7 +53,7 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
     private void rebuildShadingDict() {
         super.setColorSpace(super.getColorSpace());
         super.setFunction(this.gradientFunction.createSampledFunction(super.getColorSpace()));
-        super.getShading().setPrimitive("ShadingType", new PdfNumber(PdfShadingType.AXIAL.getValue()));
+        super.getShading().setPrimitive("ShadingType", new PdfNumber(ShadingType.AXIAL.getValue()));
     }
 
     private FloatPoint pointForAngle(float angle) {
@@ -143,7 +143,7 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
             b.setGradientFunction(this.getGradientFunction().copy());
         b.setExtend(this.getExtend());
         super.copyBackgroundTo(b);
-        super.copyFieldsTo(b);
+        super.copyAntiAliasTo(b);
         return b;
     }
     /**

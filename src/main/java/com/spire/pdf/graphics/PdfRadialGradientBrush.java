@@ -404,7 +404,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		PdfRadialGradientBrush newBrush = VariantConverter.castTo(this.cloneBrush(), PdfRadialGradientBrush.class);
 		newBrush.setPatternDictionary(new PdfDictionary(this.getPatternDictionary()));
 		newBrush.setShading(new PdfDictionary());
-		newBrush.applyShadingType(VariantConverter.castTo(this.getFunction().getTypeValue(), PdfNumber.class).intValue());
+		newBrush.applyShadingType(VariantConverter.castTo(this.getFunction().getDictionary().get("FunctionType"), PdfNumber.class).intValue());
 		newBrush.setCoords(this.centreStart, this.centreEnd, this.radiusStart, this.radiusEnd);
 		if (this.getMatrix() != null)
 		{
@@ -423,7 +423,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		newBrush.setExtend(this.getExtend());
 
 		this.copyBackgroundTo(newBrush);
-		this.registerClone(newBrush);
+		this.copyAntiAliasTo(newBrush);
 		return newBrush;
 	}
 }
