@@ -441,7 +441,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         PdfTemplate template = new PdfTemplate(FloatSize.toSize(size.getSize()), false);
         dict = new PdfDictionary();
         template = new PdfTemplate(FloatSize.toSize(size.getSize()), false);
-        String content = CodePage2.getDefault().getString(stream.getInternalStream().toArray());
+        String content = CodePage2.getDefault().decodeToString(stream.getBuffer().toArray());
         int index = content.indexOf(ContentOperators.getName(""));
         PdfTemplate templateRef;
         if (index < 0) {
@@ -455,7 +455,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         } else {
             String prefix;
             if (!StringHelper.isNullOrEmpty(content) && !StringHelper.isNullOrEmpty(prefix = content.substring(0, index))) {
-                VariantConverter.castTo(template.getGraphics().getStreamWriter(), TextState.class).writeRaw(prefix);
+                template.getGraphics().getStreamWriter().setTitle(prefix);
             }
             templateRef = template;
         }
