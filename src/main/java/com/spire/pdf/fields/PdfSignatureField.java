@@ -166,7 +166,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 			PdfSignatureHelper helper = null;
 			if(getPage() instanceof PdfNewPage)
 			{
-				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
+				PdfReference2 buffer = new PdfReference2(signature.signatureHandler);
 				getDictionary().setPrimitive("", buffer);
 			}
 			else if(getPage() instanceof PdfPageWidget)
@@ -239,13 +239,13 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 			if((permDic = VariantConverter.castTo(PdfObjectUtil.dereference(((PdfPageWidget)getPage()).getDocument().getCatalog().get("Perms")), PdfDictionary.class)) == null)
 			{
 				permDic = new PdfDictionary();
-				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
+				PdfReference2 buffer = new PdfReference2(signature.signatureHandler);
 				permDic.setPrimitive("",buffer);
 				((PdfPageWidget)getPage()).getDocument().getCatalog().setPrimitive("Perms", permDic);
 			}
 			else if (!permDic.hasKey(""))
 			{
-				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
+				PdfReference2 buffer = new PdfReference2(signature.signatureHandler);
 				
 				permDic.setItem("",buffer );
 			}
@@ -260,12 +260,12 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	{
 		if (this != null && getPage() instanceof PdfNewPage) 
 		{
-			getSignatureDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().isEncryptionEnabled());
+			getDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().isEncryptionEnabled());
 			
 		}
 		else if (this != null && getPage() instanceof PdfPageWidget)
 		{
-			getSignatureDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().isEncryptionEnabled());
+			getDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().isEncryptionEnabled());
 		}
 	}
 	

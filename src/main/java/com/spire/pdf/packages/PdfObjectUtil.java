@@ -318,7 +318,7 @@ public class PdfObjectUtil {
        return this.crossRefTable.getStream();
    }
 
-   private void collectReferences(PdfObject2 obj) {
+   public void collectReferences(PdfObject2 obj) {
        PdfArray array;
        PdfDictionary dict = null;
        dict = VariantConverter.castTo(obj, PdfDictionary.class);
