@@ -155,8 +155,8 @@ public final class GradientColorStops extends ShadingBase implements Cloneable {
 	public PdfFunction createInterpolation(PdfRGBColor start, PdfRGBColor end) {
 		FunctionBuilder builder = new FunctionBuilder(true);
 
-		builder.setStartColor(toFloatArray(start.getComponents()));
-		builder.setEndColor(toFloatArray(end.getComponents()));
+		builder.setStartColor(toFloatArray(start.toRgbPdfArray()));
+		builder.setEndColor(toFloatArray(end.toRgbPdfArray()));
 
 		return builder;
 
