@@ -95,7 +95,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				public void onExecute(String name)
 				{
 					// Call the listener
-					for (Object aListener : listeners)
+					for (Object aListener : handlers)
 					{
 						((NameChangeListener) aListener).onExecute(name);
 					}

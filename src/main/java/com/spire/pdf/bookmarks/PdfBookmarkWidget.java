@@ -209,7 +209,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 					{
 						try
 						{
-							page = (VariantConverter.castTo(getCrossTable().getDocument(), PdfDocumentWidget.class).getPages()).getPageFromDictionary(pageDictionary);
+							page = (VariantConverter.castTo(getCrossTable().getDocument(), PdfDocumentWidget.class).getPages()).getPageFor(pageDictionary);
 						}
 						catch (Exception ex)
 						{
@@ -396,7 +396,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 					{
 						try
 						{
-							page = (VariantConverter.castTo(getCrossTable().getDocument(), PdfDocumentWidget.class).getPages()).getPageFromDictionary(pageDictionary);
+							page = (VariantConverter.castTo(getCrossTable().getDocument(), PdfDocumentWidget.class).getPages()).getPageFor(pageDictionary);
 						}
 						catch (Exception ex)
 						{

@@ -1212,6 +1212,17 @@ public class PdfCanvas
 		}
 	}
 
+	/**
+	 * Gets the bounds that text of the size (width, height given as a point) takes when drawn at (x, y)
+	 * without a layout rectangle: the point is moved by the alignment and line alignment of the format.
+	 */
+	public Rectangle2D getTextBounds(FloatPoint size, float x, float y, PdfStringFormat format)
+	{
+		float width = size.getX();
+		float height = size.getY();
+		return new Rectangle2D.Float(x - shiftForAlignment(width, format), y - shiftForLineAlignment(height, format), width, height);
+	}
+
 	/** Gets the bounds of one line of a laid-out string drawn in the rectangle. */
 	public Rectangle2D getLineBounds(int lineIndex, PdfStringLayoutResult result, PdfFontBase font, Rectangle2D layoutRectangle, PdfStringFormat format)
 	{

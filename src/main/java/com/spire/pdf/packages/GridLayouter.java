@@ -135,7 +135,7 @@ public class GridLayouter extends GridLayoutBase {
                     if (!rowState.isCarry() && param.getPage() != null) {
                         PageLayoutResult2 pageLayoutResult = buildLayoutResult();
                         if (param.getPage() != currentPage) {
-                            if (row.getGrid().isRowOverflow() && row.getGrid().getRowOverflowStyle() != null) {
+                            if (row.getGrid().getStyle().getAllowHorizontalOverflow() && row.getGrid().getStyle().getHorizontalOverflowType() != null) {
                                 FloatRect bounds = new FloatRect(FloatRect.fromRectangle2D(format.getPaginateBounds()).getLocation(),
                                         new FloatSize(FloatRect.fromRectangle2D(param.getBounds()).getWidth(), (float)pageLayoutResult.getBounds().getHeight()));
                                 bounds.setX(bounds.getX() + FloatRect.fromRectangle2D(param.getBounds()).getX());
@@ -201,7 +201,7 @@ public class GridLayouter extends GridLayoutBase {
                                 PdfCanvas spanCanvas = section.getPageAt(k).getCanvas();
                                 FloatPoint location = FloatRect.fromRectangle2D(format.getPaginateBounds()).getLocation();
                                 float height = k == endIndex ? FloatRect.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY() : currentBounds.getHeight();
-                                if (row.getGrid().isRowOverflow() && row.getGrid().getRowOverflowStyle() != null) {
+                                if (row.getGrid().getStyle().getAllowHorizontalOverflow() && row.getGrid().getStyle().getHorizontalOverflowType() != null) {
                                     location.setX(location.getX() + FloatRect.fromRectangle2D(param.getBounds()).getX());
                                 }
                                 int w = 0;

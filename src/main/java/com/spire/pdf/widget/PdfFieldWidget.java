@@ -388,7 +388,7 @@ public abstract class PdfFieldWidget extends PdfField
 				return;
 
 			PdfString nameObject = new PdfString(name);
-			this.nameObject.setName(name);
+			this.nameObject.onExecute(name);
 			this.getDictionary().setItem("", nameObject);
 			this.setDirty(true);
 		}
@@ -514,7 +514,7 @@ public abstract class PdfFieldWidget extends PdfField
 					this.getCrossTable().resolveObject(widgetDictionary.get(
 					"")), PdfDictionary.class);
 				if (pageDictionary != null)
-					result = document.getPages().getPageOf(pageDictionary);
+					result = document.getPages().getPageFor(pageDictionary);
 			}
 			else
 			{

@@ -13,9 +13,9 @@ public class PdfFieldWidgetClosure extends Event<NameChangeListener> {
 	    // forwards a name change to every listener registered on this event
 	    PdfFieldWidget.setNameObject(this.widget, new NameChangeListener() {
 	        @Override
-	        public void onNameChanged(String name) {
-	            for (Object listener : PdfFieldWidgetClosure.this.listeners) {
-	                ((NameChangeListener) listener).onNameChanged(name);
+	        public void onExecute(String name) {
+	            for (Object listener : PdfFieldWidgetClosure.this.handlers) {
+	                ((NameChangeListener) listener).onExecute(name);
 	            }
 	        }
 	    });

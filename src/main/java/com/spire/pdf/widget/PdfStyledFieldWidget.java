@@ -83,7 +83,7 @@ public abstract class PdfStyledFieldWidget extends PdfFieldWidget
 			if (document != null && widget.hasKey("P"))
 			{
 				PdfDictionary pageDictionary = VariantConverter.castTo(getCrossTable().resolveObject(widget.get("P")), PdfDictionary.class);
-				PdfPageBase page = pageDictionary == null ? null : document.getPages().getPageOf(pageDictionary);
+				PdfPageBase page = pageDictionary == null ? null : document.getPages().getPageFor(pageDictionary);
 				if (page != null)
 					return page;
 			}
