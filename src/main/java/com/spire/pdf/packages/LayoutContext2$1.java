@@ -8,7 +8,7 @@ public class LayoutContext2$1 extends Event<PageListener> {
    public final LayoutContext2 owner;
 
    public static List getListeners(LayoutContext2$1 event) {
-      return event.listeners;
+      return event.handlers;
    }
 
    public LayoutContext2$1(LayoutContext2 owner) {

@@ -14,6 +14,6 @@ public class LayoutContext2$2 extends Event<TextListener> {
    }
 
    public static List getListeners(LayoutContext2$2 event) {
-      return event.listeners;
+      return event.handlers;
    }
 }

@@ -14,6 +14,6 @@ public class LayoutContext2$3 extends Event<PageListener> {
    }
 
    public static List getListeners(LayoutContext2$3 event) {
-      return event.listeners;
+      return event.handlers;
    }
 }

@@ -8,7 +8,7 @@ public class LayoutContext2$4 extends Event<DeferredAction2> {
    public final LayoutContext2 owner;
 
    public static List getListeners(LayoutContext2$4 event) {
-      return event.listeners;
+      return event.handlers;
    }
 
    public LayoutContext2$4(LayoutContext2 owner) {
