@@ -24,4 +24,10 @@ public class ByteWriter
     {
         buffer[position++] = value;
     }
+
+    public void write(byte[] data, int offset, int length)
+    {
+        System.arraycopy(data, offset, buffer, position, length);
+        position += length;
+    }
 }

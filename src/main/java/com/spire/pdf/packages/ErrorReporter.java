@@ -31,4 +31,9 @@ public class ErrorReporter extends TaskBase {
     public static String message(String s) {
         return "";
     }
+
+    // Font table readers report recoverable faults here and go on.
+    public static void report(String message) {
+        java.util.logging.Logger.getLogger(ErrorReporter.class.getName()).warning(message);
+    }
 }

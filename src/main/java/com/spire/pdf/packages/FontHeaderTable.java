@@ -109,14 +109,14 @@ public class FontHeaderTable extends StreamContent {
         this.majorMinor = reader.readInt();
         this.checksum = reader.readInt();
         this.indexCount = reader.readInt();
-        bits = reader.readUInt32();
+        bits = reader.readUnsignedInt();
         this.isItalicSlant = BitHelper.isBitSet(bits, 0);
         this.hasKerning = BitHelper.isBitSet(bits, 1);
         this.tableOffset = (int) BitHelper.getBits(bits, 2, 30);
         reader.readBytes(38);
         this.tableCount = reader.readInt();
         this.glyphCount = reader.readInt();
-        reader.readUInt32();
+        reader.readUnsignedInt();
         this.weightClass = reader.readShort();
         this.lineGap = reader.readShort();
         this.ascender = reader.readShort();

@@ -31,6 +31,26 @@ public class ResourceLocator {
         return current;
     }
 
+    /** A resource packed with the library (path from the class root), read into memory; null when absent. */
+    public StreamBase openStream(String path) {
+        String name = path.startsWith("/") ? path.substring(1) : path;
+        java.io.InputStream in = this.anchor.getClassLoader() == null
+                ? ClassLoader.getSystemResourceAsStream(name)
+                : this.anchor.getClassLoader().getResourceAsStream(name);
+        if (in == null) {
+            return null;
+        }
+        try {
+            return StreamBase.fromInputStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (java.io.IOException e) {
+                // the bytes are already read
+            }
+        }
+    }
+
     /** The name of the jar or class directory the library is loaded from. */
     public String getAssemblyName() {
         String location = getLocation();
