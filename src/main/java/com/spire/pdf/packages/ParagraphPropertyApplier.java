@@ -222,8 +222,8 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         int count2 = param.getOperand()[pos++];
         for (int i = 0; i < (count2 & 255); i++) {
             int packed = param.getOperand()[pos + (count2 & 255) * 2 + i];
-            int first = Base64CodecHelper.toInt32(Base64CodecHelper.toUnsignedInt((byte) packed) & 7);
-            int second = Base64CodecHelper.toInt32((packed & 255) >> 3);
+            int first = Base64Encoder3.toInt32(Byte.toUnsignedInt((byte) packed) & 7);
+            int second = Base64Encoder3.toInt32((packed & 255) >> 3);
             EncodingSettings mode = new EncodingSettings((byte) first, (byte) second);
             int value = ByteArrayDecoder.readValue(param.getOperand(), pos + i * 2);
             mode.setParent(new PdfValue5(value));
