@@ -234,7 +234,7 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
         return null;
     }
 
-    public ArrayList getGlyphList() {
+    public ArrayList getPendingCodes() {
         return glyphList;
     }
 
