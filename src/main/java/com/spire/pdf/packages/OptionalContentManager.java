@@ -26,7 +26,7 @@ public class OptionalContentManager implements IPdfWrapper
 	 */
 	public OptionalContentManager(PdfDocumentWidget document)
 	{
-		PdfDictionary ocProp = VariantConverter.castTo(document.getDocument().getCatalog().get("OCProperties"), PdfDictionary.class);
+		PdfDictionary ocProp = VariantConverter.castTo(document.getCatalog().get("OCProperties"), PdfDictionary.class);
 		this.document = document;
 		if (ocProp != null)
 		{
@@ -53,12 +53,12 @@ public class OptionalContentManager implements IPdfWrapper
 	{
 		if (this.ocProperties == null)
 		{
-			this.document.getDocument().getCatalog();
+			this.document.getCatalog();
 			this.ocProperties = new PdfDictionary();
 			PdfArray array = new PdfArray();
 			this.ocgCollection = new OptionalContentWrapper(array);
 			this.configDictionary = new PdfDictionary();
-			this.document.getCatalogDictionary().setItem("OCProperties", this.ocProperties);
+			this.document.getCatalog().setItem("OCProperties", this.ocProperties);
 			this.ocProperties.setPrimitive("", array);
 			this.ocProperties.setPrimitive("", this.configDictionary);
 			this.configDictionary.setPrimitive("Name", new PdfString(TypeMessages.decodeText("")));
@@ -97,7 +97,7 @@ public class OptionalContentManager implements IPdfWrapper
 	public String getOcgId(String name)
 	{
 		this.ensureInitialized();
-		return this.ocgCollection.getLayerId(name);
+		return this.ocgCollection.getLayerIdByName(name);
 	}
 
 	/**
