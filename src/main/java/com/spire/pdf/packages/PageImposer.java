@@ -144,7 +144,7 @@ public final class PageImposer {
         PdfNewDocument targetDoc = imposeWithSide(sourceDoc,
                 imposedPageSize, centering);
         targetDoc.save(targetFilename);
-        targetDoc.close();
+        targetDoc.dispose();
     }
 
     public static PdfNewDocument imposeDocumentWithCallbacks

@@ -23,10 +23,10 @@ public class PdfArray9
         
         this.number = Asn1Integer.fromObject(array.get(0));
         ArrayDecoder en = ArrayDecoder.fromObject(array.get(1));
-        items = new TriadValue[en.count()];
+        items = new TriadValue[en.size()];
         for(int i=0; i<items.length; i++) 
         {
-            items[i] = TriadValue.from(en.get(i));
+            items[i] = TriadValue.from(en.getElement(i));
         }
     }
 

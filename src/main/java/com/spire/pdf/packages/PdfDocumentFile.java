@@ -314,7 +314,7 @@ public class PdfDocumentFile
         int abObj = ByteConverter2.readUnsignedShort(temp, 0) & 0xFFFF;
         abObj = abObj | 0x8000;							// set the high bit
 
-        byte[] dbuf = ByteConverter2.toBytes(abObj);
+        byte[] dbuf = ByteConverter2.getBytes(abObj);
         stream.setPosition(markerPos);
         stream.writeBytes(dbuf, 0, 2);
 
