@@ -107,7 +107,7 @@ public class OctetString
         {
             try
             {
-                return (OctetString)fromByteArray((byte[])obj);
+                return (OctetString)fromBytes((byte[])obj);
             }
             catch (Exception e)
             {

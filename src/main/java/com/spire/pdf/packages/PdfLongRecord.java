@@ -14,7 +14,7 @@ public class PdfLongRecord extends PdfRecord {
          e.printStackTrace();
       }
 
-      this.entries.readFrom(reader);
+      this.entries.read(reader);
 
       try {
          this.streamLength = AttributeNameTable.readUnsignedInt(reader);
@@ -26,7 +26,7 @@ public class PdfLongRecord extends PdfRecord {
    @Override
    public void writeContent(PdfWriter2 writer) {
       this.entries = createDefault().build();
-      this.entries.writeTo(writer);
+      this.entries.write(writer);
 
       try {
          AttributeNameTable.writeUnsignedInt(writer, this.streamLength);
