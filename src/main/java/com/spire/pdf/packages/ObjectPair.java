@@ -24,8 +24,8 @@ public class ObjectPair extends ASN1Object {
         if (sequence.size() != 2) {
             throw new IllegalArgumentException(StringUtil.decode("") + sequence.size());
         } else {
-            this.first = CatalogSpec.fromEncodable(sequence.get(0));
-            this.second = CatalogSpec.fromEncodable(sequence.get(1));
+            this.first = CatalogSpec.getInstance(sequence.get(0));
+            this.second = CatalogSpec.getInstance(sequence.get(1));
         }
     }
 

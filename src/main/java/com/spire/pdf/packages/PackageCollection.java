@@ -73,7 +73,7 @@ public class PackageCollection {
             return null;
         }
 
-        if (findAll.size() > 1 && (failOnDuplicates || !findAll.get(0).isRepeatable())) {
+        if (findAll.size() > 1 && (failOnDuplicates || !findAll.get(0).isDuplicable())) {
             throw new DuplicateItemException(ErrorStrings.decodeString("") + name);
         }
 

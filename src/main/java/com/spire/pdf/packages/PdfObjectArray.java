@@ -37,7 +37,7 @@ public class PdfObjectArray extends ASN1Object {
     public FilterSpec[] toArray() {
         FilterSpec[] arr = new FilterSpec[elements.size()];
         for (int i = 0; i != arr.length; i++) {
-            arr[i] = FilterSpec.getInstance(elements.get(i));
+            arr[i] = FilterSpec.fromObject(elements.get(i));
         }
         return arr;
     }
