@@ -14,7 +14,7 @@ public class ObjectCollector
   
   public void addEntry(CertificateHolder certificate) throws EncodingException
   {
-    this.entries.add(certificate.toStructure());
+    this.entries.add(certificate.getRawData());
   }
   
   public void addEntries(ElementSource source) throws EncodingException {
