@@ -147,7 +147,7 @@ public abstract class SchemaGroupBase extends Particle
                 {
                     if (!restriction && !extension
                             && FixedDecimal.isGreaterThan(innerParticle.getMinOccursValue(), count)
-                            && !innerParticle.isRequired())
+                            && !innerParticle.isEmptiable())
                     {
                         if (warningOnly)
                             error(parent, BaseHeader.getHeaderText(""));
@@ -186,7 +186,7 @@ public abstract class SchemaGroupBase extends Particle
                 SchemaItem item = o.getParticles().get_Item(i);
                 Particle p = item instanceof Particle ? (Particle)item : null;
 
-                if (!p.isRequired())
+                if (!p.isEmptiable())
                 {
                     if (warningOnly)
                     {

@@ -17,7 +17,7 @@ public class SixteenBitPacker extends SampleRowEncoder
         int k = 0;
         while (k < length) {
             int rgb = valueSource.getIndex(pixels[pos++]);
-            BinaryCodec2.writeUInt16(rgb & 0xFFFF, buffer, insertionPoint);
+            BinaryCodec2.writeUnsignedShort(rgb & 0xFFFF, buffer, insertionPoint);
             insertionPoint += 2;
             k++;
         }

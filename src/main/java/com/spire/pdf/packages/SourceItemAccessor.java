@@ -6,7 +6,7 @@ public class SourceItemAccessor extends ArgumentMessages7 {
 	 * Ensures the wrapped source reference is non-null.
 	 *     */
 	private void requireSource()  throws ValidationException {
-		if (source.getSource() == null) {
+		if (source.getReference() == null) {
 			throw new ValidationException(GraphicsState7.unscramble(""));
 		}
 	}
@@ -15,7 +15,7 @@ public class SourceItemAccessor extends ArgumentMessages7 {
 	 * Returns a new SourceItem for the source's value.
 	 *     */
 	public SourceItem getWrapped() {
-		return new SourceItem(source.getSource());
+		return new SourceItem(source.getReference());
 	}
 
 	public SourceItemAccessor(ByteSource3 source) throws ValidationException {

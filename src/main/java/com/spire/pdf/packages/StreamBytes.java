@@ -4,7 +4,7 @@ public class StreamBytes extends ArgumentMessages7
 {
 	private void validate() throws InvalidDataException
 	{
-		if (this.source.getBuffer() == null)
+		if (this.source.getPrimitive() == null)
 		{
 			throw new InvalidDataException(StringPair.xorDecodeA(""));
 		}
@@ -19,6 +19,6 @@ public class StreamBytes extends ArgumentMessages7
 
 	public byte[] getData()
 	{
-		return this.source.getBuffer().toArray();
+		return this.source.getPrimitive().getOctets();
 	}
 }

@@ -4,7 +4,7 @@ public class TangentFunction implements BinaryDoubleOperator {
 
 	@Override
 	public double apply(double x, double y) {
-		y = MathExtensions.toRadians(y);
+		y = GeometryUtil.toRadians(y);
 		return x * Math.tan(y);
 	}
 }

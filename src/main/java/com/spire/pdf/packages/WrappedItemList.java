@@ -29,7 +29,7 @@ public class WrappedItemList extends ArgumentMessages7 {
      */
     public WrappedItemList(ByteSource3 dict) throws FormatException2 {
         super(dict);
-        AttributeEntry2[] names = dict.getIdentifier();
+        AttributeEntry2[] names = dict.getElements();
         if (names == null) {
             throw new FormatException2(MessageResources.getMessage(""));
         }
