@@ -113,7 +113,7 @@ public class StreamDataReader
 	 */
 	public long readUnsignedLong()
 	{
-		return ByteConverter2.decodeUnsignedLong(
+		return ByteConverter2.decodeLong(
 				unscrambleBuffer(
 						readBytes(LONG_BYTES)),
 				0);

@@ -52,7 +52,7 @@ public class StreamRecord extends StreamContent
     public void writeLinkedObject(PdfWriter2 w) throws Exception {
         if (this.linkedObject != null)
         {
-            setLength(w.getStream().size());
+            setLength(w.getStream().getLength());
             StringUtils2.copyStream(this.linkedObject, w.getStream());
         }
     }
