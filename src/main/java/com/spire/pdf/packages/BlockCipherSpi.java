@@ -205,10 +205,10 @@ public class BlockCipherSpi extends CipherSpiBase implements
             int inputLen){
         if (inputLen != 0)  {
             byte[] output = engineUpdate(input, inputOffset, inputLen);
-            engine.finish();
+            engine.reset();
             return output;
         } else {
-            engine.finish();
+            engine.reset();
             return new byte[0];
         }
     }
@@ -245,7 +245,7 @@ public class BlockCipherSpi extends CipherSpiBase implements
             engine.processBytes(input, inputOffset, inputLen, output, outputOffset);
         }
 
-        engine.finish();
+        engine.reset();
 
         return inputLen;
     }

@@ -42,14 +42,14 @@ public class PointTransformer extends PathSegment{
                 applyFunctions(v, trailingFunctions);
             }
 
-            applyFilter(v,config.getLookupTable());
+            applyFilter(v,config.getTable());
             applyFunctions(v, initialFunctions);
         }
         else
         {
 
             applyFunctions(v,  initialFunctions);
-            applyFilter(v,config.getLookupTable());
+            applyFilter(v,config.getTable());
             applyFunctions(v,  trailingFunctions);
             applyMatrix(v, config.getMatrix() );
             applyFunctions(v,  leadingFunctions);
@@ -75,10 +75,10 @@ public class PointTransformer extends PathSegment{
         leadingFunctions = initFunctions(config.getLeadingFunctions());
         trailingFunctions = initFunctions(config.getTrailingFunctions());
 
-        if(config.getLookupTable() != null)
+        if(config.getTable() != null)
         {
             // Built here so that transform can use the table without further setup.
-            config.getLookupTable().buildLookupTable();
+            config.getTable().buildLookupTable();
         }
 
     }

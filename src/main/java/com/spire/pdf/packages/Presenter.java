@@ -287,4 +287,18 @@ public interface Presenter extends Sink {
      * @return paint descriptor
      */
     PaintState getPaint();
+
+    /**
+     * Width of the presentation surface (page width in device space).
+     *
+     * @return surface width
+     */
+    float getWidth();
+
+    /**
+     * Height of the presentation surface (page height in device space).
+     *
+     * @return surface height
+     */
+    float getHeight();
 }

@@ -687,10 +687,10 @@ public class ShadingPainter {
 		final ClippedLine lineRight = new ClippedLine(x, y, x1_new, y1_new, xDifference, yDifference, color1_copy);
 		lineRight.draw(mainPath, presenter.getWidth(), presenter.getHeight(), extend[1]);
 		final GraphicsPath2 finalPath = GraphicsFactory.createPath(PaintMode.FILL); 
-		finalPath.moveTo(lineLeft.points[0].getX(), lineLeft.points[0].getY());
-		finalPath.lineTo(lineLeft.points[1].getX(), lineLeft.points[1].getY());
-		finalPath.lineTo(lineRight.points[1].getX(), lineRight.points[1].getY());
-		finalPath.lineTo(lineRight.points[0].getX(), lineRight.points[0].getY());
+		finalPath.moveTo(lineLeft.endpoints[0].getX(), lineLeft.endpoints[0].getY());
+		finalPath.lineTo(lineLeft.endpoints[1].getX(), lineLeft.endpoints[1].getY());
+		finalPath.lineTo(lineRight.endpoints[1].getX(), lineRight.endpoints[1].getY());
+		finalPath.lineTo(lineRight.endpoints[0].getX(), lineRight.endpoints[0].getY());
 		
 		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
 
