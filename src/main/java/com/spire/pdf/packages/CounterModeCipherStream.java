@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CounterModeCipherStream implements KeystreamCipher {
+public class CounterModeCipherStream implements KeystreamCipher2 {
     private byte[] iv;
     private byte[] keystream;
     private Digest cipher;

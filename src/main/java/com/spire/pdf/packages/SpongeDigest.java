@@ -146,13 +146,13 @@ public class SpongeDigest
   }
 
   @Override
-  public void finish()
+  public void reset()
   {
     configure(this.outputBits);
   }
 
   @Override
-  public void writeByte(byte in)
+  public void update(byte in)
   {
     this.oneByte[0] = in;
     absorbBits(this.oneByte, 0, 8L);
@@ -306,7 +306,7 @@ public class SpongeDigest
   }
 
   @Override
-  public int getOutputLength()
+  public int getDigestSize()
   {
     return this.outputBits / 8;
   }
@@ -326,7 +326,7 @@ public class SpongeDigest
   }
 
   @Override
-  public String toString5()
+  public String getAlgorithmName()
   {
     return ResourceStrings.decode("") + this.outputBits;
   }
@@ -474,7 +474,7 @@ public class SpongeDigest
   public int doFinal(byte[] out, int offset)
   {
     flush(out, offset, this.outputBits);
-    finish();
-    return getOutputLength();
+    reset();
+    return getDigestSize();
   }
 }

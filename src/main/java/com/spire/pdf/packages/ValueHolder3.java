@@ -17,7 +17,7 @@ public class ValueHolder3 {
       return new String(chars);
    }
 
-   public <T extends StyleValue> T getOrDefault(TokenType2 type, T defaultValue) {
+   public <T extends TokenListBase<?>> T getOrDefault(TokenType2 type, T defaultValue) {
       return this.settings.lookupOrDefault(type, defaultValue);
    }
 
