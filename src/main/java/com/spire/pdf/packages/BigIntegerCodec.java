@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 public interface BigIntegerCodec {
-    void writeTo(StreamBase stream);
-    BigInteger readValue(StreamBase stream);
+    void writeTo(CipherParameters key);
+    BigInteger readValue(CipherParameters key);
     int getLength();
 }

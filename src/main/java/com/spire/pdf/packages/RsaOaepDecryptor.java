@@ -1,10 +1,11 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Security.Cryptography.AsymmetricAlgorithm;
+import com.spire.ms.System.Security.Cryptography.AsymmetricKeyExchangeDeformatter;
 import com.spire.ms.System.Security.Cryptography.RSA;
 import com.spire.ms.System.Security.Cryptography.SHA1;
 
-public class RsaOaepDecryptor extends NameMessages {
+public class RsaOaepDecryptor extends AsymmetricKeyExchangeDeformatter {
 
     private RSA key;
 
