@@ -60,7 +60,7 @@ public class BlockDigest2 implements CountableSource,Copyable {
     public void copyFrom(Copyable o)
 	{
 		BlockDigest2 d = (BlockDigest2)o;
-		state.restore(d.state);
+		state.copyFrom(d.state);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class CipherBuilder2
         this.keySize = keySize;
     }
     
-    public ContentEncryptor create() throws EncryptionException {
+    public StreamEncryptor create() throws EncryptionException {
         SecureRandom secureRandom;
         if (this.random != null) {
             secureRandom = this.random;
@@ -36,7 +36,7 @@ public class CipherBuilder2
         final KeyParameter keyParams = new KeyParameter(keyGenerator.generateKey());
         final AlgorithmId2 algorithmId = getEngineFactory(this).generateAlgorithmId(this.algorithm, keyParams, secureRandom);
         final Object cipher = getEngineFactory(this).createCipher(true, keyParams, algorithmId);
-        return new ContentEncryptor() {
+        return new StreamEncryptor() {
             @Override
             public OutputStream wrap(final OutputStream outputStream) {
                 if (cipher instanceof BufferedCipher) {
@@ -46,8 +46,8 @@ public class CipherBuilder2
             }
             
             @Override
-            public KeyWithAlgorithm getParameters() {
-                return new KeyWithAlgorithm(algorithmId, keyParams.getKey());
+            public BaseCipher getParameters() {
+                return new BaseCipher(algorithmId, keyParams.getKey());
             }
             
             @Override

@@ -151,7 +151,7 @@ public class DataCipher implements Copyable {
     }
 
     @Override // com.spire.pdf.packages.Copyable
-    public void restore(Copyable copyable) {
+    public void copyFrom(Copyable copyable) {
         DataCipher dataCipher = (DataCipher) copyable;
         if (getBlockSize() != dataCipher.getBlockSize() || this.length != dataCipher.length) {
             throw new IllegalArgumentException(ArgumentMessages.decode(""));
