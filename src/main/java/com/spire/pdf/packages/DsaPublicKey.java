@@ -46,8 +46,8 @@ public class DsaPublicKey implements DSAPublicKey {
 			throw new IllegalArgumentException(ErrorText3.getText(""));
 		}
 		this.yValue = derY.getValue();
-		if (algorithmMismatch(keyInfo.getAlgorithmId().getParameters())) {
-			DsaParamsStructure dsaParams = DsaParamsStructure.fromObject(keyInfo.getAlgorithmId()
+		if (algorithmMismatch(keyInfo.getAlgorithm().getParameters())) {
+			DsaParamsStructure dsaParams = DsaParamsStructure.fromObject(keyInfo.getAlgorithm()
 					.getParameters());
 			this.params = new DSAParameterSpec(dsaParams.getP(), dsaParams.getQ(), dsaParams.getG());
 		}

@@ -25,7 +25,7 @@ public class RsaPublicKeyImpl implements RSAPublicKey
     {
         try {
             RsaKeyInfo rsaKeyInfo = RsaKeyInfo.parse(sequence.getKeyData());
-            key = sequence.getAlgorithmId();
+            key = sequence.getAlgorithm();
             modulus = rsaKeyInfo.getModulus();
             publicExponent = rsaKeyInfo.getPublicExponent();
         } catch (IOException e) {
