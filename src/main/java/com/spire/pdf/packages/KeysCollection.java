@@ -12,7 +12,7 @@ public class KeysCollection implements ICollection {
     public void copyTo(ArrayUtil arrayAccess, int index) {
         Iterator it = MapAdapterTable.getBackingMap(this.table).keySet().iterator();
         while (it.hasNext()) {
-            arrayAccess.setElement(it.next(), index);
+            arrayAccess.setEntry(it.next(), index);
             index++;
         }
     }

@@ -27,6 +27,6 @@ public class ModelLookups extends ValueHolder3 {
     }
 
     public SequenceValue2 findAnchors() {
-        return new ValueHolder3().getOrDefault(TokenType2.ANCHORS, LiteralArray.create()).getValue();
+        return new ValueHolder3().getOrDefault(TokenType2.ANCHORS, LiteralArray.createEmpty()).getValue();
     }
 }

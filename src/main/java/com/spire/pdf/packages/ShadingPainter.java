@@ -629,8 +629,8 @@ public class ShadingPainter {
 		final PathGeometry2 temp = GraphicsFactory.createMatrixFromValues(1, 0, 0, 1, 0, 0, PaintMode.STROKE);
 		temp.insertAt(currentTransform, 1);
 		temp.assign(getMatrix());
-		clip.applyTransform(temp);
-		PdfPath2 pdfPath = (PdfPath2)clip.toPath();
+		clip.transform(temp);
+		PdfPath2 pdfPath = (PdfPath2)clip.getPathData();
 
 		FloatPoint[] coords = pdfPath.getPoints();
 		float x2 = coords[0].getX();
@@ -710,7 +710,7 @@ public class ShadingPainter {
 
 		// Both are inserted at the front: the path ends up before the brush.
 		mainPath.elements.add(0, graphicsBrush);
-		mainPath.elements.add(0, finalPath.toPath());
+		mainPath.elements.add(0, finalPath.getPathData());
 		return mainPath;
 	}
 
@@ -973,7 +973,7 @@ public class ShadingPainter {
     
 		PatBrush.setStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));
         // Add document size clip
-		msArrayList.add(mainPath.elements, bounds.toPath());
+		msArrayList.add(mainPath.elements, bounds.getPathData());
 		// Add patch.
 		msArrayList.add(mainPath.elements, PatBrush);
 
