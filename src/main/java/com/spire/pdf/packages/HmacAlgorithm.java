@@ -30,7 +30,7 @@ public class HmacAlgorithm extends KeyedHashAlgorithm
         this.hashAlgorithm = MD5.create();
         this.HashSizeValue = this.hashAlgorithm.getHashSize();
         final byte[] array = new byte[64];
-        new RandomBytes().nextBytes(array);
+        new RandomBytes().getBytes(array);
         this.KeyValue = (byte[])VariantConverter.coerceTo(ArrayUtil.wrap(array).deepClone(), byte[].class);
         this.initialize();
     }

@@ -42,7 +42,7 @@ public final class SignatureCertificates
                 SignerEntry signingCert = null;
                 if (VariantConverter.isInstanceOf(signerObj.getDirectElement(), SignerEntry.class))
                 {
-                    int format = signerObj.resolveValue().getIntegerValue().intValue();
+                    int format = signerObj.resolveValue().getValue().intValue();
                     signingCert = (SignerEntry)signerObj.getDirectElement();
                     byte[] rawCertificate = signingCert.getDictionary().getOctets();
                     StreamWriter3 techno = new StreamWriter3(new ObjectIdentifier(signingCert.getFlags().getDescriptor().getOidValue()));
