@@ -5,7 +5,7 @@ import java.awt.Point;
 public final class PointInstruction extends PdfInstruction {
 
     public PointInstruction(Point point) {
-        this.point = point;
+        this.location = point;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class PointInstruction extends PdfInstruction {
 
     @Override
     public void transferTo(EncoderStream graphics, EncodingContext page, int level) throws ParseException4 {
-        graphics.writePoint(point.x, point.y);
+        graphics.writePoint(location.x, location.y);
         super.transferTo(graphics, page, level);
     }
 
