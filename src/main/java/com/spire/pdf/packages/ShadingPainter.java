@@ -629,8 +629,8 @@ public class ShadingPainter {
 		final PathGeometry2 temp = GraphicsFactory.createMatrixFromValues(1, 0, 0, 1, 0, 0, PaintMode.STROKE);
 		temp.insertAt(currentTransform, 1);
 		temp.assign(getMatrix());
-		clip.applyTransform(temp);
-		PdfPath2 pdfPath = (PdfPath2)clip.toPath();
+		clip.transform(temp);
+		PdfPath2 pdfPath = (PdfPath2)clip.getPathData();
 
 		FloatPoint[] coords = pdfPath.getPoints();
 		float x2 = coords[0].getX();
@@ -687,10 +687,10 @@ public class ShadingPainter {
 		final ClippedLine lineRight = new ClippedLine(x, y, x1_new, y1_new, xDifference, yDifference, color1_copy);
 		lineRight.draw(mainPath, presenter.getWidth(), presenter.getHeight(), extend[1]);
 		final GraphicsPath2 finalPath = GraphicsFactory.createPath(PaintMode.FILL); 
-		finalPath.moveTo(lineLeft.points[0].getX(), lineLeft.points[0].getY());
-		finalPath.lineTo(lineLeft.points[1].getX(), lineLeft.points[1].getY());
-		finalPath.lineTo(lineRight.points[1].getX(), lineRight.points[1].getY());
-		finalPath.lineTo(lineRight.points[0].getX(), lineRight.points[0].getY());
+		finalPath.moveTo(lineLeft.endpoints[0].getX(), lineLeft.endpoints[0].getY());
+		finalPath.lineTo(lineLeft.endpoints[1].getX(), lineLeft.endpoints[1].getY());
+		finalPath.lineTo(lineRight.endpoints[1].getX(), lineRight.endpoints[1].getY());
+		finalPath.lineTo(lineRight.endpoints[0].getX(), lineRight.endpoints[0].getY());
 		
 		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
 
@@ -710,7 +710,7 @@ public class ShadingPainter {
 
 		// Both are inserted at the front: the path ends up before the brush.
 		mainPath.elements.add(0, graphicsBrush);
-		mainPath.elements.add(0, finalPath.toPath());
+		mainPath.elements.add(0, finalPath.getPathData());
 		return mainPath;
 	}
 
@@ -973,7 +973,7 @@ public class ShadingPainter {
     
 		PatBrush.setStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));
         // Add document size clip
-		msArrayList.add(mainPath.elements, bounds.toPath());
+		msArrayList.add(mainPath.elements, bounds.getPathData());
 		// Add patch.
 		msArrayList.add(mainPath.elements, PatBrush);
 
