@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Security.Cryptography.RandomNumberGenerator;
 
-public class EncryptedBlock extends ContainerBlock
+public class EncryptedBlock extends ChecksumRecord
 {
     @Override
     public void validate(byte[] data)
     {
         super.validate(data);
 
-        setVersion(VariantConverter.toInt(ByteConverter2.readWord(data, 20), 10));
+        setVersion(VariantConverter.toInt(ByteConverter2.readUInt32(data, 20), 10));
         
         // the 8-byte salt is stored at offset 24
         checkRange(data, 24, 8);

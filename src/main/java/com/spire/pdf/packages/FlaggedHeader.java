@@ -353,7 +353,7 @@ public class FlaggedHeader extends StreamContent {
 	public void writeContent(PdfWriter2 writer) {
 		setSettings(createHeader().build());
 		getSettings().setKind((short) getKind().getValue());
-		getSettings().writeTo(writer);
+		getSettings().write(writer);
 		// write flags
 		AttributeNameTable.writeUnsignedInt(writer, getFlagsValue());
 
@@ -380,7 +380,7 @@ public class FlaggedHeader extends StreamContent {
 		if (!AttributeMatcher.readAndMatch(createHeader(), reader)) {
 			throw new Asn1Exception(StringDecoder.decode(""));
 		}
-		getSettings().readFrom(reader);
+		getSettings().read(reader);
 
 		setKind(HeaderKind.fromKind(getSettings().getKind()));
 
