@@ -164,7 +164,7 @@ public class ElementLayout
       {
          if (this.hasNextElement() == true)
          {
-            if (!TextElementComparer.areClose(element.getPosition().getY(), this.createCursor().getCell().getPosition().getY(), lineGapFactor) && !TextElementComparer.areClose(element.getBounds().getY(), this.createCursor().getCell().getBounds().getY(), 1.5))
+            if (!TextElementComparer.isWithin(element.getPosition().getY(), this.createCursor().getCell().getPosition().getY(), lineGapFactor) && !TextElementComparer.isWithin(element.getBounds().getY(), this.createCursor().getCell().getBounds().getY(), 1.5))
             {
                ArrayList line;
                msArrayList.add(line = new ArrayList(), element);
@@ -226,9 +226,9 @@ public class ElementLayout
    private boolean tryMergeText(StyledText lastEl, StyledText e)
    {
       boolean merged = false;
-      if ((sameFont(lastEl.getFont(), e.getFont())) && (lastEl.getColor().equals(e.getColor())) && ((e.getBounds().getLeft() - lastEl.getBounds().getRight()) < lastEl.getFont().getSpaceWidth()) && ((intersectsWithPadding(lastEl.getBounds(), e.getBounds(), lastEl.getFont()) == false || intersectsWithPadding(e.getBounds(), lastEl.getBounds(), lastEl.getFont()))))
+      if ((sameFont(lastEl.getFont(), e.getFont())) && (lastEl.getColor().equals(e.getColor())) && ((e.getBounds().getLeft() - lastEl.getBounds().getRight()) < TextElementComparer.getSpaceWidth(lastEl.getFont())) && ((intersectsWithPadding(lastEl.getBounds(), e.getBounds(), lastEl.getFont()) == false || intersectsWithPadding(e.getBounds(), lastEl.getBounds(), lastEl.getFont()))))
       {
-         lastEl.append(e);
+         lastEl.mergeWith(e);
          merged = true;
       }
       return merged;

@@ -141,7 +141,7 @@ public class StyledText extends LayoutElement {
         return textState;
     }
 
-    public Color3 getResources() {
+    public Color3 getColor() {
         return this.text.getColor();
     }
 
