@@ -43,7 +43,7 @@ public class UnitConverter2 extends ImageRenderer
         this.targetUnit = value;
     }
     
-    public double getScale4() {
+    public double getScale3() {
         return this.scale;
     }
     
