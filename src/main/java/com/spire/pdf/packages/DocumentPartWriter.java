@@ -67,9 +67,9 @@ public class DocumentPartWriter implements ItemSource2
 
     Label header = null;
 
-    if (context.getBaseStyle() != null)
+    if (context.getDefaults() != null)
     {
-      context.getBaseStyle().apply(parent, context, "");
+      context.getDefaults().apply(parent, context, "");
     }
 
     if (action != null)

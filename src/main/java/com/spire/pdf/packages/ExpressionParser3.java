@@ -17,7 +17,7 @@ public class ExpressionParser3
         if (TokenType.CHAIN_LINK == tokenizer.next().getEncodingType())
         {
             tokenizer.advance(true);
-            node = node.join(parseArray(tokenizer));
+            node = node.and(parseArray(tokenizer));
         }
         else
         {
@@ -134,7 +134,7 @@ public class ExpressionParser3
         if (TokenType.CHAIN_LINK == tokenizer.next().getEncodingType())
         {
             tokenizer.advance(true);
-            expression = expression.join(parseArray(tokenizer));
+            expression = expression.and(parseArray(tokenizer));
         }
         else
         {

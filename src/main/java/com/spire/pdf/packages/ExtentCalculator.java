@@ -200,9 +200,9 @@ public class ExtentCalculator extends ContentVisitor2
     {
         ++this.elementCount;
 
-        if (image.getHyperlink() != null)
+        if (image.getColorData() != null)
         {
-            this.includeHyperlink(image.getHyperlink());
+            this.includeHyperlink(image.getColorData());
         }
 
         this.includePoint(image.getOrigin());
