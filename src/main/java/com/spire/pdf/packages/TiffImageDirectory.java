@@ -276,7 +276,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         return total;
     }
 
-    public long getSMaxSampleValue() {
+    public long getRowsPerStrip() {
         return this.getLongFirstValueOr(278, 4294967295L);
     }
 
