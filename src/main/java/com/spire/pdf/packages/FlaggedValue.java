@@ -33,7 +33,7 @@ public class FlaggedValue extends ContextBase {
 
 	@Override
 	public int hashCode() {
-		int result = isFlagged() ? 0 : 1;
+		int result = isPrivate() ? 0 : 1;
 		if (value != null) {
 			result = result ^ value.hashCode();
 		}	
