@@ -114,7 +114,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             if (documentInfo != null) {
                 currentSink = new TeeOutputStream(sink, documentInfo.openStream());
             } else {
-                currentSink = new TeeOutputStream(sink, currentOptions.openStream());
+                currentSink = new TeeOutputStream(sink, currentOptions.getOutputStream());
             }
 
             final OutputStream out = currentSink;
@@ -136,7 +136,7 @@ public class EncryptingWriter extends SignatureInfo2 {
                         }
                         EntryCollection signatureList = new ItemSequence2(publicKey.buildEntries(signatures).getEntries());
 
-                        OutputStream detailSink = currentOptions.openStream();
+                        OutputStream detailSink = currentOptions.getOutputStream();
                         detailSink.write(signatureList.encode(""));
                         detailSink.close();
 
