@@ -45,20 +45,20 @@ public class TokenProducer implements Node2 {
         }
         else if (source instanceof Payload) {
             final Payload payload = (Payload)source;
-            final AlgorithmId algorithm = payload.getAlgorithm().getAlgorithmId();
+            final AlgorithmId algorithm = payload.getAuthSafe().getAlgorithm();
             if (algorithm.equals(AlgorithmIds.RSA_ENCRYPTION)) {
                 signatureAlgorithm = ThemeColors.unscrambleName("");
-                sharedInfo = payload.getKeyData().toPrimitive().getEncoded();
+                sharedInfo = payload.getPrivateKey().toPrimitive().getEncoded();
             }
             else if (algorithm.equals(TokenProducer.supportedAlgorithms[0]) || algorithm.equals(TokenProducer.supportedAlgorithms[1])) {
                 signatureAlgorithm = ErrorStrings.decode("");
-                final DsaParameters dsa = DsaParameters.getInstance(payload.getAlgorithm().getParameters());
+                final DsaParameters2 dsa = DsaParameters2.getInstance(payload.getAuthSafe().getParameters());
                 final ElementList derOctetString = new ElementList();
                 derOctetString.add(new Asn1Integer(0L));
                 derOctetString.add(new Asn1Integer(dsa.getP()));
                 derOctetString.add(new Asn1Integer(dsa.getQ()));
                 derOctetString.add(new Asn1Integer(dsa.getG()));
-                final BigInteger x = Asn1Integer.getInstance(payload.getKeyData()).getValue();
+                final BigInteger x = Asn1Integer.getInstance(payload.getPrivateKey()).getValue();
                 // public value y = g^x mod p
                 final BigInteger y = dsa.getG().modPow(x, dsa.getP());
                 derOctetString.add(new Asn1Integer(y));
@@ -70,7 +70,7 @@ public class TokenProducer implements Node2 {
                     throw new IOException(ErrorStrings.decode(""));
                 }
                 signatureAlgorithm = ThemeColors.unscrambleName("");
-                sharedInfo = payload.getKeyData().toPrimitive().getEncoded();
+                sharedInfo = payload.getPrivateKey().toPrimitive().getEncoded();
             }
         }
         else if (source instanceof DerSequencePair) {
