@@ -12,7 +12,7 @@ public class TileDecoder3 {
 	private TileRenderer tileRenderer;
 	private TextState bitmapSink;
 	private long bitPosition;
-	private static LookupTable lookupTable;
+	private static LookupTable4 lookupTable;
 
 	public void execute(BufferedByteReader input, Rect colorSpace)
 	{
@@ -412,15 +412,15 @@ public class TileDecoder3 {
 		tileIndex = value;
 	}
 
-	public static LookupTable getLookupTable() {
+	public static LookupTable4 getLookupTable() {
 		return lookupTable == null ? lookupTable = buildLookupTable() : lookupTable;
 	}
 
 	public void setIndexStack(PatternIndex value) { indexStack = value; }
 
-	private static LookupTable buildLookupTable()
+	private static LookupTable4 buildLookupTable()
 	{
-		LookupTable pl = new LookupTable();
+		LookupTable4 pl = new LookupTable4();
 
 		byte[] stream = new byte[384 + 256 + 768];
 		int offset = 256;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class YCbCrByteDecoder extends BaseColorConverter {
-    private final LookupTable lookupTable = TileDecoder3.getLookupTable();
+    private final LookupTable4 lookupTable = TileDecoder3.getLookupTable();
 
     public YCbCrByteDecoder(int width, int height, int bitDepth, DataType sourceType, Rect colorSpace, DataType targetType, int numBands) {
         super(width, height, bitDepth, sourceType, colorSpace.Clone(), targetType, numBands);

@@ -13,7 +13,7 @@ public class YCbCrToRgbConverter extends BaseColorConverter
     private int[] cbToBlueTable;   /* Maps Cb values to blue component */
     
     /* Scratch lookup table, reset before each conversion */
-    private final LookupTable scratchBuffer = 
+    private final LookupTable4 scratchBuffer = 
         TileDecoder3.getLookupTable();
     
     /* Constants for fixed-point arithmetic calculations */
@@ -66,8 +66,8 @@ public class YCbCrToRgbConverter extends BaseColorConverter
     public void convert(byte[] srcBuffer, int srcIndex, int srcBytes,
             int width, int height, byte[] dstBuffer, int dstIndex, int dstBytes) {
         // Reset the scratch table
-        scratchBuffer.reset();
-        scratchBuffer.clear();
+        scratchBuffer.getOffset();
+        scratchBuffer.getTable();
         
         int i, j, k;
         
