@@ -70,7 +70,7 @@ public class TilingPaint implements Effect
     }
     
     private BorderLine createBasePath(final RenderingContext brushRenderingContext) {
-        return (brushRenderingContext.getPath() == null) ? new BorderLine() : brushRenderingContext.getPath().cloneWithChildren();
+        return (brushRenderingContext.getClipPath() == null) ? new BorderLine() : brushRenderingContext.getClipPath().cloneWithChildren();
     }
     
     private BorderLine createCirclePath(final RenderingContext brushRenderingContext) {
@@ -85,7 +85,7 @@ public class TilingPaint implements Effect
         final FloatRect circleBounds = new FloatRect(centre.getX() - radius, centre.getY() - radius, radius * 2.0f, radius * 2.0f);
         spec.addArc(new ArcSpec(circleBounds));
         final BorderLine path = new BorderLine();
-        path.setShape(spec);
+        path.addFigure(spec);
         return path;
     }
     
@@ -115,7 +115,7 @@ public class TilingPaint implements Effect
     
     private BorderLine createDefaultPath(final RenderingContext brushRenderingContext) {
         final BorderLine path = new BorderLine();
-        path.setShape(PathFigure.fromRectangle(brushRenderingContext.getBounds()));
+        path.addFigure(PathFigure.fromRectangle(brushRenderingContext.getBounds()));
         return path;
     }
 }
