@@ -5,7 +5,7 @@ public class AddressedPayload extends PayloadBase {
 
 	@Override
 	public int getSize() {
-		return payload.getType();
+		return payload.getAddressFamily();
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class AddressedPayload extends PayloadBase {
 	@Override
 	public ControlMessage getResult() {
 		ControlMessage result = null;
-		switch (payload.getType()) {
+		switch (payload.getAddressFamily()) {
 		case 2: {
 			ControlMessage msg = new ControlMessage(2, 16);
 			ControlMessage msgRef = msg;
@@ -132,7 +132,7 @@ public class AddressedPayload extends PayloadBase {
 					.toByteChecked(port & 0xff,
 							9));
 			long payloadLong = payload
-					.getLongValue();
+					.getIpv4Value();
 			msg.setByte(
 					4,
 					VariantConverter.toByteChecked(payloadLong
@@ -180,43 +180,43 @@ public class AddressedPayload extends PayloadBase {
 				result.setByte(8 + k,
 						bytes[k++]);
 			}
-			result.set(
+			result.setByte(
 					24,
 					VariantConverter
 							.toByteChecked(
-									payload.getStamp()
+									payload.getScopeId()
 											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
 									11));
-			result.set(
+			result.setByte(
 					25,
 					VariantConverter
 							.toByteChecked(
-									payload.getStamp()
+									payload.getScopeId()
 											>> 8
 											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
 									11));
-			result.set(
+			result.setByte(
 					26,
 					VariantConverter
 							.toByteChecked(
-									payload.getStamp()
+									payload.getScopeId()
 											>> 16
 											& VariantConverter
 													.toLongChecked(
 															255,
 															9),
 									11));
-			result.set(
+			result.setByte(
 					27,
 					VariantConverter
 							.toByteChecked(
-									payload.getStamp()
+									payload.getScopeId()
 											>> 24
 											& VariantConverter
 													.toLongChecked(

@@ -52,10 +52,10 @@ public class ArgbBufferWriter extends ImageBufferBase
     public int readPixel(PixelSink sink){
         float[] rgbFloats = null;
         
-        float value1 = (float)(sink.nextByte() & 0xff) / 255.0F;
-        float value2 = (float)(sink.nextByte() & 0xff) / 255.0F;
-        float value3 = (float)(sink.nextByte() & 0xff) / 255.0F;
-        float value4 = (float)(sink.nextByte() & 0xff) / 255.0F;
+        float value1 = (float)(sink.readByte() & 0xff) / 255.0F;
+        float value2 = (float)(sink.readByte() & 0xff) / 255.0F;
+        float value3 = (float)(sink.readByte() & 0xff) / 255.0F;
+        float value4 = (float)(sink.readByte() & 0xff) / 255.0F;
         rgbFloats = colorSpace.toRGB(new float[]{value1, value2, value3, value4});
         
         int rgb = 0xff000000

@@ -46,7 +46,7 @@ public class AssemblyInfo implements ElementAccessor
         }
         catch (IOException ex)
         {
-            Log.error(ex.toString());
+            Log.logFormattedError(ex.toString());
             return null;
         }
     }
@@ -80,7 +80,7 @@ public class AssemblyInfo implements ElementAccessor
           InputStream inputStream = cloader.getResourceAsStream(fileName);
           return ByteBuffer2.fromStream(inputStream);
         } catch (IOException ex) {
-          Log.error(ex.toString());
+          Log.logFormattedError(ex.toString());
           return null;
         }
     }
@@ -165,14 +165,14 @@ public class AssemblyInfo implements ElementAccessor
                 }
                 catch (Exception ex)
                 {
-                    Log.error(ex.toString());
+                    Log.logFormattedError(ex.toString());
                     continue r;
                 }
             }
         }
         catch (Exception ex1)
         {
-            Log.error(ex1.toString());
+            Log.logFormattedError(ex1.toString());
         }
         return allFiles.toArray(new String[allFiles.size()]);
     }

@@ -18,7 +18,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, IGenericEnumerable nameCollection)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new NameFilter(nameCollection, ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new NameFilter(nameCollection, ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, String name, Iterable attrs, SearchOptions searchOption)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new AttributeValidator(name.toUpperCase(), attrs, searchOption, ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new AttributeValidator(name.toUpperCase(), attrs, searchOption, ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     /// <summary>
@@ -68,7 +68,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, IDictionary nameAttrsCollection, SearchOptions searchOption)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new AttributeValidator(nameAttrsCollection, searchOption, ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new AttributeValidator(nameAttrsCollection, searchOption, ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, IGenericEnumerable<KeyValuePair<String, String>> nameNsAndAttrCollection, SearchOptions searchOption)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new AttributeValidator((IDictionary) nameNsAndAttrCollection, searchOption, ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new AttributeValidator((IDictionary) nameNsAndAttrCollection, searchOption, ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     /// <summary>
@@ -105,7 +105,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, String namespaceUri, String localName, Iterable attrs, SearchOptions searchOption)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new AttributeValidator(namespaceUri, localName, attrs, searchOption, ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new AttributeValidator(namespaceUri, localName, attrs, searchOption, ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     public AttributeCollection(XmlNode2 ownerElement)
@@ -123,7 +123,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, String namespaceUri, String localName)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new NameFilter(namespaceUri, localName, ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new NameFilter(namespaceUri, localName, ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     /// <summary>
@@ -134,7 +134,7 @@ public class AttributeCollection extends NodeCollection {
     public AttributeCollection(XmlNode2 ownerElement, String attrName)
     {
         this.ownerElement = ownerElement;
-        this.nameMatcher = new NameFilter(attrName.toUpperCase(), ownerElement.getOwnerDocument().getNameTable().add("*"));
+        this.nameMatcher = new NameFilter(attrName.toUpperCase(), ownerElement.getOwnerDocument().getNameTable().encodeString("*"));
     }
 
     public void release()

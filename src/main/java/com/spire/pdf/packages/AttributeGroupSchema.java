@@ -131,9 +131,9 @@ public class AttributeGroupSchema extends AnnotationElement {
             return errorCount;
         }
 
-        if (baseGroup == null && owner != null) {
-            owner.compile(parentNode, context);
-            baseGroup = (AttributeGroupSchema) owner;
+        if (baseGroup == null && linkedItem != null) {
+            linkedItem.compile(parentNode, context);
+            baseGroup = (AttributeGroupSchema) linkedItem;
             baseGroup.validate(parentNode, context);
         }
 
@@ -204,10 +204,10 @@ public class AttributeGroupSchema extends AnnotationElement {
 
         errorCount = 0;
 
-        if (owner != null) {
-            errorCount += baseGroup.compile(parentNode, context);
+        if (linkedItem != null) {
+            errorCount += linkedItem.compile(parentNode, context);
             if (errorCount == 0)
-                this.baseGroup = (AttributeGroupSchema) owner;
+                this.baseGroup = (AttributeGroupSchema) linkedItem;
         }
 
         // Id

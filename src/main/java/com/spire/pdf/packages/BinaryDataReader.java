@@ -197,7 +197,7 @@ public class BinaryDataReader extends ByteStreamReader {
     }
 
     @Enabled
-    public BinaryDataReader(DataStream input) {
+    public BinaryDataReader(StreamBase input) {
         super(input);
     }
 
