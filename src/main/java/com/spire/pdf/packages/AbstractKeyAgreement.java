@@ -55,7 +55,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 					algorithm.getParameters()).getAlgorithm();
 
 			X509EncodedKeySpec converToetKeySpec = new X509EncodedKeySpec(
-					publicKeyInfo.getEncodedKey());
+					publicKeyInfo.getEncoded());
 			PublicKey piblicKey2 = helper.createKeyFactory(
 					algorithm.getAlgorithm())
 					.generatePublic(converToetKeySpec);
@@ -93,7 +93,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 					.getIdentifier().getParameters().getAlgorithm());
 
 			X509EncodedKeySpec converToetKeySpec = new X509EncodedKeySpec(
-					id.getEncodedKey());
+					id.getEncoded());
 			PublicKey piblicKey2 = helper.createKeyFactory(
 					algorithm.getAlgorithm())
 					.generatePublic(converToetKeySpec);

@@ -504,9 +504,9 @@ public class Axis implements PdfCursor, Cloneable
                             true
                     );
             titleWidth =
-                    Math.max(format.getColumn().getWidth(), titleWidth);
+                    Math.max(format.getBounds().getWidth(), titleWidth);
             titleHeight =
-                    Math.max(format.getColumn().getHeight(), titleHeight);
+                    Math.max(format.getBounds().getHeight(), titleHeight);
         }
         float totalDistance =
                 NumberFormatter2.getTextWidth(
