@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class AttributeMap implements ObjectStore2, Cloneable {
     private ObjectCallback parent;
-    private ItemTable values = new ItemTable();
+    private ItemTable2 values = new ItemTable2();
 
     public Object getOwnItem(int id) {
         return values.get(id);
@@ -44,7 +44,7 @@ public class AttributeMap implements ObjectStore2, Cloneable {
 
     public AttributeMap copy() {
         AttributeMap store = (AttributeMap)cloneObject();
-        store.values = new ItemTable(this.values);
+        store.values = new ItemTable2(this.values);
         return store;
     }
 

@@ -215,7 +215,7 @@ public class Base64DecodingStream
         if (total > requestedChars)
             total = requestedChars;
         String str = charBuffer.substring(0, total);
-        charBuffer.delete(0, str.length());
+        charBuffer.removeChars(0, str.length());
         StringHelper.copyChars(str, 0, chars, startIndex, str.length());
         if (total < requestedChars && isQuote)
             total += readChars(chars, startIndex + total, requestedChars - total);

@@ -64,7 +64,7 @@ public class BasicConstraints extends Extension
             tb.add(IntegerCodec.encode(pathLength));
         }
         value = new ConstantTable((byte) 4);
-        value.add(tb);
+        value.addChild(tb);
     }
 
 	public BasicConstraints()

@@ -39,6 +39,11 @@ public class XmlAttributeMap implements Iterable<XmlAttribute> {
         return null;
     }
 
+    /** Whether an attribute of this name is in the map. */
+    public boolean containsKey(String name) {
+        return getNamedItem(name) != null;
+    }
+
     /** The attribute with the local name in the namespace. */
     public XmlAttribute getNamedItem(String localName, String namespaceURI) {
         return getNamedItemNS(namespaceURI, localName);
