@@ -10,12 +10,12 @@ public abstract class AbstractDeferredCall extends BaseTask
     public final boolean executeBoolean(AsyncResult state)
     {
         TaskRunner.endInvoke(this, state);
-        return VariantConverter.castNonNull(getValue(), boolean.class).booleanValue();
+        return VariantConverter.castNonNull(getResult(), boolean.class).booleanValue();
     }
 
     public static void dispatchValue(AbstractDeferredCall _async, Object _value)
     {
-        _async.setValue(_value);
+        _async.setResult(_value);
     }
 
     public final AsyncResult scheduleCall(AsyncResult spasync, final AsyncCallback2 callback, Object state)

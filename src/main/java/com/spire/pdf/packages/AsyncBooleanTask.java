@@ -11,7 +11,7 @@ public abstract class AsyncBooleanTask extends BaseTask {
   }
 
   public static void setResult(AsyncBooleanTask asyncBooleanTask, Object obj) {
-    asyncBooleanTask.finish(obj);
+    asyncBooleanTask.setResult(obj);
   }
 
   public abstract boolean compute();

@@ -9,7 +9,7 @@ public abstract class AsyncOperation4 extends BaseTask {
 
     public static void dispatch(final AsyncOperation4 _this, final Object arg)
     {
-        _this.process(arg);
+        _this.setResult(arg);
     }
 
     public abstract Module compute(Object input, Messages3 messages);

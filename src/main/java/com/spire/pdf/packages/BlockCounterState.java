@@ -380,7 +380,7 @@ public class BlockCounterState {
 			if (getAllBlocks()[i] != null) {
 				retval = (new StringBuilder()).append(retval).append(
 						new String(ByteCodec
-								.encode(getAllBlocks()[i])))
+								.encodeBytes(getAllBlocks()[i])))
 						.append(" ").toString();
 			} else {
 				retval = (new StringBuilder())
