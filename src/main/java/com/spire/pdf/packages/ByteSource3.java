@@ -89,11 +89,11 @@ public class ByteSource3
     {
         if (primitive != null)
         {
-            return primitive.toPdfValue();
+            return primitive.toAsn1Primitive();
         }
         else if (reference != null)
         {
-            return reference.toPdfValue();
+            return reference.toASN1Primitive();
         }
 
         return new PdfPrimitive(false, 0, array);
