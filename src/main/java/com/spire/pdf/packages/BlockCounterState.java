@@ -152,7 +152,7 @@ public class BlockCounterState {
 		if (complete) {
 			System.err
 					.println(TemplateTextHolder
-							.getText(""));
+							.unscramble(""));
 			return;
 		}
 
@@ -253,7 +253,7 @@ public class BlockCounterState {
 			System.err
 					.println((new StringBuilder())
 							.append(TemplateTextHolder
-									.getText(""))
+									.unscramble(""))
 							.append(threshold).append(Resources2
 									.getText("")).toString());
 			return;
@@ -368,7 +368,7 @@ public class BlockCounterState {
 
 	@Override
 	public String toString() {
-		String retval = TemplateTextHolder.getText("");
+		String retval = TemplateTextHolder.unscramble("");
 		for (int i = 0; i < 6 + pendingCount; i++) {
 			retval = (new StringBuilder())
 					.append(retval)
