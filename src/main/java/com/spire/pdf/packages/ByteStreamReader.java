@@ -54,7 +54,7 @@ public class ByteStreamReader
                 if (bufferPosition == -1) break block8;
                 this.buffer[bytesInBuffer++] = (byte)(bufferPosition & 0xFF);
                 bytePosition[0] = bytePosition[0] + 1;
-                decoded = charset.decode(this.buffer, 0, bytesInBuffer, dest, offset + charsWritten);
+                decoded = charset.decodeToChars(this.buffer, 0, bytesInBuffer, dest, offset + charsWritten);
                 if (decoded == 1 && dest[offset + charsWritten] == '\ufffd') {
                     possibleReplacementFound = true;
                     continue;
