@@ -91,7 +91,7 @@ public final class BufferedStream extends StreamBase {
             this.flush();
             this.target.write(b, offset, count);
         } else {
-            ByteArrays.copy( ArrayUtil.wrap(b), offset, ArrayUtil.wrap(this.buffer), this.position,
+            ArrayUtil.copy( ArrayUtil.wrap(b), offset, ArrayUtil.wrap(this.buffer), this.position,
                 count);
             this.position += count;
         }
