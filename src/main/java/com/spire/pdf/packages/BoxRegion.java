@@ -235,6 +235,11 @@ public class BoxRegion extends PropertyHolder {
         this.anchor = value;
     }
 
+    // a plain region holds no children; NodeGroup answers true
+    public boolean isContainer() {
+        return false;
+    }
+
     public NodeGroup getAnchor() {
         return this.anchor;
     }

@@ -77,6 +77,18 @@ public class NodeEventHandler implements INamespaceResolver
         addNamespace(prefix, uri);
     }
 
+    /** The namespace URI bound to the prefix; the flag (names already atomized) changes nothing here. */
+    public String get(String prefix, boolean atomized)
+    {
+        return lookupNamespace(prefix);
+    }
+
+    /** The bound prefixes, "xml" and "xmlns" first, in the order they were bound. */
+    public com.spire.ms.System.Collections.IEnumerator<String> iterator()
+    {
+        return new com.spire.ms.System.Collections.ArrayList<String>(bindings.keySet()).iterator();
+    }
+
     /** Whether the prefix is bound. */
     public boolean hasNamespace(String prefix)
     {

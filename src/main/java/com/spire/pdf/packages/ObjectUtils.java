@@ -37,6 +37,50 @@ public final class ObjectUtils {
         return objectEquals(left, right);
     }
 
+    /**
+     * Whether two DOM nodes are equal in the DOM sense: the same type, names, namespace, prefix
+     * and value, equal attributes (in any order) and equal children in order.
+     */
+    public static boolean equalNodes(XmlNode2 left, XmlNode2 right) {
+        if (left == right) {
+            return true;
+        }
+        if (left == null || right == null) {
+            return false;
+        }
+        if (left.getNodeType() != right.getNodeType()
+                || !objectEquals(left.getNodeName(), right.getNodeName())
+                || !objectEquals(left.getLocalName(), right.getLocalName())
+                || !objectEquals(left.getNamespaceURI(), right.getNamespaceURI())
+                || !objectEquals(left.getPrefix(), right.getPrefix())
+                || !objectEquals(left.getNodeValue(), right.getNodeValue())) {
+            return false;
+        }
+        XmlAttributeMap leftAttributes = left.getAttributes();
+        XmlAttributeMap rightAttributes = right.getAttributes();
+        int leftCount = leftAttributes == null ? 0 : leftAttributes.size();
+        int rightCount = rightAttributes == null ? 0 : rightAttributes.size();
+        if (leftCount != rightCount) {
+            return false;
+        }
+        for (int i = 0; i < leftCount; i++) {
+            XmlNode2 attribute = leftAttributes.get_Item(i);
+            if (!equalNodes(attribute, rightAttributes.getNamedItem(attribute.getNodeName()))) {
+                return false;
+            }
+        }
+        XmlNode2 leftChild = left.getFirstChild();
+        XmlNode2 rightChild = right.getFirstChild();
+        while (leftChild != null && rightChild != null) {
+            if (!equalNodes(leftChild, rightChild)) {
+                return false;
+            }
+            leftChild = leftChild.getNextSibling();
+            rightChild = rightChild.getNextSibling();
+        }
+        return leftChild == null && rightChild == null;
+    }
+
     /** The class of an object. */
     public static Class<?> classOf(Object obj) {
         return obj.getClass();

@@ -5,4 +5,6 @@ package com.spire.pdf.packages;
  * Readers and navigators that are not validated give none (null).
  */
 public interface SchemaInfo {
+    /** Whether the node's value was not in the source but supplied from the schema's default. */
+    boolean isDefault();
 }

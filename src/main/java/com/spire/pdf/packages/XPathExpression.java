@@ -17,7 +17,7 @@ public class XPathExpression extends AnnotationElement
 	private String xpath;
 	
 	/** The namespace map. */
-	private TreeBuilder namespaceMap;
+	private NodeEventHandler namespaceMap;
 	
 	/** The attribute seen. */
 	public boolean attributeSeen;
@@ -45,10 +45,10 @@ public class XPathExpression extends AnnotationElement
 			expr.setLineNumber(reader.getLineNumber());
 			expr.setLinePosition(reader.getLinePosition());
 			expr.setSourceUri(reader.getBaseURI());
-			TreeBuilder xml = ElementParser.getSettings(reader.getDelegate()).getNamespaceMap();
+			NodeEventHandler xml = ElementParser.getSettings(reader.getDelegate()).getNamespaceMap();
 			if (xml != null)
 			{
-				expr.namespaceMap = new TreeBuilder(reader.getNameTable());
+				expr.namespaceMap = new NodeEventHandler(reader.getNameTable());
 				IEnumerator it = xml.iterator();
 				while (it.hasNext())
 				{
@@ -329,7 +329,7 @@ public class XPathExpression extends AnnotationElement
 		{
 			if (namespaceMap == null)
 			{
-				namespaceMap = new TreeBuilder(new NodeStore());
+				namespaceMap = new NodeEventHandler(new DefaultXmlNameTable());
 				if (getNamespaces() != null)
 				{
 					for (QualifiedName entry :getNamespaces().toArray())

@@ -235,6 +235,17 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		return null;
 	}
 
+	// the namespace a prefix is bound to here: the innermost xmlns declaration on this element or an ancestor
+	public String lookupNamespace(String prefix) {
+		String declaration = prefix == null || prefix.length() == 0 ? "xmlns" : "xmlns:" + prefix;
+		for (XmlNode2 node = this; node instanceof XmlElement; node = node.getParentNode()) {
+			if (((XmlElement) node).hasAttribute(declaration)) {
+				return ((XmlElement) node).getAttribute(declaration);
+			}
+		}
+		return null;
+	}
+
 	public boolean hasAttribute(String name) {
 		if (getAttributeMap().getNamedItem(name) != null) {
 			return true;
