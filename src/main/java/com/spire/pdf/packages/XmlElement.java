@@ -235,6 +235,20 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		return null;
 	}
 
+	// written in the short form <name/>; an element made empty has no children left
+	private boolean empty;
+
+	public boolean isEmpty() {
+		return empty;
+	}
+
+	public void setEmpty(boolean value) {
+		if (value) {
+			removeAllChildren();
+		}
+		empty = value;
+	}
+
 	// the namespace a prefix is bound to here: the innermost xmlns declaration on this element or an ancestor
 	public String lookupNamespace(String prefix) {
 		String declaration = prefix == null || prefix.length() == 0 ? "xmlns" : "xmlns:" + prefix;

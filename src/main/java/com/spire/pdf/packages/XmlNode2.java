@@ -467,6 +467,42 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /**
+     * The prefix bound to the namespace URI by the innermost xmlns declaration on this node's
+     * element or an ancestor element; the empty string when none binds it.
+     */
+    public String getPrefixOfNamespace(String namespaceURI) {
+
+        XmlNode2 node = this instanceof XmlElement ? this : getParentNode();
+
+        for (; node instanceof XmlElement; node = node.getParentNode()) {
+
+            XmlAttributeMap attributes = node.getAttributes();
+
+            if (attributes == null) {
+                continue;
+            }
+
+            for (com.spire.ms.System.Xml.XmlAttribute attribute : attributes) {
+
+                if (!StringHelper.sameOrEqual(attribute.getValue(), namespaceURI)) {
+                    continue;
+                }
+
+                if ("xmlns".equals(attribute.getPrefix())) {
+                    return attribute.getLocalName();
+                }
+
+                if ("xmlns".equals(attribute.getName())) {
+                    return "";
+                }
+            }
+        }
+
+        return "";
+
+    }
+
     public String lookupPrefix(String namespaceURI) {
 
         return getOwnerDocument().getDocumentElement().lookupPrefix(namespaceURI);
