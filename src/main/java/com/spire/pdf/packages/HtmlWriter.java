@@ -138,7 +138,7 @@ public class HtmlWriter implements Disposable
 	private CssStyleSheet stateStyle;
 
 	private TagInfo currentTag;
-	private OutputSink stream;
+	private StreamBase stream;
 	private Dictionary registeredFonts = new Dictionary<Object, Object>();
 
 	private XmlWriter output;
@@ -147,7 +147,7 @@ public class HtmlWriter implements Disposable
 	public void finishDocument()
 	{
 		closeElement();
-		output.endDocument();
+		output.writeEndDocument();
 	}
 
 	public void finishElement()
@@ -228,7 +228,7 @@ public class HtmlWriter implements Disposable
 	public void writeAttribute(HtmlAttribute element, String value)
 	{
 		Attribute2 attribute = new Attribute2(element);
-		output.writeAttributeString(getAttributeName(attribute), value);
+		output.writeElementString(getAttributeName(attribute), value);
 	}
 
 	public void startElement(ElementTag elementTag, String ns)
@@ -238,14 +238,14 @@ public class HtmlWriter implements Disposable
 		if (ns == null)
 			output.writeStartElement(getTagName(tag));
 		else
-			output.writeStartElement(getTagName(tag), ns);
+			output.writeStartElementNamed(getTagName(tag), ns);
 		setCurrentTag(tag);
 		pushTag(getCurrentTag());
 	}
 
 	public void flushOutput()
 	{
-		output.flushWriter();
+		output.flush();
 	}
 
 	public void registerFont(HtmlFont font, String fontName)
@@ -324,7 +324,7 @@ public class HtmlWriter implements Disposable
 	public void flush()
 	{
 		currentPage.flushPage();
-		output.flushBuffer();
+		output.flush();
 	}
 
 	public void writeLine(String value)
@@ -350,14 +350,14 @@ public class HtmlWriter implements Disposable
 	 Initializes the writer for the specified stream; the folder is created when it does not exist.
 	*/
 
-	public HtmlWriter(OutputSink writer, String directory)
+	public HtmlWriter(StreamBase writer, String directory)
 	{
 		XmlWriterSettings outputSettings = new XmlWriterSettings();
 		outputSettings.setOmitDeclaration(true);
 		outputSettings.setEncoding(new Utf8Encoding(false));
 		outputSettings.setMaxDepth(0);
 		stream = writer;
-		output = XmlWriter.create(stream, outputSettings);
+		output = XmlWriter.createForStream(stream, outputSettings);
 		filesFolder = directory;
 		if (!FileUtils.isDirectory2(directory))
 			FileUtils.createDirectory(directory);

@@ -634,7 +634,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	@Override
 	public XmlNode2 cloneNode(boolean deep)
 	{
-		XmlDocument copy = getImplementation().createDocument(getNodeName(), getNodeTypeName(), getDoctype());
+		XmlDocument copy = getImplementation().resolve(getNodeName(), getNodeTypeName(), getDoctype());
 		copy.setXmlVersion(getXmlVersion());
 		return copy;
 	}
