@@ -105,7 +105,7 @@ public class DomXmlWriter extends XmlWriter {
         checkNotClosed();
         if (currentNode == null)
             throw new InvalidOperationException2(JpegWriter.xorDecode(""));
-        currentNode.appendChild(document.createTextValue(value));
+        currentNode.appendChild(document.createCDATASection(value));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class DomXmlWriter extends XmlWriter {
         switch (state) {
             case 0:
             case 17:
-                document.appendChild(document.createElement(prefix, localName,
+                document.appendChild(document.createDocumentType(prefix, localName,
                         namespaceUri, name));
                 state = 10;
                 return;
@@ -175,7 +175,7 @@ public class DomXmlWriter extends XmlWriter {
         if (fragment && state == 15
                 && document.getDocumentElement() != null)
             throw new InvalidOperationException2(StringScrambler.unscramble(""));
-        XmlElement element = document.createElementNode(prefix, localName,
+        XmlElement element = document.createElement(prefix, localName,
                 namespaceUri);
         if (currentNode == null) {
             getOutputParent().appendChild(element);
@@ -285,7 +285,7 @@ public class DomXmlWriter extends XmlWriter {
         if (!(currentNode instanceof XmlElement))
             throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         pendingAttribute = document
-                .createAttribute(prefix, localName, namespaceUri);
+                .createAttributeFromParts(prefix, localName, namespaceUri);
         ((XmlElement) currentNode)
                 .setAttributeNode(pendingAttribute);
     }
@@ -323,8 +323,8 @@ public class DomXmlWriter extends XmlWriter {
     }
 
     @Override
-    public void writeProcessingInstruction(String prefix, String namespaceUri) {
-        appendNode(document.createNamespaceDeclaration(prefix, namespaceUri),
+    public void writeProcessingInstruction(String target, String data) {
+        appendNode(document.createProcessingInstruction(target, data),
                 false);
     }
 

@@ -142,7 +142,7 @@ public class XmlNodeWriter extends XmlWriter
             prefix = lookupPrefix(ns);
         }
 
-        pendingAttribute = currentNode.getOwnerDocument().createAttribute(prefix, localName, ns);
+        pendingAttribute = currentNode.getOwnerDocument().createAttributeFromParts(prefix, localName, ns);
         state2 = 3;
     }
     
@@ -162,7 +162,7 @@ public class XmlNodeWriter extends XmlWriter
     {
         if (state2 != 3)
         {
-            currentNode.appendChild(currentNode.getOwnerDocument().createText(ws));
+            currentNode.appendChild(currentNode.getOwnerDocument().createTextNode(ws));
         }
         else if (pendingAttribute.getChildNodes().getLength() == 0)
         {
@@ -227,7 +227,7 @@ public class XmlNodeWriter extends XmlWriter
         }
         else
         {
-            XmlText text = currentNode.getOwnerDocument().createText(data);
+            XmlDomText text = currentNode.getOwnerDocument().createTextNode(data);
             currentNode.appendChild(text);
         }
     }
@@ -274,7 +274,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeEscaped(String text)
     {
-        CDataNode dlb = currentNode.getOwnerDocument().createCData(text);
+        XmlCDataSection dlb = currentNode.getOwnerDocument().createCDATASection(text);
         currentNode.appendChild(dlb);
     }
     
