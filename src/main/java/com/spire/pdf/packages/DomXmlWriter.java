@@ -35,7 +35,7 @@ public class DomXmlWriter extends XmlWriter {
                 : null) {
             if (element.hasAttribute(JpegWriter.xorDecode("")))
                 return element
-                        .getAttributeValue(StringScrambler.unscramble(""));
+                        .getAttribute(StringScrambler.unscramble(""));
         }
         return StringHelper.EMPTY_STRING;
     }
@@ -128,7 +128,7 @@ public class DomXmlWriter extends XmlWriter {
             return;
         }
         XmlNode2 lastChild = currentNode.getLastChild();
-        XmlText textNode = lastChild instanceof XmlText ? (XmlText) lastChild
+        XmlDomText textNode = lastChild instanceof XmlDomText ? (XmlDomText) lastChild
                 : null;
         if (textNode == null) {
             currentNode.appendChild(document.createTextNode(text));
@@ -202,7 +202,7 @@ public class DomXmlWriter extends XmlWriter {
     public int getXmlSpace() {
         for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; ) {
-            String s = element.getAttributeValue(JpegWriter
+            String s = element.getAttribute(JpegWriter
                     .xorDecode(""));
             if ("".equals(s)) {
                 element = element.getParentNode() instanceof XmlElement ? (XmlElement) element

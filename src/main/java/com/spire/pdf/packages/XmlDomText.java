@@ -19,6 +19,15 @@ public class XmlDomText extends AbstractDomNode
 		return data;
 	}
 
+	/** Adds the text at the end of the node's data. */
+	public void appendData(String text)
+	{
+		if (text != null)
+		{
+			data = data + text;
+		}
+	}
+
 	@Override
 	public ItemType2 getNodeType()
 	{

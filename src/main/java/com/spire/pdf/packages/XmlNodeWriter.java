@@ -61,7 +61,7 @@ public class XmlNodeWriter extends XmlWriter
         {
             currentNode = currentNode.getParentNode();
         }
-        contextNode.insertBefore((InsertableNode)currentNode, insertionPoint);
+        contextNode.insertBefore(currentNode, insertionPoint);
 
         if (changeHandler != null)
         {
@@ -295,12 +295,12 @@ public class XmlNodeWriter extends XmlWriter
 
         switch (contextNode.getNodeType())
         {
-            case 1: // element
-            case 11: // document fragment
-                currentNode = contextNode.getOwnerDocument().getRootContainer();
+            case ELEMENT:
+            case DOCUMENT_FRAGMENT:
+                currentNode = contextNode.getOwnerDocument().createDocumentFragment();
                 break;
-            case 9: // document
-                currentNode = ((XmlDocument)contextNode).getRootContainer();
+            case DOCUMENT:
+                currentNode = ((XmlDocument)contextNode).createDocumentFragment();
                 break;
             default:
                 throw new InvalidOperationException2(
