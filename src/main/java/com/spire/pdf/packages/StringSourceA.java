@@ -31,6 +31,11 @@ public final class StringSourceA {
         return this.namespaceURI;
     }
 
+    /** The qualified name: prefix:localName, or the local name alone where there is no prefix. */
+    public String getName() {
+        return this.prefix.length() == 0 ? this.localName : this.prefix + ":" + this.localName;
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String unscrambleText(String s) {
         return "";

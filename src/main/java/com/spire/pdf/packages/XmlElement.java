@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XmlAttribute;
 import java.util.Iterator;
 
 public class XmlElement extends XmlNode2 implements SeekableRange {
-	public Token tag;
+	public StringSourceA tag;
 	private XmlNode2 parentNode2;
 	private XmlAttributeMap attributes;
 	private XmlUserData userData;
@@ -71,7 +71,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		parentNode2 = newParent;
 	}
 
-	public XmlElement(Token tag1, XmlDocument DOMOwner) {
+	public XmlElement(StringSourceA tag1, XmlDocument DOMOwner) {
 		super(DOMOwner);
 		tag = tag1;
 		attributes = new  XmlAttributeMap(this);
@@ -169,7 +169,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public String getNodeValue() {
-		return tag.getNamespace();
+		return tag.getNamespaceURI();
 	}
 
 	public NodeListImpl getChildNodes2() {
@@ -201,7 +201,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public String getNodeName() {
-		return tag.getLabel();
+		return tag.getName();
 	}
 
 	public void setAttributeNS(String namespaceUri, String qualifiedName, String value) {
