@@ -94,7 +94,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	@Override
 	public XmlNode2 cloneNode(boolean childs) {
 
-		XmlElement clone = this.getOwnerDocument().createElementNS(this.getNodeValue(), this.getPrefix(), this.getNodeName());
+		XmlElement clone = this.getOwnerDocument().createElementNS(this.getNodeValue(), this.getNodeName());
 
 		if (this.hasAttributes()) {
 			Iterator iterator = attributes.iterator();
