@@ -154,7 +154,7 @@ public class XmlNodeWriter extends XmlWriter
             throw new InvalidOperationException2(WriterMessages.get(""));
         }
 
-        pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createAttributeText(text));
+        pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createEntityReference(text));
     }
     
     @Override
