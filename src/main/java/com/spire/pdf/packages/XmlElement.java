@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XmlAttribute;
 import java.util.Iterator;
 
 public class XmlElement extends XmlNode2 implements SeekableRange {
-	public Token tag;
+	public StringSourceA tag;
 	private XmlNode2 parentNode2;
 	private XmlAttributeMap attributes;
 	private XmlUserData userData;
@@ -71,7 +71,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		parentNode2 = newParent;
 	}
 
-	public XmlElement(Token tag1, XmlDocument DOMOwner) {
+	public XmlElement(StringSourceA tag1, XmlDocument DOMOwner) {
 		super(DOMOwner);
 		tag = tag1;
 		attributes = new  XmlAttributeMap(this);
@@ -94,7 +94,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	@Override
 	public XmlNode2 cloneNode(boolean childs) {
 
-		XmlElement clone = this.getOwnerDocument().createElementNS(this.getNodeValue(), this.getPrefix(), this.getNodeName());
+		XmlElement clone = this.getOwnerDocument().createElementNS(this.getNodeValue(), this.getNodeName());
 
 		if (this.hasAttributes()) {
 			Iterator iterator = attributes.iterator();
@@ -169,7 +169,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public String getNodeValue() {
-		return tag.getNamespace();
+		return tag.getNamespaceURI();
 	}
 
 	public NodeListImpl getChildNodes2() {
@@ -201,7 +201,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public String getNodeName() {
-		return tag.getLabel();
+		return tag.getName();
 	}
 
 	public void setAttributeNS(String namespaceUri, String qualifiedName, String value) {
@@ -231,6 +231,31 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		XmlAttribute attr;
 		if ((attr = getAttributeNode(name)) != null) {
 			return attr.getValue();
+		}
+		return null;
+	}
+
+	// written in the short form <name/>; an element made empty has no children left
+	private boolean empty;
+
+	public boolean isEmpty() {
+		return empty;
+	}
+
+	public void setEmpty(boolean value) {
+		if (value) {
+			removeAllChildren();
+		}
+		empty = value;
+	}
+
+	// the namespace a prefix is bound to here: the innermost xmlns declaration on this element or an ancestor
+	public String lookupNamespace(String prefix) {
+		String declaration = prefix == null || prefix.length() == 0 ? "xmlns" : "xmlns:" + prefix;
+		for (XmlNode2 node = this; node instanceof XmlElement; node = node.getParentNode()) {
+			if (((XmlElement) node).hasAttribute(declaration)) {
+				return ((XmlElement) node).getAttribute(declaration);
+			}
 		}
 		return null;
 	}

@@ -61,7 +61,7 @@ public class XmlNodeWriter extends XmlWriter
         {
             currentNode = currentNode.getParentNode();
         }
-        contextNode.insertBefore((InsertableNode)currentNode, insertionPoint);
+        contextNode.insertBefore(currentNode, insertionPoint);
 
         if (changeHandler != null)
         {
@@ -142,7 +142,7 @@ public class XmlNodeWriter extends XmlWriter
             prefix = lookupPrefix(ns);
         }
 
-        pendingAttribute = currentNode.getOwnerDocument().createAttribute(prefix, localName, ns);
+        pendingAttribute = currentNode.getOwnerDocument().createAttributeFromParts(prefix, localName, ns);
         state2 = 3;
     }
     
@@ -154,7 +154,7 @@ public class XmlNodeWriter extends XmlWriter
             throw new InvalidOperationException2(WriterMessages.get(""));
         }
 
-        pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createAttributeText(text));
+        pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createEntityReference(text));
     }
     
     @Override
@@ -162,7 +162,7 @@ public class XmlNodeWriter extends XmlWriter
     {
         if (state2 != 3)
         {
-            currentNode.appendChild(currentNode.getOwnerDocument().createText(ws));
+            currentNode.appendChild(currentNode.getOwnerDocument().createTextNode(ws));
         }
         else if (pendingAttribute.getChildNodes().getLength() == 0)
         {
@@ -227,7 +227,7 @@ public class XmlNodeWriter extends XmlWriter
         }
         else
         {
-            XmlText text = currentNode.getOwnerDocument().createText(data);
+            XmlDomText text = currentNode.getOwnerDocument().createTextNode(data);
             currentNode.appendChild(text);
         }
     }
@@ -274,7 +274,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeEscaped(String text)
     {
-        CDataNode dlb = currentNode.getOwnerDocument().createCData(text);
+        XmlCDataSection dlb = currentNode.getOwnerDocument().createCDATASection(text);
         currentNode.appendChild(dlb);
     }
     
@@ -295,12 +295,12 @@ public class XmlNodeWriter extends XmlWriter
 
         switch (contextNode.getNodeType())
         {
-            case 1: // element
-            case 11: // document fragment
-                currentNode = contextNode.getOwnerDocument().getRootContainer();
+            case ELEMENT:
+            case DOCUMENT_FRAGMENT:
+                currentNode = contextNode.getOwnerDocument().createDocumentFragment();
                 break;
-            case 9: // document
-                currentNode = ((XmlDocument)contextNode).getRootContainer();
+            case DOCUMENT:
+                currentNode = ((XmlDocument)contextNode).createDocumentFragment();
                 break;
             default:
                 throw new InvalidOperationException2(
