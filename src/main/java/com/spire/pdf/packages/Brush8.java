@@ -12,11 +12,29 @@ public class Brush8 extends GradientBrush {
     private FloatPoint startPoint;
     private FloatPoint endPoint;
     private boolean angleScalable;
+    private double angle;
     private int mode;
 
     public Brush8(FloatRect bounds, Color3 startColor, Color3 endColor) {
         super(BrushType.LINEAR_GRADIENT);
         this.bounds = bounds;
+        this.startColor = startColor;
+        this.endColor = endColor;
+    }
+
+    /** A gradient across the bounds at the given angle (degrees); colors come from its stops. */
+    public Brush8(FloatRect bounds, double angle, boolean angleScalable) {
+        super(BrushType.LINEAR_GRADIENT);
+        this.bounds = bounds;
+        this.angle = angle;
+        this.angleScalable = angleScalable;
+    }
+
+    /** A gradient running from the start point to the end point. */
+    public Brush8(FloatPoint start, FloatPoint end, Color3 startColor, Color3 endColor) {
+        super(BrushType.LINEAR_GRADIENT);
+        this.startPoint = start;
+        this.endPoint = end;
         this.startColor = startColor;
         this.endColor = endColor;
     }
@@ -59,6 +77,15 @@ public class Brush8 extends GradientBrush {
 
     public void setAngleScalable(boolean value) {
         angleScalable = value;
+    }
+
+    /** The gradient's angle in degrees, clockwise from the x axis. */
+    public double getAngle() {
+        return angle;
+    }
+
+    public void setAngle(double value) {
+        angle = value;
     }
 
     /** The wrap mode (0 tile, 1 to 3 flipped, 4 clamp). */

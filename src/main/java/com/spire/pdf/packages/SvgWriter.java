@@ -668,10 +668,10 @@ public class SvgWriter
 					}
 				}
 				// linear gradient stroke
-				else if (path.getPen().getBrush() instanceof GradientBrush)
+				else if (path.getPen().getBrush() instanceof Brush8)
 				{
-					GradientBrush b = VariantConverter.castTo(path.getPen()
-							.getBrush(), GradientBrush.class);
+					Brush8 b = VariantConverter.castTo(path.getPen()
+							.getBrush(), Brush8.class);
 					String id = Integer.toString(defsBuffer.length() + 1);
 					String stopBuffer = new StringBuilder().insert(0, indent(1))
 							.append(StringDecoder.decode("")).toString();
@@ -688,9 +688,9 @@ public class SvgWriter
 					}
 					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
 							StringDecoder.decode(""), id, FloatUtil.format(b
-									.getStartPoint().getX(), defaultState),
-							FloatUtil.format(b.getStartPoint().getY(),
-									defaultState), FloatUtil.format(b.getStartPoint()
+									.getBounds().getX(), defaultState),
+							FloatUtil.format(b.getBounds().getY(),
+									defaultState), FloatUtil.format(b.getBounds()
 									.getWidth(), defaultState)));
 					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
 							TextDecoder.decode(""),
@@ -795,10 +795,10 @@ public class SvgWriter
 					}
 				}
 				// linear gradient fill
-				else if (path.getShading() instanceof GradientBrush)
+				else if (path.getShading() instanceof Brush8)
 				{
-					GradientBrush b = VariantConverter.castTo(path.getShading(),
-							GradientBrush.class);
+					Brush8 b = VariantConverter.castTo(path.getShading(),
+							Brush8.class);
 					String id = Integer.toString(defsBuffer.length() + 1);
 					String stopBuffer = new StringBuilder().insert(0, indent(1))
 							.append(StringDecoder.decode("")).toString();
