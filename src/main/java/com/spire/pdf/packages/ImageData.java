@@ -164,7 +164,7 @@ public final class ImageData {
         this.bitmap = bitmap;
         resolution = bitmap.getWidth();
         rowCount = bitmap.getHeight();
-        applyPixelFormat(bitmap.getPixelFormat());
+        applyPixelFormat(bitmap.getEncodingType());
         extractRows();
     }
 

@@ -889,7 +889,7 @@ public class JsonUtils {
 	
 	private byte[] getPixelBytes(BitmapImage bitmap){
 		Rect nr = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        FlagValue bits = bitmap.lockRegion(nr, 2, bitmap.getPixelFormat()); 
+        FlagValue bits = bitmap.lockRegion(nr, 2, bitmap.getEncodingType()); 
         byte[] pixel = new byte[bits.getRowCount() * bits.getStride()];
         
         MemoryAccess.readBytes(bits.getBuffer(), pixel, 0, pixel.length); 
@@ -924,8 +924,8 @@ public class JsonUtils {
 		BitmapImage dst = new BitmapImage(width, height, 198659);
 
 		Rect rect = new Rect(0, 0, width, height);
-		FlagValue sdata = smask.lockRegion(rect, 3, image.getPixelFormat());
-		FlagValue ddata = dst.lockRegion(rect, 3, dst.getPixelFormat());
+		FlagValue sdata = smask.lockRegion(rect, 3, image.getEncodingType());
+		FlagValue ddata = dst.lockRegion(rect, 3, dst.getEncodingType());
 
 
 		NativePointer db = ddata.getBuffer();

@@ -36,7 +36,7 @@ public class MonochromeBitmapConverter {
     private static RawBitmap readPixels(BitmapImage rasterImage) {
         BitmapImage rasterImage2;
         try {
-            if (rasterImage.getPixelFormat() != 2498570) {
+            if (rasterImage.getEncodingType() != 2498570) {
                 BitmapImage rasterImage4 = new BitmapImage(rasterImage.getWidth(), rasterImage.getHeight(), 2498570);
                 rasterImage4.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
                 SystemGraphics3 graphics = GraphicsFactory.fromImage(rasterImage4);

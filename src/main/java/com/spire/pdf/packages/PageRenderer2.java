@@ -3609,6 +3609,18 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     {
         return annotType;
     }
+
+    /** Sets the type of the annotation. */
+    private void setAnnotType(String value)
+    {
+        annotType = value;
+    }
+
+    /** Gets the text leading (TL), used by T* to move to the next line. */
+    private float getTextLeading()
+    {
+        return textLeading;
+    }
     
     private Float[] parseFloatArray(String values) {
         Float[] result = new Float[0];
