@@ -490,7 +490,7 @@ public class ContentRenderer extends ContentVisitor2 {
             this.saveTextState(glyphs);
             FloatPoint point = this.computeTextOrigin(glyphs);
             if (glyphs.getFont().isItalic2()) {
-               AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.getMatrix());
+               AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.createItalicTransform());
                this.graphics.multiplyTransformOrdered(matrix, 0);
             }
 

@@ -151,11 +151,11 @@ public class GifHeader {
     }
     
     public String getSignature() {
-        return Charset2.getCharset().decode(this.signature, 0, this.signature.length);
+        return CodePage2.getAsciiEncoding().decodeToString(this.signature, 0, this.signature.length);
     }
     
     public String getVersion() {
-        return Charset2.getCharset().decode(this.version, 0, this.version.length);
+        return CodePage2.getAsciiEncoding().decodeToString(this.version, 0, this.version.length);
     }
     
     public static GifHeader read(final OffsetStream stream, final boolean skip) {

@@ -97,8 +97,8 @@ public class ImagePrinterJob extends PrinterJob {
     public String getFilePrefix() {
         if (printService instanceof PrintServiceImpl) {
             PrintServiceImpl printServiceImpl = (PrintServiceImpl) printService;
-            if (printServiceImpl.getPrinterName() != null)
-                return printServiceImpl.getPrinterName();
+            if (printServiceImpl.getName() != null)
+                return printServiceImpl.getName();
         }
         return PdfStringLayouter.getString("");
     }

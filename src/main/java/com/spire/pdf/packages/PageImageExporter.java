@@ -69,7 +69,7 @@ public class PageImageExporter {
 			// Pass all the renderable objects to the renderer.
 			renderer.render( page, pdfGraphics );
 
-			ImageIO.write( image.getBufferedImage(), extension, new File( filePath ) );
+			ImageIO.write( image.getImage(), extension, new File( filePath ) );
 
 			pdfGraphics.dispose( );
 		}

@@ -69,7 +69,7 @@ public class Painter2 extends CachedRegion
             case MapModes.MODE_3:
             case MapModes.MODE_4:
                 // starts with the bounds of the metafile
-                this.currentClip = new PathResult(this.metafileBounds);
+                this.currentClip = new PathResult(this.parentNode);
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class Painter2 extends CachedRegion
      */
     public Painter2 copy()
     {
-        Painter2 r = new Painter2(this.metafileBounds);
+        Painter2 r = new Painter2(this.parentNode);
         if(this.currentClip != null)
             r.currentClip = this.currentClip.copy();
         if(this.savedClip != null)

@@ -772,7 +772,7 @@ public class SvgRenderer
             try {
                 LineReader reader = new LineReader(stream, encoding);
                 try {
-                    FontProgram2 program = FontParser.parseSvg(reader.getText());
+                    FontProgram2 program = FontParser.parseSvg(reader.readToEnd());
                     this.loadFontGlyphs(program.faces, vectorFont);
                 } finally {
                     if (reader != null) {
