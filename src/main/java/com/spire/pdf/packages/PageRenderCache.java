@@ -350,7 +350,7 @@ public class PageRenderCache {
 		rect.setWidth( rect.getWidth() - ( (int)defaultSettings.getLineWidth() + rect.getMinX() ) );
 		rect.setHeight ( rect.getHeight() - ( (int)defaultSettings.getLineWidth() ) );
 
-		graphics.fillRectangleF(
+		graphics.fillRectangleInF(
 				SharedTemplateRegistry.getBackgroundBrush(), rect);
 	}
 
@@ -374,10 +374,10 @@ public class PageRenderCache {
 		//also offset border
 		g.translateTransform(-getPageBox().getLeft(), 0);
 		FloatRect shadow = new FloatRect(r.getMaxX(),r.getMinY() + 4, 4, r.getHeight() - 4);
-		g.fillRectangleF(
+		g.fillRectangleInF(
 				SharedTemplateRegistry.getShadowBrush(), shadow);
 		shadow = new FloatRect(r.getMinX() + 4, r.getMaxY(), r.getWidth(), 4);
-		g.fillRectangleF(
+		g.fillRectangleInF(
 				SharedTemplateRegistry.getShadowBrush(), shadow);
 		g.restore(state);
 	}
@@ -529,7 +529,7 @@ public class PageRenderCache {
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);
-		graphics.drawString( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
+		graphics.drawStringAtPoint( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
 
 	}
 

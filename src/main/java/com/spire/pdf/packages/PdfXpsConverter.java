@@ -451,14 +451,14 @@ public class PdfXpsConverter
             FontMatch font = new FontMatch("", 10);
 
             graphics.translateTransform(50, 50);
-            graphics.drawString(
+            graphics.drawStringAtPoint(
                     ImageEncodingSettings.xorDecode(""), font,
                     SharedTemplateRegistry.getDefaultBrush(),
                     new FloatPoint(0, 0));
             graphics.resetTransform();
 
             graphics.translateTransform(50, 70);
-            graphics.drawString(
+            graphics.drawStringAtPoint(
                     ObjectSizer.unscrambleText("") + this.pagesPerSection
                             + ImageEncodingSettings.xorDecode(""),
                     font,
@@ -467,7 +467,7 @@ public class PdfXpsConverter
             graphics.resetTransform();
 
             graphics.translateTransform(50, 90);
-            graphics.drawString(
+            graphics.drawStringAtPoint(
                     ObjectSizer.unscrambleText("")
                             + this.labelSpacing
                             + ImageEncodingSettings.xorDecode(""), font,
@@ -477,7 +477,7 @@ public class PdfXpsConverter
 
             String lastLine = ObjectSizer.unscrambleText("");
             graphics.translateTransform(50, 110);
-            graphics.drawString(lastLine, font,
+            graphics.drawStringAtPoint(lastLine, font,
                     SharedTemplateRegistry.getDefaultBrush(),
                     new FloatPoint(0, 0));
 

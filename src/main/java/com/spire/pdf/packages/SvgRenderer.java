@@ -3446,7 +3446,7 @@ public class SvgRenderer
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
-            graphics.drawString(Character.toString(charItem),
+            graphics.drawStringAtPoint(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
             graphics.drawImageAtCoords(bitmap, 0, 0);
