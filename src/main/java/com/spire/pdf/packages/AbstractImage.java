@@ -624,7 +624,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public static AbstractImage open(String file, boolean useEmbeds) {
-        if (!FileHelper.exists(file))
+        if (!FileHelper.isExistingFile(file))
             throw new InvalidFileException(file);
         return new BitmapImage(file, useEmbeds);
     }
@@ -1366,7 +1366,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             throw new NullArgumentException();
         if (path.length() == 0)
             throw new ArgumentException2();
-        if (!FileHelper.exists(path))
+        if (!FileHelper.isExistingFile(path))
             throw new InvalidFileException();
         return new BitmapImage(path);
     }

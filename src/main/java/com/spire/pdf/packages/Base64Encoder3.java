@@ -1005,7 +1005,7 @@ public class Base64Encoder3 {
 			return encodeBase64Lines(inArray, offset, length).toString();
 		} else {
 			CodePage2 encoding = CodePage2.getAsciiEncoding();
-			return encoding.getString(base64EncodeBytes(inArray, offset, length));
+			return encoding.decodeToString(base64EncodeBytes(inArray, offset, length));
 		}
 	}
 

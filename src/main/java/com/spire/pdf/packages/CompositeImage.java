@@ -19,7 +19,7 @@ public final class CompositeImage extends BitmapSurface {
     @Override
     public void setPalette(Palette oldPalette, Palette newPalette)
     {
-        this.header.setGlobalColorTable(newPalette != null);
+        this.header.setGlobalColorTableFlag(newPalette != null);
         if (newPalette != null)
         {
             this.header.setGlobalColorTableSize(newPalette.getSize());
@@ -580,7 +580,7 @@ public final class CompositeImage extends BitmapSurface {
             throw new ArgumentException2(Messages.text(""), ErrorText.get(""));
         }
 
-        if (!getBounds().fits(value.Clone()))
+        if (!getBounds().containsRect(value.Clone()))
         {
             throw new ArgumentException2(Messages.text(""), ErrorText.get(""));
         }

@@ -503,7 +503,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         {
           FontMatch match = new FontMatch(fontKey, (int)(textFontSize + 0.5));
 
-          size = getCanvas().measureText(value, match, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.getDefaultContext()));
+          size = getCanvas().measureStringAtPoint(value, match, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.getDefaultContext()));
 
           FontRenderContext2 context = new FontRenderContext2();
           context.setHints(2048);

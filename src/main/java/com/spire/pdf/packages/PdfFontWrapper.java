@@ -1253,7 +1253,7 @@ public class PdfFontWrapper {
 							+ bounds.getHeight() * bounds.getHeight());
 					StrokeStyle2 strokeStyle = new StrokeStyle2(element.getStrokeBrush(), (float) strokeWidth);
 					strokeStyle.setMiterLimit(2.0F);
-					g.drawShape(strokeStyle, glyph.getShape());
+					g.drawPath(strokeStyle, glyph.getShape());
 					strokeStyle.dispose();
 					strokeStyle = null;
 				}

@@ -153,7 +153,7 @@ public class PdfImageReader extends ImageReader {
                 }
             } else {
                 int[] data = currentFrame.readSamples(new Rect(0, 0, width, height));
-                PixelUtils.copyPixels(data, img);
+                PixelUtils.writePixels(data, img);
             }
         }
 

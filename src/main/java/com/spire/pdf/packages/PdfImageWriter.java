@@ -33,7 +33,7 @@ public class PdfImageWriter extends ImageWriter {
       int[] arrayOfInt1 = toPixelArray((BufferedImage)renderedImage, imageData);
       imageData.setPixels(new Rect(0, 0, i, j), arrayOfInt1);
     } else {
-      int[] arrayOfInt1 = PixelUtils.extractPixels((BufferedImage)renderedImage);
+      int[] arrayOfInt1 = PixelUtils.getPixels((BufferedImage)renderedImage);
       imageData = new ImageData(i, j, arrayOfInt1);
     } 
     imageData.setJpegImage(buildMetadata(imageData, renderedImage));
@@ -167,7 +167,7 @@ public class PdfImageWriter extends ImageWriter {
       } 
       return arrayOfInt;
     } 
-    return PixelUtils.extractPixels(paramBufferedImage);
+    return PixelUtils.getPixels(paramBufferedImage);
   }
   
   private void readPaletteProperty(RenderedImage paramRenderedImage, CodingParams paramCodingParams) {

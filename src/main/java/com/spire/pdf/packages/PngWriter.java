@@ -141,7 +141,7 @@ public class PngWriter extends ImageWriter {
         PdfImage3 image = new PdfImage3(bufferedImage.getWidth(), bufferedImage.getHeight());
         PngImageInfo imageInfo = createImageInfo(bufferedImage, metadata);
         image.setHeader(imageInfo.getHeader());
-        image.setHasAlpha(bufferedImage.getColorModel().hasAlpha());
+        image.setSmooth(bufferedImage.getColorModel().hasAlpha());
 
         byte[] pixelData = image.getPixelBuffer();
         byte[] data = PixelUtils.getPixels(bufferedImage);

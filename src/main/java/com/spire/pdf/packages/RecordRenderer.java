@@ -193,7 +193,7 @@ public class RecordRenderer extends NumericFieldReader {
         TransformablePaint fillBrush = readObject(data, index, flags);
         stateRef = index[0];
         if (path != null) {
-            getRenderer().fillPath(fillBrush, path);
+            getRenderer().fillPathWithBrush(fillBrush, path);
         }
     }
 
@@ -355,7 +355,7 @@ public class RecordRenderer extends NumericFieldReader {
             // Indic text is filled as outlines
             PdfPath2 textPath = new PdfPath2();
             textPath.drawTextInRect(glyphText, workingFont.getFamily2(), workingFont.getStyle(), workingFont.getSize(), bounds, context);
-            getRenderer().fillPath(brush, textPath);
+            getRenderer().fillPathWithBrush(brush, textPath);
             textPath.dispose();
         }
         if (usedAlt) {

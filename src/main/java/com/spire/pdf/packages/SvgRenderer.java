@@ -1825,7 +1825,7 @@ public class SvgRenderer
 
 		int segmentCount = 10000;
 
-		ArrayList allCurves = EllipseGeometry.toBezierCurves(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius * 2, rootRadiusY * 2);
+		ArrayList allCurves = EllipseGeometry.ellipseCurves(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius * 2, rootRadiusY * 2);
 
 		SprKeAClosure[] circleStuff = new SprKeAClosure[4];
 		circleStuff[0] = new SprKeAClosure(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius, rootRadiusY);
@@ -3247,21 +3247,21 @@ public class SvgRenderer
         path.addSegment(new LineSegment2(new float[] { x, y - rady, x,
             y2 + rady }));
 
-        ArrayList caps = EllipseGeometry.cornerArcs(x, y2, 2 * radx, 2 * rady);
+        ArrayList caps = EllipseGeometry.ellipseCurves(x, y2, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(0))));
 
         path.addSegment(new LineSegment2(new float[] { x + radx, y2, (x2 - radx),
             y2 }));
 
-        caps = EllipseGeometry.cornerArcs(x2 - 2 * radx, y2, 2 * radx, 2 * rady);
+        caps = EllipseGeometry.ellipseCurves(x2 - 2 * radx, y2, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(1))));
 
         path.addSegment(new LineSegment2(new float[] { x2, y2 + rady, x2,
             y - rady }));
 
-        caps = EllipseGeometry.cornerArcs(x2 - 2 * radx, y - 2 * rady, 2 * radx,
+        caps = EllipseGeometry.ellipseCurves(x2 - 2 * radx, y - 2 * rady, 2 * radx,
           2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(2))));
@@ -3269,7 +3269,7 @@ public class SvgRenderer
         path.addSegment(new LineSegment2(new float[] { x2 - radx, y, x + radx,
             y }));
 
-        caps = EllipseGeometry.cornerArcs(x, y - 2 * rady, 2 * radx, 2 * rady);
+        caps = EllipseGeometry.ellipseCurves(x, y - 2 * rady, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(3))));
 
@@ -3776,7 +3776,7 @@ public class SvgRenderer
         float top = cy - ry;
         float width = rx * 2.0F;
         float height = ry * 2.0F;
-        ArrayList segments = EllipseGeometry.ellipseControlPoints(left, top, width, height);
+        ArrayList segments = EllipseGeometry.ellipseCurves(left, top, width, height);
         BezierPath path = new BezierPath();
         int i = 0;
 
