@@ -152,7 +152,7 @@ public class ColorCubeBitmap extends RasterBitmap {
 
    @Override
    public void emitPixel(final int pixel, final PixelSink sink) {
-      sink.write((byte)pixel);
+      sink.writeByte((byte)pixel);
    }
 
    /**

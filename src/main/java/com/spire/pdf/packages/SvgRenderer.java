@@ -799,7 +799,7 @@ public class SvgRenderer
                 cssText = StringHelper.concatStrings(cssText, ((SvgNode) textIterator.next()).text);
             }
 
-            this.cssStyleSheet.setText(cssText);
+            this.cssStyleSheet.setContent(cssText);
         }
 
         Iterator childIterator = node.childNodes.values().iterator();
@@ -1870,7 +1870,7 @@ public class SvgRenderer
 
 		for (int counter = 0; counter < 4; counter++) {
 			if (circleStuff[counter].visible) {
-				FloatPoint[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+				FloatPoint[] curve = sampleCurve(circleStuff[counter].curvePoints, segmentCount);
 				boolean endDone = false;
 
 				if (circleStuff[counter].startInside) {
@@ -1887,8 +1887,8 @@ public class SvgRenderer
 					}
 					if (minimum == -1) continue;
 					else {
-						circleStuff[counter].curvePoints = EllipseGeometry.trimCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
-						curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+						circleStuff[counter].curvePoints = EllipseGeometry.splitCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
+						curve = sampleCurve(circleStuff[counter].curvePoints, segmentCount);
 					}
 				}
 
@@ -1907,7 +1907,7 @@ public class SvgRenderer
 					}
 					if (minimum == -1) continue;
 					else {
-						circleStuff[counter].curvePoints = EllipseGeometry.trimCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
+						circleStuff[counter].curvePoints = EllipseGeometry.splitCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
 
 					}
 				}

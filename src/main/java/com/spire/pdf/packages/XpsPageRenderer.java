@@ -560,7 +560,7 @@ public class XpsPageRenderer {
 
             IccColorSpace existingFontBrush = null;
 
-            int tempVar2 = this.resourceProvider.getResourceIndex(fontIndex);
+            int tempVar2 = this.resourceProvider.indexOfElement(fontIndex);
             int fontResrourceIndex = tempVar2;
             if (fontResrourceIndex == -1)
             {
@@ -583,7 +583,7 @@ public class XpsPageRenderer {
             if (existingFontBrush == null && fontData == null)
             {
 
-                ByteBuffer2 fontStream = VariantConverter.castTo(this.resourceProvider.getPartStream(fontIndex), ByteBuffer2.class);
+                ByteBuffer2 fontStream = VariantConverter.castTo(this.resourceProvider.readElementStream(fontIndex), ByteBuffer2.class);
                 fontData = fontStream.toArray();
             }
             if (existingFontBrush == null)
@@ -2389,7 +2389,7 @@ public class XpsPageRenderer {
         if (glyphs.FontUri != null) {
             if (!this.resourceProvider.getFontCache().containsKey(glyphs.FontUri + pfSize)) {
                 if (!this.resourceProvider.getFontStreams().containsKey(glyphs.FontUri)) {
-                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStream(glyphs.FontUri);
+                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.readFontStream(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
 
@@ -2639,12 +2639,12 @@ public class XpsPageRenderer {
         if (ErrorMessages24.get("").equals(FileNameUtils.getExtension(imageFile))) {
             return img;
         }
-        this.resourceProvider.getImageStream(imageFile);
+        this.resourceProvider.readElementStream(imageFile);
         BufferedImage bitmap = null;
         if (bitmap != null) {
             img = new PdfBitmap(bitmap);
         } else {
-            img = PdfBitmap.spr_________________72(this.resourceProvider.getImageStream(imageFile), this.highQuality);
+            img = PdfBitmap.spr_________________72(this.resourceProvider.readElementStream(imageFile), this.highQuality);
         }
         this.resourceProvider.getImageCache().set_Item(imageFile, img);
         return img;
@@ -2713,7 +2713,7 @@ public class XpsPageRenderer {
                 resources.ResourceDictionary = (ResourceDictionary) this.resourceProvider.attributes.get_Item(dic.Source);
             } else {
                 String key = dic.Source;
-                StreamBase accessPageIndex = this.resourceProvider.getPartStream(dic.Source);
+                StreamBase accessPageIndex = this.resourceProvider.readElementStream(dic.Source);
                 try {
                     ReadableSource xreader = new LineReader(accessPageIndex);
                     try {
