@@ -66,7 +66,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
             glyphsOffsets == null ? getRecordPlayer().getCurrentState().measureText(text) : combineGlyphOffsets(glyphsOffsets);
         LayoutPolicy matrix =
             getRecordPlayer().getCurrentState()
-                             .getTextLayout(referencePoint, glyphs, graphicsMode, exScale, eyScale);
+                             .createTextTransform(referencePoint, glyphs, graphicsMode, exScale, eyScale);
         FloatPoint[] corners = new FloatPoint[4];
         corners[0] = new FloatPoint(0.0F, 0.0F);
         corners[1] = new FloatPoint(glyphs.getWidth(), 0.0F);

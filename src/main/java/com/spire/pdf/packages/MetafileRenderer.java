@@ -396,7 +396,7 @@ public class MetafileRenderer  extends RenderTarget
                                                                new FloatPoint(),
                         s,
                         0.0F);
-                LayoutPolicy matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
+                LayoutPolicy matrix = ds.createGlyphTransform(offset, graphicsMode, exScale, eyScale);
                 fragment.setTransform(matrix);
                 node.addChild(fragment);
                 offset = StringUtils2.offsetPoint(offset, glyphsOffsets[glyphIndex]);
@@ -543,7 +543,7 @@ public class MetafileRenderer  extends RenderTarget
             getRecordPlayer().setCurrentPoint(StringUtils2.offsetPoint(referencePoint, totalGlyphsOffset));
         }
 
-        LayoutPolicy textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
+        LayoutPolicy textTransform = ds.createTextTransform(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
         drawGlyphBox(glyphBox, textTransform);
         drawGlyphs(text, glyphsOffsets, textTransform, graphicsMode, exScale, eyScale);
     }
