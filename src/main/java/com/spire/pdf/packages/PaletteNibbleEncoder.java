@@ -24,7 +24,7 @@ public class PaletteNibbleEncoder extends ColorConverterBase {
     public void fillBuffer(byte[] output) {
         // Samples from band 0 go in unchanged as 4-bit values, with no palette lookup. They must
         // already be indices from 0 to 15, because packNibbles keeps only the low nibble.
-        packNibbles(getRaster().getSamples(originX, originY, width, height, 0, (int[]) null), output, false);
+        packNibbles(getRaster2().getSamples(originX, originY, width, height, 0, (int[]) null), output, false);
     }
 
     @Override

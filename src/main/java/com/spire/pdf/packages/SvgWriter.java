@@ -303,7 +303,7 @@ public class SvgWriter
 			TextBuilder.appendTo(document, TextDecoder.decode(""));
 			String body = "";
 			int level = 1;
-			for (int i = 0; i < apsPage[0].getChildCount(); i++)
+			for (int i = 0; i < apsPage[0].childCount(); i++)
 			{
 				if (apsPage[0].getChild(i) instanceof LayoutNode)
 				{

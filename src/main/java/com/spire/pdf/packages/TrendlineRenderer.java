@@ -102,7 +102,7 @@ public class TrendlineRenderer {
 	}
 
 	private FloatPoint[] computePoints(ObjectList originalPoints, Trendline trendline) {
-		FloatPoint[] points = new FloatPoint[originalPoints.size()];
+		FloatPoint[] points = new FloatPoint[originalPoints.getSize()];
 
 		boolean categoryAxis = trendline.getCurveData().getPage(0).isVisible();
 		for (int idx = 0; idx < points.length; ++idx) {
