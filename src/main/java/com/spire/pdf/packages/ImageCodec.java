@@ -244,6 +244,11 @@ public class ImageCodec implements Disposable {
 
     private TypeCode typeCode = null;
 
+    /** Writes the frame with the writer's default parameters. */
+    public void writeFrame(ImageFrame frame) {
+        writeFrame(frame, null);
+    }
+
     public void writeFrame(ImageFrame frame, ImageWriteParam p) {
         try {
             IIOImage iioImage = toIioImage(frame);
