@@ -503,7 +503,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         {
           FontMatch match = new FontMatch(fontKey, (int)(textFontSize + 0.5));
 
-          size = getCanvas().measureText(value, match, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.getDefaultContext()));
+          size = getCanvas().measureStringAtPoint(value, match, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.getDefaultContext()));
 
           FontRenderContext2 context = new FontRenderContext2();
           context.setHints(2048);
@@ -3608,6 +3608,18 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private String getAnnotType()
     {
         return annotType;
+    }
+
+    /** Sets the type of the annotation. */
+    private void setAnnotType(String value)
+    {
+        annotType = value;
+    }
+
+    /** Gets the text leading (TL), used by T* to move to the next line. */
+    private float getTextLeading()
+    {
+        return textLeading;
     }
     
     private Float[] parseFloatArray(String values) {

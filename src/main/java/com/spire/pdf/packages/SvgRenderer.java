@@ -772,7 +772,7 @@ public class SvgRenderer
             try {
                 LineReader reader = new LineReader(stream, encoding);
                 try {
-                    FontProgram2 program = FontParser.parseSvg(reader.getText());
+                    FontProgram2 program = FontParser.parseSvg(reader.readToEnd());
                     this.loadFontGlyphs(program.faces, vectorFont);
                 } finally {
                     if (reader != null) {
@@ -799,7 +799,7 @@ public class SvgRenderer
                 cssText = StringHelper.concatStrings(cssText, ((SvgNode) textIterator.next()).text);
             }
 
-            this.cssStyleSheet.setText(cssText);
+            this.cssStyleSheet.setContent(cssText);
         }
 
         Iterator childIterator = node.childNodes.values().iterator();
@@ -1825,7 +1825,7 @@ public class SvgRenderer
 
 		int segmentCount = 10000;
 
-		ArrayList allCurves = EllipseGeometry.toBezierCurves(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius * 2, rootRadiusY * 2);
+		ArrayList allCurves = EllipseGeometry.ellipseCurves(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius * 2, rootRadiusY * 2);
 
 		SprKeAClosure[] circleStuff = new SprKeAClosure[4];
 		circleStuff[0] = new SprKeAClosure(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius, rootRadiusY);
@@ -1870,7 +1870,7 @@ public class SvgRenderer
 
 		for (int counter = 0; counter < 4; counter++) {
 			if (circleStuff[counter].visible) {
-				FloatPoint[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+				FloatPoint[] curve = sampleCurve(circleStuff[counter].curvePoints, segmentCount);
 				boolean endDone = false;
 
 				if (circleStuff[counter].startInside) {
@@ -1887,8 +1887,8 @@ public class SvgRenderer
 					}
 					if (minimum == -1) continue;
 					else {
-						circleStuff[counter].curvePoints = EllipseGeometry.trimCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
-						curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+						circleStuff[counter].curvePoints = EllipseGeometry.splitCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
+						curve = sampleCurve(circleStuff[counter].curvePoints, segmentCount);
 					}
 				}
 
@@ -1907,7 +1907,7 @@ public class SvgRenderer
 					}
 					if (minimum == -1) continue;
 					else {
-						circleStuff[counter].curvePoints = EllipseGeometry.trimCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
+						circleStuff[counter].curvePoints = EllipseGeometry.splitCurve(circleStuff[counter].curvePoints, (float) minimum / (float) segmentCount, endDone); //cuts the curve at the closest point, keeping the end or the start depending on the flag
 
 					}
 				}
@@ -3247,21 +3247,21 @@ public class SvgRenderer
         path.addSegment(new LineSegment2(new float[] { x, y - rady, x,
             y2 + rady }));
 
-        ArrayList caps = EllipseGeometry.cornerArcs(x, y2, 2 * radx, 2 * rady);
+        ArrayList caps = EllipseGeometry.ellipseCurves(x, y2, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(0))));
 
         path.addSegment(new LineSegment2(new float[] { x + radx, y2, (x2 - radx),
             y2 }));
 
-        caps = EllipseGeometry.cornerArcs(x2 - 2 * radx, y2, 2 * radx, 2 * rady);
+        caps = EllipseGeometry.ellipseCurves(x2 - 2 * radx, y2, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(1))));
 
         path.addSegment(new LineSegment2(new float[] { x2, y2 + rady, x2,
             y - rady }));
 
-        caps = EllipseGeometry.cornerArcs(x2 - 2 * radx, y - 2 * rady, 2 * radx,
+        caps = EllipseGeometry.ellipseCurves(x2 - 2 * radx, y - 2 * rady, 2 * radx,
           2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(2))));
@@ -3269,7 +3269,7 @@ public class SvgRenderer
         path.addSegment(new LineSegment2(new float[] { x2 - radx, y, x + radx,
             y }));
 
-        caps = EllipseGeometry.cornerArcs(x, y - 2 * rady, 2 * radx, 2 * rady);
+        caps = EllipseGeometry.ellipseCurves(x, y - 2 * rady, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(3))));
 
@@ -3446,7 +3446,7 @@ public class SvgRenderer
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
-            graphics.drawString(Character.toString(charItem),
+            graphics.drawStringAtPoint(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
             graphics.drawImageAtCoords(bitmap, 0, 0);
@@ -3776,7 +3776,7 @@ public class SvgRenderer
         float top = cy - ry;
         float width = rx * 2.0F;
         float height = ry * 2.0F;
-        ArrayList segments = EllipseGeometry.ellipseControlPoints(left, top, width, height);
+        ArrayList segments = EllipseGeometry.ellipseCurves(left, top, width, height);
         BezierPath path = new BezierPath();
         int i = 0;
 
