@@ -507,7 +507,17 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public void markModified() {
         this.modifiedCache = true;
+        if (!this.changeListeners.isEmpty()) {
+            ChangeEventArgs args = new ChangeEventArgs();
+            for (ChangeListener listener : this.changeListeners.getInvocationList()) {
+                listener.invoke(this, args);
+            }
+        }
     }
+    /**
+     * Handlers called with this dictionary whenever one of its entries changes.
+     */
+    public final Event<ChangeListener> changeListeners = new Event<ChangeListener>();
     public void setModifiedCache(boolean newValue) {
         this.modifiedCache = newValue;
     }
