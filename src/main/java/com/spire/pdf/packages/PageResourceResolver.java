@@ -759,9 +759,9 @@ public final class PageResourceResolver {
                     PdfReference2 reference = VariantConverter.castTo(kvp.getValue(), PdfReference2.class);
                     PdfDictionary xobject = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                     ResourceEntry2 resource = new ResourceEntry2(xobject, ((PdfName2)kvp.getKey()).getText());
-                    if (reference.getParentRef() != null)
+                    if (reference.getReference() != null)
                     {
-                        resource.setDepth((int)reference.getParentRef().number);
+                        resource.setDepth((int)reference.getReference().objectNumber);
                     }
                     result.addItem(((PdfName2)kvp.getKey()).getText(), resource);
                 }
