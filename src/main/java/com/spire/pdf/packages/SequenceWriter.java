@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SequenceWriter extends WriterBase 
 {
-    private GlyphSet intList = new GlyphSet();
+    private GlyphSet2 intList = new GlyphSet2();
     public ElementSink elementSink;
 
 
@@ -28,14 +28,14 @@ public class SequenceWriter extends WriterBase
         int startpos = (int)getStream().getPosition();
 
         append( "");
-        write( PageSegment.decode( ""));
+        write( PageSegment.decodeString( ""));
         append( Integer.toString(intList.getCount()));    
         append( EncodedTokens.decode( "")); 
 
         int i = 1;
         while(i < intList.getCount())
         {
-            writeEntry(PageSegment.decode( ""), intList.get(i++));  
+            writeEntry(PageSegment.decodeString( ""), intList.get(i++));  
         }
 
         return startpos;

@@ -179,7 +179,7 @@ public class StateMessages
 		writer.write("");
 		if (options.getMode() == PdfFormat.PDF_A)
 		{
-			writer.writeVersion("");
+			writer.writeLine("");
 			writer.writeByte((byte)200);
 			writer.writeByte((byte)201);
 			writer.writeByte((byte)202);
@@ -311,7 +311,7 @@ public class StateMessages
 			getAcroForm().accept(writer);
 		}
 		writeTrailer(writer.writeTable());
-		writer.writeVersion("");
+		writer.writeLine("");
 		if (closeAtEnd)
 		{
 			writer.finish();
