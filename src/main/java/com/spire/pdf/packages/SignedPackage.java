@@ -77,12 +77,12 @@ public class SignedPackage {
             signedContent = new SignatureInfo(SignatureParser.parse(stunk.readObject()));
             AlgorithmAndParams signingSid = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE);
             if (signingSid != null) {
-                DualSequence enccc = DualSequence.getInstance(signingSid.getParameters().getElementAt(0));
+                DualSequence enccc = DualSequence.getInstance(signingSid.getParameters().getElement(0));
                 this.publicKeyInfo = new SignerKeys(this, ObjectStream.from(enccc.getRequiredItems()[0]));
             } else {
                 AlgorithmAndParams albp = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2);
                 if (albp != null) {
-                    PairSequence ps = PairSequence.fromObject(albp.getParameters().getElementAt(0));
+                    PairSequence ps = PairSequence.fromObject(albp.getParameters().getElement(0));
                     EcKeyInfo info = EcKeyInfo.getInstance(ps.getPrimary()[0]);
                     this.publicKeyInfo = new SignerKeys(this, info);
                 } else {

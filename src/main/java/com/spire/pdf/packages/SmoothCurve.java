@@ -62,7 +62,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     ArrayList dpts = new ArrayList();
 
     for (int i = 0; i < series.getPointCount(); i++) {
-      Column dpt = series.getBubbleSizes().getColumn(i);
+      Column dpt = series.getBubbleSizes().getPage(i);
       if (!dpt.isEnabled()) {
         msArrayList.add(dpts, dpt);
       }
@@ -372,9 +372,9 @@ public class SmoothCurve extends ChartSeriesRenderer
 
     int i = 0; for (int unitCount = series3D1.getPointCount(); i < unitCount; i++) {
       Column point3D11 = series3D1.getTrendlineHolder().getColumn(i);
-      Column point3D12 = series3D1.getBubbleSizes().getColumn(i);
+      Column point3D12 = series3D1.getBubbleSizes().getPage(i);
       Column point3D21 = series3D2.getTrendlineHolder().getColumn(i);
-      Column point3D22 = series3D2.getBubbleSizes().getColumn(i);
+      Column point3D22 = series3D2.getBubbleSizes().getPage(i);
       if ((point3D11 == null) || (point3D12 == null) || (point3D21 == null) || (point3D22 == null)) continue;
       FloatPoint p1 = coordinatePlane.mapPoint(point3D11.getValue(), point3D12.getValue());
       FloatPoint p2 = coordinatePlane.mapPoint(point3D21.getValue(), point3D22.getValue());

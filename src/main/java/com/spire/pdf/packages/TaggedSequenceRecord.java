@@ -45,10 +45,10 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 				switch (mieje.size())
 				{
 					case 0:
-						optionalZeroField = ArrayDecoder.castChecked(mieje, false);
+						optionalZeroField = ArrayDecoder.fromParsed(mieje, false);
 						break;
 					case 1:
-						optionalOneField = ArrayDecoder.castChecked(mieje, false);
+						optionalOneField = ArrayDecoder.fromParsed(mieje, false);
 						break;
 					default:
 						String colege = msArrayList.decodeString("");

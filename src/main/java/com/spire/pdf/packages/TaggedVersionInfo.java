@@ -57,7 +57,7 @@ public class TaggedVersionInfo extends ASN1Object
 		  localObject = asn1Sequence.get(i++);
 	  }
     
-	  this.base = ArrayDecoder.fromList(localObject);
+	  this.base = ArrayDecoder.fromObject(localObject);
     
 	  this.marker = Marker.parse(asn1Sequence.get(i++));
     
