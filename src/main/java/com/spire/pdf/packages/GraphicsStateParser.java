@@ -190,28 +190,28 @@ public class GraphicsStateParser  implements ItemSource2
             }
         }
         // Holders that received no values are dropped.
-        if (NamedProperty.countOf(this.resource) == 0) {
+        if (NamedProperty.countEntries(this.resource) == 0) {
             this.resource = null;
         }
-        if (NamedProperty.countOf(this.styleTable) == 0) {
+        if (NamedProperty.countEntries(this.styleTable) == 0) {
             this.styleTable = null;
         }
-        if (NamedProperty.countOf(this.colourState) == 0) {
+        if (NamedProperty.countEntries(this.colourState) == 0) {
             this.colourState = null;
         }
-        if (NamedProperty.countOf(this.transform) == 0) {
+        if (NamedProperty.countEntries(this.transform) == 0) {
             this.transform = null;
         }
-        if (NamedProperty.countOf(this.textState) == 0) {
+        if (NamedProperty.countEntries(this.textState) == 0) {
             this.textState = null;
         }
-        if (NamedProperty.countOf(this.patternState) == 0) {
+        if (NamedProperty.countEntries(this.patternState) == 0) {
             this.patternState = null;
         }
-        if (NamedProperty.countOf(this.primarySecondary) == 0) {
+        if (NamedProperty.countEntries(this.primarySecondary) == 0) {
             this.primarySecondary = null;
         }
-        if (NamedProperty.countOf(this.clipState) == 0) {
+        if (NamedProperty.countEntries(this.clipState) == 0) {
             this.clipState = null;
         }
     }

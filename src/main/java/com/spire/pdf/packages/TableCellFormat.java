@@ -310,7 +310,7 @@ public class TableCellFormat implements ItemSource2 {
         }
         columnSpan = new ByteProperty(spannedCell);
         //set null when no border applied
-        if (NamedProperty.countOf(borderSet) == 0) {
+        if (NamedProperty.countEntries(borderSet) == 0) {
             borderSet = null;
         }
     }
