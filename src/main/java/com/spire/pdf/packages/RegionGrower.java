@@ -151,8 +151,8 @@ public class RegionGrower {
         for (int i = 0; i < elements.getElements().getCount(); i++) {
             if (!elements.isUsed(i)) {
                 ElementPointer candidate = elements.getElements().get(i);
-                if (TextElementComparer.overlaps(elPtr.getCell(), candidate.getCell())
-                        || TextElementComparer.overlaps(candidate.getCell(), elPtr.getCell())) {
+                if (TextElementComparer.overlapsWith(elPtr.getCell(), candidate.getCell())
+                        || TextElementComparer.overlapsWith(candidate.getCell(), elPtr.getCell())) {
                     overlapping.addElement(candidate);
                 }
             }

@@ -869,6 +869,16 @@ public final class VariantConverter
         return toUnsignedShortAsInt(obj, sourceId);
     }
 
+    // the low bits of value, read as a signed number of that many bits
+    public static int signExtend(int value, int bits){
+        return bits >= 32 ? value : (value << (32 - bits)) >> (32 - bits);
+    }
+
+    // the low bits of value, read as an unsigned number of that many bits
+    public static int toUnsigned(int value, int bits){
+        return bits >= 32 ? value : value & ((1 << bits) - 1);
+    }
+
     // conversions - a char into type int
     public static int convertChar(Object obj, int sourceId){
         return toInt(obj, sourceId);
