@@ -648,7 +648,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         affineTransform.scale(n3, n4);
         affineTransform.translate(-n, -n2);
         this.setClipPath(new AffineMatrix2(affineTransform));
-        if (this.mirrored && !GeometryUtils.isNearZero(cos) && !GeometryUtils.isNearZero(sin)) {
+        if (this.mirrored && !MatrixMath.isNearZero(cos) && !MatrixMath.isNearZero(sin)) {
             final double n5 = double1.getX() + double1.getWidth();
             final double n6 = double1.getY() + double1.getHeight();
             src[0].setLocation(double1.getX(), double1.getY());
