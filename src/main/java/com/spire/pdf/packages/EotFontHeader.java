@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EotFontHeader extends EotStructure
+public class EotFontHeader extends StreamContent
 {
   private int dataSize;
   private byte flags;

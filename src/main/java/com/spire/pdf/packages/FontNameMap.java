@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
 
 public class FontNameMap {
   private FontEntry[] printerFonts;
@@ -23,7 +24,8 @@ public class FontNameMap {
     this.printerFonts = new FontEntry[printerFontTable.size()];
     int i = 0;
     for (Dictionary.Enumerator enumerator = printerFontTable.iterator(); enumerator.hasNext();) {
-      this.printerFonts[i++] = new FontEntry((String)enumerator.getValue(), (String)enumerator.getKey(), true);
+      KeyValuePair entry = enumerator.next();
+      this.printerFonts[i++] = new FontEntry((String)entry.getValue(), (String)entry.getKey(), true);
     } 
   }
   

@@ -1282,7 +1282,7 @@ public class PdfFontTextDecoder
                 mapStream.decodeFilters();
 
                 String mapText = CodePage2.getUtf8Encoding()
-                        .decodeRange(mapStream.getBytes(), 0, mapStream.getBytes().length);
+                        .decodeToString(mapStream.getBytes(), 0, mapStream.getBytes().length);
 
                 boolean isProcessing = true;
                 boolean isRangeSectionOpen = false;

@@ -8,9 +8,14 @@ import java.nio.charset.StandardCharsets;
  */
 public class Utf16Encoding extends NioCodePage {
     public Utf16Encoding(boolean bigEndian, boolean byteOrderMark) {
+        this(bigEndian, byteOrderMark, false);
+    }
+
+    /** As above; with throwOnInvalid, malformed input is rejected instead of replaced. */
+    public Utf16Encoding(boolean bigEndian, boolean byteOrderMark, boolean throwOnInvalid) {
         super(bigEndian ? 1201 : 1200, bigEndian ? StandardCharsets.UTF_16BE : StandardCharsets.UTF_16LE,
                 !byteOrderMark ? new byte[0]
                         : bigEndian ? new byte[] {(byte) 0xFE, (byte) 0xFF} : new byte[] {(byte) 0xFF, (byte) 0xFE},
-                false);
+                throwOnInvalid);
     }
 }
