@@ -97,7 +97,7 @@ public class EotFontHeader extends StreamContent
       e.printStackTrace();
     }
 
-    getEotInfo().read(reader);
+    getEotInfo().readWith(reader);
     // The block is always exactly 24 bytes here. addUnicodeRanges and writeContent index into this
     // same array, so a shorter value read elsewhere would not fit them.
     setUnicodeRange(reader.readBytes(24));
@@ -176,7 +176,7 @@ public class EotFontHeader extends StreamContent
       e.printStackTrace();
     }
 
-    getEotInfo().write(writer);
+    getEotInfo().writeWith(writer);
 
     // The first eight bytes of the range block are forced to 1 before writing, replacing whatever
     // addUnicodeRanges or the reader set there. This requires unicodeRange to be non-null and at
@@ -577,7 +577,7 @@ public class EotFontHeader extends StreamContent
     ByteStreamReader reader = new ByteStreamReader(new ByteBuffer2(eotResHeader.salt));
     try
     {
-      this.eotInfo.read(reader);
+      this.eotInfo.readWith(reader);
     }
     finally
     {

@@ -256,7 +256,7 @@ public class GlyphEncoding
 	{
 
 		// Parsed with radix 8: "101" stands for 1*64 + 0*8 + 1 = 65.
-		return Base64Codec.parseInt(octal, 8);
+		return Base64Codec.parseIntChecked(octal, 8);
 	}
 
 	/**
