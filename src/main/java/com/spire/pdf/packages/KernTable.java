@@ -63,7 +63,7 @@ public class KernTable
 		for (int i = 0; i < nTables; i++)
 		{
 			// Get position in case we don't understand this table.
-			long offset = reader.getEntry().getOffset();
+			long offset = reader.getBaseStream().getPosition();
 
 			reader.readUnsignedShort(); // version
 			int length = reader.readUnsignedShort() & 0xffff; // subtable length.
@@ -80,7 +80,7 @@ public class KernTable
 				readKernPairs(reader, kernPairs);
 			}
 
-			reader.getEntry().setOffset(offset + length);
+			reader.getBaseStream().setPosition(offset + length);
 		}
 
 		return new KernTable(kernPairs);
