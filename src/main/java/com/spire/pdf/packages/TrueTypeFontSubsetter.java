@@ -444,7 +444,7 @@ public class TrueTypeFontSubsetter {
     private void loadKernTable() {
         if (this.reader.getTables().containsKey("kern")) {
             this.reader.seekTable("kern");
-            this.kernTable = KernTable.read(this.reader.getReader());
+            this.kernTable = KernTable.parse(this.reader.getReader());
             return;
         }
         this.kernTable = new KernTable();
@@ -601,7 +601,7 @@ public class TrueTypeFontSubsetter {
                 final int recordPosition = (int)this.reader.getReader().getByteBuffer().getPosition();
                 this.reader.getReader().getByteBuffer().setPosition(position + (0xFFFF & stringOffset) + offset);
                 final byte[] bytes = this.reader.getReader().readBytes(length);
-                final String decoded = encoding.decode(bytes);
+                final String decoded = encoding.decodeToString(bytes);
                 try {
                     this.nameTable.addRecord(NameRecordIds.nameIdFor(nameId), languageId, decoded);
                 }
