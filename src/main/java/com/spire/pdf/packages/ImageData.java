@@ -23,6 +23,10 @@ public final class ImageData {
     private ImageOptions filterParameters;
     private boolean disposed;
 
+    public boolean isCompressed() {
+        return compressed;
+    }
+
     private void encode(ImageOptions parameters) {
         Debug.assertTrue(rows != null);
         Debug.assertTrue(rows.size() != 0);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfPosition extends ParsedElement {
+public class PdfPosition extends TokenBase {
 
     public static PdfPosition newDefault() {
         return new PdfPosition();

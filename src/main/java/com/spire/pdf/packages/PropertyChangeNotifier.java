@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class PropertyChangeNotifier implements ParseListener {
+public class PropertyChangeNotifier implements PropertyChangeSource {
     private ArrayList listeners = new ArrayList();
 
     public void firePropertyChanged(Object source, String propertyName) {

@@ -20,6 +20,10 @@ public class RecordBlock extends ContentBlock {
 		return this.firstEntries;
 	}
 
+	public BorderDescriptor getFourthEntries() {
+		return this.fourthEntries;
+	}
+
 	public void setFourthEntries(BorderDescriptor value) {
 		this.fourthEntries = value;
 	}

@@ -6,16 +6,16 @@ public class ResourceWrapper implements DataSource {
 	private TaggedStreamReader source;
 
 	@Override
-	public AsnPrimitive getReader() {
+	public AsnPrimitive getResources() {
 		try {
-			return this.openReader();
+			return this.openStream();
 		} catch (IOException e) {
 			throw new IllegalStateException(e.getMessage());
 		}
 	}
 
 	@Override
-	public AsnPrimitive openReader() throws IOException {
+	public AsnPrimitive openStream() throws IOException {
 		return new EncodedArray(this.source.readAll());
 	}
 
