@@ -19,7 +19,7 @@ public class PdfTagBuilder implements ItemSource2 {
         sectionXmlNode.addAttribute(new Attribute2(StringPool.lookup(""), sect_id));
 
         if (rootSection.getParser().getTransform() != null) {
-            rootSection.getParser().getTransform().write(sectionXmlNode, common);
+            rootSection.getParser().getTransform().writeMargins(sectionXmlNode, common);
         }
 
         if (rootSection.getParser().getColorState() != null) {
@@ -34,15 +34,15 @@ public class PdfTagBuilder implements ItemSource2 {
         }
 
         if (rootSection.getParser().getResource() != null) {
-            rootSection.getParser().getResource().writeTo(ewmElement, common, "");
+            rootSection.getParser().getResource().applyPage(ewmElement, common, "");
         }
 
         if (rootSection.getParser().getStyleTable() != null) {
-            rootSection.getParser().getStyleTable().write(ewmElement, common);
+            rootSection.getParser().getStyleTable().writeTo(ewmElement, common);
         }
 
         if (rootSection.getParser().getEncoding() != null) {
-            rootSection.getParser().getEncoding().write(ewmElement, common);
+            rootSection.getParser().getEncoding().writeTo(ewmElement, common);
         }
 
         ElementNode attrNode = new ElementNode(StringPool.lookup(""));
@@ -72,7 +72,7 @@ public class PdfTagBuilder implements ItemSource2 {
         pp.addAttribute(new Attribute2(StringPool.lookup(""), list_id));
 
         if (rootSection.getParser().getTransform() != null) {
-            rootSection.getParser().getTransform().write(pp, common);
+            rootSection.getParser().getTransform().writeMargins(pp, common);
         }
 
         if (rootSection.getParser().getColorState() != null) {
@@ -87,15 +87,15 @@ public class PdfTagBuilder implements ItemSource2 {
         }
 
         if (rootSection.getParser().getResource() != null) {
-            rootSection.getParser().getResource().writeTo(ipp, common, "");
+            rootSection.getParser().getResource().applyPage(ipp, common, "");
         }
 
         if (rootSection.getParser().getStyleTable() != null) {
-            rootSection.getParser().getStyleTable().write(ipp, common);
+            rootSection.getParser().getStyleTable().writeTo(ipp, common);
         }
 
         if (rootSection.getParser().getEncoding() != null) {
-            rootSection.getParser().getEncoding().write(ipp, common);
+            rootSection.getParser().getEncoding().writeTo(ipp, common);
         }
 
         ElementNode ppp = new ElementNode(StringPool.lookup(""));
@@ -124,7 +124,7 @@ public class PdfTagBuilder implements ItemSource2 {
         lse.addAttribute(new Attribute2(StringPool.lookup(""), pic_id));
 
         if (rootSection.getParser().getTransform() != null) {
-            rootSection.getParser().getTransform().write(lse, common);
+            rootSection.getParser().getTransform().writeMargins(lse, common);
         }
 
         if (rootSection.getParser().getColorState() != null) {
@@ -139,15 +139,15 @@ public class PdfTagBuilder implements ItemSource2 {
         }
 
         if (rootSection.getParser().getResource() != null) {
-            rootSection.getParser().getResource().writeTo(l, common, "");
+            rootSection.getParser().getResource().applyPage(l, common, "");
         }
 
         if (rootSection.getParser().getStyleTable() != null) {
-            rootSection.getParser().getStyleTable().write(l, common);
+            rootSection.getParser().getStyleTable().writeTo(l, common);
         }
 
         if (rootSection.getParser().getEncoding() != null) {
-            rootSection.getParser().getEncoding().write(l, common);
+            rootSection.getParser().getEncoding().writeTo(l, common);
         }
 
         ElementNode ll = new ElementNode(StringPool.lookup(""));

@@ -22,9 +22,9 @@ public class PlcCodec extends CountedItemList {
     }
 
     @Override
-    public Object readLeadingItem(BinaryReader reader) {
+    public Object readLeadingItem(ByteStreamReader reader) {
         try {
-            return AttributeNameTable.read(reader);
+            return AttributeNameTable.readValue(reader);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,7 +32,7 @@ public class PlcCodec extends CountedItemList {
     }
 
     @Override
-    public Object readTrailingItem(BinaryReader reader) {
+    public Object readTrailingItem(ByteStreamReader reader) {
         long offset = reader.getSource().getPosition();
         PayloadItem item = new PayloadItem();
         item.read(reader);
