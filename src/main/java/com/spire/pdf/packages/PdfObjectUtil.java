@@ -966,10 +966,10 @@ public class PdfObjectUtil {
            this.addPendingArchive(writer);
        }
        long offset;
-       offset = this.pendingStream.getEntryCount();
+       offset = this.pendingStream.getObjectCount();
        this.addArchiveEntry(this.pendingStream, reference);
-       this.pendingStream.add(obj, reference);
-       if (this.pendingStream.getEntryCount() >= 100) {
+       this.pendingStream.writeObject(obj, reference);
+       if (this.pendingStream.getObjectCount() >= 100) {
            this.pendingStream = null;
        }
    }

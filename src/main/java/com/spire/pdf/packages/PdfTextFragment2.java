@@ -47,9 +47,9 @@ public class PdfTextFragment2 {
         }
         String txt = "";
         String _txt_ = "";
-        txt = (this.isUnicode() ? this.getFont().encodeText(this.getText(), "", true) : this.getText());
+        txt = (this.isUnicode() ? this.getFont().convertTextSimple(this.getText(), "", true) : this.getText());
         if (this.isUnicode() && this.getFont().isBold2()) {
-            txt = this.getFont().encodeText(this.getText(), "", false);
+            txt = this.getFont().convertTextSimple(this.getText(), "", false);
         }
         else if (this.isUnicode() && !this.getFont().isBold2()) {
             if (this.isUnicode() && this.getFont().pdfFont.isEmbedded()) {
@@ -57,7 +57,7 @@ public class PdfTextFragment2 {
             }
         }
         else {
-            txt = this.getFont().encodeText(this.getText(), "", false);
+            txt = this.getFont().convertTextSimple(this.getText(), "", false);
         }
         List<Float> arr = new List<Float>(txt.length());
         if (this.getFont().pdfFont.getWidthProvider() != null) {

@@ -84,7 +84,7 @@ public class PictureExporter {
                     TextBuilder.appendText(TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), Base64Encoder3.formatFloat(shapeHolder.getBounds().getTop() / 20.0F, decimalFormat)), StringDecoder.decode(""));
                 final ImageType2[] typeAlias = new ImageType2[] { ImageType2.KIND_C };
                 byte[] data = loadImageBytes(document, blip, typeAlias);
-                    style.getVmlExtension().setDescription(xmlDocumentWriter.write(data, typeAlias[0]));
+                    style.getVmlExtension().setDescription(xmlDocumentWriter.addImage(data, typeAlias[0]));
             }
 
             TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")).append(-(~shapeHolder.getFlags() & 0xffffff)), "");
@@ -319,7 +319,7 @@ public class PictureExporter {
                     final ImageType2[] typeAlias = new ImageType2[] {imageType[0]};
                     byte[] data = loadImageBytes(document, fbse, typeAlias);
                     imageType[0] = typeAlias[0];
-                    shapeProperties.getVmlExtension().setDescription(xmlDocumentWriter.write(data, typeAlias[0]));
+                    shapeProperties.getVmlExtension().setDescription(xmlDocumentWriter.addImage(data, typeAlias[0]));
                 }
 
                 TextBuilder.appendText(TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), width), StringDecoder.decode(""));
