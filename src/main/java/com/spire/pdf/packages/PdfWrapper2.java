@@ -296,10 +296,10 @@ public class PdfWrapper2 implements Disposable
                 // DEFAULT and ALT are not accepted as targets
                 if (streamType.equals(IpAddress.IPV4_ANY) || streamType.equals(IpAddress.IPV6_ANY))
                     throw new SocketErrorException(10049);
-                resetSource(streamType.getKind());
-                if (streamType.getKind() == 2)
+                resetSource(streamType.getAddressFamily());
+                if (streamType.getAddressFamily() == 2)
                     source.submit(new AddressedPayload(IpAddress.IPV4_ANY, 0));
-                else if (streamType.getKind() == 23)
+                else if (streamType.getAddressFamily() == 23)
                     source.submit(new AddressedPayload(IpAddress.IPV6_ANY, 0));
                 else
                     throw new UnsupportedFeatureException(FlagsOption.describe(""));

@@ -44,7 +44,7 @@ public abstract class RecordBase extends BinaryRecord {
         long savePosition = writer.getStream().getPosition();
         writer.getStream().seek(position);
         // the stored length excludes the 8-byte header itself
-        getHeader().setLength(savePosition - position - 8);
+        getHeader().setTimestamp(savePosition - position - 8);
         getHeader().write(writer);
         writer.getStream().seek(savePosition);
     }
@@ -57,7 +57,7 @@ public abstract class RecordBase extends BinaryRecord {
         this.getHeader().read(reader);
 
         long position = reader.getSource().getPosition();
-        long endPosition = position + this.getHeader().getLength();
+        long endPosition = position + this.getHeader().getTimestamp();
         while (reader.getSource().getPosition() < endPosition) {
 
             BinaryRecord item = createItem();

@@ -118,7 +118,7 @@ public class ResponseReader extends ASN1Object {
     private void readSequence(TaggedObject seq) throws IOException {
         this.flags = 0;
         if (seq.getTag() == 33) {
-            ContentStream reader = new ContentStream(seq.getValue());
+            ContentStream reader = new ContentStream(seq.getContents());
             ContentStream origin = reader;
 
             AsnPrimitive obj;
@@ -130,7 +130,7 @@ public class ResponseReader extends ASN1Object {
                 seq = (TaggedObject) obj;
                 switch (seq.getTag()) {
                     case 55:
-                        this.data = seq.getValue();
+                        this.data = seq.getContents();
                         this.flags |= flagObject;
                         reader = origin;
                         break;
