@@ -108,4 +108,65 @@ public class ByteUtils
     {
         return (key.getFieldSize() + 7) / 8;
     }
+
+    /** The ISO-8859-1 bytes of a keyword (one byte a character). */
+    public static byte[] getBytes(String text)
+    {
+        return text.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** Index of the first zero byte (the end of a null-terminated keyword), or -1. */
+    public static int findNull(byte[] data)
+    {
+        for (int i = 0; i < data.length; i++)
+        {
+            if (data[i] == 0)
+            {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Zlib-compresses the data when compress is true, else inflates it. */
+    public static byte[] transform(byte[] data, boolean compress)
+    {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        if (compress)
+        {
+            java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+            deflater.setInput(data);
+            deflater.finish();
+            while (!deflater.finished())
+            {
+                out.write(buffer, 0, deflater.deflate(buffer));
+            }
+            deflater.end();
+            return out.toByteArray();
+        }
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(data);
+        try
+        {
+            while (!inflater.finished())
+            {
+                int n = inflater.inflate(buffer);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary()))
+                {
+                    break;
+                }
+                out.write(buffer, 0, n);
+            }
+        }
+        catch (java.util.zip.DataFormatException e)
+        {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+        finally
+        {
+            inflater.end();
+        }
+        return out.toByteArray();
+    }
 }

@@ -36,7 +36,7 @@ public class IntArrayObject extends BinaryTable {
 
         int ucIndex = 0;
         while (ucIndex < this.values.length) {
-            this.values[ucIndex++] = IntBytes.readInt(buffer.data, (ucIndex - 1) << 1);
+            this.values[ucIndex++] = BinaryUtils.readUInt16(buffer.data, (ucIndex - 1) << 1);
         }
     }
 
@@ -59,7 +59,7 @@ public class IntArrayObject extends BinaryTable {
 
         int ucIndex = 0;
         while (ucIndex < this.values.length) {
-            com.spire.pdf.packages.IntBytes.writeInt(this.values[ucIndex++], bufferHandle.data, (ucIndex - 1) << 1);
+            com.spire.pdf.packages.BinaryUtils.writeUInt16(this.values[ucIndex++], bufferHandle.data, (ucIndex - 1) << 1);
         }
 
         return bufferHandle;

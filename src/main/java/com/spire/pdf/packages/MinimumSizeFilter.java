@@ -5,7 +5,7 @@ public class MinimumSizeFilter extends SizeConstraint
     public MinimumSizeFilter(Token t, Token argument)
     {
         super(t, argument);
-        if(getMinimum() < 0)
+        if(getValue() < 0)
         {
             try {
                 throw new ParseException2(argument);
@@ -16,9 +16,9 @@ public class MinimumSizeFilter extends SizeConstraint
     }
 
     @Override
-    public boolean fitsDevice(RenderStateHolder d)
+    public boolean matches(RenderStateHolder d)
     {
-        if(d.getContext().getScaleY() >= getMinimum())
+        if(d.getContext().getScaleY() >= getValue())
         {
             return true;
         }

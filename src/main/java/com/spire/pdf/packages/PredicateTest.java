@@ -10,7 +10,7 @@ public class PredicateTest extends SizeConstraint
     @Override
     public boolean matches(RenderStateHolder segment)
     {
-        if (getConstraint() == 1 && segment.isEnabled() || getConstraint() == 0 && !segment.isEnabled())
+        if (getValue() == 1 && segment.isEnabled() || getValue() == 0 && !segment.isEnabled())
         {
             return true;
         }
@@ -20,7 +20,7 @@ public class PredicateTest extends SizeConstraint
     public PredicateTest(Token token, Token argument)
     {
         super(token,argument);
-        if (getConstraint() != 0 && getConstraint() != 1)
+        if (getValue() != 0 && getValue() != 1)
         {
             try
             {

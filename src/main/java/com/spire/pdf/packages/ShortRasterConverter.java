@@ -12,7 +12,7 @@ public abstract class ShortRasterConverter extends ColorConverterBase {
 
    // Writes each sample as two little-endian bytes.
    @Override
-   public void fillBytes(int[] values, byte[] bytes) {
+   public void packPixels(int[] values, byte[] bytes) {
       int destOffset = 0;
       int sourceIndex = 0;
 
@@ -29,7 +29,7 @@ public abstract class ShortRasterConverter extends ColorConverterBase {
    }
 
    @Override
-   public void readBytes(byte[] bytes) {
+   public void fillBuffer(byte[] bytes) {
       DataBuffer bitPackStreamBuffer = this.getDataBuffer();
       int bitPackInputIndex = this.getDataOffset();
       int bitPackRowStride = this.getRowSkip();

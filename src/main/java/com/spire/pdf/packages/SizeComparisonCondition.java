@@ -9,7 +9,7 @@ public class SizeComparisonCondition extends SizeConstraint {
 	public SizeComparisonCondition(Token input1, Token input2)
 	{
 		super(input1, input2);
-		if (getLimit() < 0)
+		if (getValue() < 0)
 		{
 			try
 			{
@@ -25,9 +25,9 @@ public class SizeComparisonCondition extends SizeConstraint {
 	@Override
 	public boolean matches(RenderStateHolder device)
 	{
-		if (getLimit() == 0)
+		if (getValue() == 0)
 		{
-			if (device.getContext().getSize() > getLimit())
+			if (device.getContext().getSize() > getValue())
 			{
 				return true;
 			}
@@ -38,7 +38,7 @@ public class SizeComparisonCondition extends SizeConstraint {
 		}
 		else
 		{
-			if (device.getContext().getSize() == getLimit())
+			if (device.getContext().getSize() == getValue())
 			{
 				return true;
 			}
