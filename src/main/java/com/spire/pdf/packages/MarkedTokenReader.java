@@ -13,7 +13,7 @@ public class MarkedTokenReader {
     private final String beginStartMarker;
 
     // Reads the next non-empty line, or returns null at end of stream
-    private String readLine(TokenStream stream) {
+    private String readLine(StreamBase stream) {
         ArgumentBuilder line = new ArgumentBuilder();
         int ch;
         do {
@@ -37,7 +37,7 @@ public class MarkedTokenReader {
         this.startBeforeMarker = StringHelper.concatAll(StyleMarkers.descramble(""), key, XorText.decodeXorText(""));
     }
 
-    public PdfArray7 parse(TokenStream stream) {
+    public PdfArray7 parse(StreamBase stream) {
         ArgumentBuilder builder = new ArgumentBuilder();
 
         while (true) {
@@ -74,7 +74,7 @@ public class MarkedTokenReader {
             return null;
         }
         try {
-            AsnPrimitive asn1 = AsnPrimitive.fromBytes(TextCodec.decode(builder.toString()));
+            AsnPrimitive asn1 = AsnPrimitive.fromBytes(Base64Util.decode(builder.toString()));
             if (!VariantConverter.isInstanceOf(asn1, PdfArray7.class)) {
                 throw new FileOperationException(StyleMarkers.descramble(""));
             }

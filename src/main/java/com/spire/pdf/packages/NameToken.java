@@ -48,7 +48,7 @@ public class NameToken extends TokenBase
                 || FlattenOption.LABEL == this.kind)
         {
             // The value is taken from the first token read from the content.
-            TokenIterator scanner = TokenReader2.createFromTokens(token.getContent(), TokenType.DEFAULT);
+            CssLexer scanner = TokenIterator.createFromTokens(token.getContent(), TokenType.DEFAULT);
             scanner.hasNext();
             scanner.hasNext();
 
