@@ -18,7 +18,7 @@ public class ItemSequence2 extends ArrayDecoder {
         int length = computeCount();
         out.writeByte('1');
         out.writeLength(length);
-        for (Enumeration e = enumerate(); e.hasMoreElements();) {
+        for (Enumeration e = enumerateElements(); e.hasMoreElements();) {
             bytes.writeObject((PropertyHolder2) e.nextElement());
         }
     }
@@ -45,8 +45,8 @@ public class ItemSequence2 extends ArrayDecoder {
     private int computeCount() throws IOException {
         if (cachedCount < 0) {
             int length = 0;
-            for (Enumeration e = enumerate(); e.hasMoreElements();) {
-                length += ((PropertyHolder2) e.nextElement()).getResources().getStream().getLength();
+            for (Enumeration e = enumerateElements(); e.hasMoreElements();) {
+                length += ((PropertyHolder2) e.nextElement()).getResources().toDer().encodedLength();
             }
 
             cachedCount = length;

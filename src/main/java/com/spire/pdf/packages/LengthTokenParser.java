@@ -29,7 +29,7 @@ public class LengthTokenParser extends TokenParserBase<Operand2>
         parseResult[0] = null;
 
         if (matchResult.isMatched()) {
-            float value = FloatUtil.parse(matchResult.getValue(), Operand2.DEFAULT_VALUE);
+            float value = FloatUtil.parse(matchResult.getValue(), Operand2.DEFAULT_CULTURE);
             switch (encodedText.getEncodingType()) {
                 case NAME_TOKEN:
                     parseResult[0] = new Operand2(value, DefaultValues2.VALUE_C);
