@@ -1,37 +1,55 @@
 package com.spire.pdf.packages;
 
 /**
- * A media feature whose value is a whole number (a colour depth, a size limit, a flag of 0 or 1):
- * the feature's name token and its value, given or read from the value token. A value token that
- * does not hold a whole number gives -1, which the subclasses reject with a {@link ParseException2}.
+ * A media feature with a whole-number value, such as a minimum size or a colour depth: the
+ * feature's name and the value its argument gives. An argument that is not a whole number
+ * gives -1, which the subclasses report as a parse error.
  */
-public abstract class SizeConstraint implements Condition {
-    private final Token name;
+public abstract class SizeConstraint extends Filter
+{
+    private final Token feature;
     private final int value;
 
-    protected SizeConstraint(Token name, int value) {
-        this.name = name;
+    public SizeConstraint(Token feature, int value)
+    {
+        this.feature = feature;
         this.value = value;
     }
 
-    protected SizeConstraint(Token name, Token argument) {
-        this.name = name;
-        int parsed = -1;
-        if (argument != null && argument.getText() != null) {
-            try {
-                parsed = Integer.parseInt(argument.getText().trim());
-            } catch (NumberFormatException e) {
-                parsed = -1;
-            }
+    public SizeConstraint(Token feature, Token argument)
+    {
+        this(feature, parseValue(argument));
+    }
+
+    private static int parseValue(Token argument)
+    {
+        if (argument == null || argument.getText() == null)
+        {
+            return -1;
         }
-        this.value = parsed;
+        try
+        {
+            return Integer.parseInt(argument.getText().trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return -1;
+        }
     }
 
-    public Token getName() {
-        return name;
+    public Token getFeature()
+    {
+        return feature;
     }
 
-    public int getValue() {
+    public int getValue()
+    {
         return value;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "(" + feature + ":" + value + ")";
     }
 }
