@@ -614,7 +614,7 @@ public class SvgRenderer
     public void applyStyles(BorderLine shape, SvgNode node, FloatSize viewBox, LayoutNode canvas) {
         try {
             boolean strokePenSet = false;
-            ShapeStyle2 style = new ShapeStyle2();
+            GraphicsState2 style = new GraphicsState2();
             if (node.attributes.containsKey("style")) {
                 String[] parts = StringHelper.splitByStrings(node.attributes.get("style").toString(), new String[]{";", "\r", "\n", "\t"}, 1);
                 int count = parts.length;
@@ -941,7 +941,7 @@ public class SvgRenderer
      * Processes one style property name/value pair and updates the path or the collected stroke style.
      * A scale in the node's transform is kept in the style to scale the stroke width.
      */
-    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, FloatSize container, ShapeStyle2 style, LayoutNode canvas) {
+    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, FloatSize container, GraphicsState2 style, LayoutNode canvas) {
         try {
             shape.setFillMode(1);
             switch (attributeIndex.indexOf(_propertyName)) {
