@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import java.awt.geom.Arc2D;
 
 public final class ArcShape
-  extends ShapeBase
+  extends BaseShape
 {
   public ArcShape(Rectangle bounds, Point startPoint, Point endPoint)
   {
@@ -15,20 +15,21 @@ public final class ArcShape
   public ArcShape() {}
   
   @Override
-  public int getShapeType()
+  public int getLength()
   {
     return 2096;
   }
   
   @Override
-  public void draw(EncoderStream canvas, EncodingContext image, int index)
+  public void transferTo(EncoderStream canvas, EncodingContext image, int index)
     throws EncodingException
   {
-    Arc2D.Float arc = createArc(canvas.security.bounds, 1);
+    // a metafile has no arc direction record: arcs run counter-clockwise
+    Arc2D.Float arc = createArc(1, Arc2D.CHORD);
     canvas.fillShape(arc);
     if (canvas.isStroked()) {
       canvas.strokeShape(arc);
     }
-    super.draw(canvas, image, index);
+    super.transferTo(canvas, image, index);
   }
 }

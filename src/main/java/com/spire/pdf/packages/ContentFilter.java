@@ -5,6 +5,14 @@ import java.io.IOException;
 public final class ContentFilter extends AbstractDecoder
 {
     public TextRun decoder;
+
+    public ContentFilter() {
+    }
+
+    /** The record that draws the text run, clipped to the run's rectangle. */
+    public ContentFilter(TextRun decoder) {
+        this.decoder = decoder;
+    }
     
     @Override
     public int getLength() {

@@ -19,8 +19,8 @@ public final class CurveCommand extends PointRecord2
   public void transferTo(EncoderStream stream, EncodingContext context, int options)
     throws EncodingException
   {
-    // The point is written before the base record's data, fixing the stream order.
-    stream.writePoint(point.x, point.y);
+    // 0x0213 (LineTo): a line from the current point to this point, which becomes the current point
+    stream.lineTo(point.x, point.y);
     super.transferTo(stream, context, options);
   }
 }

@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * Command that draws a line from the current point to its point.
+ * A metafile record of function 0x0214 (MoveTo): it moves the current point to its point,
+ * drawing nothing.
  */
 public final class LineToCommand extends PointRecord2 {
 
@@ -16,9 +17,9 @@ public final class LineToCommand extends PointRecord2 {
 	 * Constructs a new command using the given parameters.
 	 * 
 	 * @param x
-	 *            the x ordinate to draw to.
+	 *            the x ordinate to move to.
 	 * @param y
-	 *            the y ordinate to draw to.
+	 *            the y ordinate to move to.
 	 */
 	public LineToCommand(int x, int y) {
 		super(x, y);
@@ -37,7 +38,7 @@ public final class LineToCommand extends PointRecord2 {
 	@Override
     public void transferTo(EncoderStream f, EncodingContext r, int generation)
 			throws ParseException4 {
-		f.lineTo(this.point.x, this.point.y);
+		f.setCurrentPoint(this.point.x, this.point.y);
 		super.transferTo(f, r, generation);
 	}
 

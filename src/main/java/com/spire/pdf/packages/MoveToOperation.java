@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.awt.Point;
 
-public final class MoveToOperation extends PointOperation
+public final class MoveToOperation extends PointRecord4
 {
 	public MoveToOperation(int x, int y)
 	{
@@ -15,16 +15,16 @@ public final class MoveToOperation extends PointOperation
 	}
 
 	@Override
-	public int getOpcode()
+	public int getKind()
 	{
 		return 27;
 	}
 
 	@Override
-	public void apply(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
+	public void transferTo(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
 	{
-		renderer.moveTo(point.x, point.y);
+		renderer.setCurrentPoint(point.x, point.y);
 
-		super.apply(renderer, e, reason);
+		super.transferTo(renderer, e, reason);
 	}
 }

@@ -10,16 +10,17 @@ public final class PdfArcShape extends BaseShape {
     }
 
     @Override
-    public int getType() {
+    public int getLength() {
         return 2074;
     }
 
     @Override
-    public void draw(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
-        Arc2D.Float arc = createArc(stream.state.bounds, 2);
-        stream.setPath(arc);
-        if(stream.isFilled()) stream.fill(arc);
-        super.draw(stream, ctx, color);
+    public void transferTo(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
+        // a metafile has no arc direction record: arcs run counter-clockwise
+        Arc2D.Float arc = createArc(1, Arc2D.PIE);
+        stream.drawShape(arc);
+        if(stream.isFilled()) stream.fillShape(arc);
+        super.transferTo(stream, ctx, color);
     }
 
     public PdfArcShape(Rectangle bounds, Point formulaPoint, Point r) {

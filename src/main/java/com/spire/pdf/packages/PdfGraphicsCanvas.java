@@ -11,6 +11,7 @@ import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.image.BufferedImage;
+import java.nio.charset.Charset;
 
 public class PdfGraphicsCanvas extends PdfGraphics {
 
@@ -95,7 +96,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
             height = image.getImageHeight() - startY;
         }
 
-        RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
+        DibStretchBltRecord b = new DibStretchBltRecord(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
                 new Rectangle(startX, image.getImageHeight() - (startY + height), width, height),
                 new Rectangle(layoutRectangle.getX(), layoutRectangle.getY(),
                 layoutRectangle.getWidth(), layoutRectangle.getHeight()));
@@ -185,8 +186,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     public void intersectClipRect(Rect clipRect) {
         regions = new List<>();
         regions.add(clipRect);
-        writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new Rect[0])))));
+        writer.append(new FillRegionsCommand(toRectangles(regions.toArray(new Rect[0]))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
@@ -232,7 +232,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * Pop the state
      */
     private void popState() {
-        writer.append(new IntOperandCommand(--sequence));
+        writer.append(new IndexedOperand(--sequence));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         writer.append(penRecord);
         pushState();
         for (Rectangle rect : rects) {
-            writer.append(new RectangleRecord(rect));
+            writer.append(new RectangleElement(rect));
         }
         popState();
     }
@@ -310,16 +310,16 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawStringAtPointFormatted(String text, FontMatch font, TransformablePaint brush, FloatPoint point,
                              FontRenderContext2 format) {
-        LogFontRecord fontRecord = new LogFontRecord(font.getFont());
-        CreateFontRecord createFont = new CreateFontRecord(fontRecord);
+        ByteStream fontRecord = new ByteStream(font.getFont());
+        RawStreamObject createFont = new RawStreamObject(fontRecord);
         writer.append(createFont);
         pushState();
-        writer.append(new TextColorRecord(ArgbColor.toColor(getBrushColor(brush))));
+        writer.append(new RecordSetWindowOrg(ArgbColor.toColor(getBrushColor(brush))));
         if (format != null) {
-            writer.append(new TextFormatRecord(format));
+            writer.append(new AccessFlags4(format));
         }
-        writer.append(new TextOutRecord(new TextData(text,
-                CodePage2.getDefault(),
+        writer.append(new RecordSetTextCharExtraAlt(new TextRun(text,
+                Charset.defaultCharset(),
                 new Point((int) point.getX(), (int) point.getY()))));
         popState();
     }
@@ -401,7 +401,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void drawImageUnscaledInBounds(AbstractImage image, int x, int y, int width, int height) {
-        RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
+        DibStretchBltRecord b = new DibStretchBltRecord(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
                 new Rectangle(0, 0, image.getImageWidth(), image.getImageHeight()),
                 new Rectangle(x, y, width, height));
         writer.append(b);
@@ -449,7 +449,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void fillClosedCurveTension(TransformablePaint brush, IntPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
-        path.addClosedCurve(points, tension);
+        path.addClosedSpline(points, tension);
         fillPath(brush, path);
     }
 
@@ -463,8 +463,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         regions.add(new Rect(0, 0,
                 writer.getWidth(),
                 writer.getHeight()));
-        writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new Rect[0])))));
+        writer.append(new FillRegionsCommand(toRectangles(regions.toArray(new Rect[0]))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
@@ -511,7 +510,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      */
     private void drawPathWithPen(ClipCommand penRecord, PdfPath2 path) {
         PdfPath2 flattened = (PdfPath2) path.deepClone();
-        if (flattened.getInternalPath().flatten(null, 25.0F)) {
+        if (flattened.getPath().flattenWithTolerance(null, 25.0F)) {
             writer.append(penRecord);
             pushState();
             FloatPoint[] pathPoints = flattened.getPoints();
@@ -519,7 +518,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
             for (int i = 0; i < pathPoints.length; i++) {
                 points[i] = new Point((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
             }
-            writer.append(new PolylineRecord(points));
+            writer.append(new PointSetOperation(points));
             popState();
         }
     }
@@ -560,7 +559,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     private void resetBackground() {
-        writer.append(new BackgroundModeRecord((short) 1));
+        writer.append(new RecordSetBkMode((short) 1));
         fillColor = Color.WHITE;
     }
 
@@ -591,7 +590,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     private void drawPolygonWithPen(ClipCommand penRecord, Point[] points) {
         writer.append(penRecord);
         pushState();
-        writer.append(new PolygonRecord(points));
+        writer.append(new PdfPointSequence(points));
         popState();
     }
 
@@ -617,7 +616,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawClosedCurveTension(StrokeStyle2 pen, IntPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
-        path.addClosedCurve(points, tension);
+        path.addClosedSpline(points, tension);
         drawPath(pen, path);
     }
 
@@ -668,10 +667,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 break;
             }
             default:
-                throw new InvalidEnumArgumentException2(OffsetReference.unscramble(""));
+                throw new InvalidEnumValueException(OffsetReference.unscramble(""));
         }
-        writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new Rect[0])))));
+        writer.append(new FillRegionsCommand(toRectangles(regions.toArray(new Rect[0]))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
@@ -737,8 +735,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     private void setBackgroundColor(Color color) {
         if (color != null) {
-            writer.append(new BackgroundModeRecord((short) 2));
-            writer.append(new BackgroundColorRecord(color));
+            writer.append(new RecordSetBkMode((short) 2));
+            writer.append(new SetFillColorOperator(color));
             fillColor = color;
         }
     }
@@ -765,7 +763,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawCurveSegmentsTensionF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
-        path.addCurveF(points, offset, count, tension);
+        path.addSplineSection(points, offset, count, tension);
         drawPath(pen, path);
     }
 
@@ -813,8 +811,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         if (brush instanceof Brush4) {
             return ((Brush4) brush).getColor();
         }
-        if (brush instanceof PatternBrush) {
-            color = ((PatternBrush) brush).getForegroundColor();
+        if (brush instanceof SymbolPattern) {
+            color = ((SymbolPattern) brush).getForeground();
         }
         return color;
     }
@@ -881,7 +879,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     private void pushState() {
-        writer.append(new SelectObjectRecord(sequence++));
+        writer.append(new IntOperandCommand(sequence++));
     }
 
     @Override
@@ -936,7 +934,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         pushState();
         Rectangle rectangle = new Rectangle(x, y, width, height);
         Point[] points = arcEndPoints(x, y, width, height, startAngle, sweepAngle);
-        writer.append(new ArcRecord(rectangle, points[0], points[1]));
+        writer.append(new ArcRecord2(rectangle, points[0], points[1]));
         popState();
     }
 
@@ -1020,7 +1018,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
             } else {
                 recordMode = 15;
             }
-            writer.append(new RenderModeRecord((short) recordMode));
+            writer.append(new Record260((short) recordMode));
             return;
         }
         throw new ArgumentException2(OffsetReference.unscramble(""));
@@ -1270,16 +1268,16 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     private void drawPathMode(ImageOperation brushRecord, Point[] points, int fillMode) {
         if (fillMode == 0) {
-            writer.append(new FillModeRecord((short) 1));
+            writer.append(new RecordSetRelabs((short) 1));
         } else if (fillMode == 1) {
-            writer.append(new FillModeRecord((short) 2));
+            writer.append(new RecordSetRelabs((short) 2));
         }
         drawPolygonPointsImpl(brushRecord, points);
         restoreBrush();
     }
 
     private void restoreBrush() {
-        writer.append(new ImageOperation(new ColorBrush(fillColor)));
+        writer.append(new ImageOperation(new ColorPaint(fillColor)));
         pushState();
     }
 
@@ -1523,9 +1521,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         }
         this.writer.append(penRecord);
         pushState();
-        this.writer.append(new MoveToRecord(points[0].x, points[0].y));
+        this.writer.append(new LineToCommand(points[0].x, points[0].y));
         for (int i = 1; i < points.length; i++) {
-            this.writer.append(new LineToRecord(points[i].x, points[i].y));
+            this.writer.append(new CurveCommand(points[i].x, points[i].y));
         }
         popState();
     }
@@ -1547,7 +1545,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         pushState();
         Rectangle rectangle = new Rectangle((int) x, (int) y, (int) width, (int) height);
         Point[] points = arcEndPoints(x, y, width, height, startAngle, sweepAngle);
-        writer.append(new PieRecord(rectangle, points[0], points[1]));
+        writer.append(new PdfArcShape(rectangle, points[0], points[1]));
         popState();
     }
 
@@ -1618,7 +1616,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
             srcHeight = image.getImageHeight() - srcY;
         }
         int flippedY = image.getImageHeight() - (srcY + srcHeight);
-        RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
+        DibStretchBltRecord b = new DibStretchBltRecord(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
                 new Rectangle(srcX, flippedY, srcWidth, srcHeight),
                 new Rectangle((int) destRect.getX(), (int) destRect.getY(),
                 (int) destRect.getWidth(), (int) destRect.getHeight()));
@@ -1743,16 +1741,16 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawStringInRectFormatted(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect,
                                        FontRenderContext2 format) {
-        LogFontRecord fontRecord = new LogFontRecord(font.getFont());
-        CreateFontRecord createFont = new CreateFontRecord(fontRecord);
+        ByteStream fontRecord = new ByteStream(font.getFont());
+        RawStreamObject createFont = new RawStreamObject(fontRecord);
         writer.append(createFont);
         pushState();
-        writer.append(new TextColorRecord(ArgbColor.toColor(getBrushColor(brush))));
+        writer.append(new RecordSetWindowOrg(ArgbColor.toColor(getBrushColor(brush))));
         if (format != null) {
-            writer.append(new TextFormatRecord(format));
+            writer.append(new AccessFlags4(format));
         }
-        writer.append(new TextOutRecord(new TextData(text,
-                CodePage2.getDefault(),
+        writer.append(new ContentFilter(new TextRun(text,
+                Charset.defaultCharset(),
                 new Rectangle((int) layoutRect.getX(), (int) layoutRect.getY(),
                 (int) layoutRect.getWidth(), (int) layoutRect.getHeight()))));
         popState();

@@ -216,6 +216,22 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
+    /**
+     * Closes every figure of the path: a close before each move that starts a new figure, and one
+     * at the end.
+     */
+    public void closeAllFigures() {
+        if (this.getPointCount() < 1) {
+            return;
+        }
+        SmoothPath g = this.getPath();
+        g.closeSubpaths();
+        if (!g.endsClosed()) {
+            g.closePath();
+        }
+        this.pendingMove = true;
+    }
+
     public boolean isPathVisible() {
         return this.getPath().hasCubic();
     }

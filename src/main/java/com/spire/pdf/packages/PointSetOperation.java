@@ -8,14 +8,14 @@ public final class PointSetOperation extends PointOperation {
    }
 
    @Override
-   public int getOperatorCode() {
+   public int getLength() {
       return 805;
    }
 
    @Override
-   public void write(EncoderStream canvas, EncodingContext image, int endCode) throws ParseException4 {
-      canvas.writePoints(this.points);
-      super.write(canvas, image, endCode);
+   public void transferTo(EncoderStream canvas, EncodingContext image, int endCode) throws ParseException4 {
+      canvas.strokePolyline(this.points);
+      super.transferTo(canvas, image, endCode);
    }
 
     public PointSetOperation() {

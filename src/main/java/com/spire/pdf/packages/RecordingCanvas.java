@@ -117,7 +117,7 @@ public class RecordingCanvas extends VectorCanvas {
     @Override
     public void addFontEntry(ColorPaint itemRef, int id)
     {
-        addCommand(new FontCommand(itemRef));
+        addCommand(new ImageOperation(itemRef));
     }
     
     @Override

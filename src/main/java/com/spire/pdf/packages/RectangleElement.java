@@ -12,16 +12,16 @@ public final class RectangleElement extends ShapeBase {
     }
 
     @Override
-    public int getShapeType() {
+    public int getLength() {
         return 1051;
     }
 
     @Override
     public void transferTo(EncoderStream peer, EncodingContext image, int level) throws EncodingException {
-        peer.setBounds(bounds);
+        peer.drawShape(bounds);
 
         if (peer.isFilled()) {
-            peer.fillRect(bounds);
+            peer.fillShape(bounds);
         }
         super.transferTo(peer, image, level);
     }

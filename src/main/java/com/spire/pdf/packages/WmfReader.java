@@ -206,7 +206,7 @@ public final class WmfReader
         record = new StandardOpWriter();
         break;
       case 1048:
-        record = new RecordPolygon();
+        record = new EllipseRecord();
         break;
       case 1574:
         record = new RecordPolyPolygon();
@@ -239,7 +239,7 @@ public final class WmfReader
         record = new PdfArcShape();
         break;
       case 2071:
-        record = new RecordPie();
+        record = new ArcRecord2();
         break;
       case 1313:
         record = new RecordSetTextCharExtraAlt();
@@ -296,7 +296,7 @@ public final class WmfReader
         record = new PdfPointSequence();
         break;
       case 764:
-        record = new GenericRecord();
+        record = new ImageOperation();
         break;
       case 30:
         record = new ResetStateOperator();
