@@ -1,10 +1,18 @@
 package com.spire.pdf.packages;
 
+import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
+import java.io.IOException;
 
+/**
+ * The metafile record EMR_ELLIPSE (type 42): the ellipse inscribed in its box, a rectangle of four
+ * 32-bit edges (left, top, right, bottom), outlined with the pen and filled with the brush.
+ */
 public final class 
-EllipseShape extends ShapeBase
+EllipseShape extends BinaryRecord2
 {
+  public Rectangle bounds;
+
   @Override
   public int getKind()
   {
@@ -12,7 +20,26 @@ EllipseShape extends ShapeBase
   }
 
   @Override
-  public void draw
+  public int getCapacity()
+  {
+    return 16;
+  }
+
+  @Override
+  public void writeBytes(byte[] data, int offset, int length) throws ParseException4, IOException
+  {
+    bounds = BinaryCodec.readRectangleInt(data, offset);
+  }
+
+  @Override
+  public int readBytes(byte[] data, int offset)
+  {
+    BinaryCodec.writeRectangleInt(data, offset, bounds);
+    return offset + 16;
+  }
+
+  @Override
+  public void transferTo
   (
     EncoderStream        s, 
     EncodingContext      g, 
@@ -21,13 +48,14 @@ EllipseShape extends ShapeBase
   throws EncodingException
   {
     var e = new Ellipse2D.Float(bounds.x, bounds.y, bounds.width, bounds.height);
-    s.drawShape(e);
-
+    // the interior first, then the outline over it
     if (s.isFilled())
     {
       s.fillShape(e);
     }
 
-    super.draw(s,g,flags);
+    s.drawShape(e);
+
+    super.transferTo(s,g,flags);
   }
 }

@@ -18,8 +18,9 @@ public final class PdfArcShape extends BaseShape {
     public void transferTo(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
         // a metafile has no arc direction record: arcs run counter-clockwise
         Arc2D.Float arc = createArc(1, Arc2D.PIE);
-        stream.drawShape(arc);
+        // the interior first, then the outline over it
         if(stream.isFilled()) stream.fillShape(arc);
+        stream.drawShape(arc);
         super.transferTo(stream, ctx, color);
     }
 

@@ -98,7 +98,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         }
         StrokeStyle2 noDashStroke = (StrokeStyle2)stroke.deepClone();
         noDashStroke.setDashStyle(0);
-        noDashStroke.setDash(0, 0, noDashStroke.getDashLength());
+        noDashStroke.setStyle(0, 0, noDashStroke.getLineJoin());
         PdfPath2 capPath = new PdfPath2();
         AffineMatrix2[] tangents = new AffineMatrix2[]{new AffineMatrix2(), new AffineMatrix2()};
         if (hasAnyOutline) {
@@ -209,7 +209,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         }
         SmoothPath g = this.getPath();
         SmoothPath g2 = g;
-        g.insertCloseBeforeMoves();
+        g.closeSubpaths();
         if (!g.endsClosed()) {
             g2.closePath();
         }
@@ -217,19 +217,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
     }
 
     /**
-     * Closes every figure of the path: a close before each move that starts a new figure, and one
-     * at the end.
+     * Closes every figure of the path; closeFigure already does so, with a close before each move
+     * that starts a new figure and one at the end.
      */
     public void closeAllFigures() {
-        if (this.getPointCount() < 1) {
-            return;
-        }
-        SmoothPath g = this.getPath();
-        g.closeSubpaths();
-        if (!g.endsClosed()) {
-            g.closePath();
-        }
-        this.pendingMove = true;
+        this.closeFigure();
     }
 
     public boolean isPathVisible() {
@@ -415,7 +407,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().moveTo(points[0].getNumber().floatValue(), points[0].getNumberValue().floatValue());
         for (int i = 1; i < points.length; ++i) {
             // a last point equal to the first is left to the closing segment
-            if (points.length > 3 && i == points.length - 1 && points[i].valueEquals(points[0])) {
+            if (points.length > 3 && i == points.length - 1 && points[i].equalsElement(points[0])) {
                 break;
             }
             this.getPath().lineTo(points[i].getNumber().floatValue(), points[i].getNumberValue().floatValue());
@@ -506,11 +498,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                 return;
             }
             if (rectangle.isEmpty()) {
-                this.getPath().clearPoints();
+                this.getPath().clearPath();
                 return;
             }
             if (points.length < 3) {
-                this.getPath().resetFigure();
+                this.getPath().resetAll();
                 if (matrix != null) {
                     this.transformWith(matrix);
                 }
@@ -837,7 +829,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             this.appendShape(matrix, flatness);
             return;
         }
-        if (!MatrixUtils.isIdentity(matrix)) {
+        if (matrix != null && !matrix.isIdentity()) {
             this.transformWith(matrix);
         }
     }

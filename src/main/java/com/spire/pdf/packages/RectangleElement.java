@@ -18,11 +18,11 @@ public final class RectangleElement extends ShapeBase {
 
     @Override
     public void transferTo(EncoderStream peer, EncodingContext image, int level) throws EncodingException {
-        peer.drawShape(bounds);
-
+        // the interior first, then the outline over it
         if (peer.isFilled()) {
             peer.fillShape(bounds);
         }
+        peer.drawShape(bounds);
         super.transferTo(peer, image, level);
     }
 }
