@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Utility class for working with colors represented as ColorValue objects.
+ * Utility class for working with colors represented as PaletteEntry objects.
  * <p>
  * This class provides parsing from color strings, formatting helpers, and basic
  * color value extraction utilities.
@@ -21,14 +21,14 @@ public final class ColorUtils {
             LongParser.normalize(""), ByteUtils.xorTransform(""));
 
     /**
-     * Parses a color string into a ColorValue.
+     * Parses a color string into a PaletteEntry.
      *
      * @param colorValue the color string to parse
-     * @return the resolved ColorValue, or the default color when the string is null or empty
+     * @return the resolved PaletteEntry, or the default color when the string is null or empty
      */
-    public static ColorValue parseColor(String colorValue) {
+    public static PaletteEntry parseColor(String colorValue) {
         if (colorValue == null || colorValue.length() == 0) {
-            return ColorValue.DEFAULT_COLOR.Clone();
+            return PaletteEntry.DEFAULT_ENTRY.Clone();
         }
 
         switch (defaultPalette.indexOf(StringHelper.toLowerCaseRoot(colorValue))) {
@@ -53,9 +53,9 @@ public final class ColorUtils {
             case 10:
                 return ConstantTable2.yellowColor();
             case 11:
-                return ColorValue.black();
+                return PaletteEntry.black();
             default:
-                return (ColorValue) new ColorFactory().parse(ContextHolder.getCachedInvariant(), colorValue);
+                return new ColorFactory2().parse(ContextHolder.getCachedInvariant(), colorValue);
         }
     }
 
@@ -88,12 +88,12 @@ public final class ColorUtils {
     }
 
     /**
-     * Converts a single ColorValue to its string representation.
+     * Converts a single PaletteEntry to its string representation.
      *
-     * @param color the ColorValue to convert
+     * @param color the PaletteEntry to convert
      * @return the string representation of the color
      */
-    public static String toHexString(ColorValue color) {
+    public static String toHexString(PaletteEntry color) {
         int colorIndex = 0;
 
         if (color.isNullColor()) {
@@ -148,7 +148,7 @@ public final class ColorUtils {
         }
 
         if (color.isSystemColor()) {
-            if (ColorValue.isSameColor(color, ColorValue.black())) {
+            if (PaletteEntry.isSameColor(color, PaletteEntry.black())) {
                 return ByteUtils.xorTransform("");
             }
             return color.getSystemName();
@@ -159,51 +159,51 @@ public final class ColorUtils {
     }
 
     /**
-     * Converts a ColorValue directly to rgb as integer where bits 16-23 represents Red, bits 8-15 represents G and
+     * Converts a PaletteEntry directly to rgb as integer where bits 16-23 represents Red, bits 8-15 represents G and
      * bits 0-7 represents B.
      *
-     * @param color the ColorValue to convert
+     * @param color the PaletteEntry to convert
      */
-    public static int toRgbInt(ColorValue color) {
+    public static int toRgbInt(PaletteEntry color) {
         return ((color.getRed() & 0xFF) << 16) | ((color.getGreen() & 0xFF) << 8) | (color.getBlue() & 0xFF);
     }
 
     /**
-     * Creates a ColorValue object directly from an rgb that consists of 3 components(R, G, B) represented a integer
+     * Creates a PaletteEntry object directly from an rgb that consists of 3 components(R, G, B) represented a integer
      * where bits 16-23 represents Red, bits 8-15 represents G and bits 0-7 represents B.
      *
      * @param rgb the RGB integer
-     * @return the ColorValue
+     * @return the PaletteEntry
      */
-    public static ColorValue fromRgbInt(int rgb) {
+    public static PaletteEntry fromRgbInt(int rgb) {
         return fromRgbChecked(rgb);
     }
 
     /**
-     * Converts a ColorValue to an int that consists of 3 components(R, G, B), where
+     * Converts a PaletteEntry to an int that consists of 3 components(R, G, B), where
      * bits 16-23 represents Red, bits 8-15 represents G and bits 0-7 represents B.
      *
-     * @param color the ColorValue to convert
-     * @return the int representation of the ColorValue
+     * @param color the PaletteEntry to convert
+     * @return the int representation of the PaletteEntry
      */
-    public static int toRgbValue(ColorValue color) {
+    public static int toRgbValue(PaletteEntry color) {
         return ((color.getRed() & 0xFF) << 16) | ((color.getGreen() & 0xFF) << 8) | (color.getBlue() & 0xFF);
     }
 
     /**
-     * Creates a ColorValue object directly from an int that consists of 3 components(R, G, B),
+     * Creates a PaletteEntry object directly from an int that consists of 3 components(R, G, B),
      * where bits 16-23 represents Red, bits 8-15 represents G and bits 0-7 represents B.
      *
      * @param rgb the RGB integer
-     * @return the ColorValue
+     * @return the PaletteEntry
      */
-    public static ColorValue fromRgb(int rgb) {
+    public static PaletteEntry fromRgb(int rgb) {
         return fromRgbChecked(rgb);
     }
 
-    public static ColorValue fromRgbChecked(int rgb) {
-        ColorValue cc = ColorValue.fromArgb(255, (rgb >> 0) & 255, (rgb >> 8) & 255, (rgb >> 16) & 255).Clone();
-        ColorValue result = ColorPalette2.findColor(cc.Clone()).Clone();
+    public static PaletteEntry fromRgbChecked(int rgb) {
+        PaletteEntry cc = PaletteEntry.fromArgb(255, (rgb >> 0) & 255, (rgb >> 8) & 255, (rgb >> 16) & 255).Clone();
+        PaletteEntry result = ColorPalette2.findColor(cc.Clone()).Clone();
         return result.isNullColor() ? cc : result;
     }
 }

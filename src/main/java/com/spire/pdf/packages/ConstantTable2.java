@@ -150,6 +150,43 @@ public final class ConstantTable2 {
         return getPalette()[0xab];
     }
 
+    /** The color of window text, which stands for the automatic color. */
+    public static PaletteEntry defaultColor() {
+        return getPalette()[26];
+    }
+
+    public static PaletteEntry whiteColor() {
+        return getPalette()[164];
+    }
+
+    public static PaletteEntry lightGrayColor() {
+        return getPalette()[95];
+    }
+
+    public static PaletteEntry redColor() {
+        return getPalette()[141];
+    }
+
+    public static PaletteEntry greenColor() {
+        return getPalette()[79];
+    }
+
+    public static PaletteEntry blueColor() {
+        return getPalette()[37];
+    }
+
+    public static PaletteEntry cyanColor() {
+        return getPalette()[48];
+    }
+
+    public static PaletteEntry magentaColor() {
+        return getPalette()[107];
+    }
+
+    public static PaletteEntry yellowColor() {
+        return getPalette()[166];
+    }
+
     public static PaletteEntry[] getPalette() {
         return ColorPalette2.getColors();
     }

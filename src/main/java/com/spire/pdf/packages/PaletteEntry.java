@@ -48,6 +48,48 @@ public class PaletteEntry extends AbstractNumeric<PaletteEntry> {
         return create(255, 255, 255, 255);
     }
 
+    /** Opaque black, with no name or index. */
+    public static PaletteEntry black() {
+        return create(255, 0, 0, 0);
+    }
+
+    public static PaletteEntry fromArgb(int alpha, int red, int green, int blue) {
+        return create(alpha, red, green, blue);
+    }
+
+    /** Whether the two colors have the same ARGB value, whatever their names. */
+    public static boolean isSameColor(PaletteEntry first, PaletteEntry second) {
+        return first.argb == second.argb;
+    }
+
+    /** Whether this is the empty color: no value, no name and no index. */
+    public boolean isNullColor() {
+        return argb == 0 && name == null && index == 0 && flags == 0;
+    }
+
+    /** Whether this is a known color, one of the table's entries. */
+    public boolean isIndexed() {
+        return index > 0 && !isHidden();
+    }
+
+    /** The index of the known color in the table. */
+    public int getIndex() {
+        return index;
+    }
+
+    /**
+     * Whether this is a known color of the system's user interface: the table's entries 1 to 26
+     * and from 168 on (the named colors lie between them).
+     */
+    public boolean isSystemColor() {
+        return isIndexed() && (index <= 26 || index >= 168);
+    }
+
+    /** The name of the known color. */
+    public String getSystemName() {
+        return name;
+    }
+
     /** The ARGB value. */
     public int getCode() {
         return argb;
