@@ -282,11 +282,11 @@ public class GraphicsState3  {
 
     }
 
-    public void setPattern(ColorValue value) {
+    public void setPattern(PaletteEntry value) {
         ColorUtils.toRgbValue(value);
     }
 
-    public void setPaintColor(ColorValue value) {
+    public void setPaintColor(PaletteEntry value) {
         ColorUtils.toRgbValue(value);
     }
 
@@ -372,11 +372,11 @@ public class GraphicsState3  {
         return 0;
     }
 
-    public ColorValue getPattern() {
+    public PaletteEntry getPattern() {
         return null;
     }
 
-    public ColorValue getPaintColor() {
+    public PaletteEntry getPaintColor() {
         return null;
     }
     // Reverses the XOR scrambling applied to embedded strings.
