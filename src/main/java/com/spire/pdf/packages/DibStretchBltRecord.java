@@ -67,7 +67,7 @@ public class DibStretchBltRecord extends AbstractDecoder {
 
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext rendering, int max) throws EncodingException {
-        canvas.drawImage(signature, content.image, bounds, rect);
+        canvas.drawRasterOp(signature, content.image, bounds, rect);
         super.transferTo(canvas, rendering, max);
     }
 }

@@ -1,17 +1,21 @@
 package com.spire.pdf.packages;
 
-public final class StandardOpWriter extends OpWriter
+/**
+ * A metafile record of function 0x0415 (ExcludeClipRect): the record's rectangle is taken out of
+ * the clip.
+ */
+public final class StandardOpWriter extends ShapeBase
     {
         @Override
-        public void write(EncoderStream canvas, EncodingContext context, int options) throws
+        public void transferTo(EncoderStream canvas, EncodingContext context, int options) throws
                 EncodingException
         {
-            canvas.writeInt(value, 4);
-            super.write(canvas, context,options);
+            canvas.combineClip(bounds, 4);
+            super.transferTo(canvas, context,options);
         }
 
         @Override
-        public int getTypeCode()
+        public int getLength()
         {
             return 0x415;
         }

@@ -233,7 +233,7 @@ public final class WmfReader
         record = new RecordDibBitBlt();
         break;
       case 2881:
-        record = new RecordSelectPalette();
+        record = new DibStretchBltRecord();
         break;
       case 2074:
         record = new PdfArcShape();
