@@ -39,6 +39,14 @@ public final class ColorPaint {
         this.patternIndex = patternIndex;
     }
 
+    /**
+     * The playback brush that paints with this brush's colour; the null brush paints nothing. A
+     * hatched brush paints with its hatch colour.
+     */
+    public StrokeEffect createEffect() {
+        return new ColorItem(type == STYLE_NULL ? null : color);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj)

@@ -102,7 +102,7 @@ public final class ImageOperation extends AbstractDecoder {
      */
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
-        canvas.addPendingEntry(new ColorItem(brush.type == BS_NULL ? null : brush.color));
+        canvas.addPendingEntry(brush.createEffect());
         super.transferTo(canvas, image, index);
     }
 }

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import java.awt.BasicStroke;
 import java.awt.Dimension;
+import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Area;
@@ -9,6 +10,11 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
 import java.io.IOException;
 
+/**
+ * A metafile record of function 0x0429 (FrameRegion): it paints, with a brush, a border of the
+ * given width and height around a region. Its body is the height and width of the border and the
+ * object-table indexes of the brush and of the region, all 16-bit words.
+ */
 public final class PenInfo extends AbstractDecoder {
     public short lineWidth;
     public Dimension size;
@@ -40,7 +46,7 @@ public final class PenInfo extends AbstractDecoder {
 
     @Override
     public void transferTo(EncoderStream stream, EncodingContext context, int imageId) throws ParseException4 {
-        PathShape shape = stream.getShape(this.flags);
+        Shape shape = (Shape) stream.getPendingShape(this.flags);
         double sx;
         double sy;
         float f;
@@ -67,10 +73,10 @@ public final class PenInfo extends AbstractDecoder {
         generalPath = new GeneralPath(it.getWindingRule());
         generalPath.append(it, false);
 
-        stream.reset();
-        stream.selectObject(this.lineWidth);
-        stream.setPath(generalPath);
-        stream.setPathMode(-1);
+        stream.saveState();
+        stream.loadObject(this.lineWidth);
+        stream.fillShape(generalPath);
+        stream.restoreState(-1);
         super.transferTo(stream, context, imageId);
     }
 

@@ -227,7 +227,7 @@ public final class StrokeStyle
 		}
 		if ((style & FLAG_WIDE_STROKE) == 0 && width < 2)
 		{
-			this.paint = paint.paint;
+			this.paint = paint.color;
 			width = 1;
 			lineCap = BasicStroke.CAP_BUTT;
 			lineStyle = BasicStroke.JOIN_BEVEL;
@@ -236,10 +236,10 @@ public final class StrokeStyle
 		{
 			unfit = true;
 
-			switch (paint.paintType)
+			switch (paint.type)
 			{
 			case 0:
-				this.paint = paint.paint;
+				this.paint = paint.color;
 				break;
 
 			case 1:

@@ -194,7 +194,7 @@ public final class WmfReader
         record = new RecordTextOut();
         break;
       case 1065:
-        record = new FrameRegionAdapter();
+        record = new PenInfo();
         break;
       case 1051:
         record = new RectangleElement();
