@@ -15,7 +15,8 @@ public final class ImageCommand extends AbstractDecoder {
     public int rasterOperation;
     public Rectangle source;
     public Rectangle destination;
-    public BufferedImage image;
+    /** The bitmap, as a device-independent bitmap; null in a record without one. */
+    public DibImage tag;
     private byte[] bitmap = new byte[0];
 
     public ImageCommand() {
@@ -51,13 +52,14 @@ public final class ImageCommand extends AbstractDecoder {
         if (length <= 22) {
             destination = readRectangle(buffer, offset + 14);
             bitmap = new byte[0];
-            image = null;
+            tag = null;
             return;
         }
         destination = readRectangle(buffer, offset + 12);
         bitmap = new byte[end - (offset + 20)];
         System.arraycopy(buffer, offset + 20, bitmap, 0, bitmap.length);
-        image = Bitmap16Reader.read(buffer, offset + 20, end);
+        BufferedImage image = Bitmap16Reader.read(buffer, offset + 20, end);
+        tag = image == null ? null : new DibImage(image, false, new int[1]);
     }
 
     @Override
@@ -76,7 +78,7 @@ public final class ImageCommand extends AbstractDecoder {
 
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext context, int index) throws ParseException4 {
-        canvas.drawRasterOp(rasterOperation, image, destination, source);
+        canvas.drawRasterOp(rasterOperation, tag == null ? null : tag.image, destination, source);
         super.transferTo(canvas, context, index);
     }
 }

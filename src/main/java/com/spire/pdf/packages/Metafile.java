@@ -362,7 +362,7 @@ public final class Metafile extends EncodingContext {
 				recordList.add(offset++, pRecord);
 
 				RecordSetWindowExt oRecord = new RecordSetWindowExt();
-				oRecord.origin = this.pageBounds.getLocation();
+				oRecord.point = this.pageBounds.getLocation();
 				recordList.add(offset++, oRecord);
 			}
 
@@ -387,8 +387,8 @@ public final class Metafile extends EncodingContext {
 			intOperand.code = 0;
 			recordList.add(offset++, intOperand);
 
-			FlagsRecord flagsRecord = new FlagsRecord();
-			flagsRecord.code = 30;
+			AccessFlags4 flagsRecord = new AccessFlags4();
+			flagsRecord.encodedValue = 30;
 			recordList.add(offset++, flagsRecord);
 
 			PaddingRecord padding = new PaddingRecord();
@@ -403,8 +403,8 @@ public final class Metafile extends EncodingContext {
 			bkMode.code = 1;
 			recordList.add(offset++, bkMode);
 
-			CodeRecord codeRecord = new CodeRecord();
-			codeRecord.code = 13;
+			Record260 codeRecord = new Record260();
+			codeRecord.encodedValue = 13;
 			recordList.add(offset++, codeRecord);
 
 			String message[] = new String[3];
@@ -418,9 +418,9 @@ public final class Metafile extends EncodingContext {
 			for (p = l; p < message.length; p++) {
 				RecordSetTextCharExtraAlt textout = new RecordSetTextCharExtraAlt();
 
-				textout.run = new TextRun();
-				textout.run.text = message[l].getBytes();
-				textout.run.position = new Point(
+				textout.data = new TextRun();
+				textout.data.data = message[l].getBytes();
+				textout.data.origin = new Point(
 						(int) Math.round(dstBounds.getCenterX()), dstBounds.y
 								+ (dstBounds.height - message.length * charHeight)
 								/ 2 + l * charHeight);

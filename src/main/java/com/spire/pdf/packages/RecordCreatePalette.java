@@ -14,9 +14,18 @@ public final class RecordCreatePalette extends AbstractDecoder {
     public int colorUsage;
     public Rectangle source;
     public Rectangle destination;
-    public DibImage content;
+    public DibImage palette;
 
     public RecordCreatePalette() {
+    }
+
+    /** The record that copies the source part of the bitmap onto the destination (SRCCOPY). */
+    public RecordCreatePalette(DibImage palette, Rectangle source, Rectangle destination) {
+        this.rasterOperation = 0x00CC0020;
+        this.colorUsage = 0;
+        this.palette = palette;
+        this.source = source;
+        this.destination = destination;
     }
 
     @Override
@@ -26,7 +35,7 @@ public final class RecordCreatePalette extends AbstractDecoder {
 
     @Override
     public int getCapacity() {
-        return 4 + 2 + 8 + 8 + content.getDataLength();
+        return 4 + 2 + 8 + 8 + palette.getDataLength();
     }
 
     private static Rectangle readRectangle(byte[] buffer, int offset) {
@@ -49,8 +58,8 @@ public final class RecordCreatePalette extends AbstractDecoder {
         source = readRectangle(buffer, offset + 6);
         destination = readRectangle(buffer, offset + 14);
         offset += 22;
-        content = new DibImage();
-        content.loadDib(buffer, offset, end - offset, false);
+        palette = new DibImage();
+        palette.loadDib(buffer, offset, end - offset, false);
     }
 
     @Override
@@ -59,12 +68,12 @@ public final class RecordCreatePalette extends AbstractDecoder {
         BinaryCodec.writeShort(buffer, offset + 4, (short) colorUsage);
         writeRectangle(buffer, offset + 6, source);
         writeRectangle(buffer, offset + 14, destination);
-        return content.copyInto(buffer, offset + 22);
+        return palette.copyInto(buffer, offset + 22);
     }
 
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
-        canvas.drawRasterOp(rasterOperation, content.image, destination, source);
+        canvas.drawRasterOp(rasterOperation, palette.image, destination, source);
         super.transferTo(canvas, image, index);
     }
 }
