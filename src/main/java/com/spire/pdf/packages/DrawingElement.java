@@ -28,13 +28,13 @@ public final class DrawingElement extends BinaryRecord2 {
 		if (imageData != null) {
 			BufferedImage img = r.imageData.image;
 			Rectangle rect = r.normalizeRectangle(frame);
-			image.drawImage(this.kind, img, rect, null);
+			image.drawRasterOp(this.kind, img, rect, null);
 		} else
 		// Without an image, only the listed raster operations are drawn.
 		if (this.kind == 0xf00021) {
-			image.fillRectangle(frame);
+			image.drawRasterOp(this.kind, null, frame, null);
 		} else if (this.kind == 0x5a0049) {
-			image.fillRectangle(frame);
+			image.drawRasterOp(this.kind, null, frame, null);
 		} else if (this.kind == 0xa000c9) {
 			image.fillComposite(EncoderStream.PATTERN_AND_COMPOSITE, frame);
 		} else if (this.kind == 0xaa0029) {
@@ -74,7 +74,7 @@ public final class DrawingElement extends BinaryRecord2 {
 			final int headerOffset = 100;
 			final int headerSize = imageData.getHeaderSize();
 			final int bitsOffset = headerOffset + headerSize;
-			final int bitsSize = imageData.getCompression();
+			final int bitsSize = imageData.getImageDataSize();
 			BinaryCodec.writeInt(buf, offset, headerOffset - base);
 			offset += 4;
 			BinaryCodec.writeInt(buf, offset, headerSize);

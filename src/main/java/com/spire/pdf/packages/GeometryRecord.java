@@ -101,7 +101,7 @@ public final class GeometryRecord extends BinaryRecord2
 			slackData = this.payload.getHeaderSize();
 
 			offsetBits = offsetColors + slackData;
-			countColors = this.payload.getColorCount();
+			countColors = this.payload.getImageDataSize();
 		}
 
 		BinaryCodec.writeInt(buffer, i, offsetColors);

@@ -48,7 +48,7 @@ public final class PatternDescriptor extends BinaryRecord2
             primaryOffset = 140;
             primarySize = primaryPart.getByteCount();
             primaryDataOffset = primaryOffset + primarySize;
-            primaryFlags = primaryPart.getFlags();
+            primaryFlags = primaryPart.getImageDataSize();
         }
         int secondaryOffset = 0;
         int secondarySize = 0;
@@ -59,7 +59,7 @@ public final class PatternDescriptor extends BinaryRecord2
             secondaryOffset = 140 + primarySize + primaryFlags;
             secondarySize = secondaryPart.getByteCount();
             secondaryDataOffset = secondaryOffset + secondarySize;
-            secondaryFlags = secondaryPart.getFlags();
+            secondaryFlags = secondaryPart.getImageDataSize();
         }
         BinaryCodec.writeInt(buffer, offset, primaryOffset);
         offset += 4;
@@ -98,7 +98,7 @@ public final class PatternDescriptor extends BinaryRecord2
     {
         // Draws the primary part mapped from the three anchor points onto the transformed frame
         // corners computed in read.
-        stream.drawImage(primaryPart.image, anchorPoints, transformedPoints);
+        stream.drawImageMapped(primaryPart.image, anchorPoints, transformedPoints);
         super.transferTo(stream, context, mode);
     }
 

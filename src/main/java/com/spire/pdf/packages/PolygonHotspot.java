@@ -13,14 +13,14 @@ public final class PolygonHotspot extends PointArrayRecord {
 	}
 
 	@Override
-	public int typeCode() {
+	public int getKind() {
 		return 88;
 	}
 
 	@Override
 	public void transferTo(EncoderStream stream, EncodingContext context, int version)
 			throws EncodingException {
-		stream.writePoints(points);
+		stream.drawPolylineAll(points);
 		super.transferTo(stream, context, version);
 	}
 }

@@ -24,7 +24,7 @@ public final class SolidColorEffect extends ColorValue
 	@Override
 	public void transferTo(EncoderStream context, EncodingContext bitmap, int opacity) throws ParseException4
 	{
-		context.setColor(color);
+		context.setStrokeColor(color);
 		super.transferTo(context, bitmap, opacity);	
 	}
 
