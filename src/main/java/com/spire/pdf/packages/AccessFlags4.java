@@ -70,7 +70,7 @@ public final class AccessFlags4 extends ShortField
 	@Override
 	public void transferTo(EncoderStream canvas, EncodingContext image, int i)
 			throws ParseException4 {
-		canvas.writeShort(encodedValue);
+		canvas.setFontSize(encodedValue);
 		super.transferTo(canvas, image, i);
 	}
 }

@@ -4,7 +4,7 @@ public final class EncodedShort extends ShortField {
     @Override
     public void transferTo(EncoderStream writer, EncodingContext image, int p) throws ParseException4
     {
-        writer.writeShortEncoded(encodedValue);
+        writer.setCompositeRule(encodedValue);
         super.transferTo(writer, image, p);
     }
 

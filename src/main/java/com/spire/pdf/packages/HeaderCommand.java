@@ -38,7 +38,7 @@ public class HeaderCommand extends AbstractDecoder {
     }
 
     @Override
-    public void transferTo(EncoderStream canvas, BaseImage image, int index) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
         canvas.setPageMode(this.code);
     }
 }

@@ -17,7 +17,7 @@ public final class PointRecord3 extends PointRecord2 {
 
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext context, int remainingBytes) throws ParseException4 {
-        canvas.moveTo(this.point);
+        canvas.setLocation(this.point);
         super.transferTo(canvas, context, remainingBytes);
     }
 }

@@ -14,14 +14,14 @@ public final class RecordReserved299 extends RecordBase3
     public void transferTo(EncoderStream os, EncodingContext ws,
                                       int offset) throws EncodingException
     {
-        final Spreadsheet spreadsheet =
-            os.findSheet(index);
-        if (spreadsheet == null)
+        final Object spreadsheet =
+            os.getPendingShape(index);
+        if (!(spreadsheet instanceof java.awt.Shape))
         {
             throw new EncodingException(
                 MessageStrings.decode(""));
         }
-        os.fillShape(spreadsheet);
+        os.fillShape((java.awt.Shape) spreadsheet);
         super.transferTo(os, ws, offset);
     }
 

@@ -16,7 +16,9 @@ public final class RecordReserved300 extends RecordBase3 {
 
     @Override
     public void transferTo(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
-        outputStream.setFlag(outputStream.getFlag(index));
+        // the region of the object table becomes the clip (RGN_COPY); no region clears it
+        Object region = outputStream.getPendingShape(index);
+        outputStream.combineClip(region instanceof java.awt.Shape ? (java.awt.Shape) region : null, 5);
         super.transferTo(outputStream, encodingContext, options);
     }
 }

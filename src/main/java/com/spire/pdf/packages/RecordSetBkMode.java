@@ -4,8 +4,7 @@ import java.io.IOException;
 
 /**
  * The WMF record that sets the background mode (META_SETBKMODE, 0x0102): 1 leaves the
- * background under text and hatches as it is, 2 fills it with the background colour. The
- * player draws no backgrounds, so playing it changes nothing.
+ * background under text and hatches as it is, 2 fills it with the background colour.
  */
 public class RecordSetBkMode extends AbstractDecoder {
     public short code;
@@ -36,5 +35,12 @@ public class RecordSetBkMode extends AbstractDecoder {
     @Override
     public int getLength() {
         return CODE_258;
+    }
+
+    /** The player fills the background under text when the mode is 2 (opaque). */
+    @Override
+    public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
+        canvas.setAntialiasMode(this.code);
+        super.transferTo(canvas, image, index);
     }
 }

@@ -6,7 +6,7 @@ public final class RecordSetWindowExt extends PointRecord2 {
 
     @Override
     public void transferTo(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
-        outputStream.setSize(point);
+        outputStream.setBoundsLocation(point);
         super.transferTo(outputStream, encodingContext, options);
     }
 

@@ -23,7 +23,7 @@ public final class RectangleElement2 extends RenderElement{
 	@Override
 	public void transferTo(EncoderStream clsCanvas, EncodingContext img, int iOffset) throws ParseException4
 	{
-		clsCanvas.prepareRender();		
+		clsCanvas.strokeUserPath();		
 		super.transferTo(clsCanvas, img, iOffset);
 	}
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class ScaledRectRecord extends RecordBase2 {
 	@Override
 	public void transferTo(EncoderStream g, EncodingContext baseRecords, int sd) throws ParseException4 {
-		g.scale(xNumerator, xDenominator, yNumerator, yDenominator);
+		g.scaleClipBounds(xNumerator, xDenominator, yNumerator, yDenominator);
 
 		super.transferTo(g, baseRecords, sd);
 	}

@@ -23,7 +23,7 @@ public final class ShortValue extends AbstractDecoder {
 
     @Override
     public void transferTo(EncoderStream writer, EncodingContext image, int length) throws ParseException4 {
-        writer.writeShortValue(value);
+        writer.restoreState(value);
         super.transferTo(writer, image, length);
     }
 

@@ -8,7 +8,7 @@ public final class TaggedInteger extends IntegerValue2 {
 
    @Override
    public void transferTo(EncoderStream stream, EncodingContext context, int tagType) throws EncodingException {
-      stream.writeValue(this.value);
+      stream.setFillRule(this.value);
       super.transferTo(stream, context, tagType);
    }
 

@@ -18,7 +18,7 @@ public final class TextPositionRecord extends PointRecord2 {
     @Override
     public void transferTo(EncoderStream arg0, EncodingContext arg1, int arg2)
             throws ParseException4 {
-        arg0.moveTo(position.x, position.y);
+        arg0.translateClip(point.x, point.y);
         super.transferTo(arg0, arg1, arg2);
 
     }

@@ -179,7 +179,7 @@ public final class WmfReader
         record = new MoveCommand();
         break;
       case 295:
-        record = new RecordExcludeClipRect();
+        record = new ShortValue();
         break;
       case 1046:
         record = new ExecutableOperator();
@@ -284,7 +284,7 @@ public final class WmfReader
         record = new PointSetOperation();
         break;
       case 264:
-        record = new RecordInvertRegion();
+        record = new EncodedShort();
         break;
       case 263:
         record = new RecordSetPolyFillMode();
