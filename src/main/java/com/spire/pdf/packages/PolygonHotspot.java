@@ -20,7 +20,7 @@ public final class PolygonHotspot extends PointArrayRecord {
 	@Override
 	public void transferTo(EncoderStream stream, EncodingContext context, int version)
 			throws EncodingException {
-		stream.drawPolylineAll(points);
+		stream.drawCurve(points);
 		super.transferTo(stream, context, version);
 	}
 }
