@@ -3,35 +3,37 @@ package com.spire.pdf.packages;
 import java.awt.geom.Arc2D;
 
 /**
- * Arc clip operator
+ * The metafile record EMR_CHORD (type 46): the region cut from the ellipse inscribed in the box by
+ * the line between the radials' end points, filled with the brush and outlined with the pen.
  */
 
-public final class ClipArcOperator extends Operator
+public final class ClipArcOperator extends ArcRecord
 {
 
     /**
-     Gets the operator code.
-     @return the operator code
+     Gets the record type.
+     @return the record type
     */
     @Override
-    public int getOperatorCode()
+    public int getKind()
     {
         return 46;
     }
 
     /**
-     Executes the arc clip operator.
+     Plays the chord: the interior first, then the outline over it.
      @param stream The encoder stream.
-     @param clipState The clip state that this operation is part of.
-     @param arcTarget The arc target.
+     @param context The metafile being played.
+     @param arcTarget The record's length.
     */
     @Override
-    public void execute(EncoderStream stream, ClippingState clipState, int arcTarget) throws EncodingException
+    public void transferTo(EncoderStream stream, EncodingContext context, int arcTarget) throws EncodingException
     {
-        Arc2D.Float arc = createArc(stream.csi.width, 1);
-        stream.clip(arc);
+        // the player keeps no arc direction: arcs go counter-clockwise (AD_COUNTERCLOCKWISE, 1)
+        Arc2D.Float arc = createArc(1, Arc2D.CHORD);
         if (stream.isFilled())
-            stream.fill(arc);
-        super.execute(stream, clipState, arcTarget);
+            stream.fillShape(arc);
+        stream.drawShape(arc);
+        super.transferTo(stream, context, arcTarget);
     }
 }

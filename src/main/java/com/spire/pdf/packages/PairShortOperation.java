@@ -11,15 +11,16 @@ public final class PairShortOperation extends AbstractDecoder
 	@Override
 	public void transferTo(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
 	{
-		DrawingObject cs = renderer.getObject(this.index);
-		if (cs == null)
+		// FillRegion: the region of the object table, filled with the brush of the operand
+		Object cs = renderer.getPendingShape(this.index);
+		if (!(cs instanceof java.awt.Shape))
 		{
 			throw new ParseException4(StringDecoderB.decode(""));
 		}
-		renderer.prepare();
-		renderer.setOperand(this.operand);
-		renderer.setObject(cs);
-		renderer.setIndex(-1);
+		renderer.saveState();
+		renderer.loadObject(this.operand);
+		renderer.fillShape((java.awt.Shape) cs);
+		renderer.restoreState(-1);
 
 		super.transferTo(renderer, e, reason);
 	}
