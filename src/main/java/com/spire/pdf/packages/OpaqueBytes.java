@@ -42,7 +42,7 @@ public final class OpaqueBytes extends AbstractDecoder
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext context, int options) throws ParseException4
     {
-        canvas.addPendingEntry(data);    
+        canvas.write(data);    
         super.transferTo(canvas, context, options);
     }
 

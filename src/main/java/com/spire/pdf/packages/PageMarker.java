@@ -10,7 +10,7 @@ public final class PageMarker extends IntegerValue2
     @Override
     public void transferTo(EncoderStream out, EncodingContext context, int tagmode) throws EncodingException
     {
-        out.setPageMode(this.value);
+        out.writeRaw(this.value);
         super.transferTo(out, context, tagmode);
     }
 }

@@ -4,7 +4,7 @@ public final class PathOperator
 extends AbstractWriter {
     @Override
     public void write(EncoderStream canvas, EncodingContext image, int hexCharIndex) throws ParseException4 {
-        canvas.endPathMode();
+        canvas.flush();
         super.write(canvas, image, hexCharIndex);
     }
 

@@ -13,7 +13,7 @@ public final class PrologueOperator extends AbstractWriter
 	public void write (EncoderStream out, EncodingContext img, int pad)
 		throws ParseException4
 	{
-    out.resetPath();
+    out.prepare();
 		super.write(out, img, pad);
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.Dimension;
 public final class SizedShape
         extends ImageSizeCodec {
     @Override
-    public int getLength() {
+    public int getKind() {
         return 9;
     }
 
