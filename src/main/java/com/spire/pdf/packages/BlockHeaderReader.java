@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class BlockHeaderReader extends BlockHeaderBase {
+public final class BlockHeaderReader extends BlockHeader {
     @Override
     public int readHeader(final byte[] array, final int n) throws ParseException4 {
         this.tagNumber = BinaryCodec.readShort(array, n);

@@ -359,7 +359,7 @@ public final class WmfReader
         // a block that cannot be parsed ends the scan of leading blocks
       }
       RecordHeader2 recordHeader = new RecordHeader2();
-      i += recordHeader.readFrom(readBytes(block, i, 18), 0);
+      i += recordHeader.parse(readBytes(block, i, 18), 0);
       this.metaHeader = recordHeader;
       this.remainingBytes = (this.metaHeader.length - this.metaHeader.getBlockCount());
       this.remainingBytes *= 2L;
