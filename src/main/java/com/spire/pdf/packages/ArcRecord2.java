@@ -8,7 +8,7 @@ import java.awt.geom.Arc2D;
  * A metafile record of function 0x0817 (Arc): it draws, with the selected pen, the open arc of the
  * ellipse inscribed in its rectangle between the radials through its start and end points.
  */
-public final class ArcRecord2 extends BaseShape {
+public final class ArcRecord2 extends ShapeBase {
 
     public ArcRecord2() {
     }
@@ -18,7 +18,7 @@ public final class ArcRecord2 extends BaseShape {
     }
 
     @Override
-    public int getLength() {
+    public int getShapeType() {
         return 2071;
     }
 

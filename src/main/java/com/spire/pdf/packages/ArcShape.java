@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import java.awt.geom.Arc2D;
 
 public final class ArcShape
-  extends BaseShape
+  extends ShapeBase
 {
   public ArcShape(Rectangle bounds, Point startPoint, Point endPoint)
   {
@@ -15,7 +15,7 @@ public final class ArcShape
   public ArcShape() {}
   
   @Override
-  public int getLength()
+  public int getShapeType()
   {
     return 2096;
   }
@@ -24,8 +24,7 @@ public final class ArcShape
   public void transferTo(EncoderStream canvas, EncodingContext image, int index)
     throws EncodingException
   {
-    // a metafile has no arc direction record: arcs run counter-clockwise
-    Arc2D.Float arc = createArc(1, Arc2D.CHORD);
+    Arc2D.Float arc = createArc(canvas.security.bounds, 1);
     canvas.fillShape(arc);
     if (canvas.isStroked()) {
       canvas.strokeShape(arc);

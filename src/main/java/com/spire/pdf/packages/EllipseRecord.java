@@ -17,7 +17,7 @@ public final class EllipseRecord extends ShapeBase {
     }
 
     @Override
-    public int getLength() {
+    public int getShapeType() {
         return 1048;
     }
 

@@ -18,7 +18,7 @@ public final class ExecutableOperator extends ShapeBase {
     }
 
     @Override
-    public int getLength() {
+    public int getShapeType() {
         return 1046;
     }
 

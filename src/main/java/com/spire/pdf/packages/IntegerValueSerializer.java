@@ -13,7 +13,7 @@ public final class IntegerValueSerializer extends IntegerValue2 {
   @Override
   public void transferTo(EncoderStream stream, EncodingContext context, int identifier)
       throws EncodingException {
-    stream.setAntialiasMode(value);
+    stream.writeInt(value);
     
     super.transferTo(stream, context, identifier);
   }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.awt.Point;
 
-public final class PdfPointSequence extends PointOperation {
+public final class PdfPointSequence extends PointFigureBase {
 	
 	public PdfPointSequence() {	}
 	

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.awt.Point;
 
-public final class PointSetOperation extends PointOperation {
+public final class PointSetOperation extends PointFigureBase {
    public PointSetOperation(Point[] points) {
       super(points);
    }
@@ -14,7 +14,7 @@ public final class PointSetOperation extends PointOperation {
 
    @Override
    public void transferTo(EncoderStream canvas, EncodingContext image, int endCode) throws ParseException4 {
-      canvas.strokePolyline(this.points);
+      canvas.drawPolylineAll(this.points);
       super.transferTo(canvas, image, endCode);
    }
 

@@ -3,15 +3,10 @@ package com.spire.pdf.packages;
 import java.awt.geom.RoundRectangle2D;
 import java.io.IOException;
 
-/**
- * A metafile record of function 0x061C (RoundRect): a rectangle with rounded corners, outlined
- * with the pen and filled with the brush. Its body is the height and width of the corners' ellipse,
- * then the rectangle's bottom, right, top and left, all 16-bit words.
- */
 public final class RecordDibBitBlt extends ShapeBase {
 
     @Override
-    public int getLength() {
+    public int getShapeType() {
         return 1564;
     }
 
@@ -43,11 +38,10 @@ public final class RecordDibBitBlt extends ShapeBase {
     {
         RoundRectangle2D.Float rect = new RoundRectangle2D.Float(bounds.x, bounds.y,
                 bounds.width, bounds.height, arcWidth, arcHeight );
-        // the interior first, then the outline over it
+        canvas.drawShape(rect);
         if(canvas.isFilled()) {
         	canvas.fillShape(rect);
         }
-        canvas.drawShape(rect);
 
         super.transferTo(canvas, context, options);
     }

@@ -12,7 +12,7 @@ public final class RectangleElement extends ShapeBase {
     }
 
     @Override
-    public int getLength() {
+    public int getShapeType() {
         return 1051;
     }
 

@@ -15,7 +15,7 @@ public final class StandardOpWriter extends ShapeBase
         }
 
         @Override
-        public int getLength()
+        public int getShapeType()
         {
             return 0x415;
         }
