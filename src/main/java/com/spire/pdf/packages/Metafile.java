@@ -306,8 +306,8 @@ public final class Metafile extends EncodingContext {
 			}
 
 			int offset = this.cursor;
-			ValueField valueField = new ValueField();
-			valueField.code = (short) -bodyRange;
+			ShortValue valueField = new ShortValue();
+			valueField.value = (short) -bodyRange;
 			recordList.add(offset++, valueField);
 			int pageMode = flags & 0x3;
 			boolean bitmapPage = (flags & 0x4) != 0;
@@ -325,7 +325,7 @@ public final class Metafile extends EncodingContext {
 				for (int item = 0; item < emptyIntArray.length; item++) {
 					bestFit = emptyIntArray[item];
 					Rectangle2D.Float scaledBounds = EncoderStream
-							.scaleRectangle(dstPageBounds, bestFit, unitX, unitY);
+							.convertRectangle(dstPageBounds, bestFit, unitX, unitY);
 					if (!(scaledBounds.getX() < -32768.0D)
 							&& !(scaledBounds.getX() > 32767.0D)
 							&& !(scaledBounds.getY() < -32768.0D)
@@ -514,8 +514,8 @@ public final class Metafile extends EncodingContext {
 		List<LayerHandle> sections = new ArrayList<LayerHandle>();
 		int i = 0;
 		for (int size = i; i < this.records.length; size = i++) {
-			if (((this.records[i] instanceof ObjectRecord))
-					&& (((ObjectRecord) this.records[i]).code == 15)) {
+			if (((this.records[i] instanceof RecordPolyPolygon))
+					&& (((RecordPolyPolygon) this.records[i]).escapeFunction == 15)) {
 				sections.add(new LayerHandle(this, i));
 			}
 		}
@@ -701,7 +701,7 @@ public final class Metafile extends EncodingContext {
 		while (i < this.records.length) {
 			if ((this.records[i].getLength() == 301)
 					|| (this.records[i].getLength() == 496)) {
-				maxObjectID = Math.max(((IndexRecord) this.records[i]).code + 1,
+				maxObjectID = Math.max(objectIndexOf(this.records[i]) + 1,
 						maxObjectID);
 			}
 			int recordSize = this.records[i].getPosition();
@@ -1136,6 +1136,12 @@ public final class Metafile extends EncodingContext {
 			visitor.flush();
 		}
 
+	}
+
+	// the object-table index a SelectObject (IntOperandCommand) or DeleteObject record names
+	private static int objectIndexOf(AbstractDecoder record) {
+		return record instanceof IntOperandCommand ? ((IntOperandCommand) record).code
+				: ((RecordBase3) record).index;
 	}
 
 	@Override
