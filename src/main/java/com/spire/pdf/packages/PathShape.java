@@ -33,6 +33,21 @@ Cloneable {
         this.path.append(s, connect);
     }
 
+    /** Empties the path, as reset does; subclasses clear their own state with it. */
+    public void clearPath() {
+        reset();
+    }
+
+    /** Appends the shape's outline, joined to the current figure when connect is true. */
+    public void appendPath(Shape s, boolean connect) {
+        append(s, connect);
+    }
+
+    /** A copy of the path transformed by the transform. */
+    public Shape transformedCopy(AffineTransform at) {
+        return createTransformedShape(at);
+    }
+
     public GeneralPath getPath() {
         return this.path;
     }
