@@ -7,7 +7,7 @@ public class Archive extends ArchiveBase
 		return new Archive(context, 0);
 	}
 
-	public static Archive createWithEntry(String context, ArchiveEntry entry, int start)
+	public static Archive createWithEntry(String context, ArchiveEntry2 entry, int start)
 	{
 		Archive temp;
 		temp = new Archive(context, 1);

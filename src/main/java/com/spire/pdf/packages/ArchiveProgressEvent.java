@@ -14,7 +14,7 @@ public class ArchiveProgressEvent extends ArchiveBase {
 		super(archiveName, flags);
 	}
 
-	public ArchiveProgressEvent(String archiveName, boolean before, int entriesTotal, int entryNumber, ArchiveEntry entry) {
+	public ArchiveProgressEvent(String archiveName, boolean before, int entriesTotal, int entryNumber, ArchiveEntry2 entry) {
 		// The flag value depends on whether this event comes before or after the entry is saved.
 		super(archiveName, before ? 9 : 10);
 		this.setEntriesTotal(entriesTotal);
@@ -23,7 +23,7 @@ public class ArchiveProgressEvent extends ArchiveBase {
 		this.entriesSaved = entryNumber;
 	}
 
-	public static ArchiveProgressEvent forProgress(String archiveName, ArchiveEntry entry, long bytesXferred,
+	public static ArchiveProgressEvent forProgress(String archiveName, ArchiveEntry2 entry, long bytesXferred,
 			long totalBytes) {
 		ArchiveProgressEvent a = new ArchiveProgressEvent(archiveName, 16);
 		// The name is already passed to the constructor; it is set again here.

@@ -159,7 +159,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
                 linearGradientBrush2.colorStops.setColors(this.colorStops.getColors().clone());
             }
             if (this.colorStops.getPositions() != null) {
-                linearGradientBrush2.colorStops.setFractions(this.colorStops.getPositions().clone());
+                linearGradientBrush2.colorStops.setPositions(this.colorStops.getPositions().clone());
             }
         }
         if (this.blend != null) {
