@@ -58,7 +58,7 @@ public class Brush7 extends AbstractImage {
         if (pageStale) {
             ImageFrame page = getCurrentPage();
             setPage(new ImageFrame(draw(content), null, getFormat(), getScaleFactor(), getScaleFactorY(),
-                    page.getFrameDimension()), false);
+                    page.getContext()), false);
             pageStale = false;
         }
         return getCurrentPage();
