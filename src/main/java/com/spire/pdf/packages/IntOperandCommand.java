@@ -38,4 +38,11 @@ public final class IntOperandCommand extends AbstractDecoder
         array[offset + 1] = (byte) (this.code >> 8);
         return offset + 2;
     }
+
+    /** Makes the table's object the current pen, brush, font or clip region. */
+    @Override
+    public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
+        canvas.loadObject(this.code);
+        super.transferTo(canvas, image, index);
+    }
 }
