@@ -41,7 +41,7 @@ public class MoveCommand extends AbstractDecoder {
     }
 
     @Override
-    public void transferTo(EncoderStream canvas, BaseImage image, int index) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
         canvas.setBoundsSize(this.size.width, this.size.height);
     }
 }

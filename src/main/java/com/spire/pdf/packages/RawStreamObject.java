@@ -46,7 +46,15 @@ public final class RawStreamObject extends AbstractDecoder {
 	@Override
 	public void transferTo(EncoderStream encoder, EncodingContext context,
 			int transferFlags) throws EncodingException {
-		encoder.pushSource(new StreamSource(encoder, this.stream));
+		// CreateFontIndirect: the logical font goes to the first free slot of the object table
+		int style = (this.stream.weight >= 600 ? java.awt.Font.BOLD : java.awt.Font.PLAIN)
+				| (this.stream.italic ? java.awt.Font.ITALIC : java.awt.Font.PLAIN);
+		ColorSpaceState font = new ColorSpaceState(this.stream.name, style, Math.abs(this.stream.height));
+		font.charset = this.stream.charSet;
+		font.escapement = this.stream.escapement / 10.0f;
+		font.underline = this.stream.underline;
+		font.strikeOut = this.stream.strikeOut;
+		encoder.addPendingEntry(font);
 		super.transferTo(encoder, context, transferFlags);
 	}
 }
