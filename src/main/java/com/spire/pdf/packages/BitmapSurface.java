@@ -328,14 +328,14 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         throw new NotSupportedException2();
     }
 
-    public void readWith(Rect area, final PixelTransform processor) {
+    public void readWith(Rect area, final PixelTransformer processor) {
         ensureOpen();
 
         readThrough(area.Clone(), true, new LayoutOptions() {
             @Override
             public void accept(Rect block, int[] values, BlockOptions options,
                     BlockOptions clipping) {
-                processor.process(block.Clone(), values, options.Clone(), clipping.Clone());
+                processor.transformPixels(block.Clone(), values, options.Clone(), clipping.Clone());
             }
         });
     }

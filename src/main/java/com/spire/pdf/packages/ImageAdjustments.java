@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ImageAdjustments
 {
-    private ColorMode colorMode;
+    private ColorTarget colorMode;
     private float brightness;
     private float contrast;
 
@@ -11,7 +11,7 @@ public class ImageAdjustments
      */
     public ImageAdjustments()
     {
-        this(ColorMode.GRAYSCALE, 0.5f, 0.5f);
+        this(ColorTarget.GRAYSCALE, 0.5f, 0.5f);
     }
 
     /**
@@ -21,7 +21,7 @@ public class ImageAdjustments
      * @param brightness The brightness of the image
      * @param contrast The contrast of the image
      */
-    public ImageAdjustments(ColorMode colorMode, float brightness, float contrast)
+    public ImageAdjustments(ColorTarget colorMode, float brightness, float contrast)
     {
         this.colorMode = colorMode;
         this.brightness = (brightness > 1.0f ? 1.0f : (brightness < 0.0f ? 0.0f : brightness));
@@ -43,7 +43,7 @@ public class ImageAdjustments
     /**
      * Gets the color mode of the image.
      */
-    public ColorMode getColorMode()
+    public ColorTarget getColorMode()
     {
         return colorMode;
     }
@@ -71,9 +71,9 @@ public class ImageAdjustments
      *
      * @return true if colorMode is grayscale; otherwise false
      */
-    public static boolean isGrayscale(ColorMode colorMode)
+    public static boolean isGrayscale(ColorTarget colorMode)
     {
-        if(colorMode == ColorMode.GRAYSCALE)
+        if(colorMode == ColorTarget.GRAYSCALE)
             return true;
         return false;
     }

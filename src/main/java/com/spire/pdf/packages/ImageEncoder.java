@@ -10,7 +10,7 @@ import java.util.Iterator;
  */
 public class ImageEncoder {
 
-    private CropInsets crop;
+    private CropMargins crop;
     private byte[] imageBytes;
     private EncodeOptions options;
     private ArrayList transforms = new ArrayList();
@@ -24,7 +24,7 @@ public class ImageEncoder {
     private boolean bitmapReused;
     private PixelBounds softMask;
 
-    private ImageEncoder(byte[] imageBytes, CropInsets crop, EncodeOptions options) {
+    private ImageEncoder(byte[] imageBytes, CropMargins crop, EncodeOptions options) {
 
         this.imageBytes = imageBytes;
         this.crop = crop;
@@ -44,14 +44,14 @@ public class ImageEncoder {
     private void skipStep() {
     }
 
-    public static ImageEncoder fromImageContext(PdfContext2 context, byte[] imageBytes, CropInsets crop) {
+    public static ImageEncoder fromImageContext(PdfContext2 context, byte[] imageBytes, CropMargins crop) {
         EncodeOptions options = new EncodeOptions();
         options.setMode(context.getImage().getEncodeMode());
         options.setProfile(context.getImage().getOriginY());
         return new ImageEncoder(imageBytes, crop, options);
     }
 
-    public static ImageEncoder fromDocumentContext(GlyphEncoder context, byte[] imageBytes, CropInsets crop) {
+    public static ImageEncoder fromDocumentContext(GlyphEncoder context, byte[] imageBytes, CropMargins crop) {
         EncodeOptions options = new EncodeOptions();
         options.setProfile(context.getImage().getProfile());
         options.setBlendMode(context.getImage().getBlendMode());

@@ -231,7 +231,7 @@ public class ImageResampler2 {
 		{
 			if(mode != 0 )
 			{
-				PixelTransform o = new PixelTransform(){
+				PixelTransformer o = new PixelTransformer(){
 					private final PixelAccumulator accumulator = bd;
 					
 					@Override

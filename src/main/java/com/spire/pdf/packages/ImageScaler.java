@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ImageScaler extends RectangleMapper
 {
-	public ImageScaler(int sourceWidth, int sourceHeight, int destWidth, int destHeight, PixelTransform parent)
+	public ImageScaler(int sourceWidth, int sourceHeight, int destWidth, int destHeight, PixelTransformer parent)
 	{
 		super(sourceWidth, sourceHeight, destWidth, destHeight, parent);
 	}
@@ -30,7 +30,7 @@ public class ImageScaler extends RectangleMapper
 			int x = 0;
 			int y = 0;
 
-			PixelTransform downStream = getParent();
+			PixelTransformer downStream = getParent();
 			
             int tileStride = getLeft();
             

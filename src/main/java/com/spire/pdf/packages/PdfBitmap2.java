@@ -14,7 +14,7 @@ public class PdfBitmap2 {
 	private static final int INDEXED_PIXEL_FORMAT = 4;
 	private static final int ARGB_PIXEL_FORMAT = 8207;
 
-	private static BitmapImage applyImageAttributes(BitmapImage original, ImageAdjustments imageAttributes) {
+	private static BitmapImage applyImageAttributes(BitmapImage original, ImageAttributes2 imageAttributes) {
 		ImageAttributes attributes = buildNativeAttributes(imageAttributes);
 		BitmapImage copy = new BitmapImage(original.getImageWidth(), original.getImageHeight());
 		copy.setResolution(original.getVerticalResolution(), original.getHorizontalResolution());
@@ -48,20 +48,20 @@ public class PdfBitmap2 {
 
 	private static ColorMode toImageType(TypeCode imageFormat) {
 		if (imageFormat.equals(TypeCode.getKindTwelve()))
-			return ColorMode.MODE_1;
+			return ColorMode.JPEG;
 		if (imageFormat.equals(TypeCode.getSecondaryKind()))
-			return ColorMode.MODE_2;
+			return ColorMode.PNG;
 		if (imageFormat.equals(TypeCode.getKindEleven()))
-			return ColorMode.MODE_3;
+			return ColorMode.EMF;
 		if (imageFormat.equals(TypeCode.getDefaultKind()))
-			return ColorMode.MODE_4;
+			return ColorMode.WMF;
 		if (imageFormat.equals(TypeCode.getKindSecond()))
-			return ColorMode.MODE_5;
+			return ColorMode.BMP;
 		if (imageFormat.equals(TypeCode.getKindFifteen()))
-			return ColorMode.MODE_6;
+			return ColorMode.GIF;
 		if (imageFormat.equals(TypeCode.getQuaternaryKind()))
-			return ColorMode.MODE_7;
-		return ColorMode.MODE_DEFAULT;
+			return ColorMode.TIFF;
+		return ColorMode.UNKNOWN;
 	}
 
 	public RawImage toImageData(boolean isConvertTo1Bpp, boolean isAllowTransparencyToColorHack, ColorRange chromaKey) {
@@ -197,7 +197,7 @@ public class PdfBitmap2 {
 
 	public static void writeImage(AbstractImage image, StreamBase stream) {
 		switch (toImageType(image.getFormat())) {
-		case MODE_1: {
+		case JPEG: {
 			PdfBitmap2 copy = new PdfBitmap2((BitmapImage) image);
 			copy.writeWithQuality(stream, 80);
 			copy.bitmap = null;
@@ -376,16 +376,16 @@ public class PdfBitmap2 {
 
 	public void saveToStream(StreamBase stream, ColorMode imageType) {
 		switch (imageType) {
-		case MODE_7:
+		case TIFF:
 			saveWithCompression(stream, Compression.DEFAULT);
 			return;
-		case MODE_2:
+		case PNG:
 			writeToStream(stream);
 			return;
-		case MODE_1:
+		case JPEG:
 			writeWithQuality(stream, 80);
 			return;
-		case MODE_5:
+		case BMP:
 			writeToStreamDefault(stream);
 			return;
 		default:
@@ -535,13 +535,13 @@ public class PdfBitmap2 {
 		case NONE:
 			return original;
 		case GRAYSCALE: {
-			ImageAdjustments adjustments = new ImageAdjustments();
+			ImageAttributes2 adjustments = new ImageAttributes2();
 			adjustments.setColorMatrix(ColorMatrices.grayscale());
 			adjustments.setGamma(0.5f);
 			return applyImageAttributes(original, adjustments);
 		}
 		case TINT: {
-			ImageAdjustments adjustments = new ImageAdjustments();
+			ImageAttributes2 adjustments = new ImageAttributes2();
 			adjustments.setColorMatrix(ColorMatrices.grayscale());
 			return applyImageAttributes(original, adjustments);
 		}
@@ -721,8 +721,8 @@ public class PdfBitmap2 {
 		ColorStop[] result = new ColorStop[colorMaps.length];
 		for (int i = 0, index = 0; i < colorMaps.length; i++, index++) {
 			ColorStop stop = new ColorStop();
-			stop.setInputValue(colorMaps[index].getInput().toColorSpace());
-			stop.setOutputValue(colorMaps[index].getOutput().toColorSpace());
+			stop.setInputValue(colorMaps[index].getOldColor().toColorSpace());
+			stop.setOutputValue(colorMaps[index].getNewColor().toColorSpace());
 			result[i] = stop;
 		}
 		return result;
@@ -820,13 +820,13 @@ public class PdfBitmap2 {
 		return Color3.fromColorSpace(palette.getEntries()[paletteIndex]);
 	}
 
-	private static ImageAttributes buildNativeAttributes(ImageAdjustments imageAttributes) {
+	private static ImageAttributes buildNativeAttributes(ImageAttributes2 imageAttributes) {
 		ImageAttributes attributes = new ImageAttributes();
 		if (imageAttributes.hasColorMatrix())
 			attributes.setColorMatrix(imageAttributes.getColorMatrix());
 		if (imageAttributes.getColorMaps().length > 0)
 			attributes.setColorMaps(toColorStops(imageAttributes.getColorMaps()));
-		if (!imageAttributes.getRemapTable().isEmpty())
+		if (!imageAttributes.getRemapTable().isIdentity())
 			attributes.setRemapTable(toColorMatrix(imageAttributes.getRemapTable()));
 		if (imageAttributes.getChromaKey() != null)
 			setChromaKeyRegion(attributes, imageAttributes.getChromaKey());
@@ -868,7 +868,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	public void applyAttributes(ImageAdjustments imageAttributes) {
+	public void applyAttributes(ImageAttributes2 imageAttributes) {
 		bitmap = applyImageAttributes(bitmap, imageAttributes);
 	}
 
@@ -928,7 +928,7 @@ public class PdfBitmap2 {
 	private static BitmapImage adjustContrastBrightness(BitmapImage original, float contrast, float brightness) {
 		if (ImageAdjustments.isNeutralBrightness(brightness) && ImageAdjustments.isNeutralContrast(contrast))
 			return original;
-		ImageAdjustments adjustments = new ImageAdjustments();
+		ImageAttributes2 adjustments = new ImageAttributes2();
 		adjustments.setColorMatrix(ColorMatrices.contrastBrightness(contrast, brightness));
 		return applyImageAttributes(original, adjustments);
 	}

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public abstract class RectangleMapper extends ResamplerBase implements PixelTransform {
-    private final PixelTransform parent;
+public abstract class RectangleMapper extends ResamplerBase implements PixelTransformer {
+    private final PixelTransformer parent;
     private final int width;
     private final int height;
     private final int left;
@@ -84,7 +84,7 @@ public abstract class RectangleMapper extends ResamplerBase implements PixelTran
         return height;
     }
 
-    public PixelTransform getParent() {
+    public PixelTransformer getParent() {
         return parent;
     }
 
@@ -96,7 +96,7 @@ public abstract class RectangleMapper extends ResamplerBase implements PixelTran
         return inverseScaleY;
     }
 
-    public static RectangleMapper create(int resamplerType, int imageWidth, int imageHeight, int targetWidth, int targetHeight, PixelTransform parent)
+    public static RectangleMapper create(int resamplerType, int imageWidth, int imageHeight, int targetWidth, int targetHeight, PixelTransformer parent)
     {
         RectangleMapper resampler;
         switch (resamplerType)
@@ -134,7 +134,7 @@ public abstract class RectangleMapper extends ResamplerBase implements PixelTran
         return resampler;
     }
 
-    public RectangleMapper(int imageWidth, int imageHeight, int targetWidth, int targetHeight, PixelTransform parent)
+    public RectangleMapper(int imageWidth, int imageHeight, int targetWidth, int targetHeight, PixelTransformer parent)
     {
         super();
         this.parent = parent;
