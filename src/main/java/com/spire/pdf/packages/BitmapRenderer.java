@@ -44,7 +44,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      * {@link BitmapRenderer#renderBitmap(MatrixStore)} when the
      * accumulator is closed.
      */
-    private static class BitmapWriter extends RenderTarget implements PixelWriter {
+    private static class BitmapWriter extends PixelAccumulator {
 
         private MatrixStore bitmap;
         private final BitmapRenderer owner;
@@ -117,7 +117,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      * Builds the {@link BitmapWriter} that collects written pixels into a
      * new bitmap of the given size.
      */
-    public PixelWriter createAccumulator(int width, int height) {
+    public PixelAccumulator createAccumulator(int width, int height) {
         return new BitmapWriter(this, width, height);
     }
 
@@ -136,7 +136,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
     @Override
     public void setClip(Rect inBounds)
     {
-        this.checkState();
+        this.ensureOpen();
         MatrixStore eventInfo = null;
         int pixels[] = null;
         if (inBounds.isEmpty()
@@ -146,7 +146,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                 MessageDecoder.decode(""));
         }
 
-        if (!this.getLayout().contains(inBounds.Clone())) {
+        if (!this.getBounds().containsRect(inBounds.Clone())) {
             throw new ArgumentException2(ErrorMessages.decode(""),
                 MessageDecoder.decode(""));
         }
@@ -184,7 +184,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      */
     @Override
     public void setTolerance(float tolerance, boolean hiddenTextMode, int renderFlags) {
-        this.checkState();
+        this.ensureOpen();
         PixelBuffer memBuffer = null;
         try {
             float validatedTolerance = ToleranceHelper.resolve(tolerance);
@@ -201,7 +201,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                 renderFlags);
 
 
-            this.readInto(getLayout().Clone(), memBuffer);
+            this.readInto(getBounds().Clone(), memBuffer);
 
             this.renderInto (memBuffer.getWidth(), memBuffer.getHeight(), memBuffer);
 
@@ -221,7 +221,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
 
         if (VariantConverter.isInstanceOf(this.getSink(), MatrixStore.class)) {
             MatrixStore previous = VariantConverter.castTo(this.getSink(), MatrixStore.class);
-            previous.setColorTable(transformed);
+            previous.setPalette(transformed);
         }
         super.setPalette(original, transformed);
     }
@@ -627,7 +627,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     throw new ProcessingError(MessageDecoder.decode(""));
             }
 
-            this.readInto(this.getLayout().Clone(), tempBuffer);
+            this.readInto(this.getBounds().Clone(), tempBuffer);
 
             this.renderInto(tempBuffer.getWidth(), tempBuffer.getHeight(), tempBuffer);
 
@@ -671,11 +671,11 @@ public abstract class BitmapRenderer extends BitmapSurface {
 
         try {
             renderInfo = new MatrixStore(this.getWidth(), this.getHeight());
-            renderInfo.setColorTable(this.getColorTable());
+            renderInfo.setPalette(this.getPalette());
 
-            if (!Rect.areEqual(vector, this.getLayout()) || pixelBuffer == null) {
-                MatrixSink source = new MatrixSink(renderInfo);
-                this.readFromSink(this.getLayout().Clone(), source);
+            if (!Rect.areEqual(vector, this.getBounds()) || pixelBuffer == null) {
+                SurfaceSinkForwarder source = new SurfaceSinkForwarder(renderInfo);
+                this.readFromSink(this.getBounds().Clone(), source);
 
                 if (pixelBuffer != null) {
                     renderInfo.storeSamples(vector.Clone(), pixelBuffer);
@@ -702,7 +702,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
         MatrixStore target = new MatrixStore (width, height);
 
         try {
-            target.setColorTable(getColorTable());
+            target.setPalette(getPalette());
 
             final MatrixStore targetRef = target;
 
@@ -814,7 +814,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      * (3) an {@link OffsetStream} from {@link NativeMemory} when the
      * previous choices are not selected or their allocation fails.
      */
-    private abstract static class PixelBuffer extends RenderTarget implements LayoutOptions {
+    private abstract static class PixelBuffer extends DisposableResource implements LayoutOptions {
 
         private final int height;
         private byte [] bytes;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 
 public class CachedTransform extends ImageFilter {
-	private final ImageSink m2_transformDelegate;
+	private final LayoutOptions m2_transformDelegate;
 
 	private final int[] m_lookupTable;
 
@@ -26,10 +26,10 @@ public class CachedTransform extends ImageFilter {
 			}
 		}
 		// Move the masked data through
-		m2_transformDelegate.transform(srcRaster.Clone(), mask, srcRegion.Clone(), dstRegion.Clone());
+		m2_transformDelegate.accept(srcRaster.Clone(), mask, srcRegion.Clone(), dstRegion.Clone());
 	}
 
-	public CachedTransform(int width, int height, Rect mask, int transparentIndex, ImageSink delegate,
+	public CachedTransform(int width, int height, Rect mask, int transparentIndex, LayoutOptions delegate,
 			boolean hasTransparency, int start, int length) {
 		super(width, height, transparentIndex, mask.Clone(), delegate, hasTransparency, start, length, null);
 		m2_transformDelegate = delegate;

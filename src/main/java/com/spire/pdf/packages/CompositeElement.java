@@ -52,7 +52,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void readInto(Rect bounds, ImageSink sink) {
+            public void readInto(Rect bounds, LayoutOptions sink) {
                 CompositeElement.ensureActiveOf(CompositeElement.this);
                 CompositeElement.this.getHead().readInto(bounds.Clone(), sink);
             }
@@ -224,7 +224,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void readInto(Rect bounds, ImageSink sink) {
+            public void readInto(Rect bounds, LayoutOptions sink) {
                 CompositeElement.ensureActiveOf(CompositeElement.this);
                 CompositeElement.this.getHead().readInto(bounds.Clone(), sink);
             }

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Abstract base class for filters that transform image data.
  */
 public abstract class ImageConverterBase implements
-        ImageSink,CipherHandler {
+        LayoutOptions,CipherHandler {
 
 	/**
 	 * The filter output port.
@@ -35,7 +35,7 @@ public abstract class ImageConverterBase implements
 	public abstract void encodeBlocks(int[] pixels, byte[] buffer);
 
 	@Override
-	public void decryptInts(Rect src, int[] pixels, BlockOptions dstRegion, BlockOptions srcRegion)
+	public void accept(Rect src, int[] pixels, BlockOptions dstRegion, BlockOptions srcRegion)
 	{
       int bufferSize = src.getWidth() * src.getHeight() * settings.getSizeCount();
       

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public class ImageDecoder implements CipherHandler {
-    private final ImageSink delegate;
+    private final LayoutOptions delegate;
 
-    public ImageDecoder(ImageSink imageConsumer) {
+    public ImageDecoder(LayoutOptions imageConsumer) {
         delegate = imageConsumer;
     }
 
@@ -21,7 +21,7 @@ public class ImageDecoder implements CipherHandler {
             bufferPart[imageIndex++] = 0xFF000000 | ((0xff & imageSize[2 + j]) << 16) | ((0xff & imageSize[1 + j]) << 8) | (0xff & imageSize[j]);
         }
 
-        delegate.drawPixels(imageBytes.Clone(), bufferPart, offset.Clone(), size.Clone());
+        delegate.accept(imageBytes.Clone(), bufferPart, offset.Clone(), size.Clone());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ImageFormatDetector
       return isJpeg(imageBytes);
     case PNG: 
       return isPng(imageBytes);
-    case BITMAP: 
+    case BMP: 
       return isBitmap(imageBytes);
     }
     return false;
@@ -64,7 +64,7 @@ public class ImageFormatDetector
     {
     case JPEG: 
     case PNG: 
-    case BITMAP: 
+    case BMP: 
       return true;
     }
     return false;

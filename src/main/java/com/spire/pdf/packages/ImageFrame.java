@@ -418,7 +418,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       writer.dispose();
    }
 
-   private static class ChunkWriter extends ChunkWriterBase implements Decompressor, ImageSink, BufferedSink, CipherHandler {
+   private static class ChunkWriter extends ChunkWriterBase implements Decompressor, LayoutOptions, BufferedSink, CipherHandler {
       private final BitmapSurface target;
       private final StreamHandler output;
       private final Palette colorSpace;
@@ -464,7 +464,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       @Override
-      public void writeIndices(Rect region, int[] data, BlockOptions xRegion, BlockOptions yRegion) {
+      public void accept(Rect region, int[] data, BlockOptions xRegion, BlockOptions yRegion) {
          int sourcePos = 0;
          int count = MathExtensions.min(this.buffer.length - this.bufferPos, data.length);
 

@@ -237,14 +237,14 @@ public class ImageResampler2 {
 					@Override
 					public void transformPixels(Rect source, int[] pixels, BlockOptions srcRegion, BlockOptions dstRegion)
 					{
-						accumulator.accumulate(pixels, source.Clone(), srcRegion.Clone(), dstRegion.Clone());
+						accumulator.writePixels(pixels, source.Clone(), srcRegion.Clone(), dstRegion.Clone());
 					}
 				};
 				
 				RectangleMapper db = RectangleMapper.create(mode, bitmapReader.getWidth(), bitmapReader.getHeight(), w, h, o);
 				bitmapReader.readWith(bitmapReader.getColorSpace().Clone(), db);
 			}
-			bd.flush();
+			bd.close();
 		} finally{
 			if(bd != null){
 				bd.dispose();

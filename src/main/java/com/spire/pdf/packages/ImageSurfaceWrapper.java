@@ -24,7 +24,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
   }
 
   @Override
-  public void paint(Rect g, ImageSink destination)
+  public void paint(Rect g, LayoutOptions destination)
   {
     image.readInto(g.Clone(), destination);
   }

@@ -16,7 +16,7 @@ public class RgbPixelReader extends PixelReaderBase {
      * @param dataSink the data sink
      * @param pngImageHeader the png header
      */
-    public RgbPixelReader(ImageSink dataSink, PngImageHeader pngImageHeader) {
+    public RgbPixelReader(LayoutOptions dataSink, PngImageHeader pngImageHeader) {
 		super(dataSink, pngImageHeader);
 	}
 	
