@@ -65,9 +65,9 @@ public class PgmImageWriter extends TileProcessor {
 
    @Override
    public void advance() {
-      int tile = this.sourceImage.getTileRows();
-      int width = this.sourceImage.getWidthFor(tile, this.componentIndex);
-      int height = this.sourceImage.getHeightFor(tile, this.componentIndex);
+      int tile = this.sourceImage.getState();
+      int width = this.sourceImage.xorWords(tile, this.componentIndex);
+      int height = this.sourceImage.combine(tile, this.componentIndex);
 
       int y;
       for(y = 0; y < height; y += 64) {
@@ -77,12 +77,12 @@ public class PgmImageWriter extends TileProcessor {
    }
 
    public PgmImageWriter(OutputFile file, PointMapping imgMap, int component) throws Exception {
-      if (component < 0 || component >= imgMap.getComponentCount()) {
+      if (component < 0 || component >= imgMap.getIvLength()) {
          throw new ArgumentException2(StringUtils2.decode(""));
       }
 
-      if (imgMap.getBitDepth(component) > 8) {
-         DiagnosticLog.getInstance().report(AutonumberingTypes.xorDecode("") + component + StringUtils2.decode("") + imgMap.getBitDepth(component) + AutonumberingTypes.xorDecode("") + StringUtils2.decode(""), 8, 8);
+      if (imgMap.getIndex(component) > 8) {
+         DiagnosticLog.getInstance().report(AutonumberingTypes.xorDecode("") + component + StringUtils2.decode("") + imgMap.getIndex(component) + AutonumberingTypes.xorDecode("") + StringUtils2.decode(""), 8, 8);
       }
 
       boolean existed = false;
@@ -108,10 +108,10 @@ public class PgmImageWriter extends TileProcessor {
       this.output = FileStreamFactory.open(file, StringUtils2.decode(""));
       this.sourceImage = imgMap;
       this.componentIndex = component;
-      this.offsetX = imgMap.getWidth();
-      this.offsetY = imgMap.getHeight();
+      this.offsetX = imgMap.getBufferSize();
+      this.offsetY = imgMap.getCounter();
       this.dataOffset = imgMap.mapIndex(component);
-      this.maxSample = 1 << imgMap.getBitDepth(component) - 1;
+      this.maxSample = 1 << imgMap.getIndex(component) - 1;
       this.writeHeader();
    }
 
@@ -127,8 +127,8 @@ public class PgmImageWriter extends TileProcessor {
       this.codeBlock.y = uly;
       this.codeBlock.width = w;
       this.codeBlock.height = h;
-      int xOffset = this.sourceImage.getComponentWidth(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getImageWidth() / (double)this.sourceImage.getXSubsampling(this.componentIndex));
-      int yOffset = this.sourceImage.getComponentHeight(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getImageHeight() / (double)this.sourceImage.getYSubsampling(this.componentIndex));
+      int xOffset = this.sourceImage.mixWord(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getOffset() / (double)this.sourceImage.readWord(this.componentIndex));
+      int yOffset = this.sourceImage.lookupSbox(this.componentIndex) - (int)MathExtensions.ceil((double)this.sourceImage.getStatus() / (double)this.sourceImage.substitute(this.componentIndex));
       if (this.codeBlock.getData() != null && this.codeBlock.getData().length < w * h) {
          this.codeBlock.setData(null);
       }
@@ -137,8 +137,8 @@ public class PgmImageWriter extends TileProcessor {
          this.codeBlock = (DefaultColorOutput)this.sourceImage.applyTo(this.codeBlock, this.componentIndex);
       } while(this.codeBlock.extra);
 
-      int maxValue = (1 << this.sourceImage.getBitDepth(this.componentIndex)) - 1;
-      int downShift = this.sourceImage.getBitDepth(this.componentIndex) - 8;
+      int maxValue = (1 << this.sourceImage.getIndex(this.componentIndex)) - 1;
+      int downShift = this.sourceImage.getIndex(this.componentIndex) - 8;
       if (downShift < 0) {
          downShift = 0;
       }

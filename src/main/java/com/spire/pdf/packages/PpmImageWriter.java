@@ -8,10 +8,10 @@ public class PpmImageWriter extends TileProcessor
     @Override
     public void processTile(int tx, int ty, int width, int height)
     {
-        int maxX = sourceImage.getMaxX(channelIndices[0]);
-        int maxY = sourceImage.getMaxY(channelIndices[0]);
-        int sWidth = (int)MathExtensions.ceil(((double)sourceImage.getSourceWidth())/sourceImage.getSubsamplingX(channelIndices[0]));
-        int sHeight = (int)MathExtensions.ceil(((double)sourceImage.getSourceHeight())/sourceImage.getSubsamplingY(channelIndices[0]));
+        int maxX = sourceImage.mixWord(channelIndices[0]);
+        int maxY = sourceImage.lookupSbox(channelIndices[0]);
+        int sWidth = (int)MathExtensions.ceil(((double)sourceImage.getOffset())/sourceImage.readWord(channelIndices[0]));
+        int sHeight = (int)MathExtensions.ceil(((double)sourceImage.getStatus())/sourceImage.substitute(channelIndices[0]));
         int x0 = maxX-sWidth;
         int y0 = maxY-sHeight;
         if (rowCursor.getData() != null && rowCursor.getData().length < width)
@@ -26,7 +26,7 @@ public class PpmImageWriter extends TileProcessor
         {
             for (int c=0 ; c<3 ; ++c)
             {
-                int maxVal = (1<<sourceImage.getBitDepth(channelIndices[c]))-1;
+                int maxVal = (1<<sourceImage.getIndex(channelIndices[c]))-1;
                 int offsetVal = offsetValues[c];
                 rowCursor.x = tx;
                 rowCursor.y = ty+y;
@@ -68,26 +68,26 @@ public class PpmImageWriter extends TileProcessor
     {
         predictors = new int[3];
         rowCursor = new DefaultColorOutput();
-        if (redChannelIndex < 0 || redChannelIndex >= imgSrc.getCount()
-                || greenChannelIndex < 0 || greenChannelIndex >= imgSrc.getCount()
-                || blueChannelIndex < 0 || blueChannelIndex >= imgSrc.getCount()
-                || imgSrc.getBitDepth(redChannelIndex) > 8
-                || imgSrc.getBitDepth(greenChannelIndex) > 8
-                || imgSrc.getBitDepth(blueChannelIndex) > 8)
+        if (redChannelIndex < 0 || redChannelIndex >= imgSrc.getIvLength()
+                || greenChannelIndex < 0 || greenChannelIndex >= imgSrc.getIvLength()
+                || blueChannelIndex < 0 || blueChannelIndex >= imgSrc.getIvLength()
+                || imgSrc.getIndex(redChannelIndex) > 8
+                || imgSrc.getIndex(greenChannelIndex) > 8
+                || imgSrc.getIndex(blueChannelIndex) > 8)
         {
             throw new ArgumentException2(PdfGridRow.decodeString(""));
         }
-        offsetX = imgSrc.getOffsetX(redChannelIndex);
-        offsetY = imgSrc.getOffsetY(redChannelIndex);
-        if (offsetX != imgSrc.getOffsetX(greenChannelIndex)
-                || offsetX != imgSrc.getOffsetX(blueChannelIndex)
-                || offsetY != imgSrc.getOffsetY(greenChannelIndex)
-                || offsetY != imgSrc.getOffsetY(blueChannelIndex))
+        offsetX = imgSrc.shiftLeft(redChannelIndex);
+        offsetY = imgSrc.shiftRight(redChannelIndex);
+        if (offsetX != imgSrc.shiftLeft(greenChannelIndex)
+                || offsetX != imgSrc.shiftLeft(blueChannelIndex)
+                || offsetY != imgSrc.shiftRight(greenChannelIndex)
+                || offsetY != imgSrc.shiftRight(blueChannelIndex))
         {
             throw new ArgumentException2(TextUtils.unscramble(""));
         }
-        offsetX = imgSrc.getWidth();
-        offsetY = imgSrc.getHeight();
+        offsetX = imgSrc.getBufferSize();
+        offsetY = imgSrc.getCounter();
         // Remove whatever already exists at the target path before writing.
         boolean fileExists = FileHelper.isExistingFile(fp.getPath()) ? true : FileUtils.exists(fp.getPath());
         boolean fileDeleted = false;
@@ -113,9 +113,9 @@ public class PpmImageWriter extends TileProcessor
         predictors[0] = imgSrc.mapIndex(redChannelIndex);
         predictors[1] = imgSrc.mapIndex(greenChannelIndex);
         predictors[2] = imgSrc.mapIndex(blueChannelIndex);
-        offsetValues[0] = 1<<(imgSrc.getBitDepth(redChannelIndex)-1);
-        offsetValues[1] = 1<<(imgSrc.getBitDepth(greenChannelIndex)-1);
-        offsetValues[2] = 1<<(imgSrc.getBitDepth(blueChannelIndex)-1);
+        offsetValues[0] = 1<<(imgSrc.getIndex(redChannelIndex)-1);
+        offsetValues[1] = 1<<(imgSrc.getIndex(greenChannelIndex)-1);
+        offsetValues[2] = 1<<(imgSrc.getIndex(blueChannelIndex)-1);
         writeHeader();
     }
     public PpmImageWriter(String fname, PointMapping imgSrc, int redChannelIndex, int greenChannelIndex, int blueChannelIndex) throws Exception
@@ -171,9 +171,9 @@ public class PpmImageWriter extends TileProcessor
     @Override
     public void advance()
     {
-        int resno = sourceImage.getLevelCount();
-        int sWidth = sourceImage.getWidthAt(resno, 0);
-        int sHeight = sourceImage.getHeightAt(resno, 0);
+        int resno = sourceImage.getState();
+        int sWidth = sourceImage.xorWords(resno, 0);
+        int sHeight = sourceImage.combine(resno, 0);
         int tileSize = 64;
         for (int y=0 ; y<sHeight ; y+=tileSize)
         {

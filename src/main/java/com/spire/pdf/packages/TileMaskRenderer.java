@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TileMaskRenderer extends MaskGenerator {
+public class TileMaskRenderer extends RoiMaskGenerator {
 	private FilteredSource source;
 	private int[][] componentMasks;
 	private boolean anyPixelSet;
@@ -91,8 +91,8 @@ public class TileMaskRenderer extends MaskGenerator {
 			if (regions[i].component != c) {
 				continue;
 			}
-			if (regions[i].isCharacterRegion) {
-				ObjectReference2 crps = regions[i].characterMask;
+			if (regions[i].isReference) {
+				ObjectReference2 crps = regions[i].reference;
 				// The character mask and the source must have the same size
 				if ((source.getWidth() != crps.getWidth())
 						|| (source.getHeight() != crps.getHeight())) {
@@ -176,13 +176,13 @@ public class TileMaskRenderer extends MaskGenerator {
 					anyPixelSet = true;
 				}
 
-			} else if (regions[i].isRectangular) {
+			} else if (regions[i].isRectangle) {
 				int mrx0, mry0, mrx1, mry1;
 				int mask_w, mask_h;
 				int top_left_mask_x, top_left_mask_y;
 				// Get ROI coordinates
-				mrx0 = regions[i].ulx;
-				mry0 = regions[i].uly;
+				mrx0 = regions[i].left;
+				mry0 = regions[i].top;
 				mrx1 = mrx0 + regions[i].width - 1;
 				mry1 = mry0 + regions[i].height - 1;
 				
@@ -218,9 +218,9 @@ public class TileMaskRenderer extends MaskGenerator {
 			} else {
 				// get center and radius of current ROI
 				int centerX, centerY, radius;
-				centerX = regions[i].centerX - tulx;
-				centerY = regions[i].centerY - tuly;
-				radius = regions[i].radius;
+				centerX = regions[i].originX - tulx;
+				centerY = regions[i].originY - tuly;
+				radius = regions[i].length;
 				// update the ROI mask by scanning the circle
 				int val = s;
 				for (int y=h-1; y >= 0; --y) {
@@ -242,12 +242,12 @@ public class TileMaskRenderer extends MaskGenerator {
 	        LayoutMetrics2 hiAns;
 	        hiAns = subband.getFilter();
 
-	        coeffNum1 =  loAns.getLowNegSupport() + loAns.getLowPosSupport();
-	        coeffNum2 =  loAns.getHighNegSupport() + loAns.getHighPosSupport();
+	        coeffNum1 =  loAns.getLineGap() + loAns.getAscent();
+	        coeffNum2 =  loAns.getDescent() + loAns.getLeading();
 	        coeffNum1 = (coeffNum1 > coeffNum2)? coeffNum1 : coeffNum2;
 	        start = coeffNum1;
-	        coeffNum1 =  hiAns.getLowNegSupport() + hiAns.getLowPosSupport();
-	        coeffNum2 =  hiAns.getHighNegSupport() + hiAns.getHighPosSupport();
+	        coeffNum1 =  hiAns.getLineGap() + hiAns.getAscent();
+	        coeffNum2 =  hiAns.getDescent() + hiAns.getLeading();
 	        coeffNum1 = (coeffNum1 > coeffNum2)?coeffNum1:coeffNum2;
 	        end = coeffNum1;
 	        start = (start > end)? start:end;
@@ -278,10 +278,10 @@ public class TileMaskRenderer extends MaskGenerator {
 
 		// Horizontal filter
 		LayoutMetrics2 filter = subband.getFilter();
-		int lowNeg = filter.getLowNegSupport();
-		int highNeg = filter.getHighNegSupport();
-		int lowPos = filter.getLowPosSupport();
-		int highPos = filter.getHighPosSupport();
+		int lowNeg = filter.getLineGap();
+		int highNeg = filter.getDescent();
+		int lowPos = filter.getAscent();
+		int highPos = filter.getLeading();
 		int lowLen = lowNeg + lowPos + 1;
 		int highLen = highNeg + highPos + 1;
 		parity = subband.startX % 2;
@@ -352,10 +352,10 @@ public class TileMaskRenderer extends MaskGenerator {
 
 		// Vertical filter
 		filter = subband.getLowFilter();
-		lowNeg = filter.getLowNegSupport();
-		highNeg = filter.getHighNegSupport();
-		lowPos = filter.getLowPosSupport();
-		highPos = filter.getHighPosSupport();
+		lowNeg = filter.getLineGap();
+		highNeg = filter.getDescent();
+		lowPos = filter.getAscent();
+		highPos = filter.getLeading();
 		lowLen = lowNeg + lowPos + 1;
 		highLen = highNeg + highPos + 1;
 		parity = subband.startY % 2;

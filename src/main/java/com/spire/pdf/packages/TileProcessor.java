@@ -15,13 +15,13 @@ public abstract class TileProcessor {
     public abstract void flush();
 
     public void processImage() {
-        ImageTile tile = this.sourceImage.getTile(null);
+        ImageTile tile = this.sourceImage.decryptBlock(null);
 
         int y;
         int x;
-        for (y = 0; y < tile.height; ++y) {
-            for (x = 0; x < tile.width; ++x) {
-                this.sourceImage.mapPoint(x, y);
+        for (y = 0; y < tile.y; ++y) {
+            for (x = 0; x < tile.x; ++x) {
+                this.sourceImage.storeWords(x, y);
                 this.advance();
             }
         }
