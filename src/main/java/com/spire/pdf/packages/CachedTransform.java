@@ -15,11 +15,11 @@ public class CachedTransform extends ImageFilter {
 		int length = srcRaster.getWidth() * srcRaster.getHeight();
 		for (int cnt = start; cnt < length; cnt++) {
 			int pixel = mask[cnt];
-			if (!hasTransparency || pixel != transparentIndex) {
+			if (!isEncrypting || pixel != lastInput) {
 				if (m2_pixelsCache.containsKey(pixel)) {
 					mask[cnt] = m2_pixelsCache.get_Item(pixel);
 				} else {
-					int transformedPixel = transformPixel(m_lookupTable[indexMapper.mapIndex(mask[cnt])]);
+					int transformedPixel = substituteInput(m_lookupTable[bufferedBlock.mapCode(mask[cnt])]);
 					mask[cnt] = transformedPixel;
 					m2_pixelsCache.set_Item(pixel, transformedPixel);
 				}
@@ -33,6 +33,6 @@ public class CachedTransform extends ImageFilter {
 			boolean hasTransparency, int start, int length) {
 		super(width, height, transparentIndex, mask.Clone(), delegate, hasTransparency, start, length, null);
 		m2_transformDelegate = delegate;
-		m_lookupTable = colorModel.getLookupTable();
+		m_lookupTable = cipherMode.getColors();
 	}
 }

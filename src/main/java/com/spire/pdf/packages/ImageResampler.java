@@ -15,12 +15,12 @@ public class ImageResampler extends ImageFilter
 	{
 		if (this.rowIndex >= this.window.getHeight())
 		{
-			Rect mask = new Rect(this.input.getWidth(), this.window.getY(), this.window.getWidth(), this.window.getHeight());
+			Rect mask = new Rect(this.workingState.getWidth(), this.window.getY(), this.window.getWidth(), this.window.getHeight());
 			this.sink.accept(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getWidth(), this.window.getHeight()));
 			this.window.translateBy(0, this.rowIndex);
-			if (this.window.getHeight() > this.input.getHeight())
+			if (this.window.getHeight() > this.workingState.getHeight())
 			{
-				Rect.create(this.window.getWidth(), this.window.getY(), this.window.getWidth(), this.input.getHeight()).CloneTo(this.window);
+				Rect.create(this.window.getWidth(), this.window.getY(), this.window.getWidth(), this.workingState.getHeight()).CloneTo(this.window);
 			}
 			this.rowIndex = 0;
 		}
@@ -33,23 +33,23 @@ public class ImageResampler extends ImageFilter
 
 	private void processRow(int sourceRow)
 	{
-		Rect targetRect = new Rect(0, sourceRow, this.getTargetWidth(), 1);
+		Rect targetRect = new Rect(0, sourceRow, this.getOffset(), 1);
 		Rect mask;
-		if ((mask = Rect.intersect(this.input.Clone(), targetRect.Clone()).Clone()).getWidth() > 0 && mask.getHeight() > 0)
+		if ((mask = Rect.intersect(this.workingState.Clone(), targetRect.Clone()).Clone()).getWidth() > 0 && mask.getHeight() > 0)
 		{
-			if (this.window.getWidth() == this.input.getChannels())
+			if (this.window.getWidth() == this.workingState.getChannels())
 			{
 				this.flushWindow();
 				int destOffset = this.rowIndex * this.window.getWidth();
-				int sourceOffset = this.input.getWidth() + 1;
+				int sourceOffset = this.workingState.getWidth() + 1;
 				int copySize = this.window.getWidth();
 				ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), sourceOffset << 2, ArrayUtil.wrap(this.pixels), destOffset << 2, copySize << 2);
 				++this.rowIndex;
 			}
 			else
 			{
-				int x = this.input.getWidth();
-				int width = this.input.getLength();
+				int x = this.workingState.getWidth();
+				int width = this.workingState.getLength();
 				int channels = this.window.getWidth();
 				int pixelCount = MathExtensions.min(width - x, channels);
 				int remaining = pixelCount;
@@ -71,19 +71,19 @@ public class ImageResampler extends ImageFilter
 	private void diffuseError(int[] current, int[] next)
 	{
 		int x = 1;
-		for (int xLimit = x; xLimit < this.getTargetWidth() + 1; xLimit = ++x)
+		for (int xLimit = x; xLimit < this.getOffset() + 1; xLimit = ++x)
 		{
 			int p1 = current[x];
 			int pxd = current[x + 1];
 			int d1 = next[x - 1];
 			int d2 = next[x];
 			int d3 = next[x + 1];
-			if (this.hasTransparency && (p1 == this.transparentColor || pxd == this.transparentColor || d1 == this.transparentColor || d2 == this.transparentColor || d3 == this.transparentColor))
+			if (this.isEncrypting && (p1 == this.lastInput || pxd == this.lastInput || d1 == this.lastInput || d2 == this.lastInput || d3 == this.lastInput))
 			{
 				continue;
 			}
 			int paletteEntry;
-			int pc = toColor(paletteEntry = this.colorTable[this.colorMap.getIndex(p1)]);
+			int pc = substituteInput(paletteEntry = this.colorTable[this.cipherMode.getIndex(p1)]);
 			int pr = pc >> 16 & 0xFF;
 			int pg = pc >> 8 & 0xFF;
 			int pb = pc & 0xFF;
@@ -94,10 +94,10 @@ public class ImageResampler extends ImageFilter
 			double EG = (double)(cg - pg) / 16.0;
 			double EB = (double)(cb - pb) / 16.0;
 			current[x] = pc;
-			current[x + 1] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(pxd >> 16 & 0xFF) + 7.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(pxd >> 8 & 0xFF) + 7.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(pxd & 0xFF) + 7.0 * EB, 14)));
-			next[x - 1] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(d1 >> 16 & 0xFF) + 3.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d1 >> 8 & 0xFF) + 3.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d1 & 0xFF) + 3.0 * EB, 14)));
-			next[x] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(d2 >> 16 & 0xFF) + 5.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d2 >> 8 & 0xFF) + 5.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d2 & 0xFF) + 5.0 * EB, 14)));
-			next[x + 1] = toColor(-16777216 | this.clampByte(VariantConverter.toInt((double)(d3 >> 16 & 0xFF) + ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d3 >> 8 & 0xFF) + EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d3 & 0xFF) + EB, 14)));
+			current[x + 1] = substituteInput(-16777216 | this.clampByte(VariantConverter.toInt((double)(pxd >> 16 & 0xFF) + 7.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(pxd >> 8 & 0xFF) + 7.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(pxd & 0xFF) + 7.0 * EB, 14)));
+			next[x - 1] = substituteInput(-16777216 | this.clampByte(VariantConverter.toInt((double)(d1 >> 16 & 0xFF) + 3.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d1 >> 8 & 0xFF) + 3.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d1 & 0xFF) + 3.0 * EB, 14)));
+			next[x] = substituteInput(-16777216 | this.clampByte(VariantConverter.toInt((double)(d2 >> 16 & 0xFF) + 5.0 * ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d2 >> 8 & 0xFF) + 5.0 * EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d2 & 0xFF) + 5.0 * EB, 14)));
+			next[x + 1] = substituteInput(-16777216 | this.clampByte(VariantConverter.toInt((double)(d3 >> 16 & 0xFF) + ER, 14)) << 16 | this.clampByte(VariantConverter.toInt((double)(d3 >> 8 & 0xFF) + EG, 14)) << 8 | this.clampByte(VariantConverter.toInt((double)(d3 & 0xFF) + EB, 14)));
 		}
 	}
 
@@ -112,8 +112,8 @@ public class ImageResampler extends ImageFilter
 		{
 			this.pixels = buffer.getValues();
 			buffer.getBuffer().CloneTo(this.window);
-			this.colorTable = new int[this.palette.getColorCount()];
-			ArrayUtil.copy(ArrayUtil.wrap(this.palette.getColors()), 0, ArrayUtil.wrap(this.colorTable), 0, this.palette.getColorCount() << 2);
+			this.colorTable = new int[this.cipherMode.getSize()];
+			ArrayUtil.copy(ArrayUtil.wrap(this.cipherMode.getColors()), 0, ArrayUtil.wrap(this.colorTable), 0, this.cipherMode.getSize() << 2);
 		}
 		else
 		{
@@ -130,13 +130,13 @@ public class ImageResampler extends ImageFilter
 		int srcWidth = (pixelCount = targetWindow.getWidth()) * targetWindow.getHeight();
 		int startRow = targetWindow.getY();
 		int startColumn = targetWindow.getWidth();
-		int endOfRow = targetWindow.getWidth() == this.getTargetWidth() ? 1 : 0;
+		int endOfRow = targetWindow.getWidth() == this.getOffset() ? 1 : 0;
 		ImageResampler resampler;
 		while (true)
 		{
 			if (sourceOffset < srcWidth || endOfImage)
 			{
-				int copySize = MathExtensions.min(this.getTargetWidth(), pixelCount);
+				int copySize = MathExtensions.min(this.getOffset(), pixelCount);
 				int[] offset = this.previousRow;
 				if (this.passes == 0)
 				{
@@ -153,7 +153,7 @@ public class ImageResampler extends ImageFilter
 				else
 				{
 					offset[0] = this.fillValue;
-					offset[this.getTargetWidth() + 1] = this.fillValue;
+					offset[this.getOffset() + 1] = this.fillValue;
 					ArrayUtil.copy(ArrayUtil.wrap(sourceData), sourceOffset << 2, ArrayUtil.wrap(offset), startColumn + 1 << 2, copySize << 2);
 				}
 				int copySize2 = copySize;
@@ -170,15 +170,15 @@ public class ImageResampler extends ImageFilter
 				this.diffuseError(this.currentRow, this.previousRow);
 				int sourceRow = sourceOffset / pixelCount - 2 + startRow;
 				this.processRow(sourceRow);
-				if (sourceRow != this.input.getHeight() - 1)
+				if (sourceRow != this.workingState.getHeight() - 1)
 				{
-					if (sourceRow == this.getTargetHeight() - 1)
+					if (sourceRow == this.getBlockSize() - 1)
 					{
 						resampler = this;
 						break;
 					}
 					ArrayUtil.copyInto(ArrayUtil.wrap(this.previousRow), ArrayUtil.wrap(this.currentRow), this.currentRow.length);
-					endOfImage = sourceRow == this.getTargetHeight() - 2;
+					endOfImage = sourceRow == this.getBlockSize() - 2;
 					continue;
 				}
 			}

@@ -424,10 +424,10 @@ public class PdfXpsConverter
         this.labelSpacing = 10;
     }
 
-    public Bitmap2 drawPageLabel(StreamBase xpsStream, PdfPageBase page)
+    public BitmapImage drawPageLabel(StreamBase xpsStream, PdfPageBase page)
     {
 
-        Bitmap2 resultBmp = null;
+        BitmapImage resultBmp = null;
 
         PageRenderCache cache = page.getRenderCache();
 
@@ -435,7 +435,7 @@ public class PdfXpsConverter
                 cache.getPageHeight());
 
         {
-            Bitmap2 bitmapGraphics = new Bitmap2(cache.getPageBox().getWidth(),
+            BitmapImage bitmapGraphics = new BitmapImage(cache.getPageBox().getWidth(),
                     cache.getPageBox().getHeight());
 
             resultBmp = bitmapGraphics;

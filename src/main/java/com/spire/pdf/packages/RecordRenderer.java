@@ -326,7 +326,7 @@ public class RecordRenderer extends NumericFieldReader {
             } else if (workingFont != null && isValidRect(bounds)) {
                 if (bounds.getWidth() == 0.0F && bounds.getHeight() == 0.0F
                         && workingFont.getFontName().toLowerCase().equals(FlippableRect.xorText(""))) {
-                    Bitmap2 bitmap = new Bitmap2(1, 1);
+                    BitmapImage bitmap = new BitmapImage(1, 1);
                     try {
                         GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
                         try {
@@ -885,7 +885,7 @@ public class RecordRenderer extends NumericFieldReader {
                 format = createMeasureFormat();
             }
             format.setCharacterRanges(ranges);
-            Bitmap2 bitmap = new Bitmap2(1, 1);
+            BitmapImage bitmap = new BitmapImage(1, 1);
             try {
                 bitmap.setResolution(96.0F, 96.0F);
                 GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
@@ -1101,7 +1101,7 @@ public class RecordRenderer extends NumericFieldReader {
 
     // Re-encodes a non-PNG bitmap as a PNG stream; returns null when the image is left as it is
     private ByteBuffer2 encodePngBytes(AbstractImage image) {
-        if (image instanceof Bitmap2 && !image.getRawFormat().equals(ImageFormatKind.getPng())) {
+        if (image instanceof BitmapImage && !image.getRawFormat().equals(ImageFormatKind.getPng())) {
             ByteBuffer2 stream = new ByteBuffer2();
             PooledItem quality = new PooledItem(NameConstants.TERTIARY_NAME, 100);
             PooledItemArray options = new PooledItemArray(1);
@@ -1589,7 +1589,7 @@ public class RecordRenderer extends NumericFieldReader {
                 dataLength = stride * height;
                 byte[] pixels = new byte[dataLength];
                 System.arraycopy(data, index[0], pixels, 0, dataLength);
-                Bitmap2 bitmap = new Bitmap2(width, height, pixelFormat);
+                BitmapImage bitmap = new BitmapImage(width, height, pixelFormat);
                 PixelData pixelData = bitmap.lockBits(new Rect(0, 0, width, height), 3, pixelFormat);
                 HandleValue scan0 = pixelData.getScan0();
                 ArrayBufferAccess.writeBytes(pixels, 0, scan0, dataLength);

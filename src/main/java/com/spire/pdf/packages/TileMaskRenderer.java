@@ -94,8 +94,8 @@ public class TileMaskRenderer extends RoiMaskGenerator {
 			if (regions[i].isReference) {
 				ObjectReference2 crps = regions[i].reference;
 				// The character mask and the source must have the same size
-				if ((source.getWidth() != crps.getWidth())
-						|| (source.getHeight() != crps.getHeight())) {
+				if ((source.getBufferSize() != crps.getWidth())
+						|| (source.getCounter() != crps.getHeight())) {
 					throw new ArgumentException2(StringHelperA.decode(""));
 				}
 
@@ -103,10 +103,10 @@ public class TileMaskRenderer extends RoiMaskGenerator {
 				int ax0, ay0;
 				int bx0, by0;
 				int ax1, ay1, bx1, by1;
-				ax0 = source.getUlx();
-				ay0 = source.getUly();
-				ax1 = ax0 + source.getWidth() - 1;
-				ay1 = ay0 + source.getHeight() - 1;
+				ax0 = source.getOffset();
+				ay0 = source.getStatus();
+				ax1 = ax0 + source.getBufferSize() - 1;
+				ay1 = ay0 + source.getCounter() - 1;
 				bx0 = tulx;
 				by0 = tuly;
 				if (ax0 > bx0 + w || ay0 > by0 + h || ax1 < bx0 || ay1 < by0) {
