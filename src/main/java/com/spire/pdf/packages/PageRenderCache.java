@@ -216,7 +216,7 @@ public class PageRenderCache {
 		applyPageOffset(createGraphics());
 
 		new PageRenderer2(layers, resources, createGraphics(), this,
-				true).render();
+				true).processPage();
 
 	}
 
@@ -253,7 +253,7 @@ public class PageRenderCache {
 				PageRenderer2 renderer = new PageRenderer2( layers, resources, imageGraphic, this, true );
 				try
 				{
-					renderer.render();
+					renderer.processPage();
 				}
 				finally
 				{
@@ -415,7 +415,7 @@ public class PageRenderCache {
 					parsePage(page, true);
 				PageRenderer2 renderer = new PageRenderer2(layers, resources, imageGraphic, this, true);
 				try {
-					renderer.render();
+					renderer.processPage();
 				} finally {
 					if (renderer != null)
 						renderer.dispose();
@@ -437,7 +437,7 @@ public class PageRenderCache {
 	{
 		PdfGraphics dummy = PdfGraphics.wrapCanvas(new BitmapImage(1,1));
 		PageRenderer2 renderer = new PageRenderer2( layers, resources, dummy, this, true );
-		List result = renderer.collectImages( isAdjustImageRotate,processImage, bounds );
+		List result = renderer.renderContents( isAdjustImageRotate,processImage, bounds );
 		dummy.dispose();
 
 		PdfPageBase pdPage = page;
@@ -561,7 +561,7 @@ public class PageRenderCache {
 				PageRenderer2 renderer = new PageRenderer2(layers, resources, imageGraphic, this, true);
 				try {
 					renderer.setEastAsianFont( eastAsianFont );
-					renderer.render();
+					renderer.processPage();
 				} finally {
 					if (renderer != null)
 						renderer.dispose();

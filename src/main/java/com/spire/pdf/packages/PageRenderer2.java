@@ -2996,13 +2996,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             ObjectHolder cacheType3FontGraphics, float[] fontSize) {
         ObjectHolder result = null;
         GraphicsState5 clipState = this.getCanvas().save();
-        fontSize[0] = this.getFontSize();
+        fontSize[0] = this.getSpacing();
         boolean nonStroking = false;
         if (matrix != null && (fontObject.get("FontBBox") instanceof PdfArray)) {
             float[] elements = matrix.getElements();
-            float scaleX = elements[0] * this.getFontSize();
-            float scaleY = elements[3] * this.getFontSize();
-            float offsetX = elements[4] * this.getFontSize();
+            float scaleX = elements[0] * this.getSpacing();
+            float scaleY = elements[3] * this.getSpacing();
+            float offsetX = elements[4] * this.getSpacing();
             this.getCanvas().getCurrentMatrix().getElements();
             AffineMatrix2 glyphMatrix = new AffineMatrix2(scaleX, elements[1], elements[2], scaleY, offsetX,
                     0.0F);

@@ -1215,11 +1215,11 @@ public class PdfFontWrapper {
 					PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
 					if (glyph.getShape() != null && glyph.getShape().getCmap() == 0) {
 						FontMatch fm = null;
-						if (render.getFontSize() > 0.0F) {
+						if (render.getSpacing() > 0.0F) {
 							if (element.getFontWrapper().isBold2())
-								fm = element.getFontWrapper().getFallbackFontBySize(render.getFontSize());
+								fm = element.getFontWrapper().getFallbackFontBySize(render.getSpacing());
 							else
-								fm = element.getFontWrapper().getFontWithEmbed(render.getFontSize(),
+								fm = element.getFontWrapper().getFontWithEmbed(render.getSpacing(),
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
@@ -1263,9 +1263,9 @@ public class PdfFontWrapper {
 				FontMatch fm = null;
 				PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
 				if (element.getFontWrapper().isBold2())
-					fm = element.getFontWrapper().getFallbackFontBySize(render.getFontSize());
+					fm = element.getFontWrapper().getFallbackFontBySize(render.getSpacing());
 				else
-					fm = element.getFontWrapper().getFontWithEmbed(render.getFontSize(), pdfFont.isCidFont());
+					fm = element.getFontWrapper().getFontWithEmbed(render.getSpacing(), pdfFont.isCidFont());
 				String code = Character.toString(glyph.getCharacter());
 				float width = element.measureGlyph(fm, Character.toString(glyph.getCharacter()));
 				if (pdfFont != null && pdfFont.getBaseFont() != null

@@ -15,7 +15,7 @@ public class PdfTextFragment2 {
         }
         FloatPoint curPoint = FloatPoint.zero();
         if (this.font.pdfFont.getBaseFont().contains("Helvetica") && "Type1".equals(this.font.pdfFont.getSubtype())) {
-            float yPos = render.getScale();
+            float yPos = render.getSpacing();
             if (this.font.pdfFont.getDescriptor() != null && this.font.pdfFont.getDescriptor().getFlags() == 32 && this.font.pdfFont.getDescriptor().getFontBBox() != null && this.font.pdfFont.getDescriptor().getFontBBox().getHeight() > 0.1 && this.font.pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0) {
                 yPos = (float)(yPos * this.font.pdfFont.getDescriptor().getFontBBox().getHeight() / 1000.0);
             }
@@ -385,7 +385,7 @@ public class PdfTextFragment2 {
             if (ff != null) {
                 final boolean toSh = Math.abs(ff.fontMatrix.getValues()[3] * 1000.0f) >= 0.5f;
                 if (toSh && ff.fontMatrix.getValues()[3] != 0.0f && ff.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
-                    gr.translate(0.0f, render.getScale() * (ff.getFontDescriptor().getMetrics().getAdvanceWidth() / ff.getFontDescriptor().getMetrics().getUnits() / ff.fontMatrix.getValues()[3] / 1000.0f) * 1.0f);
+                    gr.translate(0.0f, render.getSpacing() * (ff.getFontDescriptor().getMetrics().getAdvanceWidth() / ff.getFontDescriptor().getMetrics().getUnits() / ff.fontMatrix.getValues()[3] / 1000.0f) * 1.0f);
                 }
             }
         }
@@ -401,7 +401,7 @@ public class PdfTextFragment2 {
                         if (f2 != null) {
                             final boolean toShift3 = Math.abs(f2.fontMatrix.getValues()[3] * 1000.0f) >= 1.0f;
                             if (toShift3 && f2.fontMatrix.getValues()[3] != 0.0f && f2.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
-                                gr.translate(0.0f, render.getScale() * (f2.getFontDescriptor().getMetrics().getAdvanceWidth() * f2.fontMatrix.getValues()[3]));
+                                gr.translate(0.0f, render.getSpacing() * (f2.getFontDescriptor().getMetrics().getAdvanceWidth() * f2.fontMatrix.getValues()[3]));
                             }
                         }
                     }
@@ -580,7 +580,7 @@ public class PdfTextFragment2 {
             return;
         }
         if (this.getFont().pdfFont.isEmbedded()) {
-            final FloatPoint lmp = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - render.getScale());
+            final FloatPoint lmp = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - render.getSpacing());
             this.getFont().drawWithOffset(render, this, gr, lmp);
         }
         else {
