@@ -762,8 +762,8 @@ public class XpsPageRenderer {
         if (!StringHelper.isNullOrEmpty(glyphs.Indices)) {
             pdfFont = resolveFont(glyphs);
             if (pdfFont instanceof PdfTrueTypeFont
-                    && ((PdfTrueTypeFont) pdfFont).spr_________________59() instanceof EmbeddedFontWriter) {
-                EmbeddedFontWriter write = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).spr_________________59(), EmbeddedFontWriter.class);
+                    && ((PdfTrueTypeFont) pdfFont).getFontProgram() instanceof EmbeddedFontWriter) {
+                EmbeddedFontWriter write = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).getFontProgram(), EmbeddedFontWriter.class);
                 String refineUnicode = "";
                 String[] glyphIndices = StringHelper.splitByChar(glyphs.Indices, ';');
                 int charCode = 0;
@@ -863,8 +863,8 @@ public class XpsPageRenderer {
             if (pdfFont == null) pdfFont = resolveFont(glyphs);
 
             if (glyphs.Indices != null && !("" ).equals( glyphs.Indices) && pdfFont instanceof PdfTrueTypeFont
-                    && ((PdfTrueTypeFont) pdfFont).spr_________________59() instanceof EmbeddedFontWriter) {
-                EmbeddedFontWriter builtinfont = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).spr_________________59(), EmbeddedFontWriter.class);
+                    && ((PdfTrueTypeFont) pdfFont).getFontProgram() instanceof EmbeddedFontWriter) {
+                EmbeddedFontWriter builtinfont = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).getFontProgram(), EmbeddedFontWriter.class);
                 if (builtinfont != null && builtinfont.getParser() != null) {
                     builtinfont.getParser().registerGlyphs(glyphs.UnicodeString, glyphs.Indices);
                     if (isUnicodeString)
@@ -873,15 +873,15 @@ public class XpsPageRenderer {
             }
 
             PdfStringFormat emptyformat = new PdfStringFormat();
-            float ascent = pdfFont.spr_________________32().spr_________________________________13(emptyformat);
-            float descent = pdfFont.spr_________________32().spr_________________4(emptyformat);
-            float height = pdfFont.spr_________________32().drawString(emptyformat);
-            float leading = pdfFont.spr_________________32().spr_________________________________15(emptyformat);
+            float ascent = pdfFont.getFontData().getAscent(emptyformat);
+            float descent = pdfFont.getFontData().getDescent(emptyformat);
+            float height = pdfFont.getFontData().getLineHeight(emptyformat);
+            float leading = pdfFont.getFontData().getLineGapSize(emptyformat);
             float fontSize = pdfFont.getSize();
 
             if (!glyphs.IsSideways) {
-                if (pdfFont.spr_________________32().spr_________________________________39.indexOf(ErrorMessages24.get("")) >= 0
-                        || pdfFont.spr_________________32().spr_________________________________39.indexOf(TimeUnits.get("")) >= 0) {
+                if (pdfFont.getFontData().spr_________________________________39.indexOf(ErrorMessages24.get("")) >= 0
+                        || pdfFont.getFontData().spr_________________________________39.indexOf(TimeUnits.get("")) >= 0) {
                     location.setY(location.getY() - descent);
                 } else {
                     location.setY(location.getY() - ascent - leading);
@@ -893,7 +893,7 @@ public class XpsPageRenderer {
             PdfGraphicsState italicState = null; // state for save italic glyph
             if ((glyphs.StyleSimulations_2.equals(StyleSimulations.ItalicSimulation.name())
                     || glyphs.StyleSimulations_2.equals(StyleSimulations.BoldItalicSimulation.name()))
-                    && !pdfFont.spr_________________32().spr_________________________________14.contains(ErrorMessages24.get("")))
+                    && !pdfFont.getFontData().spr_________________________________14.contains(ErrorMessages24.get("")))
             {
 
                 italicState = canvas.save();
@@ -903,8 +903,8 @@ public class XpsPageRenderer {
 
             }
 
-            if (pdfFont.spr_________________32().spr_________________________________5 == 1 && pdfFont.spr_________________32().spr_________________________________39.indexOf(TimeUnits.get("")) >= 0
-                    || pdfFont.spr_________________32().spr_________________________________39.indexOf(ErrorMessages24.get("")) >= 0) {
+            if (pdfFont.getFontData().spr_________________________________5 == 1 && pdfFont.getFontData().spr_________________________________39.indexOf(TimeUnits.get("")) >= 0
+                    || pdfFont.getFontData().spr_________________________________39.indexOf(ErrorMessages24.get("")) >= 0) {
                 location.setY(location.getY() - fontSize / 9);
             }
 
@@ -928,7 +928,7 @@ public class XpsPageRenderer {
             }
             if ((glyphs.StyleSimulations_2.equals(StyleSimulations.BoldSimulation.name())
                     || glyphs.StyleSimulations_2.equals(StyleSimulations.BoldItalicSimulation.name()))
-                    && !pdfFont.spr_________________32().spr_________________________________14.contains(TimeUnits.get("")))
+                    && !pdfFont.getFontData().spr_________________________________14.contains(TimeUnits.get("")))
             {
                 assignPen = true;
 
@@ -937,7 +937,7 @@ public class XpsPageRenderer {
             }
 
             if (brush instanceof PdfSolidBrush) {
-                int alpha = VariantConverter.castTo(brush, PdfSolidBrush.class).spr_________________3().spr_________________23();
+                int alpha = VariantConverter.castTo(brush, PdfSolidBrush.class).getRgbColor().getAlpha();
 
                 if (alpha == 0)
                     assignAlpha = true;
@@ -987,7 +987,7 @@ public class XpsPageRenderer {
                                    }
                                    text.setStringFormat(strFormat);
 
-                                   float chartWidth = pdfFont.spr_________________26(glyphs.UnicodeString.charAt(i), strFormat);
+                                   float chartWidth = pdfFont.getCharWidth(glyphs.UnicodeString.charAt(i), strFormat);
 
                                    if (i < indices.length && indices[i].length() > 0 && indices[i].contains("")) {
 
@@ -1051,7 +1051,7 @@ public class XpsPageRenderer {
 
                 FloatSize tempVar5 = new FloatSize(location.getX(), location.getY());
                 FloatSize mSize = tempVar5;
-                float mwidth = pdfFont.spr_________________48(glyphs.UnicodeString, strFormat);
+                float mwidth = pdfFont.getStringWidth(glyphs.UnicodeString, strFormat);
                 float lineoffset = computeLineOffset(strFormat, mSize, true);
                 mwidth += lineoffset;
                 location.setX(location.getX() - mwidth);
@@ -1175,7 +1175,7 @@ public class XpsPageRenderer {
             PdfPath tempVar = this.parsePathData(xpsCanvas.Clip);
             PdfPath clip = tempVar;
             this.getCanvas().setClip(clip);
-            if (xpsCanvas.Name != null && !("").equals(xpsCanvas.Name) && clip.spr_________________48() > 0)
+            if (xpsCanvas.Name != null && !("").equals(xpsCanvas.Name) && clip.getPointCount() > 0)
             {
                 PdfDestination tempVar2 = new PdfDestination(this.page, new Point2D.Float((float) ((Point2D) clip.toPoint2DList().get(0)).getX(), (float) ((Point2D) clip.toPoint2DList().get(0)).getY()));
                 PdfDestination pdfDestination = tempVar2;
@@ -1269,7 +1269,7 @@ public class XpsPageRenderer {
                 AffineMatrix2 renderMatrix = tempMatrix;
                 AffineMatrix2 tempVar = this.parseMatrix(path.PathData.PathGeometry.Transform);
                 AffineMatrix2 pathDataMatrix = tempVar;
-                AffineMatrix2 tempVar2 = JsonUtils.multiply(pathDataMatrix, renderMatrix);
+                AffineMatrix2 tempVar2 = JsonUtils.concatMatrix(pathDataMatrix, renderMatrix);
                 AffineMatrix2 am = tempVar2;
                 float[] elements = am.getElements();
                 mRenderTransform = elements[0] + "" + elements[1] + "" + elements[2] + "" + elements[3] + "" + elements[4] + "" + elements[5];
@@ -1489,7 +1489,7 @@ public class XpsPageRenderer {
                             && (tiling != null))
                     {
 
-                        tiling.spr_________________25(this.pageTransform.getMatrix());
+                        tiling.setMatrix(this.pageTransform.getMatrix());
                     }
 
                     if (tiling != null)
@@ -1596,7 +1596,7 @@ public class XpsPageRenderer {
         {
             if (path1 != null)
             {
-                if (brushPen == null && path1.spr_________________48() <= 2) {
+                if (brushPen == null && path1.getPointCount() <= 2) {
                     //do nothing
                 } else {
                     if (finalopc < 1 || opacity < 1)
@@ -1606,11 +1606,11 @@ public class XpsPageRenderer {
             }
         }
 
-        if (path.Name != null && !("").equals(path.Name) && path1 != null && path1.spr_________________48() > 0)
+        if (path.Name != null && !("").equals(path.Name) && path1 != null && path1.getPointCount() > 0)
         {
             FloatPoint destinationPoint = new FloatPoint((float) ((Point2D) path1.toPoint2DList().get(0)).getX(), (float) ((Point2D) path1.toPoint2DList().get(0)).getY());
             // PDF/A-1b limits coordinates to the range of a 16-bit integer
-            if (PdfNewDocument.spr_________________29() == PdfConformanceLevel.Pdf_A_1_B) {
+            if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B) {
                 if (destinationPoint.getX() > 32766f) {
                     destinationPoint.setX(32766f);
                 } else if (destinationPoint.getX() < -32766f) {
@@ -2393,14 +2393,14 @@ public class XpsPageRenderer {
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
 
-                    font = PdfTrueTypeFont.spr_________________31(fontStream, pfSize, glyphs.FontUri);
+                    font = PdfTrueTypeFont.fromXpsStream(fontStream, pfSize, glyphs.FontUri);
                     this.resourceProvider.getFontStreams().addItem(glyphs.FontUri, fontStream);
                     this.resourceProvider.getFontCache().addItem(glyphs.FontUri + pfSize, font);
                 } else {
                     ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStreams().get_Item(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
-                    font = PdfTrueTypeFont.spr_________________31(fontStream, pfSize, glyphs.FontUri);
+                    font = PdfTrueTypeFont.fromXpsStream(fontStream, pfSize, glyphs.FontUri);
                     this.resourceProvider.getFontCache().addItem(glyphs.FontUri + pfSize, font);
 
                 }
@@ -2414,15 +2414,15 @@ public class XpsPageRenderer {
 
                 pfFlags |= parentfont.getStyle();
                 if (glyphs.StyleSimulations_2.equals(StyleSimulations.None.name()) && parentfont.getStyle() != 0) {
-                    font = PdfTrueTypeFont.spr_________________62(new FontMatch(parentfont, parentfont.getStyle()), pfSize, true);
+                    font = PdfTrueTypeFont.fromNativeFontUnicode(new FontMatch(parentfont, parentfont.getStyle()), pfSize, true);
                 } else {
-                    font = PdfTrueTypeFont.spr_________________62(new FontMatch(parentfont, pfFlags), pfSize, true);
+                    font = PdfTrueTypeFont.fromNativeFontUnicode(new FontMatch(parentfont, pfFlags), pfSize, true);
                 }
                 this.resourceProvider.getFontCache().addItem(glyphs.FontUri, font);
             }
         } else if (glyphs.DeviceFontName != null) {
             parentfont = new FontMatch(glyphs.DeviceFontName, pfSize, this.styleToFlags(StyleSimulations.valueOf(glyphs.StyleSimulations_2)));
-            font = PdfTrueTypeFont.spr_________________28(parentfont, true);
+            font = PdfTrueTypeFont.fromNativeFont(parentfont, true);
         }
         return font;
     }
@@ -2564,7 +2564,7 @@ public class XpsPageRenderer {
             mat.multiply(mt);
         }
 
-        tiling.spr_________________25(mat);
+        tiling.setMatrix(mat);
         PdfCanvas currentGraphics = this.canvas;
         this.canvas = tiling.getGraphics();
         if (visualBrush.TileMode_2.equals(TileMode.FlipX.name())) {
@@ -2644,7 +2644,7 @@ public class XpsPageRenderer {
         if (bitmap != null) {
             img = new PdfBitmap(bitmap);
         } else {
-            img = PdfBitmap.spr_________________72(this.resourceProvider.readElementStream(imageFile), this.highQuality);
+            img = PdfBitmap.fromStream(this.resourceProvider.readElementStream(imageFile), this.highQuality);
         }
         this.resourceProvider.getImageCache().set_Item(imageFile, img);
         return img;
