@@ -218,7 +218,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
 
         fitBounds(area.Clone()).CloneTo(area);
         if (legacyBuffer != null) {
-            callback = ImageFilter.wrap(legacyBuffer.getValue(),
+            callback = ImageFilter.createDefault(legacyBuffer.getValue(),
                                         legacyBuffer.getBitDepth(),
                                         legacyBuffer.getHandler(),
                                         getWidth(),

@@ -19,7 +19,7 @@ public class CachedTransform extends ImageFilter {
 				if (m2_pixelsCache.containsKey(pixel)) {
 					mask[cnt] = m2_pixelsCache.get_Item(pixel);
 				} else {
-					int transformedPixel = substituteInput(m_lookupTable[bufferedBlock.mapCode(mask[cnt])]);
+					int transformedPixel = substituteInput(m_lookupTable[bufferedBlock.mapColor(mask[cnt])]);
 					mask[cnt] = transformedPixel;
 					m2_pixelsCache.set_Item(pixel, transformedPixel);
 				}

@@ -692,7 +692,7 @@ public final class CompositeImage extends BitmapSurface {
         int[] newColors = new int[colors.length];
 
         int index = -1;
-        ColorMapper mapper = new ColorMapper(oldPalette);
+        PaletteColorMapper mapper = new PaletteColorMapper(oldPalette);
         for (int color : colors)
         {
             indices[++index] = VariantConverter.toByteChecked(mapper.mapColor(color), 9);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class ImageFilter implements LayoutOptions {
     public int roundCount = 0;
-    public final ColorMapper bufferedBlock;
+    public final PaletteColorMapper bufferedBlock;
     public final LayoutOptions keyProvider;
     public final Palette cipherMode;
     public boolean isEncrypting = false;
@@ -46,7 +46,7 @@ public abstract class ImageFilter implements LayoutOptions {
         }
 
         this.cipherMode = cipherMode1;
-        bufferedBlock = new ColorMapper(this.cipherMode);
+        bufferedBlock = new PaletteColorMapper(this.cipherMode);
     }
 
     public int getBlockSize() {

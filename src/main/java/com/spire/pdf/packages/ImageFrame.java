@@ -422,7 +422,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       private final BitmapSurface target;
       private final StreamHandler output;
       private final Palette colorSpace;
-      private final ColorMapper colorMap;
+      private final PaletteColorMapper colorMap;
       private final BlockEncoder encoder;
       private final int blockSize;
       private int remaining;
@@ -440,7 +440,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       public ChunkWriter(BitmapSurface image, StreamHandler outStream, Palette colorSpace, int initialBitDepth, int columns, int rowStride) {
          this.target = image;
          this.colorSpace = colorSpace;
-         this.colorMap = new ColorMapper(colorSpace);
+         this.colorMap = new PaletteColorMapper(colorSpace);
          this.output = new StreamHandler(outStream.getStream());
          this.output.rewind();
          this.encoder = new BlockEncoder(this, initialBitDepth);
@@ -471,7 +471,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
          do {
             int index;
             for(index = 0; index < count; ++index) {
-               this.buffer[this.bufferPos++] = VariantConverter.toByteChecked(this.colorMap.mapIndex(data[sourcePos++]), 9);
+               this.buffer[this.bufferPos++] = VariantConverter.toByteChecked(this.colorMap.mapColor(data[sourcePos++]), 9);
             }
 
             if (this.buffer.length - this.bufferPos == 0) {

@@ -148,10 +148,10 @@ public final class MatrixStore extends BitmapSurface {
 
          private void applyTransform(int[] pixels) {
             Palette palette = MatrixStore.this.getPalette();
-            ColorMapper mapper = new ColorMapper(palette);
+            PaletteColorMapper mapper = new PaletteColorMapper(palette);
 
             for(int i = 0; i < pixels.length; ++i) {
-               pixels[i] = palette.lookup(mapper.map(pixels[i]));
+               pixels[i] = palette.getColor(mapper.mapColor(pixels[i]));
             }
 
          }
@@ -318,10 +318,10 @@ public final class MatrixStore extends BitmapSurface {
 
          private void applyTransform(int[] pixels) {
             Palette palette = MatrixStore.this.getPalette();
-            ColorMapper mapper = new ColorMapper(palette);
+            PaletteColorMapper mapper = new PaletteColorMapper(palette);
 
             for(int i = 0; i < pixels.length; ++i) {
-               pixels[i] = palette.lookup(mapper.map(pixels[i]));
+               pixels[i] = palette.getColor(mapper.mapColor(pixels[i]));
             }
 
          }

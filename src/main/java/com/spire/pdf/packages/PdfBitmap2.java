@@ -565,7 +565,7 @@ public class PdfBitmap2 {
 		} catch (IllegalArgumentException e) {
 			if (!ImageUtils.isRecognizedFormat(imageBytes))
 				throw e;
-			imageBytes = ImageUtils.readDecoded(new ByteStreamReader(new ByteBuffer2(imageBytes)), imageBytes.length);
+			imageBytes = ImageUtils.readDibBytes(new ByteStreamReader(new ByteBuffer2(imageBytes)), imageBytes.length);
 			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		}
 		usesDefaultResolution = ImageUtils.getInfo(imageBytes).isValid();

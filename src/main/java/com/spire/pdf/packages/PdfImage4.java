@@ -1733,7 +1733,7 @@ public class PdfImage4 {
                     return buildIndexedImage((int) getWidth(), (int) getHeight(),
                             getBitsPerComponent(), data, matteBytes, decodeMode);
                 }
-                image = AbstractImage.readImage(imgStream, true);
+                image = AbstractImage.wrapStream(imgStream, true);
                 break;
             } else {
                 byte[] data = new byte[(int) imgStream.length()];
@@ -1745,7 +1745,7 @@ public class PdfImage4 {
         case 3: {
             if (!predicted && !streamFiltered
                     || imgStream.length() % bytesPerRow != 0L) {
-                image = AbstractImage.readImage(imgStream, true);
+                image = AbstractImage.wrapStream(imgStream, true);
                 if (getDecodeParms() != null && getDecodeParms() instanceof PdfStream) {
                     PdfImage4 softMask = new PdfImage4(renderer, getDecodeParms());
                     byte[] matte = JsonUtils.toByteArray(VariantConverter.castTo(

@@ -2113,7 +2113,7 @@ public class SvgRenderer
             glyphNode.attributes.addItem(EncodedStrings.decode(""), attributeValue);
 
             renderShape(glyphNode, canvas, sizer, false);
-            offsetX += measureGlyphHeight((char) charCode, textInfo);
+            offsetX += measureCharWidth((char) charCode, textInfo);
         }
     }
 
@@ -4524,7 +4524,7 @@ public class SvgRenderer
             float xadvance = textInfo.fontSize;
             if (ch != '\u0020')
             {
-                xadvance = measureGlyphHeight(ch, textInfo);
+                xadvance = measureCharWidth(ch, textInfo);
             }
             else
             {
