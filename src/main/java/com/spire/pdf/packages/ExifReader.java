@@ -10,7 +10,7 @@ public class ExifReader extends BaseImageCodec
     }
 
     @Override
-    public void apply(ImageBuffer result, Rect colorSpace, LayoutOptions2d options) 
+    public void apply(BitmapImage result, Rect colorSpace, LayoutOptions2d options) 
     {
         IBlockOperation transform = new ExifEngine(result, options, data);
         TileSplitter.process(colorSpace.Clone(), transform);

@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 @AnnotationMarker
 public final class FontHandle implements DeepCloneable, Disposable {
 
-    public FontHandle(ImageBuffer buffer) {
+    public FontHandle(BitmapImage buffer) {
         handle = buffer;
     }
 
     public FontHandle(InputSource input, int maxSize, int minSize) {
-        handle = new ImageBuffer(input, false, TypeCode.getTertiaryKind());
+        handle = new BitmapImage(input, false, TypeCode.getTertiaryKind());
         selectClosestRange(maxSize, minSize);    
     }
 
@@ -104,7 +104,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
     @Override
     public Object deepClone() {
         FontHandle result = new FontHandle();
-        result.handle = (ImageBuffer) handle.deepClone();
+        result.handle = (BitmapImage) handle.deepClone();
         return result;
     }
 
@@ -130,12 +130,12 @@ public final class FontHandle implements DeepCloneable, Disposable {
             throw new InvalidFileException(FilterFactory3.wrapText("") + resourcePath + "");
         }
 
-        handle = new ImageBuffer(input, false, TypeCode.getTertiaryKind());
+        handle = new BitmapImage(input, false, TypeCode.getTertiaryKind());
     }
 
     private FontHandle() { }
 
-    public ImageBuffer getHandle() {
+    public BitmapImage getHandle() {
         return handle;
     }
 
@@ -144,7 +144,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
 
     }
 
-    private ImageBuffer handle;
+    private BitmapImage handle;
 
     public void loadFrom(com.spire.pdf.packages.InputSource input) {
         handle.writeImage(input, TypeCode.getTertiaryKind());

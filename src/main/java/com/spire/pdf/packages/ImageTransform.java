@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface ImageTransform {
-    ImageBuffer process(byte[] buffer, int offset, int length, int steps);
-    void setOutput(ImageBuffer imageBuffer);
-    ImageBuffer filter(byte[] input, int inputOffset, int steps);
+    BitmapImage process(byte[] buffer, int offset, int length, int steps);
+    void setOutput(BitmapImage imageBuffer);
+    BitmapImage filter(byte[] input, int inputOffset, int steps);
 }
