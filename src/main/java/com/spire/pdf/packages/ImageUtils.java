@@ -440,6 +440,47 @@ public class ImageUtils {
         return stream.toByteArray();
     }
 
+    /** Reads an image (any format the bitmap codecs know) from the stream. */
+    public static AbstractImage imageFromStream(StreamBase stream) {
+        return new BitmapImage(stream);
+    }
+
+    /**
+     * The alpha of a pixel under a colour-key mask: mask holds the low and high limit of each of
+     * the three components (r, g, b); a pixel whose components all lie within them is transparent
+     * (0), any other pixel, or any pixel when there is no mask, is opaque (255).
+     */
+    public static int maskAlpha(byte r, byte g, byte b, byte[] mask) {
+        if (mask == null || mask.length < 6) {
+            return 255;
+        }
+        int[] components = { r & 0xFF, g & 0xFF, b & 0xFF };
+        for (int i = 0; i < 3; i++) {
+            int low = mask[2 * i] & 0xFF;
+            int high = mask[2 * i + 1] & 0xFF;
+            if (components[i] < low || components[i] > high) {
+                return 255;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Converts a CMYK colour whose components run from 0 to 1 into RGB components from 0 to 255:
+     * each of red, green and blue is what its complementary ink and the black leave.
+     */
+    public static void cmykToRgb(double cyan, double magenta, double yellow, double key,
+            double[] red, double[] green, double[] blue) {
+        double white = 1.0 - clampUnit(key);
+        red[0] = 255.0 * (1.0 - clampUnit(cyan)) * white;
+        green[0] = 255.0 * (1.0 - clampUnit(magenta)) * white;
+        blue[0] = 255.0 * (1.0 - clampUnit(yellow)) * white;
+    }
+
+    private static double clampUnit(double value) {
+        return value < 0.0 ? 0.0 : (value > 1.0 ? 1.0 : value);
+    }
+
     public static BitmapImage copyImage(BitmapImage image) {
         BitmapImage imageCopy = createBitmapWithDefaultDpi(image.getImageWidth(), image.getImageHeight());
         imageCopy.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());

@@ -1163,7 +1163,7 @@ public class PdfImage4 {
                     switch (filterTable.indexOf(filtername)) {
                     case 5:
                     case 26:
-                        result = (ByteBuffer2) new LzwDecoder().decode(result);
+                        result = (ByteBuffer2) new LzwDecoder().decompressStream(result);
                         break;
                     case 6:
                     case 17:
