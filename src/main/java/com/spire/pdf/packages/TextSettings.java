@@ -12,19 +12,21 @@ public interface TextSettings
 
    void setOrigin(FloatPoint value);
 
-   StrokeStyle getLineStyle();
+   ArgbColor getLineStyle();
 
    float getRotation();
 
    FloatPoint getOrigin();
 
-   ResourceMap getColor();
+   AffineMatrix2 getColor();
 
-   AffineMatrix2 getBoldFont();
+   ResourceMap getBoldFont();
+
+   ResourceMap getFont();
 
    ResourceMap getStrokeColor();
 
    void setUnderline(boolean value);
 
-   void setLineStyle(StrokeStyle value);
+   void setLineStyle(ArgbColor value);
 }
