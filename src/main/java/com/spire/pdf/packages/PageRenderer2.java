@@ -1357,7 +1357,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	        case 45:
 	            if (canRender)
 	            {
-	                drawWithMode(1);
+	                applyStrokeStyle(1);
 	            }
 	            break;
 	
@@ -1365,14 +1365,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            disposePath();
 	            if (canRender)
 	            {
-	                drawWithMode(1);
+	                applyStrokeStyle(1);
 	            }
 	            break;
 	
 	        case 47:
 	            if (canRender)
 	            {
-	                this.setClipMode(0);
+	                this.applyPaintMode(0);
 	            }
 	            this.setOrigin(IntPoint.toFloatPoint(new IntPoint()));
 	            break;
@@ -1381,7 +1381,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	        case 49:
 	            if (canRender)
 	            {
-	                this.setClipMode(1);
+	                this.applyPaintMode(1);
 	            }
 	            this.setOrigin(IntPoint.toFloatPoint(new IntPoint()));
 	            break;
@@ -1421,7 +1421,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	        case 57:
 	        case 58:
 	
-	            PageLayerDefine layer = createLayer(operands);
+	            PageLayerDefine layer = findPageLayer(operands);
 	            layers.add(layer);
 	            canRender = layer.getDisplayed();
 	            break;
@@ -1885,7 +1885,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         : VariantConverter.castTo(shadingDict.get_Item(shadingName),PdfDictionary.class);
                 if(shadingObj != null && shadingObj.hasKey("ShadingType"))
                 {
-                    beginShadingScope();
+                    pushState();
                     PdfObject2 colorSpaceObj;
                     if((colorSpaceObj = shadingObj.get("ColorSpace")) != null
                             && colorSpaceObj instanceof PdfReference2)
@@ -1939,7 +1939,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         }
                         sh.paint();
                     }
-                    endShadingScope();
+                    restoreGraphicsState();
                 }
             }
         }
@@ -2019,7 +2019,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Dictionary<String, Object> patternResources;
 
     private void strokePath(int mode) {
-        StrokeStyle2 pen = new StrokeStyle2(getStrokeColor());
+        StrokeStyle2 pen = new StrokeStyle2(getFillColor());
         pen.setLineWidth(lineWidth);
         pen.setBeginArrowStyle(lineCap);
         pen.setEndArrowStyle(lineCap);
@@ -2276,7 +2276,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if (shadingDict.hasKey("ColorSpace")) {
                         PdfName2 colorSpaceObj = VariantConverter.castTo(shadingDict.get("ColorSpace"), PdfName2.class);
                         if (colorSpaceObj != null) {
-                            ColorSpace colorSpace = createColorSpace(new String[]{colorSpaceObj.getName()});
+                            ColorSpace colorSpace = resolveColorSpace(new String[]{colorSpaceObj.getName()});
                             Shading shading = null;
                             try {
                                 shading = new Shading(shadingDict, colorSpace, false);
@@ -3697,7 +3697,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             pushState();
                         if (!isTransparent()) {
                 		
-                		applyMatrix(operands);
+                		applyMatrixOperands(operands);
                 }
                         break;
                     // references an XObject (Form or Image XObject)
@@ -4200,7 +4200,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 npPdfDictionary.putItem(new PdfName2("Subtype"), new PdfName2(annotType));
             }
 
-            if (FloatRect.intersects(rect, FloatRect.EMPTY)) {
+            if (rect.intersects(FloatRect.EMPTY)) {
                 drawAnnotation(npPdfDictionary, npPdfDictionary2, rect, rotate, annotType);
             }
             if (npPdfDictionary != null && npPdfDictionary.hasKey("Subtype")) {

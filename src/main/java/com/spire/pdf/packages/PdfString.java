@@ -282,6 +282,16 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         return this.unicode;
     }
 
+    /** Whether the text has a character outside ASCII, so that it must be written as Unicode. */
+    public static boolean isUnicode(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) > 127) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void setUnicode(final boolean value) {
         if (!this.locked) {
             this.unicode = value;
