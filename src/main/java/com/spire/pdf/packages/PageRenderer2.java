@@ -2765,7 +2765,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     reserv1 = parentDict.get("");
                     parentDict.setPrimitive("", annotDict.get(""));
                 }
-                applyAnnotationRect(parentDict, rect);
+                drawAnnotation(parentDict, rect);
                 if (reserv1 != null) {
                     parentDict.setPrimitive("", reserv1);
                 }
@@ -2774,7 +2774,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             if(!hasAppearance){
                 if (annotDict.hasKey("") && annotDict.hasKey("")){
                     if(canApplyTheRect){
-                        applyAnnotationRect(annotDict, rect);
+                        drawAnnotation(annotDict, rect);
                         return;
                     }
                 }
@@ -2783,7 +2783,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     val = VariantConverter.castTo(annotDict.get(""), PdfNumber.class);
                     if (val != null && val.getIntValue() == 4)
                     {
-                        applyAnnotationRect(annotDict, rect);
+                        drawAnnotation(annotDict, rect);
                     }
                 }
             }
@@ -3438,7 +3438,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         {
                             if (form.getXFAForm() != null)
                             {
-                                String uniqueName = getFieldName(dict);
+                                String uniqueName = resolveFieldName(dict);
                                 String text = form.getXFAForm().get(uniqueName);
                                 if (text != null)
                                 {
@@ -3493,7 +3493,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             }
                             if (parent != null && parent.hasKey(""))
                                 dict.setPrimitive("", parent.get(""));
-                            applyWidgetAppearance(dict, rect, subType, print);
+                            applyAnnotationWithParent(dict, rect, subType, print);
                         }
                         else
                         {
@@ -3503,7 +3503,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                   //Apply annotation appearance stream
                     else if (!dict.hasKey("") && dict.hasKey("Parent"))
                     {
-                        applyWidgetAppearance(dict, rect, subType, print);
+                        applyAnnotationWithParent(dict, rect, subType, print);
                     }
                   //Apply link document annotation appearance stream
                     else if ("Link".equals(subType) && "".equals(type))
@@ -3516,13 +3516,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     //Draw annotation appearance without stream
                     else if (dict.hasKey("") && dict.hasKey("") && print)
                     {
-                        applyRectAnnotation(dict, rect);
+                        drawAnnotation(dict, rect);
                     }
                     else if(dict.hasKey("") && !dict.hasKey(""))
                     {
                         PdfNumber pdfNumber = VariantConverter.castTo(dict.get(""),PdfNumber.class);
                         if (pdfNumber != null && pdfNumber.getIntValue() == 4)
-                            applyRectAnnotation(dict, rect);
+                            drawAnnotation(dict, rect);
                         else if (dict.hasKey(""))
                         {
                         	   PdfName2 pdfNameObj = VariantConverter.castTo(dict.get(""),PdfName2.class);
