@@ -9,10 +9,10 @@ public abstract class BaseImageCodec extends ImageCodec {
 		long [] stripByteCounts = ifd.getStripByteCounts();
 
 		if (stripOffsets == null || stripByteCounts == null)
-			throw new ImageCodecException(MessageCatalog4.getString(""));
+			throw new ImageFormatException(MessageCatalog4.getString(""));
 
 		if (stripOffsets.length != stripByteCounts.length)
-			throw new ImageCodecException(
+			throw new ImageFormatException(
 				ErrorMessages7.getString(""));
 	}
 

@@ -58,16 +58,16 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
 
     @Override
     public ValueWriter createOutput() {
-        throw new RasterException(MessageText.decode(""));
+        throw new NotSupportedException2(MessageText.decode(""));
     }
 
     @Override
     public void flush() {
-        throw new RasterException(ResourceText.decode(""));
+        throw new NotSupportedException2(ResourceText.decode(""));
     }
 
     @Override
     public int readPixel(PixelSink sink) {
-        throw new RasterException(MessageText.decode(""));
+        throw new NotSupportedException2(MessageText.decode(""));
     }
 }

@@ -324,7 +324,7 @@ public class ImageCodec implements Disposable {
                 throw new FileOperationException(ex.getMessage(), ex);
             }
         }
-        throw new InvalidSequenceException(LabelCatalog.label(""));
+        throw new InvalidStateException(LabelCatalog.label(""));
     }
 
     public void setReader(ImageReader reader) {
@@ -619,7 +619,7 @@ public class ImageCodec implements Disposable {
                 sequenceStarted = false;
             }
         }
-        throw new InvalidSequenceException(LabelCatalog.label(""));
+        throw new InvalidStateException(LabelCatalog.label(""));
     }
 
     public static ResourceEntry readerInfo(Guid fmt) {

@@ -146,7 +146,7 @@ public abstract class ImageEncoders extends ImageEncoderBase
             }
 
             message = StringHelper.concat(message, XorStringCodec2.decodeString(""));
-            throw new UnsupportedFormatException(message);
+            throw new NotSupportedException2(message);
         }
         return encoder;
     }

@@ -28,7 +28,7 @@ public class PngStreams
 
 			return;
 		} catch (IOException ex) {
-			throw new IoRuntimeException(ex);
+			throw new java.io.UncheckedIOException(ex);
 		}
 	}
 
@@ -205,7 +205,7 @@ public class PngStreams
 
 			return;
 		} catch (IOException ex) {
-			throw new IoRuntimeException(ex);
+			throw new java.io.UncheckedIOException(ex);
 		}
 	}
 
@@ -238,7 +238,7 @@ public class PngStreams
 
 			return;
 		} catch (IOException ex) {
-			throw new IoRuntimeException(ex);
+			throw new java.io.UncheckedIOException(ex);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class Rgb24ImageEncoder extends ImageEncoderBase
   @Override
   public PaletteBuffer createPaletteBuffer()
   {
-    throw new UnsupportedFormatException(DecoderFactory.decodeScrambled(""));
+    throw new NotSupportedException2(DecoderFactory.decodeScrambled(""));
   }
 
   @Override

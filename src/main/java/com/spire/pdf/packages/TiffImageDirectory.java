@@ -753,7 +753,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         int colorCount = value.getSize();
         int totalBits;
         if ((totalBits = this.getTotalBitsPerPixel()) == 0) {
-            throw new ImageStateException(Choice.decodeMessage(""));
+            throw new InvalidStateException(Choice.decodeMessage(""));
         }
 
         int planeSize = (int) MathExtensions.pow(2.0, totalBits);
@@ -961,12 +961,12 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if ((getSamplesPerPixel() & 0xFFFF) != 1) {
-            throw new ImageStateException(Choice.decodeMessage(""));
+            throw new InvalidStateException(Choice.decodeMessage(""));
         }
 
         int totalBits;
         if ((totalBits = getTotalBitsPerPixel()) == 0) {
-            throw new ImageStateException(ResourceStrings.decodeMessage(""));
+            throw new InvalidStateException(ResourceStrings.decodeMessage(""));
         }
 
         int length = (int) (3.0 * MathExtensions.pow(2.0, totalBits));

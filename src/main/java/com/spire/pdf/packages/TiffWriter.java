@@ -90,7 +90,7 @@ public class TiffWriter extends ImageWriter
 	{
 	    if (this.output == null)
 	    {
-	        throw new WriterStateException(XorStringDecoder.decodeString(""));
+	        throw new InvalidStateException(XorStringDecoder.decodeString(""));
 	    }
 	    int numberOfImages = 0;
 	    this.sequenceStarted = true;
@@ -110,7 +110,7 @@ public class TiffWriter extends ImageWriter
 	{
 	    if (!this.sequenceStarted)
 	    {
-	        throw new WriterStateException(Choice.decodeString(""));
+	        throw new InvalidStateException(Choice.decodeString(""));
 	    }
 	    
 	    if (image == null)
@@ -170,7 +170,7 @@ public class TiffWriter extends ImageWriter
 	{
 	    if (this.output == null)
 	    {
-	        throw new WriterStateException(Choice.decodeString(""));
+	        throw new InvalidStateException(Choice.decodeString(""));
 	    }
 	    
 	    if (image == null) 
