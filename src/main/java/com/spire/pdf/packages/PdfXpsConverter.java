@@ -286,7 +286,7 @@ public class PdfXpsConverter
             renderStream.close();
 
             Page2 page = new Page2(size.getWidth(), size.getHeight());
-            page.setCanvas(canvas);
+            page.addChild(canvas);
             documentIndex++;
             xpsWriter.addPage(page);
             pageIndex++;
@@ -553,7 +553,7 @@ public class PdfXpsConverter
                 PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
                 LayoutNode canvas = renderStream.renderToCanvas(size, false);
                 Page2 page = new Page2(size.getWidth(), size.getHeight());
-                page.setCanvas(canvas);
+                page.addChild(canvas);
                 documentIndex++;
                 xpsWriter.addPage(page);
                 pageStreams.set_Item(i, null);
@@ -660,7 +660,7 @@ public class PdfXpsConverter
             LayoutNode canvas = renderStream.renderToCanvas(size, false);
             renderStream.close();
             Page2 page = new Page2(size.getWidth(), size.getHeight());
-            page.setCanvas(canvas);
+            page.addChild(canvas);
             documentIndex++;
             xpsWriter.addPage(page);
             i++;
