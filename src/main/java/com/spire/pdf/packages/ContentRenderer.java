@@ -489,7 +489,7 @@ public class ContentRenderer extends ContentVisitor2 {
          if (!(glyphs.getFont().getUnit() < 0.1F)) {
             this.saveTextState(glyphs);
             FloatPoint point = this.computeTextOrigin(glyphs);
-            if (glyphs.getFont().isItalic2()) {
+            if (glyphs.getFont().isItalic()) {
                AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.createItalicTransform());
                this.graphics.multiplyTransformOrdered(matrix, 0);
             }

@@ -21,7 +21,7 @@ public abstract class ImageEncoders extends ImageEncoderBase
         int predictor = directory.getPredictor();
         SampleRowEncoder encoder = null;
         int[] bitsPerSample = directory.getBitsPerSample();
-        int totalBits = directory.getBitsPerPixel();
+        int totalBits = directory.getTotalBitsPerPixel();
         if( bitsPerSample == null ) {
             throw new ArgumentException2(XorStringCodec2.decodeString(""));
         }
