@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 // Hidden-string holder: decode is a stand-in that returns the empty string.
 
 import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Security.Cryptography.RSA;
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509ExtensionCollection;
 
@@ -89,16 +90,16 @@ public class CertificateStore {
 		RsaProvider rsa = cert.getRsaPublicKey() instanceof RsaProvider ? (RsaProvider) cert.getRsaPublicKey() : null;
 		if (rsa != null) {
 
-			if (rsa.isProtected())
+			if (rsa.isPublicOnly())
 				return;
 			RsaProvider stored = new RsaProvider(tag);
 			stored.setParameters(rsa.exportParameters(true).Clone());
 			stored.setStored(true);
 		} else {
-			RsaKey rsaKey = cert.getRsaPublicKey() instanceof RsaKey ? (RsaKey) cert.getRsaPublicKey() : null;
+			RSA rsaKey = cert.getRsaPublicKey();
 			if (rsaKey != null) {
 
-				if (rsaKey.isProtected())
+				if (rsaKey.isPublicOnly())
 					return;
 				RsaProvider stored = new RsaProvider(tag);
 				stored.setParameters(rsaKey.exportParameters(true));
@@ -147,11 +148,11 @@ public class CertificateStore {
 		byte[] bytes = readBytes(path);
 		Certificate2 cert = new Certificate2(bytes);
 		BuilderTag tag = new BuilderTag();
-		tag.algorithm = AlgorithmDecoder.decodeAlgorithm(cert.getEncoded());
+		tag.description = AlgorithmDecoder.decodeAlgorithm(cert.getEncoded());
 		if (StringHelper.startsWithPlain(this.path, StorePaths.getPrefix()))
-			tag.setFlags(1);
-		KeyStorageCheck check = new KeyStorageCheck(tag);
-		if (!check.isEnabled())
+			tag.setLevel(1);
+		KeyPairStore check = new KeyPairStore(tag);
+		if (!check.init())
 			return cert;
 		if (cert.getRsaPublicKey() != null) {
 			RsaProvider rsa = new RsaProvider(tag);
@@ -182,9 +183,9 @@ public class CertificateStore {
 		}
 
 		BuilderTag tag = new BuilderTag();
-		tag.algorithm = AlgorithmDecoder.decodeAlgorithm(cert.getEncoded());
+		tag.description = AlgorithmDecoder.decodeAlgorithm(cert.getEncoded());
 		if (StringHelper.startsWithPlain(this.path, StorePaths.getPrefix()))
-			tag.setFlags(1);
+			tag.setLevel(1);
 		this.attachKeyInfo(cert, tag);
 	}
 
@@ -216,7 +217,7 @@ public class CertificateStore {
 
 	private byte[] extractExtensionBytes(X509ExtensionCollection extensions) {
 		Extension ext;
-		if ((ext = extensions.get("")) == null)
+		if ((ext = extensions.getExtension("")) == null)
 			return null;
 
 		return (new ExtensionReader(ext)).getData();
@@ -265,7 +266,7 @@ public class CertificateStore {
 		for (int i = 0; i < count; ++i) {
 			byte aB = bytes[i];
 			String format = ResourceStrings.decode("");
-			sb.append(ByteFormatter.formatByte(aB, format, ContextHolder.getCachedInvariant()));
+			sb.append(ByteUtils3.formatByteWith(aB, format, ContextHolder.getCachedInvariant()));
 		}
 
 		sb.append(footer);

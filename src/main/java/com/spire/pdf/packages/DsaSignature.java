@@ -9,7 +9,7 @@ public final class DsaSignature extends DSA implements ByteSink2
     
     private               boolean               exportAllowed = true;
     private               DsaCore                    core;
-    private               DsaEngine                  engine;
+    private               KeyPairStore               engine;
     private               boolean                  keyImported;
     private               boolean               hashEnabled;
     private               boolean               disposed;
@@ -71,11 +71,11 @@ public final class DsaSignature extends DSA implements ByteSink2
         if (builderTag == null)
         {
             builderTag = new BuilderTag(BUILDER_TAG_ID);
-            engine = new DsaEngine(builderTag);
+            engine = new KeyPairStore(builderTag);
         }
         else
         {
-            engine = new DsaEngine(builderTag);
+            engine = new KeyPairStore(builderTag);
             engine.init();
             if (engine.getSeed() != null)
             {
@@ -189,7 +189,7 @@ public final class DsaSignature extends DSA implements ByteSink2
         return core.sign(hash);
     }
 
-    public byte[] signStream(DataSource dataSource)
+    public byte[] signStream(java.io.InputStream dataSource)
     {
         byte[] hash = SHA1.create().computeHashStream(dataSource);
         return core.sign(hash);

@@ -15,6 +15,8 @@ import java.security.interfaces.RSAPublicKey;
 public class RsaProvider extends RSA {
     private RsaKeyParameters parameters;
     private BuilderTag tag;
+    private KeyPairStore store;
+    private boolean stored;
 
     public RsaProvider() {
         this(1024);
@@ -24,9 +26,35 @@ public class RsaProvider extends RSA {
         this.KeySizeValue = keySize;
     }
 
+    /** A key kept in the key store under the tag's container: loaded from it when it is there. */
     public RsaProvider(BuilderTag tag) {
         this(1024);
         this.tag = tag;
+        if (tag != null) {
+            this.store = new KeyPairStore(tag);
+            if (this.store.init() && this.store.getSeed() != null) {
+                importKeyData(this.store.getSeed());
+                this.stored = true;
+            }
+        }
+    }
+
+    public boolean isStored() {
+        return stored;
+    }
+
+    /** Keeps the key in the key store (when it was made with a tag), or removes it from there. */
+    public void setStored(boolean value) {
+        if (store == null) {
+            store = new KeyPairStore(tag != null ? tag : new BuilderTag(1));
+        }
+        if (value) {
+            store.setPayload(exportKeyData(!isPublicOnly()));
+            store.finish();
+        } else if (stored) {
+            store.close();
+        }
+        stored = value;
     }
 
 
