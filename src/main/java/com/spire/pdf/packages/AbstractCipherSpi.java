@@ -11,7 +11,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.ShortBufferException;
 
-public abstract class AbstractCipherSpi extends CipherSpiBase {
+public abstract class AbstractCipherSpi extends CipherSpiBase2 {
 
     public AlgorithmParameterSpec parameterSpec;
 

@@ -14,21 +14,21 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
 
 //A generic superclass for single-part ciphers that buffer all input until the final call
-public abstract class BufferedCipher2 extends CipherSpiBase{
+public abstract class BufferedCipher2 extends CipherSpiBase2{
     public ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     public int expectedLength;
     public AlgorithmParameterSpec parameterSpec;
     public int blockSize;
 
     @Override
-    public final void setModeName(String value){}
+    public final void setMode(String value){}
 
     @Override
-    public final void setPadding(String value){}
+    public final void engineSetPadding(String value){}
 
     //Returns 0 when the buffered and passed input together exceed the output size
     @Override
-    public final int getOutputSizeFor(int inputLength)   {
+    public final int engineGetOutputSize(int inputLength)   {
         int expectedOutputSize = inputLength + buffer.size();
 
         int actualOutputSize = getOutputSize();
@@ -36,7 +36,6 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
         return (expectedOutputSize > actualOutputSize) ? 0 : actualOutputSize;
     }
 
-    @Override
     public final int getOutputSize(){
         if(opMode == Cipher.ENCRYPT_MODE)
             return blockSize;
@@ -45,7 +44,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     }
 
     @Override
-    public final int updateNoOutput(
+    public final int updateInto(
             byte[] input,
             int inOff,
             int length,
@@ -58,7 +57,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     }
 
     @Override
-    public final AlgorithmParameterSpec getParameters()   {
+    public final AlgorithmParameterSpec getParameterSpec()   {
         return parameterSpec;
     }
 
@@ -86,7 +85,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
 }
 
     @Override
-    public final void engineInitEncrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
+    public final void initEncrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
     Key key,
     AlgorithmParameterSpec param,
     SecureRandom rand)
@@ -95,40 +94,40 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
         doInit(key, param, rand);
     }
 
-    public final void engineInitEncrypt(                            // throws InvalidKeyException
+    public final void initEncrypt(                            // throws InvalidKeyException
     Key key,
     SecureRandom rand)
     throws InvalidKeyException{
        try  {
-           engineInitEncrypt(key, null, rand);
+           initEncrypt(key, null, rand);
        }
        catch (InvalidAlgorithmParameterException ex){
             throw new InvalidParameterException(ResourceStrings.decode(""));
        }
     }
 
-    public final void engineInitEncrypt(                            // throws InvalidKeyException
+    public final void initEncrypt(                            // throws InvalidKeyException
     Key key)
     throws InvalidKeyException{
         try  {
             SecureRandom rand = new SecureRandom();
-            engineInitEncrypt(key, null, rand);
+            initEncrypt(key, null, rand);
         }
         catch (InvalidAlgorithmParameterException ex)        {
             throw new InvalidParameterException(ResourceStrings.decode(""));
         }
     }
 
-    public final void engineInitEncrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
+    public final void initEncrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
     Key key,
     AlgorithmParameterSpec param)
     throws InvalidKeyException, InvalidAlgorithmParameterException{
-        engineInitEncrypt(key, param, new SecureRandom());
+        initEncrypt(key, param, new SecureRandom());
     }
 
     //Initialize decryption with the passed parameters
     @Override
-    public final void engineInitDecrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
+    public final void initDecrypt(                            // throws InvalidKeyException,InvalidAlgorithmParameterException
     Key key,
     AlgorithmParameterSpec param)
     throws InvalidKeyException,InvalidAlgorithmParameterException{
@@ -136,11 +135,11 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
         doInitDecrypt(key, param);
     }
 
-    public final void engineInitDecrypt(                            // throws InvalidKeyException
+    public final void initDecrypt(                            // throws InvalidKeyException
     Key key)
     throws InvalidKeyException{
         try {
-            engineInitDecrypt(key, null);
+            initDecrypt(key, null);
         }
         catch (InvalidAlgorithmParameterException ex)        {
             throw new InvalidParameterException(ResourceStrings.decode(""));
@@ -148,7 +147,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     }
 
     @Override
-    public final byte[] engineUpdate(
+    public final byte[] update(
     byte[] input,
     int offset,
     int length){
@@ -180,7 +179,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     throws InvalidKeyException, InvalidAlgorithmParameterException;
 
     @Override
-    public final byte[] engineDoFinal(                       // throws IllegalBlockSizeException, BadPaddingException)
+    public final byte[] doFinalBytes(                       // throws IllegalBlockSizeException, BadPaddingException)
     byte[] input,
     int offset,
     int length)
@@ -211,7 +210,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     byte[] output,
     int outOff)
     throws ShortBufferException,IllegalBlockSizeException, BadPaddingException{
-        if (output.length < getOutputSizeFor(length)) {
+        if (output.length < engineGetOutputSize(length)) {
             throw new ShortBufferException(ResourceStrings.decode(""));
         }
 

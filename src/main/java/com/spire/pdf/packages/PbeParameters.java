@@ -9,12 +9,12 @@ public class PbeParameters
 {
     private Asn1OctetString                hashAlgorithm;
     private AlgorithmId2 salt;
-    private IterationCount         iterations;
+    private Asn1Integer         iterations;
     private AlgorithmId2 keyLength;
 
     public PbeParameters(byte[] hashAlgorithm, AlgorithmId2 salt, int iterations, AlgorithmId2 keyLength)
     {
-        this(new ByteOctetString(hashAlgorithm), salt, new IterationCount(iterations), keyLength);
+        this(new OctetStringValue(hashAlgorithm), salt, new Asn1Integer(iterations), keyLength);
     }
     
     private PbeParameters(
@@ -22,7 +22,7 @@ public class PbeParameters
     {
     	this.hashAlgorithm = Asn1OctetString.getInstance(seq.get(0));
         this.salt = AlgorithmId2.getInstance(seq.get(1));
-        this.iterations = IterationCount.getInstance(seq.get(2));
+        this.iterations = Asn1Integer.getInstance(seq.get(2));
         this.keyLength = AlgorithmId2.getInstance(seq.get(3));
     }
     
@@ -39,7 +39,7 @@ public class PbeParameters
         return new EncodedArray(v);
     }
     
-    public IterationCount getIterationCount()
+    public Asn1Integer getIterationCount()
     {
     	return iterations;
     }
@@ -63,7 +63,7 @@ public class PbeParameters
     public PbeParameters(
     		Asn1OctetString        hashAlgorithm,
             AlgorithmId2 salt,
-            IterationCount         iterations, AlgorithmId2 keyLength)
+            Asn1Integer         iterations, AlgorithmId2 keyLength)
     {
     	this.hashAlgorithm = hashAlgorithm;
         this.salt = salt;
