@@ -4,10 +4,10 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
 {
 
     public CipherEngine2 createCipher(
-        AlgorithmPair prf,
+        SecurityDescriptor prf,
         boolean forge,
         boolean forSigning,
-        CipherParams iv)
+        CipherParameters iv)
     {
         if ((prf != null) != ByteReader4.requiresAlgorithm(
             this.transport))
@@ -23,16 +23,16 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
 
         final short macAlgorithm =
             (prf == null) ? (short) 2 : prf.getHashId();
-        final HashFunction mac = forge ? new PassThroughHash()
+        final Digest mac = forge ? new PassThroughHash()
             : ByteReader4.createDigest(macAlgorithm);
         final DsaEngine cipher = createEngine(macAlgorithm);
         final CipherEngine2 dsa =
-            new HashingSigner(cipher, mac);
+            new DsaSigner(cipher, mac);
         dsa.init(forSigning, wrapParams(forSigning, iv));
         return dsa;
     }
 
-    public CipherParams wrapParams(boolean forSigning, CipherParams params)
+    public CipherParameters wrapParams(boolean forSigning, CipherParameters params)
     {
         return params;
     }
@@ -42,9 +42,9 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
     public abstract short getCipherId();
 
     @Override
-    public byte[] decryptData(AlgorithmPair algorithm, ContextBase key, byte[] hash) throws SignatureException2
+    public byte[] decryptData(SecurityDescriptor algorithm, ContextBase key, byte[] hash) throws SignatureException2
     {
-        final CipherParams prm = new RandomizedParams(key, this.transport.getRandom());
+        final CipherParameters prm = new ParametersWithRandom(key, this.transport.getRandom());
 
         final CipherEngine2 cipher =
             createCipher(algorithm, true, true, prm);
@@ -61,21 +61,21 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
     }
 
     @Override
-    public CipherEngine2 createStreamCipher(AlgorithmPair algorithm, ContextBase key)
+    public CipherEngine2 createStreamCipher(SecurityDescriptor algorithm, ContextBase key)
     {
         return createCipher(algorithm, false, true, key);
     }
 
     @Override
     public CipherEngine2 createEncryptor(
-            AlgorithmPair algorithm,
+            SecurityDescriptor algorithm,
             ContextBase key)
     {
         return createCipher(algorithm, false, false, key);
     }
 
     @Override
-    public boolean checkOwnerPassword(AlgorithmPair algorithm,
+    public boolean checkOwnerPassword(SecurityDescriptor algorithm,
                                       byte[] signature,
                                       ContextBase key,
                                       byte[] hash) throws SignatureException2

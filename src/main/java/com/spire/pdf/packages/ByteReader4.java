@@ -338,4 +338,28 @@ public class ByteReader4
         }
         return true;
     }
+    /**
+     * The digest of a TLS HashAlgorithm code (RFC 5246, 7.4.1.4.1): md5 (1), sha1 (2), sha224 (3),
+     * sha256 (4), sha384 (5), sha512 (6).
+     */
+    public static Digest createDigest(short hashAlgorithm)
+    {
+        switch (hashAlgorithm)
+        {
+            case 1:
+                return new MessageDigestAdapter("MD5");
+            case 2:
+                return new MessageDigestAdapter("SHA-1");
+            case 3:
+                return new MessageDigestAdapter("SHA-224");
+            case 4:
+                return new MessageDigestAdapter("SHA-256");
+            case 5:
+                return new MessageDigestAdapter("SHA-384");
+            case 6:
+                return new MessageDigestAdapter("SHA-512");
+            default:
+                throw new IllegalArgumentException("unknown HashAlgorithm: " + hashAlgorithm);
+        }
+    }
 }

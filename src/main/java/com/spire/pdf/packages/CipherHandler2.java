@@ -1,24 +1,24 @@
 package com.spire.pdf.packages;
 
 public abstract interface CipherHandler2 {
-	boolean checkOwnerPassword(ObjectRef rootRef, byte[] password, ContextBase cipherKey, byte[] userPassword)
-			throws ErrorText;
+	boolean checkOwnerPassword(SecurityDescriptor rootRef, byte[] password, ContextBase cipherKey, byte[] userPassword)
+			throws SignatureException2;
 
-	BlockCipherEngine createDecryptor(ContextBase cipherKey);
+	CipherEngine2 createDecryptor(ContextBase cipherKey);
 
-	byte[] decryptData(ObjectRef ref, ContextBase cipherKey, byte[] data) throws ErrorText;
+	byte[] decryptData(SecurityDescriptor ref, ContextBase cipherKey, byte[] data) throws SignatureException2;
 
-	byte[] encryptData(ContextBase cipherKey, byte[] data) throws ErrorText;
+	byte[] encryptData(ContextBase cipherKey, byte[] data) throws SignatureException2;
 
 	void setEncryptionInfo(EncryptionInfo encryptionInfo);
 
-	BlockCipherEngine createStringCipher(ContextBase cipherKey);
+	CipherEngine2 createStringCipher(ContextBase cipherKey);
 
-	BlockCipherEngine createEncryptor(ObjectRef ref, ContextBase cipherKey);
+	CipherEngine2 createEncryptor(SecurityDescriptor ref, ContextBase cipherKey);
 
-	boolean checkUserPassword(byte[] password, ContextBase cipherKey, byte[] userPassword) throws ErrorText;
+	boolean checkUserPassword(byte[] password, ContextBase cipherKey, byte[] userPassword) throws SignatureException2;
 
-	BlockCipherEngine createStreamCipher(ObjectRef ref, ContextBase cipherKey);
+	CipherEngine2 createStreamCipher(SecurityDescriptor ref, ContextBase cipherKey);
 
 	boolean isEncryptionEnabled(ContextBase cipherKey);
 }

@@ -20,7 +20,7 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
     @Override
     public void engineInit(byte[] p) throws IOException {
         try {
-            DsaParams seq = DsaParams.parse(AsnPrimitive.fromBytes(p));
+            DsaParameters2 seq = DsaParameters2.getInstance(AsnPrimitive.fromBytes(p));
             this.params = new DSAParameterSpec(seq.getP(), seq.getQ(), seq.getG());
         } catch (ClassCastException e) {
             throw new IOException(LiteralStrings.literal(""));
@@ -60,9 +60,9 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
 
     @Override
     public byte[] engineGetEncoded() {
-        DsaParams seq = new DsaParams(this.params.getP(), this.params.getQ(), this.params.getG());
+        DsaParameters2 seq = new DsaParameters2(this.params.getP(), this.params.getQ(), this.params.getG());
         try {
-            return seq.encode("");
+            return seq.getEncoded("");
         } catch (IOException ex) {
             throw new RuntimeException(ResourceStrings.decode(""));
         }

@@ -69,7 +69,7 @@ public class DsaSigner implements CipherEngine2 {
       ElementList elements = new ElementList();
       elements.add(new Asn1Integer(r));
       elements.add(new Asn1Integer(s));
-      return (new DerEncoder(elements)).encode("");
+      return (new EncodedArray(elements)).getEncoded("");
    }
 
    @Override

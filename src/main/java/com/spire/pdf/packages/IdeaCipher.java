@@ -63,7 +63,7 @@ public class IdeaCipher
         }
         else
         {
-            throw new IllegalArgumentException(TextCodec.decode("") + params.getClass().getName());	
+            throw new IllegalArgumentException(TextCodec2.decode("") + params.getClass().getName());	
         }
 	}
 
@@ -165,7 +165,7 @@ public class IdeaCipher
 	{
 		 if (subkeys == null)
 	        {
-	            throw new IllegalStateException(TextCodec.decode(""));
+	            throw new IllegalStateException(TextCodec2.decode(""));
 	        }
 
 	        if ((inOff + BLOCK_SIZE) > in.length)
@@ -175,7 +175,7 @@ public class IdeaCipher
 
 	        if ((outOff + BLOCK_SIZE) > out.length)
 	        {
-	            throw new OutputLengthException(TextCodec.decode(""));
+	            throw new OutputLengthException(TextCodec2.decode(""));
 	        }
 
 	        crypt(subkeys, in, inOff, out, outOff);

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class SecureBlockCipher implements BlockCipher6{
-     private ChainingCipher engine;
+     private ChainedTransform engine;
     private boolean forEncryption;
     private SecureRandom random;
     private ByteSlice3 key;
 
     public SecureBlockCipher(BlockCipher cipher){
-        engine = new ChainingCipher(cipher);
+        engine = new ChainedTransform(cipher);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SecureBlockCipher implements BlockCipher6{
 
     @Override
     public String getAlgorithmName(){
-          return engine.getUnderlyingCipher().getAlgorithmName()+ TextCodec.decode("");
+          return engine.getInner().getAlgorithmName()+ TextCodec2.decode("");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SecureBlockCipher implements BlockCipher6{
         int blockSize = engine.getBlockSize();
         if (length < 2 * blockSize)
         {
-            throw new CryptoException(TextCodec.decode(""));
+            throw new CryptoException(TextCodec2.decode(""));
         }
 
         byte[] p = new byte[length];
@@ -96,7 +96,7 @@ public class SecureBlockCipher implements BlockCipher6{
 
         if (diff != 0)
         {
-            throw new CryptoException(TextCodec.decode(""));
+            throw new CryptoException(TextCodec2.decode(""));
         }
 
         return b;

@@ -30,6 +30,18 @@ public class SecurityDescriptor
         return hash;
     }
 
+    /** The hash algorithm code. */
+    public short getHashId()
+    {
+        return hash;
+    }
+
+    /** The signature algorithm code. */
+    public short getSignatureId()
+    {
+        return signature;
+    }
+
     public void writeTo(OutputStream output) throws IOException
     {
         output.write(hash);
