@@ -30,7 +30,7 @@ public class OaepPadding
             int         blockSize,
             SecureRandom random)
     {
-        this.digest = new DefaultDigest();
+        this.digest = new BlockCipherEngine2();
         this.blockSize = blockSize;
         this.random = random;
     }
@@ -44,7 +44,7 @@ public class OaepPadding
 
         System.arraycopy(src, 0, block, 0, block.length);
 
-        MaskGenerator g1 = new MaskGenerator(digest);
+        MaskGenerator2 g1 = new MaskGenerator2(digest);
 
         g1.init(new ByteSlice(block));
 
@@ -98,7 +98,7 @@ public class OaepPadding
 
         random.nextBytes(seed);
 
-        MaskGenerator g1 = new MaskGenerator(digest);
+        MaskGenerator2 g1 = new MaskGenerator2(digest);
 
         g1.init(new ByteSlice(seed));
 

@@ -52,7 +52,7 @@ public class Pkcs12Reader extends Asn1Object2 {
 
         version = getByPath("").getContentBytes()[0] & 0xff;
 
-        if (!$BLANK_PASSWORD.equals(getByPath("").getOid()))
+        if (!$BLANK_PASSWORD.equals(getByPath("").getObjectIdentifier()))
             throw new Exception(ErrorMessages31.getMessage(""));
 
         SafeBag safeBag = new SafeBag(getByPath(""));
@@ -123,7 +123,7 @@ public class Pkcs12Reader extends Asn1Object2 {
     private void processSafeBag(Asn1Object2 asn) throws Exception {
         Asn1Object2 bagValue = asn.getChild(1);
 
-        int bagType = BAG_TYPE_OIDS.indexOf(asn.getChild(0).getOid());
+        int bagType = BAG_TYPE_OIDS.indexOf(asn.getChild(0).getObjectIdentifier());
         switch (bagType) {
             case 0:
                 return;
