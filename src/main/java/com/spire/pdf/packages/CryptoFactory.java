@@ -22,7 +22,7 @@ public class CryptoFactory
             KeyParams2 p = k.getScheme();
             
             return new Payload(new AlgorithmId2(AlgorithmIds.ID_DSA,
-                                                          new DsaParamSet(p.getGenerator(), p.getModulus(), p.getExponent())),
+                                                          new DsaParameters2(p.getGenerator(), p.getModulus(), p.getExponent())),
                                           new Asn1Integer(k.getX()));
         }
         

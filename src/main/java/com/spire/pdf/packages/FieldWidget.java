@@ -21,6 +21,8 @@ public class FieldWidget extends PdfAnnotation {
     private PdfTextAlignment textAlignment = PdfTextAlignment.Left;
     private String appearanceState;
     private PdfField field;
+    /** Raised when the widget's appearance is about to be written. */
+    public com.spire.ms.lang.Event<FieldEventHandler> appearanceEvent = new com.spire.ms.lang.Event<FieldEventHandler>();
 
     public FieldWidget() {
         super();
@@ -96,6 +98,9 @@ public class FieldWidget extends PdfAnnotation {
 
     @Override
     public void populateDictionary() {
+        for (FieldEventHandler handler : appearanceEvent.getInvocationList()) {
+            handler.invoke(this, new AppearanceEventArgs());
+        }
         super.populateDictionary();
         PdfDictionary dictionary = getDictionary();
         if (characteristics != null) {

@@ -472,6 +472,11 @@ public class PdfSignatureHelper implements IPdfWrapper
 	{
 		return dictionary;
 	}
+	/** The signature dictionary. */
+	public PdfDictionary getDictionary()
+	{
+		return dictionary;
+	}
 	public boolean isSigned()
 	{
 		return dictionary.isPlainMode();
