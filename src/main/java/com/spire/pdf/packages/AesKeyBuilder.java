@@ -9,11 +9,11 @@ public class AesKeyBuilder {
 		// Select the algorithm matching the key size.
 		AlgorithmId alg;
 		if (keySize == 128) {
-			alg = AesAlgorithms.AES_128;
+			alg = AlgorithmIds.AES128_WRAP;
 		} else if (keySize == 192) {
-			alg = AesAlgorithms.AES_192;
+			alg = AlgorithmIds.AES192_WRAP;
 		} else if (keySize == 256) {
-			alg = AesAlgorithms.AES_256;
+			alg = AlgorithmIds.AES256_WRAP;
 		} else {
 			throw new IllegalArgumentException(ResourceStrings.decode(""));
 		}

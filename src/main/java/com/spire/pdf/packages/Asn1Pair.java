@@ -4,7 +4,7 @@ public class Asn1Pair
   extends ASN1Object
 {
   public Asn1OctetString data;
-  public AsnNumber count;
+  public Asn1Integer count;
 
   public static Asn1Pair getInstance(Object obj) {
     // An existing pair is returned as is; null input gives null, anything else must cast to an
@@ -23,7 +23,7 @@ public class Asn1Pair
    */
   public Asn1Pair(PdfArray7 seq) {
     this.data = (Asn1OctetString)seq.get(0);
-    this.count = (AsnNumber)seq.get(1);
+    this.count = (Asn1Integer)seq.get(1);
   }
 
   @Override
@@ -46,6 +46,6 @@ public class Asn1Pair
 
   public Asn1Pair(byte[] data, int count) {
     this.data = new OctetStringValue(data);
-    this.count = new AsnNumber(count);
+    this.count = new Asn1Integer(count);
   }
 }

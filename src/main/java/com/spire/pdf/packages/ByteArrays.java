@@ -67,6 +67,10 @@ public final class ByteArrays {
         return java.util.Arrays.copyOf(data, newLength);
     }
 
+    public static java.math.BigInteger[] copyOf(java.math.BigInteger[] data, int newLength) {
+        return java.util.Arrays.copyOf(data, newLength);
+    }
+
     public static char[] copyOf(char[] data, int newLength) {
         return java.util.Arrays.copyOf(data, newLength);
     }

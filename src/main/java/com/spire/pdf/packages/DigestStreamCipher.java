@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public class DigestStreamCipher extends BaseStreamCipher {
-    private Digest digest = new MessageDigestImpl();
+public class DigestStreamCipher extends PbeKeyGenerator {
+    private Digest digest = new MessageDigestAdapter("MD5");
 
     public void initCipher(byte[] key, byte[] iv) {
         super.init(key, iv, 1);

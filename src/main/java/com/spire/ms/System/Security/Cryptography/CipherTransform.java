@@ -12,13 +12,13 @@ import java.security.GeneralSecurityException;
  * An encryptor or decryptor over a JDK cipher, for a symmetric algorithm's key, IV, mode and
  * padding. After the final block it is ready for the next message with the same key and IV.
  */
-final class CipherTransform implements BlockCipher7 {
+public final class CipherTransform implements BlockCipher7 {
     private final Cipher cipher;
     private final int blockBytes;
     private final int padding;
     private final boolean encrypt;
 
-    CipherTransform(String algorithm, int blockBytes, byte[] key, byte[] iv, int mode, int padding, boolean encrypt) {
+    public CipherTransform(String algorithm, int blockBytes, byte[] key, byte[] iv, int mode, int padding, boolean encrypt) {
         this.blockBytes = blockBytes;
         this.padding = padding;
         this.encrypt = encrypt;
