@@ -25,7 +25,7 @@ public class SaltedHashSigner implements SignatureScheme {
     }
     
     @Override
-    public boolean verify(SaltedSignature signature, byte[] hash) {
+    public boolean verify(SaltedSignature signature, byte[] hash) throws SigningException {
         if (hash.length + signature.getSalt().length != signatureLength)
             throw new SigningException(ParseMessages2.decode(""));
         byte[] digest = hashPair(signature.getSalt(), hash);
@@ -33,7 +33,7 @@ public class SaltedHashSigner implements SignatureScheme {
     }
     
     @Override
-    public SaltedSignature sign(byte[] hash) {
+    public SaltedSignature sign(byte[] hash) throws SigningException {
         if (hash.length > signatureLength / 2)
             throw new SigningException(MessageStrings.decode(""));
         byte[] salt = new byte[signatureLength - hash.length];

@@ -5,8 +5,8 @@ package com.spire.pdf.packages;
  */
 public interface SignatureScheme
 {
-    boolean verify(SaltedSignature signature, byte[] hash);
+    boolean verify(SaltedSignature signature, byte[] hash) throws SigningException;
 
-    SaltedSignature sign(byte[] hash);
+    SaltedSignature sign(byte[] hash) throws SigningException;
 }
 
