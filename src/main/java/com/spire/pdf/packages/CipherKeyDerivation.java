@@ -25,7 +25,7 @@ public class CipherKeyDerivation extends KeyDerivationBase {
 
     public CipherParameters deriveKey(String password, int bitLength) {
         int i = bitLength / 8;
-        return CipherOutput.createParameters(password, deriveBytes(1, i), 0, i);
+        return KeyParameterFactory.createParameters(password, deriveBytes(1, i), 0, i);
     }
 
     private byte[] deriveBytes(int purpose, int size) {
@@ -126,7 +126,7 @@ public class CipherKeyDerivation extends KeyDerivationBase {
     public CipherParameters deriveKeyAndIv(String password, int bitLength, int ivLength) {
         int i = bitLength / 8;
         int bytesIvLength = ivLength / 8;
-        KeyParameter parameters = CipherOutput.createParameters(password, deriveBytes(1, i), 0, i);
+        KeyParameter parameters = KeyParameterFactory.createParameters(password, deriveBytes(1, i), 0, i);
         byte[] iv = deriveBytes(2, bytesIvLength);
         return new ByteSlice3(parameters, iv, 0, bytesIvLength);
     }

@@ -11,7 +11,7 @@ public class RsaRecipientBuilder extends RecipientBase {
 	}
 	public RsaRecipientBuilder(X509Certificate recipientCert, AlgorithmId2 keyEncryptionAlgOid) throws CertificateEncodingException
 	{
-	    super(new NumericValue2(new CertificateValue(recipientCert).getEncodedBytes()), new RsaKeyEncryption(keyEncryptionAlgOid, recipientCert.getPublicKey()));
+	    super(new NumericValue2(new CertificateValue(recipientCert).getRawData()), new RsaKeyEncryption(keyEncryptionAlgOid, recipientCert.getPublicKey()));
 	}
 	public RsaRecipientBuilder(byte[] subject, PublicKey publicKey) {
 		super(subject, new RsaKeyEncryption(publicKey));
@@ -33,7 +33,7 @@ public class RsaRecipientBuilder extends RecipientBase {
 	
 	public RsaRecipientBuilder(X509Certificate cert) throws CertificateEncodingException
 	{
-	    super(new NumericValue2(new CertificateValue(cert).getEncodedBytes()), new RsaKeyEncryption(cert));
+	    super(new NumericValue2(new CertificateValue(cert).getRawData()), new RsaKeyEncryption(cert));
 	}
 
 

@@ -16,8 +16,8 @@ public class SignatureHandler extends NamedProviderStrategy implements SignerFac
 	}
 
 	@Override
-	public Signature2 createSignature(AlgorithmId2 algorithm, PrivateKey key) {
-		return new Signature2(algorithm,key).setProviderName(providerName);
+	public PrivateKeySignature createSignature(AlgorithmId2 algorithm, PrivateKey key) {
+		return new PrivateKeySignature(algorithm,key).setProviderName(providerName);
 	}
 
 }

@@ -12,5 +12,5 @@ public interface SignerFactory
 {
     AbstractTableEntry createEncryptor(AlgorithmId2 algorithm, SecretKey secretKey);
 
-    Signature2 createSignature(AlgorithmId2 algorithm, PrivateKey key);
+    PrivateKeySignature createSignature(AlgorithmId2 algorithm, PrivateKey key);
 }
