@@ -20,7 +20,7 @@ public class ConverterFactory
                 return new GrayAlphaConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 3 && dataType.getBitWidth() == 8) {
-                return new PaletteExpander(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new UvPlaneFiller(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getBitWidth() == 24 && toType.getKind() == 1 && dataType.getBitWidth() == 8) {
                 return new PixelExpander(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -33,13 +33,13 @@ public class ConverterFactory
             }
             if (dataType.getBitWidth() == 16) {
                 if (toType.getKind() == 3) {
-                    return new Palette16Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                    return new ExpandFilter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                 }
                 if (toType.getBitWidth() == 24 && toType.getKind() == 1) {
-                    return new Rgb16ToRgb24Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                    return new GrayToRgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                 }
                 if (toType.getBitWidth() == 32 && toType.getKind() == 1) {
-                    return new Rgb16ToRgb32Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                    return new ExpandingColorConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                 }
                 if (toType.getBitWidth() == 16 && toType.getKind() == 1) {
                     return new Rgb555Filter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -48,7 +48,7 @@ public class ConverterFactory
                     return new ArgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                 }
                 if (toType.getKind() == 2 && toType.getBitWidth() == 24) {
-                    return new RgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                    return new GrayToRgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                 }
                 if (toType.getBitWidth() == 8) {
                     return new EverySecondByteDecoder(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -61,7 +61,7 @@ public class ConverterFactory
         }
         else if (dataType.getKind() == 3) {
             if (toType.getBitWidth() == 24 && toType.getKind() == 2) {
-                return new PaletteToRgb24Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new YCbCrByteDecoder(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getBitWidth() == 32 && toType.getKind() == 2) {
                 return new YuvToRgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -73,10 +73,10 @@ public class ConverterFactory
                 return new YCbCrToRgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getBitWidth() == 32 && toType.getKind() == 1) {
-                return new PaletteToRgb32Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new YuvToRgbConverter2(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 4) {
-                return new PaletteToCmykConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new YCbCrTableDecoder(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 0 && toType.getBitWidth() == 8) {
                 return new PaletteToGrayConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -94,7 +94,7 @@ public class ConverterFactory
                 return new CmykToRgbConverter2(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 1 && toType.getBitWidth() == 16) {
-                return new CmykToRgb16Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new CmykToRgb555Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 1 && toType.getBitWidth() == 32) {
                 return new CmykImageFilter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -106,7 +106,7 @@ public class ConverterFactory
                 return new CmykToRgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 0 && toType.getBitWidth() == 16) {
-                return new CmykToGray16Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new CmykToGrayConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 0 && toType.getBitWidth() == 8) {
                 return new ColorConverter5(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -124,7 +124,7 @@ public class ConverterFactory
                 return new PackedPixelExpander(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             if (toType.getKind() == 3) {
-                return new PaletteExpander(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                return new UvPlaneFiller(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
             throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
         }
@@ -157,10 +157,10 @@ public class ConverterFactory
                                     return new Rgb24ToRgb555(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 case 24: {
-                                    return new Rgb24Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                                    return new BgrPixelConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 case 32: {
-                                    return new Rgb24ToRgb32Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                                    return new BgrxPixelConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 default: {
                                     throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
@@ -169,7 +169,7 @@ public class ConverterFactory
                         }
                         case 2: {
                             if (toType.getBitWidth() == 32) {
-                                return new Rgb24ToArgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                                return new Rgb24ToRgba(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
                             throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
@@ -225,7 +225,7 @@ public class ConverterFactory
                             throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                         case 3: {
-                            return new Rgb32ToPaletteConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                            return new YccConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                         }
                         case 4: {
                             return new Rgb32ToCmykConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -245,11 +245,11 @@ public class ConverterFactory
                 return new PassThroughConverter(width, height, reserved, sourceColorSpace.Clone(), toChannels, dataType);
             }
             if (rgbConvertType != 2 && bitWidth <= 8 && nearest >= (int)MathExtensions.pow(2.0, bitWidth)) {
-                throw new ArgumentOutOfRangeException2(ColorOptions.xorString(""), StringHelper.concat2(BitDepthNames.getName(""), toType, ColorOptions.xorString("")));
+                throw new ArgumentOutOfRangeException2(ColorOptions.xorString(""), StringHelper.concat(BitDepthNames.getName(""), toType, ColorOptions.xorString("")));
             }
             if (sourceBitWidth == 16) {
                 if (bitWidth <= 8) {
-                    return new Rgb16ToIndexedConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, toPalette, nearest);
+                    return new PaletteRowDecoder(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, toPalette, nearest);
                 }
                 if (bitWidth == 24) {
                     return new Rgb16ToBgr24Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -259,7 +259,7 @@ public class ConverterFactory
             else {
                 if (sourceBitWidth == 24) {
                     if (bitWidth <= 8 && toType.getKind() == 1) {
-                        return new Rgb24ToIndexedConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, toPalette, nearest);
+                        return new IndexedBitPacker(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, toPalette, nearest);
                     }
                     if (bitWidth == 16 && toType.getKind() == 1) {
                         return new Rgb555Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -269,14 +269,14 @@ public class ConverterFactory
                     }
                     switch (toType.getKind()) {
                         case 0: {
-                            return new Bgr24ToGrayConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                            return new RgbToGrayFilter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                         }
                         case 2: {
                             if (toType.getBitWidth() == 24) {
-                                return new Bgr24ToRgb24Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                                return new BgrPixelConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
                             if (toType.getBitWidth() == 32) {
-                                return new Bgr24ToRgb32Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
+                                return new BgrxPixelConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
                             throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                         }
@@ -402,8 +402,8 @@ public class ConverterFactory
         boolean compatible = sourceBitWidth == targetBitWidth;
         if (compatible && sourceBitWidth <= 8 && !(compatible = ObjectUtils.isSamePalette(left, right))) {
             compatible = true;
-            final int[] sourceEntries = left.getEntries();
-            final int[] targetEntries = right.getEntries();
+            final PaletteEntry[] sourceEntries = left.getEntries();
+            final PaletteEntry[] targetEntries = right.getEntries();
             final int sourceCount = (int)MathExtensions.pow(2.0, sourceBitWidth);
             final int targetCount = (int)MathExtensions.pow(2.0, targetBitWidth);
             final int sourceLimit = MathExtensions.min(sourceEntries.length, sourceCount);

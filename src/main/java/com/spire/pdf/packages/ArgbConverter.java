@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+/**
+ * Converts 16-bit gray pixels with alpha (gray byte, alpha byte) to 32-bit R,G,B,A pixels,
+ * keeping the alpha.
+ */
+public class ArgbConverter extends BaseColorConverter {
+    public ArgbConverter(int width, int height, int rowStride, DataType sourceType, Rect area, DataType targetType, int targetStride) {
+        super(width, height, rowStride, sourceType, area.Clone(), targetType, targetStride);
+    }
+
+    @Override
+    public void convert(byte[] source, int sourceOffset, int startBit, int width, int height, byte[] target, int targetOffset, int targetStride) {
+        for (int y = 0; y < height; y++) {
+            int src = sourceOffset + rowStride * y;
+            int dst = targetOffset + y * targetStride;
+            for (int x = 0; x < width; x++) {
+                byte gray = source[src++];
+                byte alpha = source[src++];
+                target[dst++] = gray;
+                target[dst++] = gray;
+                target[dst++] = gray;
+                target[dst++] = alpha;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+/**
+ * Converts 24-bit Y,Cb,Cr pixels to 8-bit gray: the luma byte, the chroma bytes dropped.
+ */
+public class PaletteToGrayConverter extends BaseColorConverter {
+    public PaletteToGrayConverter(int width, int height, int rowStride, DataType sourceType, Rect area, DataType targetType, int targetStride) {
+        super(width, height, rowStride, sourceType, area.Clone(), targetType, targetStride);
+    }
+
+    @Override
+    public void convert(byte[] source, int sourceOffset, int startBit, int width, int height, byte[] target, int targetOffset, int targetStride) {
+        for (int y = 0; y < height; y++) {
+            int src = sourceOffset + rowStride * y;
+            int dst = targetOffset + y * targetStride;
+            for (int x = 0; x < width; x++) {
+                target[dst++] = source[src];
+                src += 3;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+/**
+ * Converts 32-bit R,G,B,A pixels to 32-bit C,M,Y,K pixels, as CmykRgbTransform does for B,G,R,x;
+ * the alpha is dropped.
+ */
+public class Rgb32ToCmykConverter extends BaseColorConverter {
+    public Rgb32ToCmykConverter(int width, int height, int rowStride, DataType sourceType, Rect area, DataType targetType, int targetStride) {
+        super(width, height, rowStride, sourceType, area.Clone(), targetType, targetStride);
+    }
+
+    @Override
+    public void convert(byte[] source, int sourceOffset, int startBit, int width, int height, byte[] target, int targetOffset, int targetStride) {
+        for (int y = 0; y < height; y++) {
+            int src = sourceOffset + rowStride * y;
+            int dst = targetOffset + y * targetStride;
+            for (int x = 0; x < width; x++) {
+                int r = source[src++] & 0xFF;
+                int g = source[src++] & 0xFF;
+                int b = source[src++] & 0xFF;
+                src++;
+                dst = PixelMath.writeCmyk(r, g, b, target, dst);
+            }
+        }
+    }
+}
