@@ -11,7 +11,7 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
     }
     public abstract void close();
     @Override
-    public int getAdvanceFor( int count){
+    public int shiftLeft( int count){
         return advance;
     }
     @Override
@@ -110,7 +110,7 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
         }
     }
     @Override
-    public abstract int decodeChar(int code);
+    public abstract int getIndex(int code);
     @Override
     public int combine(int node,  int index){
         if (node == 0)
@@ -120,7 +120,7 @@ public abstract class AbstractGlyphMetrics implements PointMapping {
         throw new RuntimeException(MetricsText.decryptText(""));
     }
     @Override
-    public int getOriginYFor( int width){
+    public int shiftRight( int width){
         return originY;
     }
     @Override

@@ -18,6 +18,11 @@ public final class Brush4 extends TransformablePaint {
         this.color = color == null ? ArgbColor.empty() : color.Clone();
     }
 
+    /** A brush of a palette colour, such as the system colours the predefined brushes use. */
+    public Brush4(PaletteEntry color) {
+        this(ArgbColor.fromArgb(color.getCode()));
+    }
+
     private static Brush4 createShared(ArgbColor color) {
         Brush4 brush = new Brush4(color);
         brush.disposable = false;

@@ -63,7 +63,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint02 == null)
 		{
-			paint02 = new Brush4(ConstantTable2.getConstant02());
+			paint02 = new Brush4(ConstantTable2.getConstant2());
 			paint02.disposable = false;
 		}
 		result = paint02;
@@ -85,7 +85,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint31 == null)
 		{
-			paint31 = new Brush4(ConstantTable2.getConstant31());
+			paint31 = new Brush4(ConstantTable2.getConstant172());
 			paint31.disposable = false;
 		}
 		result = paint31;
@@ -96,7 +96,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint30 == null)
 		{
-			paint30 = new Brush4(ConstantTable2.getConstant30());
+			paint30 = new Brush4(ConstantTable2.getConstant171());
 			paint30.disposable = false;
 		}
 		result = paint30;
@@ -107,7 +107,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint06 == null)
 		{
-			paint06 = new Brush4(ConstantTable2.getConstant06());
+			paint06 = new Brush4(ConstantTable2.getConstant6());
 			paint06.disposable = false;
 		}
 		result = paint06;
@@ -118,7 +118,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint09 == null)
 		{
-			paint09 = new Brush4(ConstantTable2.getConstant09());
+			paint09 = new Brush4(ConstantTable2.getConstant9());
 			paint09.disposable = false;
 		}
 		result = paint09;
@@ -140,7 +140,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint33 == null)
 		{
-			paint33 = new Brush4(ConstantTable2.getConstant33());
+			paint33 = new Brush4(ConstantTable2.getConstant174());
 			paint33.disposable = false;
 		}
 		result = paint33;
@@ -151,7 +151,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint32 == null)
 		{
-			paint32 = new Brush4(ConstantTable2.getConstant32());
+			paint32 = new Brush4(ConstantTable2.getConstant173());
 			paint32.disposable = false;
 		}
 		result = paint32;
@@ -173,7 +173,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint03 == null)
 		{
-			paint03 = new Brush4(ConstantTable2.getConstant03());
+			paint03 = new Brush4(ConstantTable2.getConstant3());
 			paint03.disposable = false;
 		}
 		result = paint03;
@@ -184,7 +184,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint29 == null)
 		{
-			paint29 = new Brush4(ConstantTable2.getConstant29());
+			paint29 = new Brush4(ConstantTable2.getConstant170());
 			paint29.disposable = false;
 		}
 		result = paint29;
@@ -262,7 +262,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint04 == null)
 		{
-			paint04 = new Brush4(ConstantTable2.getConstant04());
+			paint04 = new Brush4(ConstantTable2.getConstant4());
 			paint04.disposable = false;
 		}
 		result = paint04;
@@ -273,7 +273,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint08 == null)
 		{
-			paint08 = new Brush4(ConstantTable2.getConstant08());
+			paint08 = new Brush4(ConstantTable2.getConstant8());
 			paint08.disposable = false;
 		}
 		result = paint08;
@@ -361,7 +361,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint01 == null)
 		{
-			paint01 = new Brush4(ConstantTable2.getConstant01());
+			paint01 = new Brush4(ConstantTable2.getConstant1());
 			paint01.disposable = false;
 		}
 		result = paint01;
@@ -372,7 +372,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint05 == null)
 		{
-			paint05 = new Brush4(ConstantTable2.getConstant05());
+			paint05 = new Brush4(ConstantTable2.getConstant5());
 			paint05.disposable = false;
 		}
 		result = paint05;
@@ -383,7 +383,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint07 == null)
 		{
-			paint07 = new Brush4(ConstantTable2.getConstant07());
+			paint07 = new Brush4(ConstantTable2.getConstant7());
 			paint07.disposable = false;
 		}
 		result = paint07;
@@ -418,7 +418,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint27 == null)
 		{
-			paint27 = new Brush4(ConstantTable2.getConstant27());
+			paint27 = new Brush4(ConstantTable2.getConstant168());
 			paint27.disposable = false;
 		}
 		result = paint27;
@@ -429,7 +429,7 @@ public final class CameraTypeNames
 		TransformablePaint result;
 		if (paint28 == null)
 		{
-			paint28 = new Brush4(ConstantTable2.getConstant28());
+			paint28 = new Brush4(ConstantTable2.getConstant169());
 			paint28.disposable = false;
 		}
 		result = paint28;

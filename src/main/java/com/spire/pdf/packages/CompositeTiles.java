@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class CompositeTiles implements PointMapping
 {
-  @Override public ImageTile zeroOut(ImageTile co)
+  @Override public ImageTile encryptBlock(ImageTile co)
   {
     if (co != null)
     {
@@ -20,7 +20,7 @@ public class CompositeTiles implements PointMapping
     }
   }
 
-  @Override public ImageTile setToOne(ImageTile co)
+  @Override public ImageTile decryptBlock(ImageTile co)
   {
     if (co != null)
     {
@@ -34,17 +34,17 @@ public class CompositeTiles implements PointMapping
     }
   }
 
-  @Override public int getMinCol()
+  @Override public int getState()
   {
     return 0;
   }
 
-  @Override public int getUnit()
+  @Override public int getFlags()
   {
     return 1;
   }
 
-  @Override public void requireZero(int x, int y)
+  @Override public void storeWords(int x, int y)
   {
     if (x == 0 && y == 0)
     {
@@ -56,42 +56,42 @@ public class CompositeTiles implements PointMapping
     }
   }
 
-  @Override public void unsupported()
+  @Override public void reset()
   {
     throw new EndOfLayoutException();
   }
 
-  @Override public int getHeight()
+  @Override public int getChecksum()
   {
     return this.totalHeight;
   }
 
-  @Override public int getWidth()
+  @Override public int getBlockSize()
   {
     return this.totalWidth;
   }
 
-  @Override public int getMaxHeight()
+  @Override public int getPosition()
   {
     return this.totalHeight;
   }
 
-  @Override public int getMinLevel()
+  @Override public int getKeyLength()
   {
     return 0;
   }
 
-  @Override public int getRemainder()
+  @Override public int getMode()
   {
     return 0;
   }
 
-  @Override public int getEndX()
+  @Override public int getRounds()
   {
     return this.totalWidth;
   }
 
-  @Override public int getLimitX()
+  @Override public int getBufferSize()
   {
     return this.totalWidth;
   }
@@ -109,18 +109,18 @@ public class CompositeTiles implements PointMapping
     {
       StringBuilder builder = (new StringBuilder()).append(EncodedStrings.decode(""));
       builder.append(c).append(" ").append(this.parts[c]);
-      text = StringConcat.concat(text, builder.toString());
+      text = StringHelper.concat(text, builder.toString());
     }
 
     return text;
   }
 
-  @Override public int getMinRow()
+  @Override public int getOffset()
   {
     return 0;
   }
 
-  @Override public int getMinTile()
+  @Override public int getStatus()
   {
     return 0;
   }
@@ -135,57 +135,57 @@ public class CompositeTiles implements PointMapping
     return this.parts[c].mapIndex(this.partIndices[c]);
   }
 
-  @Override public int getPartCount()
+  @Override public int getIvLength()
   {
     return this.tileCount;
   }
 
-  @Override public int getTileColumns(int c)
+  @Override public int readWord(int c)
   {
     return this.tileCols[c];
   }
 
-  @Override public int getTileRows(int c)
+  @Override public int substitute(int c)
   {
     return this.tileRows[c];
   }
 
-  @Override public int getPartWidth(int c)
+  @Override public int shiftLeft(int c)
   {
-    return this.parts[c].getPartWidth(this.partIndices[c]);
+    return this.parts[c].shiftLeft(this.partIndices[c]);
   }
 
-  @Override public int getPartHeight(int c)
+  @Override public int shiftRight(int c)
   {
-    return this.parts[c].getPartHeight(this.partIndices[c]);
+    return this.parts[c].shiftRight(this.partIndices[c]);
   }
 
-  @Override public int getPartMin(int c)
-  {
-    return 0;
-  }
-
-  @Override public int getPartOffset(int c)
+  @Override public int lookupSbox(int c)
   {
     return 0;
   }
 
-  @Override public int getPartTotal(int t, int c)
+  @Override public int mixWord(int c)
   {
-    return this.parts[c].getPartTotal(t, this.partIndices[c]);
+    return 0;
   }
 
-  @Override public int getPartDepth(int c)
+  @Override public int xorWords(int t, int c)
   {
-    return this.parts[c].getPartDepth(this.partIndices[c]);
+    return this.parts[c].xorWords(t, this.partIndices[c]);
   }
 
-  @Override public int getPartValue(int t, int c)
+  @Override public int getIndex(int c)
   {
-    return this.parts[c].getPartValue(t, this.partIndices[c]);
+    return this.parts[c].getIndex(this.partIndices[c]);
   }
 
-  @Override public int getExtent()
+  @Override public int combine(int t, int c)
+  {
+    return this.parts[c].combine(t, this.partIndices[c]);
+  }
+
+  @Override public int getCounter()
   {
     return this.totalHeight;
   }
@@ -207,7 +207,7 @@ public class CompositeTiles implements PointMapping
       int c;
       for(c = 0; c < this.tileCount; ++c)
       {
-        if (parts[c].getUnit() != 1 || parts[c].getPartOffset(this.partIndices[c]) != 0 || parts[c].getPartMin(this.partIndices[c]) != 0)
+        if (parts[c].getFlags() != 1 || parts[c].mixWord(this.partIndices[c]) != 0 || parts[c].lookupSbox(this.partIndices[c]) != 0)
         {
           throw new RuntimeException(ScrambledText.decode(""));
         }
@@ -218,14 +218,14 @@ public class CompositeTiles implements PointMapping
 
       for(c = 0; c < this.tileCount; ++c)
       {
-        if (parts[c].getPartWidth(this.partIndices[c]) > maxWidth)
+        if (parts[c].shiftLeft(this.partIndices[c]) > maxWidth)
         {
-          maxWidth = parts[c].getPartWidth(this.partIndices[c]);
+          maxWidth = parts[c].shiftLeft(this.partIndices[c]);
         }
 
-        if (parts[c].getPartHeight(this.partIndices[c]) > maxHeight)
+        if (parts[c].shiftRight(this.partIndices[c]) > maxHeight)
         {
-          maxHeight = parts[c].getPartHeight(this.partIndices[c]);
+          maxHeight = parts[c].shiftRight(this.partIndices[c]);
         }
       }
 
@@ -235,9 +235,9 @@ public class CompositeTiles implements PointMapping
       // each part's size must be the combined size divided by a whole subsampling factor
       for(c = 0; c < this.tileCount; ++c)
       {
-        this.tileCols[c] = (maxWidth + parts[c].getPartWidth(this.partIndices[c]) - 1) / parts[c].getPartWidth(this.partIndices[c]);
-        this.tileRows[c] = (maxHeight + parts[c].getPartHeight(this.partIndices[c]) - 1) / parts[c].getPartHeight(this.partIndices[c]);
-        if ((maxWidth + this.tileCols[c] - 1) / this.tileCols[c] != parts[c].getPartWidth(this.partIndices[c]) || (maxHeight + this.tileRows[c] - 1) / this.tileRows[c] != parts[c].getPartHeight(this.partIndices[c]))
+        this.tileCols[c] = (maxWidth + parts[c].shiftLeft(this.partIndices[c]) - 1) / parts[c].shiftLeft(this.partIndices[c]);
+        this.tileRows[c] = (maxHeight + parts[c].shiftRight(this.partIndices[c]) - 1) / parts[c].shiftRight(this.partIndices[c]);
+        if ((maxWidth + this.tileCols[c] - 1) / this.tileCols[c] != parts[c].shiftLeft(this.partIndices[c]) || (maxHeight + this.tileRows[c] - 1) / this.tileRows[c] != parts[c].shiftRight(this.partIndices[c]))
         {
           throw new RuntimeException(EncodedStrings.decode(""));
         }
