@@ -10,7 +10,7 @@ public class CodecRegistry
     {
         handlers.set_Item(Integer.valueOf(2), new AsciiEntryFactory());
         handlers.set_Item(Integer.valueOf(1), new ByteEntryFactory());
-        handlers.set_Item(Integer.valueOf(12), new ValueFactory());
+        handlers.set_Item(Integer.valueOf(12), new DoubleEntryFactory());
         handlers.set_Item(Integer.valueOf(11), new FloatEntryFactory());
         handlers.set_Item(Integer.valueOf(4), new LongEntryFactory());
         handlers.set_Item(Integer.valueOf(5), new RationalEntryFactory());

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class ElementFactory3 implements ValueFactory
+public class ElementFactory3 implements EntryFactory
 {
 
     @Override
     public TiffEntry create(int kind)
     {
-        return new IntegerValue(kind);
+        return new IntArrayValue2(kind);
     }
 }

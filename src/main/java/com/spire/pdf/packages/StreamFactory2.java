@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class StreamFactory2 implements ValueFactory {
+public class StreamFactory2 implements EntryFactory {
 
     @Override
-    public ValueBase create(int value) {
-        return new IntValue(value);
+    public TiffEntry create(int value) {
+        return new ByteArrayEntry(value, 6);
     }
 }
