@@ -107,7 +107,7 @@ public class CharUtil {
 
 	        StringBuilder result = new StringBuilder();
 	        for (int codePoint : codePoints)
-	            StringBuilderOps.appendString(result, CharUtil.codePointToString(codePoint));
+	            StringHelper.append(result, CharUtil.codePointToString(codePoint));
 
 	        return result.toString();
 	    }
@@ -148,7 +148,7 @@ public class CharUtil {
 
 	        StringBuilder buffer = new StringBuilder();
 	        for (int i = start; i < end; i++) {
-	            StringBuilderOps.appendString(buffer, CharUtil.codePointToString(codePoints[i]));
+	            StringHelper.append(buffer, CharUtil.codePointToString(codePoints[i]));
 	        }
 
 	        return buffer.toString();

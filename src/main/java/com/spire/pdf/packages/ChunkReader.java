@@ -54,7 +54,7 @@ public class ChunkReader
             buffer = new byte[0];
         }
         else {
-            buffer = ArrayHelper2.newBytes(last);
+            buffer = ArrayHelper2.allocateByteArray(last);
         }
         this.limit = position + last;
     }

@@ -12,12 +12,12 @@ public class ClassSelector extends Selector2 {
 		}
 
 		String classes = getAttribute(context.getElement(), "class");
-		String[] names = StringHelper.split(classes, new String[] { " " }, 1);
+		String[] names = StringHelper.splitByStrings(classes, new String[] { " " }, 1);
 		for (String name : names) {
 			if (context.getResolvedStyle().isCaseSensitive()) {
 				if (getName().equals(name))
 					return true;
-			} else if (StringHelper.areEqual(getName(), name, (short) 5))
+			} else if (StringHelper.equalsWithMode(getName(), name, (short) 5))
 				return true;
 		}
 

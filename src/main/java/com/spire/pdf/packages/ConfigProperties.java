@@ -376,7 +376,7 @@ public class ConfigProperties extends Dictionary<Object, Object>
         	writer.writeString(ConfigProperties.LINE_SEPARATOR);
         }
         writer.writeString("");
-        writer.writeDateTime(DateTime.getNow());
+        writer.writeString(DateTime.getNow().toString());
         writer.writeString(ConfigProperties.LINE_SEPARATOR);
         final StringBuilder sb = new StringBuilder(200);
         for (final Object property : (Iterable) this) {

@@ -51,7 +51,7 @@ public final class ContextHandle implements Disposable {
         if (tokenContext == null) {
             throw new ContextStateException(ContextMessages.unscramble(""));
         }
-        contextCallback.invoke(t);
+        contextCallback.execute(t);
     }
 
     public static ContextScope beginContext() {

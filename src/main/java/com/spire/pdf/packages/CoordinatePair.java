@@ -14,7 +14,7 @@ public class CoordinatePair extends TokenValue
 	public String toText()
 	{
 		StringBuilder builder = new StringBuilder();
-		if (this.second.isEqualTo(this.first))
+		if (this.second.equalsOperand(this.first))
 		{
 			TextBuilder.appendValue(builder, this.second);
 		}
@@ -45,7 +45,7 @@ public class CoordinatePair extends TokenValue
 	
 	public static CoordinatePair zero()
 	{
-		return new CoordinatePair(new Operand2(0f, LengthUnit.DEFAULT));
+		return new CoordinatePair(new Operand2(0f, DefaultValues2.DEFAULT));
 	}
 	
 	public CoordinatePair(IGenericList<Token> txts)

@@ -19,6 +19,6 @@ public abstract class DeferredOperation2 extends BaseTask
     public abstract AddressedPayload compute(final CertificateSessionCache p0, final AddressedPayload p1, final int p2);
     
     public static void setResult(final DeferredOperation2 deferredOperation2, final Object result) {
-        deferredOperation2.complete(result);
+        deferredOperation2.setResult(result);
     }
 }

@@ -94,8 +94,8 @@ public class DiffuseLightingFilter extends RgbColorSource
 			double m01 = 1.0;
 			double m11 = 1.0;
 			double m10 = 1.0;
-			double elementM00 = latest.getM00();
-			double elementM10 = latest.getM10();
+			double elementM00 = latest.getElements()[0];
+			double elementM10 = latest.getElements()[1];
 			double scaleX = Math.sqrt((m00 * m00) + (m10 * m10));
 			double scaleY = Math.sqrt((m01 * m01) + (m11 * m11));
 			if (scaleX == 0 || scaleY == 0)

@@ -38,6 +38,20 @@ public abstract class Selector2 {
 		return element == null ? null : element.getAttribute(name);
 	}
 
+	/** Whether the element has the attribute with the given value, compared ignoring case. */
+	public static boolean hasAttributeValue(XmlElement element, String name, String value) {
+		return hasAttributeValue(element, name, value, true);
+	}
+
+	/** Whether the element has the attribute with the given value. */
+	public static boolean hasAttributeValue(XmlElement element, String name, String value, boolean ignoreCase) {
+		String actual = getAttribute(element, name);
+		if (actual == null || value == null) {
+			return false;
+		}
+		return ignoreCase ? actual.equalsIgnoreCase(value) : actual.equals(value);
+	}
+
 	/** Compares two names the way the resolved style of the context says (case or not). */
 	public static boolean sameName(ParseContext context, String x, String y) {
 		if (x == null || y == null) {
