@@ -29,7 +29,7 @@ public class ByteStringBuilder extends StreamBase {
    // Values of 32767 and above are returned as a string in either case.
    public static String formatDoubleInto(double value, ByteStringBuilder buf) {
       if (useLocale) {
-         String s = DoubleUtil.format(value, PasswordKeySpec.lookupText(""), ContextHolder.getCurrentCulture());
+         String s = StringFormatter.formatWith(ContextHolder.getCurrentCulture(), "{0:" + PasswordKeySpec.lookupText("") + "}", value);
          if (buf == null) {
             return s;
          } else {

@@ -267,7 +267,7 @@ public class Converters {
    }
    
    public static String formatDay(DateTime value) {
-      return ElementFactory2.formatTimeSpan(ReferenceType.fromDay(value.getDay()).Clone());
+      return ElementFactory2.formatTimeSpan(ReferenceType.fromDays(value.getDay()).Clone());
    }
    
    public static String formatLong(long value) {
