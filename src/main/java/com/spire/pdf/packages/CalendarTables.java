@@ -30,25 +30,30 @@ public final class CalendarTables {
 
     private static final int MAX_YEAR = 9999;
 
+    /** The tick the given Gregorian date starts at. */
+    private static long ticksOf(int year, int month, int day) {
+        return new DateTime(year, month, day).getTicks();
+    }
+
     /** The Thai Buddhist era: years counted from 543 BC. */
     public static EraInfo[] getDefaultTables() {
-        return new EraInfo[] {new EraInfo(1, 1, 1, 1, -543, 544, MAX_YEAR + 543)};
+        return new EraInfo[] {new EraInfo(1, ticksOf(1, 1, 1), -543, 544, MAX_YEAR + 543)};
     }
 
     /** The Japanese eras, the latest first: Reiwa, Heisei, Showa, Taisho and Meiji. */
     public static EraInfo[] getDefaultTable() {
         return new EraInfo[] {
-            new EraInfo(5, 2019, 5, 1, 2018, 1, MAX_YEAR - 2018),
-            new EraInfo(4, 1989, 1, 8, 1988, 1, 2019 - 1988),
-            new EraInfo(3, 1926, 12, 25, 1925, 1, 1989 - 1925),
-            new EraInfo(2, 1912, 7, 30, 1911, 1, 1926 - 1911),
-            new EraInfo(1, 1868, 1, 1, 1867, 1, 1912 - 1867)
+            new EraInfo(5, ticksOf(2019, 5, 1), 2018, 1, MAX_YEAR - 2018),
+            new EraInfo(4, ticksOf(1989, 1, 8), 1988, 1, 2019 - 1988),
+            new EraInfo(3, ticksOf(1926, 12, 25), 1925, 1, 1989 - 1925),
+            new EraInfo(2, ticksOf(1912, 7, 30), 1911, 1, 1926 - 1911),
+            new EraInfo(1, ticksOf(1868, 1, 1), 1867, 1, 1912 - 1867)
         };
     }
 
     /** The Korean (Dangi) era: years counted from 2333 BC. */
     public static EraInfo[] getEraTable() {
-        return new EraInfo[] {new EraInfo(1, 1, 1, 1, -2333, 2334, MAX_YEAR + 2333)};
+        return new EraInfo[] {new EraInfo(1, ticksOf(1, 1, 1), -2333, 2334, MAX_YEAR + 2333)};
     }
 
     private static boolean isLeapYear(int year) {

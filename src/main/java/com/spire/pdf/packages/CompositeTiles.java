@@ -34,7 +34,7 @@ public class CompositeTiles implements PointMapping
     }
   }
 
-  @Override public int getState()
+  @Override public int getKeyLength()
   {
     return 0;
   }
@@ -76,12 +76,12 @@ public class CompositeTiles implements PointMapping
     return this.totalHeight;
   }
 
-  @Override public int getKeyLength()
+  @Override public int getMode()
   {
     return 0;
   }
 
-  @Override public int getMode()
+  @Override public int getOffset()
   {
     return 0;
   }
@@ -109,18 +109,18 @@ public class CompositeTiles implements PointMapping
     {
       StringBuilder builder = (new StringBuilder()).append(EncodedStrings.decode(""));
       builder.append(c).append(" ").append(this.parts[c]);
-      text = StringHelper.concat(text, builder.toString());
+      text = StringConcat.concat(text, builder.toString());
     }
 
     return text;
   }
 
-  @Override public int getOffset()
+  @Override public int getStatus()
   {
     return 0;
   }
 
-  @Override public int getStatus()
+  @Override public int getState()
   {
     return 0;
   }
@@ -160,12 +160,12 @@ public class CompositeTiles implements PointMapping
     return this.parts[c].shiftRight(this.partIndices[c]);
   }
 
-  @Override public int lookupSbox(int c)
+  @Override public int mixWord(int c)
   {
     return 0;
   }
 
-  @Override public int mixWord(int c)
+  @Override public int lookupSbox(int c)
   {
     return 0;
   }
@@ -207,7 +207,7 @@ public class CompositeTiles implements PointMapping
       int c;
       for(c = 0; c < this.tileCount; ++c)
       {
-        if (parts[c].getFlags() != 1 || parts[c].mixWord(this.partIndices[c]) != 0 || parts[c].lookupSbox(this.partIndices[c]) != 0)
+        if (parts[c].getFlags() != 1 || parts[c].lookupSbox(this.partIndices[c]) != 0 || parts[c].mixWord(this.partIndices[c]) != 0)
         {
           throw new RuntimeException(ScrambledText.decode(""));
         }
