@@ -67,15 +67,15 @@ public class ContourBuilder
         int ptY = 0;
         if (!isAbsolute)
         {
-            ptX = MathExtensions.round(dx * scale);
-            ptY = MathExtensions.round(dy * scale);
+            ptX = MathExtensions.roundToInt(dx * scale);
+            ptY = MathExtensions.roundToInt(dy * scale);
             penX += ptX;
             penY += ptY;
         }
         else
         {
-            ptX = MathExtensions.round(dx * scale) - penX;
-            ptY = MathExtensions.round(dy * scale) - penY;
+            ptX = MathExtensions.roundToInt(dx * scale) - penX;
+            ptY = MathExtensions.roundToInt(dy * scale) - penY;
             penX += ptX;
             penY += ptY;
         }
