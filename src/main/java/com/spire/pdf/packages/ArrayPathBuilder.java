@@ -73,7 +73,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
     }
 
     // Unknown values fall back to a fixed default index.
-    private static int nameIndexOf(String value, ServiceLocator serviceLocator) {
+    private static int nameIndexOf(String value, ResourceProvider3 serviceLocator) {
         int index;
         if (StringHashMap.isMissingValue(index = nameIndex.get(value))) {
             return 18;
@@ -98,7 +98,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         sizeIndex.put(TagNames.tagName(""), 7);
     }
 
-    private static int sizeIndexOf(String value, ServiceLocator serviceLocator) {
+    private static int sizeIndexOf(String value, ResourceProvider3 serviceLocator) {
         int index;
         if (StringHashMap.isMissingValue(index = sizeIndex.get(value))) {
             return 1;
@@ -142,7 +142,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         entryIndex.put(TagNames.tagName(""), 26);
     }
 
-    private static int typeIndexOf(String value, ServiceLocator serviceLocator) {
+    private static int typeIndexOf(String value, ResourceProvider3 serviceLocator) {
         int index;
         if (StringHashMap.isMissingValue(index = entryIndex.get(value))) {
             return 13;
@@ -174,7 +174,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         kindIndex.put(StringUnscrambler.unscrambleString(""), 14);
     }
 
-    private static int kindIndexOf(String value, ServiceLocator serviceLocator) {
+    private static int kindIndexOf(String value, ResourceProvider3 serviceLocator) {
         int index;
         if (StringHashMap.isMissingValue(index = kindIndex.get(value))) {
             return 7;
@@ -203,7 +203,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         colorIndex.put(TagNames.tagName(""), 11);
     }
 
-    private static int colorIndexOf(String value, ServiceLocator serviceLocator) {
+    private static int colorIndexOf(String value, ResourceProvider3 serviceLocator) {
         int index;
         if (StringHashMap.isMissingValue(index = colorIndex.get(value))) {
             return 1;
@@ -239,7 +239,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
     /**
      * Creates a new instance.
      */
-    public ArrayPathBuilder(ServiceLocator serviceLocator) {
+    public ArrayPathBuilder(ResourceProvider3 serviceLocator) {
         super(serviceLocator);
     }
 

@@ -53,7 +53,7 @@ public class ChartSpaceParser extends ReaderContext {
             EncodedStrings.decode(""), StringDecoder.decodeString(""),
             EncodedStrings.decode(""));
 
-    public ChartSpaceParser(ServiceLocator context) {
+    public ChartSpaceParser(ResourceProvider3 context) {
         super(context);
     }
 

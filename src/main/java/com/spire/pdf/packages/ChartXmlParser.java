@@ -391,7 +391,7 @@ public class ChartXmlParser extends ReaderContext {
 		return axis;
 	}
 
-	public ChartXmlParser(ServiceLocator serviceLocator) {
+	public ChartXmlParser(ResourceProvider3 serviceLocator) {
 		super(serviceLocator);
 	}
 

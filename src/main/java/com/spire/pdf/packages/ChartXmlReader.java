@@ -16,7 +16,7 @@ public class ChartXmlReader extends ReaderContext {
 			StringDecoder2.decodeString(""), ValidationMessages.getString("") 
 		);
 
-    public ChartXmlReader(ServiceLocator services) {
+    public ChartXmlReader(ResourceProvider3 services) {
         super(services);
     }
 

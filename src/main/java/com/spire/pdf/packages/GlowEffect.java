@@ -39,7 +39,7 @@ public class GlowEffect extends ContentVisitor2 {
         this.canvasStack.pop();
     }
 
-    public static LayoutNode applyGlow(LayoutNode source, UnitConverter2 glow, ServiceLocator serviceLocator) throws Exception {
+    public static LayoutNode applyGlow(LayoutNode source, UnitConverter2 glow, ResourceProvider3 serviceLocator) throws Exception {
         int renderMode = serviceLocator.getBody().getRenderMode();
         Color3 glowColor = glow.getTargetUnit().resolve(serviceLocator.getMetadata(), null);
         int alpha = glowColor.getAlpha();

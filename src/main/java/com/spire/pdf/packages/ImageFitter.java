@@ -42,7 +42,7 @@ public class ImageFitter extends ImageRenderer {
 		return imageEngine.isActive();
 	}
 	
-	public ImageFitter(ServiceLocator services)
+	public ImageFitter(ResourceProvider3 services)
 	{
 		this(services, Units.DEFAULT);
 	}
@@ -50,7 +50,7 @@ public class ImageFitter extends ImageRenderer {
 	public void setZoom(double value){imageEngine.setZoom( value); }
 	
 	public void setEnabled(boolean value){imageEngine.setActive( value); }
-	public ImageFitter(ServiceLocator services, Units units)
+	public ImageFitter(ResourceProvider3 services, Units units)
 	{
 		super(services, units);
 		this.imageEngine = new ImageEngine(services.getMetadata());

@@ -56,11 +56,11 @@ public class ImageMaskFilter extends ImageRenderer {
         scaleFactor = value;
     }
 
-    public ImageMaskFilter(ServiceLocator locator) {
+    public ImageMaskFilter(ResourceProvider3 locator) {
         this(locator, Units.DEFAULT);
     }
 
-    public ImageMaskFilter(ServiceLocator locator, Units units) {
+    public ImageMaskFilter(ResourceProvider3 locator, Units units) {
         super(locator, units);
     }
 

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 */
 public abstract class ImageRenderer implements ChunkProcessor
 {
-	public ImageRenderer(ServiceLocator locator, Units units) {
+	public ImageRenderer(ResourceProvider3 locator, Units units) {
 		
 		this.services = locator;
 		this.units = units;
@@ -98,7 +98,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 				dest.dispose();			
 		} 
 	}
-	public ServiceLocator services;
+	public ResourceProvider3 services;
 	public Units units;
 	private BoundsCalculator cache;
 }

@@ -24,7 +24,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 
 	 <param name="serviceLocator">Service locator.</param> 
 	*/
-	public PathSegmentParser(ServiceLocator serviceLocator) { super(serviceLocator); }
+	public PathSegmentParser(ResourceProvider3 serviceLocator) { super(serviceLocator); }
 
 	/** 
 	 <summary> 

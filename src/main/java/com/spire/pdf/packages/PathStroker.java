@@ -18,7 +18,7 @@ public class PathStroker extends ImageRenderer {
       this.strokeWidth = value;
    }
 
-   public PathStroker(ServiceLocator serviceLocator) {
+   public PathStroker(ResourceProvider3 serviceLocator) {
       this(serviceLocator, Units.DEFAULT);
    }
 
@@ -121,7 +121,7 @@ public class PathStroker extends ImageRenderer {
       return this.scale;
    }
 
-   public PathStroker(ServiceLocator serviceLocator, Units units) {
+   public PathStroker(ResourceProvider3 serviceLocator, Units units) {
       super(serviceLocator, units);
    }
 }

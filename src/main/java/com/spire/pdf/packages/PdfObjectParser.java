@@ -72,7 +72,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     				Decoder_58.decode(""), Decoder_468.decode(""),
     				Decoder_58.decode(""), "");
     
-    public PdfObjectParser(ServiceLocator serviceLocator)
+    public PdfObjectParser(ResourceProvider3 serviceLocator)
     {
         super(serviceLocator);
     }

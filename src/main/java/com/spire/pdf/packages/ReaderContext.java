@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 /**
- * Pairs a ServiceLocator with a TokenReader3; the reader is set separately, so it may be null
+ * Pairs the document context (ResourceProvider3) with a TokenReader3; the reader is set separately, so it may be null
  * until setReader is called.
  */
 public class ReaderContext
 {
 
-    private ServiceLocator context;
+    private ResourceProvider3 context;
     public TokenReader3 reader;
 
     public TokenReader3 getReader() {
@@ -20,11 +20,11 @@ public class ReaderContext
     /**
      * Returns the context this reader context was created with.
      */
-    public ServiceLocator getContext(){
+    public ResourceProvider3 getContext(){
         return context;
     }
 
-    public ReaderContext(ServiceLocator context){
+    public ReaderContext(ResourceProvider3 context){
         this.context = context;
     }
 

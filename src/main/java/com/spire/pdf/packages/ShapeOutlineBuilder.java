@@ -9,11 +9,11 @@ public class ShapeOutlineBuilder extends ImageRenderer {
     private double length;
     private Angle direction;
 
-    public ShapeOutlineBuilder(ServiceLocator services) {
+    public ShapeOutlineBuilder(ResourceProvider3 services) {
         this(services, Units.DEFAULT);
     }
 
-    public ShapeOutlineBuilder(ServiceLocator services, Units units) {
+    public ShapeOutlineBuilder(ResourceProvider3 services, Units units) {
         super(services, units);
     }
 
