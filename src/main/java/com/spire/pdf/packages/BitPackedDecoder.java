@@ -5,14 +5,14 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
     private byte[][] lookupTables;
     public final int bitDepthMask;
     public final int pixelsPerByte;
-    public final ColorTable filter;
+    public final Palette filter;
     public final int blockWidth;
     public final int bytesPerBlock;
 
     public BitPackedDecoder(int lookiPoints, int lookGroupId, int parts,
                             DataType fObjShaId, Rect shaFrag,
                             DataType ctx, int errorCoder,
-                            ColorTable indexTable) {
+                            Palette indexTable) {
         super(lookiPoints, lookGroupId, parts, fObjShaId,
                 shaFrag.Clone(), ctx, errorCoder);
         if (indexTable == null) {
@@ -22,8 +22,8 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
             filter = indexTable;
             bitDepthMask = (int) MathExtensions.powSafe(2D, bitsPerPixel) - 1;
             pixelsPerByte = 8 / bitsPerPixel;
-            blockWidth = blockBits / bitsPerPixel;
-            bytesPerBlock = blockBits / 8;
+            blockWidth = targetBitsPerPixel / bitsPerPixel;
+            bytesPerBlock = targetBitsPerPixel / 8;
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
             passPixelWidth, int passRows, byte[] destination, int destOffset,
                             int dataRowBytes) {
         if (lookupTables == null) {
-            int[] indices = buildIndexMap(filter, bitsPerPixel).getIndices();
+            int[] indices = IndexTable.build(filter, bitsPerPixel).getIndices();
             lookupTables = buildLookupTables(indices);
         }
         for (int row = 0; row < passRows; ++row) {

@@ -13,7 +13,7 @@ public class BitPackingFilter extends PackedIndexedDecoder {
       int lastByte = lastBit / 8;
       int firstByte = startBit / 8;
       int byteCount = lastByte - firstByte + 1;
-      int groupSize = this.bitsPerPixel / this.bitDivisor;
+      int groupSize = this.bitsPerPixel / this.targetBitsPerPixel;
       int groupBits = groupSize * 8;
       int shiftStep = 8 / groupSize;
       int startSlot = startBit % groupBits / 8;

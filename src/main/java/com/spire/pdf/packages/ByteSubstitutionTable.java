@@ -6,7 +6,7 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
 
     private final byte[] table;
 
-    public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final ColorTable inputPalette, final DataType fromSampleInts, final Rect doc, final int position, final ColorTable outputPalette, final int type, final DecodeParams decodeParams, final int defaultValue) {
+    public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final Palette inputPalette, final DataType fromSampleInts, final Rect doc, final int position, final Palette outputPalette, final int type, final ByteTransform decodeParams, final int defaultValue) {
         super(inputBitSize, rowStride, outputBitSize, fromSampleInts, doc.Clone(), fromSampleInts, position);
         if (inputPalette == null) {
             throw new NullArgumentException(BidirectionalTable.unscramble(""));
@@ -15,11 +15,11 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
             throw new NullArgumentException(StringDecoder2.decodeString(""));
         }
         this.table = new byte[TABLE_SIZE];
-        final int _n = (int) NumericUtils.powSafe(2.0, this.bitsPerPixel);
+        final int _n = (int) MathExtensions.powSafe(2.0, this.bitsPerPixel);
         final int _mask = _n - 1;
         final int _step = 8 / this.bitsPerPixel;
         if (type == 2) {
-            final byte[] _out = this.buildLookup(decodeParams, fromSampleInts, fromSampleInts, _n, _n);
+            final byte[] _out = IndexTable.buildByteTable(decodeParams, fromSampleInts, fromSampleInts, _n, _n);
             int i = 0;
             while (i < TABLE_SIZE) {
                 int _outPos = 8 - this.bitsPerPixel;
@@ -39,7 +39,7 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
                 this.table[i++] = _byte;
             }
         } else {
-            final int[] _bases = this.resolvePalette(inputPalette, this.bitsPerPixel).getIndices();
+            final int[] _bases = IndexTable.build(inputPalette, this.bitsPerPixel).getIndices();
             int i = 0;
             while (i < TABLE_SIZE) {
                 int _outPos = 8 - this.bitsPerPixel;
@@ -48,7 +48,7 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
                 int j = 0;
                 while (j < _step) {
                     final int _sample = _bases[i >> _outPos & _mask];
-                    int _v = outputPalette.getOffset(_sample);
+                    int _v = outputPalette.getIndex(_sample);
 
                     // indices outside the output range fall back to the default value
                     if (_v > _mask) {

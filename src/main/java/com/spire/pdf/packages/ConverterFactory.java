@@ -327,7 +327,7 @@ public class ConverterFactory
                 }
                 else {
                     if (sourceBitWidth == bitWidth) {
-                        return new SameDepthConverter(width, height, reserved, palette, dataType, sourceColorSpace.Clone(), toChannels, toPalette, rgbConvertType, byteTransform, nearest);
+                        return new ByteSubstitutionTable(width, height, reserved, palette, dataType, sourceColorSpace.Clone(), toChannels, toPalette, rgbConvertType, byteTransform, nearest);
                     }
                     if (sourceBitWidth > bitWidth) {
                         return new BitPackingFilter(width, height, reserved, palette, dataType, sourceColorSpace.Clone(), toChannels, toPalette, toType, rgbConvertType, byteTransform, nearest);

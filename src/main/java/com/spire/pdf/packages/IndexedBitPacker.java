@@ -26,7 +26,7 @@ public class IndexedBitPacker extends PackedRowDecoder {
                 int argb = (0xff << 24 | (red & 0xff) << 16 | (green & 0xff) << 8 | (blue & 0xff));
 
                 // Look up the palette index for the color
-                int index = context.getOffset((int) argb);
+                int index = context.getIndex((int) argb);
 
                 if (index > maxLevel) {
                     // Indices past the limit are replaced by blockCount

@@ -5,7 +5,7 @@ public class IndexedPixelPacker
 {
 	  private byte bitBuffer;
 
-	  public IndexedPixelPacker(int width, int height, int blockCount, DataType inputType, Rect layout, DataType outputType, int bitsPerValue, ColorTable palette, int maxLevel)
+	  public IndexedPixelPacker(int width, int height, int blockCount, DataType inputType, Rect layout, DataType outputType, int bitsPerValue, Palette palette, int maxLevel)
 	  {
 		  super(width, height, blockCount, inputType, layout.Clone(), outputType,bitsPerValue ,palette ,maxLevel );
     }
@@ -27,7 +27,7 @@ public class IndexedPixelPacker
 				  int color = 0xFF000000 | red << 16 | green << 8 | blue;
 
 				  // Map the color to its palette index; out-of-range results fall back to blockCount
-				  int rel = this.context.getOffset(color);
+				  int rel = this.context.getIndex(color);
 				  if (rel > this.maxLevel)
 				  {
 					  rel = this.blockCount;

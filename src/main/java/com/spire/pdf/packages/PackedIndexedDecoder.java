@@ -39,7 +39,7 @@ public class PackedIndexedDecoder extends BaseColorConverter
         }
     }
 
-    public PackedIndexedDecoder(int w, int h, int srcFormat, Palette srcPalette, DataType srcType, Rect s, int dstFormat, Palette dstPalette, DataType dstType, int mode, DecodeParams params, int fillValue)
+    public PackedIndexedDecoder(int w, int h, int srcFormat, Palette srcPalette, DataType srcType, Rect s, int dstFormat, Palette dstPalette, DataType dstType, int mode, ByteTransform params, int fillValue)
     {
         super(w, h, srcFormat, srcType, s.Clone(), dstType, dstFormat);
         if (srcPalette == null) {
@@ -66,7 +66,7 @@ public class PackedIndexedDecoder extends BaseColorConverter
         // one table of 256 entries per output byte of each source byte
         if (mode == 1)
         {
-            IndexTable table = buildIndexTable(srcPalette, bitsPerPixel);
+            IndexTable table = IndexTable.build(srcPalette, bitsPerPixel);
             int[] indices = table.getIndices();
             for(int value = 0; value < 256; value++)
             {
@@ -80,7 +80,7 @@ public class PackedIndexedDecoder extends BaseColorConverter
                     {
                         int index = indices[(value >> shift & indexMask)];
                         int sample;
-                        if ((sample = dstPalette.lookup(index)) > sampleMax)
+                        if ((sample = dstPalette.getIndex(index)) > sampleMax)
                         {
                             sample = fillValue;
                         }
@@ -120,7 +120,7 @@ public class PackedIndexedDecoder extends BaseColorConverter
         }
         else
         {
-            byte[] converted = buildByteTable(params, srcType, dstType, indexCount, sampleCount);
+            byte[] converted = IndexTable.buildByteTable(params, srcType, dstType, indexCount, sampleCount);
             for(int value = 0; value < 256; value++)
             {
                 int shift = 8 - bitsPerPixel;

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public abstract class PackedRowDecoder extends BaseColorConverter {
     public final int shift;
-    public final ColorTable context;
+    public final Palette context;
     public final int blockCount;
     public final int maxLevel;
     public final int bytesPerBlock;
     public final int bitsPerValue;
     public final int valuesPerByte;
 
-    public PackedRowDecoder(int width, int height, int rc, DataType rd, Rect task, DataType wd, int wc, ColorTable context, int blockCount) {
+    public PackedRowDecoder(int width, int height, int rc, DataType rd, Rect task, DataType wd, int wc, Palette context, int blockCount) {
         super(width, height, rc, rd, task.Clone(), wd, wc);
 
         if (this.bitsPerSample <= 8 && context == null) {

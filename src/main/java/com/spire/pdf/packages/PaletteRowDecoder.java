@@ -32,7 +32,7 @@ public class PaletteRowDecoder extends PackedRowDecoder
 				value32 |= (int) (((data & 0x7C00) >> 10) * 8.225806451612904 + 0.5) << 16;
 				value32 |= ((int) (((data & 0x03E0) >> 5) * 8.225806451612904 + 0.5)) << 8;
 				value32 |= (int) ((data & 0x001F) * 8.225806451612904 + 0.5);
-				value32 = context.findIndex(value32);
+				value32 = context.getIndex(value32);
 				value = value32;
 				if (value > maxLevel)
 					value = blockCount;
@@ -44,7 +44,7 @@ public class PaletteRowDecoder extends PackedRowDecoder
 				// flush the byte when it is full or the row ends
 				if ((shift < 0) || (x + 1 == width))
 				{
-					shift = palIncrement;
+					shift = this.shift;
 					dest[dstIDx++] = bitBuffer;
 					bitBuffer = 0;
 				}
