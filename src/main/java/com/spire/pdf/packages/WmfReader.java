@@ -179,7 +179,7 @@ public final class WmfReader
         record = new MoveCommand();
         break;
       case 295:
-        record = new RecordExcludeClipRect();
+        record = new ShortValue();
         break;
       case 1046:
         record = new ExecutableOperator();
@@ -194,7 +194,7 @@ public final class WmfReader
         record = new RecordTextOut();
         break;
       case 1065:
-        record = new FrameRegionAdapter();
+        record = new PenInfo();
         break;
       case 1051:
         record = new RectangleElement();
@@ -206,7 +206,7 @@ public final class WmfReader
         record = new StandardOpWriter();
         break;
       case 1048:
-        record = new RecordPolygon();
+        record = new EllipseRecord();
         break;
       case 1574:
         record = new RecordPolyPolygon();
@@ -233,13 +233,13 @@ public final class WmfReader
         record = new RecordDibBitBlt();
         break;
       case 2881:
-        record = new RecordSelectPalette();
+        record = new DibStretchBltRecord();
         break;
       case 2074:
         record = new PdfArcShape();
         break;
       case 2071:
-        record = new RecordPie();
+        record = new ArcRecord2();
         break;
       case 1313:
         record = new RecordSetTextCharExtraAlt();
@@ -284,7 +284,7 @@ public final class WmfReader
         record = new PointSetOperation();
         break;
       case 264:
-        record = new RecordInvertRegion();
+        record = new EncodedShort();
         break;
       case 263:
         record = new RecordSetPolyFillMode();
@@ -296,7 +296,7 @@ public final class WmfReader
         record = new PdfPointSequence();
         break;
       case 764:
-        record = new GenericRecord();
+        record = new ImageOperation();
         break;
       case 30:
         record = new ResetStateOperator();
@@ -359,7 +359,7 @@ public final class WmfReader
         // a block that cannot be parsed ends the scan of leading blocks
       }
       RecordHeader2 recordHeader = new RecordHeader2();
-      i += recordHeader.readFrom(readBytes(block, i, 18), 0);
+      i += recordHeader.parse(readBytes(block, i, 18), 0);
       this.metaHeader = recordHeader;
       this.remainingBytes = (this.metaHeader.length - this.metaHeader.getBlockCount());
       this.remainingBytes *= 2L;
