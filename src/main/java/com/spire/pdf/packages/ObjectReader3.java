@@ -65,139 +65,139 @@ public class ObjectReader3
             switch (type)
             {
                 case 48:
-                    result = new AbstractWriter();
+                    result = new IntBinaryRecord();
                     break;
                 case 53:
-                    result = new Record53();
+                    result = new ColorPointRecord2();
                     break;
                 case 44:
-                    result = new Record44();
+                    result = new EmfRoundRect();
                     break;
                 case 83:
                     result = new Record83();
                     break;
                 case 66:
-                    result = new Record66();
+                    result = new CodeRecord();
                     break;
                 case 61:
-                    result = new Record61();
+                    result = new EmfCloseFigure();
                     break;
                 case 81:
                     result = new GeometryRecord();
                     break;
                 case 114:
-                    result = new Record114();
+                    result = new BitmapRecord();
                     break;
                 case 35:
-                    result = new Record35();
+                    result = new EmfWorldTransform();
                     break;
                 case 72:
-                    result = new Record72();
+                    result = new EmfFrameRegion();
                     break;
                 case 23:
                     result = new SizedRecord();
                     break;
                 case 37:
-                    result = new Record37();
+                    result = new EmfSelectObject();
                     break;
                 case 95:
                     result = new ImageItem();
                     break;
                 case 33:
-                    result = new Record33();
+                    result = new EmfSaveState();
                     break;
                 case 60:
                     result = new PathOperator();
                     break;
                 case 71:
-                    result = new Record71();
+                    result = new EmfFillRegion();
                     break;
                 case 59:
-                    result = new Record59();
+                    result = new EmfBeginPath();
                     break;
                 case 11:
                     result = new SizeItem();
                     break;
                 case 4:
-                    result = new Record4();
+                    result = new EmfPolyline();
                     break;
                 case 78:
                     result = new GraphicItem();
                     break;
                 case 39:
-                    result = new Record39();
+                    result = new EmfCreateBrush();
                     break;
                 case 79:
                     result = new PatternDescriptor();
                     break;
                 case 34:
-                    result = new Record34();
+                    result = new EmfRestoreState();
                     break;
                 case 91:
-                    result = new Record91();
+                    result = new EmfPolyPolygon16();
                     break;
                 case 84:
                     result = new ImageDrawParams();
                     break;
                 case 3:
-                    result = new Record3();
+                    result = new EmfPolygon();
                     break;
                 case 86:
-                    result = new Record86();
+                    result = new EmfPolygon16();
                     break;
                 case 58:
                     result = new IntegerItem();
                     break;
                 case 97:
-                    result = new GradientPaint3();
+                    result = new EmfPolyTextOutW();
                     break;
                 case 12:
                     result = new OffsetItem();
                     break;
                 case 47:
-                    result = new Record47();
+                    result = new ArcOperator();
                     break;
                 case 31:
-                    result = new Record31();
+                    result = new EmfViewportScale();
                     break;
                 case 88:
-                    result = new Record88();
+                    result = new PolygonHotspot();
                     break;
                 case 17:
                     result = new PageMarker();
                     break;
                 case 6:
-                    result = new Record6();
+                    result = new EmfPolylineTo();
                     break;
                 case 18:
                     result = new IntegerValueSerializer();
                     break;
                 case 10:
-                    result = new Record10();
+                    result = new EmfWindowOrigin();
                     break;
                 case 43:
-                    result = new Record43();
+                    result = new EmfRectangle();
                     break;
                 case 28:
                     result = new IntConstantProvider();
                     break;
                 case 41:
-                    result = new Record41();
+                    result = new EmfAngleArc();
                     break;
                 case 57:
                     result = new IntegerRecord();
                     break;
                 case 75:
-                    result = new ScalableResolutionRule();
+                    result = new EmfSelectClipRegion();
                     break;
                 case 115:
-                    result = new Record115();
+                    result = new TypeCodeValue();
                     break;
                 case 22:
-                    result = new Record22();
+                    result = new TaggedIntegerValue();
                     break;
                 case 19:
-                    result = new Record19();
+                    result = new TaggedInteger();
                     break;
                 case 24:
                     result = new SolidColorEffect();
@@ -206,40 +206,40 @@ public class ObjectReader3
                     result = new MoveToOperation();
                     break;
                 case 30:
-                    result = new Record30();
+                    result = new ResetStateOperator();
                     break;
                 case 74:
-                    result = new Record74();
+                    result = new EmfPaintRegion();
                     break;
                 case 45:
-                    result = new Record45();
+                    result = new EmfArc();
                     break;
                 case 62:
-                    result = new Record62();
+                    result = new EmfFillPath();
                     break;
                 case 63:
-                    result = new Record63();
+                    result = new EmfStrokeFillPath();
                     break;
                 case 67:
-                    result = new Record67();
+                    result = new EmfSelectClipPath();
                     break;
                 case 94:
                     result = new Record94();
                     break;
                 case 8:
-                    result = new Record8();
+                    result = new EmfPolyPolygon();
                     break;
                 case 55:
-                    result = new Record55();
+                    result = new EmfArcTo();
                     break;
                 case 52:
-                    result = new Record52();
+                    result = new EmfRealizePalette();
                     break;
                 case 70:
                     result = new PageEnd();
                     break;
                 case 85:
-                    result = new Record85();
+                    result = new EmfPolyBezier16();
                     break;
                 case 14:
                     result = new EndOfPage();
@@ -248,115 +248,115 @@ public class ObjectReader3
                     result = new ByteArrayChunk();
                     break;
                 case 73:
-                    result = new Record73();
+                    result = new EmfInvertRegion();
                     break;
                 case 13:
                     result = new PointInstruction();
                     break;
                 case 68:
-                    result = new Record68();
+                    result = new PrologueOperator();
                     break;
                 case 82:
-                    result = new Record82();
+                    result = new EmfCreateFont();
                     break;
                 case 76:
-                    result = new Record76();
+                    result = new DrawingElement();
                     break;
                 case 29:
-                    result = new Record29();
+                    result = new EmfExcludeClipRect();
                     break;
                 case 42:
                     result = new EllipseShape();
                     break;
                 case 51:
-                    result = new Record51();
+                    result = new EmfResizePalette();
                     break;
                 case 50:
-                    result = new Record50();
+                    result = new EmfPaletteEntries();
                     break;
                 case 20:
-                    result = new Record20();
+                    result = new EmfRop2();
                     break;
                 case 80:
-                    result = new StrokeItem();
+                    result = new EmfDibitsToDevice();
                     break;
                 case 46:
                     result = new ClipArcOperator();
                     break;
                 case 7:
-                    result = new Record7();
+                    result = new EmfPolyPolyline();
                     break;
                 case 1:
                     result = new PdfHeader();
                     break;
                 case 77:
-                    result = new Record77();
+                    result = new EmfStretchBlt();
                     break;
                 case 9:
-                    result = new Record9();
+                    result = new EmfWindowExtent();
                     break;
                 case 36:
-                    result = new Record36();
+                    result = new EmfModifyTransform();
                     break;
                 case 32:
-                    result = new Record32();
+                    result = new EmfWindowScale();
                     break;
                 case 26:
-                    result = new Record26();
+                    result = new EmfClipOffset();
                     break;
                 case 2:
-                    result = new Record2();
+                    result = new EmfPolyBezier();
                     break;
                 case 98:
-                    result = new Record98();
+                    result = new EmfIcmMode();
                     break;
                 case 93:
                     result = new Record93();
                     break;
                 case 87:
-                    result = new Record87();
+                    result = new EmfPolyline16();
                     break;
                 case 89:
-                    result = new Record89();
+                    result = new EmfPolylineTo16();
                     break;
                 case 40:
                     result = new IntValueRecord();
                     break;
                 case 21:
-                    result = new Record21();
+                    result = new EmfStretchMode();
                     break;
                 case 5:
-                    result = new Record5();
+                    result = new EmfPolyBezierTo();
                     break;
                 case 64:
-                    result = new Record64();
+                    result = new RectangleElement2();
                     break;
                 case 38:
-                    result = new Record38();
+                    result = new EmfCreatePen();
                     break;
                 case 65:
-                    result = new Record65();
+                    result = new FillWriter();
                     break;
                 case 54:
-                    result = new Record54();
+                    result = new EmfLineTo();
                     break;
                 case 16:
-                    result = new Record16();
+                    result = new EmfMapperFlags();
                     break;
                 case 15:
-                    result = new Record15();
+                    result = new ColorPointRecord();
                     break;
                 case 96:
-                    result = new Record96();
+                    result = new EmfPolyTextOutA();
                     break;
                 case 25:
-                    result = new Record25();
+                    result = new EmfBackgroundColor();
                     break;
                 case 90:
-                    result = new Record90();
+                    result = new RectangleCodeFilter();
                     break;
                 case 56:
-                    result = new Record56();
+                    result = new EmfPolyDraw();
                     break;
                 case 49:
                     result = new EncodedRecord();
