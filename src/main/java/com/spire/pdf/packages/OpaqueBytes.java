@@ -42,7 +42,8 @@ public final class OpaqueBytes extends AbstractDecoder
     @Override
     public void transferTo(EncoderStream canvas, EncodingContext context, int options) throws ParseException4
     {
-        canvas.write(data);    
+        // META_CREATEPALETTE: the palette takes the first free slot of the object table
+        canvas.addPendingEntry(data);
         super.transferTo(canvas, context, options);
     }
 

@@ -10,7 +10,8 @@ public final class PageMarker extends IntegerValue2
     @Override
     public void transferTo(EncoderStream out, EncodingContext context, int tagmode) throws EncodingException
     {
-        out.writeRaw(this.value);
+        // EMR_SETMAPMODE: the mapping mode (MM_TEXT 1 ... MM_ANISOTROPIC 8)
+        out.setPageMode(this.value);
         super.transferTo(out, context, tagmode);
     }
 }
