@@ -14,9 +14,9 @@ public class ColorItem extends StrokeEffect {
     }
 
     @Override
-    public void visit(Canvas2 canvas) {
+    public void visit(EncoderStream canvas) {
         if (color != null) {
-            canvas.getGraphics().setPaint(canvas.mapColor(color));
+            canvas.getGraphics().setPaint(canvas.toPaint(color));
         }
     }
 }

@@ -84,9 +84,9 @@ abstract public class DibRecord extends BinaryRecord2 {
 
 		// position of color bitmap:
 		bMapOfs = 32;
-		bMapLen = cipherParams.getBitmapSize();
+		bMapLen = cipherParams.getHeaderSize();
 		pMapOfs = bMapOfs + bMapLen; 
-		pMapLen = cipherParams.getHeaderSize(); 
+		pMapLen = cipherParams.getImageDataSize(); 
 
 		BinaryCodec.writeInt(buf, offset, bMapOfs - baseOffset);
 		offset += 4;
@@ -114,10 +114,10 @@ abstract public class DibRecord extends BinaryRecord2 {
 	@Override
 	public void transferTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
-		ContextBase		blob;
+		EmfPatternBrush		blob;
 
-		blob = new ContextBase(cipherParams.image);
-		canvas.writeBlock(dataOffset, blob);
+		blob = new EmfPatternBrush(cipherParams.image);
+		canvas.setPendingShape(dataOffset, blob);
 
 		super.transferTo(canvas, cipher, length);
 	}
@@ -130,7 +130,7 @@ abstract public class DibRecord extends BinaryRecord2 {
 
 	@Override
 	public void reset(int[] offsetTab) {
-		dataOffset = remapIndex(offsetTab, dataOffset);
+		dataOffset = lookup(offsetTab, dataOffset);
 	}
 
 }

@@ -224,7 +224,7 @@ public class ObjectReader3
                     result = new EmfSelectClipPath();
                     break;
                 case 94:
-                    result = new Record94();
+                    result = new EmfDibPatternBrush();
                     break;
                 case 8:
                     result = new EmfPolyPolygon();
@@ -311,7 +311,7 @@ public class ObjectReader3
                     result = new EmfIcmMode();
                     break;
                 case 93:
-                    result = new Record93();
+                    result = new EmfMonoBrush();
                     break;
                 case 87:
                     result = new EmfPolyline16();

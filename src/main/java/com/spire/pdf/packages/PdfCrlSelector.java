@@ -6,6 +6,11 @@ import java.security.cert.CRL;
 import java.security.cert.X509CRL;
 import java.security.cert.X509CRLSelector;
 
+import org.bouncycastle.asn1.x509.CRLNumber;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.cert.jcajce.JcaX509ExtensionUtils;
+import org.bouncycastle.x509.X509AttributeCertificate;
+
 public class PdfCrlSelector extends X509CRLSelector implements
         CertPathParameter {
     private boolean requireCrlNumber = false;
@@ -13,7 +18,7 @@ public class PdfCrlSelector extends X509CRLSelector implements
     private BigInteger maxCrlNumber = null;
     private byte[] keyIdentifier = null;
     private boolean checkCrlExtension;
-    private IssuerFilter issuerFilter;
+    private X509AttributeCertificate issuerFilter;
 
     public boolean getRequireCrlNumber() {
         return this.requireCrlNumber;
@@ -31,11 +36,11 @@ public class PdfCrlSelector extends X509CRLSelector implements
         this.excludeCrlNumber = value;
     }
 
-    public IssuerFilter getIssuerFilter() {
+    public X509AttributeCertificate getIssuerFilter() {
         return this.issuerFilter;
     }
 
-    public void setIssuerFilter(IssuerFilter value) {
+    public void setIssuerFilter(X509AttributeCertificate value) {
         this.issuerFilter = value;
     }
 
@@ -111,14 +116,14 @@ public class PdfCrlSelector extends X509CRLSelector implements
             return false;
 
         X509CRL crl = (X509CRL) where;
-        CrlNumber crlNum = null;
+        CRLNumber crlNum = null;
 
         try {
             byte[] sub = crl
-                    .getExtensionValue(SignedAttributes.CRL_NUMBER.getId());
+                    .getExtensionValue(Extension.cRLNumber.getId());
             if (sub != null) {
-                crlNum = CrlNumber.getInstance(ObjectDecoder
-                        .decode(sub));
+                crlNum = CRLNumber.getInstance(JcaX509ExtensionUtils
+                        .parseExtensionValue(sub));
             }
         } catch (Exception e) {
             return false;
@@ -131,13 +136,13 @@ public class PdfCrlSelector extends X509CRLSelector implements
             return false;
 
         if (crlNum != null && maxCrlNumber != null) {
-            if (crlNum.getNumber().compareTo(maxCrlNumber) == 1)
+            if (crlNum.getCRLNumber().compareTo(maxCrlNumber) == 1)
                 return false;
         }
 
         if (this.checkCrlExtension) {
             byte[] sub = crl
-                    .getExtensionValue(SignedAttributes.AUTHORITY_KEY_IDENTIFIER
+                    .getExtensionValue(Extension.authorityKeyIdentifier
                             .getId());
             if (keyIdentifier == null) {
                 if (sub != null)

@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public abstract class StrokeEffect {
-    public abstract void visit(LayoutNode canvas2);
+    public abstract void visit(EncoderStream canvas);
 }
