@@ -459,8 +459,8 @@ public final class EncoderStream {
       } else if (entry instanceof ColorSpaceState) {
          this.state.fontSource = (ColorSpaceState) entry;
          this.fillMode = 0;
-      } else if (entry instanceof ClipRegion) {
-         this.setOutline((ClipRegion) entry);
+      } else if (entry instanceof Shape) {
+         this.setOutline((Shape) entry);
       }
 
    }
@@ -476,10 +476,10 @@ public final class EncoderStream {
       return index >= 0 && index < this.pendingShapes.size() ? this.pendingShapes.get(index) : null;
    }
 
-   public ClipRegion getClipRegion(int index) throws EncodingException {
+   public Shape getClipRegion(int index) throws EncodingException {
       Object entry;
-      if ((entry = this.getPendingShape(index)) instanceof ClipRegion) {
-         return (ClipRegion) entry;
+      if ((entry = this.getPendingShape(index)) instanceof Shape) {
+         return (Shape) entry;
       }
 
       return null;
@@ -1645,12 +1645,12 @@ public final class EncoderStream {
 
          if ((region.count & 2) != 0) {
             this.applyFillPaint();
-            this.fillTransformed(region.clipRect);
+            this.fillTransformed(region.bounds);
          }
 
          if ((region.count & 4) != 0) {
             savedClip = this.graphics2D.getClip();
-            this.graphics2D.clip(region.clipRect);
+            this.graphics2D.clip(region.bounds);
          }
 
          double x = region.origin.x;

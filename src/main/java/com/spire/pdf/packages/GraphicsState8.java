@@ -53,7 +53,7 @@ public final class GraphicsState8 implements Cloneable {
     public StrokeEffect textState;
     public ColorSpaceState fontSource;
 
-    public AffineTransform textMatrix;
+    public int textMatrix;
     public StrokeStyle dashState;
 
     public int lineEndStyle = 1;
