@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class CodeRecord extends AbstractWriter {
 
     @Override
-    public int getCode() {
+    public int getKind() {
 	return 66;
     }
 }

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The metafile record EMR_BEGINPATH (type 59): starts a path; drawing records add to it until
  * EMR_ENDPATH.
  */
-public final class EmfBeginPath extends EmfNoParams {
+public final class EmfBeginPath extends AbstractWriter {
     @Override
     public int getKind() {
         return 59;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * The metafile record EMR_CLOSEFIGURE (type 61): closes the open figure of the current path.
  */
-public final class EmfCloseFigure extends EmfNoParams {
+public final class EmfCloseFigure extends AbstractWriter {
     @Override
     public int getKind() {
         return 61;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * The metafile record EMR_SAVEDC (type 33): pushes the drawing state.
  */
-public final class EmfSaveState extends EmfNoParams {
+public final class EmfSaveState extends AbstractWriter {
     @Override
     public int getKind() {
         return 33;

@@ -3,13 +3,14 @@ package com.spire.pdf.packages;
 public final class FillWriter extends AbstractWriter{
 	
 	@Override
-	public int getFillType() {
+	public int getKind() {
 		return 65;
 	}
 	
 	@Override
-	public void writeTo(EncoderStream g, EncodingContext lineAttrs, int originX)throws ParseException4 {
-		g.beginFill();
-		super.writeTo(g, lineAttrs, originX);
+	public void transferTo(EncoderStream g, EncodingContext lineAttrs, int originX)throws ParseException4 {
+		// EMR_FLATTENPATH: the curves of the path become lines
+		g.closeShapeGeometry();
+		super.transferTo(g, lineAttrs, originX);
 	}
 }

@@ -3,13 +3,14 @@ package com.spire.pdf.packages;
 public final class PathOperator
 extends AbstractWriter {
     @Override
-    public void write(EncoderStream canvas, EncodingContext image, int hexCharIndex) throws ParseException4 {
-        canvas.flush();
-        super.write(canvas, image, hexCharIndex);
+    public void transferTo(EncoderStream canvas, EncodingContext image, int hexCharIndex) throws ParseException4 {
+        // EMR_ENDPATH: drawing records no longer add to the path
+        canvas.endPathMode();
+        super.transferTo(canvas, image, hexCharIndex);
     }
 
     @Override
-    public int getCode() {
+    public int getKind() {
         return 60;
     }
 }

@@ -10,10 +10,11 @@ public final class PrologueOperator extends AbstractWriter
 	}
 
 	@Override
-	public void write (EncoderStream out, EncodingContext img, int pad)
+	public void transferTo (EncoderStream out, EncodingContext img, int pad)
 		throws ParseException4
 	{
-    out.prepare();
-		super.write(out, img, pad);
+    // EMR_ABORTPATH: the path is discarded
+    out.resetPath();
+		super.transferTo(out, img, pad);
 	}
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * A metafile record that carries no parameters (EMR_SAVEDC, EMR_BEGINPATH, EMR_CLOSEFIGURE,
  * EMR_REALIZEPALETTE ...): only its type says what it does.
  */
-public abstract class EmfNoParams extends BinaryRecord2 {
+public abstract class AbstractWriter extends BinaryRecord2 {
     @Override
     public int getCapacity() {
         return 0;
