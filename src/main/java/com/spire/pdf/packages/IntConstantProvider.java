@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public final class IntConstantProvider extends Operator
+public final class IntConstantProvider extends AbstractWriter
 {
 
 
     @Override
-    public int getCode()
+    public int getKind()
     {
         return 28;
     }

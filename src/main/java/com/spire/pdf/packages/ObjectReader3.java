@@ -206,7 +206,7 @@ public class ObjectReader3
                     result = new MoveToOperation();
                     break;
                 case 30:
-                    result = new ResetStateOperator();
+                    result = new EmfIntersectClipRect();
                     break;
                 case 74:
                     result = new EmfPaintRegion();

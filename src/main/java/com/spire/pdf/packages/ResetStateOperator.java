@@ -1,14 +1,15 @@
 package com.spire.pdf.packages;
 
-public final class ResetStateOperator extends OperatorBase {
+public final class ResetStateOperator extends NullFilter {
    @Override
-   public int getOperatorCode() {
+   public int getLength() {
       return 30;
    }
 
    @Override
-   public void apply(EncoderStream canvas, EncodingContext rawImage, int imageCount) throws ParseException4 {
-      canvas.resetState();
-      super.apply(canvas, rawImage, imageCount);
+   public void transferTo(EncoderStream canvas, EncodingContext rawImage, int imageCount) throws ParseException4 {
+      // META_SAVEDC: pushes the drawing state
+      canvas.saveState();
+      super.transferTo(canvas, rawImage, imageCount);
    }
 }
