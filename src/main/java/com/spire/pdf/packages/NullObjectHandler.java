@@ -20,7 +20,7 @@ public class NullObjectHandler extends AbstractObjectHandler {
     {
         super(container);
         if (container != null)
-            throw new NotSupportedHandlerException(ImageCodecBase.getMessage(""));
+            throw new XPathException(ImageCodecBase.getMessage(""));
     }
 
     @Override

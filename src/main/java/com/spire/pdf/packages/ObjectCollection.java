@@ -114,7 +114,7 @@ public final class ObjectCollection implements ICollection, IEnumerable {
 
     public PdfObject get(int index) {
         if (index < 0) {
-            throw new NegativeIndexException("");
+            throw new IndexRangeException("");
         }
         return (PdfObject) this.items.get_Item(index);
     }

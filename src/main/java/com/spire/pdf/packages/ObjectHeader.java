@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.ByteArrayInputStream;
 
-public class ObjectHeader extends BlockElement
+public class ObjectHeader extends NamedElement
 {
     public static final String NAME = "";
     private int length;
@@ -32,6 +32,12 @@ public class ObjectHeader extends BlockElement
     public ObjectHeader(final ImageParameters elementContext) {
         super("", elementContext);
     }
+
+    /** A file has one header chunk. */
+    @Override
+    public boolean isActive() {
+        return false;
+    }
     
     public void setLength(final int length) {
         this.length = length;
@@ -42,8 +48,8 @@ public class ObjectHeader extends BlockElement
     }
     
     @Override
-    public DataBlock toBlock() {
-        final DataBlock block = new DataBlock(13, BlockEncoding.DEFAULT, true);
+    public DataBlock serialize() {
+        final DataBlock block = allocate(13, true);
         ByteConverter.writeInt32(this.objectNumber, block.data, 0);
         ByteConverter.writeInt32(this.length, block.data, 0 + 4);
         block.data[0 + 4 + 4] = (byte)this.kind;
@@ -63,9 +69,9 @@ public class ObjectHeader extends BlockElement
     }
     
     @Override
-    public void fromBlock(final DataBlock block) {
+    public void loadData(final DataBlock block) {
         if (block.length != 13) {
-            throw new InvalidBlockException(StringDecoder.decode("") + block.length);
+            throw new ParseException4(StringDecoder.decode("") + block.length);
         }
         final ByteArrayInputStream is = block.openStream();
         this.objectNumber = ByteConverter.readInt32(is);
@@ -85,7 +91,6 @@ public class ObjectHeader extends BlockElement
         this.kind = kind;
     }
     
-    @Override
     public ElementKind getType() {
         return ElementKind.NA;
     }

@@ -74,7 +74,7 @@ public class PackageCollection {
         }
 
         if (findAll.size() > 1 && (failOnDuplicates || !findAll.get(0).isDuplicable())) {
-            throw new DuplicateItemException(ErrorStrings.decodeString("") + name);
+            throw new DuplicateNameException(ErrorStrings.decodeString("") + name);
         }
 
         return findAll.get(findAll.size() - 1);

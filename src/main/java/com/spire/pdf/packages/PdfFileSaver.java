@@ -3,6 +3,8 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.bouncycastle.pkcs.PKCSException;
+
 public class PdfFileSaver {
     private final PasswordEncryptorBuilder storage;
 
@@ -10,7 +12,7 @@ public class PdfFileSaver {
         this.storage = storage;
     }
 
-    public boolean verify(final DigestInfoPair info, final char[] password, final DerSequencePair data) throws CryptoOperationException {
+    public boolean verify(final DigestInfoPair info, final char[] password, final DerSequencePair data) throws PKCSException {
         this.storage.setParameters(PbeParameters.getInstance(info.getFirst().getParameters()));
         final StreamHandle handle = this.storage.encrypt(password);
         final OutputStream output = handle.getOutputStream();
@@ -19,7 +21,7 @@ public class PdfFileSaver {
             output.close();
         }
         catch (IOException e) {
-            throw new CryptoOperationException(new StringBuilder().insert(0, MessageDecoder.decode("")).append(e.getMessage()).toString(), e);
+            throw new PKCSException(new StringBuilder().insert(0, MessageDecoder.decode("")).append(e.getMessage()).toString(), e);
         }
         final byte[] result = handle.getResult();
         return ByteArrayComparer.areEqual(result, info.getSecond().getDigest());
