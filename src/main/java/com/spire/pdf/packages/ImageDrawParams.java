@@ -12,7 +12,7 @@ public final class ImageDrawParams extends DrawParamsBase
 	{
 	}
 	
-	public ImageDrawParams(DrawOptions drawOptions, Rectangle bounds)
+	public ImageDrawParams(PackedRecord drawOptions, Rectangle bounds)
 	{
 		this.options = drawOptions;
 		this.bounds = bounds;

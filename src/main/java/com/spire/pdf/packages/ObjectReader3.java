@@ -74,7 +74,7 @@ public class ObjectReader3
                     result = new EmfRoundRect();
                     break;
                 case 83:
-                    result = new Record83();
+                    result = new EmfExtTextOutA();
                     break;
                 case 66:
                     result = new CodeRecord();
