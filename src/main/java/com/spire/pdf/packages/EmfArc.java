@@ -14,8 +14,7 @@ public final class EmfArc extends ArcRecord {
 
     @Override
     public void transferTo(EncoderStream stream, EncodingContext context, int length) throws ParseException4 {
-        // the player keeps no arc direction: arcs go counter-clockwise (AD_COUNTERCLOCKWISE, 1), the default
-        Arc2D.Float arc = createArc(1, Arc2D.OPEN);
+        Arc2D.Float arc = createArc(stream.state.arcDirection, Arc2D.OPEN);
         stream.drawShape(arc);
         super.transferTo(stream, context, length);
     }

@@ -15,8 +15,7 @@ public final class EmfArcTo extends ArcRecord {
 
     @Override
     public void transferTo(EncoderStream stream, EncodingContext context, int length) throws ParseException4 {
-        // the player keeps no arc direction: arcs go counter-clockwise (AD_COUNTERCLOCKWISE, 1), the default
-        Arc2D.Float arc = createArc(1, Arc2D.OPEN);
+        Arc2D.Float arc = createArc(stream.state.arcDirection, Arc2D.OPEN);
         GeneralPath path = new GeneralPath();
         path.moveTo(stream.currentPoint.x, stream.currentPoint.y);
         path.append(arc, true);

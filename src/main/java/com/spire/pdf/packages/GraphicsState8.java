@@ -62,6 +62,8 @@ public final class GraphicsState8 implements Cloneable {
     public int blendMode = 0;
     public int compositeRule = 0;
     public int renderMode = 0;
+    /** The direction arcs are drawn in: AD_COUNTERCLOCKWISE (1) or AD_CLOCKWISE (2). */
+    public int arcDirection = 1;
 
     public static final int MODE_STROKE = 2;
 

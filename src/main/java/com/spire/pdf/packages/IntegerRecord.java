@@ -11,8 +11,9 @@ public final class IntegerRecord extends BinaryRecord2 {
 	@Override
 	public void transferTo(EncoderStream g, EncodingContext baseRecords, int positionOfEarlierEvent) throws ParseException4 {
 
-		g.applyValue(value);
-		super.apply(g, baseRecords, positionOfEarlierEvent);
+		// EMR_SETARCDIRECTION: AD_COUNTERCLOCKWISE (1) or AD_CLOCKWISE (2)
+		g.state.arcDirection = value;
+		super.transferTo(g, baseRecords, positionOfEarlierEvent);
 	}
 
 	@Override
