@@ -14,7 +14,7 @@ public final class EncodedRecord extends BinaryRecord2
     @Override
     public void reset(int[] pe)
     {
-        this.elementCount = remapValue(pe, this.elementCount);
+        this.elementCount = lookup(pe, this.elementCount);
     }
 
     /* (non-Javadoc)

@@ -90,9 +90,9 @@ public final class GraphicItem extends BinaryRecord2
         if ( primaryRecord != null )
         {
             index = 128;
-            length = primaryRecord.getByteCount();
+            length = primaryRecord.getHeaderSize();
             start = index + length;
-            compression = primaryRecord.getCompression();
+            compression = primaryRecord.getImageDataSize();
         }
 
         // obtain information from second image
@@ -104,9 +104,9 @@ public final class GraphicItem extends BinaryRecord2
         if ( secondaryRecord != null )
         {
             index2 = 128 + length + compression;
-            length2 = secondaryRecord.getByteCount();
+            length2 = secondaryRecord.getHeaderSize();
             start2 = index2 + length2;
-            compression2 = secondaryRecord.getCompression();
+            compression2 = secondaryRecord.getImageDataSize();
         }
 
         BinaryCodec.writeInt(buffer, position, index);
