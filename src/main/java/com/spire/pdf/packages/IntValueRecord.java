@@ -63,8 +63,7 @@ public class IntValueRecord extends BinaryRecord2
     @Override
     public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
-        // EMR_DELETEOBJECT: the object's slot in the table is freed
-        buffer.clearPendingShape(value);
+        buffer.writeInt(value);
         super.transferTo(buffer, image, limit);
     }
 

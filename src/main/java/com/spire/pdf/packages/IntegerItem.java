@@ -18,8 +18,7 @@ public final class IntegerItem extends
 	@Override
 	public void transferTo(EncoderStream writer, EncodingContext properties, int depth)
 			throws ParseException4 {
-		// EMR_SETMITERLIMIT
-		writer.setScale(value);
+		writer.writeInt(value);
 		super.transferTo(writer, properties, depth);
 	}
 

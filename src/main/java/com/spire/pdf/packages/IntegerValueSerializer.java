@@ -13,8 +13,7 @@ public final class IntegerValueSerializer extends IntegerValue2 {
   @Override
   public void transferTo(EncoderStream stream, EncodingContext context, int identifier)
       throws EncodingException {
-    // EMR_SETBKMODE: TRANSPARENT (1) or OPAQUE (2)
-    stream.setAntialiasMode(value);
+    stream.writeInt(value);
     
     super.transferTo(stream, context, identifier);
   }
