@@ -293,7 +293,7 @@ public class ObjectReader3
                     result = new EmfStretchBlt();
                     break;
                 case 9:
-                    result = new EmfWindowExtent();
+                    result = new SizedShape();
                     break;
                 case 36:
                     result = new EmfModifyTransform();
