@@ -8,11 +8,11 @@ public class NullableText extends TokenNode
         StringBuilder builder = new StringBuilder();
         if (this.isNullValue())
         {
-            TextBuilderUtil.appendText(builder, "none");
+            ArgumentBuilder.appendNonNull(builder, "none");
         }
         else
         {
-            TextBuilderUtil.appendFormatted(builder, KeywordLookup.decode(""), this.getText());
+            ArgumentBuilder.appendFormatted(builder, KeywordLookup.decode(""), this.getText());
         }
         return builder.toString();
     }

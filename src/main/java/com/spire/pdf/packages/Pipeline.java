@@ -193,19 +193,19 @@ public class Pipeline extends NameValueCollection {
 			key = args[ix++];
 			value.setLength(0);
 			if (ix >= args.length) {
-				TextBuilderUtil.appendText(value,chkey==45?LabelText.label(""):ScrambledText.xorScramble(""));
+				ArgumentBuilder.appendNonNull(value,chkey==45?LabelText.label(""):ScrambledText.xorScramble(""));
 			} else {
 				int valkey = args[ix].charAt(0);
 				if (valkey == 45 || valkey == 43) {
 					if (args[ix].length() <= 1)
 						throw new ParameterException(""+LabelText.label("")+args[ix]+ScrambledText.xorScramble(""));
 					if (!Character.isDigit(args[ix].charAt(1)))
-						TextBuilderUtil.appendText(value,chkey==45?LabelText.label(""):ScrambledText.xorScramble(""));
+						ArgumentBuilder.appendNonNull(value,chkey==45?LabelText.label(""):ScrambledText.xorScramble(""));
 				}
 				if (value.length() == 0) {
 					if (chkey == 43)
 						throw new ParameterException(""+LabelText.label("")+key+ScrambledText.xorScramble(""));
-					TextBuilderUtil.appendText(value,args[ix++]);
+					ArgumentBuilder.appendNonNull(value,args[ix++]);
 					while (ix < args.length) {
 						if(args[ix].length()==0) {
 							ix++;
@@ -219,7 +219,7 @@ public class Pipeline extends NameValueCollection {
 								break;
 						}
 						value.append(' ');
-						TextBuilderUtil.appendText(value,args[ix++]);
+						ArgumentBuilder.appendNonNull(value,args[ix++]);
 					}
 				}
 			}

@@ -13,7 +13,7 @@ public class PlcList2 extends CountedItemList {
     }
 
     @Override
-	public Object readLeadingItem(DocReader reader) {
+	public Object readLeadingItem(ByteStreamReader reader) {
 		try {
 			return AttributeNameTable.readCp(reader);
 		} catch (Exception e) {
@@ -23,7 +23,7 @@ public class PlcList2 extends CountedItemList {
 	}
 
 	@Override
-	public Object readTrailingItem(DocReader reader) {
+	public Object readTrailingItem(ByteStreamReader reader) {
 		long currentOffset = reader.getSource().getPosition();
 		PlcEntry entry = new PlcEntry();
 		entry.read(reader);

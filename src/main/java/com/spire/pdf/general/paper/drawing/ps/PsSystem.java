@@ -9,14 +9,14 @@ import com.spire.pdf.packages.CultureType;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.FileHelper;
 import com.spire.pdf.packages.FileNameUtils;
-import com.spire.pdf.packages.OsVersionInfo;
+import com.spire.pdf.packages.PlatformInfo;
 import com.spire.pdf.packages.PathFormatException;
 import com.spire.pdf.packages.PdfParentRef;
 import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.PlatformType;
 import com.spire.pdf.packages.ResourceLocator;
 import com.spire.pdf.packages.ResourceLocatorInfo;
-import com.spire.pdf.packages.ResourceResolver;
+import com.spire.pdf.packages.ResourceResolver2;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StyleFactory;
 import com.spire.pdf.packages.UriUtils;
@@ -33,7 +33,7 @@ public class PsSystem {
         ConfigManager.getInstance().setThreadCulture(invariantCulture);
     }
     public static StreamBase fetchResourceStream(String fullResourceName) {
-        StreamBase resourceStream = ResourceLocator.getInstance().getResource(fullResourceName);
+        StreamBase resourceStream = ResourceLocator.getInstance().openStream(fullResourceName);
         if (resourceStream == null) {
             throw new IllegalStateException(StringHelper.formatObjects(
                  StyleFactory.unscramble(""),
@@ -59,7 +59,7 @@ public class PsSystem {
         }
 
         // copy the referenced resource into memory and rewind it
-        ResourceLocatorInfo info = ResourceResolver.resolve(href).getInfo();
+        ResourceLocatorInfo info = ResourceResolver2.resolve(href).getInfo();
         ByteBuffer2 ms = new ByteBuffer2();
         StreamBase referenceStream = info.open();
         try {
@@ -75,7 +75,7 @@ public class PsSystem {
     }
 
     public static boolean isOsEqualOrGreaterThenWindows7() {
-        OsVersionInfo osVersion = ConstantPool.getOsVersion();
+        PlatformInfo osVersion = ConstantPool.detectPlatform();
         PdfParentRef ver = osVersion.getVersion();
         if (osVersion.getPlatformId() == 2) {
             if (ver.getMajor() == 6) {
@@ -99,7 +99,7 @@ public class PsSystem {
     public static String getWindowsFontsFolder() throws com.spire.ms.System.Exception {
         try {
             return FileNameUtils
-                    .combinePaths(ConstantPool.getEnvironmentVariable(StringPool
+                    .combinePaths(ConstantPool.getPropertyValue(StringPool
                             .textOf("")), "");
         } catch (PathFormatException e) {
             return "";
