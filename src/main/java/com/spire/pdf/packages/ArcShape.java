@@ -21,7 +21,7 @@ public final class ArcShape
   }
   
   @Override
-  public void draw(EncoderStream canvas, EncodingContext image, int index)
+  public void transferTo(EncoderStream canvas, EncodingContext image, int index)
     throws EncodingException
   {
     Arc2D.Float arc = createArc(canvas.security.bounds, 1);
@@ -29,6 +29,6 @@ public final class ArcShape
     if (canvas.isStroked()) {
       canvas.strokeShape(arc);
     }
-    super.draw(canvas, image, index);
+    super.transferTo(canvas, image, index);
   }
 }

@@ -4,22 +4,22 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.geom.Arc2D;
 
-public final class PdfArcShape extends BaseShape {
+public final class PdfArcShape extends ShapeBase {
 
     public PdfArcShape() {
     }
 
     @Override
-    public int getType() {
+    public int getShapeType() {
         return 2074;
     }
 
     @Override
-    public void draw(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
+    public void transferTo(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
         Arc2D.Float arc = createArc(stream.state.bounds, 2);
-        stream.setPath(arc);
-        if(stream.isFilled()) stream.fill(arc);
-        super.draw(stream, ctx, color);
+        stream.drawShape(arc);
+        if(stream.isFilled()) stream.fillShape(arc);
+        super.transferTo(stream, ctx, color);
     }
 
     public PdfArcShape(Rectangle bounds, Point formulaPoint, Point r) {

@@ -15,14 +15,14 @@ public final class PdfPointSequence extends PointFigureBase {
 		  }
 
 	@Override
-	public void writeContent(EncoderStream canvas, EncodingContext image, int mode) throws ParseException4 {
-		  canvas.setPoints(this.points);
-		  super.writeContent(canvas, image, mode);
+	public void transferTo(EncoderStream canvas, EncodingContext image, int mode) throws ParseException4 {
+		  canvas.drawPolygon(this.points);
+		  super.transferTo(canvas, image, mode);
 	}
 
 	  // Gets the figure kind.
     @Override
-    public int getKind()
+    public int getLength()
     {
         return 804;
     }

@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 import java.awt.Point;
 
-public final class PointSetOperation extends PointOperation {
+public final class PointSetOperation extends PointFigureBase {
    public PointSetOperation(Point[] points) {
       super(points);
    }
 
    @Override
-   public int getOperatorCode() {
+   public int getLength() {
       return 805;
    }
 
    @Override
-   public void write(EncoderStream canvas, EncodingContext image, int endCode) throws ParseException4 {
-      canvas.writePoints(this.points);
-      super.write(canvas, image, endCode);
+   public void transferTo(EncoderStream canvas, EncodingContext image, int endCode) throws ParseException4 {
+      canvas.drawPolylineAll(this.points);
+      super.transferTo(canvas, image, endCode);
    }
 
     public PointSetOperation() {
