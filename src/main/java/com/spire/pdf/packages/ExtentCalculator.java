@@ -105,7 +105,7 @@ public class ExtentCalculator extends ContentVisitor2
     public void visitOutlineItem(OutlineItem item)
     {
         ++this.elementCount;
-        this.includePoint(item.getPosition());
+        this.includePoint(item.getOrigin());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ExtentCalculator extends ContentVisitor2
     public void visitFormField(FormField2 field)
     {
         ++this.elementCount;
-        this.includePoint(field.getPosition());
+        this.includePoint(field.getOrigin());
         this.expandMaxX(field.getExtent());
     }
 
@@ -177,7 +177,7 @@ public class ExtentCalculator extends ContentVisitor2
     public void visitAnnotationField(AnnotationField field)
     {
         ++this.elementCount;
-        this.includePoint(field.getPosition());
+        this.includePoint(field.getOrigin());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ExtentCalculator extends ContentVisitor2
     public void visitBookmark(Bookmark bookmark)
     {
         ++this.elementCount;
-        this.includePoint(bookmark.getPosition());
+        this.includePoint(bookmark.getOrigin());
     }
 
     @Override

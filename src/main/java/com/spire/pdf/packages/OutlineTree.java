@@ -1,23 +1,23 @@
 package com.spire.pdf.packages;
 
 public class OutlineTree {
-    private OutlineItem current;
+    private OutlineItem2 current;
     private PdfContext2 document;
-    private OutlineItem root;
+    private OutlineItem2 root;
 
     public OutlineTree(PdfContext2 pdfDocument) {
         this.document = pdfDocument;
-        this.root = new OutlineItem(this.document, "", -1, null, true);
+        this.root = new OutlineItem2(this.document, "", -1, null, true);
         this.current = this.root;
     }
 
-    public OutlineItem addItem(String title, int level, PdfDestination dest, boolean expand) {
-        OutlineItem newItem = new OutlineItem(this.document, title, level, dest, expand);
+    public OutlineItem2 addItem(String title, int level, PdfDestination dest, boolean expand) {
+        OutlineItem2 newItem = new OutlineItem2(this.document, title, level, dest, expand);
         if (newItem.level > this.current.level) {
             this.current.addChild(newItem);
         } else if (newItem.level < this.current.level) {
             // Climb up to the nearest ancestor with a lower level
-            OutlineItem tmp = this.current;
+            OutlineItem2 tmp = this.current;
             while (tmp.level >= newItem.level) {
                 tmp = tmp.parent;
             }
@@ -49,8 +49,8 @@ public class OutlineTree {
         }
         writer.endDictionary();
         writer.endObject();
-        OutlineItem currentItem = this.root.firstChild;
-        OutlineItem nextItem = currentItem;
+        OutlineItem2 currentItem = this.root.firstChild;
+        OutlineItem2 nextItem = currentItem;
         while (currentItem != null) {
             nextItem.writeTo(writer);
             nextItem = nextItem.next;

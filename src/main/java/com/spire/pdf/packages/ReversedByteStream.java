@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class ReversedByteStream implements ByteSource
+public class ReversedByteStream implements SeededByteSource
 {
 
 	private byte[] buffer;
 	private int bufferPos;
-	private final ByteSource underlying;
+	private final SeededByteSource underlying;
 
-	public ReversedByteStream(ByteSource underlying, int bufferSize)
+	public ReversedByteStream(SeededByteSource underlying, int bufferSize)
 	{
 		if (underlying == null)
 			throw new IllegalArgumentException(StringDecoder3.decodeString(""));

@@ -164,7 +164,7 @@ public class ScalingVisitor extends ContentVisitor2 {
       if (markVisited(bookmark)){
          return;
       }
-      bookmark.setPosition(scalePoint(bookmark.getPosition()));
+      bookmark.setOrigin(scalePoint(bookmark.getOrigin()));
    }
 
    @Override
@@ -214,7 +214,7 @@ public class ScalingVisitor extends ContentVisitor2 {
       if (markVisited(item)){
          return;
       }
-      item.setPosition(scalePoint(item.getPosition()));
+      item.setOrigin(scalePoint(item.getOrigin()));
    }
 
    @Override
