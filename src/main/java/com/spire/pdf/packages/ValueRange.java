@@ -46,11 +46,11 @@ public class ValueRange extends ASN1Object
     }
 
     public BigInteger getMinValue() {
-        return minValue.toBigInteger();
+        return minValue.getValue();
     }
 
     public BigInteger getMaxValue() {
-        return maxValue.toBigInteger();
+        return maxValue.getValue();
     }
 
     @Override
