@@ -10,7 +10,7 @@ import com.spire.pdf.colorspace.PdfComplexColor;
 /**
  * Pdf Package Element Data
  */
-public class PdfPackageData extends PackageNode {
+public class PdfPackageData extends SvgNode {
 	
 	private PdfFillMode colorSpaceFactory = PdfFillMode.Winding;
 	private PdfPath2 resources;
@@ -26,7 +26,7 @@ public class PdfPackageData extends PackageNode {
 	}
 	
 	
-	public PdfPackageData( String m_value, Hashtable m_keys, PackageNode m_nodes){
+	public PdfPackageData( String m_value, Hashtable m_keys, SvgNode m_nodes){
 		tagName = m_value;	
 		this.parent = m_nodes;
 		this.attributes = m_keys;

@@ -40,6 +40,11 @@ public class SvgNode {
 
 	public ArrayList gradients;
 
+	// name lists a kind of element sets for itself; null when it sets none
+	public ArrayList attributeNames;
+	public ArrayList styleNames;
+	public ArrayList styleKeys;
+
 	private PdfFillMode whiteSpace = PdfFillMode.Winding;
 
 	private PdfPath2 clipPath;
