@@ -26,8 +26,8 @@ public abstract class AbstractDecryptor2 implements Resolver2
         if(keySource != null)
             desc = new AlgorithmDescriptor(keySource);
         else
-            desc = new AlgorithmDescriptor(new ByteContainer(keyBytes));
-        return new PdfValueWrapper(new EncryptedEntry(desc, decoder.getType(), new ByteContainer(decryptedKey)));
+            desc = new AlgorithmDescriptor(new OctetStringValue(keyBytes));
+        return new PdfValueWrapper(new EncryptedEntry(desc, decoder.getType(), new OctetStringValue(decryptedKey)));
     }
 
     public AbstractDecryptor2(NumericValue2 source, KeyWrapper2 decoder)

@@ -20,8 +20,8 @@ public final class DictEntryIterator implements IEnumerator {
    }
 
    @Override
-   public DictEntry next() {
-      return (DictEntry)this.inner.next();
+   public DictEntry2 next() {
+      return (DictEntry2)this.inner.next();
    }
 
    public Object getRaw() {

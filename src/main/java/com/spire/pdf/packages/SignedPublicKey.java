@@ -15,8 +15,8 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-public class SignedPublicKey extends EncodableObject {
-    public AlgorithmDescriptor keyAlgorithm;
+public class SignedPublicKey extends ASN1Object {
+    public AlgorithmId2 keyAlgorithm;
     public String signerName;
     public PublicKey publicKey;
 
@@ -27,11 +27,11 @@ public class SignedPublicKey extends EncodableObject {
 
     }
 
-    private static SequenceObject parseAsn1(byte[] data) throws IOException {
-        return SequenceObject.cast(new EncodedInputReader(new ByteArrayInputStream(data)).readObject());
+    private static PdfArray7 parseAsn1(byte[] data) throws IOException {
+        return PdfArray7.cast(new ContentStream(new ByteArrayInputStream(data)).readObject());
     }
 
-    public SignedPublicKey(String signerName, AlgorithmDescriptor signatureAlgorithm, PublicKey publicKey)
+    public SignedPublicKey(String signerName, AlgorithmId2 signatureAlgorithm, PublicKey publicKey)
             throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchProviderException {
         this.signerName = signerName;
         this.signatureAlgorithm = signatureAlgorithm;
@@ -48,17 +48,17 @@ public class SignedPublicKey extends EncodableObject {
         }
     }
 
-    public SignedPublicKey(SequenceObject sequence) {
+    public SignedPublicKey(PdfArray7 sequence) {
         try {
             // Check sequence size.
             int i = sequence.size();
             if (i != 3)
                 throw new IllegalArgumentException(StringCipher.decodeString("") + i);
 
-            this.signatureAlgorithm = new AlgorithmDescriptor((SequenceObject) sequence.get(1));
+            this.signatureAlgorithm = AlgorithmId2.getInstance(sequence.get(1));
             this.signature = ((BitStringValue) sequence.get(2)).getOctets();
 
-            SequenceObject signedAttributes = (SequenceObject) sequence.get(0);
+            PdfArray7 signedAttributes = (PdfArray7) sequence.get(0);
 
             // Check sequence size.
             int j = signedAttributes.size();
@@ -70,12 +70,12 @@ public class SignedPublicKey extends EncodableObject {
             this.signedAttributes = new BitStringValue(signedAttributes);
 
             // Get public key info.
-            PublicKeyInfo publicKeyInfo = new PublicKeyInfo((SequenceObject) signedAttributes.get(0));
+            DerSequencePair publicKeyInfo = new DerSequencePair((PdfArray7) signedAttributes.get(0));
 
             // Load public key.
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(new BitStringValue(publicKeyInfo).getOctets());
             this.keyAlgorithm = publicKeyInfo.getAlgorithmIdentifier();
-            KeyFactory keyFactory = KeyFactory.getInstance(this.keyAlgorithm.getAlgorithmLabel().getJcaName(), "");
+            KeyFactory keyFactory = KeyFactory.getInstance(this.keyAlgorithm.getAlgorithm().getIdentifier(), "");
             this.publicKey = keyFactory.generatePublic(keySpec);
         } catch (Exception e) {
             throw new IllegalArgumentException(e.toString());
@@ -89,7 +89,7 @@ public class SignedPublicKey extends EncodableObject {
             byteOutStream.write(this.publicKey.getEncoded());
             byteOutStream.close();
             byteInStream = new ByteArrayInputStream(byteOutStream.toByteArray());
-            return new EncodedInputReader(byteInStream).readObject();
+            return new ContentStream(byteInStream).readObject();
         } catch (IOException e) {
             throw new InvalidKeySpecException(e.getMessage());
         }
@@ -98,7 +98,7 @@ public class SignedPublicKey extends EncodableObject {
 
     public BitStringValue signedAttributes;
 
-    public AlgorithmDescriptor signatureAlgorithm;
+    public AlgorithmId2 signatureAlgorithm;
 
     /**
      * The signature bytes.
@@ -113,19 +113,19 @@ public class SignedPublicKey extends EncodableObject {
         this.signerName = name;
     }
 
-    public AlgorithmDescriptor getKeyAlgorithm() {
+    public AlgorithmId2 getKeyAlgorithm() {
         return this.keyAlgorithm;
     }
 
-    public void setKeyAlgorithm(AlgorithmDescriptor tAlgorithm) {
+    public void setKeyAlgorithm(AlgorithmId2 tAlgorithm) {
         this.keyAlgorithm = tAlgorithm;
     }
 
-    public AlgorithmDescriptor getSignatureAlgorithm() {
+    public AlgorithmId2 getSignatureAlgorithm() {
         return this.signatureAlgorithm;
     }
 
-    public void setSignatureAlgorithm(AlgorithmDescriptor algorithm) {
+    public void setSignatureAlgorithm(AlgorithmId2 algorithm) {
         this.signatureAlgorithm = algorithm;
     }
 
@@ -154,7 +154,7 @@ public class SignedPublicKey extends EncodableObject {
             throws NoSuchAlgorithmException, InvalidKeyException,
             SignatureException, NoSuchProviderException, InvalidKeySpecException {
         // Create signature.
-        Signature rsaSig = Signature.getInstance(this.signatureAlgorithm.getAlgorithmName().getJcaName(), "");
+        Signature rsaSig = Signature.getInstance(this.signatureAlgorithm.getAlgorithm().getIdentifier(), "");
         if (random != null)
             rsaSig.initSign(signerKey, random);
         else
@@ -177,7 +177,7 @@ public class SignedPublicKey extends EncodableObject {
     }
 
     @Override
-    public AsnPrimitive toAsn1Object() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList result = new ElementList();
 
         ElementList signerInfo = new ElementList();
@@ -211,7 +211,7 @@ public class SignedPublicKey extends EncodableObject {
             return false;
 
         // Verify signature.
-        Signature verifier = Signature.getInstance(this.signatureAlgorithm.getAlgorithmLabel().getJcaName(), "");
+        Signature verifier = Signature.getInstance(this.signatureAlgorithm.getAlgorithm().getIdentifier(), "");
         verifier.initVerify(this.publicKey);
         verifier.update(this.signedAttributes.getOctets());
         return verifier.verify(this.signature);
