@@ -7,7 +7,7 @@ public class DocumentParser extends SchemaWrapper {
         super(encoding);
     }
 
-    public DocumentParser(SourceBytes wrapped) {
+    public DocumentParser(SchemaObject wrapped) {
         super(wrapped);
     }
 

@@ -27,7 +27,7 @@ public class SchemaWrapper
      */
     public SchemaEntry[] getEntries()
     {
-        EntryCollection entries = delegate.getContent().getEntries();
+        ArrayDecoder entries = delegate.getContent().getEntries();
         if (entries == null)
         {
             return EMPTY_ENTRIES;
@@ -36,7 +36,7 @@ public class SchemaWrapper
         SchemaEntry[] results = new SchemaEntry[entries.size()];
         for (int i = 0; i != results.length; i++)
         {
-            results[i] = SchemaEntry.getInstance(entries.get(i));
+            results[i] = SchemaEntry.getInstance(entries.getElement(i));
         }
 
         return results;
@@ -60,7 +60,7 @@ public class SchemaWrapper
      */
     public byte[] getDataBytes()
     {
-        return delegate.getSignature().getBytes();
+        return delegate.getSignature().getOctets();
     }
 
     /**
@@ -71,7 +71,7 @@ public class SchemaWrapper
      */
     public SchemaEntry[] getEntriesByType(AlgorithmId type)
     {
-        EntryCollection entries = delegate.getContent().getEntries();
+        ArrayDecoder entries = delegate.getContent().getEntries();
         if (entries == null)
         {
             return EMPTY_ENTRIES;
@@ -81,7 +81,7 @@ public class SchemaWrapper
 
         for (int i = 0; i != entries.size(); i++)
         {
-            SchemaEntry entry = SchemaEntry.getInstance(entries.get(i));
+            SchemaEntry entry = SchemaEntry.getInstance(entries.getElement(i));
 
             if (entry.getType().equals(type))
             {
@@ -102,7 +102,7 @@ public class SchemaWrapper
      *
      * @return the source info of the signed object.
      */
-    public SourceInfo getSourceInfo()
+    public AlgorithmId2 getSourceInfo()
     {
         return delegate.getSourceInfo();
     }
@@ -119,7 +119,7 @@ public class SchemaWrapper
     public boolean transmit(PublicKeyValue verifierProvider)
             throws WriteException
     {
-        ContentSource signedContent = delegate.getContent();
+        SchemaContent signedContent = delegate.getContent();
         ContentVerifier newSig;
         try
         {
@@ -135,7 +135,7 @@ public class SchemaWrapper
                     "") + e.getMessage(), e);
         }
 
-        return newSig.verify(delegate.getSignature().getBytes());
+        return newSig.verify(delegate.getSignature().getOctets());
     }
 
     /**
@@ -178,7 +178,7 @@ public class SchemaWrapper
         return delegate.getContent().getEncoding();
     }
 
-    public byte[] getPayload()
+    public byte[] getEncoded()
             throws IOException
     {
         return delegate.getEncoded();

@@ -1,44 +1,44 @@
 package com.spire.pdf.packages;
 
 public class ServiceRegistry2 {
-    private ParserService parserService;
-    private FontService fontService;
-    private LayoutService layoutService;
-    private RenderService renderService;
+    private CffCharsetTable standardCharset;
+    private CffCharsetTable expertSubsetCharset;
+    private CffEncodingTable standardEncoding;
+    private CffEncodingTable expertEncoding;
     private static ServiceRegistry2 INSTANCE = new ServiceRegistry2();
-    private StyleService styleService;
+    private CffCharsetTable expertCharset;
 
-    public ParserService getParserService() {
-        if (this.parserService == null)
-            this.parserService = new ParserService();
-        return this.parserService;
+    public CffCharsetTable getStandardCharset() {
+        if (this.standardCharset == null)
+            this.standardCharset = CffCharsetTable.isoAdobe();
+        return this.standardCharset;
     }
 
-    public RenderService getRenderService() {
-        if (this.renderService == null)
-            this.renderService = new RenderService();
-        return this.renderService;
+    public CffEncodingTable getExpertEncoding() {
+        if (this.expertEncoding == null)
+            this.expertEncoding = new CffEncodingTable(EncodingTables.EXPERT_ENCODING);
+        return this.expertEncoding;
     }
 
     public static ServiceRegistry2 getInstance() {
         return INSTANCE;
     }
 
-    public LayoutService getLayoutService() {
-        if (this.layoutService == null)
-            this.layoutService = new LayoutService();
-        return this.layoutService;
+    public CffEncodingTable getStandardEncoding() {
+        if (this.standardEncoding == null)
+            this.standardEncoding = new CffEncodingTable(EncodingTables.STANDARD_ENCODING);
+        return this.standardEncoding;
     }
 
-    public StyleService getStyleService() {
-        if (this.styleService == null)
-            this.styleService = new StyleService();
-        return this.styleService;
+    public CffCharsetTable getExpertCharset() {
+        if (this.expertCharset == null)
+            this.expertCharset = new CffCharsetTable(EncodingTables.STANDARD_GLYPH_IDS);
+        return this.expertCharset;
     }
 
-    public FontService getFontService() {
-        if (this.fontService == null)
-            this.fontService = new FontService();
-        return this.fontService;
+    public CffCharsetTable getExpertSubsetCharset() {
+        if (this.expertSubsetCharset == null)
+            this.expertSubsetCharset = new CffCharsetTable(EncodingTables.EXPERT_GLYPH_IDS);
+        return this.expertSubsetCharset;
     }
 }
