@@ -32,7 +32,7 @@ public class OpcPackage2
         PdfArray7 mbaItems = packageInfo.getParts();
         SecurityInfo[] mbas = new SecurityInfo[mbaItems.size()];
         for (int i = 0; i !=mbas.length; ++i)
-            mbas[i]=new SecurityInfo(PartReference.from(mbaItems.get(i)));
+            mbas[i]=new SecurityInfo(SecurityDocument.getInstance(mbaItems.get(i)));
         return mbas;
     }
 

@@ -31,7 +31,7 @@ public class PageWrapper
         SecurityInfo[] infos = new SecurityInfo[values.size()];
 
         for (int i = 0; i != infos.length; i++) {
-            infos[i] = new SecurityInfo(SecurityParser.fromElement(values.get(i)));
+            infos[i] = new SecurityInfo(SecurityDocument.getInstance(values.get(i)));
         }
 
         return infos;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 public class SecurityInfo {
-    private SecurityHandler handler;
+    private TaggedSet handler;
     private SecurityDocument document;
 
     public Date getCreationDate() {
@@ -20,8 +20,8 @@ public class SecurityInfo {
         return this.handler != null;
     }
 
-    public SecurityEntry resolve(final AlgorithmId reference) {
-        return (this.handler != null) ? this.handler.getEntry(reference) : null;
+    public CacheEntry resolve(final AlgorithmId reference) {
+        return (this.handler != null) ? this.handler.findExtension(reference) : null;
     }
 
     public EntryIterator openIterator() {

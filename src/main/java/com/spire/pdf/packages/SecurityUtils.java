@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import java.text.ParseException;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Helpers for the responses of an online certificate status service: their times as dates and
+ * the OIDs of their extensions.
+ */
+public final class SecurityUtils {
+
+    private SecurityUtils() {
+    }
+
+    public static Date toDate(Timestamp2 time) {
+        try {
+            return time.toDate();
+        } catch (ParseException e) {
+            throw new IllegalStateException(e.getMessage());
+        }
+    }
+
+    /** The OIDs of the critical extensions. */
+    public static Set getKeys(TaggedSet extensions) {
+        return Processor.getCriticalOids(extensions);
+    }
+
+    /** The OIDs of the extensions that are not critical. */
+    public static Set getNames(TaggedSet extensions) {
+        return Processor.getNonCriticalOids(extensions);
+    }
+
+    /** The OIDs of all the extensions, in encoded order. */
+    public static List getList(TaggedSet extensions) {
+        return Processor.getExtensionList(extensions);
+    }
+}
