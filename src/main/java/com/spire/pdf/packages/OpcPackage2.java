@@ -10,8 +10,8 @@ public class OpcPackage2
 {
     //#region Fields
 
-    private RelationshipTable relationships;
-    private PackageInfo packageInfo;
+    private TaggedSet relationships;
+    private PackageInfo2 packageInfo;
     private RawPackage rawPackage;
     //#endregion 
 
@@ -19,7 +19,7 @@ public class OpcPackage2
     {
         this.rawPackage = rawPackage;
         this.packageInfo = rawPackage.getInfo();
-        this.relationships = RelationshipTable.from(rawPackage.getInfo().getRelationshipData());
+        this.relationships = TaggedSet.getInstance(rawPackage.getInfo().getRelationshipData());
     }
 
     public PackageProperties getDocumentProperties()
@@ -44,7 +44,7 @@ public class OpcPackage2
 
     public byte[] getSourceBytes()
     {
-        return rawPackage.getSourceData().getBytes();
+        return rawPackage.getSourceData().getOctets();
     }
 
     public byte[] getRawBytes() throws IOException {
@@ -53,22 +53,22 @@ public class OpcPackage2
 
     public Date getModifiedDate()
     {
-        return PackageUtils.toDate(packageInfo.getModified());
+        return SecurityUtils.toDate(packageInfo.getModified());
     }
 
     public Set getRelationshipSet()
     {
-        return PackageUtils.getRelationshipSet(relationships);
+        return SecurityUtils.getKeys(relationships);
     }
 
     public List getRelationshipList()
     {
-        return PackageUtils.getRelationshipList(relationships);
+        return SecurityUtils.getList(relationships);
     }
 
     public Set getRelationshipKeys()
     {
-        return PackageUtils.getRelationshipKeys(relationships);
+        return SecurityUtils.getNames(relationships);
     }
 
     public byte[] getContentBytes()  {
@@ -101,7 +101,7 @@ public class OpcPackage2
 
     public AlgorithmId getPartName()
     {
-        return this.rawPackage.getAlgorithm().getId();
+        return this.rawPackage.getAlgorithm().getAlgorithm();
     }
 
     public CertificateHolder[] getCustomParts()
@@ -116,9 +116,9 @@ public class OpcPackage2
                     holders[i]= new CertificateHolder(TriadValue.from(manifestRefs.get(i)));
                 return holders;
             }
-            return PackageUtils.EMPTY_HOLDERS;
+            return SecurityUtils.EMPTY_HOLDERS;
         }
-        return PackageUtils.EMPTY_HOLDERS;
+        return SecurityUtils.EMPTY_HOLDERS;
     }
 
     public int getNextId()
@@ -151,7 +151,7 @@ public class OpcPackage2
     {
         if (this.relationships != null)
         {
-            return this.relationships.find(relationshipId);
+            return this.relationships.findExtension(relationshipId);
         }
         return null;
     }

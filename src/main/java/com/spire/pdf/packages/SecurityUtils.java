@@ -6,10 +6,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Helpers for the responses of an online certificate status service: their times as dates and
- * the OIDs of their extensions.
+ * Helpers for the responses of an online certificate status service: their times as dates, the
+ * OIDs of their extensions and the empty certificate list.
  */
 public final class SecurityUtils {
+
+    public static final CertificateHolder[] EMPTY_HOLDERS = new CertificateHolder[0];
 
     private SecurityUtils() {
     }
