@@ -34,7 +34,7 @@ public class Enumerated extends ASN1Object {
         return value;
     }
 
-    private Enumerated(int value) {
+    public Enumerated(int value) {
         this(new EnumeratedValue(value));
     }
 

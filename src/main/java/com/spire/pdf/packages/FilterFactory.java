@@ -14,19 +14,19 @@ public class FilterFactory
     
     public Encoder2 createFilter(final int value, final Object o) throws PdfException4 {
         if (o == null) {
-            return new Encoder2(new EncoderSpec(new EncoderId(value), null));
+            return new Encoder2(new EncoderSpec(new Enumerated(value), null));
         }
         if (o instanceof OpcPackage2) {
             final OpcPackage2 part = (OpcPackage2)o;
-            final StreamSource dataStream;
+            final OctetStringValue dataStream;
             try {
-                dataStream = new StreamSource(part.getStream());
+                dataStream = new OctetStringValue(part.getRawBytes());
             }
             catch (IOException ex) {
                 throw new PdfException4(PdfValue4.unscramble(""), ex);
             }
             final FilterSource filter = new FilterSource(FilterKinds.DEFAULT, dataStream);
-            return new Encoder2(new EncoderSpec(new EncoderId(value), filter));
+            return new Encoder2(new EncoderSpec(new Enumerated(value), filter));
         }
         throw new PdfException4(XorTextCodec.decodeText(""));
     }
