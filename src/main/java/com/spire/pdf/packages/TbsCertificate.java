@@ -71,7 +71,7 @@ public class TbsCertificate extends ASN1Object {
         this.algorithm = AlgorithmElement.getInstance((PdfValueBase) ((PdfValueBase) seq.get(index++)), true);
         if (seq.get(index) instanceof PdfValueBase)
         {
-            this.optionalTag = Asn1OctetString.getInstance((PdfValueBase) ((PdfValueBase) seq.get(index++)), true);
+            this.optionalTag = Asn1OctetString.getOptional((PdfValueBase) ((PdfValueBase) seq.get(index++)), true);
         }
 
         this.signature = AlgorithmId2.getInstance(seq.get(index++));
