@@ -5,18 +5,18 @@ public class Base64Decoder2 extends SharedSettings {
    private static byte[] decodeTable;
 
    @Override
-   public Setting decodeSetting(String text, AbstractTextCodec codec, INamespaceResolver resolver) {
-      Object decoded = this.decodeObject(text, codec, resolver);
-      return new SettingImpl(decoded instanceof String ? (String)decoded : null);
+   public Object createSetting(String text, AbstractTextCodec codec, INamespaceResolver resolver) {
+      Object decoded = this.createValue(text, codec, resolver);
+      return new Wrapper<String>(decoded instanceof String ? (String)decoded : null);
    }
 
    @Override
-   public RuntimeType2 getRuntimeType() {
+   public RuntimeType2 getValueType() {
       return VariantConverter.describeType(byte[].class);
    }
 
    @Override
-   public int getKind() {
+   public int getCode() {
       return 27;
    }
 
@@ -29,13 +29,13 @@ public class Base64Decoder2 extends SharedSettings {
    }
 
    @Override
-   public Object decodeObject(String text, AbstractTextCodec codec, INamespaceResolver resolver) {
+   public Object createValue(String text, AbstractTextCodec codec, INamespaceResolver resolver) {
       byte[] bytes = (new UsAsciiEncoding()).encode(text);
       return (new Base64Decoder()).processFinal(bytes, 0, bytes.length);
    }
 
    @Override
-   public int getDecodedLength(String text) {
+   public int lengthOf(String text) {
       int dataChars = 0;
       int padding = 0;
       int length = text.length();

@@ -11,10 +11,10 @@ public class BlockSpec extends StringPropertyInfo
     */
     public BlockSpec()
     {
-	    blockSize = 2;
+	    depth = 2;
     }
     @Override
-    public int getIvSize()
+    public int getTypeCode()
     {
 	return 0;
     }
@@ -26,7 +26,7 @@ public class BlockSpec extends StringPropertyInfo
     }
 
     @Override
-    public int getKeySize()
+    public int getCode()
     {
 	return 32;
     }

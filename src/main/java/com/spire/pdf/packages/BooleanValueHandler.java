@@ -48,11 +48,11 @@ public class BooleanValueHandler extends SharedSettings
     }
 
     @Override
-    public Setting createSetting(String typeName, AbstractTextCodec textCodec, INamespaceResolver namespaceResolver) {
-        return new Wrapper(ElementFactory2.create(resolveType(typeName)));
+    public Object createSetting(String typeName, AbstractTextCodec textCodec, INamespaceResolver namespaceResolver) {
+        return new Wrapper<Boolean>(ElementFactory2.parseBoolean(formatTextDefault(typeName)));
     }
 
     public BooleanValueHandler() {
-        valueKind = 2;
+        depth = 2;
     }
 }

@@ -20,12 +20,12 @@ public class DateTimeHandler extends SharedSettings {
     }
 
     public DateTimeHandler() {
-        this.typeClass = 2;
+        this.depth = 2;
     }
 
     @Override
-    public StructValue createSetting(final String text, final AbstractTextCodec context, final Options options) {
-        return DateTime.parseExact(this.readValue(text), PdfStringLayouter.getDefaultFormat(""), null);
+    public Object createSetting(final String text, final AbstractTextCodec context, final INamespaceResolver options) {
+        return DateTime.parseExact(this.formatTextDefault(text), PdfStringLayouter.getDefaultFormat(""), null);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DateTimeHandler extends SharedSettings {
     }
 
     @Override
-    public Object createValue(final String text, final AbstractTextCodec context, final Options options) {
+    public Object createValue(final String text, final AbstractTextCodec context, final INamespaceResolver options) {
         return this.createSetting(text, context, options);
     }
 

@@ -31,13 +31,13 @@ public class DateTimeType extends SharedSettings {
 	};
 
 	@Override
-	public int getPriority() {
+	public int getTypeCode() {
 
 		return 0;
 	}
 	
 	@Override
-	public int getTypeCode() {
+	public int getCode() {
 
 		return 0x13;
 	}
@@ -51,7 +51,7 @@ public class DateTimeType extends SharedSettings {
 	@Override
 	public int getFlags()
 	{
-		return defaultFlags;
+		return bufferMask;
 	}
 
 	@Override
@@ -62,13 +62,13 @@ public class DateTimeType extends SharedSettings {
 	
 	public DateTimeType() {
 
-		level = 2;
+		depth = 2;
 	}
 	
 	@Override
-	public SettingValue createSetting(String data, AbstractTextCodec unknownType, Options options) {
+	public Object createSetting(String data, AbstractTextCodec unknownType, INamespaceResolver options) {
 
-		return DateTime.parseExact(normalizeName(data), dateFormats, null, 0);
+		return DateTime.parseExact(formatTextDefault(data), dateFormats, null, 0);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class DateTimeType extends SharedSettings {
 	}
 	
 	@Override
-	public Object createValue(String data, AbstractTextCodec unknownType, Options options) {
+	public Object createValue(String data, AbstractTextCodec unknownType, INamespaceResolver options) {
 
 		return this.createSetting(data, unknownType, options);
 	}

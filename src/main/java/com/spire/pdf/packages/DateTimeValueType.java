@@ -6,13 +6,13 @@ public class DateTimeValueType extends SharedSettings
 {
 	public DateTimeValueType()
 	{
-		valueKind = 2;
+		depth = 2;
 	}
 
 	@Override
 	public int getFlags()
 	{
-		return flags;
+		return bufferMask;
 	}
 
 	@Override
@@ -28,13 +28,13 @@ public class DateTimeValueType extends SharedSettings
 	}
 
 	@Override
-	public ValueObject createSetting(String name, AbstractTextCodec ifc, Options opt)
+	public Object createSetting(String name, AbstractTextCodec ifc, INamespaceResolver opt)
 	{
-		return DateTime.parseExact(normalizeText(name), ValueHolder3.xorDecode(""), null);
+		return DateTime.parseExact(formatTextDefault(name), ValueHolder3.xorDecode(""), null);
 	}
 
 	@Override
-	public Object createValue(String name, AbstractTextCodec ifc, Options opt)
+	public Object createValue(String name, AbstractTextCodec ifc, INamespaceResolver opt)
 	{
 		return createSetting(name, ifc, opt);
 	}

@@ -362,7 +362,7 @@ public class MarkupParser {
 	                    settings = settingsProvider.getSettings();
 	                }
 	            }
-	            if (settings != null && settings.getKind() == 1) {
+	            if (settings != null && settings.getTypeCode() == 1) {
 	                namespaces.addItem(value, this.nodeCount);
 	            }
 	        }

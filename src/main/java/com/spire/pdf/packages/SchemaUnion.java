@@ -172,7 +172,7 @@ public class SchemaUnion extends SchemaComponent
                 }
                 else
                 {
-                    compiledMember = ReferenceHolder.fromSource(qualifiedName);
+                    compiledMember = SettingsBase.fromSource(qualifiedName);
                     if (compiledMember == null)
                     {
                         this.error(parentDescriptor, ColorMatrix.unscramble("") + qualifiedName);
@@ -208,7 +208,7 @@ public class SchemaUnion extends SchemaComponent
 
                 if (simpleType == null && compiledMember != null)
                 {
-                    simpleType = SchemaType.forType(((ReferenceHolder)compiledMember).getPriority());
+                    simpleType = SchemaType.forType(((SettingsBase)compiledMember).getCode());
                 }
 
                 simpleTypeArray[i] = simpleType;

@@ -15,7 +15,7 @@ public abstract class SettingsBase {
     public static PathValueHandler pathHandler;
     public static PathHandler boxHandler;
     public static LongHandler mapHandler;
-    private StringHandler buffer;
+    private ArgumentBuilder buffer;
     public static BooleanValueHandler nodeHandler;
     public static HashMapHandler shortHandler;
     public static ColorHandler pageHandler;
@@ -59,22 +59,22 @@ public abstract class SettingsBase {
     
     public SettingsBase() {
         super();
-        this.buffer = new StringHandler();
+        this.buffer = new ArgumentBuilder();
     }
     
     public int getDepth() {
         return this.depth;
     }
     
-    public SettingValue createObject(final String s, final AbstractTextCodec abstractTextCodec, final INamespaceResolver namespaceResolver) {
+    public Object createSetting(final String s, final AbstractTextCodec abstractTextCodec, final INamespaceResolver namespaceResolver) {
         return null;
     }
     
     public abstract Object createValue(final String p0, final AbstractTextCodec p1, final INamespaceResolver p2);
     
-    public abstract RuntimeType2 getContext();
+    public abstract RuntimeType2 getValueType();
     
-    public abstract int getKind();
+    public abstract int getTypeCode();
     
     public int getLimit() {
         return 0;
@@ -147,7 +147,7 @@ public abstract class SettingsBase {
         return this.formatText(s, this.getDepth());
     }
     
-    public int getPriority() {
+    public int getCode() {
         return 0;
     }
     

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SharedSettings extends ReferenceHolder {
+public class SharedSettings extends SettingsBase {
 	public static int sizeLimit = 40;
 	public static int bufferSize = 4088;
 	public static int bufferMask = 1016;
@@ -24,18 +24,18 @@ public class SharedSettings extends ReferenceHolder {
 
 	@Override
 	public RuntimeType2 getValueType() {
-		return ElementParser.stringValues ? VariantConverter.describeType(String.class)
+		return ElementParser.enabled ? VariantConverter.describeType(String.class)
 				: VariantConverter.describeType(Object.class);
 	}
 
 	@Override
 	public Object createValue(String value, AbstractTextCodec format, INamespaceResolver codec) {
-		return resolveKey(value);
+		return formatTextDefault(value);
 	}
 
 	@Override
-	public Setting createSetting(String value, AbstractTextCodec format, INamespaceResolver codec) {
-		return new SettingImpl(resolveKey(value));
+	public Object createSetting(String value, AbstractTextCodec format, INamespaceResolver codec) {
+		return new Wrapper<String>(formatTextDefault(value));
 	}
 
 	public int compareValues(Object valueA, Object valueB) {
@@ -75,6 +75,6 @@ public class SharedSettings extends ReferenceHolder {
 	}
 
 	public String[] splitValues(String value, AbstractTextCodec format) {
-		return StringHelper.splitByChars(getField(value, 2), separators);
+		return StringHelper.splitByChars(formatText(value, 2), separators);
 	}
 }

@@ -6,7 +6,7 @@ public class StringPropertyInfo extends SharedSettings
 
    public StringPropertyInfo()
    {
-      this.valueKind = 1;
+      this.depth = 1;
    }
 
    //#endregion
@@ -14,7 +14,7 @@ public class StringPropertyInfo extends SharedSettings
    //#region Overrides
 
    @Override
-   public int getSubtype()
+   public int getTypeCode()
    {
       return 0;
    }
@@ -26,7 +26,7 @@ public class StringPropertyInfo extends SharedSettings
    }
 
    @Override
-   public int getTypeCode()
+   public int getCode()
    {
       return 31;
    }
