@@ -7,19 +7,19 @@ public class ByteTypeHandler extends ShortValueHandler
 {
 
 	@Override
-        public Object createObject(String input, AbstractTextCodec context, Options options)
+        public Object createValue(String input, AbstractTextCodec context, INamespaceResolver options)
 	{
-		return createValue(input, context, options);
+		return createSetting(input, context, options);
 	}
 
         @Override
-        public RuntimeType2 getType() {
+        public RuntimeType2 getValueType() {
             return VariantConverter.describeType(byte.class);
         }
         @Override
-	public ValueWrapper createValue(String element, AbstractTextCodec context, Options options)
+	public Object createSetting(String element, AbstractTextCodec context, INamespaceResolver options)
 	{
-		return new Wrapper<>(ElementFactory2.build(resolveElement(element)));
+		return new Wrapper<Byte>(ElementFactory2.parseSByte(formatTextDefault(element)));
 	}
 
 	/** 
@@ -49,7 +49,7 @@ public class ByteTypeHandler extends ShortValueHandler
         }
 
         @Override
-        public int getTypeId() {
+        public int getCode() {
             return 46;
         }
 }

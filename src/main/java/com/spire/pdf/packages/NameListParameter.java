@@ -5,16 +5,16 @@ import com.spire.ms.System.Xml.TodoAttribute;
 public class NameListParameter extends ListParameterBase
 {
 	@Override
-	public Object getValues(String arg0, AbstractTextCodec arg1, INamespaceResolver arg2)
+	public Object createValue(String arg0, AbstractTextCodec arg1, INamespaceResolver arg2)
 	{
 		return readValidatedStrings(arg0, arg1);
 	}
 
 	@Override
-	public ValueWrapper asWrapper(String arg0, AbstractTextCodec arg1, INamespaceResolver arg2)
+	public Object createSetting(String arg0, AbstractTextCodec arg1, INamespaceResolver arg2)
 	{
 		String[] nnames = readValidatedStrings(arg0, arg1);
-		return new StringArrayHolder(nnames);
+		return new Wrapper<String[]>(nnames);
 	}
 
 	@Override
@@ -25,13 +25,13 @@ public class NameListParameter extends ListParameterBase
 
 	@Override
 	@TodoAttribute
-	public int getArity()
+	public int getLimit()
 	{
 		return 1;
 	}
 
 	@Override
-	public RuntimeType2 getArrayType()
+	public RuntimeType2 getValueType()
 	{
 		return VariantConverter.describeType(String[].class);
 	}

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Xml.TodoAttribute;
 
 public abstract class SettingsBase {
-    public static SessionData stackHandler;
+    public static SharedSettings stackHandler;
     public static TokenHandler recordHandler;
     public static EntryHandler rowHandler;
     public static SizeHandler byteTypeHandler;
@@ -329,7 +329,7 @@ public abstract class SettingsBase {
     }
     
     static {
-        SettingsBase.stackHandler = SessionData.getInstance();
+        SettingsBase.stackHandler = SharedSettings.getInstance();
         SettingsBase.pathHandler = new PathValueHandler();
         SettingsBase.byteTypeHandler = new SizeHandler();
         SettingsBase.imageHandler = new ImageHandler();

@@ -2,18 +2,18 @@ package com.spire.pdf.packages;
 
 public class ShortValueHandler extends ValueHandler {
     @Override
-    public RuntimeType2 getType() {
+    public RuntimeType2 getValueType() {
         return VariantConverter.describeType(short.class);
     }
 
     @Override
-    public Wrapper createValue(String str, AbstractTextCodec ctxt, Options options) {
-        return new SimpleWrapper<>(
-                ElementFactory2.parseShort(normalizeText(str)));
+    public Object createSetting(String str, AbstractTextCodec ctxt, INamespaceResolver options) {
+        return new Wrapper<Short>(
+                ElementFactory2.parseInt16(formatTextDefault(str)));
     }
 
     @Override
-    public int getTypeId() {
+    public int getCode() {
         return 45;
     }
 
@@ -32,7 +32,7 @@ public class ShortValueHandler extends ValueHandler {
     }
 
     @Override
-    public Object createObject(String str, AbstractTextCodec ctxt, Options options) {
-        return createValue(str, ctxt, options);
+    public Object createValue(String str, AbstractTextCodec ctxt, INamespaceResolver options) {
+        return createSetting(str, ctxt, options);
     }
 }

@@ -2,19 +2,19 @@ package com.spire.pdf.packages;
 
 public class StringTypeHandler extends DateHandler {
     @Override
-    public int getTypeCode()
+    public int getCode()
     {
         return 38;
     }
 
     @Override
-    public RuntimeType2 getJavaType()
+    public RuntimeType2 getValueType()
     {
         return VariantConverter.describeType(String.class);
     }
 
     @Override
-    public Object validate(String value, AbstractTextCodec context, INamespaceResolver options)
+    public Object createValue(String value, AbstractTextCodec context, INamespaceResolver options)
     {
         if (!StringChecker.isValid(value))
             throw new ArgumentException2(StringHelper.concatAll("", value, ErrorDetail.getText("")));
@@ -23,7 +23,7 @@ public class StringTypeHandler extends DateHandler {
     }
 
     @Override
-    public int getArgCount()
+    public int getTypeCode()
     {
         return 2;
     }

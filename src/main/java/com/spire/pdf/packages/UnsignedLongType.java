@@ -2,29 +2,29 @@ package com.spire.pdf.packages;
 
 public class UnsignedLongType extends IntegralTypeBase {
     @Override
-    public Object parseObject(String value, AbstractTextCodec codec, INamespaceResolver namespaces) {
-        return parse(value, codec, namespaces);
+    public Object createValue(String value, AbstractTextCodec codec, INamespaceResolver namespaces) {
+        return createSetting(value, codec, namespaces);
     }
 
     @Override
-    public ParsedValue parse(String value, AbstractTextCodec codec, INamespaceResolver namespaces) {
-        return new Wrapper<>(ElementFactory2.create(decodeLong(value)));
+    public Object createSetting(String value, AbstractTextCodec codec, INamespaceResolver namespaces) {
+        return new Wrapper<Long>(ElementFactory2.parseUInt32(formatTextDefault(value)));
     }
 
     @Override
-    public RuntimeType2 getJavaType() {
+    public RuntimeType2 getValueType() {
         return VariantConverter.describeType(long.class);
     }
 
     @Override
-    public int getTypeId() {
+    public int getCode() {
         return 49;
     }
 
     @Override
-    public int compare(Object left, Object right) {
-        left = normalizeValue(left);
-        right = normalizeValue(right);
+    public int compareValues(Object left, Object right) {
+        left = unwrap(left);
+        right = unwrap(right);
         if (left instanceof Long && right instanceof Long)
         {
             if (ObjectUtils.isEqual((Long)left, (Long)right))

@@ -4,25 +4,25 @@ public class ValueProvider extends ValueSourceBase
 {
 
 	@Override
-	public int getKind()
+	public int getCode()
 	{
 		return 54;
 	}
 
 	@Override
-	public ElementNode create(String sourceName,AbstractTextCodec fullName,INamespaceResolver version)
+	public Object createSetting(String sourceName,AbstractTextCodec fullName,INamespaceResolver version)
 	{
-		return ElementFactory2.create(this.resolveName(sourceName));
+		return ElementFactory2.parseTimeSpan(this.formatTextDefault(sourceName));
 	}
 
 	@Override
-	public boolean isOptional()
+	public boolean isCompact()
 	{
 		return false;
 	}
 
 	@Override
-	public int getArity()
+	public int getLimit()
 	{
 		return 1;
 	}
@@ -30,7 +30,7 @@ public class ValueProvider extends ValueSourceBase
 	@Override
 	public Object createValue(String ns,AbstractTextCodec version,INamespaceResolver resolver)
 	{
-		return create(ns,version,resolver);
+		return createSetting(ns,version,resolver);
 	}
 
 	@Override
@@ -40,13 +40,13 @@ public class ValueProvider extends ValueSourceBase
 	}
 
 	@Override
-	public boolean isSimple()
+	public boolean isValid()
 	{
 		return false;
 	}
 
 	@Override
-	public boolean isRequired()
+	public boolean isDirty()
 	{
 		return false;
 	}
