@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, AlgorithmIds {
+public class AlgorithmIdentifier extends ASN1Object implements AlgorithmIds {
    private AlgorithmId algorithm;
    private PropertyHolder2 parameters;
 

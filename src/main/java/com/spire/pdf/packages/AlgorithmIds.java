@@ -37,10 +37,18 @@ public interface AlgorithmIds
     AlgorithmId DATA = new AlgorithmId("1.2.840.113549.1.7.1");
     /** signedData. */
     AlgorithmId SIGNED_DATA = new AlgorithmId("1.2.840.113549.1.7.2");
+    /** envelopedData. */
+    AlgorithmId ENVELOPED_DATA = new AlgorithmId("1.2.840.113549.1.7.3");
+    /** encryptedData. */
+    AlgorithmId ENCRYPTED_DATA = new AlgorithmId("1.2.840.113549.1.7.6");
 
     // PKCS #9, S/MIME
     /** id-ct-TSTInfo, the content type of a time-stamp token. */
+    /** id-ct-authData, authenticated data (RFC 5652). */
+    AlgorithmId ID_CT_AUTH_DATA = new AlgorithmId("1.2.840.113549.1.9.16.1.2");
     AlgorithmId ID_CT_TST_INFO = new AlgorithmId("1.2.840.113549.1.9.16.1.4");
+    /** id-ct-timestampedData (RFC 5544). */
+    AlgorithmId ID_CT_TIMESTAMPED_DATA = new AlgorithmId("1.2.840.113549.1.9.16.1.31");
     /** id-aa-signingCertificate (ESS, RFC 2634). */
     AlgorithmId ID_AA_SIGNING_CERTIFICATE = new AlgorithmId("1.2.840.113549.1.9.16.2.12");
     /** id-aa-signatureTimeStampToken (RFC 3161). */
@@ -135,6 +143,10 @@ public interface AlgorithmIds
     AlgorithmId GOST_R3410_94_CRYPTOPRO_A = new AlgorithmId("1.2.643.2.2.32.2");
     AlgorithmId GOST_R3410_94_CRYPTOPRO_B = new AlgorithmId("1.2.643.2.2.32.3");
     AlgorithmId GOST_R3410_94_CRYPTOPRO_XCH_A = new AlgorithmId("1.2.643.2.2.33.1");
+
+    // PKIX revocation information formats (RFC 5940)
+    /** id-ri-ocsp-response. */
+    AlgorithmId ID_RI_OCSP_RESPONSE = new AlgorithmId("1.3.6.1.5.5.7.16.2");
 
     // CMP (RFC 4210)
     /** The password based MAC of protected PKI messages. */

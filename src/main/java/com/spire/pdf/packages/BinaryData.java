@@ -11,7 +11,7 @@ public class BinaryData implements PdfObjectProvider, StreamSource {
 
 
    public BinaryData(byte[] data_0) {
-      this(new AlgorithmId(PdfConstants.DEFAULT_TYPE.getName()), data_0);
+      this(new AlgorithmId(AlgorithmIds.DATA.getIdentifier()), data_0);
    }
 
    public BinaryData(AlgorithmId contentType_0, byte[] data_1) {

@@ -33,12 +33,12 @@ public class CmsSignature2 {
 
 	private void initialize(ContentInfo encapsulated) {
 		this.envelope = encapsulated;
-		if (PdfConstants.SIGNED_DATA.equals(encapsulated.getContentType())) {
+		if (AlgorithmIds.SIGNED_DATA.equals(encapsulated.getContentType())) {
 			this.signedData = SignedData.getInstance(encapsulated.getContent());
 			this.handler = new CmsEngine(this.signedData);
 		} else {
 			throw new java.lang.IllegalArgumentException(
-					StringDecoder.decode("") + PdfConstants.SIGNED_DATA.getOidString());
+					StringDecoder.decode("") + AlgorithmIds.SIGNED_DATA.getIdentifier());
 		}
 	}
 
@@ -68,7 +68,7 @@ public class CmsSignature2 {
 		System.arraycopy(oldInfos, 0, newInfos, 0, oldInfos.length);
 		newInfos[oldInfos.length] = new SignerInfo(publicKey.getContainer().getOid());
 
-		return new CmsSignature2(new ContentInfo(PdfConstants.SIGNED_DATA, new SignedData(
+		return new CmsSignature2(new ContentInfo(AlgorithmIds.SIGNED_DATA, new SignedData(
 				this.signedData.getPolicyUri(), this.signedData.getSignerInfoSet(),
 				this.signedData.getEncapContentInfo(), new OptionalSequence(new Sequence2(newInfos)))));
 	}

@@ -26,7 +26,7 @@ public class ContentStreamWriter implements PdfWriter {
             ByteSource content = new ByteSource(output.toByteArray());
             StreamEntry contentEntry = new StreamEntry(resources.getDescriptor(), content);
             CipherEntry cipherEntry = new CipherEntry(algorithm, contentEntry);
-            StreamEntry streamEntry = new StreamEntry(PdfConstants.STREAM, cipherEntry);
+            StreamEntry streamEntry = new StreamEntry(AlgorithmIds.ENCRYPTED_DATA, cipherEntry);
             return new StreamDocument(streamEntry);
         } catch (IOException e) {
             throw new PdfException(InvalidKeyMessages.getMessage(EMPTY), e);

@@ -27,7 +27,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             KeyStore documentInfo)
             throws EncryptionException
     {
-        return wrapOutput(PdfConstants.DEFAULT_ALGORITHM, targetStream, encryptionOptions, documentInfo);
+        return wrapOutput(AlgorithmIds.DATA, targetStream, encryptionOptions, documentInfo);
     }
 
 
@@ -42,7 +42,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             StreamHandle encryptionOptions)
             throws EncryptionException
     {
-        return wrap(PdfConstants.DEFAULT_ALGORITHM, targetStream, encryptionOptions);
+        return wrap(AlgorithmIds.DATA, targetStream, encryptionOptions);
     }
 
 
@@ -75,7 +75,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             PclWriter headerWriter = new PclWriter(targetStream);
 
             // write header
-            headerWriter.writeElement(PdfConstants.HEADER);
+            headerWriter.writeElement(AlgorithmIds.ID_CT_AUTH_DATA);
 
             final PclWriter elementWriter = new PclWriter(headerWriter.getWrappedStream(), 0, true);
 

@@ -53,7 +53,7 @@ public class ObjectCollector
     return finalMap;
   }
   
-  public static final String defaultVersion = PdfConstants.DEFAULT_VERSION.getId();
+  public static final String defaultVersion = AlgorithmIds.DATA.getIdentifier();
   
   public static final String cipherAlgorithm = AlgorithmConstants.SHA1.getIdentifier();
   public static final String sha1Name = AlgorithmIds.GOST_R3411.getIdentifier();

@@ -24,7 +24,7 @@ public class PdfEncryptor2 extends OidConstants {
     }
 
     public OutputStream wrapStreamDefault(OutputStream streamType, KeyWrapper parameters) throws PdfSecurityException, IOException {
-        AlgorithmId type = new AlgorithmId(PdfConstants.ALGORITHM_NAME.getOid());
+        AlgorithmId type = new AlgorithmId(AlgorithmIds.DATA.getIdentifier());
         return this.collectRecipientsAndWrap(type, streamType, parameters);
     }
 
@@ -48,7 +48,7 @@ public class PdfEncryptor2 extends OidConstants {
      */
     public OutputStream createEncryptedStream(AlgorithmId type, OutputStream dst, ElementList list, KeyWrapper handlerList) throws  IOException {
         PclWriter aesHeader = new PclWriter(dst);
-        aesHeader.writeElement(PdfConstants.ENCRYPT_ENTRY);
+        aesHeader.writeElement(AlgorithmIds.ENVELOPED_DATA);
         boolean markOnly = true;
         PclWriter dictWriter = new PclWriter(aesHeader.getWrappedStream(), 0, markOnly);
         PdfNumber versionObject = this.createVersionObject();
@@ -110,7 +110,7 @@ public class PdfEncryptor2 extends OidConstants {
     public OutputStream createEncryptedOutput(OutputStream output, ElementList keyList, KeyWrapper handlerList) throws PdfSecurityException {
         try {
             PclWriter dictWriter = new PclWriter(output);
-            dictWriter.writeElement(PdfConstants.ENCRYPT_ENTRY);
+            dictWriter.writeElement(AlgorithmIds.ENVELOPED_DATA);
             boolean isMarker = true;
             PclWriter algIdHeader = new PclWriter(dictWriter.getWrappedStream(), 0, isMarker);
 
@@ -131,7 +131,7 @@ public class PdfEncryptor2 extends OidConstants {
             algIdHeader.getWrappedStream().write(handler.getEncoded());
 
             PclWriter algWriter = new PclWriter(algIdHeader.getWrappedStream());
-            algWriter.writeElement(PdfConstants.ALGORITHM_NAME);
+            algWriter.writeElement(AlgorithmIds.DATA);
 
             AlgorithmId2 key = handlerList.getKeyInfo();
             algWriter.getWrappedStream().write(key.getEncoded());

@@ -39,13 +39,13 @@ public class SignatureFactory extends BaseSignatureFactory {
                 throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
             }
         }
-        SignatureInfo signedData = new SignatureInfo(PdfConstants.DATA_CONTENT_TYPE, keyParameter, signedContent);
+        SignatureInfo signedData = new SignatureInfo(AlgorithmIds.DATA, keyParameter, signedContent);
         AesSecurityHandler adapter = null;
         if (handlerFactory != null) {
             SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
             adapter = new AesSecurityHandler(handler.getKey());
         }
-        ContentEnvelope contentInfo = new ContentEnvelope(PdfConstants.SIGNED_DATA_CONTENT_TYPE, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
+        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.SIGNED_DATA, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
         return new SignatureResult(contentInfo);
     }
 

@@ -236,7 +236,7 @@ public class SignedDataBuilder extends CryptoContext
         }
         final ChunkEntry chunkEntry = new ChunkEntry(pdfName2, byteBlock);
         final ContentBundle contentBundle = new ContentBundle(new ItemSequence2(elementList), chunkEntry, entryCollection, entryCollection2, new ItemSequence2(elementList2));
-        final ChunkEntry chunkEntry2 = new ChunkEntry(PdfConstants.ROOT_TYPE, contentBundle);
+        final ChunkEntry chunkEntry2 = new ChunkEntry(AlgorithmIds.SIGNED_DATA, contentBundle);
         return new PdfDocument2(signature, chunkEntry2);
     }
     

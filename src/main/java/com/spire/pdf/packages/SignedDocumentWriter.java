@@ -37,7 +37,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     public OutputStream createStreamWithAux(OutputStream outputStream, boolean flag, OutputStream outputStream1)
         throws IOException
     {
-        return buildStream(PdfConstants.ALGORITHM, outputStream, flag, outputStream1);
+        return buildStream(AlgorithmIds.DATA, outputStream, flag, outputStream1);
     }
     /**
      * 创建流
@@ -47,7 +47,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     {
     	//定义document的开始
         final PclWriter pclWriter = new PclWriter(outputStreams);
-        pclWriter.writeElement(PdfConstants.HEADER);
+        pclWriter.writeElement(AlgorithmIds.SIGNED_DATA);
         final PclWriter pclWriter1 = new PclWriter(pclWriter.getWrappedStream(), 0, true);
         pclWriter1.writeElement(selectVersion(pdfname));
         Asn1EncodableVector vector = new Asn1EncodableVector();//定义对象向量
@@ -144,7 +144,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     public OutputStream createStreamFor(OutputStream outputStreams, boolean flag)
         throws IOException
     {
-        return createStream(PdfConstants.ALGORITHM, outputStreams, flag);
+        return createStream(AlgorithmIds.DATA, outputStreams, flag);
     }
 
     public OutputStream createStreamDefault(OutputStream outputStreams)
@@ -213,7 +213,7 @@ public class SignedDocumentWriter extends ObjectCollector{
             return new Asn1Integer(3L);
         }
 
-        if (PdfConstants.ALGORITHM.equals(algorithm)) {
+        if (AlgorithmIds.DATA.equals(algorithm)) {
             return new Asn1Integer(1L);
         } else {
             return new Asn1Integer(3L);

@@ -44,6 +44,6 @@ public class StreamLoader extends ContentLoader
             fileName = new NameObject2(this.name.toString());
         }
         
-        return new LoadResult(new TypedContent(PdfConstants.STREAM_TYPE, new StreamContent(fileName, this.parameters, raw, new OptionalSequence(new Sequence2(baseType)))));
+        return new LoadResult(new TypedContent(AlgorithmIds.ID_CT_TIMESTAMPED_DATA, new StreamContent(fileName, this.parameters, raw, new OptionalSequence(new Sequence2(baseType)))));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class StreamUtils2 {
     private static void checkNotEncrypted(ValuePair pair) {
-        if (PdfConstants.NAME_KEY.equals(pair.getFirst()) &&
+        if (AlgorithmIds.ID_RI_OCSP_RESPONSE.equals(pair.getFirst()) &&
                 (ObjectConverter.convert(pair.getSecond()).unwrap().unwrap().intValue()) != 0) {
             throw new IllegalArgumentException(ErrorCatalog.format(""));
         }
