@@ -9,7 +9,7 @@ import java.net.URISyntaxException;
 public class CmsSignature2 {
 
 	private CmsEngine handler;
-	private ContentInfo envelope;
+	private ContentEnvelope envelope;
 	private SignedData signedData;
 
 	public void verifyContent(SignatureProvider2 context, byte[] detachedMessage,
@@ -31,7 +31,7 @@ public class CmsSignature2 {
 		handler.update(context, data);
 	}
 
-	private void initialize(ContentInfo encapsulated) {
+	private void initialize(ContentEnvelope encapsulated) {
 		this.envelope = encapsulated;
 		if (AlgorithmIds.SIGNED_DATA.equals(encapsulated.getContentType())) {
 			this.signedData = SignedData.getInstance(encapsulated.getContent());
@@ -68,7 +68,7 @@ public class CmsSignature2 {
 		System.arraycopy(oldInfos, 0, newInfos, 0, oldInfos.length);
 		newInfos[oldInfos.length] = new SignerInfo(publicKey.getContainer().getOid());
 
-		return new CmsSignature2(new ContentInfo(AlgorithmIds.SIGNED_DATA, new SignedData(
+		return new CmsSignature2(new ContentEnvelope(AlgorithmIds.SIGNED_DATA, new SignedData(
 				this.signedData.getPolicyUri(), this.signedData.getSignerInfoSet(),
 				this.signedData.getEncapContentInfo(), new OptionalSequence(new Sequence2(newInfos)))));
 	}
@@ -83,7 +83,7 @@ public class CmsSignature2 {
 
 	public CmsSignature2(InputStream is) throws IOException {
 		try {
-			initialize(ContentInfo.getInstance(new ContentStream(is).readObject()));
+			initialize(ContentEnvelope.getInstance(new ContentStream(is).readObject()));
 		} catch (ClassCastException e) {
 			throw new IOException(StringDecoder2.decode("") + e);
 		} catch (java.lang.IllegalArgumentException e) {
@@ -107,7 +107,7 @@ public class CmsSignature2 {
 		return this.handler.encodeSigner(signerInfo);
 	}
 
-	public CmsSignature2(ContentInfo encapsulated) {
+	public CmsSignature2(ContentEnvelope encapsulated) {
 		initialize(encapsulated);
 	}
 }

@@ -23,10 +23,10 @@ public class ContentStreamWriter implements PdfWriter {
             resources.writeTo(encryptedOutput);
             encryptedOutput.close();
             AlgorithmId2 algorithm = encryption.getAlgorithm();
-            ByteSource content = new ByteSource(output.toByteArray());
-            StreamEntry contentEntry = new StreamEntry(resources.getDescriptor(), content);
+            OctetStringValue content = new OctetStringValue(output.toByteArray());
+            ContentEnvelope contentEntry = new ContentEnvelope(resources.getDescriptor(), content);
             CipherEntry cipherEntry = new CipherEntry(algorithm, contentEntry);
-            StreamEntry streamEntry = new StreamEntry(AlgorithmIds.ENCRYPTED_DATA, cipherEntry);
+            ContentEnvelope streamEntry = new ContentEnvelope(AlgorithmIds.ENCRYPTED_DATA, cipherEntry);
             return new StreamDocument(streamEntry);
         } catch (IOException e) {
             throw new PdfException(InvalidKeyMessages.getMessage(EMPTY), e);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class EncryptedEntry extends ASN1Object {
    private Asn1OctetString signature;
    private Asn1Integer serial;
-   private ParamsValue algorithm;
+   private ContentEnvelope algorithm;
    private AlgorithmId2 keyInfo;
 
    public byte[] getSignatureBytes() {
@@ -17,7 +17,7 @@ public class EncryptedEntry extends ASN1Object {
    private EncryptedEntry(PdfArray7 sequence) {
       this.serial = (Asn1Integer)sequence.get(0);
       this.keyInfo = AlgorithmId2.getInstance(sequence.get(1));
-      this.algorithm = ParamsValue.of(sequence.get(2));
+      this.algorithm = ContentEnvelope.getInstance(sequence.get(2));
       this.signature = Asn1OctetString.getInstance(sequence.get(3));
    }
 
@@ -39,14 +39,14 @@ public class EncryptedEntry extends ASN1Object {
       return this.serial;
    }
 
-   public EncryptedEntry(AlgorithmId2 keyInfo, ParamsValue algorithm, byte[] signature) {
+   public EncryptedEntry(AlgorithmId2 keyInfo, ContentEnvelope algorithm, byte[] signature) {
       this.serial = new Asn1Integer(0L);
       this.keyInfo = keyInfo;
       this.algorithm = algorithm;
       this.signature = new OctetStringValue(signature);
    }
 
-   public ParamsValue getAlgorithm() {
+   public ContentEnvelope getAlgorithm() {
       return this.algorithm;
    }
 

@@ -234,9 +234,9 @@ public class SignedDataBuilder extends CryptoContext
             }
             byteBlock = new ByteBlock(byteBuffer2.toByteArray());
         }
-        final ChunkEntry chunkEntry = new ChunkEntry(pdfName2, byteBlock);
+        final ContentEnvelope chunkEntry = new ContentEnvelope(pdfName2, byteBlock);
         final ContentBundle contentBundle = new ContentBundle(new ItemSequence2(elementList), chunkEntry, entryCollection, entryCollection2, new ItemSequence2(elementList2));
-        final ChunkEntry chunkEntry2 = new ChunkEntry(AlgorithmIds.SIGNED_DATA, contentBundle);
+        final ContentEnvelope chunkEntry2 = new ContentEnvelope(AlgorithmIds.SIGNED_DATA, contentBundle);
         return new PdfDocument2(signature, chunkEntry2);
     }
     

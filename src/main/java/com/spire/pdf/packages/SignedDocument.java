@@ -7,7 +7,7 @@ import java.io.InputStream;
 public class SignedDocument
 {
     private EncryptedEntry signer;   
-    private SignedContainer input;
+    private ContentEnvelope input;
     
     public AlgorithmId2 getPublicKey()
     {
@@ -20,7 +20,7 @@ public class SignedDocument
         return input.getEncoded();
     }
     
-    public SignedContainer getInput() 
+    public ContentEnvelope getInput() 
     {
         return input;
     }
@@ -31,13 +31,13 @@ public class SignedDocument
         this(StreamUtils2.parseBytes(bytes));
     }
 
-    public SignedDocument(SignedContainer input) 
+    public SignedDocument(ContentEnvelope input) 
         throws SignatureException
     {
         this.input = input;
         try
         {
-            this.signer = EncryptedEntry.wrap(input.getValue());
+            this.signer = EncryptedEntry.wrap(input.getContent());
         }
         catch (ClassCastException e) 
         {
@@ -54,10 +54,10 @@ public class SignedDocument
     {
         try
         {
-            SignedContainer attrsContainer = signer.getAlgorithm();
+            ContentEnvelope attrsContainer = signer.getAlgorithm();
 
             KeyStore store = provider.convert(signer.getKeyInfo());
-            store.openStream().write(((Asn1OctetString)attrsContainer.getValue()).getOctets());
+            store.openStream().write(((Asn1OctetString)attrsContainer.getContent()).getOctets());
     
             return ByteArrays.areEqual(signer.getSignatureBytes(), store.toBytes());
         }
@@ -74,11 +74,11 @@ public class SignedDocument
     public Resource openContent() 
         throws SignatureException
     {
-        SignedContainer attrsContainer = signer.getAlgorithm();
+        ContentEnvelope attrsContainer = signer.getAlgorithm();
         try
         {
-            return new BinaryData(attrsContainer.getHeader(), 
-                ((Asn1OctetString)attrsContainer.getValue()).getOctets());
+            return new BinaryData(attrsContainer.getContentType(), 
+                ((Asn1OctetString)attrsContainer.getContent()).getOctets());
         }
         catch (Exception ex)
         {
@@ -94,6 +94,6 @@ public class SignedDocument
     
     public AlgorithmId getHeader()
     {
-        return input.getHeader();
+        return input.getContentType();
     }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 public class StreamDocument
 {
     public ParsedStream parsed;
-    public StreamSource source;
+    public ContentEnvelope source;
 
     public StreamDocument(byte[] data) throws StreamException
     {
@@ -18,12 +18,12 @@ public class StreamDocument
         this(StreamUtils2.parseStream(stream));
     }
 
-    public StreamDocument(StreamSource source) throws StreamException
+    public StreamDocument(ContentEnvelope source) throws StreamException
     {
         this.source = source;
         try
         {
-            this.parsed = ParsedStream.create(source.getStream());
+            this.parsed = ParsedStream.create(source.getContent());
         }
         catch (ClassCastException e)
         {
@@ -37,17 +37,17 @@ public class StreamDocument
 
     public byte[] getBytes() throws IOException
     {
-        return source.readAll();
+        return source.getEncoded();
     }
 
-    public StreamSource getSource()
+    public ContentEnvelope getSource()
     {
         return source;
     }
 
     public AlgorithmId getMetadata()
     {
-        return source.getAlgorithm();
+        return source.getContentType();
     }
 
     public byte[] readStream(ByteStreamReader reader) throws StreamException

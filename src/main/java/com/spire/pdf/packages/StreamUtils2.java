@@ -78,7 +78,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static ParsedObject parseBytes(byte[] bytes) throws CmsException {
+    public static ContentEnvelope parseBytes(byte[] bytes) throws CmsException {
         return parseInput(new ContentStream(bytes));
     }
 
@@ -148,7 +148,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static ParsedObject parseStream(InputStream in) throws CmsException {
+    public static ContentEnvelope parseStream(InputStream in) throws CmsException {
         return parseInput(new ContentStream(in));
     }
 
@@ -183,11 +183,11 @@ public class StreamUtils2 {
         }
     }
 
-    private static ParsedObject parseInput(ContentStream bi) throws CmsException {
-        final ParsedObject profile;
+    private static ContentEnvelope parseInput(ContentStream bi) throws CmsException {
+        final ContentEnvelope profile;
 
         try {
-            profile = ParsedObject.parse(bi.readObject());
+            profile = ContentEnvelope.getInstance(bi.readObject());
         } catch (final IOException e) {
             throw new CmsException(ErrorCatalog.format(""), e);
         } catch (final ClassCastException e) {
