@@ -11,7 +11,7 @@ import java.util.List;
 public class StreamUtils2 {
     private static void checkNotEncrypted(ValuePair pair) {
         if (AlgorithmIds.ID_RI_OCSP_RESPONSE.equals(pair.getFirst()) &&
-                (ObjectConverter.convert(pair.getSecond()).unwrap().unwrap().intValue()) != 0) {
+                (EncoderSpec.getInstance(pair.getSecond()).getStatus().getValue().intValue()) != 0) {
             throw new IllegalArgumentException(ErrorCatalog.format(""));
         }
     }
@@ -90,7 +90,7 @@ public class StreamUtils2 {
         OutputStream out = source;
 
         for (Iterator i = families.iterator(); i.hasNext(); ) {
-            final OutputSource b = (OutputSource) i.next();
+            final KeyStore b = (KeyStore) i.next();
 
             out = StreamUtils2.joinOutputs(out, b.openStream());
         }
@@ -164,8 +164,8 @@ public class StreamUtils2 {
 
                 final Object wh;
 
-                if ((wh = it.next()) instanceof ParsedValue) {
-                    result.add(((ParsedValue) wh).getValue());
+                if ((wh = it.next()) instanceof CertificateStore2) {
+                    result.add(((CertificateStore2) wh).getKeyStore());
                 } else if (wh instanceof ValuePair) {
                     final ValuePair pair = ValuePair.getInstance(wh);
 
