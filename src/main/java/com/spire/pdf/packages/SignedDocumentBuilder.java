@@ -23,7 +23,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
 
         final SignedDataInfo img;
         if (keystore != null) {
-            ContentBytes security = null;
+            BerOctetString security = null;
 
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -32,7 +32,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
                 pdf.write(security_out);
                 security_out.close();
 
-                security = new ContentBytes(out.toByteArray());
+                security = new BerOctetString(out.toByteArray());
             } catch (IOException ex) {
                 throw new SigningException(ValidationMessages.getMessage("") + ex.getMessage(), ex);
             }
@@ -58,12 +58,12 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
 
             final AesSecurityHandler securityHandler = (cipher != null) ? new AesSecurityHandler(cipher.encode(Collections.unmodifiableMap(dict)).getLength()) : null;
 
-            TypedContent ob_sig = new TypedContent(ContentTypes.DATA, security);
+            ContentEnvelope ob_sig = new ContentEnvelope(AlgorithmIds.DATA, security);
             img = new SignedDataInfo(algorithmId,
                     new ItemSequence2(elements), stream.getOffset(), keystore.getName(), ob_sig,
                     encodedParams, lengthValue, securityHandler);
         } else {
-            ContentBytes security = null;
+            BerOctetString security = null;
 
             LengthValue lengthValue;
             try {
@@ -73,7 +73,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
                 pdf.write(security_out);
                 security_out.close();
 
-                security = new ContentBytes(out.toByteArray());
+                security = new BerOctetString(out.toByteArray());
                 lengthValue = new LengthValue(stream.getLength());
             } catch (final IOException e) {
                 throw new SigningException(ValidationMessages.getMessage(""), e);
@@ -81,13 +81,13 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
 
             AesSecurityHandler securityHandler = (cipher != null) ? new AesSecurityHandler(cipher.encode(new HashMap()).getLength()) : null;
 
-            TypedContent sig = new TypedContent(ContentTypes.DATA, security);
+            ContentEnvelope sig = new ContentEnvelope(AlgorithmIds.DATA, security);
             img = new SignedDataInfo(algorithmId,
                     new ItemSequence2(elements), stream.getOffset(), null, sig,
                     null, lengthValue, securityHandler);
         }
 
-        final TypedContent wrapper = new TypedContent(ContentTypes.SIGNED_DATA, img);
+        final ContentEnvelope wrapper = new ContentEnvelope(AlgorithmIds.ID_CT_AUTH_DATA, img);
         return new SignedContent(wrapper,
                 new SignatureProvider2() {
                     @Override
