@@ -4,14 +4,14 @@ import java.util.Enumeration;
 
 public class TaggedTripleSequence extends ASN1Object
 {
-    private PrimaryValue firstElement;
+    private NameObject2 firstElement;
 
-    private SecondaryValue secondElement;
+    private Asn1Integer secondElement;
 
-    private TertiaryValue thirdElement;
+    private Timestamp2 thirdElement;
 
-    public TaggedTripleSequence(PrimaryValue firstElement,
-            SecondaryValue secondElement, TertiaryValue thirdElement)
+    public TaggedTripleSequence(NameObject2 firstElement,
+            Asn1Integer secondElement, Timestamp2 thirdElement)
     {
         this.firstElement = firstElement;
         this.secondElement = secondElement;
@@ -28,15 +28,15 @@ public class TaggedTripleSequence extends ASN1Object
             switch (element.getTagNumber())
             {
                 case 0:
-                    this.firstElement = PrimaryValue
+                    this.firstElement = NameObject2
                         .getInstance(element.getResolved());
                     break;
                 case 1:
-                    this.secondElement = SecondaryValue
+                    this.secondElement = Asn1Integer
                         .getInstance(element.getResolved());
                     break;
                 case 2:
-                    this.thirdElement = TertiaryValue
+                    this.thirdElement = Timestamp2
                         .getInstance(element.getResolved());
                     break;
                 default:
@@ -78,7 +78,7 @@ public class TaggedTripleSequence extends ASN1Object
     /**
      * @return the secondElement.
      */
-    public SecondaryValue getSecondElement()
+    public Asn1Integer getSecondElement()
     {
         return secondElement;
     }
@@ -86,7 +86,7 @@ public class TaggedTripleSequence extends ASN1Object
     /**
      * @return the firstElement.
      */
-    public PrimaryValue getFirstElement()
+    public NameObject2 getFirstElement()
     {
         return firstElement;
     }
@@ -94,7 +94,7 @@ public class TaggedTripleSequence extends ASN1Object
     /**
      * @return the thirdElement.
      */
-    public TertiaryValue getThirdElement()
+    public Timestamp2 getThirdElement()
     {
         return thirdElement;
     }
