@@ -54,30 +54,30 @@ public class SprmFlags {
     public static boolean isVisible(XmlNode2 node, int showFlag) {
         if ((showFlag & -1) == -1) {
             return true;
-        } else if ((showFlag & 1) == 1 && node.getNodeType() == ItemType2.TYPE_14) {
+        } else if ((showFlag & 1) == 1 && node.getNodeType() == ItemType2.ELEMENT) {
             return true;
-        } else if ((showFlag & 2) == 2 && node.getNodeType() == ItemType2.TYPE_11) {
+        } else if ((showFlag & 2) == 2 && node.getNodeType() == ItemType2.ATTRIBUTE) {
             return true;
-        } else if ((showFlag & 4) == 4 && node.getNodeType() == ItemType2.TYPE_2) {
+        } else if ((showFlag & 4) == 4 && node.getNodeType() == ItemType2.TEXT) {
             return true;
-        } else if ((showFlag & 8) == 8 && node.getNodeType() == ItemType2.TYPE_8) {
+        } else if ((showFlag & 8) == 8 && node.getNodeType() == ItemType2.CDATA_SECTION) {
             return true;
-        } else if ((showFlag & 16) == 16 && node.getNodeType() == ItemType2.TYPE_13) {
+        } else if ((showFlag & 16) == 16 && node.getNodeType() == ItemType2.ENTITY_REFERENCE) {
             return true;
-        } else if ((showFlag & 32) == 32 && node.getNodeType() == ItemType2.TYPE_32) {
+        } else if ((showFlag & 32) == 32 && node.getNodeType() == ItemType2.ENTITY) {
             return true;
-        } else if ((showFlag & 64) == 64 && node.getNodeType() == ItemType2.TYPE_15) {
+        } else if ((showFlag & 64) == 64 && node.getNodeType() == ItemType2.PROCESSING_INSTRUCTION) {
             return true;
-        } else if ((showFlag & 128) == 128 && node.getNodeType() == ItemType2.TYPE_4) {
+        } else if ((showFlag & 128) == 128 && node.getNodeType() == ItemType2.COMMENT) {
             return true;
-        } else if ((showFlag & 256) == 256 && node.getNodeType() == ItemType2.TYPE_2B) {
+        } else if ((showFlag & 256) == 256 && node.getNodeType() == ItemType2.DOCUMENT) {
             return true;
-        } else if ((showFlag & 512) == 512 && node.getNodeType() == ItemType2.TYPE_6) {
+        } else if ((showFlag & 512) == 512 && node.getNodeType() == ItemType2.DOCUMENT_TYPE) {
             return true;
-        } else if ((showFlag & 1024) == 1024 && node.getNodeType() == ItemType2.TYPE_12) {
+        } else if ((showFlag & 1024) == 1024 && node.getNodeType() == ItemType2.DOCUMENT_FRAGMENT) {
             return true;
         } else {
-            return (showFlag & 2048) == 2048 && node.getNodeType() == ItemType2.TYPE_3;
+            return (showFlag & 2048) == 2048 && node.getNodeType() == ItemType2.NOTATION;
         }
     }
 }
