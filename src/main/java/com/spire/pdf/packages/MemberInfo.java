@@ -10,7 +10,6 @@ import com.spire.ms.System.Xml.XmlArrayItemAttributes;
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlChoiceIdentifierAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
-import com.spire.ms.System.Xml.XmlElementAttribute$1;
 import com.spire.ms.System.Xml.XmlElementAttributes;
 import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlEnumAttribute;
@@ -64,9 +63,6 @@ public class MemberInfo {
             } else if (attribute instanceof XmlElementMoreAttribute) {
                 XmlElementMoreAttribute moreAttribute = (XmlElementMoreAttribute) attribute;
                 for (XmlElementAttribute elementAttribute : moreAttribute.value())
-                    xmlElements.add(elementAttribute);
-            } else if (attribute instanceof XmlElementAttribute$1) {
-                for (XmlElementAttribute elementAttribute : ((XmlElementAttribute$1) attribute).getAttributes())
                     xmlElements.add(elementAttribute);
             } else if (attribute instanceof XmlEnumAttribute) {
                 xmlEnum = (XmlEnumAttribute) attribute;

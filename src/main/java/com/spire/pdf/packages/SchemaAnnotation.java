@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XmlAnyAttributeAttribute;
 import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
-import com.spire.ms.System.Xml.XmlElementAttribute$1;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
 
 /// Represents the &lt;annotation&gt; element.
@@ -50,7 +50,7 @@ public class SchemaAnnotation extends SchemaItem {
 	/// 
 	/// <value>Collection of <b>XmlSchemaObject</b>.</value>
 	/// 
-	@XmlElementAttribute$1(elementName = {
+	@XmlElementMoreAttribute({
 		@XmlElementAttribute(elementName = "appinfo", type = AppInfo.class),
 				@XmlElementAttribute(elementName = "documentation", type = XmlSourceElement.class) })
 	public XmlSchemaObjectCollection getItems() {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
-import com.spire.ms.System.Xml.XmlElementAttribute$1;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlIgnoreAttribute;
 
 public class SchemaGroup extends AnnotationElement {
@@ -52,12 +52,12 @@ public class SchemaGroup extends AnnotationElement {
         }
     }
 
-    @XmlElementAttribute$1(spr_________________3={@XmlElementAttribute(elementName="all", type=SchemaAllGroup.class), @XmlElementAttribute(elementName="choice", type=SchemaChoice.class), @XmlElementAttribute(elementName="sequence", type=SchemaSequence.class)})
+    @XmlElementMoreAttribute({@XmlElementAttribute(elementName="all", type=SchemaAllGroup.class), @XmlElementAttribute(elementName="choice", type=SchemaChoice.class), @XmlElementAttribute(elementName="sequence", type=SchemaSequence.class)})
     public void setParticle(SchemaGroupBase value) {
         this.particle = value;
     }
 
-    @XmlElementAttribute$1(spr_________________3={@XmlElementAttribute(elementName="all", type=SchemaAllGroup.class), @XmlElementAttribute(elementName="choice", type=SchemaChoice.class), @XmlElementAttribute(elementName="sequence", type=SchemaSequence.class)})
+    @XmlElementMoreAttribute({@XmlElementAttribute(elementName="all", type=SchemaAllGroup.class), @XmlElementAttribute(elementName="choice", type=SchemaChoice.class), @XmlElementAttribute(elementName="sequence", type=SchemaSequence.class)})
     public SchemaGroupBase getParticle() {
         return this.particle;
     }
