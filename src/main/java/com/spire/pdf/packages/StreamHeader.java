@@ -18,7 +18,7 @@ public class StreamHeader extends BaseHeader{
     }
 
     @Override
-    public byte[] toByteArray() {
+    public byte[] toBytes() {
         byte[] data;
         // chunk type "IHDR"
         ByteConverter.writeUInt32(1229472850L, data = new byte[17], 0);
@@ -34,13 +34,13 @@ public class StreamHeader extends BaseHeader{
 
     public StreamHeader(PngImageHeader header) {
         super();
-        this.version = header.getVersion();
-        this.index = header.getIndex();
+        this.version = header.getBitDepth();
+        this.index = header.getColorType();
         this.flags = 0;
         this.kind = 0;
-        this.offset = header.getOffset();
-        this.length = header.getLength();
-        this.mode = header.getMode();
+        this.offset = header.getHeight();
+        this.length = header.getWidth();
+        this.mode = (byte) (header.getInterlaced() ? 1 : 0);
     }
 
     public byte getKind() {
