@@ -13,6 +13,11 @@ public class AlgorithmDescriptor extends ASN1Object
         this.id = id;
     }
 
+    public AlgorithmDescriptor(NumericValue2 id)
+    {
+        this.id = id;
+    }
+
     /** The recipient named by its subject key identifier. */
     public AlgorithmDescriptor(Asn1OctetString subjectKeyId)
     {
@@ -33,6 +38,10 @@ public class AlgorithmDescriptor extends ASN1Object
         if (obj instanceof IssuerAndSerial)
         {
             return new AlgorithmDescriptor((IssuerAndSerial) obj);
+        }
+        if (obj instanceof NumericValue2)
+        {
+            return new AlgorithmDescriptor((NumericValue2) obj);
         }
         if (obj instanceof Asn1OctetString)
         {
