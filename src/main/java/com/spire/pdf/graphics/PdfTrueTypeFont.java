@@ -22,6 +22,7 @@ import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.IPdfFontProgram;
 import com.spire.pdf.packages.FontQuery;
 import com.spire.pdf.packages.FontSaver;
+import com.spire.pdf.packages.GlyphEntry2;
 import com.spire.pdf.packages.GlyphInfo;
 import com.spire.pdf.packages.GlyphMapper;
 import com.spire.pdf.packages.InvalidFormException;
@@ -865,10 +866,10 @@ public class PdfTrueTypeFont extends PdfFontBase
 
             for (int glypth : tmpIndeces)
             {
-                GlyphInfo info = parser.getGlyphByIndex(glypth & 0xffff);
+                GlyphEntry2 info = parser.getGlyphByIndex(glypth & 0xffff);
                 if (!info.isEmpty())
                 {
-                    width[0] += info.advanceWidth;
+                    width[0] += info.advance;
                 }
             }
         }

@@ -144,6 +144,13 @@ public class BigEndianReader {
         source.close();
     }
 
+    /**
+     * Moves the stream to the given offset from its start.
+     */
+    public void seekTo(long offset) {
+        source.setPosition(offset);
+    }
+
     private void readFully(byte[] buffer, int offset, int count) {
         if (readInto(buffer, offset, count) < count) {
             throw new IllegalStateException("Unexpected end of stream");

@@ -132,6 +132,40 @@ public class ByteBuffer2 extends SeekableStream {
         return false;
     }
 
+    /**
+     * A read-only buffer of the source's bytes from its position on (read in blocks of the given
+     * size); the source keeps its position.
+     */
+    public ByteBuffer2(StreamBase source, int bufferSize)
+    {
+        if(source == null)
+        {
+            throw new NullArgumentException("source");
+        }
+        this.source = source;
+        long start = source.getPosition();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] block = new byte[bufferSize > 0 ? bufferSize : 4096];
+        int n;
+        while((n = source.readBytes(block, 0, block.length)) > 0)
+        {
+            out.write(block, 0, n);
+        }
+        source.setPosition(start);
+        byte[] bytes = out.toByteArray();
+        initialize(bytes, 0, bytes.length, false, false);
+    }
+
+    private StreamBase source;
+
+    /**
+     * The stream this buffer was read from (null for a buffer made from bytes).
+     */
+    public StreamBase getSource()
+    {
+        return source;
+    }
+
     public ByteBuffer2(byte[] buf)
     {
         if(buf == null)

@@ -491,11 +491,11 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         PdfArray rangeArr = null;
         if (usedGlyphs != null && usedGlyphs.size() > 0) {
             rangeArr = new PdfArray();
-            List<GlyphEntry> glyphIndexList = new List<GlyphEntry>();
+            List<GlyphEntry2> glyphIndexList = new List<GlyphEntry2>();
 
             for (KeyValuePair<Character, Character> kv : (Iterable<KeyValuePair<Character, Character>>) usedGlyphs) {
                 int charCode = kv.getKey();
-                GlyphEntry glyphInfo = parser.getGlyph((char) charCode);
+                GlyphEntry2 glyphInfo = parser.getGlyph((char) charCode);
 
                 if (glyphInfo.isEmpty()) {
                     continue;
@@ -523,7 +523,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             int counter = 0;
             while (counter < glyphIndexList.size()) {
 
-                GlyphEntry curGlyphInfo = glyphIndexList.get_Item(counter);
+                GlyphEntry2 curGlyphInfo = glyphIndexList.get_Item(counter);
 
                 if (!isOpened) {
                     startCharCode = curGlyphInfo.glyphId;
@@ -565,9 +565,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             return (byte[]) PdfNewDocument.getThreadContext().getFontCache().get_Item(font);
         byte[] data = null;
 
-        TrueTypeFont slot = null;
+        Font2 slot = null;
 
-        slot = FontManager.getInstance().createFontFace(
+        slot = FontFactory.getInstance().createFontFace(
                 this.font.getFamily2().getFamilyName(),
                 this.font.getStyle(), this.font.getFamily2().getFamilyName());
         if (slot.requiresSerialization()) {
@@ -1125,7 +1125,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             usedGlyphs = new Dictionary<Character, Character>();
 
         for (int glyph : glyphs) {
-            GlyphEntry glyphInfo = parser.getGlyphByIndex(glyph & 0xFFFF);
+            GlyphEntry2 glyphInfo = parser.getGlyphByIndex(glyph & 0xFFFF);
             if (!glyphInfo.isEmpty()) {
                 int ch = (char) glyphInfo.charCode;
                 usedGlyphs.set_Item((char) ch, (char) 0);

@@ -429,6 +429,21 @@ public class Font2 {
     }
 
     /**
+     * Whether the font must be written out alone before it is embedded: a font of a collection
+     * shares its data with the others.
+     */
+    public boolean requiresSerialization() {
+        return isCollection();
+    }
+
+    /**
+     * The data the font was read from, as a source of streams.
+     */
+    public FontStreamSource getFontSource() {
+        return new MemorySource(fontData == null ? new byte[0] : fontData.getBytes());
+    }
+
+    /**
      * The name the font is picked by within its data (a collection's fonts are indexed by family name).
      */
     public String getFontName() {

@@ -17,6 +17,8 @@ public class FontMetrics2 implements DeepCloneable, Cloneable {
     public float xOffset;
     public float subscriptScale;
     public String displayName;
+    // ascent + |descent| + line gap, in 1/1000 em
+    public int lineHeight;
     private WidthTable fontData;
     public boolean underlined = false;
 

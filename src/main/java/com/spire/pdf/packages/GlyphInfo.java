@@ -32,4 +32,19 @@ public final class GlyphInfo
 	public float height;
 	public boolean visible;
 	public int flags;
+
+	// The metrics of a TrueType font as its parser reads them for the font descriptor, in 1/1000 em.
+	public int ascender;
+	public int descender;
+	public int lineGap;
+	public String displayName;
+	public int styleBits;
+	public int[] widths;
+	public float yOffset;
+	public float stemV;
+	public float italicAngle;
+	public float capHeight;
+	public float ascent;
+	public float descent;
+	public FontBoundingBox bbox;
 }

@@ -273,6 +273,11 @@ public class PdfArray implements PdfObject2, IEnumerable, ModificationTracker {
 				rectangle.getMaxY() });
 	}
 	
+	public static PdfArray fromRectangle(RectangleF rectangle) {
+		return new PdfArray(new float[] { rectangle.getLeft(), rectangle.getTop(),
+				rectangle.getLeft() + rectangle.getWidth(), rectangle.getTop() + rectangle.getHeight() });
+	}
+
 	public static PdfArray fromIntRectangle(Rect rectangle) {
 		return new PdfArray(new int[] { rectangle.getMinX(), rectangle.getMinY(), rectangle.getMaxX(),
 				rectangle.getMaxY() });

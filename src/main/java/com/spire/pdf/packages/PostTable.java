@@ -438,4 +438,84 @@ public class PostTable extends TableBase
 		int offset = 34 + (nGlyphID & 0xFFFF) * 2;
 		return buf.readUInt16OrZero(offset);
 	}
+
+	/**
+	 * The 258 glyph names of the standard Macintosh glyph order, which name indexes below 258
+	 * stand for (TrueType 'post' table, version 2.0).
+	 */
+	private static final String[] MAC_GLYPH_NAMES = {
+		".notdef", ".null", "nonmarkingreturn", "space", "exclam", "quotedbl", "numbersign", "dollar",
+		"percent", "ampersand", "quotesingle", "parenleft", "parenright", "asterisk", "plus", "comma",
+		"hyphen", "period", "slash", "zero", "one", "two", "three", "four", "five", "six", "seven",
+		"eight", "nine", "colon", "semicolon", "less", "equal", "greater", "question", "at", "A", "B",
+		"C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U",
+		"V", "W", "X", "Y", "Z", "bracketleft", "backslash", "bracketright", "asciicircum",
+		"underscore", "grave", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n",
+		"o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z", "braceleft", "bar", "braceright",
+		"asciitilde", "Adieresis", "Aring", "Ccedilla", "Eacute", "Ntilde", "Odieresis", "Udieresis",
+		"aacute", "agrave", "acircumflex", "adieresis", "atilde", "aring", "ccedilla", "eacute",
+		"egrave", "ecircumflex", "edieresis", "iacute", "igrave", "icircumflex", "idieresis",
+		"ntilde", "oacute", "ograve", "ocircumflex", "odieresis", "otilde", "uacute", "ugrave",
+		"ucircumflex", "udieresis", "dagger", "degree", "cent", "sterling", "section", "bullet",
+		"paragraph", "germandbls", "registered", "copyright", "trademark", "acute", "dieresis",
+		"notequal", "AE", "Oslash", "infinity", "plusminus", "lessequal", "greaterequal", "yen", "mu",
+		"partialdiff", "summation", "product", "pi", "integral", "ordfeminine", "ordmasculine",
+		"Omega", "ae", "oslash", "questiondown", "exclamdown", "logicalnot", "radical", "florin",
+		"approxequal", "Delta", "guillemotleft", "guillemotright", "ellipsis", "nonbreakingspace",
+		"Agrave", "Atilde", "Otilde", "OE", "oe", "endash", "emdash", "quotedblleft", "quotedblright",
+		"quoteleft", "quoteright", "divide", "lozenge", "ydieresis", "Ydieresis", "fraction",
+		"currency", "guilsinglleft", "guilsinglright", "fi", "fl", "daggerdbl", "periodcentered",
+		"quotesinglbase", "quotedblbase", "perthousand", "Acircumflex", "Ecircumflex", "Aacute",
+		"Edieresis", "Egrave", "Iacute", "Icircumflex", "Idieresis", "Igrave", "Oacute",
+		"Ocircumflex", "apple", "Ograve", "Uacute", "Ucircumflex", "Ugrave", "dotlessi", "circumflex",
+		"tilde", "macron", "breve", "dotaccent", "ring", "cedilla", "hungarumlaut", "ogonek", "caron",
+		"Lslash", "lslash", "Scaron", "scaron", "Zcaron", "zcaron", "brokenbar", "Eth", "eth",
+		"Yacute", "yacute", "Thorn", "thorn", "minus", "multiply", "onesuperior", "twosuperior",
+		"threesuperior", "onehalf", "onequarter", "threequarters", "franc", "Gbreve", "gbreve",
+		"Idotaccent", "Scedilla", "scedilla", "Cacute", "cacute", "Ccaron", "ccaron", "dcroat"
+	};
+
+	/**
+	 * The name of the glyph: for version 1.0 its standard Macintosh name, for version 2.0 the name
+	 * its name index gives; null when the table names no glyphs or the id is out of range.
+	 */
+	public String getGlyphName(int glyphId)
+	{
+		long version = getVersion().toLong() & 0xFFFFFFFFl;
+		if (version == 65536)
+		{
+			return glyphId >= 0 && glyphId < MAC_GLYPH_NAMES.length ? MAC_GLYPH_NAMES[glyphId] : null;
+		}
+		if (version != 131072 || glyphId < 0 || glyphId >= getNumGlyphs())
+		{
+			return null;
+		}
+		int index = getGlyphNameIndex(glyphId);
+		if (index < MAC_GLYPH_NAMES.length)
+		{
+			return MAC_GLYPH_NAMES[index];
+		}
+		index -= MAC_GLYPH_NAMES.length;
+		return index < nameCount ? readName(index) : null;
+	}
+
+	/**
+	 * The first glyph the table gives the name to; not valid when none has it.
+	 */
+	public GlyphLookupResult lookupGlyph(String glyphName)
+	{
+		if (glyphName != null)
+		{
+			long version = getVersion().toLong() & 0xFFFFFFFFl;
+			int count = version == 131072 ? getNumGlyphs() : version == 65536 ? MAC_GLYPH_NAMES.length : 0;
+			for (int glyphId = 0; glyphId < count; glyphId++)
+			{
+				if (glyphName.equals(getGlyphName(glyphId)))
+				{
+					return new GlyphLookupResult(glyphId);
+				}
+			}
+		}
+		return new GlyphLookupResult(-1);
+	}
 }
