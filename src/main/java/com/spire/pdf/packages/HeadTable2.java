@@ -61,6 +61,11 @@ public class HeadTable2 extends SfntTable {
     public short fontDirectionHint;
     public short indexToLocFormat;
     public short glyphDataFormat;
+    public int getUnitsPerEm()
+    {
+        return unitsPerEm;
+    }
+
     public boolean isLongIndexToLocFormat()
     {
         return indexToLocFormat == 0;

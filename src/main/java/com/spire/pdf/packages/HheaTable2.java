@@ -39,6 +39,18 @@ public class HheaTable2 extends SfntTable {
         numberOfHMetrics = reader.readUInt16();
     }
 
+    public short getAscender() {
+        return ascender;
+    }
+
+    public short getDescender() {
+        return descender;
+    }
+
+    public short getLineGap() {
+        return lineGap;
+    }
+
     @Override
     public void write(BigEndianWriter writer) {
         writer.writeUInt32(version);

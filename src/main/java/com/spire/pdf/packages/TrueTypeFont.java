@@ -6,17 +6,17 @@ import java.io.InputStream;
 
 public class TrueTypeFont implements FontProgram {
 
-    private FontFile fontFile;
+    private FontFile2 fontFile;
     private PdfRecord metadataTable;
     private Os2Table os2Table;
-    private MaxProfile maxProfile;
+    private MaxpTable2 maxProfile;
     private IGenericDictionary<String, String> tables;
     private PostTable postTable;
-    private GlyphTable glyphTable;
+    private GlyphTable2 glyphTable;
     private CharMapTable charMap;
-    private FontHeader fontHeader;
+    private HeadTable2 fontHeader;
     private IndexToLocation indexToLocation;
-    private HorizontalHeader horizontalHeader;
+    private HheaTable2 horizontalHeader;
     private HorizontalMetrics horizontalMetrics;
     private Font2 kerningTable;
     private boolean loaded;
@@ -46,9 +46,9 @@ public class TrueTypeFont implements FontProgram {
         vertical = false;
     }
 
-    private PdfPath2 buildGlyphPath(GlyphHeader header, PdfPath2 path) {
+    private PdfPath2 buildGlyphPath(GlyphHeader2 header, PdfPath2 path) {
         GlyphPoint[] coordPoints = null;
-        GlyphData data = header.getGlyphData();
+        GlyphData2 data = header.getGlyphData();
         short coordSystem = (short) header.getYMax();
         coordPoints = transformCoordinates(data.getPoints(), coordSystem);
         int[] contours = data.getContourEnds();
@@ -192,14 +192,14 @@ public class TrueTypeFont implements FontProgram {
 
         this.metadataTable = (PdfRecord) fontFile.getTable(TableTag.of(""));
         this.os2Table = (Os2Table) fontFile.getTable(TableTag.of(""));
-        this.fontHeader = (FontHeader) fontFile.getTable(TableTag.of("head"));
-        this.maxProfile = (MaxProfile) fontFile.getTable(TableTag.of("maxp"));
+        this.fontHeader = (HeadTable2) fontFile.getTable(TableTag.of("head"));
+        this.maxProfile = (MaxpTable2) fontFile.getTable(TableTag.of("maxp"));
         this.indexToLocation = (IndexToLocation) fontFile.getTable(TableTag.of("loca"));
         this.charMap = (CharMapTable) fontFile.getTable(TableTag.of("cmap"));
-        this.horizontalHeader = (HorizontalHeader) fontFile.getTable(TableTag.of("hhea"));
+        this.horizontalHeader = (HheaTable2) fontFile.getTable(TableTag.of("hhea"));
         this.horizontalMetrics = (HorizontalMetrics) fontFile.getTable(TableTag.of(""));
         this.postTable = (PostTable) fontFile.getTable(TableTag.of("post"));
-        this.glyphTable = (GlyphTable) fontFile.getTable(TableTag.of(""));
+        this.glyphTable = (GlyphTable2) fontFile.getTable(TableTag.of(""));
         computeMetrics();
     }
 
@@ -302,7 +302,7 @@ public class TrueTypeFont implements FontProgram {
         loadTables();
     }
 
-    public GlyphOutline getGlyph(int glyphId, GlyphHeader header) {
+    public GlyphOutline getGlyph(int glyphId, GlyphHeader2 header) {
         PdfPath2 path = new PdfPath2();
         TextState2 metrics = new TextState2();
         float advanceWidth = 0;
@@ -318,7 +318,7 @@ public class TrueTypeFont implements FontProgram {
                 GlyphComponent current = header.getFirstComponent();
                 GlyphComponent component = current;
                 while (current != null) {
-                    GlyphHeader iterator = glyphTable.getGlyphHeader(component.getGlyphIndex(), fontFile);
+                    GlyphHeader2 iterator = glyphTable.getGlyphHeader(component.getGlyphIndex(), fontFile);
                     GlyphOutline componentResult = getGlyph((int) ((long) component.getGlyphIndex() & 0xFFFF), iterator);
                     if (componentResult.getPath().getPointCount() == 0) {
                         break;
@@ -414,7 +414,7 @@ public class TrueTypeFont implements FontProgram {
         if (this.glyphTable == null) {
             return null;
         }
-        GlyphHeader glyphHeader = glyphTable.getGlyphHeader(glyphId, fontFile);
+        GlyphHeader2 glyphHeader = glyphTable.getGlyphHeader(glyphId, fontFile);
         IndexToLocation indexToLocation = (IndexToLocation) fontFile.getTable(TableTag.of("loca"));
         GlyphOutline glyphOutline = null;
         if (glyphId > indexToLocation.getLocaEntryCount(fontFile)) {

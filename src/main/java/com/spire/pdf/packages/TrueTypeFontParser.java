@@ -480,74 +480,7 @@ public class TrueTypeFontParser {
     }
 
     private void readCmapSubtable(int offset, Map<Integer, Integer> map) {
-        int format = u16(offset);
-        switch (format) {
-            case 0:
-                for (int c = 0; c < 256; c++) {
-                    put(map, c, data[offset + 6 + c] & 0xFF);
-                }
-                break;
-            case 4: {
-                int segCount = u16(offset + 6) / 2;
-                int ends = offset + 14;
-                int starts = ends + 2 * segCount + 2;
-                int deltas = starts + 2 * segCount;
-                int rangeOffsets = deltas + 2 * segCount;
-                for (int i = 0; i < segCount; i++) {
-                    int end = u16(ends + 2 * i);
-                    int start = u16(starts + 2 * i);
-                    int delta = s16(deltas + 2 * i);
-                    int rangeOffsetAt = rangeOffsets + 2 * i;
-                    int rangeOffset = u16(rangeOffsetAt);
-                    for (int c = start; c <= end && c != 0xFFFF; c++) {
-                        int glyph;
-                        if (rangeOffset == 0) {
-                            glyph = (c + delta) & 0xFFFF;
-                        } else {
-                            int at = rangeOffsetAt + rangeOffset + 2 * (c - start);
-                            if (at + 1 >= data.length) {
-                                continue;
-                            }
-                            glyph = u16(at);
-                            if (glyph != 0) {
-                                glyph = (glyph + delta) & 0xFFFF;
-                            }
-                        }
-                        put(map, c, glyph);
-                    }
-                }
-                break;
-            }
-            case 6: {
-                int first = u16(offset + 6);
-                int count = u16(offset + 8);
-                for (int i = 0; i < count; i++) {
-                    put(map, first + i, u16(offset + 10 + 2 * i));
-                }
-                break;
-            }
-            case 12: {
-                long groups = u32(offset + 12);
-                for (long i = 0; i < groups; i++) {
-                    int group = offset + 16 + (int) (12 * i);
-                    long start = u32(group);
-                    long end = Math.min(u32(group + 4), 0x10FFFFL);
-                    long glyph = u32(group + 8);
-                    for (long c = start; c <= end; c++) {
-                        put(map, (int) c, (int) (glyph + c - start));
-                    }
-                }
-                break;
-            }
-            default:
-                break;
-        }
-    }
-
-    private void put(Map<Integer, Integer> map, int code, int glyph) {
-        if (glyph > 0 && glyph < glyphCount && !map.containsKey(code)) {
-            map.put(code, glyph);
-        }
+        IntUnicodeTable.read(data, offset, glyphCount, map);
     }
 
     private PostTable readPostTable() {
