@@ -3,18 +3,18 @@ package com.spire.pdf.packages;
 public class FontFileParser {
     private long sfntVersion;
 
-    public PdfOperator numTables;
+    public UShortValue numTables;
 
-    private PdfOperator searchRange;
+    private UShortValue searchRange;
 
-    private PdfOperator entrySelector;
+    private UShortValue entrySelector;
 
-    private PdfOperator rangeShift;
+    private UShortValue rangeShift;
 
     public TableRecord[] tables;
 
     public void read(StreamBase fontFileStream) throws Exception {
-        BinaryReader binaryReader = new BinaryReader(fontFileStream);
+        BigEndianReader binaryReader = new BigEndianReader(fontFileStream);
         this.sfntVersion = binaryReader.readUnsignedInt();
         // Font collection: seek to the offset stored at position 12 and read the font header there.
         if ((this.sfntVersion & 0xFFFFFFFFL) == 1717793908L) {
@@ -27,13 +27,13 @@ public class FontFileParser {
             binaryReader.getSource().seek(val & 0xFFFFFFFFL, 0);
             this.sfntVersion = binaryReader.readUnsignedInt();
         }
-        this.numTables = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
-        this.searchRange = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
-        this.entrySelector = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
-        this.rangeShift = PdfOperator.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
-        this.tables = new TableRecord[PdfOperator.asInt(this.numTables)];
+        this.numTables = UShortValue.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.searchRange = UShortValue.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.entrySelector = UShortValue.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.rangeShift = UShortValue.fromShort(binaryReader.readUnsignedShort() & 0xFFFF);
+        this.tables = new TableRecord[UShortValue.asInt(this.numTables)];
         int i = 0;
-        while (i < PdfOperator.asInt(this.numTables)) {
+        while (i < UShortValue.asInt(this.numTables)) {
             TableRecord tableRecord = new TableRecord();
             tableRecord.read(fontFileStream);
             this.tables[i++] = tableRecord;

@@ -36,24 +36,24 @@ public class TrueTypeFontParser {
         }
         FontFileParser fontFile = new FontFileParser();
         fontFile.read(fontData);
-        if ((fileSize & 0xffffffffL) < 12 + (PdfOperator.toInt(fontFile.numTables) * 16)) {
+        if ((fileSize & 0xffffffffL) < 12 + (UShortValue.toInt(fontFile.numTables) * 16)) {
             return null;
         }
         boolean bHead = false;
         boolean bName = false;
         boolean bCmap = false;
-        PdfOperator[] nameBuffer1 = null;
+        UShortValue[] nameBuffer1 = null;
         int nameBufferSize1 = 0;
-        PdfOperator[] nameBuffer2 = null;
+        UShortValue[] nameBuffer2 = null;
         int nameBufferSize2 = 0;
-        PdfOperator[] nameBuffer3 = null;
+        UShortValue[] nameBuffer3 = null;
         int nameBufferSize3 = 0;
-        PdfOperator[] nameBuffer4 = null;
+        UShortValue[] nameBuffer4 = null;
         int nameBufferSize4 = 0;
         int i = 0;
         while (true) {
             int i2 = i;
-            if (i2 >= PdfOperator.toInt(fontFile.numTables)) {
+            if (i2 >= UShortValue.toInt(fontFile.numTables)) {
                 break;
             }
             long offset = fontFile.tables[i2].offset;
@@ -98,30 +98,30 @@ public class TrueTypeFontParser {
                 case 2:
                     if ((fileSize & 0xffffffffL) >= (offset & 0xffffffffL) + 6) {
                         bCmap = true;
-                        NameTable tableCmap = new NameTable();
+                        EotNameTable tableCmap = new EotNameTable();
                         fontData.seek(offset & 0xffffffffL, 0);
                         tableCmap.read(fontData);
-                        for (int j4 = 0; j4 < PdfOperator.toInt(tableCmap.count); j4++) {
+                        for (int j4 = 0; j4 < UShortValue.toInt(tableCmap.count); j4++) {
                             if ((fileSize & 0xffffffffL) < (offset & 0xffffffffL) + 6 + ((j4 + 1) * 12)) {
                                 return null;
                             }
-                            if (PdfOperator.toInt(tableCmap.records[j4].platformId) == 3 && PdfOperator.toInt(tableCmap.records[j4].encodingId) == 1 && PdfOperator.toInt(tableCmap.records[j4].languageId) == 1033) {
-                                if ((fileSize & 0xffffffffL) < (offset & 0xffffffffL) + PdfOperator.toInt(tableCmap.stringOffset) + PdfOperator.toInt(tableCmap.records[j4].offset) + PdfOperator.toInt(tableCmap.records[j4].length)) {
+                            if (UShortValue.toInt(tableCmap.records[j4].platformId) == 3 && UShortValue.toInt(tableCmap.records[j4].encodingId) == 1 && UShortValue.toInt(tableCmap.records[j4].languageId) == 1033) {
+                                if ((fileSize & 0xffffffffL) < (offset & 0xffffffffL) + UShortValue.toInt(tableCmap.stringOffset) + UShortValue.toInt(tableCmap.records[j4].offset) + UShortValue.toInt(tableCmap.records[j4].length)) {
                                     return null;
                                 }
-                                int nameBufferSize = PdfOperator.toInt(tableCmap.records[j4].length);
-                                fontData.seek((offset & 0xffffffffL) + PdfOperator.toInt(tableCmap.stringOffset) + PdfOperator.toInt(tableCmap.records[j4].offset), 0);
+                                int nameBufferSize = UShortValue.toInt(tableCmap.records[j4].length);
+                                fontData.seek((offset & 0xffffffffL) + UShortValue.toInt(tableCmap.stringOffset) + UShortValue.toInt(tableCmap.records[j4].offset), 0);
                                 BigEndianReader reader = new BigEndianReader(fontData);
-                                PdfOperator[] nameBuffer = new PdfOperator[nameBufferSize];
+                                UShortValue[] nameBuffer = new UShortValue[nameBufferSize];
                                 for (int k = 0; k < (nameBufferSize & 65535); k++) {
                                     if (fontData.getPosition() < fontData.getLength() - 2) {
-                                        nameBuffer[k] = PdfOperator.fromInt(reader.readShort() & 65535);
+                                        nameBuffer[k] = UShortValue.fromInt(reader.readShort() & 65535);
                                     } else {
                                         fontData.setPosition(fontData.getLength() - 2);
-                                        nameBuffer[k] = PdfOperator.fromInt(reader.readShort() & 65535);
+                                        nameBuffer[k] = UShortValue.fromInt(reader.readShort() & 65535);
                                     }
                                 }
-                                switch (PdfOperator.toInt(tableCmap.records[j4].nameId)) {
+                                switch (UShortValue.toInt(tableCmap.records[j4].nameId)) {
                                     case 1:
                                         nameBufferSize1 = nameBufferSize;
                                         nameBuffer1 = nameBuffer;
@@ -175,7 +175,7 @@ public class TrueTypeFontParser {
     }
 
     // Writes only the characters after a '+' prefix when one is present.
-    public static byte[] joinBytes(PdfOperator[] _string, int length) throws Exception {
+    public static byte[] joinBytes(UShortValue[] _string, int length) throws Exception {
         String szTmp = "";
         int i = 0;
         while (true) {
@@ -183,7 +183,7 @@ public class TrueTypeFontParser {
             if (i2 >= _string.length) {
                 break;
             }
-            szTmp = StringHelper.appendChar(szTmp, (char) PdfOperator.toInt(_string[i2]));
+            szTmp = StringHelper.appendChar(szTmp, (char) UShortValue.toInt(_string[i2]));
             i = i2 + 1;
         }
         int nPos = szTmp.indexOf("+");
@@ -193,7 +193,7 @@ public class TrueTypeFontParser {
                 PdfWriter2 writer2 = new PdfWriter2(memStream);
                 long length2 = (length & 65535) / 2;
                 for (int j = nPos + 1; j < szTmp.length(); j++) {
-                    writer2.writeUInt16(PdfOperator.toInt(_string[j]));
+                    writer2.writeUInt16(UShortValue.toInt(_string[j]));
                 }
                 return memStream.toByteArray();
             } finally {
@@ -205,13 +205,13 @@ public class TrueTypeFontParser {
         return toBytes(_string, length);
     }
 
-    public static byte[] toBytes(PdfOperator[] _string, int length) throws Exception {
+    public static byte[] toBytes(UShortValue[] _string, int length) throws Exception {
         ByteBuffer2 memStream = new ByteBuffer2();
         try {
             PdfWriter2 writer2 = new PdfWriter2(memStream);
             long nBufferSize = (length & 65535) / 2;
             for (int i = 0; i < (nBufferSize & 0xffffffffL); i++) {
-                writer2.writeUInt16(PdfOperator.toInt(_string[i]));
+                writer2.writeUInt16(UShortValue.toInt(_string[i]));
             }
             return memStream.toByteArray();
         } finally {
