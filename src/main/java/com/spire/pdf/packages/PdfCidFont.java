@@ -95,13 +95,13 @@ public class PdfCidFont extends FontBase{
 
 
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().toArray()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (fontDict != null) {
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().toArray()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
@@ -274,7 +274,7 @@ public class PdfCidFont extends FontBase{
     }
 
     public PdfContext createFontProgram() {
-        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().toArray()));
     }
 
 

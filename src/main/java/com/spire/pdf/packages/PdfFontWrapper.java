@@ -301,7 +301,7 @@ public class PdfFontWrapper {
 					if (openPos > 0) {
 						String gap = text.substring(0, openPos);
 						float[] gapWidth = { 0.0F };
-						if (FloatUtil.tryParseWithStyle(gap, 167, ContextHolder.getCachedInvariant(), gapWidth)) {
+						if (FloatUtil.tryParse(gap, 167, ContextHolder.getCachedInvariant(), gapWidth)) {
 							if (spaceWidth <= 0.0F)
 								spaceWidth = 0.4F;
 							String spaces = "";
@@ -350,7 +350,7 @@ public class PdfFontWrapper {
 			if (usedChars.indexOf(Character.valueOf(decodedStr.charAt(i))) < 0) {
 				usedChars.add(Character.valueOf(decodedStr.charAt(i)));
 				CharMapping mapping = new CharCode(0);
-				mapping = pdfFont.lookupGlyph(mapText.charAt(i));
+				mapping = pdfFont.getCharMapping(mapText.charAt(i));
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED))
 					mapping = fontProgram.getCharset().getGlyphFor(decodedStr.charAt(i));
@@ -426,7 +426,7 @@ public class PdfFontWrapper {
 		this.page = page;
 		fontDictionary = (PdfDictionary) VariantConverter.castTo(fontObject, c);
 		try {
-			pdfFont = PdfFont2.createFromDictionary(fontDictionary);
+			pdfFont = PdfFont2.createFont(fontDictionary);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -439,7 +439,7 @@ public class PdfFontWrapper {
 
 	public FontCache getDocumentFontCache() {
 		if (page != null && page.getDocument() != null)
-			return page.getDocument().getDocumentFontCache();
+			return page.getDocument().getFontFamilies();
 		return null;
 	}
 
@@ -714,7 +714,7 @@ public class PdfFontWrapper {
 	}
 
 	private byte[] buildFontData(byte[] fontData) {
-		FontStreamSource source = getDocumentFontCache().getFontFromFamily("Times New Roman", 0, "").getStreamSource();
+		FontStreamSource source = getDocumentFontCache().createFontFace("Times New Roman", 0, "").getFontSource();
 		byte[] data = new byte[(int) source.getStream().getLength()];
 		source.getStream().read(data, 0, data.length);
 		CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
@@ -824,7 +824,7 @@ public class PdfFontWrapper {
 					}
 					String gap = JsonUtils.sumOffsets(text.substring(0, openPos));
 					float[] fs = { 0.0F };
-					boolean parsed = FloatUtil.tryParseWithStyle(gap, 167, ContextHolder.getCachedInvariant(), fs);
+					boolean parsed = FloatUtil.tryParse(gap, 167, ContextHolder.getCachedInvariant(), fs);
 					float gapWidth = fs[0];
 					if (parsed) {
 						float scale = Math.abs(renderContext.getRotation()) / 100.0F;
@@ -1225,7 +1225,7 @@ public class PdfFontWrapper {
 						float advance = 0.0F;
 						if (pdfFont instanceof Type0Font && fm != null
 								&& pdfFont.isMapped(glyph.getCharacter())) {
-							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
+							String mapped = pdfFont.getCmap().decodeChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
 							if (element.getFontSize() > 0.0F && advance > element.getFontSize()) {
 								g.scaleTransform(1.0F / advance, 1.0F / advance);
@@ -1360,8 +1360,8 @@ public class PdfFontWrapper {
 			if (pdfFont.getBaseFont() != null && pdfFont.getBaseFont().equalsIgnoreCase("ZapfDingbats"))
 				decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
 		}
-		else if (pdfFont.getCharMapping() != null)
-			decodeText = pdfFont.decodeWithMapping(decodeText, true, isXpsConvert, codes);
+		else if (pdfFont.getCmap() != null)
+			decodeText = pdfFont.decodeText(decodeText, true, isXpsConvert, codes);
 		else if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getCharNames() != null
 				&& pdfFont.getEncoding().getCharNames().size() > 0)
 			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
@@ -1948,7 +1948,7 @@ public class PdfFontWrapper {
 			int ch = text.charAt(i);
 			float w;
 			if ((w = pdfFont.getCharWidth((char) ch, Character.toString(decodeString.charAt(i)))) <= 0.0F
-					&& !pdfFont.hasCustomWidths()) {
+					&& !pdfFont.hasWidths()) {
 				if (fallbackFont == null)
 					fallbackFont = getFallbackFontBySize(Math.abs((float) fontSize));
 				w = measureStringWidth(fallbackFont, Character.toString(decodeString.charAt(i)));
