@@ -359,7 +359,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Builds the font bounding box rectangle from the font metrics.
      */
     private RectangleF buildFontBBox() {
-        FontBoundingBox head = parser.getSettings().bbox;
+        Rectangle2 head = parser.getSettings().bbox;
         int uw = Math.abs(head.right - head.left);
         int uh = Math.abs(head.bottom - head.top);
 

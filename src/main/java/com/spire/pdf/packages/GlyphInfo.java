@@ -46,5 +46,5 @@ public final class GlyphInfo
 	public float capHeight;
 	public float ascent;
 	public float descent;
-	public FontBoundingBox bbox;
+	public Rectangle2 bbox;
 }

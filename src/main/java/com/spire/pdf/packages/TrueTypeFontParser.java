@@ -502,7 +502,7 @@ public class TrueTypeFontParser {
         info.leading = info.lineGap;
         info.styleBits = u16(head + 44);
         info.flags = info.styleBits & 3;
-        info.bbox = new FontBoundingBox(scale(s16(head + 36)), scale(s16(head + 38)),
+        info.bbox = new Rectangle2(scale(s16(head + 36)), scale(s16(head + 38)),
                 scale(s16(head + 40)), scale(s16(head + 42)));
         info.ascent = info.ascender;
         info.descent = info.descender;
