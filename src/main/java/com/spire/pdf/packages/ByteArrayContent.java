@@ -8,8 +8,8 @@ public class ByteArrayContent  extends FontSource{
 	}
 
 	@Override
-	public DataProvider[] getProviders() {
-		return new DataProvider[]{new ByteArrayValue(data)};
+	public FontData[] getProviders() {
+		return new FontData[]{new ByteArrayValue(data)};
 	}
 
 	public ByteArrayContent(byte[] data) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteArrayValue extends ValueBase
+public class ByteArrayValue extends FontData
 {
     private byte[] bytes;
 
@@ -11,7 +11,7 @@ public class ByteArrayValue extends ValueBase
     }
 
     @Override
-    public boolean hasValue()
+    public boolean hasData()
     {
         if (this.getBytes() == null)
         {
@@ -21,6 +21,7 @@ public class ByteArrayValue extends ValueBase
         return true;
     }
 
+    @Override
     public byte[] getBytes()
     {
         return bytes;
@@ -29,7 +30,7 @@ public class ByteArrayValue extends ValueBase
     @Override
     public int getLength()
     {
-        if (!hasValue())
+        if (!hasData())
         {
             return 0;
         }
@@ -38,7 +39,7 @@ public class ByteArrayValue extends ValueBase
     }
 
     @Override
-    public StreamBase toStream()
+    public StreamBase openStream()
     {
         return new ByteBuffer2(getBytes());
     }

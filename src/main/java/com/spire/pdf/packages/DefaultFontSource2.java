@@ -13,7 +13,7 @@ import java.util.Iterator;
 public class DefaultFontSource2 extends com.spire.pdf.packages.FontSource {
 
     @Override
-    public FontProvider[] getProviders() {
+    public FontData[] getProviders() {
         try {
 
             IDictionary typeFaces = CollectionFactory.createDictionary();
@@ -38,14 +38,14 @@ public class DefaultFontSource2 extends com.spire.pdf.packages.FontSource {
                 String key = (String) keys.next();
                 msArrayList.add(providers, new StringOperand(key));
             }
-            FontProvider[] providerArray = new FontProvider[providers.size()];
+            FontData[] providerArray = new FontData[providers.size()];
             for (int i = 0; i < providerArray.length; i++) {
-                providerArray[i] = (FontProvider) providers.get(i);
+                providerArray[i] = (FontData) providers.get(i);
             }
             return providerArray;
 
         } catch (Exception e) {
-            return new FontProvider[0];
+            return new FontData[0];
         }
     }
 

@@ -21,10 +21,10 @@ public class FolderFileProvider extends FontSource {
         return this.folderPath;
     }
     @Override
-    public FontProvider[] getProviders() {
+    public FontData[] getProviders() {
         try {
             if (!StringUtils2.isNotEmpty(folderPath)) {
-                return new FontProvider[0];
+                return new FontData[0];
             }
 
             ArrayList formats = new ArrayList();
@@ -33,9 +33,9 @@ public class FolderFileProvider extends FontSource {
                 String ff = (String) iterator.next();
                 msArrayList.add(formats, new StringOperand(ff));
             }
-            return (FontProvider[]) ArrayList.toJava(formats).toArray(new FontProvider[0]);
+            return (FontData[]) ArrayList.toJava(formats).toArray(new FontData[0]);
         } catch (Exception e) {
-            return new FontProvider[0];
+            return new FontData[0];
         }
     }
 }

@@ -523,7 +523,7 @@ public class FontCache extends FontFactoryBase
 
 		for (FontSource fs : fontSources)
 		{
-			files.addRange(fs.getFiles());
+			files.addRange(java.util.Arrays.asList(fs.getProviders()));
 		}
 
 		ArrayList retval = new ArrayList();
@@ -531,11 +531,11 @@ public class FontCache extends FontFactoryBase
 
 		for (Object obj : files)
 		{
-			FontFile fileName = (FontFile) obj;
+			FontData fileName = (FontData) obj;
 
 			try
 			{
-				retval.addRange(reader.readFontInfos(fileName));
+				retval.addRange(java.util.Arrays.asList(reader.readFonts(fileName)));
 			}
 			catch (Exception e)
 			{

@@ -225,7 +225,7 @@ public class FontFactory extends FontFactoryBase {
 		if (!info2.isItalic() && info1.isItalic())
 			return info2;
 
-		if (info1.getFontData().getRank() < info2.getFontData().getRank())
+		if (info1.getFontData().getLength() < info2.getFontData().getLength())
 			return info2;
 		return info1;
 	}
@@ -325,14 +325,14 @@ public class FontFactory extends FontFactoryBase {
 	private ArrayList loadFontInfos(FontSource[] sources) {
 		ArrayList data = new ArrayList();
 		for (FontSource s : sources) {
-			data.addRange(s.getFontFiles());
+			data.addRange(java.util.Arrays.asList(s.getProviders()));
 		}
 		ArrayList infos = new ArrayList();
 		TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
 		for (Iterator iterator = data.iterator(); iterator.hasNext();) {
-			FontFileEntry fontFile = (FontFileEntry) iterator.next();
+			FontData fontFile = (FontData) iterator.next();
 			try {
-				infos.addRange(tt.loadAllFonts(fontFile));
+				infos.addRange(java.util.Arrays.asList(tt.readFonts(fontFile)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -2,5 +2,8 @@ package com.spire.pdf.packages;
 
 public abstract class FontSource
 {
-    public abstract FontProvider[] getProviders();
+    /**
+     * The font files the source gives.
+     */
+    public abstract FontData[] getProviders();
 }

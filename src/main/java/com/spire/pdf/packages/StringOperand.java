@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StringOperand extends SourceBase 
+public class StringOperand extends FontData 
 {
 	private String text;
 	
@@ -22,7 +22,7 @@ public class StringOperand extends SourceBase
 	}
 
 	@Override
-	public boolean isValidText() 
+	public boolean hasData() 
 	{
 		if (getText() == null) return false;
 		
@@ -30,14 +30,14 @@ public class StringOperand extends SourceBase
 	}
 
 	@Override
-	public int intValue() 
+	public int getLength() 
 	{
-		if(!isValidText())
+		if(!hasData())
 		{
 			return 0;
 		}
 		
-		FileInfo doc = new FileInfo(getText());
+		LocalFileSource doc = new LocalFileSource(getText());
 		
 		int size = (int) doc.length2();
 		
@@ -45,7 +45,7 @@ public class StringOperand extends SourceBase
 	}
 	
 	@Override
-	public StreamBase toToken() 
+	public StreamBase openStream() 
 	{
 		return FileHelper.openRead(this.getText());
 	}

@@ -8,8 +8,8 @@ public class TextOperator extends FontSource {
 	}
 
 	@Override
-	public PdfOperand[] getProviders() {
-		return new PdfOperand[] { new StringOperand(text) };
+	public FontData[] getProviders() {
+		return new FontData[] { new StringOperand(text) };
 	}
 
 	public String getText() {
