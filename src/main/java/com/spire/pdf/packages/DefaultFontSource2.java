@@ -19,7 +19,7 @@ public class DefaultFontSource2 extends com.spire.pdf.packages.FontSource {
             IDictionary typeFaces = CollectionFactory.createDictionary();
 
             for (String fontFolder : getFontFolders()) {
-                if (StringUtils2.isNotEmpty(fontFolder) && PlatformDetector.isDirectory2(fontFolder)) {
+                if (StringUtils2.isNotEmpty(fontFolder) && FileUtils.isDirectory2(fontFolder)) {
                     Iterator files = StringUtils2.listFiles(fontFolder, true).iterator();
                     while (files.hasNext()) {
                         String typeFace = (String) files.next();
@@ -28,7 +28,7 @@ public class DefaultFontSource2 extends com.spire.pdf.packages.FontSource {
                 }
             }
 
-            if (PsSystem.getPlatform() == OsPlatform.WINDOWS) {
+            if (PsSystem.getPlatform() == PlatformType.WINDOWS) {
                 PsSystem.getFontFileNamesFromRegistry(typeFaces);
             }
 

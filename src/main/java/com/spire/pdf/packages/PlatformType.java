@@ -7,5 +7,7 @@ public enum PlatformType {
     /** A system the library has no special handling for. */
     UNSUPPORTED,
     WINDOWS,
-    LINUX
+    LINUX,
+    /** macOS (its font folders differ from Linux's). */
+    MAC_OS
 }
