@@ -4,7 +4,7 @@ public class FontFamilyResolver implements Disposable {
     private FontDataBuffer families = new FontDataBuffer();
 
     private FontName findFamily(String familyName) {
-        for(FontName font : families.getAll())
+        for(FontName font : families.getEntries())
         {
             if (StringUtils2.equalsText(font.getFamilyName() , familyName))
                 return font;
@@ -27,7 +27,7 @@ public class FontFamilyResolver implements Disposable {
 
     private void applyFontData(FontData fontData) {
         if (fontData instanceof StringOperand)
-            families.setDefaultFamily(((StringOperand) fontData).getText());
+            families.addFontFile(((StringOperand) fontData).getText());
         else if (fontData instanceof ByteArrayValue)
         {
             releaseFontData((ByteArrayValue)fontData);

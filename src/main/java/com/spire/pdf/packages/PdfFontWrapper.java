@@ -663,11 +663,11 @@ public class PdfFontWrapper {
 	private void initFontAliases() {
 		synchronized (lock) {
 			if (fontAliases == null) {
-				FontNameEntry[] entries;
-				int count = (entries = new DefaultFontSource().getEntries()).length;
+				FontName[] entries;
+				int count = (entries = new DefaultFontSource().getAllFonts()).length;
 				fontAliases = new Dictionary<>();
 				for (int i = 0; i < count; i++) {
-					String name = entries[i].getFontName();
+					String name = entries[i].getFamilyName();
 					if (!fontAliases.containsKey(name.replace(" ", "").toLowerCase()))
 						fontAliases.addItem(name.replace(" ", "").toLowerCase(), name);
 				}
@@ -1513,7 +1513,7 @@ public class PdfFontWrapper {
 				e.printStackTrace();
 			}
 		}
-		FontNameEntry[] families = fontDataBuffer.getEntries();
+		FontName[] families = fontDataBuffer.getEntries();
 		return new FontMatch(families[families.length - 1], fontSize);
 	}
 
