@@ -194,7 +194,7 @@ public class PdfFontWrapper {
 		String text = textToDecode;
 		String spaceText = " ";
 		if (pdfFont != null && pdfFont.getEncoding() != null
-				&& pdfFont.getEncoding().getIdentityMode() == 1)
+				&& pdfFont.getEncoding().getMode() == 1)
 			spaceText = StringUtils.getFallbackString("");
 		innerDistance[0] = 0.0F;
 		headDistance[0] = 0.0F;
@@ -1061,7 +1061,7 @@ public class PdfFontWrapper {
 		return text = (text = text.replace("\n", "")).replace("\r", "");
 	}
 
-	public void drawText(PageRenderer2 render, TextState element, PdfGraphics g, FloatPoint point) {
+	public void drawWithOffset(PageRenderer2 render, PdfTextFragment2 element, PdfGraphics g, FloatPoint point) {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
 		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
@@ -1216,17 +1216,17 @@ public class PdfFontWrapper {
 					if (glyph.getShape() != null && glyph.getShape().getCmap() == 0) {
 						FontMatch fm = null;
 						if (render.getFontSize() > 0.0F) {
-							if (element.getFontWrapper().isBold2())
-								fm = element.getFontWrapper().getFallbackFontBySize(render.getFontSize());
+							if (element.getFont().isBold2())
+								fm = element.getFont().getFallbackFontBySize(render.getFontSize());
 							else
-								fm = element.getFontWrapper().getFontWithEmbed(render.getFontSize(),
+								fm = element.getFont().getFontWithEmbed(render.getFontSize(),
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
 						if (pdfFont instanceof Type0Font && fm != null
 								&& pdfFont.isMapped(glyph.getCharacter())) {
 							String mapped = pdfFont.getCmap().decodeChar(glyph.getCharacter());
-							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
+							advance = element.getStringWidth(fm, Character.toString(mapped.charAt(0)));
 							if (element.getFontSize() > 0.0F && advance > element.getFontSize()) {
 								g.scaleTransform(1.0F / advance, 1.0F / advance);
 								g.drawString(mapped, fm, brush,
@@ -1262,12 +1262,12 @@ public class PdfFontWrapper {
 				g.restore(state);
 				FontMatch fm = null;
 				PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
-				if (element.getFontWrapper().isBold2())
-					fm = element.getFontWrapper().getFallbackFontBySize(render.getFontSize());
+				if (element.getFont().isBold2())
+					fm = element.getFont().getFallbackFontBySize(render.getFontSize());
 				else
-					fm = element.getFontWrapper().getFontWithEmbed(render.getFontSize(), pdfFont.isCidFont());
+					fm = element.getFont().getFontWithEmbed(render.getFontSize(), pdfFont.isCidFont());
 				String code = Character.toString(glyph.getCharacter());
-				float width = element.measureGlyph(fm, Character.toString(glyph.getCharacter()));
+				float width = element.getStringWidth(fm, Character.toString(glyph.getCharacter()));
 				if (pdfFont != null && pdfFont.getBaseFont() != null
 						&& pdfFont.getBaseFont().endsWith(ElementFactory4.getPlaceholder(""))) {
 					g.drawString(code, fm, brush, origin.getX(),
@@ -1351,12 +1351,12 @@ public class PdfFontWrapper {
 				decodeText = encoding.mapText(pdfFont, decodeText);
 			}
 			else
-				decodeText = pdfFont.getEncoding().decodeWithCodes(pdfFont, decodeText, codes);
+				decodeText = pdfFont.getEncoding().mapTextHexs(pdfFont, decodeText, codes);
 		}
 		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof SimpleFont)
 				&& pdfFont.getEncoding().getCharNames() != null
 				&& pdfFont.getEncoding().getCharNames().size() > 0) {
-			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
+			decodeText = pdfFont.getEncoding().decodeEscapes(decodeText);
 			if (pdfFont.getBaseFont() != null && pdfFont.getBaseFont().equalsIgnoreCase("ZapfDingbats"))
 				decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
 		}
@@ -1364,7 +1364,7 @@ public class PdfFontWrapper {
 			decodeText = pdfFont.decodeText(decodeText, true, isXpsConvert, codes);
 		else if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getCharNames() != null
 				&& pdfFont.getEncoding().getCharNames().size() > 0)
-			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
+			decodeText = pdfFont.getEncoding().decodeEscapes(decodeText);
 		else if (pdfFont.getEncoding() != null)
 			decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
 		if (renderAsTTF && pdfFont.isCidFont())
@@ -1377,7 +1377,7 @@ public class PdfFontWrapper {
 		return (char) (57344 + utf32Char % 6000);
 	}
 
-	public void drawType3Text(PageRenderer2 render, TextState element, PdfGraphics g) {
+	public void drawType3(PageRenderer2 render, PdfTextFragment2 element, PdfGraphics g) {
 		if (pdfFont instanceof SimpleFont) {
 			SimpleFont type3 = VariantConverter.castTo(pdfFont, SimpleFont.class);
 			type3.documentContext = documentContext;

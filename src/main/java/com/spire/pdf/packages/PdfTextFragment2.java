@@ -496,6 +496,20 @@ public class PdfTextFragment2 {
         this.outlined = value;
     }
     
+    /**
+     * Whether the text rendering mode fills the glyphs (modes 0, 2, 4 and 6).
+     */
+    public boolean isFilled() {
+        return renderMode == 0 || renderMode == 2 || renderMode == 4 || renderMode == 6;
+    }
+
+    /**
+     * Whether the text rendering mode strokes the glyphs (modes 1, 2, 5 and 6).
+     */
+    public boolean hasStroke() {
+        return renderMode == 1 || renderMode == 2 || renderMode == 5 || renderMode == 6;
+    }
+
     public boolean isOutlined() {
         return this.outlined;
     }
