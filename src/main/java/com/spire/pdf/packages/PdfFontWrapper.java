@@ -1976,9 +1976,9 @@ public class PdfFontWrapper {
 	public float measureStringWidth(FontMatch font, String text) {
 		float total = 0.0F;
 		text = convertTextSimple(text, "", false);
-		GraphicsSinkHolder image = new GraphicsSinkHolder(1, 1);
+		BitmapImage image = new BitmapImage(1, 1);
 		try {
-			PdfGraphics g = PdfGraphics.create(image);
+			PdfGraphics g = PdfGraphics.wrapCanvas(image);
 			if (font.getSize() > 1.0F && !helveticaMapped) {
 				FontMetrics metrics = g.getGraphics2D().getFontMetrics(font.getFont());
 				total = metrics.stringWidth(text) * 72.0F / 96.0F;
@@ -2051,15 +2051,15 @@ public class PdfFontWrapper {
 			Iterator iterator = ((Iterable) list).iterator();
 			while (iterator.hasNext()) {
 				Glyph glyph = (Glyph) iterator.next();
-				float adv = glyph.getDisplacement().getX() * fontSize * scale;
+				float adv = glyph.getAdvance().getX() * fontSize * scale;
 				value += adv;
 			}
 			return value;
 		}
 		FontMatch match = getFontBySize(fontSize);
-		GraphicsSink image = new GraphicsSinkHolder(1, 1);
+		BitmapImage image = new BitmapImage(1, 1);
 		try {
-			PdfGraphics g = PdfGraphics.create(image);
+			PdfGraphics g = PdfGraphics.wrapCanvas(image);
 			try {
 				value = g.measureStringAtPoint(text, match, FloatPoint.zero(), new FontRenderContext2()).getWidth();
 			}
