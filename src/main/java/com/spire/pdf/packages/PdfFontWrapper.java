@@ -1204,16 +1204,16 @@ public class PdfFontWrapper {
 			Glyph glyph = (Glyph) iterator.next();
 			float x = (float) glyph.getAdvance().getX();
 			if (glyph.getShape() != null) {
-				if ((glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 0
-						|| glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 21
+				if ((glyph.getCharacter() == '\r' && glyph.getShape().getPointCount() == 0
+						|| glyph.getCharacter() == '\r' && glyph.getShape().getPointCount() == 21
 								&& !pdfFont.isMapped('\r'))
 						&& getWordSpacing() == 0.0F) {
 					g.translateTransform((float) glyph.getAdvance().getX(), 0.0F);
 					continue;
 				}
 				if (element.isFilled()) {
-					PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
-					if (glyph.getShape() != null && glyph.getShape().getCmap() == 0) {
+					TransformablePaint brush = new StrokeStyle2(element.getFillBrush()).getPath();
+					if (glyph.getShape() != null && glyph.getShape().getPointCount() == 0) {
 						FontMatch fm = null;
 						if (render.getFontSize() > 0.0F) {
 							if (element.getFont().isBold2())
@@ -1237,9 +1237,9 @@ public class PdfFontWrapper {
 						}
 					}
 					else {
-						PaintBrush fill = new FillBrush(element.getFillBrush());
+						TransformablePaint fill = new Brush4(element.getFillBrush());
 						try {
-							g.drawPath(fill, glyph.getShape());
+							g.fillPath(fill, glyph.getShape());
 						}
 						finally {
 							if (fill != null)
@@ -1261,7 +1261,7 @@ public class PdfFontWrapper {
 			else if (!hasEmbeddedProgram()) {
 				g.restore(state);
 				FontMatch fm = null;
-				PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
+				TransformablePaint brush = new StrokeStyle2(element.getFillBrush()).getPath();
 				if (element.getFont().isBold2())
 					fm = element.getFont().getFallbackFontBySize(render.getFontSize());
 				else
