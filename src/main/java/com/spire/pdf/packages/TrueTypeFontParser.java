@@ -673,6 +673,10 @@ public class TrueTypeFontParser {
      * other glyphs are left empty. The 'loca' table is written with long offsets.
      */
     public byte[] subsetFont(Dictionary<Character, Character> usedChars) {
+        if (glyphOffsets == null) {
+            // no 'glyf' outlines to subset: the font as read
+            return data.clone();
+        }
         TreeSet<Integer> glyphs = new TreeSet<Integer>();
         glyphs.add(0);
         for (KeyValuePair<Character, Character> kv : (Iterable<KeyValuePair<Character, Character>>) usedChars) {
