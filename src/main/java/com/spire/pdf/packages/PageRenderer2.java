@@ -885,7 +885,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			};
 			font.documentContext = new DocumentContext2() {
 				@Override
-				public ObjectHolder createGlyph(PdfObject contentStream,
+				public ObjectHolder createGlyph(PdfObject2 contentStream,
 						PdfDictionary glyphResources, AffineMatrix2 transform,
 						ObjectHolder graphics, float[] dimensions) {
 					return PageRenderer2.this.createType3Glyph(contentStream,
