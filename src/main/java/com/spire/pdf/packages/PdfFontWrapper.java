@@ -2124,7 +2124,7 @@ public class PdfFontWrapper {
 	}
 
 	public static FontProgram loadFontByName(String fileName, String fontName) {
-		FontResource resource = new WrappedResource(new FileSource(fileName));
+		WrappedResource resource = new WrappedResource(new FileSource(fileName));
 		CustomFontSource storedFont = null;
 		FontDefinition[] items;
 		int count = (items = resource.getItems()).length;
