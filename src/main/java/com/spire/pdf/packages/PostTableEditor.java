@@ -30,11 +30,19 @@ public class PostTableEditor {
     }
 
     /**
-     * Reads the font file from the stream, from its position to its end.
+     * Reads the font file from the stream: the whole stream when it can seek (the stream keeps its
+     * position), else from its position to its end.
      */
     public void open(StreamBase source) {
+        long saved = source.canSeek() ? source.getPosition() : -1;
+        if (saved >= 0) {
+            source.setPosition(0L);
+        }
         ByteBuffer2 buffer = new ByteBuffer2(source, TrueTypeFontParser.DEFAULT_BUFFER_SIZE);
         data = buffer.toByteArray();
+        if (saved >= 0) {
+            source.setPosition(saved);
+        }
     }
 
     /**
