@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 
 public class CachedTransform extends ImageFilter {
-	private final ImageSink m2_transformDelegate;
+	private final LayoutOptions m2_transformDelegate;
 
 	private final int[] m_lookupTable;
 
@@ -15,24 +15,24 @@ public class CachedTransform extends ImageFilter {
 		int length = srcRaster.getWidth() * srcRaster.getHeight();
 		for (int cnt = start; cnt < length; cnt++) {
 			int pixel = mask[cnt];
-			if (!hasTransparency || pixel != transparentIndex) {
+			if (!isEncrypting || pixel != lastInput) {
 				if (m2_pixelsCache.containsKey(pixel)) {
 					mask[cnt] = m2_pixelsCache.get_Item(pixel);
 				} else {
-					int transformedPixel = transformPixel(m_lookupTable[indexMapper.mapIndex(mask[cnt])]);
+					int transformedPixel = substituteInput(m_lookupTable[bufferedBlock.mapColor(mask[cnt])]);
 					mask[cnt] = transformedPixel;
 					m2_pixelsCache.set_Item(pixel, transformedPixel);
 				}
 			}
 		}
 		// Move the masked data through
-		m2_transformDelegate.transform(srcRaster.Clone(), mask, srcRegion.Clone(), dstRegion.Clone());
+		m2_transformDelegate.accept(srcRaster.Clone(), mask, srcRegion.Clone(), dstRegion.Clone());
 	}
 
-	public CachedTransform(int width, int height, Rect mask, int transparentIndex, ImageSink delegate,
+	public CachedTransform(int width, int height, Rect mask, int transparentIndex, LayoutOptions delegate,
 			boolean hasTransparency, int start, int length) {
 		super(width, height, transparentIndex, mask.Clone(), delegate, hasTransparency, start, length, null);
 		m2_transformDelegate = delegate;
-		m_lookupTable = colorModel.getLookupTable();
+		m_lookupTable = cipherMode.getColors();
 	}
 }

@@ -53,7 +53,7 @@ public final class GraphicsState8 implements Cloneable {
     public StrokeEffect textState;
     public ColorSpaceState fontSource;
 
-    public AffineTransform textMatrix;
+    public int textMatrix;
     public StrokeStyle dashState;
 
     public int lineEndStyle = 1;
@@ -62,6 +62,8 @@ public final class GraphicsState8 implements Cloneable {
     public int blendMode = 0;
     public int compositeRule = 0;
     public int renderMode = 0;
+    /** The direction arcs are drawn in: AD_COUNTERCLOCKWISE (1) or AD_CLOCKWISE (2). */
+    public int arcDirection = 1;
 
     public static final int MODE_STROKE = 2;
 

@@ -194,7 +194,7 @@ public class PdfFontWrapper {
 		String text = textToDecode;
 		String spaceText = " ";
 		if (pdfFont != null && pdfFont.getEncoding() != null
-				&& pdfFont.getEncoding().getIdentityMode() == 1)
+				&& pdfFont.getEncoding().getMode() == 1)
 			spaceText = StringUtils.getFallbackString("");
 		innerDistance[0] = 0.0F;
 		headDistance[0] = 0.0F;
@@ -301,7 +301,7 @@ public class PdfFontWrapper {
 					if (openPos > 0) {
 						String gap = text.substring(0, openPos);
 						float[] gapWidth = { 0.0F };
-						if (FloatUtil.tryParseWithStyle(gap, 167, ContextHolder.getCachedInvariant(), gapWidth)) {
+						if (FloatUtil.tryParse(gap, 167, ContextHolder.getCachedInvariant(), gapWidth)) {
 							if (spaceWidth <= 0.0F)
 								spaceWidth = 0.4F;
 							String spaces = "";
@@ -350,7 +350,7 @@ public class PdfFontWrapper {
 			if (usedChars.indexOf(Character.valueOf(decodedStr.charAt(i))) < 0) {
 				usedChars.add(Character.valueOf(decodedStr.charAt(i)));
 				CharMapping mapping = new CharCode(0);
-				mapping = pdfFont.lookupGlyph(mapText.charAt(i));
+				mapping = pdfFont.getCharMapping(mapText.charAt(i));
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED))
 					mapping = fontProgram.getCharset().getGlyphFor(decodedStr.charAt(i));
@@ -426,7 +426,7 @@ public class PdfFontWrapper {
 		this.page = page;
 		fontDictionary = (PdfDictionary) VariantConverter.castTo(fontObject, c);
 		try {
-			pdfFont = PdfFont2.createFromDictionary(fontDictionary);
+			pdfFont = PdfFont2.createFont(fontDictionary);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -439,7 +439,7 @@ public class PdfFontWrapper {
 
 	public FontCache getDocumentFontCache() {
 		if (page != null && page.getDocument() != null)
-			return page.getDocument().getDocumentFontCache();
+			return page.getDocument().getFontFamilies();
 		return null;
 	}
 
@@ -663,11 +663,11 @@ public class PdfFontWrapper {
 	private void initFontAliases() {
 		synchronized (lock) {
 			if (fontAliases == null) {
-				FontNameEntry[] entries;
-				int count = (entries = new DefaultFontSource().getEntries()).length;
+				FontName[] entries;
+				int count = (entries = new DefaultFontSource().getAllFonts()).length;
 				fontAliases = new Dictionary<>();
 				for (int i = 0; i < count; i++) {
-					String name = entries[i].getFontName();
+					String name = entries[i].getFamilyName();
 					if (!fontAliases.containsKey(name.replace(" ", "").toLowerCase()))
 						fontAliases.addItem(name.replace(" ", "").toLowerCase(), name);
 				}
@@ -714,7 +714,7 @@ public class PdfFontWrapper {
 	}
 
 	private byte[] buildFontData(byte[] fontData) {
-		FontStreamSource source = getDocumentFontCache().getFontFromFamily("Times New Roman", 0, "").getStreamSource();
+		FontStreamSource source = getDocumentFontCache().createFontFace("Times New Roman", 0, "").getFontSource();
 		byte[] data = new byte[(int) source.getStream().getLength()];
 		source.getStream().read(data, 0, data.length);
 		CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
@@ -824,7 +824,7 @@ public class PdfFontWrapper {
 					}
 					String gap = JsonUtils.sumOffsets(text.substring(0, openPos));
 					float[] fs = { 0.0F };
-					boolean parsed = FloatUtil.tryParseWithStyle(gap, 167, ContextHolder.getCachedInvariant(), fs);
+					boolean parsed = FloatUtil.tryParse(gap, 167, ContextHolder.getCachedInvariant(), fs);
 					float gapWidth = fs[0];
 					if (parsed) {
 						float scale = Math.abs(renderContext.getRotation()) / 100.0F;
@@ -1061,7 +1061,7 @@ public class PdfFontWrapper {
 		return text = (text = text.replace("\n", "")).replace("\r", "");
 	}
 
-	public void drawText(PageRenderer2 render, TextState element, PdfGraphics g, FloatPoint point) {
+	public void drawWithOffset(PageRenderer2 render, PdfTextFragment2 element, PdfGraphics g, FloatPoint point) {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
 		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
@@ -1204,29 +1204,29 @@ public class PdfFontWrapper {
 			Glyph glyph = (Glyph) iterator.next();
 			float x = (float) glyph.getAdvance().getX();
 			if (glyph.getShape() != null) {
-				if ((glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 0
-						|| glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 21
+				if ((glyph.getCharacter() == '\r' && glyph.getShape().getPointCount() == 0
+						|| glyph.getCharacter() == '\r' && glyph.getShape().getPointCount() == 21
 								&& !pdfFont.isMapped('\r'))
 						&& getWordSpacing() == 0.0F) {
 					g.translateTransform((float) glyph.getAdvance().getX(), 0.0F);
 					continue;
 				}
 				if (element.isFilled()) {
-					PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
-					if (glyph.getShape() != null && glyph.getShape().getCmap() == 0) {
+					TransformablePaint brush = new StrokeStyle2(element.getFillBrush()).getPath();
+					if (glyph.getShape() != null && glyph.getShape().getPointCount() == 0) {
 						FontMatch fm = null;
-						if (render.getFontSize() > 0.0F) {
-							if (element.getFontWrapper().isBold2())
-								fm = element.getFontWrapper().getFallbackFontBySize(render.getFontSize());
+						if (render.getSpacing() > 0.0F) {
+							if (element.getFont().isBold2())
+								fm = element.getFont().getFallbackFontBySize(render.getSpacing());
 							else
-								fm = element.getFontWrapper().getFontWithEmbed(render.getFontSize(),
+								fm = element.getFont().getFontWithEmbed(render.getSpacing(),
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
 						if (pdfFont instanceof Type0Font && fm != null
 								&& pdfFont.isMapped(glyph.getCharacter())) {
-							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
-							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
+							String mapped = pdfFont.getCmap().decodeChar(glyph.getCharacter());
+							advance = element.getStringWidth(fm, Character.toString(mapped.charAt(0)));
 							if (element.getFontSize() > 0.0F && advance > element.getFontSize()) {
 								g.scaleTransform(1.0F / advance, 1.0F / advance);
 								g.drawString(mapped, fm, brush,
@@ -1237,9 +1237,9 @@ public class PdfFontWrapper {
 						}
 					}
 					else {
-						PaintBrush fill = new FillBrush(element.getFillBrush());
+						TransformablePaint fill = new Brush4(element.getFillBrush());
 						try {
-							g.drawPath(fill, glyph.getShape());
+							g.fillPath(fill, glyph.getShape());
 						}
 						finally {
 							if (fill != null)
@@ -1261,13 +1261,13 @@ public class PdfFontWrapper {
 			else if (!hasEmbeddedProgram()) {
 				g.restore(state);
 				FontMatch fm = null;
-				PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
-				if (element.getFontWrapper().isBold2())
-					fm = element.getFontWrapper().getFallbackFontBySize(render.getFontSize());
+				TransformablePaint brush = new StrokeStyle2(element.getFillBrush()).getPath();
+				if (element.getFont().isBold2())
+					fm = element.getFont().getFallbackFontBySize(render.getSpacing());
 				else
-					fm = element.getFontWrapper().getFontWithEmbed(render.getFontSize(), pdfFont.isCidFont());
+					fm = element.getFont().getFontWithEmbed(render.getSpacing(), pdfFont.isCidFont());
 				String code = Character.toString(glyph.getCharacter());
-				float width = element.measureGlyph(fm, Character.toString(glyph.getCharacter()));
+				float width = element.getStringWidth(fm, Character.toString(glyph.getCharacter()));
 				if (pdfFont != null && pdfFont.getBaseFont() != null
 						&& pdfFont.getBaseFont().endsWith(ElementFactory4.getPlaceholder(""))) {
 					g.drawString(code, fm, brush, origin.getX(),
@@ -1351,20 +1351,20 @@ public class PdfFontWrapper {
 				decodeText = encoding.mapText(pdfFont, decodeText);
 			}
 			else
-				decodeText = pdfFont.getEncoding().decodeWithCodes(pdfFont, decodeText, codes);
+				decodeText = pdfFont.getEncoding().mapTextHexs(pdfFont, decodeText, codes);
 		}
 		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof SimpleFont)
 				&& pdfFont.getEncoding().getCharNames() != null
 				&& pdfFont.getEncoding().getCharNames().size() > 0) {
-			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
+			decodeText = pdfFont.getEncoding().decodeEscapes(decodeText);
 			if (pdfFont.getBaseFont() != null && pdfFont.getBaseFont().equalsIgnoreCase("ZapfDingbats"))
 				decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
 		}
-		else if (pdfFont.getCharMapping() != null)
-			decodeText = pdfFont.decodeWithMapping(decodeText, true, isXpsConvert, codes);
+		else if (pdfFont.getCmap() != null)
+			decodeText = pdfFont.decodeText(decodeText, true, isXpsConvert, codes);
 		else if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getCharNames() != null
 				&& pdfFont.getEncoding().getCharNames().size() > 0)
-			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
+			decodeText = pdfFont.getEncoding().decodeEscapes(decodeText);
 		else if (pdfFont.getEncoding() != null)
 			decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
 		if (renderAsTTF && pdfFont.isCidFont())
@@ -1377,7 +1377,7 @@ public class PdfFontWrapper {
 		return (char) (57344 + utf32Char % 6000);
 	}
 
-	public void drawType3Text(PageRenderer2 render, TextState element, PdfGraphics g) {
+	public void drawType3(PageRenderer2 render, PdfTextFragment2 element, PdfGraphics g) {
 		if (pdfFont instanceof SimpleFont) {
 			SimpleFont type3 = VariantConverter.castTo(pdfFont, SimpleFont.class);
 			type3.documentContext = documentContext;
@@ -1513,7 +1513,7 @@ public class PdfFontWrapper {
 				e.printStackTrace();
 			}
 		}
-		FontNameEntry[] families = fontDataBuffer.getEntries();
+		FontName[] families = fontDataBuffer.getEntries();
 		return new FontMatch(families[families.length - 1], fontSize);
 	}
 
@@ -1948,7 +1948,7 @@ public class PdfFontWrapper {
 			int ch = text.charAt(i);
 			float w;
 			if ((w = pdfFont.getCharWidth((char) ch, Character.toString(decodeString.charAt(i)))) <= 0.0F
-					&& !pdfFont.hasCustomWidths()) {
+					&& !pdfFont.hasWidths()) {
 				if (fallbackFont == null)
 					fallbackFont = getFallbackFontBySize(Math.abs((float) fontSize));
 				w = measureStringWidth(fallbackFont, Character.toString(decodeString.charAt(i)));
@@ -1976,9 +1976,9 @@ public class PdfFontWrapper {
 	public float measureStringWidth(FontMatch font, String text) {
 		float total = 0.0F;
 		text = convertTextSimple(text, "", false);
-		GraphicsSinkHolder image = new GraphicsSinkHolder(1, 1);
+		BitmapImage image = new BitmapImage(1, 1);
 		try {
-			PdfGraphics g = PdfGraphics.create(image);
+			PdfGraphics g = PdfGraphics.wrapCanvas(image);
 			if (font.getSize() > 1.0F && !helveticaMapped) {
 				FontMetrics metrics = g.getGraphics2D().getFontMetrics(font.getFont());
 				total = metrics.stringWidth(text) * 72.0F / 96.0F;
@@ -2051,15 +2051,15 @@ public class PdfFontWrapper {
 			Iterator iterator = ((Iterable) list).iterator();
 			while (iterator.hasNext()) {
 				Glyph glyph = (Glyph) iterator.next();
-				float adv = glyph.getDisplacement().getX() * fontSize * scale;
+				float adv = glyph.getAdvance().getX() * fontSize * scale;
 				value += adv;
 			}
 			return value;
 		}
 		FontMatch match = getFontBySize(fontSize);
-		GraphicsSink image = new GraphicsSinkHolder(1, 1);
+		BitmapImage image = new BitmapImage(1, 1);
 		try {
-			PdfGraphics g = PdfGraphics.create(image);
+			PdfGraphics g = PdfGraphics.wrapCanvas(image);
 			try {
 				value = g.measureStringAtPoint(text, match, FloatPoint.zero(), new FontRenderContext2()).getWidth();
 			}
@@ -2124,7 +2124,7 @@ public class PdfFontWrapper {
 	}
 
 	public static FontProgram loadFontByName(String fileName, String fontName) {
-		FontResource resource = new WrappedResource(new FileSource(fileName));
+		WrappedResource resource = new WrappedResource(new FileSource(fileName));
 		CustomFontSource storedFont = null;
 		FontDefinition[] items;
 		int count = (items = resource.getItems()).length;
