@@ -9,6 +9,14 @@ import java.io.IOException;
  * EMR_POLYPOLYLINE and EMR_POLYPOLYGON records).
  */
 public abstract class EmfIntPointGroups extends BinaryRecord2 {
+    public EmfIntPointGroups() {
+    }
+
+    public EmfIntPointGroups(Point[][] pointGroups, Rectangle bounds) {
+        this.pointGroups = pointGroups;
+        this.bounds = bounds;
+    }
+
     public Rectangle bounds;
     public Point[][] pointGroups;
 

@@ -9,6 +9,14 @@ import java.io.IOException;
  * EMR_POLYLINE, EMR_POLYGON and EMR_POLYBEZIER family).
  */
 public abstract class EmfIntPoints extends BinaryRecord2 {
+    public EmfIntPoints() {
+    }
+
+    public EmfIntPoints(Point[] points, Rectangle bounds) {
+        this.points = points;
+        this.bounds = bounds;
+    }
+
     public Rectangle bounds;
     public Point[] points;
 

@@ -1,10 +1,21 @@
 package com.spire.pdf.packages;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+
 /**
  * The metafile record EMR_POLYBEZIERTO (type 5): cubic Bezier curves from the current position,
  * three 32-bit points for each curve; the last point becomes the current position.
  */
 public final class EmfPolyBezierTo extends EmfIntPoints {
+    public EmfPolyBezierTo() {
+    }
+
+    /** The record of the Beziers from the current point, with their bounds. */
+    public EmfPolyBezierTo(Point[] points, Rectangle bounds) {
+        super(points, bounds);
+    }
+
     @Override
     public int getKind() {
         return 5;

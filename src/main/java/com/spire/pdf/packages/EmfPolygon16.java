@@ -1,9 +1,20 @@
 package com.spire.pdf.packages;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+
 /**
  * The metafile record EMR_POLYGON16 (type 86): a closed polygon of 16-bit points.
  */
 public final class EmfPolygon16 extends PointArrayRecord {
+    public EmfPolygon16() {
+    }
+
+    /** The record of the polygon, with its bounds. */
+    public EmfPolygon16(Point[] points, Rectangle bounds) {
+        super(points, bounds);
+    }
+
     @Override
     public int getKind() {
         return 86;

@@ -1,10 +1,21 @@
 package com.spire.pdf.packages;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+
 /**
  * The metafile record EMR_POLYLINETO (type 6): lines from the current position through 32-bit
  * points; the last point becomes the current position.
  */
 public final class EmfPolylineTo extends EmfIntPoints {
+    public EmfPolylineTo() {
+    }
+
+    /** The record of the lines from the current point through the points, with their bounds. */
+    public EmfPolylineTo(Point[] points, Rectangle bounds) {
+        super(points, bounds);
+    }
+
     @Override
     public int getKind() {
         return 6;

@@ -1,10 +1,21 @@
 package com.spire.pdf.packages;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+
 /**
  * The metafile record EMR_POLYLINETO16 (type 89): lines from the current position through
  * 16-bit points.
  */
 public final class EmfPolylineTo16 extends PointArrayRecord {
+    public EmfPolylineTo16() {
+    }
+
+    /** The record of the lines from the current point through the points, with their bounds. */
+    public EmfPolylineTo16(Point[] points, Rectangle bounds) {
+        super(points, bounds);
+    }
+
     @Override
     public int getKind() {
         return 89;

@@ -64,9 +64,9 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
             if ((minX >= Short.MIN_VALUE) && (maxX <= Short.MAX_VALUE) &&
                     (minY >= Short.MIN_VALUE) && (maxY <= Short.MAX_VALUE)) {
-                this.addElement(new ShortCurvesRecord(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+                this.addElement(new EmfPolyPolygon16(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
             } else {
-                this.addElement(new LongCurvesRecord(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+                this.addElement(new EmfPolyPolygon(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
             }
         }
     }
@@ -96,9 +96,9 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
             if ((minX >= Short.MIN_VALUE) && (maxX <= Short.MAX_VALUE) &&
                     (minY >= Short.MIN_VALUE) && (maxY <= Short.MAX_VALUE)) {
-                this.addElement(new ShortPolygonsRecord(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+                this.addElement(new RectangleCodeFilter(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
             } else {
-                this.addElement(new LongPolygonsRecord(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+                this.addElement(new EmfPolyPolyline(ranges, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
             }
         }
     }
@@ -129,9 +129,9 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
         if ((minX >= Short.MIN_VALUE) && (maxX <= Short.MAX_VALUE) &&
                 (minY >= Short.MIN_VALUE) && (maxY <= Short.MAX_VALUE)) {
-            this.addElement(new ShortStrokeRecord(points, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolyline16(points, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         } else {
-            this.addElement(new OutlineRecord(points, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolyline(points, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         }
     }
 
@@ -250,9 +250,9 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
         if ((minX >= Short.MIN_VALUE) && (maxX <= Short.MAX_VALUE) &&
                 (minY >= Short.MIN_VALUE) && (maxY <= Short.MAX_VALUE)) {
-            this.addElement(new ShortPolylineRecord(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolylineTo16(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         } else {
-            this.addElement(new LongPolylineRecord(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolylineTo(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         }
 
         this.setPosition(vertices[vertices.length - 1]);
@@ -283,9 +283,9 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
         if ((minX >= Short.MIN_VALUE) && (maxX <= Short.MAX_VALUE) &&
                 (minY >= Short.MIN_VALUE) && (maxY <= Short.MAX_VALUE)) {
-            this.addElement(new ShortCubicRecord(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new PolygonHotspot(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         } else {
-            this.addElement(new LongCubicRecord(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolyBezierTo(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         }
 
         this.setPosition(vertices[vertices.length - 1]);
@@ -331,9 +331,9 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
         if ((minX >= Short.MIN_VALUE) && (maxX <= Short.MAX_VALUE) &&
                 (minY >= Short.MIN_VALUE) && (maxY <= Short.MAX_VALUE)) {
-            this.addElement(new ShortPolygonRecord(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolygon16(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         } else {
-            this.addElement(new LongPolygonRecord(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
+            this.addElement(new EmfPolygon(vertices, new Rectangle(minX, minY, maxX - minX, maxY - minY)));
         }
     }
 
@@ -444,7 +444,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     @Override
     public void clipBounds(Rectangle bounds) {
         Point[] points = new Point[]{new Point(bounds.x, bounds.y), new Point(bounds.x + bounds.width, bounds.y), new Point(bounds.x + bounds.width, bounds.y + bounds.height), new Point(bounds.x, bounds.y + bounds.height), new Point(bounds.x, bounds.y)};
-        this.addElement(new OutlineRecord(points, bounds));
+        this.addElement(new EmfPolyline(points, bounds));
     }
 
     @Override

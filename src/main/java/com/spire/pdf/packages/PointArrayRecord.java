@@ -17,6 +17,12 @@ public abstract class PointArrayRecord
     {
     }
 
+    public PointArrayRecord(Point[] points, Rectangle bounds)
+    {
+        this.points = points;
+        this.bounds = bounds;
+    }
+
     @Override
     public int getCapacity()
     {
