@@ -23,7 +23,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
         this.addElement(commandHeader);
         this.addElement(new IntegerValueSerializer(1));
-        this.addElement(new TypeCodeItem(24));
+        this.addElement(new TaggedIntegerValue(24));
     }
 
     private void addElement(BinaryRecord2 entry) {
@@ -140,7 +140,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
         ArrayList outputPoints = new ArrayList();
         int pathOp = -1;
 
-        this.addElement(new PathBeginOp());
+        this.addElement(new EmfBeginPath());
 
         for (PathIterator iterator = shape.getPathIterator(null); !iterator.isDone(); iterator.next()) {
             float[] currentArr = new float[6];
@@ -209,14 +209,14 @@ public final class GraphicsPathBuilder extends VectorCanvas {
             }
         }
 
-        this.addElement(new PathEndOp());
+        this.addElement(new PathOperator());
 
         this.bounds = shape.getBounds();
     }
 
     @Override
     public void moveTo(int x, int y) {
-        this.addElement(new MoveToRecord(x, y));
+        this.addElement(new MoveToOperation(x, y));
         this.setCurrentXY(x, y);
     }
 
@@ -408,7 +408,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     }
 
     @Override
-    public void setCoordinates(int x, int y) {
+    public void setLocation(int x, int y) {
         this.addElement(new CoordinateRecord(x, y));
     }
 
@@ -419,7 +419,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void setExtent(int extentWidth, int extentHeight) {
-        this.addElement(new ExtentRecord());
+        this.addElement(new SizedShape(extentWidth, extentHeight));
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void setBlendMode(int blendMode) {
-        this.addElement(new BlendModeRecord(blendMode));
+        this.addElement(new TaggedInteger(blendMode));
     }
 
     @Override
@@ -530,7 +530,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
         try {
             int[] flags = new int[1];
             DibImage dibImage = new DibImage(image, false, flags);
-            this.addElement(new ImageRegionRecord(dibImage, srcrect, dstrect));
+            this.addElement(new GeometryRecord(dibImage, srcrect, dstrect));
         } catch (ParseException4 ex) {
             // The image is skipped when it cannot be converted.
         }
