@@ -10,6 +10,13 @@ import java.io.IOException;
 public abstract class EmfBoundsOnly extends BinaryRecord2 {
     public Rectangle bounds;
 
+    public EmfBoundsOnly() {
+    }
+
+    public EmfBoundsOnly(Rectangle bounds) {
+        this.bounds = bounds;
+    }
+
     @Override
     public int getCapacity() {
         return 16;

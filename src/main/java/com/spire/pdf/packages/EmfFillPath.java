@@ -5,6 +5,14 @@ package com.spire.pdf.packages;
  * it.
  */
 public final class EmfFillPath extends EmfBoundsOnly {
+    public EmfFillPath() {
+    }
+
+    /** The record that fills the path, whose bounds it gives. */
+    public EmfFillPath(java.awt.Rectangle bounds) {
+        super(bounds);
+    }
+
     @Override
     public int getKind() {
         return 62;

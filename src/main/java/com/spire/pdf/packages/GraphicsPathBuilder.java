@@ -298,12 +298,12 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void endPath() {
-        this.addElement(new EndPathRecord(this.bounds));
+        this.addElement(new EmfFillPath(this.bounds));
     }
 
     @Override
-    public void flushBounds() {
-        this.addElement(new BoundsRecord(this.bounds));
+    public void flushPath() {
+        this.addElement(new RectangleElement2(this.bounds));
     }
 
     @Override
