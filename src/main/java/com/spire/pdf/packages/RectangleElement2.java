@@ -2,11 +2,15 @@ package com.spire.pdf.packages;
 
 import java.awt.Rectangle;
 
-public final class RectangleElement2 extends RenderElement{
+/**
+ * The metafile record EMR_STROKEPATH (type 64): outlines the current path with the pen; its body
+ * is the path's bounds.
+ */
+public final class RectangleElement2 extends EmfBoundsOnly {
 
 	public RectangleElement2(Rectangle r)
 	{		
-		this.rectangle = r;		
+		super(r);
 	}
 	
 	public RectangleElement2()
@@ -23,7 +27,9 @@ public final class RectangleElement2 extends RenderElement{
 	@Override
 	public void transferTo(EncoderStream clsCanvas, EncodingContext img, int iOffset) throws ParseException4
 	{
-		clsCanvas.strokeUserPath();		
+		// open figures stay open; the path is dropped after it is drawn
+		clsCanvas.strokeUserPath();
+		clsCanvas.resetPath();
 		super.transferTo(clsCanvas, img, iOffset);
 	}
 }
