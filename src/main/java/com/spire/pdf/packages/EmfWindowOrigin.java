@@ -4,6 +4,14 @@ package com.spire.pdf.packages;
  * The metafile record EMR_SETWINDOWORGEX (type 10): the logical point the window origin maps to.
  */
 public final class EmfWindowOrigin extends PdfInstruction {
+    public EmfWindowOrigin() {
+    }
+
+    /** The record that maps the window origin to the point. */
+    public EmfWindowOrigin(int x, int y) {
+        this.location = new java.awt.Point(x, y);
+    }
+
     @Override
     public int getKind() {
         return 10;

@@ -404,12 +404,12 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void setOrigin(int originX, int originY) {
-        this.addElement(new RangeRecord(originX, originY));
+        this.addElement(new EmfWindowOrigin(originX, originY));
     }
 
     @Override
     public void setLocation(int x, int y) {
-        this.addElement(new CoordinateRecord(x, y));
+        this.addElement(new OffsetItem(x, y));
     }
 
     @Override

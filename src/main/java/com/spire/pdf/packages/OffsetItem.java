@@ -11,6 +11,14 @@ public final class OffsetItem extends BinaryRecord2
 {
     public Point position = new Point();
 
+    public OffsetItem() {
+    }
+
+    /** The record that maps the viewport origin to the device point. */
+    public OffsetItem(int x, int y) {
+        this.position = new Point(x, y);
+    }
+
     @Override
     public int getKind() {
         return 12;
