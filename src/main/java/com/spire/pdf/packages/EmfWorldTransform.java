@@ -10,6 +10,14 @@ import java.io.IOException;
 public final class EmfWorldTransform extends BinaryRecord2 {
     public AffineTransform transform;
 
+    public EmfWorldTransform() {
+    }
+
+    /** The record that makes the transform the world transform. */
+    public EmfWorldTransform(AffineTransform transform) {
+        this.transform = transform;
+    }
+
     @Override
     public int getKind() {
         return 35;

@@ -428,7 +428,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
             transform = new AffineTransform();
         }
 
-        this.addElement(new TransformRecord(transform));
+        this.addElement(new EmfWorldTransform(transform));
     }
 
     @Override
