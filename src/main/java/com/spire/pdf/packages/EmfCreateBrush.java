@@ -17,6 +17,17 @@ public final class EmfCreateBrush extends BinaryRecord2 {
     public Color color;
     public int hatch;
 
+    public EmfCreateBrush() {
+    }
+
+    /** The record that creates the brush at the object-table index. */
+    public EmfCreateBrush(ColorPaint brush, int index) {
+        this.index = index;
+        this.style = brush.type;
+        this.color = brush.color;
+        this.hatch = brush.patternIndex;
+    }
+
     @Override
     public int getKind() {
         return 39;

@@ -31,6 +31,28 @@ public final class EmfCreateFont extends BinaryRecord2 {
     public int quality;
     public int pitchAndFamily;
     public String faceName;
+
+    public EmfCreateFont() {
+    }
+
+    /** The record that creates the logical font at the object-table index. */
+    public EmfCreateFont(ByteStream font, int index) {
+        this.index = index;
+        this.height = font.height;
+        this.width = font.width;
+        this.escapement = font.escapement;
+        this.orientation = font.orientation;
+        this.weight = font.weight;
+        this.italic = font.italic;
+        this.underline = font.underline;
+        this.strikeOut = font.strikeOut;
+        this.charset = font.charSet;
+        this.outPrecision = font.outPrecision;
+        this.clipPrecision = font.clipPrecision;
+        this.quality = font.quality;
+        this.pitchAndFamily = font.pitchAndFamily;
+        this.faceName = font.name;
+    }
     public byte[] extra = new byte[0];
 
     @Override

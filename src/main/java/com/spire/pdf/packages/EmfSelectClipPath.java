@@ -5,6 +5,14 @@ package com.spire.pdf.packages;
  * region by the given mode (RGN_AND 1 ... RGN_COPY 5) and discards the path.
  */
 public final class EmfSelectClipPath extends IntegerValue2 {
+    public EmfSelectClipPath() {
+    }
+
+    /** The record that combines the path with the clip by the mode. */
+    public EmfSelectClipPath(int mode) {
+        this.value = mode;
+    }
+
     @Override
     public int getKind() {
         return 67;

@@ -476,7 +476,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void addFontEntry(ColorPaint entry, int offset) {
-        this.addElement(new FontEntryRecord(entry, offset));
+        this.addElement(new EmfCreateBrush(entry, offset));
     }
 
     @Override
@@ -491,7 +491,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void addPatternEntry(ByteStream entry, int offset) {
-        this.addElement(new PatternEntryRecord(entry, offset));
+        this.addElement(new EmfCreateFont(entry, offset));
     }
 
     @Override
@@ -516,13 +516,13 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     @Override
     public void applyOrder(int[] order) {
         for (int i = 0; i < this.commands.size(); i++) {
-            ((PdfPath2) this.commands.get(i)).applyOrder(order);
+            ((BinaryRecord2) this.commands.get(i)).reset(order);
         }
     }
 
     @Override
     public void restore() {
-        this.addElement(new ControlRecord(5));
+        this.addElement(new EmfSelectClipPath(5));
     }
 
     @Override
