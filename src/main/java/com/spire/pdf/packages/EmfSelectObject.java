@@ -5,6 +5,14 @@ package com.spire.pdf.packages;
  * object table, or a stock object when the high bit is set.
  */
 public final class EmfSelectObject extends IntegerValue2 {
+    public EmfSelectObject() {
+    }
+
+    /** The record that selects the object at the index (a stock object when the high bit is set). */
+    public EmfSelectObject(int index) {
+        this.value = index;
+    }
+
     @Override
     public int getKind() {
         return 37;

@@ -376,7 +376,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
         glyphText.text = text;
         glyphText.location = location;
 
-        ByteStream byteStream = (ByteStream) this.getEntry(this.strokeIndex).value;
+        ByteStream byteStream = (ByteStream) this.getEntry(this.strokeIndex).key;
         FontGlyphBuilder fontGlyphBuilder = new FontGlyphBuilder(null, byteStream);
 
         glyphText.bounds = fontGlyphBuilder.font.createGlyphVector(fontRenderContext, text).getPixelBounds(fontRenderContext, location.x, location.y);
@@ -459,19 +459,19 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void setOpacity(int opacity) {
-        CanvasEntry entry = this.getEntry(opacity);
+        Entry entry = this.getEntry(opacity);
 
-        if (entry.value instanceof ColorPaint) {
+        if (entry.key instanceof ColorPaint) {
             this.selectedIndex = opacity;
-        } else if (entry.value instanceof ImageObject2) {
+        } else if (entry.key instanceof ImageObject2) {
             this.selectedIndex = opacity;
-        } else if (entry.value instanceof FontRef) {
+        } else if (entry.key instanceof FontRef) {
             this.fillIndex = opacity;
-        } else if (entry.value instanceof ByteStream) {
+        } else if (entry.key instanceof ByteStream) {
             this.strokeIndex = opacity;
         }
 
-        this.addElement(new OpacityRecord(opacity));
+        this.addElement(new EmfSelectObject(opacity));
     }
 
     @Override
