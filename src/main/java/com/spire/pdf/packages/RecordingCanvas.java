@@ -450,19 +450,19 @@ public class RecordingCanvas extends VectorCanvas {
         // recorded whatever the type.
         Entry entry = getEntry(value);
 
-        if (entry.content instanceof ColorPaint)
+        if (entry.key instanceof ColorPaint)
         {
             selectedIndex = value;
         }
-        else if (entry.content instanceof ImageObject2)
+        else if (entry.key instanceof ImageObject2)
         {
             selectedIndex = value;
         }
-        else if (entry.content instanceof FontRef)
+        else if (entry.key instanceof FontRef)
         {
             fillIndex = value;
         }
-        else if (entry.content instanceof ByteStream)
+        else if (entry.key instanceof ByteStream)
         {
             strokeIndex = value;
         }
