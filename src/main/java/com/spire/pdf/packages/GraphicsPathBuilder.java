@@ -481,7 +481,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void addImageEntry(ImageObject2 entry, int offset) {
-        this.addElement(new ImageEntryRecord(entry, offset));
+        this.addElement(new EmfDibPatternBrush(entry, offset));
     }
 
     @Override
