@@ -116,7 +116,7 @@ public abstract class GlyphMetrics2 implements ColorTransform2 {
 
     @Override
     public double getComponent(CharMapping glyphID) {
-        return glyphEntries.containsKey(glyphID) ? ((GlyphEntry)glyphEntries.get(glyphID)).width : 0.0D;
+        return glyphEntries.containsKey(glyphID) ? ((GlyphEntry3)glyphEntries.get(glyphID)).width : 0.0D;
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class GlyphMetrics2 implements ColorTransform2 {
     public ColorValue2 getColorAt(CharMapping glyphID) {
         Object bbox = null;
         if(this.glyphEntries.containsKey(glyphID)) {
-            bbox = ((GlyphEntry)this.glyphEntries.get(glyphID)).bbox;
+            bbox = ((GlyphEntry3)this.glyphEntries.get(glyphID)).bbox;
         }
 
         if(bbox == null) {
@@ -148,7 +148,7 @@ public abstract class GlyphMetrics2 implements ColorTransform2 {
     }
 
     public void addGlyph(CharMapping glyphID, double width, ColorValue2 bbox) {
-        GlyphEntry entry = new GlyphEntry();
+        GlyphEntry3 entry = new GlyphEntry3();
         entry.width = width;
         entry.bbox = bbox;
         this.glyphEntries.put(glyphID, entry);
