@@ -36,6 +36,7 @@ public class Font2 {
     private int flags;
     private Object cmapValue;
     private CmapTable3 cmapTable;
+    private int numGlyphs;
     private boolean fixedPitch;
     private int kernPairCount;
     private FontData fontData;
@@ -426,6 +427,17 @@ public class Font2 {
     public String getName() {
         String full = getFullName();
         return full != null ? full : getFamilyName();
+    }
+
+    /**
+     * The number of glyphs ('maxp' table).
+     */
+    public int getNumGlyphs() {
+        return numGlyphs;
+    }
+
+    public void setNumGlyphs(int value) {
+        numGlyphs = value;
     }
 
     /**

@@ -188,6 +188,7 @@ public class TrueTypeFontSubsetter {
         trueTypeFont.setAvgWidth(this.os2Table.avgWidth);
         trueTypeFont.setLongHeader(this.os2Table.isLongHeader());
         trueTypeFont.setFlags(this.cmapTable.getFlags() | this.os2Table.computeFlagBits());
+        trueTypeFont.setNumGlyphs(this.maxpTable.numGlyphs);
         trueTypeFont.setCmapValue(this.cmapTable.computeCmapValue(this.hmtxTable, trueTypeFont.getNumGlyphs(), this.glyphMap));
         trueTypeFont.setCmapTable(this.cmapTable);
         final boolean fixedPitch = (0x4 & (0xFFFF & this.os2Table.fsSelection)) != 0x0 && (0x8 & (0xFFFF & this.os2Table.fsSelection)) == 0x0;
