@@ -155,7 +155,7 @@ public abstract class FontBase extends PdfFont2 {
             if (this instanceof PdfCidFont) {
                 boolean tss = false;
                 try {
-                    tss = VariantConverter.<PdfCidFont>castTo(this,PdfCidFont.class).glyphFont.isEnabled();
+                    tss = VariantConverter.<PdfCidFont>castTo(this,PdfCidFont.class).glyphFont.isLoaded();
                 }
                 catch (Exception e)
                 {
