@@ -12,6 +12,11 @@ public abstract class FontBase extends PdfFont2 {
     private int firstChar = -1;
     private int lastChar = -1;
     private float[] widths;
+    /**
+     * The font program embedded in the PDF (the descriptor's FontFile, FontFile2 or FontFile3),
+     * or null when the font is not embedded.
+     */
+    public PdfObject2 fontFile;
     public int getLastChar() {
         return lastChar;
     }
@@ -24,6 +29,10 @@ public abstract class FontBase extends PdfFont2 {
      */
     public FontBase(String baseFontValue, PdfObject2 fonts, FontDescriptor fd){
         super(baseFontValue,fd,fonts);
+        if (fd != null) {
+            this.fontFile = fd.getFontFile() != null ? fd.getFontFile()
+                    : fd.getFontFile2() != null ? fd.getFontFile2() : fd.getFontFile3();
+        }
         PdfObject2 f, l, w;
         f = findEntry(fonts, "FirstChar");
         l = findEntry(fonts, "LastChar");
