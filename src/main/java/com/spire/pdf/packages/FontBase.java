@@ -17,6 +17,11 @@ public abstract class FontBase extends PdfFont2 {
      * or null when the font is not embedded.
      */
     public PdfObject2 fontFile;
+    /**
+     * The embedded font program read for drawing, sized to 1 (so its ascent and descent are
+     * fractions of the em), or null when none was read.
+     */
+    public FontProgram glyphMetrics;
     public int getLastChar() {
         return lastChar;
     }

@@ -135,6 +135,7 @@ public class PdfCidFont extends FontBase{
             stream.decodeFilters();
             this.glyphFont.load(stream.getBuffer());
             this.glyphFont.setSize(1.0F);
+            this.glyphMetrics = this.glyphFont;
             this.baseWidth = this.glyphFont.getUnitsPerEm();
         } else {
             boolean flag = false;
@@ -151,6 +152,7 @@ public class PdfCidFont extends FontBase{
                         stream.decodeFilters();
                         this.glyphFont.load(stream.getBuffer());
                         this.glyphFont.setSize(1.0F);
+                        this.glyphMetrics = this.glyphFont;
                         this.baseWidth = this.glyphFont.getUnitsPerEm();
                         flag = true;
                     }

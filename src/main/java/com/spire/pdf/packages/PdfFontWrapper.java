@@ -1081,9 +1081,9 @@ public class PdfFontWrapper {
 		if (pdfFont instanceof ScaledGlyphFont) {
 			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
 			if (point.getY() < 0.0F)
-				g.setRotation(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
 			else
-				g.setRotation(point.getX(), point.getY() * 1.0F * scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * scaledFont.scaleInfo.getScale());
 		}
 		else {
 			boolean translated = false;
@@ -1115,7 +1115,7 @@ public class PdfFontWrapper {
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent() > 1500
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent()
 									== pdfFont.getDescriptor().getFontBBox().getHeight()) {
-						g.setRotation(point.getX(), Math.min(
+						g.translateTransform(point.getX(), Math.min(
 								-(pdfFont.getDescriptor().getFontBBox().getHeight() / 2.0F
 										+ pdfFont.getDescriptor().getMetricOffset()) / 1000.0F,
 								(pdfFont.getDescriptor().getFontBBox().getLocation().getY()
@@ -1163,7 +1163,7 @@ public class PdfFontWrapper {
 						&& pdfFont.getDescriptor().getFlags() == 4
 						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics != null
 						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent() > 0.0F) {
-					g.setRotation(point.getX(), point.getY()
+					g.translateTransform(point.getX(), point.getY()
 							* (1.0F + VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent()));
 				}
 				else if (pdfFont instanceof Type1Font && pdfFont.getDescriptor().getFlags() == 4
@@ -1174,14 +1174,14 @@ public class PdfFontWrapper {
 								&& pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0F
 								&& pdfFont.getDescriptor().getFontBBox().getHeight()
 										+ pdfFont.getDescriptor().getWidth() < 1000.0F) {
-					g.setRotation(point.getX(), (pdfFont.getDescriptor().getFontBBox().getHeight()
+					g.translateTransform(point.getX(), (pdfFont.getDescriptor().getFontBBox().getHeight()
 							+ pdfFont.getDescriptor().getWidth()) / 1000.0F * point.getY());
 				}
 				else {
 					if (pdfFont instanceof FontBase) {
 						FontBase base;
 						if ((base = VariantConverter.castTo(pdfFont, FontBase.class)).glyphMetrics != null)
-							g.setRotation(point.getX(), point.getY()
+							g.translateTransform(point.getX(), point.getY()
 									* (base.glyphMetrics.getAscent() + base.glyphMetrics.getDescent()) * 1.0F);
 						else
 							g.translateTransform(point.getX(), point.getY() * 1.0F);
@@ -1189,7 +1189,7 @@ public class PdfFontWrapper {
 					else if (pdfFont instanceof Type1Font) {
 						Type1Font type1;
 						if ((type1 = VariantConverter.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
-							g.setRotation(point.getX(), point.getY() * type1.fontMatrix.getScale());
+							g.translateTransform(point.getX(), point.getY() * type1.fontMatrix.getScale());
 						else
 							g.translateTransform(point.getX(), point.getY());
 					}
