@@ -720,7 +720,7 @@ public class PdfFontWrapper {
 		CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
 				.createFontFromData(ConfigHolder2.getDefault(), new MemorySource(data));
 		font.getProgram().getNameTable().setFontName(getFontNamePair().getValue());
-		MemoryOutput output = new MemoryOutput();
+		ByteBuffer2 output = new ByteBuffer2();
 		try {
 			TtfWriter.create(font, output).write();
 			output.close();
@@ -1310,10 +1310,10 @@ public class PdfFontWrapper {
 		for (int i = 0; i < fontFolders.length; i++) {
 			current = fontFolders[i];
 			Hashtable localTable = new Hashtable();
-			String[] collectionFiles = PlatformDetector.listMatchingEntries(current,
+			String[] collectionFiles = FileUtils.listMatchingEntries(current,
 					StringUtils.getFallbackString(""), 1);
 			String[] fontFiles;
-			int count = (fontFiles = PlatformDetector.listMatchingEntries(current,
+			int count = (fontFiles = FileUtils.listMatchingEntries(current,
 					ElementFactory4.getPlaceholder(""), 1)).length;
 			for (int j = 0; j < count; j++) {
 				scanFontFile(localTable, fontFiles[j]);
