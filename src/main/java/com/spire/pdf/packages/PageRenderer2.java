@@ -2996,7 +2996,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             ObjectHolder cacheType3FontGraphics, float[] fontSize) {
         ObjectHolder result = null;
         GraphicsState5 clipState = this.getCanvas().save();
-        fontSize[0] = this.getFontSize();
+        fontSize[0] = this.getSpacing();
         boolean nonStroking = false;
         if (matrix != null && (fontObject.get("FontBBox") instanceof PdfArray)) {
             float[] elements = matrix.getElements();

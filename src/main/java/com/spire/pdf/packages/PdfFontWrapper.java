@@ -1215,11 +1215,11 @@ public class PdfFontWrapper {
 					TransformablePaint brush = new StrokeStyle2(element.getFillBrush()).getPath();
 					if (glyph.getShape() != null && glyph.getShape().getPointCount() == 0) {
 						FontMatch fm = null;
-						if (render.getFontSize() > 0.0F) {
+						if (render.getSpacing() > 0.0F) {
 							if (element.getFont().isBold2())
-								fm = element.getFont().getFallbackFontBySize(render.getFontSize());
+								fm = element.getFont().getFallbackFontBySize(render.getSpacing());
 							else
-								fm = element.getFont().getFontWithEmbed(render.getFontSize(),
+								fm = element.getFont().getFontWithEmbed(render.getSpacing(),
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
@@ -1263,9 +1263,9 @@ public class PdfFontWrapper {
 				FontMatch fm = null;
 				TransformablePaint brush = new StrokeStyle2(element.getFillBrush()).getPath();
 				if (element.getFont().isBold2())
-					fm = element.getFont().getFallbackFontBySize(render.getFontSize());
+					fm = element.getFont().getFallbackFontBySize(render.getSpacing());
 				else
-					fm = element.getFont().getFontWithEmbed(render.getFontSize(), pdfFont.isCidFont());
+					fm = element.getFont().getFontWithEmbed(render.getSpacing(), pdfFont.isCidFont());
 				String code = Character.toString(glyph.getCharacter());
 				float width = element.getStringWidth(fm, Character.toString(glyph.getCharacter()));
 				if (pdfFont != null && pdfFont.getBaseFont() != null
