@@ -1985,7 +1985,7 @@ public class PdfFontWrapper {
 			}
 			else {
 				try {
-					g.setBlendMode(3);
+					g.setPageUnit(3);
 					FontRenderContext2 context = new FontRenderContext2(FontRenderContext2.getDefault());
 					context.setAntialias(0);
 					context.setFractional(0);
