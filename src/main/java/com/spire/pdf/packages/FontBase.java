@@ -12,6 +12,16 @@ public abstract class FontBase extends PdfFont2 {
     private int firstChar = -1;
     private int lastChar = -1;
     private float[] widths;
+    /**
+     * The font program embedded in the PDF (the descriptor's FontFile, FontFile2 or FontFile3),
+     * or null when the font is not embedded.
+     */
+    public PdfObject2 fontFile;
+    /**
+     * The embedded font program read for drawing, sized to 1 (so its ascent and descent are
+     * fractions of the em), or null when none was read.
+     */
+    public FontProgram glyphMetrics;
     public int getLastChar() {
         return lastChar;
     }
@@ -24,6 +34,10 @@ public abstract class FontBase extends PdfFont2 {
      */
     public FontBase(String baseFontValue, PdfObject2 fonts, FontDescriptor fd){
         super(baseFontValue,fd,fonts);
+        if (fd != null) {
+            this.fontFile = fd.getFontFile() != null ? fd.getFontFile()
+                    : fd.getFontFile2() != null ? fd.getFontFile2() : fd.getFontFile3();
+        }
         PdfObject2 f, l, w;
         f = findEntry(fonts, "FirstChar");
         l = findEntry(fonts, "LastChar");
@@ -155,7 +169,7 @@ public abstract class FontBase extends PdfFont2 {
             if (this instanceof PdfCidFont) {
                 boolean tss = false;
                 try {
-                    tss = VariantConverter.<PdfCidFont>castTo(this,PdfCidFont.class).glyphFont.isEnabled();
+                    tss = VariantConverter.<PdfCidFont>castTo(this,PdfCidFont.class).glyphFont.isLoaded();
                 }
                 catch (Exception e)
                 {
