@@ -145,14 +145,14 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         }
         FixedDecimal timeSpanType = FixedDecimal.ZERO.Clone();
         Iterable items;
-        if (this instanceof ParticleGroup)
+        if (this instanceof SchemaAllGroup)
         {
-            ParticleGroup group = (ParticleGroup)this;
+            SchemaAllGroup group = (SchemaAllGroup)this;
             items = (XmlSchemaObjectCollection)group.getItems();
         }
         else
         {
-            ParticleList sch = (ParticleList)this;
+            SchemaSequence sch = (SchemaSequence)this;
             items = (XmlSchemaObjectCollection)sch.getItems();
         }
 
