@@ -21,7 +21,7 @@ public abstract class ImageEncoders extends ImageEncoderBase
         int predictor = directory.getPredictor();
         SampleRowEncoder encoder = null;
         int[] bitsPerSample = directory.getBitsPerSample();
-        int totalBits = directory.getBitsPerPixel();
+        int totalBits = directory.getTotalBitsPerPixel();
         if( bitsPerSample == null ) {
             throw new ArgumentException2(XorStringCodec2.decodeString(""));
         }
@@ -146,7 +146,7 @@ public abstract class ImageEncoders extends ImageEncoderBase
             }
 
             message = StringHelper.concat(message, XorStringCodec2.decodeString(""));
-            throw new UnsupportedFormatException(message);
+            throw new NotSupportedException2(message);
         }
         return encoder;
     }

@@ -231,20 +231,20 @@ public class ImageResampler2 {
 		{
 			if(mode != 0 )
 			{
-				PixelTransform o = new PixelTransform(){
+				PixelTransformer o = new PixelTransformer(){
 					private final PixelAccumulator accumulator = bd;
 					
 					@Override
 					public void transformPixels(Rect source, int[] pixels, BlockOptions srcRegion, BlockOptions dstRegion)
 					{
-						accumulator.accumulate(pixels, source.Clone(), srcRegion.Clone(), dstRegion.Clone());
+						accumulator.writePixels(pixels, source.Clone(), srcRegion.Clone(), dstRegion.Clone());
 					}
 				};
 				
 				RectangleMapper db = RectangleMapper.create(mode, bitmapReader.getWidth(), bitmapReader.getHeight(), w, h, o);
 				bitmapReader.readWith(bitmapReader.getColorSpace().Clone(), db);
 			}
-			bd.flush();
+			bd.close();
 		} finally{
 			if(bd != null){
 				bd.dispose();

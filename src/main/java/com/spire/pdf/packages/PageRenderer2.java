@@ -885,7 +885,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			};
 			font.documentContext = new DocumentContext2() {
 				@Override
-				public ObjectHolder createGlyph(PdfObject contentStream,
+				public ObjectHolder createGlyph(PdfObject2 contentStream,
 						PdfDictionary glyphResources, AffineMatrix2 transform,
 						ObjectHolder graphics, float[] dimensions) {
 					return PageRenderer2.this.createType3Glyph(contentStream,
@@ -1357,7 +1357,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	        case 45:
 	            if (canRender)
 	            {
-	                drawWithMode(1);
+	                applyStrokeStyle(1);
 	            }
 	            break;
 	
@@ -1365,14 +1365,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            disposePath();
 	            if (canRender)
 	            {
-	                drawWithMode(1);
+	                applyStrokeStyle(1);
 	            }
 	            break;
 	
 	        case 47:
 	            if (canRender)
 	            {
-	                this.setClipMode(0);
+	                this.applyPaintMode(0);
 	            }
 	            this.setOrigin(IntPoint.toFloatPoint(new IntPoint()));
 	            break;
@@ -1381,7 +1381,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	        case 49:
 	            if (canRender)
 	            {
-	                this.setClipMode(1);
+	                this.applyPaintMode(1);
 	            }
 	            this.setOrigin(IntPoint.toFloatPoint(new IntPoint()));
 	            break;
@@ -1421,7 +1421,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	        case 57:
 	        case 58:
 	
-	            PageLayerDefine layer = createLayer(operands);
+	            PageLayerDefine layer = findPageLayer(operands);
 	            layers.add(layer);
 	            canRender = layer.getDisplayed();
 	            break;
@@ -1885,7 +1885,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         : VariantConverter.castTo(shadingDict.get_Item(shadingName),PdfDictionary.class);
                 if(shadingObj != null && shadingObj.hasKey("ShadingType"))
                 {
-                    beginShadingScope();
+                    pushState();
                     PdfObject2 colorSpaceObj;
                     if((colorSpaceObj = shadingObj.get("ColorSpace")) != null
                             && colorSpaceObj instanceof PdfReference2)
@@ -1939,7 +1939,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         }
                         sh.paint();
                     }
-                    endShadingScope();
+                    restoreGraphicsState();
                 }
             }
         }
@@ -2019,7 +2019,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Dictionary<String, Object> patternResources;
 
     private void strokePath(int mode) {
-        StrokeStyle2 pen = new StrokeStyle2(getStrokeColor());
+        StrokeStyle2 pen = new StrokeStyle2(getFillColor());
         pen.setLineWidth(lineWidth);
         pen.setBeginArrowStyle(lineCap);
         pen.setEndArrowStyle(lineCap);
@@ -2276,7 +2276,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if (shadingDict.hasKey("ColorSpace")) {
                         PdfName2 colorSpaceObj = VariantConverter.castTo(shadingDict.get("ColorSpace"), PdfName2.class);
                         if (colorSpaceObj != null) {
-                            ColorSpace colorSpace = createColorSpace(new String[]{colorSpaceObj.getName()});
+                            ColorSpace colorSpace = resolveColorSpace(new String[]{colorSpaceObj.getName()});
                             Shading shading = null;
                             try {
                                 shading = new Shading(shadingDict, colorSpace, false);
@@ -2765,7 +2765,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     reserv1 = parentDict.get("");
                     parentDict.setPrimitive("", annotDict.get(""));
                 }
-                applyAnnotationRect(parentDict, rect);
+                drawAnnotation(parentDict, rect);
                 if (reserv1 != null) {
                     parentDict.setPrimitive("", reserv1);
                 }
@@ -2774,7 +2774,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             if(!hasAppearance){
                 if (annotDict.hasKey("") && annotDict.hasKey("")){
                     if(canApplyTheRect){
-                        applyAnnotationRect(annotDict, rect);
+                        drawAnnotation(annotDict, rect);
                         return;
                     }
                 }
@@ -2783,7 +2783,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     val = VariantConverter.castTo(annotDict.get(""), PdfNumber.class);
                     if (val != null && val.getIntValue() == 4)
                     {
-                        applyAnnotationRect(annotDict, rect);
+                        drawAnnotation(annotDict, rect);
                     }
                 }
             }
@@ -2996,13 +2996,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             ObjectHolder cacheType3FontGraphics, float[] fontSize) {
         ObjectHolder result = null;
         GraphicsState5 clipState = this.getCanvas().save();
-        fontSize[0] = this.getFontSize();
+        fontSize[0] = this.getSpacing();
         boolean nonStroking = false;
         if (matrix != null && (fontObject.get("FontBBox") instanceof PdfArray)) {
             float[] elements = matrix.getElements();
-            float scaleX = elements[0] * this.getFontSize();
-            float scaleY = elements[3] * this.getFontSize();
-            float offsetX = elements[4] * this.getFontSize();
+            float scaleX = elements[0] * this.getSpacing();
+            float scaleY = elements[3] * this.getSpacing();
+            float offsetX = elements[4] * this.getSpacing();
             this.getCanvas().getCurrentMatrix().getElements();
             AffineMatrix2 glyphMatrix = new AffineMatrix2(scaleX, elements[1], elements[2], scaleY, offsetX,
                     0.0F);
@@ -3438,7 +3438,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         {
                             if (form.getXFAForm() != null)
                             {
-                                String uniqueName = getFieldName(dict);
+                                String uniqueName = resolveFieldName(dict);
                                 String text = form.getXFAForm().get(uniqueName);
                                 if (text != null)
                                 {
@@ -3493,7 +3493,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             }
                             if (parent != null && parent.hasKey(""))
                                 dict.setPrimitive("", parent.get(""));
-                            applyWidgetAppearance(dict, rect, subType, print);
+                            applyAnnotationWithParent(dict, rect, subType, print);
                         }
                         else
                         {
@@ -3503,7 +3503,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                   //Apply annotation appearance stream
                     else if (!dict.hasKey("") && dict.hasKey("Parent"))
                     {
-                        applyWidgetAppearance(dict, rect, subType, print);
+                        applyAnnotationWithParent(dict, rect, subType, print);
                     }
                   //Apply link document annotation appearance stream
                     else if ("Link".equals(subType) && "".equals(type))
@@ -3516,13 +3516,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     //Draw annotation appearance without stream
                     else if (dict.hasKey("") && dict.hasKey("") && print)
                     {
-                        applyRectAnnotation(dict, rect);
+                        drawAnnotation(dict, rect);
                     }
                     else if(dict.hasKey("") && !dict.hasKey(""))
                     {
                         PdfNumber pdfNumber = VariantConverter.castTo(dict.get(""),PdfNumber.class);
                         if (pdfNumber != null && pdfNumber.getIntValue() == 4)
-                            applyRectAnnotation(dict, rect);
+                            drawAnnotation(dict, rect);
                         else if (dict.hasKey(""))
                         {
                         	   PdfName2 pdfNameObj = VariantConverter.castTo(dict.get(""),PdfName2.class);
@@ -3697,7 +3697,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             pushState();
                         if (!isTransparent()) {
                 		
-                		applyMatrix(operands);
+                		applyMatrixOperands(operands);
                 }
                         break;
                     // references an XObject (Form or Image XObject)
@@ -4200,7 +4200,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 npPdfDictionary.putItem(new PdfName2("Subtype"), new PdfName2(annotType));
             }
 
-            if (FloatRect.intersects(rect, FloatRect.EMPTY)) {
+            if (rect.intersects(FloatRect.EMPTY)) {
                 drawAnnotation(npPdfDictionary, npPdfDictionary2, rect, rotate, annotType);
             }
             if (npPdfDictionary != null && npPdfDictionary.hasKey("Subtype")) {

@@ -10,8 +10,8 @@ import java.util.List;
 
 public class StreamUtils2 {
     private static void checkNotEncrypted(ValuePair pair) {
-        if (PdfConstants.NAME_KEY.equals(pair.getFirst()) &&
-                (ObjectConverter.convert(pair.getSecond()).unwrap().unwrap().intValue()) != 0) {
+        if (AlgorithmIds.ID_RI_OCSP_RESPONSE.equals(pair.getFirst()) &&
+                (EncoderSpec.getInstance(pair.getSecond()).getStatus().getValue().intValue()) != 0) {
             throw new IllegalArgumentException(ErrorCatalog.format(""));
         }
     }
@@ -78,7 +78,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static ParsedObject parseBytes(byte[] bytes) throws CmsException {
+    public static ContentEnvelope parseBytes(byte[] bytes) throws CmsException {
         return parseInput(new ContentStream(bytes));
     }
 
@@ -90,7 +90,7 @@ public class StreamUtils2 {
         OutputStream out = source;
 
         for (Iterator i = families.iterator(); i.hasNext(); ) {
-            final OutputSource b = (OutputSource) i.next();
+            final KeyStore b = (KeyStore) i.next();
 
             out = StreamUtils2.joinOutputs(out, b.openStream());
         }
@@ -148,7 +148,7 @@ public class StreamUtils2 {
         }
     }
 
-    public static ParsedObject parseStream(InputStream in) throws CmsException {
+    public static ContentEnvelope parseStream(InputStream in) throws CmsException {
         return parseInput(new ContentStream(in));
     }
 
@@ -164,8 +164,8 @@ public class StreamUtils2 {
 
                 final Object wh;
 
-                if ((wh = it.next()) instanceof ParsedValue) {
-                    result.add(((ParsedValue) wh).getValue());
+                if ((wh = it.next()) instanceof CertificateStore2) {
+                    result.add(((CertificateStore2) wh).getKeyStore());
                 } else if (wh instanceof ValuePair) {
                     final ValuePair pair = ValuePair.getInstance(wh);
 
@@ -183,11 +183,11 @@ public class StreamUtils2 {
         }
     }
 
-    private static ParsedObject parseInput(ContentStream bi) throws CmsException {
-        final ParsedObject profile;
+    private static ContentEnvelope parseInput(ContentStream bi) throws CmsException {
+        final ContentEnvelope profile;
 
         try {
-            profile = ParsedObject.parse(bi.readObject());
+            profile = ContentEnvelope.getInstance(bi.readObject());
         } catch (final IOException e) {
             throw new CmsException(ErrorCatalog.format(""), e);
         } catch (final ClassCastException e) {
