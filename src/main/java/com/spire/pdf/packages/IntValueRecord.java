@@ -63,7 +63,8 @@ public class IntValueRecord extends BinaryRecord2
     @Override
     public void transferTo(EncoderStream buffer, EncodingContext image, int limit) throws ParseException4
     {
-        buffer.writeInt(value);
+        // EMR_DELETEOBJECT: the object's slot in the table is freed
+        buffer.clearPendingShape(value);
         super.transferTo(buffer, image, limit);
     }
 

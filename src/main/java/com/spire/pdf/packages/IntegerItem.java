@@ -18,7 +18,8 @@ public final class IntegerItem extends
 	@Override
 	public void transferTo(EncoderStream writer, EncodingContext properties, int depth)
 			throws ParseException4 {
-		writer.writeInt(value);
+		// EMR_SETMITERLIMIT
+		writer.setScale(value);
 		super.transferTo(writer, properties, depth);
 	}
 

@@ -13,7 +13,8 @@ public final class IntegerValueSerializer extends IntegerValue2 {
   @Override
   public void transferTo(EncoderStream stream, EncodingContext context, int identifier)
       throws EncodingException {
-    stream.writeInt(value);
+    // EMR_SETBKMODE: TRANSPARENT (1) or OPAQUE (2)
+    stream.setAntialiasMode(value);
     
     super.transferTo(stream, context, identifier);
   }
