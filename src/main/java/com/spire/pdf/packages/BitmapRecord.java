@@ -151,7 +151,7 @@ public final class BitmapRecord extends BinaryRecord2
                             int value = imageData.image.getRGB(x, y);
                             if (value == background)
                             {
-                                value = ColorUtils.fromRgb(0, value >> 16 & 255, value >> 8 & 255, value >> 0 & 255).getRgb();
+                                value = new Color(value >> 16 & 255, value >> 8 & 255, value >> 0 & 255, 0).getRGB();
                             }
                             
                             bufferedImage.setRGB(x, y, value);
@@ -236,9 +236,9 @@ public final class BitmapRecord extends BinaryRecord2
                 }
 
                 canvas.saveState();
-                canvas.clip(bounds, GeneralPath.WIND_NON_ZERO);
+                canvas.applyClip(bounds, GeneralPath.WIND_NON_ZERO);
                 canvas.drawImage(cachedImage, newTransform);
-                canvas.setBlendMode(-1);
+                canvas.restoreState(-1);
             }
 
             super.transferTo(canvas, context, option);
@@ -282,7 +282,7 @@ public final class BitmapRecord extends BinaryRecord2
                 dibOffset = 108;
                 dibSize = imageData.getHeaderSize();
                 paletteOffset = dibOffset + dibSize;
-                colorCount = imageData.getOffset();
+                colorCount = imageData.getImageDataSize();
             }
             
             BinaryCodec.writeInt(buffer, offset, dibOffset);

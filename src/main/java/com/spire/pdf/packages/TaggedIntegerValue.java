@@ -14,7 +14,7 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 
 	public TaggedIntegerValue(int tag) {
 		super();
-		this.tag = tag;
+		this.value = tag;
 	}
 
 	public TaggedIntegerValue() {
@@ -32,7 +32,8 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	@Override
 	public void transferTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
-		canvas.writeTag(tag);
+		// EMR_SETTEXTALIGN: the TA_ flags the player aligns text by
+		canvas.setFontSize(this.value);
 		super.transferTo(canvas, cipher, length);
 	}
 
