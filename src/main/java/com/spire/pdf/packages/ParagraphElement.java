@@ -50,7 +50,7 @@ public class ParagraphElement extends LayoutElement
     }
 
     @Override
-    public FloatRect getDefaultBounds()
+    public FloatRect getLayoutBounds()
     {
         return FloatRect.fromRectSource(Rect.EMPTY.Clone());
     }
@@ -76,12 +76,11 @@ public class ParagraphElement extends LayoutElement
     public float getScale() { return 1; }
 
     @Override
-    public float getOffsetX() { return 0; }
+    public float getZOrder() { return 0; }
 
     @Override
     public float getRotation() { return 0; }
 
-    @Override
     public boolean isDirty() { return false; }
 
     @Override
@@ -99,7 +98,7 @@ public class ParagraphElement extends LayoutElement
     public boolean isVisible() { return visible; }
 
     @Override
-    public String getName() { return ""; }
+    public String getText() { return ""; }
 
 
     @Override
