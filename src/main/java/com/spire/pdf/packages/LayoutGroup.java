@@ -74,7 +74,7 @@ public class LayoutGroup extends LayoutElement {
     }
 
     @Override
-    public FloatRect getDefaultBounds() {
+    public FloatRect getLayoutBounds() {
         return FloatRect.fromRectSource(Rect.EMPTY);
     }
 
