@@ -720,7 +720,7 @@ public class PdfFontWrapper {
 		CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
 				.createFontFromData(ConfigHolder2.getDefault(), new MemorySource(data));
 		font.getProgram().getNameTable().setFontName(getFontNamePair().getValue());
-		MemoryOutput output = new MemoryOutput();
+		ByteBuffer2 output = new ByteBuffer2();
 		try {
 			TtfWriter.create(font, output).write();
 			output.close();
@@ -1081,9 +1081,9 @@ public class PdfFontWrapper {
 		if (pdfFont instanceof ScaledGlyphFont) {
 			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
 			if (point.getY() < 0.0F)
-				g.setRotation(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
 			else
-				g.setRotation(point.getX(), point.getY() * 1.0F * scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * scaledFont.scaleInfo.getScale());
 		}
 		else {
 			boolean translated = false;
@@ -1115,7 +1115,7 @@ public class PdfFontWrapper {
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent() > 1500
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent()
 									== pdfFont.getDescriptor().getFontBBox().getHeight()) {
-						g.setRotation(point.getX(), Math.min(
+						g.translateTransform(point.getX(), Math.min(
 								-(pdfFont.getDescriptor().getFontBBox().getHeight() / 2.0F
 										+ pdfFont.getDescriptor().getMetricOffset()) / 1000.0F,
 								(pdfFont.getDescriptor().getFontBBox().getLocation().getY()
@@ -1163,7 +1163,7 @@ public class PdfFontWrapper {
 						&& pdfFont.getDescriptor().getFlags() == 4
 						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics != null
 						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent() > 0.0F) {
-					g.setRotation(point.getX(), point.getY()
+					g.translateTransform(point.getX(), point.getY()
 							* (1.0F + VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent()));
 				}
 				else if (pdfFont instanceof Type1Font && pdfFont.getDescriptor().getFlags() == 4
@@ -1174,14 +1174,14 @@ public class PdfFontWrapper {
 								&& pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0F
 								&& pdfFont.getDescriptor().getFontBBox().getHeight()
 										+ pdfFont.getDescriptor().getWidth() < 1000.0F) {
-					g.setRotation(point.getX(), (pdfFont.getDescriptor().getFontBBox().getHeight()
+					g.translateTransform(point.getX(), (pdfFont.getDescriptor().getFontBBox().getHeight()
 							+ pdfFont.getDescriptor().getWidth()) / 1000.0F * point.getY());
 				}
 				else {
 					if (pdfFont instanceof FontBase) {
 						FontBase base;
 						if ((base = VariantConverter.castTo(pdfFont, FontBase.class)).glyphMetrics != null)
-							g.setRotation(point.getX(), point.getY()
+							g.translateTransform(point.getX(), point.getY()
 									* (base.glyphMetrics.getAscent() + base.glyphMetrics.getDescent()) * 1.0F);
 						else
 							g.translateTransform(point.getX(), point.getY() * 1.0F);
@@ -1189,7 +1189,7 @@ public class PdfFontWrapper {
 					else if (pdfFont instanceof Type1Font) {
 						Type1Font type1;
 						if ((type1 = VariantConverter.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
-							g.setRotation(point.getX(), point.getY() * type1.fontMatrix.getScale());
+							g.translateTransform(point.getX(), point.getY() * type1.fontMatrix.getScale());
 						else
 							g.translateTransform(point.getX(), point.getY());
 					}
@@ -1310,10 +1310,10 @@ public class PdfFontWrapper {
 		for (int i = 0; i < fontFolders.length; i++) {
 			current = fontFolders[i];
 			Hashtable localTable = new Hashtable();
-			String[] collectionFiles = PlatformDetector.listMatchingEntries(current,
+			String[] collectionFiles = FileUtils.listMatchingEntries(current,
 					StringUtils.getFallbackString(""), 1);
 			String[] fontFiles;
-			int count = (fontFiles = PlatformDetector.listMatchingEntries(current,
+			int count = (fontFiles = FileUtils.listMatchingEntries(current,
 					ElementFactory4.getPlaceholder(""), 1)).length;
 			for (int j = 0; j < count; j++) {
 				scanFontFile(localTable, fontFiles[j]);
@@ -1985,7 +1985,7 @@ public class PdfFontWrapper {
 			}
 			else {
 				try {
-					g.setBlendMode(3);
+					g.setPageUnit(3);
 					FontRenderContext2 context = new FontRenderContext2(FontRenderContext2.getDefault());
 					context.setAntialias(0);
 					context.setFractional(0);
