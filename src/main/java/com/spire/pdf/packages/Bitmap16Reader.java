@@ -17,6 +17,11 @@ public final class Bitmap16Reader {
     public static final int HEADER_SIZE = 10;
 
     public static BufferedImage read(byte[] data, int offset, int end) {
+        return read(data, offset, offset + HEADER_SIZE, end);
+    }
+
+    /** Reads a bitmap whose rows stand apart from its header, at bitsOffset. */
+    public static BufferedImage read(byte[] data, int offset, int bitsOffset, int end) {
         int width = BinaryCodec.readShort(data, offset + 2);
         int height = BinaryCodec.readShort(data, offset + 4);
         int widthBytes = BinaryCodec.readShort(data, offset + 6);
@@ -25,7 +30,7 @@ public final class Bitmap16Reader {
             return null;
         }
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        int bits = offset + HEADER_SIZE;
+        int bits = bitsOffset;
         int maxLevel = (1 << Math.min(bitsPixel, 16)) - 1;
         for (int y = 0; y < height; y++) {
             int row = bits + y * widthBytes;
