@@ -12,6 +12,16 @@ public final class EmfFillRegion extends BinaryRecord2 {
     public int brushIndex;
     public RectangleSet region;
 
+    public EmfFillRegion() {
+    }
+
+    /** The record that fills the region with the brush at the object-table index. */
+    public EmfFillRegion(RectangleSet region, int brushIndex) {
+        this.region = region;
+        this.brushIndex = brushIndex;
+        this.bounds = region.bounds;
+    }
+
     @Override
     public int getKind() {
         return 71;

@@ -12,6 +12,15 @@ public final class EmfSelectClipRegion extends BinaryRecord2 {
     /** The region, or null when the record has no region data. */
     public RectangleSet region;
 
+    public EmfSelectClipRegion() {
+    }
+
+    /** The record that combines the region with the clip by the mode; no region with RGN_COPY resets it. */
+    public EmfSelectClipRegion(RectangleSet region, int mode) {
+        this.region = region;
+        this.mode = mode;
+    }
+
     @Override
     public int getKind() {
         return 75;

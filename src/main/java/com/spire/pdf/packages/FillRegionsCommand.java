@@ -27,14 +27,9 @@ public final class FillRegionsCommand extends AbstractDecoder {
         this.rects = rects.clone();
     }
 
-    /** The region of the rectangles of a record region. */
-    public FillRegionsCommand(RectRegion region) {
-        List<Rectangle> list = new ArrayList<Rectangle>();
-        for (Object item : region.getRects()) {
-            Rectangle2 r = (Rectangle2) item;
-            list.add(new Rectangle(r.left, r.top, r.right - r.left, r.bottom - r.top));
-        }
-        this.rects = list.toArray(new Rectangle[0]);
+    /** The region of the rectangles of a region. */
+    public FillRegionsCommand(RectangleSet region) {
+        this.rects = region.rects.clone();
     }
 
     @Override

@@ -293,7 +293,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void beginPath() {
-        this.addElement(new StateRecord(null));
+        this.addElement(new EmfSelectClipRegion(null, 5));
     }
 
     @Override
@@ -343,8 +343,8 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     }
 
     @Override
-    public void setPaint(Region paint) {
-        this.addElement(new StateRecord(paint));
+    public void setPaint(RectangleSet paint) {
+        this.addElement(new EmfSelectClipRegion(paint, 5));
     }
 
     @Override
@@ -433,7 +433,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void clipRect(Rectangle bounds, int mode) {
-        this.addElement(new PaintEntryRecord(new Region(bounds), mode));
+        this.addElement(new EmfFillRegion(new RectangleSet(bounds), mode));
     }
 
     @Override
@@ -495,8 +495,8 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     }
 
     @Override
-    public void addPaintEntry(Region entry, int offset) {
-        this.addElement(new PaintEntryRecord(entry, offset));
+    public void addPaintEntry(RectangleSet entry, int offset) {
+        this.addElement(new EmfFillRegion(entry, offset));
     }
 
     @Override

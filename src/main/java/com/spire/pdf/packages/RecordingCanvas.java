@@ -88,9 +88,9 @@ public class RecordingCanvas extends VectorCanvas {
     @Override
     public void registerEntry(Object content, int id)
     {
-        if (content instanceof RectRegion)
+        if (content instanceof RectangleSet)
         {
-            addCommand(new FillRegionsCommand((RectRegion) content));
+            addCommand(new FillRegionsCommand((RectangleSet) content));
         }
         else
         {
@@ -99,7 +99,7 @@ public class RecordingCanvas extends VectorCanvas {
     }
 
     @Override
-    public void addPaintEntry(RectRegion content, int id)
+    public void addPaintEntry(RectangleSet content, int id)
     {
         // The brush index is looked up or created first, so the same region content reuses one
         // index.
@@ -162,7 +162,7 @@ public class RecordingCanvas extends VectorCanvas {
     }
 
     @Override
-    public void setPaint(RectRegion paint)
+    public void setPaint(RectangleSet paint)
     {
         int brushInt = getOrAddIndex(paint);
         addCommand(new RecordReserved300(brushInt));
@@ -592,7 +592,7 @@ public class RecordingCanvas extends VectorCanvas {
     }
     
     // Approximates the shape by horizontal runs sampled on a grid of at most 256 x 256 cells.
-    private static RectRegion computeRegions(Shape shape)
+    private static RectangleSet computeRegions(Shape shape)
     {
         ArrayList all = new ArrayList();
         TreeSet rowSpan = new TreeSet();
@@ -607,7 +607,7 @@ public class RecordingCanvas extends VectorCanvas {
         // An empty bounding box gives an empty region, not a per-cell test.
         if (cols == 0 || rows == 0)
         {
-            return new RectRegion(new Rectangle(0, 0, 0, 0));
+            return new RectangleSet(new Rectangle(0, 0, 0, 0));
         }
 
         int previousRowSpans = 0;
@@ -691,7 +691,7 @@ public class RecordingCanvas extends VectorCanvas {
             top = bottom;
         }
 
-        return new RectRegion((Rectangle[]) all.toArray(new Rectangle[all.size()]));
+        return new RectangleSet((Rectangle[]) all.toArray(new Rectangle[all.size()]));
     }
     
     @Override

@@ -27,6 +27,21 @@ public class RectangleSet {
         this.rects = rects;
     }
 
+    /** The region of one rectangle. */
+    public RectangleSet(Rectangle rect) {
+        this(new Rectangle(rect), new Rectangle[]{rect});
+    }
+
+    /** The region that is the union of the rectangles; its bounds enclose them all. */
+    public RectangleSet(Rectangle[] rects) {
+        this.rects = rects;
+        Rectangle all = null;
+        for (Rectangle r : rects) {
+            all = all == null ? new Rectangle(r) : all.union(r);
+        }
+        this.bounds = all == null ? new Rectangle() : all;
+    }
+
     /** The size in bytes of the region data: the header and the rectangles. */
     public int getRectSize() {
         return HEADER_SIZE + this.rects.length * 16;

@@ -161,7 +161,7 @@ public abstract class VectorCanvas {
 
    public abstract void setStrokeWidth(int width);
 
-   public abstract void setPaint(PaintSource paint);
+   public abstract void setPaint(RectangleSet paint);
 
    public abstract void setRange(int start, int end);
 
@@ -243,7 +243,7 @@ public abstract class VectorCanvas {
 
    public abstract void addShapeEntry(FontRef font, int id);
 
-   public abstract void addPaintEntry(PaintSource paint, int id);
+   public abstract void addPaintEntry(RectangleSet paint, int id);
 
    public abstract void fillShape(Shape shape);
 

@@ -70,7 +70,7 @@ public abstract class VectorGraphics extends Graphics2D {
     private int windingState = -1;
     private int fontHintCache = -2;
     private int lastHintState=-2;
-    private static RectRegion shapeToRectangles(Shape shape)
+    private static RectangleSet shapeToRectangles(Shape shape)
     {
         ArrayList rectangles=new ArrayList();
         TreeSet xPs=new TreeSet();
@@ -143,10 +143,10 @@ public abstract class VectorGraphics extends Graphics2D {
             }
         }
         else {
-            return new RectRegion(new Rectangle(0, 0, 0, 0));
+            return new RectangleSet(new Rectangle(0, 0, 0, 0));
         }
 
-        return new RectRegion(
+        return new RectangleSet(
                 (Rectangle[]) rectangles.toArray(new Rectangle[rectangles.size()]));
     }
 
@@ -625,7 +625,7 @@ public abstract class VectorGraphics extends Graphics2D {
     public void clearRect(int x, int y, int width, int height) {
         int opacityId = canvas.getOrAddIndex(new ColorPaint(background));
         canvas.addPaintEntry(
-                new RectRegion(new Rectangle(x, y, width, height)), opacityId);
+                new RectangleSet(new Rectangle(x, y, width, height)), opacityId);
         flushState(opacityId);
     }
 
@@ -1473,7 +1473,7 @@ public abstract class VectorGraphics extends Graphics2D {
         return s.getBounds();
     }
 
-    private void setRegionPaint(RectRegion region) {
+    private void setRegionPaint(RectangleSet region) {
         canvas.setPaint(region);
     }
 
