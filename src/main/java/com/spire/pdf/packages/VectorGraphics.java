@@ -204,7 +204,7 @@ public abstract class VectorGraphics extends Graphics2D {
             if (paintTransforms != null)
             {
                 Rectangle bounds = new Rectangle(0, 0,
-                        fb.dib.image.getWidth(), fb.dib.image.getHeight());
+                        fb.image.image.getWidth(), fb.image.image.getHeight());
                 paintTransforms[1] = GeometryUtils.computeTransform(
                         bounds, bounds1[0]);
                 paintTransforms[0] = GeometryUtils.computeTransform(
@@ -562,7 +562,7 @@ public abstract class VectorGraphics extends Graphics2D {
         {
             if (brush.type == 1)
                 return;
-            canvas.setTextColor(brush.color);
+            canvas.setColor(brush.color);
             int fontHintId = canvas.getOrAddIndex(new ByteStream(font));
             syncTransform();
             setFontHint(fontHintId);
@@ -1565,7 +1565,7 @@ public abstract class VectorGraphics extends Graphics2D {
                     else
                         syncTransform();
                     setPathFill(s);
-                    canvas.strokePath();
+                    canvas.flushPath();
                     break;
                 }
             }
