@@ -11,6 +11,7 @@ import java.io.IOException;
  */
 public final class ImageRefCommand extends AbstractDecoder {
     private static final int BS_PATTERN = 3;
+    private static final int BS_DIBPATTERNPT = 6;
 
     public int style;
     public int colorUsage;
@@ -20,6 +21,14 @@ public final class ImageRefCommand extends AbstractDecoder {
     private byte[] bitmap = new byte[0];
 
     public ImageRefCommand() {
+    }
+
+    /** The record of a brush tiling the image's device-independent bitmap (BS_DIBPATTERNPT, RGB colours). */
+    public ImageRefCommand(ImageObject2 image) {
+        this.style = BS_DIBPATTERNPT;
+        this.colorUsage = 0;
+        this.dib = image.image;
+        this.image = image.image.image;
     }
 
     @Override

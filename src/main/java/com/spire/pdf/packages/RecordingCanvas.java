@@ -111,7 +111,7 @@ public class RecordingCanvas extends VectorCanvas {
     @Override
     public void addImageEntry(ImageObject2 image, int id)
     {
-        addCommand(new ImageObjectCommand(image));
+        addCommand(new ImageRefCommand(image));
     }
     
     @Override
@@ -189,7 +189,7 @@ public class RecordingCanvas extends VectorCanvas {
     @Override
     public void setSize(int cx, int cy)
     {
-        addCommand(new SizeRecord(cx, cy));
+        addCommand(new RecordOffsetWindowOrg(cx, cy));
     }
 
     @Override
@@ -573,7 +573,7 @@ public class RecordingCanvas extends VectorCanvas {
     @Override
     public void save()
     {
-        addCommand(new RecordSaveDc());
+        addCommand(new ResetStateOperator());
         // Stored as a short: one more than the number of entries at the time of the save.
         resources.objectCount = (short) (entries.size() + 1);
         super.save();
