@@ -372,14 +372,14 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void drawText(String text, Point location, FontRenderContext fontRenderContext) {
-        GlyphText glyphText = new GlyphText();
-        glyphText.text = text;
-        glyphText.location = location;
+        PackedRecord glyphText = new PackedRecord();
+        glyphText.label = text;
+        glyphText.origin = location;
 
         ByteStream byteStream = (ByteStream) this.getEntry(this.strokeIndex).key;
-        FontGlyphBuilder fontGlyphBuilder = new FontGlyphBuilder(null, byteStream);
+        java.awt.Font glyphFont = byteStream.getFont();
 
-        glyphText.bounds = fontGlyphBuilder.font.createGlyphVector(fontRenderContext, text).getPixelBounds(fontRenderContext, location.x, location.y);
+        glyphText.bounds = glyphFont.createGlyphVector(fontRenderContext, text).getPixelBounds(fontRenderContext, location.x, location.y);
 
         this.addElement(new ImageDrawParams(glyphText, glyphText.bounds));
     }
