@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Provides codes for en-/decoding basic data types from/into a byte array.
  * 
  */
-public final class ByteArrayCodec extends AbstractByteArrayCodec
+public final class ByteArrayCodec extends BinaryDataStream
 {
     @Override
     public void shortsToBytes(short[] s, byte[] ba)
@@ -110,11 +110,11 @@ public final class ByteArrayCodec extends AbstractByteArrayCodec
         return d;
     }
     
-    public ByteArrayCodec(CodecOption option)
+    public ByteArrayCodec(SeekableStream option)
     {
         super(option);
     }
-    public ByteArrayCodec(CodecOption option, boolean translateToBigEndian)
+    public ByteArrayCodec(SeekableStream option, boolean translateToBigEndian)
     {
         super(option, translateToBigEndian);
     }

@@ -33,10 +33,10 @@ public class StreamDecoder implements BlockDecoder {
 			}
 
 			fieldsList[0]
-					.addRange(msInteropEx.toList(asByteArray ? TiffReader
+					.addRange(ArrayUtil.toList(asByteArray ? TiffReader
 							.readEntries(new ByteArrayCodec(new ByteBuffer2(
 									input, offset, input.length - offset)))
-							: TiffReader.readEntries(new ByteArrayReader(
+							: TiffReader.readEntries(new BinaryDataStream(
 									new ByteBuffer2(input, offset, input.length
 											- offset)))));
 

@@ -23,7 +23,7 @@ public class TokenReader implements BlockDecoder
 			}
 			else
 			{
-				entries[0].addRange(ArrayUtil.toList(TiffReader.readEntries(new StreamCodec(new ByteBuffer2(data, offset, data.length - offset)))));
+				entries[0].addRange(ArrayUtil.toList(TiffReader.readEntries(new BinaryDataStream(new ByteBuffer2(data, offset, data.length - offset)))));
 			}
 
 			return true;
