@@ -21,17 +21,17 @@ public class CDataNode extends AbstractNode {
 
     @Override
     public void writeTo(XmlWriter writer) {
-        writer.writeText(getNodeText());
+        writer.writeText(getData());
     }
 
     @Override
     public XmlNode2 cloneNode(boolean deep) {
-        return new CDataNode(getNodeText(), getOwnerDocument());
+        return new CDataNode(getData(), getOwnerDocument());
     }
 
     @Override
-    public int getNodeType() {
-        return 4;
+    public ItemType2 getNodeType() {
+        return ItemType2.CDATA_SECTION;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class XmlCommentNode extends AbstractNode
     }
 
     @Override
-    public int getNodeType()
+    public ItemType2 getNodeType()
     {
-        return 8;
+        return ItemType2.COMMENT;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class XmlCommentNode extends AbstractNode
     @Override
     public void writeTo(XmlWriter pdfXmlWriter)
     {
-        pdfXmlWriter.write(getContentText());
+        pdfXmlWriter.writeComment(getData());
     }
 
     @Override

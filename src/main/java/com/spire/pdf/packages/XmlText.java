@@ -29,10 +29,10 @@ public class XmlText extends AbstractNode
 
 	public XmlText splitText(int offset)
 	{
-		XmlText newNode = getOwnerDocument().createText(
-			StringHelper.substringFrom(getText(), offset));
-		truncate(offset, getText().length() - offset);
-		getParentNode().insertAfter(newNode, this);
+		XmlText newNode = new XmlText(
+			StringHelper.substringFrom(getData(), offset), getOwnerDocument());
+		truncate(offset, getData().length() - offset);
+		getParentNode().insertBeforeSibling(newNode, this);
 		return newNode;
 	}
 
@@ -40,19 +40,19 @@ public class XmlText extends AbstractNode
 	public XmlNode2 cloneNode(boolean deep)
 	{
 		XmlDocument doc = getOwnerDocument();
-		return doc.createText(getText());
+		return new XmlText(getData(), doc);
 	}
 
 	@Override
 	public void setValue(String value)
 	{
-		assignValue(value);
+		setData(value);
 	}
 
 	@Override
 	public void writeTo( XmlWriter w)
 	{
-		w.writeRaw(getText());
+		w.writeRaw(getData());
 	}
 
 	@Override
@@ -62,9 +62,9 @@ public class XmlText extends AbstractNode
 	}
 
 	@Override
-	public int getNodeType()
+	public ItemType2 getNodeType()
 	{
-		return 3;
+		return ItemType2.TEXT;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class XmlText extends AbstractNode
 	@Override
 	public String getValue()
 	{
-		return getText();
+		return getData();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class XmlTextNode extends AbstractNode {
    @Override
    public String getName() {
-      return FloatGrid.getText( "");//$NON-NLS-1$
+      return FloatGrid.decodeName( "");//$NON-NLS-1$
    }
 
    @Override
@@ -12,8 +12,8 @@ public class XmlTextNode extends AbstractNode {
    }
 
    @Override
-   public int getNodeType() {
-      return 13;
+   public ItemType2 getNodeType() {
+      return ItemType2.TEXT;
    }
 
    @Override
@@ -28,12 +28,12 @@ public class XmlTextNode extends AbstractNode {
 
    @Override
    public XmlNode2 cloneNode(boolean deep) {
-      return new XmlTextNode(this.getStoredText(), this.getOwnerDocument());
+      return new XmlTextNode(this.getData(), this.getOwnerDocument());
    }
 
    @Override
    public String getValue() {
-      return this.getStoredText();
+      return this.getData();
    }
 
    @Override
@@ -41,13 +41,13 @@ public class XmlTextNode extends AbstractNode {
       if (!ValueValidator.isValid(value)) {
          throw new ArgumentException2(MessageText2.getMessage( ""));//$NON-NLS-1$
       } else {
-         this.setStoredText(value);
+         this.setData(value);
       }
    }
 
    @Override
    public void writeTo(XmlWriter w) {
-      w.writeText(this.getStoredText());
+      w.writeText(this.getData());
    }
 
    @Override
