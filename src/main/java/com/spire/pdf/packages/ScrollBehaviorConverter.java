@@ -25,7 +25,7 @@ public class ScrollBehaviorConverter extends ValueConverter<ScrollMode> {
 	    @Override
 	    public boolean tryRead(Token token,ScrollMode[]value){
 
-	        EncodingType type= token.getEncodingType();
+	        TokenType type= token.getEncodingType();
 	        switch(type){
 	            case SCROLLBAR_TOKEN:
 	                value[0] = ScrollMode.SCROLLBAR ;
