@@ -286,7 +286,7 @@ public class PdfXpsConverter
             renderStream.close();
 
             Page2 page = new Page2(size.getWidth(), size.getHeight());
-            page.setCanvas(canvas);
+            page.addChild(canvas);
             documentIndex++;
             xpsWriter.addPage(page);
             pageIndex++;
@@ -424,10 +424,10 @@ public class PdfXpsConverter
         this.labelSpacing = 10;
     }
 
-    public Bitmap2 drawPageLabel(StreamBase xpsStream, PdfPageBase page)
+    public BitmapImage drawPageLabel(StreamBase xpsStream, PdfPageBase page)
     {
 
-        Bitmap2 resultBmp = null;
+        BitmapImage resultBmp = null;
 
         PageRenderCache cache = page.getRenderCache();
 
@@ -435,7 +435,7 @@ public class PdfXpsConverter
                 cache.getPageHeight());
 
         {
-            Bitmap2 bitmapGraphics = new Bitmap2(cache.getPageBox().getWidth(),
+            BitmapImage bitmapGraphics = new BitmapImage(cache.getPageBox().getWidth(),
                     cache.getPageBox().getHeight());
 
             resultBmp = bitmapGraphics;
@@ -553,7 +553,7 @@ public class PdfXpsConverter
                 PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
                 LayoutNode canvas = renderStream.renderToCanvas(size, false);
                 Page2 page = new Page2(size.getWidth(), size.getHeight());
-                page.setCanvas(canvas);
+                page.addChild(canvas);
                 documentIndex++;
                 xpsWriter.addPage(page);
                 pageStreams.set_Item(i, null);
@@ -660,7 +660,7 @@ public class PdfXpsConverter
             LayoutNode canvas = renderStream.renderToCanvas(size, false);
             renderStream.close();
             Page2 page = new Page2(size.getWidth(), size.getHeight());
-            page.setCanvas(canvas);
+            page.addChild(canvas);
             documentIndex++;
             xpsWriter.addPage(page);
             i++;
