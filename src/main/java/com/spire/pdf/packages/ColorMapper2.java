@@ -22,7 +22,7 @@ public class ColorMapper2 extends ColorFilter3 {
     @Override
     public String toString() {
         StringBuilder buffer = new StringBuilder(TextPool.unscramble(""));
-        ArgumentBuilder.appendNullSafe(buffer, Conversions.integerToString(this.componentCount));
+        ArgumentBuilder.appendNullSafe(buffer, Base64Codec.integerToString(this.componentCount));
         StringBuilder buffer_a = new StringBuilder(LiteralPool.unscramble(""));
         StringBuilder buffer_b = new StringBuilder(TextPool.unscramble(""));
         StringBuilder buffer_c = new StringBuilder(LiteralPool.unscramble(""));
@@ -33,20 +33,20 @@ public class ColorMapper2 extends ColorFilter3 {
                 ArgumentBuilder.appendNullSafe(buffer_c, LiteralPool.unscramble(""));
                 ArgumentBuilder.appendNullSafe(buffer_a, TextPool.unscramble(""));
             }
-            ArgumentBuilder.appendNullSafe(buffer_b, Conversions.integerToString(this.inputChannels[i]));
-            ArgumentBuilder.appendNullSafe(buffer_c, Conversions.integerToString(this.outputChannels[i]));
-            ArgumentBuilder.appendNullSafe(buffer_a, Conversions.integerToString(this.channelModes[i++]));
+            ArgumentBuilder.appendNullSafe(buffer_b, Base64Codec.integerToString(this.inputChannels[i]));
+            ArgumentBuilder.appendNullSafe(buffer_c, Base64Codec.integerToString(this.outputChannels[i]));
+            ArgumentBuilder.appendNullSafe(buffer_a, Base64Codec.integerToString(this.channelModes[i++]));
         }
         ArgumentBuilder.appendNullSafe(buffer_b, LiteralPool.unscramble(""));
         ArgumentBuilder.appendNullSafe(buffer_c, TextPool.unscramble(""));
         ArgumentBuilder.appendNullSafe(buffer_a, LiteralPool.unscramble(""));
         StringBuilder buffer_d = new StringBuilder(TextPool.unscramble(""));
         ArgumentBuilder.appendNullSafe(buffer_d, buffer);
-        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, separator), "  ");
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, NewLine), "  ");
         ArgumentBuilder.appendNullSafe(buffer_d, buffer_b);
-        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, separator), "  ");
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, NewLine), "  ");
         ArgumentBuilder.appendNullSafe(buffer_d, buffer_c);
-        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, separator), "  ");
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, NewLine), "  ");
         ArgumentBuilder.appendNullSafe(buffer_d, buffer_a);
         return ArgumentBuilder.appendNullSafe(buffer_d, "").toString();
     }

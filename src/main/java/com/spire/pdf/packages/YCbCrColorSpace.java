@@ -8,11 +8,11 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
     /**
      * creates a YCbCr converter for the given source
      */
-    public static PointMapping createFrom(PointMapping src, ColorSpace csMap)
+    public static PointMapping createFrom(PointMapping src, ColorSpaceMap csMap)
     {
         return new YCbCrColorSpace(src, csMap);
     }
-    public YCbCrColorSpace(PointMapping src, ColorSpace csMap)
+    public YCbCrColorSpace(PointMapping src, ColorSpaceMap csMap)
     {
         super(src, csMap);
         validateComponentCount();
@@ -123,7 +123,7 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
             copyBlockInfo(this.floatOutBlocks[i], outblk);
             copyBlockInfo(this.blocks[i], outblk);
             copyBlockInfo(this.floatBlocks[i], outblk);
-            this.blocks[i] = (DefaultColorOutput)this.mapping.applyTo(this.blocks[i], i);
+            this.blocks[i] = (DefaultColorOutput)this.source.applyTo(this.blocks[i], i);
         }
         if (n == 3)
         {
@@ -169,8 +169,8 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
             ArgumentBuilder.appendNullSafe(body, "  ");
             ArgumentBuilder.appendNullSafe(body, ErrorMessagesD.getMessage(""));
             ArgumentBuilder.appendNullSafe(body, Base64Codec.integerToString(i));
-            ArgumentBuilder.appendNullSafe(body, ErrorMessagesB.getMessage("")).append(mapping.getSourceIndex(i));
-            ArgumentBuilder.appendNullSafe(body, ErrorMessagesD.getMessage("")).append(mapping.getTargetIndex(i));
+            ArgumentBuilder.appendNullSafe(body, ErrorMessagesB.getMessage("")).append(source.shiftRight(i));
+            ArgumentBuilder.appendNullSafe(body, ErrorMessagesD.getMessage("")).append(source.shiftLeft(i));
             ArgumentBuilder.appendNullSafe(body, ErrorMessagesB.getMessage(""));
             ArgumentBuilder.appendNullSafe(body, NewLine);
         }
