@@ -182,7 +182,7 @@ public class TableParser
                         break;
                     default:
                         // unidentified tag
-                        Diagnostics.instance().write(2, ErrorMessages.get("") + Base64Codec.intToRadixString(tagInt, 0x10));
+                        Diagnostics.getInstance().write(2, ErrorMessages.get("") + Base64Codec.intToRadixString(tagInt, 0x10));
                         break;
                 }
 

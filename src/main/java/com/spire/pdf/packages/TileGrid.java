@@ -87,7 +87,7 @@ public class TileGrid extends BaseStream implements PointMapping  {
             originY += ((regionY - originY) / tileHeight) * tileHeight;
 
         if (regionX - originX >= tileWidth || regionY - originY >= tileHeight) {
-            TraceLog.getInstance().write(1, RecordHeader2.transformString("") +
+            Diagnostics.getInstance().write(1, RecordHeader2.transformString("") +
             originX + "" + originY + TextCodec.decodeText("") + RecordHeader2.transformString(""));
         }
 

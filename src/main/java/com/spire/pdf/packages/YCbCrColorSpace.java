@@ -23,7 +23,7 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
         if (componentCount != 1 && componentCount != 3)
         {
             String message = new StringBuilder().append(ErrorMessagesB.getMessage("")).append(this.componentCount).append(ErrorMessagesD.getMessage("")).toString();
-            Diagnostics.getLogger().log(3, message);
+            Diagnostics.getInstance().write(3, message);
             try
             {
                 throw new ParseException4(message);
