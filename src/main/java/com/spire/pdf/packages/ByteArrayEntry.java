@@ -13,11 +13,11 @@ public final class ByteArrayEntry extends TiffEntry {
         this.typeCode = typeCode;
     }
 
-    public byte[] getBytes() {
+    public byte[] getValues() {
         return bytes;
     }
 
-    public void setBytes(byte[] bytes) {
+    public void setValues(byte[] bytes) {
         this.bytes = bytes;
     }
 
