@@ -206,7 +206,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     // Reuses the stored entry for the tag unless its field type differs from the one the factory creates
-    private TiffEntry getOrCreateEntry(int tag, TiffEntryFactory factory) {
+    private TiffEntry getOrCreateEntry(int tag, EntryFactory factory) {
         TiffEntry expectedEntry = factory.create(tag);
         TiffEntry existingEntry = null;
         if (this.entriesByTag.containsKey(tag)) {
@@ -1077,9 +1077,9 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private PdfNumber2 getRationalTag(int tag) {
         PdfNumber2 value = null;
-        TiffRationalArray ra;
-        if ((ra = VariantConverter.castTo(getEntry(tag), TiffRationalArray.class)) != null && ra.getValues() != null && ra.getValues().length > 0) {
-            value = ra.getValues()[0];
+        ObjectsValue ra;
+        if ((ra = VariantConverter.castTo(getEntry(tag), ObjectsValue.class)) != null && ra.getObjects() != null && ra.getObjects().length > 0) {
+            value = ra.getObjects()[0];
         }
 
         return value;
@@ -1087,7 +1087,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private void putByteArrayTag(int tag, byte[] values) {
         ByteArrayEntry entry;
-        entry = (ByteArrayEntry) this.getOrCreateEntry(tag, new ByteArrayEntryFactory());
+        entry = (ByteArrayEntry) this.getOrCreateEntry(tag, new ByteEntryFactory());
         entry.setValues(values);
         this.addEntry(entry);
 
@@ -1095,7 +1095,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private void putIntArrayTag(int tag, int[] values) {
         IntArrayValue entry;
-        entry = (IntArrayValue) this.getOrCreateEntry(tag, new IntArrayEntryFactory());
+        entry = (IntArrayValue) this.getOrCreateEntry(tag, new TokenFactory());
         entry.setValues(values);
         this.addEntry(entry);
 
@@ -1103,23 +1103,23 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private void putLongArrayTag(int tag, long[] values) {
         LongArrayValue entry;
-        entry = (LongArrayValue) this.getOrCreateEntry(tag, new LongArrayEntryFactory());
+        entry = (LongArrayValue) this.getOrCreateEntry(tag, new LongEntryFactory());
         entry.setValues(values);
         this.addEntry(entry);
 
     }
 
     private void putRationalArrayTag(int tag, PdfNumber2[] values) {
-        TiffRationalArray entry;
-        entry = (TiffRationalArray) this.getOrCreateEntry(tag, new RationalArrayEntryFactory());
-        entry.setValues(values);
+        ObjectsValue entry;
+        entry = (ObjectsValue) this.getOrCreateEntry(tag, new RationalEntryFactory());
+        entry.setObjects(values);
         this.addEntry(entry);
 
     }
 
     private void putStringTag(int tag, String value) {
         StringValue entry;
-        entry = (StringValue) this.getOrCreateEntry(tag, new StringEntryFactory());
+        entry = (StringValue) this.getOrCreateEntry(tag, new AsciiEntryFactory());
         entry.setText(value);
         this.addEntry(entry);
 
