@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ShortValueEntry extends RecordEntry {
+public class ShortValueEntry extends BaseRecord {
     private short value;
 
     @Override
@@ -18,7 +18,7 @@ public class ShortValueEntry extends RecordEntry {
     }
 
     @Override
-    public void writeContent(StreamWriter writer) {
+    public void writeContent(PdfWriter2 writer) {
         writer.writeShort(getValue());
         writer.writeBytes(new byte[]{0, 0, 0, 0, 0, 0});
     }
