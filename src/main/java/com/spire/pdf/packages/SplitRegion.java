@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SplitRegion extends Region {
+public class SplitRegion extends QuadTreeNode {
 
     public int[] upperLeftX;
     public int[] upperLeftY;
