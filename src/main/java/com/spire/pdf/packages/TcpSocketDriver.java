@@ -97,7 +97,7 @@ public class TcpSocketDriver implements StreamCodec
 	}
 
 	@Override
-	public int encodeChunk(byte[] buffer, int offset, int count, int flags, ControlMessage target, int[] errorCode)
+	public int encodeChunk(byte[] buffer, int offset, int count, int flags, PayloadBase target, int[] errorCode)
 	{
 		// Sending goes through peekBytes, which writes to the socket's output stream. The target
 		// and flags are ignored.
@@ -105,14 +105,14 @@ public class TcpSocketDriver implements StreamCodec
 	}
 
 	@Override
-	public int decodeInto(byte[] buffer, int offset, int count, int flags, SourceEndpoint[] sources, int[] errorCode)
+	public int decodeInto(byte[] buffer, int offset, int count, int flags, PayloadBase[] sources, int[] errorCode)
 	{
 		// Receiving goes through readChunk. The sources array is left untouched.
 		return readChunk(buffer, offset, count, flags, errorCode);
 	}
 
 	@Override
-	public void resetBuffer(ControlMessage message, int[] errorCode) {
+	public void resetBuffer(PayloadBase message, int[] errorCode) {
 		errorCode[0] = 0;
 		AddressedPayload payload = (AddressedPayload) VariantConverter.castTo(message, AddressedPayload.class);
 		if (payload == null) {
@@ -134,7 +134,7 @@ public class TcpSocketDriver implements StreamCodec
 	}
 
 	@Override
-	public void flushBuffer(ControlMessage message, int[] errorCode) {
+	public void flushBuffer(PayloadBase message, int[] errorCode) {
 		errorCode[0] = 0;
 		AddressedPayload payload = (AddressedPayload) VariantConverter.castTo(message, AddressedPayload.class);
 		if (payload == null) {
@@ -186,7 +186,7 @@ public class TcpSocketDriver implements StreamCodec
 	}
 
 	@Override
-	public boolean pollStatus(int timeout, int mode, PdfDocumentRef documentRef, int[] errorCode)
+	public boolean tryDecode(int timeout, int mode, PdfDocumentRef documentRef, int[] errorCode)
 	{
 		errorCode[0] = 0;
 		throw new NotSupportedException2();
@@ -468,7 +468,7 @@ public class TcpSocketDriver implements StreamCodec
 	}
 
 	@Override
-	public ControlMessage allocateBuffer(int[] errorCode)
+	public PayloadBase allocateBuffer(int[] errorCode)
 	{
 		errorCode[0] = 0;
 		InetSocketAddress inetSocketAddress = null;
@@ -485,11 +485,11 @@ public class TcpSocketDriver implements StreamCodec
 		FieldSpec hostEntry = DnsResolver.getHostEntry(inetSocketAddress.getHostName());
 		// Only the first address from the resolved host entry is returned, paired with the local
 		// port.
-		return new AddressedPayload(hostEntry.getAddressList()[0], inetSocketAddress.getPort());
+		return new AddressedPayload(hostEntry.getElements()[0], inetSocketAddress.getPort());
 	}
 
 	@Override
-	public ControlMessage createBuffer(int[] errorCode)
+	public PayloadBase createBuffer(int[] errorCode)
 	{
 		errorCode[0] = 0;
 		if (this.socket == null || !this.socket.isBound()) {
@@ -507,11 +507,11 @@ public class TcpSocketDriver implements StreamCodec
 			return null;
 		}
 		FieldSpec hostEntry = DnsResolver.getHostEntry(inetSocketAddress.getHostName());
-		return new AddressedPayload(hostEntry.getAddressList()[0], inetSocketAddress.getPort());
+		return new AddressedPayload(hostEntry.getElements()[0], inetSocketAddress.getPort());
 	}
 
 	@Override
-	public StreamCodec wrapBuffer(ControlMessage message)
+	public StreamCodec wrapBuffer(PayloadBase message)
 	{
 		// The message is ignored, and the same driver instance is always returned.
 		return this;
@@ -524,53 +524,53 @@ public class TcpSocketDriver implements StreamCodec
 	}
 
 	@Override
-	public AsyncOperation openStream(IGenericList<BufferSegment<Byte>> segments, int flags, int[] errorCode,
+	public PdfFuture openStream(IGenericList<BufferSegment<Byte>> segments, int flags, int[] errorCode,
 							AsyncCallback2 callback, Object state) 
 	{
 		return null;
 	}
 
 	@Override
-	public AsyncOperation createStream(IGenericList<BufferSegment<Byte>> segments, int flags, int[] errorCode,
+	public PdfFuture createStream(IGenericList<BufferSegment<Byte>> segments, int flags, int[] errorCode,
 			AsyncCallback2 callback, Object state) 
 	{
 		return null;
 	}
 
 	@Override
-	public AsyncOperation openOutputStream(byte[] buffer, int offset, int count, int flags, int[] errorCode,
+	public PdfFuture openOutputStream(byte[] buffer, int offset, int count, int flags, int[] errorCode,
 			AsyncCallback2 callback, Object state)
 	{
 		return null;
 	}
 
 	@Override
-	public AsyncOperation openBufferedStream(byte[] buffer, int offset, int count, int flags, int[] errorCode,
+	public PdfFuture openBufferedStream(byte[] buffer, int offset, int count, int flags, int[] errorCode,
 			AsyncCallback2 callback, Object state) 
 	{
 		return null;
 	}
 
 	@Override
-	public AsyncOperation openRecord(PdfDocumentRef documentRef, int flags, AsyncCallback2 callback, Object state)
+	public PdfFuture openRecord(PdfDocumentRef documentRef, int flags, AsyncCallback2 callback, Object state)
 	{
 		return null;
 	}
 
 	@Override
-	public int readHeader(AsyncOperation operation, int[] errorCode) 
+	public int readHeader(PdfFuture operation, int[] errorCode) 
 	{
 		return 0;
 	}
 
 	@Override
-	public int writeHeader(AsyncOperation operation, int[] errorCode) 
+	public int writeHeader(PdfFuture operation, int[] errorCode) 
 	{
 		return 0;
 	}
 
 	@Override
-	public PdfDocumentRef takeSegments(byte[][] buffers, int[] errorCode, AsyncOperation operation)
+	public PdfDocumentRef takeSegments(byte[][] buffers, int[] errorCode, PdfFuture operation)
 	{
 		return null;
 	}
