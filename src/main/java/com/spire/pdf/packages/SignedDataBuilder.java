@@ -221,7 +221,7 @@ public class SignedDataBuilder extends CryptoContext
         if (this.dataBlocks.size() != 0) {
             entryCollection2 = EntityTable.toEntryCollection(this.dataBlocks);
         }
-        ByteBlock byteBlock = null;
+        BerOctetString byteBlock = null;
         if (detached) {
             final ByteBuffer2 byteBuffer2 = new ByteBuffer2();
             if (signature != null) {
@@ -232,7 +232,7 @@ public class SignedDataBuilder extends CryptoContext
                     throw new CryptoWrapException(Resources2.getText(""), e5);
                 }
             }
-            byteBlock = new ByteBlock(byteBuffer2.toByteArray());
+            byteBlock = new BerOctetString(byteBuffer2.toByteArray());
         }
         final ContentEnvelope chunkEntry = new ContentEnvelope(pdfName2, byteBlock);
         final ContentBundle contentBundle = new ContentBundle(new ItemSequence2(elementList), chunkEntry, entryCollection, entryCollection2, new ItemSequence2(elementList2));
