@@ -144,6 +144,22 @@ public interface AlgorithmIds
     AlgorithmId GOST_R3410_94_CRYPTOPRO_B = new AlgorithmId("1.2.643.2.2.32.3");
     AlgorithmId GOST_R3410_94_CRYPTOPRO_XCH_A = new AlgorithmId("1.2.643.2.2.33.1");
 
+    // Attributes of distinguished names (X.520, PKCS #9, RFC 4519, RFC 3039)
+    /** countryName. */
+    AlgorithmId NAME_C = new AlgorithmId("2.5.4.6");
+    /** serialNumber. */
+    AlgorithmId NAME_SERIAL_NUMBER = new AlgorithmId("2.5.4.5");
+    /** telephoneNumber. */
+    AlgorithmId NAME_TELEPHONE_NUMBER = new AlgorithmId("2.5.4.20");
+    /** dnQualifier. */
+    AlgorithmId NAME_DN_QUALIFIER = new AlgorithmId("2.5.4.46");
+    /** emailAddress (PKCS #9). */
+    AlgorithmId NAME_EMAIL_ADDRESS = new AlgorithmId("1.2.840.113549.1.9.1");
+    /** domainComponent. */
+    AlgorithmId NAME_DC = new AlgorithmId("0.9.2342.19200300.100.1.25");
+    /** dateOfBirth (personal data attribute). */
+    AlgorithmId NAME_DATE_OF_BIRTH = new AlgorithmId("1.3.6.1.5.5.7.9.1");
+
     // PKIX revocation information formats (RFC 5940)
     /** id-ri-ocsp-response. */
     AlgorithmId ID_RI_OCSP_RESPONSE = new AlgorithmId("1.3.6.1.5.5.7.16.2");

@@ -22,14 +22,14 @@ public class StringValueParser
     if ((value.length() != 0) && (value.charAt(0) == '\\')) {
       value = value.substring(1);
     }
-    if ((type.equals(ValueTypes.KIND_NAME_A)) || (type.equals(ValueTypes.KIND_NAME_B))) {
+    if ((type.equals(AlgorithmIds.NAME_EMAIL_ADDRESS)) || (type.equals(AlgorithmIds.NAME_DC))) {
       return new NameObject2(value);
     }
-    if (type.equals(ValueTypes.KIND_TEXT)) {
-      return new TextObject(value);
+    if (type.equals(AlgorithmIds.NAME_DATE_OF_BIRTH)) {
+      return new Timestamp2(value);
     }
-    if ((type.equals(ValueTypes.KIND_SYMBOL_A)) || (type.equals(ValueTypes.KIND_SYMBOL_B)) || (type.equals(ValueTypes.KIND_SYMBOL_C)) || (type.equals(ValueTypes.KIND_SYMBOL_D))) {
-      return new SymbolObject(value);
+    if ((type.equals(AlgorithmIds.NAME_C)) || (type.equals(AlgorithmIds.NAME_SERIAL_NUMBER)) || (type.equals(AlgorithmIds.NAME_DN_QUALIFIER)) || (type.equals(AlgorithmIds.NAME_TELEPHONE_NUMBER))) {
+      return new ExplicitTag(value, false);
     }
     return new NameObject(value);
   }
