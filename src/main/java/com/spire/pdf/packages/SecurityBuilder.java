@@ -12,17 +12,17 @@ public class SecurityBuilder
 
     private BigInteger fileId;
 
-    private PermissionSet permissions;
+    private TaggedSet permissions;
 
-    private SignatureHandler handler;
+    private TimestampValue handler;
 
     private SecurityAttributes security;
 
-    private CryptFilter stringFilter;
+    private NameGroup stringFilter;
 
-    private CryptFilter metadataFilter;
+    private NameGroup metadataFilter;
 
-    private CryptFilter streamFilter;
+    private NameGroup streamFilter;
 
     private static final int DEFAULT_VERSION = 1;
 
@@ -86,7 +86,7 @@ public class SecurityBuilder
         this.fileId = id;
     }
 
-    public void setHandler(SignatureHandler handler)
+    public void setHandler(TimestampValue handler)
     {
         if (source != null)
         {
@@ -95,7 +95,7 @@ public class SecurityBuilder
         this.handler = handler;
     }
 
-    public void setPermissions(PermissionSet permissions)
+    public void setPermissions(TaggedSet permissions)
     {
         if (source != null)
         {
@@ -115,34 +115,34 @@ public class SecurityBuilder
 
     }
 
-    public void setStringFilter(CryptFilter stringFilter)
+    public void setStringFilter(NameGroup stringFilter)
     {
         this.stringFilter = stringFilter;
     }
 
-    public void setStreamFilter(CryptFilter streamFilter)
+    public void setStreamFilter(NameGroup streamFilter)
     {
         this.streamFilter = streamFilter;
     }
 
-    public void setMetadataFilter(CryptFilter metadataFilter)
+    public void setMetadataFilter(NameGroup metadataFilter)
     {
         this.metadataFilter = metadataFilter;
     }
 
-    public void setStringFilterObject(AlgorithmId2 filter)
+    public void setStringFilterObject(AlgorithmWrapper filter)
     {
-        setStringFilter(new CryptFilter(filter));
+        setStringFilter(new NameGroup(filter));
     }
 
-    public void setStreamFilterObject(AlgorithmId2 filter)
+    public void setStreamFilterObject(AlgorithmWrapper filter)
     {
-        setStreamFilter(new CryptFilter(filter));
+        setStreamFilter(new NameGroup(filter));
     }
 
-    public void setMetadataFilterObject(AlgorithmId2 filter)
+    public void setMetadataFilterObject(AlgorithmWrapper filter)
     {
-        setMetadataFilter(new CryptFilter(filter));
+        setMetadataFilter(new NameGroup(filter));
     }
 
     public static String xorString(String s)
@@ -174,14 +174,14 @@ public class SecurityBuilder
 
         if (version != MIN_VERSION)
         {
-            elements.add(new EncodedInteger(version));
+            elements.add(new Asn1Integer(version));
         }
 
         elements.add(owner);
 
         if (fileId != null)
         {
-            elements.add(new EncodedInteger(fileId));
+            elements.add(new Asn1Integer(fileId));
         }
 
         if (handler != null)
