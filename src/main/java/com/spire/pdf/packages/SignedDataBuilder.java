@@ -235,7 +235,7 @@ public class SignedDataBuilder extends CryptoContext
             byteBlock = new BerOctetString(byteBuffer2.toByteArray());
         }
         final ContentEnvelope chunkEntry = new ContentEnvelope(pdfName2, byteBlock);
-        final ContentBundle contentBundle = new ContentBundle(new ItemSequence2(elementList), chunkEntry, entryCollection, entryCollection2, new ItemSequence2(elementList2));
+        final TaggedSequenceRecord contentBundle = new TaggedSequenceRecord(new ItemSequence2(elementList), chunkEntry, entryCollection, entryCollection2, new ItemSequence2(elementList2));
         final ContentEnvelope chunkEntry2 = new ContentEnvelope(AlgorithmIds.SIGNED_DATA, contentBundle);
         return new PdfDocument2(signature, chunkEntry2);
     }

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.msArrayList;
 
+import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
@@ -14,7 +15,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 
 	private ArrayDecoder optionalOneField;
 
-	private CentralElement thirdField;
+	private ContentEnvelope thirdField;
 
 	private ArrayDecoder secondField;
 
@@ -33,7 +34,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		secondField = (ArrayDecoder) mee;
 
 		mee = oos.nextElement();
-		thirdField = CentralElement.getInstance(mee);
+		thirdField = ContentEnvelope.getInstance(mee);
 
 		while (oos.hasMoreElements())
 		{
@@ -60,6 +61,83 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		}
 	}
 
+	/**
+	 * Builds the record from its parts; the version is the lowest that describes them: 5 with
+	 * other certificate or revocation formats, 4 with version 2 attribute certificates, 3 with
+	 * version 1 attribute certificates, version 3 signer records or content that is not data,
+	 * else 1.
+	 */
+	public TaggedSequenceRecord(ArrayDecoder digestAlgorithms, ContentEnvelope contentInfo, ArrayDecoder certificates, ArrayDecoder crls, ArrayDecoder signerInfos)
+	{
+		this(new PdfInteger(calculateVersion(contentInfo.getContentType(), certificates, crls, signerInfos)), digestAlgorithms, contentInfo, certificates, crls, signerInfos);
+	}
+
+	private static int calculateVersion(AlgorithmId contentType, ArrayDecoder certificates, ArrayDecoder crls, ArrayDecoder signerInfos)
+	{
+		boolean otherCertificate = false;
+		boolean attributeV1 = false;
+		boolean attributeV2 = false;
+		if (certificates != null)
+		{
+			for (int i = 0; i < certificates.size(); i++)
+			{
+				PropertyHolder2 item = certificates.getElement(i);
+				if (item instanceof PdfValueBase)
+				{
+					int tag = ((PdfValueBase) item).getTagNumber();
+					if (tag == 1)
+					{
+						attributeV1 = true;
+					}
+					else if (tag == 2)
+					{
+						attributeV2 = true;
+					}
+					else if (tag == 3)
+					{
+						otherCertificate = true;
+					}
+				}
+			}
+		}
+		if (otherCertificate)
+		{
+			return 5;
+		}
+		if (crls != null)
+		{
+			for (int i = 0; i < crls.size(); i++)
+			{
+				if (crls.getElement(i) instanceof PdfValueBase)
+				{
+					return 5;
+				}
+			}
+		}
+		if (attributeV2)
+		{
+			return 4;
+		}
+		if (attributeV1)
+		{
+			return 3;
+		}
+		for (int i = 0; i < signerInfos.size(); i++)
+		{
+			PropertyHolder2 version = PdfArray7.cast(signerInfos.getElement(i)).get(0);
+			BigInteger value = version instanceof PdfInteger ? ((PdfInteger) version).getValue() : Asn1Integer.getInstance(version).getValue();
+			if (value.intValue() == 3)
+			{
+				return 3;
+			}
+		}
+		if (!AlgorithmIds.DATA.equals(contentType))
+		{
+			return 3;
+		}
+		return 1;
+	}
+
 	public static TaggedSequenceRecord getInstance(Object o)
 	{
 		if (o instanceof TaggedSequenceRecord)
@@ -78,7 +156,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		return lastField;
 	}
 
-	public CentralElement getThirdField()
+	public ContentEnvelope getThirdField()
 	{
 		return thirdField;
 	}
@@ -118,7 +196,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		return new EncodedArray(afddf);
 	}
 
-	public TaggedSequenceRecord(PdfInteger firstField, ArrayDecoder stringWithTag, CentralElement centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,
+	public TaggedSequenceRecord(PdfInteger firstField, ArrayDecoder stringWithTag, ContentEnvelope centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,
 			ArrayDecoder octetString)
 	{
 		this.firstField = firstField;
