@@ -45,7 +45,7 @@ public class SignatureFactory extends BaseSignatureFactory {
             SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
             adapter = new AesSecurityHandler(handler.getKey());
         }
-        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.SIGNED_DATA, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
+        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
         return new SignatureResult(contentInfo);
     }
 
