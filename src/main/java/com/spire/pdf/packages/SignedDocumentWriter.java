@@ -65,7 +65,7 @@ public class SignedDocumentWriter extends ObjectCollector{
             FormatMessages2 formatMessages2 = (FormatMessages2)iterator1.next();
             vector.add(formatMessages2.getElement());
         } while(true);
-        pclWriter1.getWrappedStream().write((new ItemSequence2(vector)).encode());
+        pclWriter1.getWrappedStream().write((new ItemSequence2(vector)).getEncoded());
         
         final PclWriter pclWriter2 = new PclWriter(pclWriter1.getWrappedStream());//获取输出流
         pclWriter2.writeElement(pdfname);
@@ -81,14 +81,14 @@ public class SignedDocumentWriter extends ObjectCollector{
                 outputStream.close();
                 pclWriter2.finish();
                 entryMap.clear();
-                if(signatures.size() != 0)
+                if(entries.size() != 0)
                 {
-                    EntryCollection entrycollection = StreamUtils2.createTable(signatures);
+                    ArrayDecoder entrycollection = StreamUtils2.createTable(entries);
                     pclWriter1.getWrappedStream().write((new TaggedObject(false, 0, entrycollection)).encode());
                 }
                 if(widgets.size() != 0)
                 {
-                    EntryCollection entrycollection1 = StreamUtils2.createTable(widgets);
+                    ArrayDecoder entrycollection1 = StreamUtils2.createTable(widgets);
                     pclWriter1.getWrappedStream().write((new TaggedObject(false, 1, entrycollection1)).encode());
                 }
                 Asn1EncodableVector asn1encodablevector = new Asn1EncodableVector();
@@ -113,7 +113,7 @@ public class SignedDocumentWriter extends ObjectCollector{
                     asn1encodablevector.add(label1.getElement());
                 }
 
-                pclWriter1.getWrappedStream().write((new ItemSequence2(asn1encodablevector)).encode());
+                pclWriter1.getWrappedStream().write((new ItemSequence2(asn1encodablevector)).getEncoded());
                 pclWriter1.finish();
                 pclWriter.finish();
             }
@@ -166,8 +166,8 @@ public class SignedDocumentWriter extends ObjectCollector{
         boolean hasSign = false;
         boolean hasWidgets = false;
 
-        if (signatures != null) {
-            final Iterator iterator1 = signatures.iterator();
+        if (entries != null) {
+            final Iterator iterator1 = entries.iterator();
             while (iterator1.hasNext()) {
                 final Object object = iterator1.next();
                 if (object instanceof PdfValueBase) {
