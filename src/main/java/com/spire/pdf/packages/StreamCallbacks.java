@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Stream callbacks that delegate to the StreamSource passed as client data.
+ * Stream callbacks that delegate to the StreamBase passed as client data.
  */
 public class StreamCallbacks {
     public static String decodeText(String value) {
@@ -25,8 +25,8 @@ public class StreamCallbacks {
     }
 
     public long length(Object clientData) {
-        StreamSource connection;
-        if ((connection = VariantConverter.castTo(clientData, StreamSource.class)) == null) {
+        StreamBase connection;
+        if ((connection = VariantConverter.castTo(clientData, StreamBase.class)) == null) {
             throw new IllegalArgumentException(ArgumentMessages.text(""));
         }
 
@@ -34,8 +34,8 @@ public class StreamCallbacks {
     }
 
     public void close(Object clientData) {
-        StreamSource connection;
-        if ((connection = VariantConverter.castTo(clientData, StreamSource.class)) == null) {
+        StreamBase connection;
+        if ((connection = VariantConverter.castTo(clientData, StreamBase.class)) == null) {
             throw new IllegalArgumentException(ArgumentMessages.text(""));
         }
 
@@ -43,8 +43,8 @@ public class StreamCallbacks {
     }
 
     public int read(Object clientData, byte[] buffer, int offset, int count) {
-        StreamSource connection;
-        if ((connection = VariantConverter.castTo(clientData, StreamSource.class)) == null) {
+        StreamBase connection;
+        if ((connection = VariantConverter.castTo(clientData, StreamBase.class)) == null) {
             throw new IllegalArgumentException(CallbackMessages.text(""));
         }
 
@@ -52,8 +52,8 @@ public class StreamCallbacks {
     }
 
     public void write(Object clientData, byte[] buffer, int offset, int count) {
-        StreamSource connection;
-        if ((connection = VariantConverter.castTo(clientData, StreamSource.class)) == null) {
+        StreamBase connection;
+        if ((connection = VariantConverter.castTo(clientData, StreamBase.class)) == null) {
             throw new IllegalArgumentException(ArgumentMessages.text(""));
         }
 
@@ -66,8 +66,8 @@ public class StreamCallbacks {
             return -1L;
         }
 
-        StreamSource connection;
-        if ((connection = VariantConverter.castTo(clientData, StreamSource.class)) == null) {
+        StreamBase connection;
+        if ((connection = VariantConverter.castTo(clientData, StreamBase.class)) == null) {
             throw new IllegalArgumentException(CallbackMessages.text(""));
         }
 

@@ -96,7 +96,7 @@ public class TaggedVersionInfo extends ASN1Object
     int i = 0;
    
     if (taggedZero == null && taggedOne == null){
-    	Enumeration localEnumeration = base.elements();
+    	Enumeration localEnumeration = base.enumerateElements();
         while (localEnumeration.hasMoreElements()) {
           int j = PdfValueWrapper.wrapObject(localEnumeration.nextElement()).resolveValue().getValue().intValue();
           if (j != i) {
