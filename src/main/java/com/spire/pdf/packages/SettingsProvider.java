@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 import java.util.Map;
 
 public class SettingsProvider implements SettingsSource {
-    private final SettingsData settings;
+    private final EntryMap settings;
 
-    public SettingsProvider(SettingsData settings) {
+    public SettingsProvider(EntryMap settings) {
         this.settings = settings;
     }
 
     @Override
-    public SettingsData getSettings(Map map) {
+    public EntryMap getSettings(Map map) {
         return this.settings;
     }
 }

@@ -4,5 +4,5 @@ import java.util.Map;
 
 /** Gives the settings that apply for a set of named values. */
 public interface SettingsSource {
-    SettingsData getSettings(Map map);
+    EntryMap getSettings(Map map);
 }
