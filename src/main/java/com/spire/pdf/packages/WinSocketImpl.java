@@ -128,7 +128,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public PayloadBase getRemoteEndPoint(int[] error) {
+    public PayloadBase createBuffer(int[] error) {
         error[0] = 0;
         InetSocketAddress remoteEndPoint = null;
 
@@ -223,7 +223,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int readFrom(byte[] buffer, int offset, int remaining, int contentType, AddressRef[] sourceAddress, int[] error) {
+    public int decodeInto(byte[] buffer, int offset, int remaining, int contentType, PayloadBase[] sourceAddress, int[] error) {
         return 0;
     }
 
@@ -364,7 +364,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public boolean isFinishedFlag() {
+    public boolean isEmpty() {
         if (datagramChannel != null) {
             try {
                 if (datagramChannel.getLocalAddress() != null)
