@@ -36,7 +36,7 @@ public class PackBitsEncoder {
       } while((bytesRemaining -= this.rowBytes) >= this.rowBytes);
 
       if (bytesRemaining != 0) {
-         throw new ImageEncodingException(IndexMessages.decodeText(""));
+         throw new ImageFormatException(IndexMessages.decodeText(""));
       }
    }
 
