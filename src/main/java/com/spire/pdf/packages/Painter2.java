@@ -19,7 +19,7 @@ public class Painter2 extends CachedRegion
      * Combines the given region with the current clip using the given
      * combine mode.
      */
-    public void combineClip(PathResult newClip, int operation)
+    public void combine(PathResult newClip, int operation)
     {
         ensureClip(operation);
         
@@ -77,7 +77,7 @@ public class Painter2 extends CachedRegion
     /**
      * Discards the current clip.
      */
-    public void resetClip()
+    public void reset()
     {
         this.currentClip = null;
         this.clearCache();
@@ -85,9 +85,9 @@ public class Painter2 extends CachedRegion
 
     /**
      * Adds the current clip to the saved clip. 
-     * The clip will not be discarded by resetClip().
+     * The clip will not be discarded by reset().
      */
-    public void commitClip()
+    public void flush()
     {
         if(savedClip == null)
             savedClip = currentClip;
@@ -134,7 +134,7 @@ public class Painter2 extends CachedRegion
      * Moves the clip region by a given offset.
      * @param offset Offset distance.
      */
-    public void translateClip(FloatPoint offset)
+    public void offset(FloatPoint offset)
     {
         if (offset.isZero())
         {

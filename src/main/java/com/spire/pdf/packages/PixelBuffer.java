@@ -52,11 +52,11 @@ public class PixelBuffer {
         return this.surface.getSize();
     }
 
-    public void draw() {
+    public void dispose() {
         this.bitmap.unlockRaster(this.surface);
     }
 
-    public BitmapImage getBitmap() {
+    public BitmapImage getRaster() {
 
         ArrayBufferAccess.writeBytes(this.data, 0, this.raster, this.stride);
 
