@@ -764,6 +764,11 @@ public final class BitmapImage extends AbstractImage {
         this(width, height, 2498570);
     }
 
+    /** Reads a bitmap, in any format the image codecs know, from the stream. */
+    public static AbstractImage load(StreamBase source) {
+        return new BitmapImage(source);
+    }
+
     public BitmapImage(StreamBase source) {
         this(seekStart(source), false, null);
     }
