@@ -27,7 +27,7 @@ public class PassphraseEncoder {
         return new FontDirectory(TypeFlags.decode("")).replace(path, GifHeader.unscramble(""));
     }
 
-    private static int readInt32(SeekableInput s, String message) {
+    private static int readInt32(StreamBase s, String message) {
         byte[] bytes = new byte[4];
 
         if (s.read(bytes, 0, bytes.length) != bytes.length) {
@@ -36,7 +36,7 @@ public class PassphraseEncoder {
         return (((((bytes[3] & 0xff) * 0x100) + (bytes[2] & 0xff)) * 0x100) + (bytes[1] & 0xff)) * 0x100 + (bytes[0] & 0xff);
     }
 
-    public static int readInt(SeekableInput s) {
+    public static int readInt(StreamBase s) {
         return readInt32(s, GifHeader.unscramble(""));
     }
 
@@ -78,7 +78,7 @@ public class PassphraseEncoder {
         return encodeText(value, pathEncoding);
     }
 
-    public static long seekSignature(SeekableInput stream, int SignatureToFind) {
+    public static long seekSignature(StreamBase stream, int SignatureToFind) {
         long initial = stream.getPosition();
 
         int bufferSize = 0x10000;
@@ -120,7 +120,7 @@ public class PassphraseEncoder {
         return stream.getPosition() - initial - 4;
     }
 
-    public static int readIntOrZero(SeekableInput s) {
+    public static int readIntOrZero(StreamBase s) {
         try {
             return readInt32(s, GifHeader.unscramble(""));
         } catch (ShortReadException e) {
@@ -263,15 +263,15 @@ public class PassphraseEncoder {
         if (!success) {
             String message = StringHelperThree.formatObjects(TypeFlags.decode(""), year, month, day, hour, minute, second);
             try {
-                throw new PdfException9(StringHelperThree.formatObjects(GifHeader.unscramble(""), message));
-            } catch (PdfException9 ex) {
+                throw new PdfException8(StringHelperThree.formatObjects(GifHeader.unscramble(""), message));
+            } catch (PdfException8 ex) {
                 ex.printStackTrace();
             }
         }
         return result;
     }
 
-    public static int readWithRetry(SeekableInput s, byte[] buffer, int offset, int count, String FileName) {
+    public static int readWithRetry(StreamBase s, byte[] buffer, int offset, int count, String FileName) {
         boolean success = false;
         int times = 0;
         int n = 0;
