@@ -144,12 +144,12 @@ public class PdfImage2 {
 
     private FontCache pageGroup;
     @KeepMember
-    public ImageInput getStream() {
+    public StreamBase getStream() {
         return stream;
     }
 
-    private ImageInput stream;
-    public PdfImage2(ImageInput stream) {
+    private StreamBase stream;
+    public PdfImage2(StreamBase stream) {
         this.stream = stream;
         this.imageType = ImageUtils.detectStreamType(stream);
         readHeader();
