@@ -354,7 +354,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    }
 
    @Override
-   public void writeTo(DataSink sink) {
+   public void accept(StreamBase sink) {
       this.ensureOpen();
       StreamHandler outStream = new StreamHandler(sink);
       boolean failed = false;
