@@ -2,9 +2,11 @@ package com.spire.pdf.packages;
 
 public interface Bitmap2
 {
-    int getTag();
+    byte[] getBytes();
 
-    int getLength();
+    int getWidth();
 
-    byte[] getEncoded();
+    int getHeight();
+
+    byte[] getPixelData();
 }
