@@ -2112,7 +2112,7 @@ public class SvgRenderer
             attributeValue = StringHelper.concatStrings(attributeValue, EncodedStrings.decode("") + (startX + offsetX) + "," + baselineY + EncodedText.decode(""));
             glyphNode.attributes.addItem(EncodedStrings.decode(""), attributeValue);
 
-            renderShape(glyphNode, canvas, sizer, false);
+            renderElement(glyphNode, canvas, sizer, false);
             offsetX += measureCharWidth((char) charCode, textInfo);
         }
     }
@@ -2915,7 +2915,7 @@ public class SvgRenderer
                 attributes.addItem(StringHelper.trimWhitespace(dicEntry.getKey().toString()), StringHelper.trimWhitespace(dicEntry.getValue().toString()));
         }
         SvgNode pathElem = new SvgNode("path", attributes, null);
-        renderShape(pathElem, canvas, size, true);
+        renderElement(pathElem, canvas, size, true);
     }
 
     /// <summary>
@@ -4064,7 +4064,7 @@ public class SvgRenderer
 
     public void drawPath(SvgNode element, LayoutNode canvas, FloatSize size, boolean closePath) {
         try {
-            BorderLine path = this.createPathFromElement(element, size, closePath);
+            BorderLine path = this.createRectPathFromElement(element, size, closePath);
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode(""))) {
                 path.setParent(this.buildClipPath(size, element));
             }
@@ -4621,7 +4621,7 @@ public class SvgRenderer
             switch (tagIndex.indexOf(elem.tagName))
 	    {
                 case 0:
-                    renderShape(elem, canvas, size, useTagShape);
+                    renderElement(elem, canvas, size, useTagShape);
                     return;
                 case 1:
                     drawElement(elem, canvas, size);
