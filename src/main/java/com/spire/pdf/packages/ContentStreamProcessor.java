@@ -2662,7 +2662,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             if (colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
                 setColorRgbValues(isNonStroking, rgb);
-                setGraphicsColor(getBrushColor());
+                setGraphicsColor(getStrokeColor());
                 setPatternByName(StringHelper.trimStart(colorElement[3], '/'));
                 patternSet = true;
             }
@@ -2877,7 +2877,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public ArgbColor getBrushColor() {
+    public ArgbColor getStrokeColor() {
         return (ArgbColor) getContentContext().getGraphicsState().getStrokeBrush().getColor();
     }
 

@@ -183,7 +183,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     private void paintPath(int mode, Glyph Type3FontPath, boolean IsNonStroking) {
-        StrokeStyle2 style = new StrokeStyle2(getFillColor());
+        StrokeStyle2 style = new StrokeStyle2(getStrokeColor());
         style.setLineWidth(horizontalScaling);
         Brush4 scope = new Brush4(getLineStyle());
         if (getPath() != null) {
@@ -1598,7 +1598,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         leading = value;
     }
 
-    public ArgbColor getFillColor()
+    public ArgbColor getStrokeColor()
     {
         if(graphicsState.getStrokeColor().isTransparent())
             graphicsState.setStrokeColor(ArgbColor.fromArgb(255,0,0,0));
@@ -1635,7 +1635,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.textRun.setUnicode(fillStroke);
         this.textRun.setOutlined(isRenderingEnabled);
         this.textRun.setUnderlined(dashFlag);
-        this.textRun.setStrokeBrush(getFillColor());
+        this.textRun.setStrokeBrush(getStrokeColor());
         if (getLineStyle() != ArgbColor.NONE)
             this.textRun.setFillBrush(getLineStyle());
         else
@@ -2019,7 +2019,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Dictionary<String, Object> patternResources;
 
     private void strokePath(int mode) {
-        StrokeStyle2 pen = new StrokeStyle2(getFillColor());
+        StrokeStyle2 pen = new StrokeStyle2(getStrokeColor());
         pen.setLineWidth(lineWidth);
         pen.setBeginArrowStyle(lineCap);
         pen.setEndArrowStyle(lineCap);
@@ -2028,7 +2028,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         if (dashArray != null) {
             applyDash(pen);
         }
-        Brush4 brush = new Brush4(getFillColor());
+        Brush4 brush = new Brush4(getStrokeColor());
         if (getPath() != null) {
             try {
                 getPath().setFillMode(mode);
@@ -2289,7 +2289,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 } else if (typeObj != null && typeObj.intValue() == 1) {
                     if (paintTypeObj != null && paintTypeObj.intValue() == 2) {
                         if (tilingTypeObj != null && tilingTypeObj.intValue() == 1) {
-                            pattern = new SymbolPattern(5, getFillColor(), ArgbColor.of(0, 0, 0, 0));
+                            pattern = new SymbolPattern(5, getStrokeColor(), ArgbColor.of(0, 0, 0, 0));
                         }
                     } else {
                         brushObj.setSubtype("Form");
@@ -2410,7 +2410,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private void applyStrokeStyle(int mode) {
         StrokeStyle2 pen;
-        pen = new StrokeStyle2(getFillColor());
+        pen = new StrokeStyle2(getStrokeColor());
         pen.setLineWidth(horizontalScaling);
         pen.setBeginArrowStyle(dashMode);
         pen.setEndArrowStyle(dashMode);

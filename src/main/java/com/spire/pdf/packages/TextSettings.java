@@ -24,7 +24,7 @@ public interface TextSettings
 
    ResourceMap getFont();
 
-   ResourceMap getStrokeColor();
+   ArgbColor getStrokeColor();
 
    void setUnderline(boolean value);
 
