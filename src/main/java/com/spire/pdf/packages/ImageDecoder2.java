@@ -53,7 +53,7 @@ public class ImageDecoder2
 		byte[] data = new byte[(int)stream.length()];
 		stream.read(data,0,data.length);
 		BitmapImage rasterImage = new BitmapImage(width,colorMode,197634);
-		FlagValue bmd = rasterImage.lockRegion(new Rect(0,0,width,colorMode),3,rasterImage.getStride());
+		FlagValue bmd = rasterImage.lockRegion(new Rect(0,0,width,colorMode),3,rasterImage.getEncodingType());
 		bmd.getStride();
 		bmd.getBuffer();
 		int bytesPerRow = (width + 1) / 2;
@@ -75,7 +75,7 @@ public class ImageDecoder2
 		byte[] data = new byte[(int)stream.length()];
 		stream.read(data,0,data.length);
 		BitmapImage rasterImage = new BitmapImage(width,colorMode,137224);
-		FlagValue bmd = rasterImage.lockRegion(new Rect(0,0,width,colorMode),3,rasterImage.getStride());
+		FlagValue bmd = rasterImage.lockRegion(new Rect(0,0,width,colorMode),3,rasterImage.getEncodingType());
 		bmd.getStride();
 		bmd.getBuffer();
 		for (int row = 0;row < colorMode;row++)
