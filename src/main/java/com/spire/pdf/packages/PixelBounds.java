@@ -123,7 +123,7 @@ public class PixelBounds {
    }
 
    public Dimension getDimension() {
-      return SizeValue.toDimension(new SizeValue(width, height));
+      return new Dimension(width, height);
    }
 
    public double getVerticalResolution() {
@@ -134,8 +134,8 @@ public class PixelBounds {
       return horizontalResolution;
    }
 
-   public PixelSize getSize() {
-      return new PixelSize(width, height);
+   public PdfSize getSize() {
+      return new PdfSize(width, height);
    }
 
    public boolean isDefaultDpi() {
