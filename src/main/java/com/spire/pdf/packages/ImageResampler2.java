@@ -98,7 +98,7 @@ public class ImageResampler2 {
 	            if (B < 0)
 	                B = 0;
 	
-	            image[x + y * w] = ColorPacker.toInt(ColorPacker.fromArgb(A, R, G, B));
+	            image[x + y * w] = ArgbColor.of(A, R, G, B).toArgb();
 	        }
 	    }
 	
@@ -242,7 +242,7 @@ public class ImageResampler2 {
 				};
 				
 				RectangleMapper db = RectangleMapper.create(mode, bitmapReader.getWidth(), bitmapReader.getHeight(), w, h, o);
-				bitmapReader.readWith(bitmapReader.getColorSpace().Clone(), db);
+				bitmapReader.readWith(bitmapReader.getBounds().Clone(), db);
 			}
 			bd.close();
 		} finally{
