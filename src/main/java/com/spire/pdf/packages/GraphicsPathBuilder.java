@@ -18,8 +18,8 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     public GraphicsPathBuilder(Rectangle bounds, Dimension size, Dimension maxSize) {
         PdfHeader commandHeader = new PdfHeader();
         commandHeader.bounds = bounds;
-        commandHeader.size = size;
-        commandHeader.maxSize = maxSize;
+        commandHeader.pageSize = size;
+        commandHeader.thumbSize = maxSize;
 
         this.addElement(commandHeader);
         this.addElement(new IntegerValueSerializer(1));
