@@ -24,7 +24,8 @@ public final class ArcShape
   public void transferTo(EncoderStream canvas, EncodingContext image, int index)
     throws EncodingException
   {
-    Arc2D.Float arc = createArc(canvas.security.bounds, 1);
+    // a metafile has no arc direction record: arcs run counter-clockwise (AD_COUNTERCLOCKWISE, 1)
+    Arc2D.Float arc = createArc(1, Arc2D.CHORD);
     canvas.fillShape(arc);
     if (canvas.isStroked()) {
       canvas.strokeShape(arc);

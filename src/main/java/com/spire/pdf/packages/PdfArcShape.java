@@ -16,7 +16,8 @@ public final class PdfArcShape extends ShapeBase {
 
     @Override
     public void transferTo(EncoderStream stream, EncodingContext ctx, int color) throws ParseException4{
-        Arc2D.Float arc = createArc(stream.state.bounds, 2);
+        // a metafile has no arc direction record: arcs run counter-clockwise (AD_COUNTERCLOCKWISE, 1)
+        Arc2D.Float arc = createArc(1, Arc2D.PIE);
         stream.drawShape(arc);
         if(stream.isFilled()) stream.fillShape(arc);
         super.transferTo(stream, ctx, color);
