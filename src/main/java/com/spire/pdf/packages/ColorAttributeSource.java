@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class ColorAttributeSource implements ItemSource2 {
 
-    private ColorKind color = ColorKind.KIND_3_ALT;
+    private ColorKind2 color = ColorKind2.KIND_3_ALT;
 
-    public void setColor(ColorKind color) {
+    public void setColor(ColorKind2 color) {
         this.color = color;
     }
 
@@ -94,11 +94,11 @@ public class ColorAttributeSource implements ItemSource2 {
         element.addAttribute(attribute3);
     }
 
-    public ColorKind getColor() {
+    public ColorKind2 getColor() {
         return color;
     }
 
-    public ColorAttributeSource(ColorKind color) {
+    public ColorAttributeSource(ColorKind2 color) {
         this.color = color;
     }
 }
