@@ -4,9 +4,9 @@ import java.awt.Color;
 
 public  class ColorStyleReader extends ValueHolder3
 {
-	private ColorMode mode;
+	private ColorMode2 mode;
 
-	public ColorStyleReader(ComputedStyle settings, ColorMode mode)
+	public ColorStyleReader(ComputedStyle settings, ColorMode2 mode)
 	{
 		super(settings);
 		this.mode = mode;
