@@ -5,6 +5,14 @@ package com.spire.pdf.packages;
  * R2_WHITE 16) that pens and brushes combine with the page by.
  */
 public final class EmfRop2 extends IntegerValue2 {
+    public EmfRop2() {
+    }
+
+    /** The record that sets the raster operation. */
+    public EmfRop2(int rop) {
+        this.value = rop;
+    }
+
     @Override
     public int getKind() {
         return 20;

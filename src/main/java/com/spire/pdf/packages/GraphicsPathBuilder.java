@@ -510,7 +510,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void setFontSize(int flags) {
-        this.addElement(new FontSizeRecord(flags));
+        this.addElement(new EmfRop2(flags));
     }
 
     @Override

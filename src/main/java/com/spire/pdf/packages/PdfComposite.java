@@ -5,4 +5,6 @@ package com.spire.pdf.packages;
  * {@link GraphicsConverter} makes it from an AWT composite.
  */
 public interface PdfComposite {
+    /** The binary raster operation (R2_BLACK 1 ... R2_WHITE 16) the metafile draws with. */
+    int getId();
 }

@@ -127,9 +127,9 @@ public class RecordingCanvas extends VectorCanvas {
     }
     
     @Override
-    public void setFillMode(int mode)
+    public void setFontSize(int mode)
     {
-        addCommand(new RecordReserved7((short) mode));
+        addCommand(new Record260((short) mode));
     }
 
     @Override

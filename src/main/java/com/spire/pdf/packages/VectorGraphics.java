@@ -430,9 +430,9 @@ public abstract class VectorGraphics extends Graphics2D {
     @Override
     public void setComposite(Composite comp) {
         this.composite = comp;
-        CompositeResult result;
+        PdfComposite result;
         hintState = ((result = findCompositeResult(comp)) != null ? result.getId()
-                : CompositeResult.DEFAULT.getId());
+                : CompositeMode.DEFAULT.getId());
     }
 
     @Override
@@ -1043,8 +1043,8 @@ public abstract class VectorGraphics extends Graphics2D {
         return pen;
     }
 
-    private CompositeResult findCompositeResult(Composite comp1) {
-        CompositeResult ib=null;
+    private PdfComposite findCompositeResult(Composite comp1) {
+        PdfComposite ib=null;
         for(int i = 0; i < handlers.length; ++i) {
             if ((ib=handlers[i].convertComposite(comp1))!=null)
                 break;
