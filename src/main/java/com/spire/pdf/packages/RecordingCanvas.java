@@ -21,7 +21,7 @@ public class RecordingCanvas extends VectorCanvas {
     
     public Charset charset;
 
-    private GraphicsState graphicsState;
+    private PlaceableHeader graphicsState;
 
     private RecordHeader2 resources;
 
@@ -515,7 +515,7 @@ public class RecordingCanvas extends VectorCanvas {
     public void transform(AffineTransform affineTransform)
     {
         Rectangle frame;
-        Rectangle bounds = graphicsState.pageBounds;
+        Rectangle bounds = graphicsState.bounds;
 
         // A null or identity transform leaves the frame equal to the page bounds.
         if (affineTransform == null || affineTransform.isIdentity())
@@ -575,7 +575,7 @@ public class RecordingCanvas extends VectorCanvas {
     {
         addCommand(new ResetStateOperator());
         // Stored as a short: one more than the number of entries at the time of the save.
-        resources.objectCount = (short) (entries.size() + 1);
+        resources.tableCount = (short) (entries.size() + 1);
         super.save();
     }
 
@@ -711,9 +711,9 @@ public class RecordingCanvas extends VectorCanvas {
             commands = new ArrayList();
             resources = new RecordHeader2();
             clipDepth = 0;
-            graphicsState = new GraphicsState();
-            graphicsState.pageBounds = model;
-            graphicsState.units = units;
+            graphicsState = new PlaceableHeader();
+            graphicsState.bounds = model;
+            graphicsState.unitsPerInch = units;
             // With no charset given, text is encoded as ISO-8859-1.
             this.charset = charset != null ? charset : Charset.forName("ISO-8859-1");
             // These three commands always open the recording, so the first drawing command has
