@@ -38,7 +38,7 @@ public class PdfOperatorLookup
         return lookup(actionTypeTable, value, LiteralDecoder.decode(""));
     }
     public static int textStateCodeOrZero(String value){
-        if (TextUtilities.isNullOrEmpty(value))
+        if (StringHelper.isNullOrEmpty(value))
         {
             return 0;
         }
@@ -187,7 +187,7 @@ public class PdfOperatorLookup
         if (!StringHashMap.isMissingValue(value)) {
             return value;
         }
-        throw new IllegalArgumentException(TextUtilities.formatObjects(LiteralDecoder.decode(""), errorLabel));
+        throw new IllegalArgumentException(StringHelper.formatObjects(LiteralDecoder.decode(""), errorLabel));
     }
 
     public static int threadCode(String value){

@@ -57,7 +57,7 @@ public class PdfStreamWriter3 implements Disposable
 
     public int writeEncodedString(String value, String encodingName)
     {
-        Encoding encoding = CodePage2.forName(encodingName);
+        CodePage2 encoding = CodePage2.forName(encodingName);
         byte[] bytes2 = encoding.encode(value);
         output.write(bytes2, 0, bytes2.length);
         return bytes2.length;
@@ -103,7 +103,7 @@ public class PdfStreamWriter3 implements Disposable
     {
         DateTime start = new DateTime(1904,1,1);
 
-        writeLong((long)date.subtract(start).getTotalSeconds());
+        writeLong((long)date.subtract(start).totalSeconds());
 
         return  8;
     }

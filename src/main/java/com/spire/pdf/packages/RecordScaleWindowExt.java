@@ -16,7 +16,7 @@ public final class RecordScaleWindowExt extends PointRecord2
 	public void transferTo(EncoderStream out, EncodingContext context, int anchor)
 	throws EncodingException
 	{
-		out.moveRelative(ORIGIN.x, ORIGIN.y);
+		out.moveRelative(point.x, point.y);
 	
 		super.transferTo(out, context, anchor);
 	}

@@ -30,7 +30,7 @@ public final class ResourceEntry implements Cloneable
 
     public static ResourceEntry[] cloneAll()	
     {
-        HashMap codecs = ImageCodec.getRegistry();
+        HashMap codecs = ImageCodec.readerFormats();
 
         ResourceEntry [] entries =
             new ResourceEntry[codecs.size()];
@@ -98,7 +98,7 @@ public final class ResourceEntry implements Cloneable
 
     public static ResourceEntry[] copyAll()	
     {
-        HashMap codecs = ImageCodec.getRegistryCopy();
+        HashMap codecs = ImageCodec.writerFormats();
 
         ResourceEntry[] entries =
             new ResourceEntry[codecs.size()];
