@@ -8,9 +8,9 @@ public abstract class SampleBuffer extends ProfileTag {
     public byte secondaryCount;
     public byte primaryCount;
     public boolean usePrimary;
-    public ToneCurve[] arrayA;
-    public ToneCurve[] arrayB;
-    public ToneCurve[] arrayC;
+    public FunctionBase[] arrayA;
+    public FunctionBase[] arrayB;
+    public FunctionBase[] arrayC;
 
     public SampleBuffer() {
         this.primaryCount = 0;
@@ -52,35 +52,35 @@ public abstract class SampleBuffer extends ProfileTag {
         return this.lookupTable;
     }
 
-    public ToneCurve[] getArrayA() {
+    public FunctionBase[] getArrayA() {
         return this.arrayA;
     }
 
-    public ToneCurve[] getOrCreateArrayA() {
+    public FunctionBase[] getOrCreateArrayA() {
         if (this.arrayA == null) {
-            this.arrayA = new ToneCurve[this.usePrimary ? (this.primaryCount & 0xFF) : (this.secondaryCount & 0xFF)];
+            this.arrayA = new FunctionBase[this.usePrimary ? (this.primaryCount & 0xFF) : (this.secondaryCount & 0xFF)];
         }
         return this.arrayA;
     }
 
-    public ToneCurve[] getArrayB() {
+    public FunctionBase[] getArrayB() {
         return this.arrayB;
     }
 
-    public ToneCurve[] getOrCreateArrayB() {
+    public FunctionBase[] getOrCreateArrayB() {
         if (this.arrayB == null) {
-            this.arrayB = new ToneCurve[this.usePrimary ? (this.secondaryCount & 0xFF) : (this.primaryCount & 0xFF)];
+            this.arrayB = new FunctionBase[this.usePrimary ? (this.secondaryCount & 0xFF) : (this.primaryCount & 0xFF)];
         }
         return this.arrayB;
     }
 
-    public ToneCurve[] getArrayC() {
+    public FunctionBase[] getArrayC() {
         return this.arrayC;
     }
 
-    public ToneCurve[] getOrCreateArrayC() {
+    public FunctionBase[] getOrCreateArrayC() {
         if (this.arrayC == null) {
-            this.arrayC = new ToneCurve[this.usePrimary ? (this.primaryCount & 0xFF) : (this.secondaryCount & 0xFF)];
+            this.arrayC = new FunctionBase[this.usePrimary ? (this.primaryCount & 0xFF) : (this.secondaryCount & 0xFF)];
         }
         return this.arrayC;
     }
