@@ -104,7 +104,7 @@ public class KeyReader
 
 			if (algId != null)
 			{
-				KeyParamsParser p = KeyParamsParser.of(algId.getResources());
+				DsaParameters2 p = DsaParameters2.getInstance(algId.getResources());
 
 				s = new KeyParams2(p.getP(), p.getQ(), p.getG());
 			}
