@@ -7,11 +7,11 @@ import javax.security.auth.x500.X500Principal;
 public class PrivateKeyIdentity extends ContentWriter {
 
 	public PrivateKeyIdentity(PrivateKey privateKey, X500Principal issuer) {
-		this(privateKey, AlgorithmId2.getInstance(issuer.getEncoded()));
+		this(privateKey, Algorithm.getInstance(issuer.getEncoded()));
 
 	}
 
-	public PrivateKeyIdentity(PrivateKey privateKey, AlgorithmId2 digestAlgOID) {
+	public PrivateKeyIdentity(PrivateKey privateKey, Algorithm digestAlgOID) {
 		this(privateKey, new AlgorithmWrapper(digestAlgOID));
 	}
 

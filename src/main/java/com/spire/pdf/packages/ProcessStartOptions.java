@@ -9,7 +9,7 @@ public class ProcessStartOptions {
 
     private boolean trustedInput;
     private boolean enabled;
-    private EnvironmentDictionary environment;
+    private StringDictionary environment;
 
     private static final String[] EMPTY_STRINGS = new String[0];
 
@@ -192,8 +192,8 @@ public class ProcessStartOptions {
     public StringDictionary getEnvironment() {
 
         if (environment == null) {
-            environment = new EnvironmentDictionary();
-            for (Iterator iterator = ((Iterable) ConstantPool.getEntries()).iterator(); iterator.hasNext(); ) {
+            environment = new StringDictionary();
+            for (Iterator iterator = ((Iterable) ConstantPool.getProperties()).iterator(); iterator.hasNext(); ) {
                 DictionaryEntry current = (DictionaryEntry) iterator.next();
                 environment.add((String) current.getKey(), (String) current.getValue());
             }
