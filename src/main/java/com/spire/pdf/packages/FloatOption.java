@@ -15,6 +15,6 @@ public class FloatOption extends ObjectHolder2
 
     @Override
     public String toString() {
-        return StringHelper.formatWith(Operand2.FORMAT,ValueText.forText(""),getFloatValue());
+        return StringHelper.formatWith(Operand2.DEFAULT_CULTURE,ValueText.forText(""),getFloatValue());
     }
 }

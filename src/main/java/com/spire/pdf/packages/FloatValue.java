@@ -15,7 +15,7 @@ public class FloatValue extends ObjectHolder2 {
 
 	@Override
 	public String toString() {
-		return StringHelper.formatWith(Operand2.FORMAT_PROVIDER, PatternDecoder.decodeString(""),
+		return StringHelper.formatWith(Operand2.DEFAULT_CULTURE, PatternDecoder.decodeString(""),
 				getValue());
 	}
 

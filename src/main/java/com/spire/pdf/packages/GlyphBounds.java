@@ -15,7 +15,7 @@ public class GlyphBounds extends ObjectHolder2
 
     @Override
     public String toString() {
-        return Strings.formatWith(Operand2.FORMAT, StringFormat.create(""), this.getX(), this.getY(), this.getWidth(), this.getHeight(), this.getBaseline(), this.getAscent());
+        return Strings.formatWith(Operand2.DEFAULT_CULTURE, StringFormat.create(""), this.getX(), this.getY(), this.getWidth(), this.getHeight(), this.getBaseline(), this.getAscent());
     }
     
     public GlyphBounds(final float x, final float y, final float width, final float height, final float baseline, final float ascent) {

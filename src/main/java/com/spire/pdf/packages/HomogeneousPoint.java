@@ -33,7 +33,7 @@ public class HomogeneousPoint extends ObjectHolder2
   @Override
   public String toString()
   {
-    return StringHelper.formatWith(Operand2.FORMAT, ResourceStrings.decode(""), Float.valueOf(getXCoord()), Float.valueOf(getYCoord()), Float.valueOf(getZCoord()), Float.valueOf(getWCoord()));
+    return StringHelper.formatWith(Operand2.DEFAULT_CULTURE, ResourceStrings.decode(""), Float.valueOf(getXCoord()), Float.valueOf(getYCoord()), Float.valueOf(getZCoord()), Float.valueOf(getWCoord()));
   }
 
   public float getWCoord()

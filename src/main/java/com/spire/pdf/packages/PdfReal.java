@@ -24,7 +24,7 @@ public class PdfReal extends ObjectHolder2
 	@Override
 	public String toString()
 	{
-		return(TextFormatter.formatWith(Operand2.FORMAT_CULTURE,StringLookup.decode(("")),this.value10));
+		return(StringHelper.formatWith(Operand2.DEFAULT_CULTURE,StringLookup.decode(("")),this.value10));
 	}
 	/**
 	 * Instantiates a new pdf real

@@ -31,6 +31,6 @@ public class PointOffset
   @Override
   public String toString()
   {
-    return StringHelper.formatWith(Operand2.FORMAT_TYPE, FloatGrid.defaultFormat(""), new Object[] { Float.valueOf(getOffsetX()), Float.valueOf(getOffsetY()) });
+    return StringHelper.formatWith(Operand2.DEFAULT_CULTURE, FloatGrid.defaultFormat(""), new Object[] { Float.valueOf(getOffsetX()), Float.valueOf(getOffsetY()) });
   }
 }

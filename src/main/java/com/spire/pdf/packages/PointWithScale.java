@@ -17,7 +17,7 @@ public class PointWithScale extends ObjectHolder2{
 	
 	@Override
 	public String toString() {
-		return StringHelper.formatWith(Operand2.FORMAT, Decoder.decode(""), getOriginX(), getOriginY(), getScale());
+		return StringHelper.formatWith(Operand2.DEFAULT_CULTURE, Decoder.decode(""), getOriginX(), getOriginY(), getScale());
 	}
 
 	public float getOriginX() {

@@ -15,7 +15,7 @@ public class ScaleTransform extends ObjectHolder2 {
 
     @Override
     public String toString() {
-        return StringHelper.formatWith(Operand2.FORMAT, MessageStrings.decode(""), getScaleX(),
+        return StringHelper.formatWith(Operand2.DEFAULT_CULTURE, MessageStrings.decode(""), getScaleX(),
                 getScaleY());
     }
 
