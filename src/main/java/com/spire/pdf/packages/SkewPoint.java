@@ -25,6 +25,6 @@ public class SkewPoint extends ObjectHolder2
     
     @Override
     public String toString() {
-        return StringFormatter.formatWith(Operand2.INVARIANT_FORMAT, ResourceStrings.decode(""), this.getSkewX(), this.getSkewY());
+        return StringFormatter.formatWith(Operand2.DEFAULT_CULTURE, ResourceStrings.decode(""), this.getSkewX(), this.getSkewY());
     }
 }
