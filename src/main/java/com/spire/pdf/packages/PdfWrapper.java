@@ -5,26 +5,26 @@ public class PdfWrapper
 {
 
 
-    public AsnEntry inner;
+    public AlgorithmAndParams inner;
 
     public PdfWrapper(String name, PropertyHolder2 value)
     {
-        this.inner = new AsnEntry(new AlgorithmId(name), new ItemSequence2(value));
+        this.inner = new AlgorithmAndParams(new AlgorithmId(name), new ItemSequence2(value));
     }
 
     public PdfWrapper(String name, ElementList value)
     {
-        this.inner = new AsnEntry(new AlgorithmId(name), new ItemSequence2(value));
+        this.inner = new AlgorithmAndParams(new AlgorithmId(name), new ItemSequence2(value));
     }
 
     public PropertyHolder2[] getItems()
     {
-        ArrayDecoder entries = inner.getEntries();
+        ArrayDecoder entries = inner.getParameters();
         PropertyHolder2[] items = new PropertyHolder2[entries.size()];
 
         for(int i = 0; i != entries.size(); ++i)
         {
-            items[i] = entries.get(i);
+            items[i] = entries.getElement(i);
         }
 
         return items;
@@ -33,16 +33,16 @@ public class PdfWrapper
     @Override
     public AsnPrimitive toASN1Primitive()
     {
-        return inner.toAsn1Object();
+        return inner.toASN1Primitive();
     }
 
     public String getName()
     {
-        return this.inner.getAlgorithm().getString();
+        return this.inner.getAlgorithm().getIdentifier();
     }
 
     public PdfWrapper(PropertyHolder2 value)
     {
-        inner = AsnEntry.getInstance(value);
+        inner = AlgorithmAndParams.getInstance(value);
     }
 }
