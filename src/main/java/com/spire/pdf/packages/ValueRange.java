@@ -42,7 +42,7 @@ public class ValueRange extends ASN1Object
 
     public String getName()
     {
-        return name.getString();
+        return name.getText();
     }
 
     public BigInteger getMinValue() {
