@@ -8,9 +8,9 @@ public class PdfValueWrapper extends ASN1Object implements Convertible
     public PropertyHolder2 element;
     
     /**
-     * Constructs a PdfValueWrapper instance with the provided ExtensionInfo element
+     * Constructs a PdfValueWrapper instance with the provided AlgorithmEntry element
      */
-    public PdfValueWrapper(ExtensionInfo element) {
+    public PdfValueWrapper(AlgorithmEntry element) {
         this.element = element;
     }
     
@@ -66,7 +66,7 @@ public class PdfValueWrapper extends ASN1Object implements Convertible
                     throw new IllegalStateException(StringUnscrambler3.unscramble(""));
             }
         }
-        return ExtensionInfo.from(element).getSubtype();
+        return AlgorithmEntry.from(element).getSubtype();
     }
     
     /**
@@ -97,7 +97,7 @@ public class PdfValueWrapper extends ASN1Object implements Convertible
                     throw new IllegalStateException(MessageCatalog.getMessage(""));
             }
         }
-        return ExtensionInfo.from(element);
+        return AlgorithmEntry.from(element);
     }
 
     /**
