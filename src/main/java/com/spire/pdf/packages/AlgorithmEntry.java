@@ -4,13 +4,13 @@ public class AlgorithmEntry extends ASN1Object {
 
 	private Asn1Integer subtype;
 
-	private AlgorithmDescriptor algorithm;
+	private RecipientIdentifier algorithm;
 
 	private AlgorithmId2 flags;
 
 	private Asn1OctetString dictionary;
 
-	public AlgorithmEntry(AlgorithmDescriptor algorithm, AlgorithmId2 flags, Asn1OctetString dictionary) {
+	public AlgorithmEntry(RecipientIdentifier algorithm, AlgorithmId2 flags, Asn1OctetString dictionary) {
 		if (algorithm.getParameters() instanceof PdfValueBase) {
 			this.subtype = new Asn1Integer(2L);
 		} else {
@@ -24,7 +24,7 @@ public class AlgorithmEntry extends ASN1Object {
 
 	public AlgorithmEntry(PdfArray7 seq) {
 		this.subtype = (Asn1Integer) seq.get(0);
-		this.algorithm = AlgorithmDescriptor.from(seq.get(1));
+		this.algorithm = RecipientIdentifier.from(seq.get(1));
 		this.flags = AlgorithmId2.getInstance(seq.get(2));
 		this.dictionary = (Asn1OctetString) seq.get(3);
 	}
@@ -33,7 +33,7 @@ public class AlgorithmEntry extends ASN1Object {
 		return subtype;
 	}
 
-	public AlgorithmDescriptor getAlgorithm() {
+	public RecipientIdentifier getAlgorithm() {
 		return algorithm;
 	}
 

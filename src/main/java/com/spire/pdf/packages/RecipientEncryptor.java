@@ -62,8 +62,8 @@ public class RecipientEncryptor implements RecipientGenerator
          recipId = new RecipientIdentifier(this.fallbackKey);
       }
       
-      RecipientInfo recipInfo = new RecipientInfo(recipId, pki, 
-                                             new EncryptedKey(encryptedKeyBytes));
+      AlgorithmEntry recipInfo = new AlgorithmEntry(recipId, pki, 
+                                             new OctetStringValue(encryptedKeyBytes));
       
       return new PdfValueWrapper(recipInfo);
    }
