@@ -14,7 +14,7 @@ public abstract class AbstractDecryptor2 implements Resolver2
         byte decryptedKey[] = null;
         try
         {
-            decryptedKey = decoder.unwrap(token);
+            decryptedKey = decoder.wrapKey(token);
         }
         catch(EncryptionException2 e)
         {
@@ -22,12 +22,12 @@ public abstract class AbstractDecryptor2 implements Resolver2
                     .insert(0, CollectionFactory.prefix(""))
                     .append(e.getMessage()).toString(), e);
         }
-        AlgorithmDescriptor desc;
+        RecipientIdentifier desc;
         if(keySource != null)
-            desc = new AlgorithmDescriptor(keySource);
+            desc = new RecipientIdentifier(keySource);
         else
-            desc = new AlgorithmDescriptor(new ByteContainer(keyBytes));
-        return new PdfValueWrapper(new EncryptedEntry(desc, decoder.getType(), new ByteContainer(decryptedKey)));
+            desc = new RecipientIdentifier(new OctetStringValue(keyBytes));
+        return new PdfValueWrapper(new AlgorithmEntry(desc, decoder.getAlgorithmId(), new OctetStringValue(decryptedKey)));
     }
 
     public AbstractDecryptor2(NumericValue2 source, KeyWrapper2 decoder)
