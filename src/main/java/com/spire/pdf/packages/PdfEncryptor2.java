@@ -160,7 +160,11 @@ public class PdfEncryptor2 extends OidConstants {
 
         while (iterator.hasNext()) {
             Resolver2 resolver = (Resolver2) iterator.next();
-            recipients.add(resolver.resolve(key));
+            try {
+                recipients.add(resolver.resolve(key));
+            } catch (DecryptionException e) {
+                throw new PdfSecurityException(e.getMessage(), e);
+            }
         }
 
         return this.createEncryptedStream(cfm, dst, recipients, params);

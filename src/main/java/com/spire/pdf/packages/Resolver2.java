@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public abstract interface Resolver2 {
-	PdfValueWrapper resolveReference(UnwrappedKey unwrappedKey) throws PdfException;
+	PdfValueWrapper resolve(BaseCipher key) throws DecryptionException;
 }
