@@ -36,6 +36,6 @@ public class ByteBlobObject extends ASN1Object {
 		ElementList ret = new ElementList();
 		ret.add(offset);
 		ret.add(new OctetStringValue(data));
-		return new SequenceElement(ret);
+		return new EncodedArray(ret);
 	}
 }
