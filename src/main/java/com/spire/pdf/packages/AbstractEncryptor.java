@@ -93,7 +93,7 @@ public abstract class AbstractEncryptor implements Resolver2
 		v.add(algorithm);
 		v.add(new OctetStringValue(salt));
 
-		AlgorithmId2 algId = new AlgorithmId2(AlgorithmIds.ID_ALG_PWRI_KEK, new SequenceWrapper(v));
+		AlgorithmId2 algId = new AlgorithmId2(AlgorithmIds.ID_ALG_PWRI_KEK, new EncodedArray(v));
 
 		return new PdfValueWrapper(new TaggedSequence2(keyParams, algId, new OctetStringValue(enckey)));
 	}

@@ -19,7 +19,7 @@ public class ByteBlobObject extends ASN1Object {
 					ErrorText.decode("")
 							+ seq.size());
 		this.offset = Asn1Integer.getInstance(seq.get(0));
-		this.data = AsnOctetString.getInstance(seq.get(1))
+		this.data = Asn1OctetString.getInstance(seq.get(1))
 				.getOctets();
 	}
 
