@@ -17,6 +17,8 @@ public interface AlgorithmIds
     AlgorithmId SHA1_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.5");
     /** id-mgf1, the mask generation function of RSAES-OAEP and RSASSA-PSS. */
     AlgorithmId ID_MGF1 = new AlgorithmId("1.2.840.113549.1.1.8");
+    /** id-pSpecified, the source of RSAES-OAEP's encoding parameters. */
+    AlgorithmId ID_PSPECIFIED = new AlgorithmId("1.2.840.113549.1.1.9");
     /** id-RSASSA-PSS. */
     AlgorithmId ID_RSASSA_PSS = new AlgorithmId("1.2.840.113549.1.1.10");
     AlgorithmId SHA256_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.11");

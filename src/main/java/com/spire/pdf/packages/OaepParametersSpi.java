@@ -62,9 +62,9 @@ public class OaepParametersSpi extends RsaPaddingParametersSpi
         MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)oaepSpec.getMGFParameters();
         AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), NullObject.INSTANCE);
 
-        AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
+        AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(AlgorithmIds.ID_MGF1, mfgHashAlg);
         PSource.PSpecified pSource = (PSource.PSpecified)oaepSpec.getPSource();
-        AlgorithmId2 pSourceAlgorithm = new AlgorithmId2(Assets.pSpecifiedId, new OctetStringValue(pSource.getValue()));
+        AlgorithmId2 pSourceAlgorithm = new AlgorithmId2(AlgorithmIds.ID_PSPECIFIED, new OctetStringValue(pSource.getValue()));
 
         RsaesOaepParams params = new RsaesOaepParams(hashAlg, maskGenAlgorithm, pSourceAlgorithm);
 
@@ -98,9 +98,9 @@ public class OaepParametersSpi extends RsaPaddingParametersSpi
         {
             RsaesOaepParams oaepParams = RsaesOaepParams.getInstance(params);
 
-            oaepSpec = new OAEPParameterSpec(oaepParams.getHashAlgorithm().getAlgorithm().getId(),
-                oaepParams.getMaskGenAlgorithm().getAlgorithm().getId(),
-                new MGF1ParameterSpec(AlgorithmId2.getInstance(oaepParams.getMaskGenAlgorithm().getParameters()).getAlgorithm().getId()),
+            oaepSpec = new OAEPParameterSpec(oaepParams.getHashAlgorithm().getAlgorithm().getIdentifier(),
+                oaepParams.getMaskGenAlgorithm().getAlgorithm().getIdentifier(),
+                new MGF1ParameterSpec(AlgorithmId2.getInstance(oaepParams.getMaskGenAlgorithm().getParameters()).getAlgorithm().getIdentifier()),
                 new PSource.PSpecified(Asn1OctetString.getInstance(oaepParams.getPSource().getParameters()).getOctets()));
         }
         catch (ClassCastException e)

@@ -54,11 +54,11 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
     {
         try
         {
-            CipherContext ctx = CipherContext.getInstance(params);
+            PkcsInfo ctx = PkcsInfo.getInstance(params);
 
-            pssSpec = new PSSParameterSpec(ctx.getCurve().getAlgorithm().getId(),
-                                           ctx.getGenerator().getAlgorithm().getId(),
-                                           new MGF1ParameterSpec(AlgorithmId2.getInstance(ctx.getGenerator().getParameters()).getAlgorithm().getId()),
+            pssSpec = new PSSParameterSpec(ctx.getCurve().getAlgorithm().getIdentifier(),
+                                           ctx.getGenerator().getAlgorithm().getIdentifier(),
+                                           new MGF1ParameterSpec(AlgorithmId2.getInstance(ctx.getGenerator().getParameters()).getAlgorithm().getIdentifier()),
                                            ctx.getOrder().intValue(),
                                            ctx.getCofactor().intValue());
         }
@@ -94,10 +94,10 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
         MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)pssSpec.getMGFParameters();
         AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), NullObject.INSTANCE);
 
-        AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
+        AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(AlgorithmIds.ID_MGF1, mfgHashAlg);
 
 
-        CipherContext params = new CipherContext(hashAlg, maskGenAlgorithm, new Asn1Integer(pssSpec.getSaltLength()), new Asn1Integer(pssSpec.getTrailerField()));
+        PkcsInfo params = new PkcsInfo(hashAlg, maskGenAlgorithm, new Asn1Integer(pssSpec.getSaltLength()), new Asn1Integer(pssSpec.getTrailerField()));
 
         return params.getEncoded("");
     }
