@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PropertyEnvelope extends ASN1Object {
-    private EnvelopeHeader first;
+    private Asn1Integer first;
     private EnvelopeBody second;
     private Asn1OctetString octets;
     private OptionalSequence2 optional;
@@ -23,12 +23,12 @@ public class PropertyEnvelope extends ASN1Object {
         return null;
     }
 
-    public EnvelopeHeader getFirst() {
+    public Asn1Integer getFirst() {
         return this.first;
     }
 
     private PropertyEnvelope(PdfArray7 seq) {
-        this.first = EnvelopeHeader.getInstance(seq.get(0));
+        this.first = Asn1Integer.getInstance(seq.get(0));
         this.second = EnvelopeBody.getInstance(seq.get(1));
         if (seq.size() < 3) {
             return;
@@ -47,11 +47,11 @@ public class PropertyEnvelope extends ASN1Object {
         }
     }
 
-    public PropertyEnvelope(EnvelopeHeader first, EnvelopeBody second) {
+    public PropertyEnvelope(Asn1Integer first, EnvelopeBody second) {
         this(first, second, null, null);
     }
 
-    public PropertyEnvelope(EnvelopeHeader first, EnvelopeBody extension, OptionalSequence2 optional, Asn1OctetString authenticatedAttributes) {
+    public PropertyEnvelope(Asn1Integer first, EnvelopeBody extension, OptionalSequence2 optional, Asn1OctetString authenticatedAttributes) {
         if (first == null)
             throw new IllegalArgumentException(ResourceStrings.decode(""));
         if (extension == null)
