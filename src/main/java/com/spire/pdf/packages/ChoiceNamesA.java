@@ -303,7 +303,7 @@ public class ChoiceNamesA {
                         verifier.setAlgorithmName("");
                     }
                 } else {
-                    digest = new KeyInfo();
+                    digest = new Sha256Digest2();
                     verifier.setAlgorithmName("");
                 }
 

@@ -33,7 +33,7 @@ public class DigestRegistry {
       } else if (sha224Names.contains(name)) {
          return new Sha256Digest();
       } else if (sha256Names.contains(name)) {
-         return new KeyInfo();
+         return new Sha256Digest2();
       } else if (sha384Names.contains(name)) {
          return new Sha512Digest();
       } else {

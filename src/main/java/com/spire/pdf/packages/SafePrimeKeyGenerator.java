@@ -49,7 +49,7 @@ public class SafePrimeKeyGenerator {
             y = SafePrimeHelper.randomSquare(p, random);
         }
 
-        return new KeyParams(p, g, y, new KeyInfo());
+        return new KeyParams(p, g, y, new Sha256Digest2());
     }
 
     public KeyParams deriveKeyPair(DsaDomainParams pg)
@@ -70,7 +70,7 @@ public class SafePrimeKeyGenerator {
             y = SafePrimeHelper.randomSquare(p, random);
         }
 
-        return new KeyParams(p, g, y, new KeyInfo());
+        return new KeyParams(p, g, y, new Sha256Digest2());
     }
 
 }
