@@ -35,9 +35,9 @@ public class DigestRegistry {
       } else if (sha256Names.contains(name)) {
          return new Sha256Digest2();
       } else if (sha384Names.contains(name)) {
-         return new Sha512Digest();
+         return new Sha384Digest();
       } else {
-         return sha512Names.contains(name) ? new Sha224Digest() : null;
+         return sha512Names.contains(name) ? new Sha512Digest() : null;
       }
    }
 
