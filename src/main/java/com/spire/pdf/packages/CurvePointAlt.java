@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * A point of the curve CurveParamsAlt (a = 0) in Jacobian coordinates (X/Z^2, Y/Z^3).
+ * A point of a curve with a = 0 (CurveParamsAlt, PrimeCurve) in Jacobian coordinates (X/Z^2, Y/Z^3).
  */
 public class CurvePointAlt extends AbstractPrimePoint {
 

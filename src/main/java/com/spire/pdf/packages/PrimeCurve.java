@@ -10,13 +10,13 @@ public class PrimeCurve
 
     private static final int CURVE_TYPE = 2;
 
-    public CurvePoint3 infinity = new CurvePoint3(this, null, null);
+    public CurvePointAlt infinity = new CurvePointAlt(this, null, null);
 
     public PrimeCurve()
     {
         super(ORDER);
 
-        this.a = fromBigInteger(CurveCoefficients.A);
+        this.a = fromBigInteger(CurveConstants.ZERO);
         this.b = fromBigInteger(BigInteger.valueOf(5L));
         this.order = new BigInteger(1, ByteCodec.encodeString(ConstantSourceB.getSource("")));
         this.cofactor = BigInteger.valueOf(1L);
@@ -63,13 +63,13 @@ public class PrimeCurve
     @Override
     public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, boolean withCompression)
     {
-        return new CurvePoint3(this, x, y, withCompression);
+        return new CurvePointAlt(this, x, y, withCompression);
     }
 
     @Override
     public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
     {
-        return new CurvePoint3(this, x, y, zs, withCompression);
+        return new CurvePointAlt(this, x, y, zs, withCompression);
     }
 
     @Override
