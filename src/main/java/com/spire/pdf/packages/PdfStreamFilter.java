@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PdfStreamFilter extends ASN1Object {
 	private boolean enabled;
 	private boolean visible;
-	private PdfRectangle extent;
+	private ReasonFlags extent;
 	private boolean locked;
 	private boolean fixed;
 	private PdfReference2 reference;
@@ -13,7 +13,7 @@ public class PdfStreamFilter extends ASN1Object {
 		return fromObject(PdfArray7.fromContent(token, required));
 	}
 
-	public PdfStreamFilter(PdfReference2 reference, boolean enabled, boolean visible, PdfRectangle extent, boolean locked,
+	public PdfStreamFilter(PdfReference2 reference, boolean enabled, boolean visible, ReasonFlags extent, boolean locked,
 			boolean fixed) {
 		this.reference = reference;
 		this.fixed = fixed;
@@ -67,7 +67,7 @@ public class PdfStreamFilter extends ASN1Object {
 				visible = PdfBooleanFactory.castBoolean(contents, false).booleanValue();
 				break;
 			case 3:
-				extent = new PdfRectangle(PdfRectangle.fromToken(contents, false));
+				extent = new ReasonFlags(BitStringValue.getInstance(contents, false));
 				break;
 			case 4:
 				locked = PdfBooleanFactory.castBoolean(contents, false).booleanValue();
@@ -129,7 +129,7 @@ public class PdfStreamFilter extends ASN1Object {
 		sb.append(nl);
 	}
 
-	public PdfRectangle getExtent() {
+	public ReasonFlags getExtent() {
 		return extent;
 	}
 
