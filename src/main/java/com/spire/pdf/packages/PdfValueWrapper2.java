@@ -44,8 +44,8 @@ public class PdfValueWrapper2 extends ASN1Object implements Convertible{
         if ((obj instanceof PdfValueWrapper2)) {
             return (PdfValueWrapper2)obj;
         }
-        if ((obj instanceof TaggedObjectBase)) {
-            return new PdfValueWrapper2(TaggedChoice.getTagged((TaggedObjectBase)obj, false));
+        if ((obj instanceof PdfValueBase)) {
+            return new PdfValueWrapper2(TaggedChoice.getTagged((PdfValueBase)obj, false));
         }
         if ((obj instanceof CertificateInfo2)) {
             return new PdfValueWrapper2((CertificateInfo2)obj);
