@@ -97,7 +97,7 @@ public class PrivateKeyReader
 				params = new DomainParameters(ecP.getCurveField(), ecP.getCurveA(), ecP.getCurveB(), ecP.getCurveG(), ecP.getCurveOrder());
 				p = info;
 			}
-			DsaValue key = DsaValue.parse(p.parseContent());
+			EcPrivateKeyStructure key = EcPrivateKeyStructure.parse(p.parseContent());
 			BigInteger data = key.getValue();
 			return new PublicKey2(data, params);
 		}
