@@ -113,14 +113,14 @@ public class KeyReader
 		}
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ID_EC_PUBLIC_KEY))
 		{
-			ParamsInfo eb = ParamsInfo.of(keyAlg.getParameters());
+			AlgorithmHelper eb = new AlgorithmHelper(keyAlg.getParameters().getResources());
 
 			CurveInfo aa;
 			DomainParameters parameters;
 
 			if (eb.isNamedCurve())
 			{
-				AlgorithmId curveOid = (AlgorithmId) eb.getParamObject();
+				AlgorithmId curveOid = (AlgorithmId) eb.getCurveId();
 				aa = CurveLookup.find(curveOid);
 				if (aa == null)
 				{
@@ -130,7 +130,7 @@ public class KeyReader
 			}
 			else
 			{
-				aa = CurveInfo.of(eb.getParamObject());
+				aa = CurveInfo.of(eb.getCurveId());
 				parameters = new DomainParameters(aa.getPrime(), aa.getA(), aa.getB(), aa.getBasePoint(), aa.getOrder());
 			}
 
