@@ -47,7 +47,7 @@ public class RecipientEncryptor implements RecipientGenerator
       cipher.init(true, new ParametersWithRandom(this.recipientInfo, random));
       
       byte[] encryptedKeyBytes = cipher.wrap(keyBytes, 0, keyBytes.length);
-      RecipientIdentifier recipId;
+      AlgorithmDescriptor recipId;
       
       if (keyGenerator != null)
       {
@@ -55,15 +55,15 @@ public class RecipientEncryptor implements RecipientGenerator
         new NumericValue2(keyGenerator.getAlgorithm(), 
                           keyGenerator.getSubjectPublicKey().getKeyData());
          
-         recipId = new RecipientIdentifier(issuerGeneralName);
+         recipId = new AlgorithmDescriptor(issuerGeneralName);
       }
       else
       {
-         recipId = new RecipientIdentifier(this.fallbackKey);
+         recipId = new AlgorithmDescriptor(this.fallbackKey);
       }
       
-      RecipientInfo recipInfo = new RecipientInfo(recipId, pki, 
-                                             new EncryptedKey(encryptedKeyBytes));
+      AlgorithmEntry recipInfo = new AlgorithmEntry(recipId, pki, 
+                                             new OctetStringValue(encryptedKeyBytes));
       
       return new PdfValueWrapper(recipInfo);
    }
