@@ -14,7 +14,7 @@ public abstract class AbstractDecryptor2 implements Resolver2
         byte decryptedKey[] = null;
         try
         {
-            decryptedKey = decoder.unwrap(token);
+            decryptedKey = decoder.wrapKey(token);
         }
         catch(EncryptionException2 e)
         {
@@ -27,7 +27,7 @@ public abstract class AbstractDecryptor2 implements Resolver2
             desc = new AlgorithmDescriptor(keySource);
         else
             desc = new AlgorithmDescriptor(new OctetStringValue(keyBytes));
-        return new PdfValueWrapper(new EncryptedEntry(desc, decoder.getType(), new OctetStringValue(decryptedKey)));
+        return new PdfValueWrapper(new AlgorithmEntry(desc, decoder.getAlgorithmId(), new OctetStringValue(decryptedKey)));
     }
 
     public AbstractDecryptor2(NumericValue2 source, KeyWrapper2 decoder)
