@@ -57,7 +57,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private PdfTextFragment lastTextRun;
 
-    private GraphicsStateStack graphicsStateStack;
+    private PathBuffer graphicsStateStack;
 
     private float fontSize;
 
@@ -706,7 +706,7 @@ public class ContentStreamProcessor implements TextSettings {
         this.lastTextRun = null;
         this.whitespaceChars = new char[]{};
         this.horizontalScaling = 100.0F;
-        this.graphicsStateStack = new GraphicsStateStack();
+        this.graphicsStateStack = new PathBuffer();
         this.contentElements = contentElements;
         this.resources = resources;
         this.textPosition = FloatPoint.zero();
@@ -834,7 +834,7 @@ public class ContentStreamProcessor implements TextSettings {
                         .get_Item(StringPool.xorDecode("")), PdfDictionary.class);
                 BitmapImage image = new BitmapImage(VariantConverter.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
                         VariantConverter.castTo(imageDictionary.get("Height"), PdfNumber.class).intValue(), 925707);
-                ImageGraphics graphics = ImageGraphics.fromImage(image);
+                PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
                 try {
                     graphics.setInterpolationMode(3);
                     try {
@@ -1055,9 +1055,9 @@ public class ContentStreamProcessor implements TextSettings {
             }
             saveState();
             getContentContext().concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
-            ContentParser parser = new ContentParser(CodePage2.getDefault().encode(content));
+            InlineImageParser parser = new InlineImageParser(CodePage2.getDefault().encode(content));
             ContentStreamProcessor processor;
-            (processor = new ContentStreamProcessor(parser.getElements(), acroResources, getContentContext(),
+            (processor = new ContentStreamProcessor(parser.parse(), acroResources, getContentContext(),
                     this.page, false, acroResources)).finish();
             restoreState();
             processor.render();
@@ -1329,7 +1329,7 @@ public class ContentStreamProcessor implements TextSettings {
         getContentContext().setStrokeColorSpace(colorSpace);
     }
 
-    public GraphicsStateStack getGraphicsStateStack() {
+    public PathBuffer getGraphicsStateStack() {
         return this.graphicsStateStack;
     }
 
@@ -1355,8 +1355,8 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    public GlyphGraphics createType3Glyph(PdfObject2 pdfObject, PdfDictionary fontObject, AffineMatrix2 matrix,
-            GlyphGraphics cacheType3FontGraphics, float[] fontSize) {
+    public ObjectHolder createType3Glyph(PdfObject2 pdfObject, PdfDictionary fontObject, AffineMatrix2 matrix,
+            ObjectHolder cacheType3FontGraphics, float[] fontSize) {
         if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.TEXT_ONLY
                 && getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.GRAPHICS_ONLY) {
             try {
@@ -1382,9 +1382,9 @@ public class ContentStreamProcessor implements TextSettings {
                 ResourceMap glyphResources = new ResourceMap();
                 PdfStream stream;
                 (stream = VariantConverter.castTo(pdfObject, PdfStream.class)).decompress();
-                ContentParser parser = new ContentParser(stream.getDecodedStream().toByteArray());
+                InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
                 ContentStreamProcessor processor;
-                (processor = new ContentStreamProcessor(parser.getElements(), glyphResources, getContentContext(),
+                (processor = new ContentStreamProcessor(parser.parse(), glyphResources, getContentContext(),
                         getPage(), false, glyphResources)).finish();
             } finally {
                 getContentContext().restoreState();
@@ -1402,8 +1402,8 @@ public class ContentStreamProcessor implements TextSettings {
         getContentContext().setMiterLimit(value);
     }
 
-    private PathGeometry2 getCurrentPath() {
-        return getGraphicsStateStack().getCurrentPath();
+    private PdfPath2 getCurrentPath() {
+        return getGraphicsStateStack().getPath();
     }
 
     public ContentStreamProcessor getParent() {
@@ -1479,7 +1479,7 @@ public class ContentStreamProcessor implements TextSettings {
                     getContentContext().concatMatrix(new AffineMatrix2(rect.getWidth() / bbox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / bbox.getHeight(), 0.0F, 0.0F));
                 }
-                ResourceEntry2 appearance = new ResourceEntry2(xObject, Guid.newGuid().toString());
+                ResourceEntry2 appearance = new ResourceEntry2(xObject, Guid.randomGuid().toString());
                 ResourceMap appearanceResources = null;
                 try {
                     appearanceResources = ResourceEntry2.loadResources(appearance.getContent(), xObject);
@@ -1527,10 +1527,10 @@ public class ContentStreamProcessor implements TextSettings {
                     ContentStreamProcessor.renderTokenFor(ContentStreamProcessor.this, tokenType, structure, decodedText, add);
                 }
             };
-            font.type3Handler = new DocumentContext2() {
+            font.documentContext = new DocumentContext2() {
                 @Override
-                public GlyphGraphics emitType3(PdfObject2 pdfObject, PdfDictionary resource, AffineMatrix2 matrix,
-                        GlyphGraphics type3FontGraphics, float[] fontSize) {
+                public ObjectHolder createGlyph(PdfObject2 pdfObject, PdfDictionary resource, AffineMatrix2 matrix,
+                        ObjectHolder type3FontGraphics, float[] fontSize) {
                     return ContentStreamProcessor.this.createType3Glyph(pdfObject, resource, matrix, type3FontGraphics, fontSize);
                 }
             };
@@ -1690,12 +1690,12 @@ public class ContentStreamProcessor implements TextSettings {
                     VariantConverter.castTo(matrixArray.get(5), PdfNumber.class).floatValue())).getElements();
             flippedMatrix = new AffineMatrix2(elements[0], elements[1], elements[2], elements[3], elements[4], -elements[5]);
         }
-        PathGeometry2 path = new PathGeometry2();
-        path.addRectangle(new FloatRect(bounds.getX(), bounds.getY(), Math.max(bounds.getWidth(), xSpacing),
+        PdfPath2 path = new PdfPath2();
+        path.addRectangleShape(new FloatRect(bounds.getX(), bounds.getY(), Math.max(bounds.getWidth(), xSpacing),
                 Math.max(bounds.getHeight(), ySpacing)));
         // Keep the tile image at most twice the page size
         FloatRect transformed;
-        if ((transformed = path.getBounds(patternMatrix)).getWidth() > 2.0F * this.page.getCanvasSize().getWidth()) {
+        if ((transformed = path.getBoundsRect(patternMatrix)).getWidth() > 2.0F * this.page.getCanvasSize().getWidth()) {
             transformed.setWidth(2.0F * this.page.getCanvasSize().getWidth());
         }
         if (transformed.getHeight() > 2.0F * this.page.getCanvasSize().getHeight()) {
@@ -1715,7 +1715,7 @@ public class ContentStreamProcessor implements TextSettings {
         height = height == 0 ? 1 : height;
         BitmapImage image = new BitmapImage(width, height, 2498570);
         image.setResolution(dpi, dpi);
-        ImageGraphics graphics = ImageGraphics.fromImage(image);
+        PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
         try {
             AffineMatrix2 transform = new AffineMatrix2();
             transform.translate(-imageBounds.getX(), -imageBounds.getY());
@@ -1723,12 +1723,12 @@ public class ContentStreamProcessor implements TextSettings {
             graphics.setSmoothingMode(2);
             graphics.setPixelOffsetMode(2);
             graphics.setInterpolationMode(3);
-            graphics.setTransform(transform);
+            graphics.applyMatrix(transform);
             if (flippedMatrix.getElements()[1] * flippedMatrix.getElements()[2] < 0.0F) {
-                graphics.rotate(180.0F);
+                graphics.rotateTransform(180.0F);
             }
             graphics.clear(ArgbColor.fromArgb(0x00FFFFFF));
-            graphics.setClip(frame);
+            graphics.setClipRectF(frame);
             brushObj.setPage(getPage().getPage());
             brushObj.setWidgetMode(isWidgetMode());
             // The pattern matrix is applied to the tile brush, not while drawing the tile
@@ -1749,7 +1749,7 @@ public class ContentStreamProcessor implements TextSettings {
                 new PdfUnitConvertor(image.getVerticalResolution())
                 .convertToPixels(1.0F, PdfUnitConvertor.unitFromCode(3)));
         ImagePattern pattern = new ImagePattern(image);
-        pattern.setWrapMode(0);
+        pattern.setMode(0);
         pattern.setTransformMatrix(imageTransform);
         this.currentPattern = pattern;
         getContentContext().getRenderState().setPattern(pattern);
@@ -1767,10 +1767,10 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     public ArgbColor getCurrentColor() {
-        if (this.graphicsStateStack.getColor().isEmpty()) {
+        if (this.graphicsStateStack.getStrokeColor().isUnset()) {
             this.graphicsStateStack.setColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
-        return this.graphicsStateStack.getColor();
+        return this.graphicsStateStack.getStrokeColor();
     }
 
     private void setLineJoinModeOp(String[] operands) {

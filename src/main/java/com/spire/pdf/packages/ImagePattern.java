@@ -216,6 +216,14 @@ public final class ImagePattern extends TransformablePaint {
         super.concatenateTransform(matrix);
     }
 
+    /** Scales the pattern's transform by sx and sy, the scale applied before the current transform. */
+    public void scaleTransform(float sx, float sy) {
+        checkNotDisposed();
+        AffineMatrix2 matrix = getTransform();
+        matrix.scaleBy(sx, sy);
+        applyTransform(matrix);
+    }
+
     public void concatTransform(AffineMatrix2 matrix) {
         checkNotDisposed();
         super.concatenateTransform(matrix);

@@ -872,6 +872,30 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.addCubicCurve(p1.getX(), p1.getY(), p2.getX(), p2.getY(), p3.getX(), p3.getY(), p4.getX(), p4.getY());
     }
 
+    /** Adds a line from the current point to (x, y): the PDF l operator. */
+    public void lineTo(float x, float y) {
+        FloatPoint current = this.getCurrentPoint();
+        this.addLine(current.getX(), current.getY(), x, y);
+    }
+
+    /** Adds a cubic curve from the current point through two control points to (x3, y3): the PDF c operator. */
+    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        FloatPoint current = this.getCurrentPoint();
+        this.addCubicCurve(current.getX(), current.getY(), x1, y1, x2, y2, x3, y3);
+    }
+
+    /** Adds a cubic curve whose first control point is the current point: the PDF v operator. */
+    public void curveToV(float x2, float y2, float x3, float y3) {
+        FloatPoint current = this.getCurrentPoint();
+        this.addCubicCurve(current.getX(), current.getY(), current.getX(), current.getY(), x2, y2, x3, y3);
+    }
+
+    /** Adds a cubic curve whose second control point is its end point: the PDF y operator. */
+    public void curveToY(float x1, float y1, float x3, float y3) {
+        FloatPoint current = this.getCurrentPoint();
+        this.addCubicCurve(current.getX(), current.getY(), x1, y1, x3, y3, x3, y3);
+    }
+
     private void addSplineSegment(ValueHolder4[] points, int startIndex, int count, float tension) {
         if (points == null) {
             throw new NullArgumentException(ErrorMessages3.decodeText(""));
