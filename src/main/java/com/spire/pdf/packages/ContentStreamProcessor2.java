@@ -84,14 +84,14 @@ public class ContentStreamProcessor2 {
 	/** 
 	 Shared buffer reinitialized before each buffered operator and passed to the factory.
 	*/
-	private ServiceLocator operandBuffer;
+	private ServiceResolver operandBuffer;
 
 	/** 
 	 Factory creating the content elements.
 	*/
 	private IndexMessages getOperatorFactory()
 	{
-		return this.context.getOperatorFactory();
+		return this.context.getFontHandler();
 	}
 
 	/** 
@@ -165,7 +165,7 @@ public class ContentStreamProcessor2 {
 	public ContentStreamProcessor2(MetafilePlayer context)
 	{
 		this.context = context;
-		this.operandBuffer = new ServiceLocator(this.context);
+		this.operandBuffer = new ServiceResolver(this.context);
 		this.resourceCache = new ResourceCache(this.context);
 	}
 
@@ -401,7 +401,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatRect[] rects = readRectArray(count);
-		BorderLine operation = getOperatorFactory().createRectArrayPath(rects, action, null);
+		BorderLine operation = getOperatorFactory().createRectangles(rects, action, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -446,7 +446,7 @@ public class ContentStreamProcessor2 {
 			positions = getReader().readPointFArray(textLength);
 		}
 		LayoutPolicy matrix = hasMatrix ? getReader().readMatrix() : new LayoutPolicy();
-		ContentElement operation = getOperatorFactory().createText(value, fontObj, positions, this.operandBuffer, format, matrix);
+		LayoutNode operation = getOperatorFactory().drawGlyphs(value, fontObj, positions, this.operandBuffer, format, matrix);
 		getCanvas().addElement(operation);
 	}
 
@@ -473,7 +473,7 @@ public class ContentStreamProcessor2 {
 		int objectId = getOperandStack().topOperand().getObjectId();
 		// Buffered operators pass Integer.MAX_VALUE in place of an object id and supply the shared
 		// buffer; operators with an object id pass null instead.
-		BorderLine operation = getOperatorFactory().createShading(objectId, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().clonePath(objectId, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -489,7 +489,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		BorderLine operation = getOperatorFactory().createIndexedPath(points, objectId, null);
+		BorderLine operation = getOperatorFactory().createBeziers(points, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -502,7 +502,7 @@ public class ContentStreamProcessor2 {
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
 		FloatRect rect = readRectOperand();
-		BorderLine operation = getOperatorFactory().createFilledRect(rect, startX, startY, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createPie(rect, startX, startY, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -518,7 +518,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatRect[] rects = readRectArray(count);
-		BorderLine operation = getOperatorFactory().createRectArrayPath(rects, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createRectangles(rects, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -555,7 +555,7 @@ public class ContentStreamProcessor2 {
 	*/
 	private void drawInlineImage()
 	{
-		ContentObject inlineImage = lookupObject(getOperandStack().topOperand().getObjectId());
+		ImageSource inlineImage = lookupObject(getOperandStack().topOperand().getObjectId());
 		if (inlineImage == null)
 		{
 			return;
@@ -571,7 +571,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatPoint[] imageBytes = getDocument().readPoints(imageDataLength, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		ContentElement operation = getOperatorFactory().createImage(inlineImage, imageHeader, clip, imageFlags, imageBytes);
+		LayoutNode operation = getOperatorFactory().drawImageToParallelogram(inlineImage, imageHeader, clip, imageFlags, imageBytes);
 		getCanvas().addElement(operation);
 	}
 
@@ -580,10 +580,10 @@ public class ContentStreamProcessor2 {
 	 <param name="objectId">Id of the object.</param>
 	 <returns>The content object, or null when none is stored.</returns>
 	*/
-	private ContentObject lookupObject(int objectId)
+	private ImageSource lookupObject(int objectId)
 	{
-		ContentObject content;
-		if ((content = (ContentObject)getResources().get(objectId)) == null)
+		ImageSource content;
+		if ((content = (ImageSource)getResources().get(objectId)) == null)
 		{
 			return null;
 		}
@@ -604,7 +604,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		BorderLine operation = getOperatorFactory().createPolygon(points, startX, objectId, null);
+		BorderLine operation = getOperatorFactory().createCurve(points, startX, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -689,7 +689,7 @@ public class ContentStreamProcessor2 {
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
 		FloatRect rect = readRectOperand();
-		BorderLine operation = getOperatorFactory().createFilledRect(rect, startX, startY, objectId, null);
+		BorderLine operation = getOperatorFactory().createPie(rect, startX, startY, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -702,7 +702,7 @@ public class ContentStreamProcessor2 {
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
 		FloatRect rect = readRectOperand();
-		BorderLine operation = getOperatorFactory().createStrokedRect(rect, startX, startY, objectId, null);
+		BorderLine operation = getOperatorFactory().createArc(rect, startX, startY, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -713,7 +713,7 @@ public class ContentStreamProcessor2 {
 	{
 		int objectId = getOperandStack().topOperand().getObjectId();
 		FloatRect rect = readRectOperand();
-		BorderLine operation = getOperatorFactory().createClipRect(rect, objectId, null);
+		BorderLine operation = getOperatorFactory().createEllipse(rect, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -742,7 +742,7 @@ public class ContentStreamProcessor2 {
 	*/
 	private void drawTextClip()
 	{
-		ContentObject graphicsState = lookupObject(getOperandStack().topOperand().getObjectId());
+		ImageSource graphicsState = lookupObject(getOperandStack().topOperand().getObjectId());
 		if (graphicsState == null)
 		{
 			return;
@@ -751,7 +751,7 @@ public class ContentStreamProcessor2 {
 		int imageFlags = getReader().readInt();
 		FloatRect clip = getReader().readRectangleF();
 		FloatRect imageRect = readRectOperand();
-		ContentElement operation = getOperatorFactory().createTextClip(graphicsState, imageHeader, clip, imageFlags, imageRect);
+		LayoutNode operation = getOperatorFactory().drawImageToRect(graphicsState, imageHeader, clip, imageFlags, imageRect);
 		getCanvas().addElement(operation);
 	}
 
@@ -777,7 +777,7 @@ public class ContentStreamProcessor2 {
 		}
 		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		boolean flagged = getOperandStack().topOperand().hasFlag(2);
-		BorderLine operation = getOperatorFactory().createPolylinePath(points, flagged, objectId, null);
+		BorderLine operation = getOperatorFactory().createPolyline(points, flagged, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -801,7 +801,7 @@ public class ContentStreamProcessor2 {
 	{
 		int leading = getReader().readInt();
 		int objectId = getOperandStack().topOperand().getObjectId();
-		BorderLine operation = getOperatorFactory().createShading(objectId, leading, null);
+		BorderLine operation = getOperatorFactory().clonePath(objectId, leading, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -825,7 +825,7 @@ public class ContentStreamProcessor2 {
 		// The stride argument is always false here, unlike the other point readers, which take it
 		// from the operand.
 		FloatPoint[] points = getDocument().readPoints(pointCount4, false, getOperandStack().topOperand().isCompressed());
-		BorderLine operation = getOperatorFactory().createTextBox(points, pointCount0, minPoints, startX, objectId);
+		BorderLine operation = getOperatorFactory().createCurveSegment(points, pointCount0, minPoints, startX, objectId);
 		getCanvas().addElement(operation);
 	}
 
@@ -881,7 +881,7 @@ public class ContentStreamProcessor2 {
 	{
 		this.operandBuffer.initialize();
 		FloatRect rect = readRectOperand();
-		BorderLine operation = getOperatorFactory().createClipRect(rect, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createEllipse(rect, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -947,7 +947,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		BorderLine operation = getOperatorFactory().createPolylinePath(points, true, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createPolyline(points, true, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -971,7 +971,7 @@ public class ContentStreamProcessor2 {
 		// The bit range is taken from the operand before the buffer reset, which does not change
 		// the operand.
 		this.operandBuffer.initialize();
-		getCanvas().addElement(getOperatorFactory().createClipRegion(level, this.operandBuffer));
+		getCanvas().addElement(getOperatorFactory().fillRegion(level, this.operandBuffer));
 	}
 
 	/** 
@@ -989,7 +989,7 @@ public class ContentStreamProcessor2 {
 			return;
 		}
 		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		BorderLine operation = getOperatorFactory().createPolygon(points, width, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createCurve(points, width, Integer.MAX_VALUE, this.operandBuffer);
 		operation.setFlag(flag);
 		getCanvas().addElement(operation);
 	}
@@ -1020,7 +1020,7 @@ public class ContentStreamProcessor2 {
 		int objectId = getOperandStack().topOperand().getObjectId();
 		ContentElement operation;
 		// Replacements must be attached before the element is added to the canvas.
-		addReplacements(operation = getOperatorFactory().createTextBlock(text, layoutRect, format, this.operandBuffer, objectId), layoutRect);
+		addReplacements(operation = getOperatorFactory().drawString(text, layoutRect, format, this.operandBuffer, objectId), layoutRect);
 		getCanvas().addElement(operation);
 	}
 

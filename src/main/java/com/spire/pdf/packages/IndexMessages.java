@@ -140,6 +140,18 @@ public class IndexMessages {
         }
     }
 
+    public BorderLine createEllipse(FloatRect rect, int penId, ServiceResolver brush) {
+        BorderLine result = BorderLine.createEllipse(rect);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
+    public BorderLine createBeziers(FloatPoint[] points, int penId, ServiceResolver brush) {
+        BorderLine result = PathFactory.createBezierPath(points, false);
+        applyPenAndBrush(result, penId, brush);
+        return result;
+    }
+
     public BorderLine createRectangle(FloatRect rect, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createRectangle(rect);
         applyPenAndBrush(result, penId, brush);
