@@ -838,7 +838,7 @@ public class ContentStreamProcessor implements TextSettings {
                 try {
                     graphics.setInterpolationMode(3);
                     try {
-                        entry.drawImage(graphics, this.resources, getPage());
+                        entry.drawForm(graphics, this.resources, getPage());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -849,7 +849,7 @@ public class ContentStreamProcessor implements TextSettings {
                 }
                 ImagePattern pattern = new ImagePattern(image);
                 PdfObject2 matrix;
-                if ((matrix = entry.get("Matrix")) instanceof PdfArray) {
+                if ((matrix = entry.getEntry("Matrix")) instanceof PdfArray) {
                     PdfArray values = VariantConverter.castTo(matrix, PdfArray.class);
                     pattern.scaleTransform(VariantConverter.castTo(values.get(0), PdfNumber.class).floatValue(),
                             VariantConverter.castTo(values.get(3), PdfNumber.class).floatValue());
@@ -876,7 +876,7 @@ public class ContentStreamProcessor implements TextSettings {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        this.currentPattern = painter.createPattern(patternDictionary.get("Matrix"));
+                        this.currentPattern = painter.createPaint(patternDictionary.get("Matrix"));
                         getContentContext().getRenderState().setPattern(this.currentPattern);
                         return;
                     }
@@ -904,7 +904,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public boolean isUnderline() {
+    public boolean isVisible() {
         return this.renderEmbedded;
     }
 
@@ -1733,7 +1733,7 @@ public class ContentStreamProcessor implements TextSettings {
             brushObj.setWidgetMode(isWidgetMode());
             // The pattern matrix is applied to the tile brush, not while drawing the tile
             dictionary.remove("Matrix");
-            brushObj.drawPattern(graphics, this.resources, getPage());
+            brushObj.drawForm(graphics, this.resources, getPage());
             dictionary.put(new PdfName2("Matrix"), matrixArray);
         } finally {
             if (graphics != null) {
@@ -1756,7 +1756,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public void setBrushColor(ArgbColor value) {
+    public void setLineStyle(ArgbColor value) {
         getContentContext().getGraphicsState().setStrokeBrush(new ColorWrapper(value));
     }
 
@@ -1766,7 +1766,7 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    public ArgbColor getCurrentColor() {
+    public ArgbColor getLineStyle() {
         if (this.graphicsStateStack.getStrokeColor().isUnset()) {
             this.graphicsStateStack.setColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
