@@ -155,7 +155,7 @@ public class ContentStreamProcessor implements TextSettings {
         if (dictionary.hasKey("")) {
             PdfObject2 group = dictionary.get("");
             PdfStream stream;
-            if (group instanceof PdfIndirectObject) {
+            if (group instanceof PdfReference2) {
                 stream = VariantConverter.castTo(VariantConverter.castTo(group, PdfReference2.class).getValue(), PdfStream.class);
             } else {
                 stream = VariantConverter.castTo(group, PdfStream.class);
@@ -165,7 +165,7 @@ public class ContentStreamProcessor implements TextSettings {
                 boolean isGroup = VariantConverter.castTo(stream, PdfDictionary.class).hasKey("Group");
                 if (resource != null && isGroup) {
                     resource.setPage(getPage().getPage());
-                    resource.setWidgetMode(isWidgetMode());
+                    resource.setForcePaint(isWidgetMode());
                     try {
                         resource.paint(this.resources, this);
                     } catch (Exception e) {
@@ -1349,7 +1349,7 @@ public class ContentStreamProcessor implements TextSettings {
                     entry.setConstantAlpha(isConstantAlphaEnabledFlag());
                 }
                 entry.setPage(getPage().getPage());
-                entry.setWidgetMode(isWidgetMode());
+                entry.setForcePaint(isWidgetMode());
                 entry.paint(this.resources, this);
             }
         }
@@ -1482,7 +1482,7 @@ public class ContentStreamProcessor implements TextSettings {
                 ResourceEntry2 appearance = new ResourceEntry2(xObject, Guid.randomGuid().toString());
                 ResourceMap appearanceResources = null;
                 try {
-                    appearanceResources = ResourceEntry2.loadResources(appearance.getContent(), xObject);
+                    appearanceResources = ResourceEntry2.buildResources(appearance.getPage(), xObject);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1552,7 +1552,7 @@ public class ContentStreamProcessor implements TextSettings {
                 try {
                     simpleFont.beginRender();
                     try {
-                        decoded = font.decodeText(this, tokenType, text);
+                        decoded = font.decodeRenderedText(this, tokenType, text);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1569,7 +1569,7 @@ public class ContentStreamProcessor implements TextSettings {
                 }
             } else {
                 try {
-                    decoded = font.decodeText(this, tokenType, text);
+                    decoded = font.decodeRenderedText(this, tokenType, text);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1730,7 +1730,7 @@ public class ContentStreamProcessor implements TextSettings {
             graphics.clear(ArgbColor.fromArgb(0x00FFFFFF));
             graphics.setClipRectF(frame);
             brushObj.setPage(getPage().getPage());
-            brushObj.setWidgetMode(isWidgetMode());
+            brushObj.setForcePaint(isWidgetMode());
             // The pattern matrix is applied to the tile brush, not while drawing the tile
             dictionary.remove("Matrix");
             brushObj.drawForm(graphics, this.resources, getPage());
