@@ -1087,7 +1087,7 @@ public class ContentStreamProcessor implements TextSettings {
         String text = decodedText;
         if (structure.pdfFont instanceof SimpleFont && getContentContext().getRenderState().getTextState()
                 .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
-            structure.appendType3Text(text);
+            structure.setExtractedText(text);
             return;
         }
         GlyphInfo[] glyphs = null;
