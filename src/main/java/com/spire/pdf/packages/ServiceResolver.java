@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public class ServiceResolver
 {
     private BinaryDataReader serviceProvider;
-    private ServiceLocator serviceLocator;
+    private RecordDataReader serviceLocator;
     private ResourceTable serviceRegistry;
     private int serviceIndex;
     private MetafilePlayer metafilePlayer;
@@ -35,11 +35,11 @@ public class ServiceResolver
 
     public void initialize()
     {
-        useStreamFactory = serviceLocator.getSettings().isEnabled(0);
+        useStreamFactory = serviceLocator.topOperand().hasFlag(0);
         if (useStreamFactory)
             streamFactory = serviceProvider.readArgbColor();
         else
-            serviceIndex = serviceProvider.readIndex();
+            serviceIndex = serviceProvider.readInt();
     }
 
     public ServiceResolver(MetafilePlayer parent)
