@@ -60,7 +60,7 @@ public class ContentStreamProcessor2 {
 	/** 
 	 Store of the objects looked up by id.
 	*/
-	private ObjectStore getResources()
+	private BitmapRecordHandler getResources()
 	{
 		return this.context.getBitmapHandler();
 	}
@@ -413,7 +413,7 @@ public class ContentStreamProcessor2 {
 		int handle = getOperandStack().topOperand().getObjectId();
 		// The cast requires the stored object for this id to be a FontFace. A missing font drops
 		// the text and leaves its payload unread.
-		FontFace fontObj = (FontFace)getResources().get(handle);
+		FontFace fontObj = (FontFace)getResources().lookup(handle);
 		if (fontObj == null)
 		{
 			return;
@@ -583,7 +583,7 @@ public class ContentStreamProcessor2 {
 	private ImageSource lookupObject(int objectId)
 	{
 		ImageSource content;
-		if ((content = (ImageSource)getResources().get(objectId)) == null)
+		if ((content = (ImageSource)getResources().lookup(objectId)) == null)
 		{
 			return null;
 		}

@@ -186,7 +186,7 @@ public class IndexMessages {
         return path;
     }
 
-    public BitmapHandler getBitmapHandler() {
+    public BitmapRecordHandler getBitmapHandler() {
         return serviceLocator.getBitmapHandler();
     }
 

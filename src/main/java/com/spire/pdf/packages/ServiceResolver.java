@@ -5,7 +5,7 @@ public class ServiceResolver
 {
     private BinaryDataReader serviceProvider;
     private RecordDataReader serviceLocator;
-    private ResourceTable serviceRegistry;
+    private BitmapRecordHandler serviceRegistry;
     private int serviceIndex;
     private MetafilePlayer metafilePlayer;
     private boolean useStreamFactory;
@@ -55,7 +55,7 @@ public class ServiceResolver
         if (useStreamFactory)
             return new Brush2(streamFactory);
 
-        return (BrushSource)serviceRegistry.getResource(this.serviceIndex);
+        return (BrushSource)serviceRegistry.lookup(this.serviceIndex);
     }
 
 }
