@@ -97,7 +97,7 @@ public class ContentStreamProcessor2 {
 	/** 
 	 Document object used to read point arrays.
 	*/
-	public VersionErrors getDocument()
+	public PointDataReader getDocument()
 	{
 		return this.context.getPenHandler();
 	}

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @Preserve
 public class MetafilePlayer {
-    private VersionErrors penHandler;
+    private PointDataReader penHandler;
     private IndexMessages fontHandler;
     private PdfImage2 info;
     private TextRecordHandler textHandler;
@@ -24,7 +24,7 @@ public class MetafilePlayer {
         this.recordReader = new BinaryDataReader(metafileInfo.getStream());
         this.dataReader = new RecordDataReader(this.recordReader);
         this.bitmapHandler = new BitmapRecordHandler(this);
-        this.penHandler = new VersionErrors(this);
+        this.penHandler = new PointDataReader(this);
         this.clipHandler = new ErrorMessages(this, size);
         this.fontHandler = new IndexMessages(this);
         this.textHandler = new TextRecordHandler(this);
@@ -70,7 +70,7 @@ public class MetafilePlayer {
         return this.dataReader;
     }
 
-    public VersionErrors getPenHandler() {
+    public PointDataReader getPenHandler() {
         return this.penHandler;
     }
 
