@@ -45,12 +45,12 @@ public class MetafilePlayer {
     }
 
     public void reportFormattedError(String description, String formatArgument) {
-        getErrorHandler().reportFormatted(LogCategory.GENERAL, LogLevel.ERROR, description, formatArgument);
+        getErrorHandler().log(LogCategory.GENERAL, LogLevel.ERROR, description, formatArgument);
         getContext().setDirty(true);
     }
 
     public void reportError(String description) {
-        getErrorHandler().report(LogCategory.GENERAL, LogLevel.ERROR, description);
+        getErrorHandler().log(LogCategory.GENERAL, LogLevel.ERROR, description, null);
         getContext().setDirty(true);
     }
 
