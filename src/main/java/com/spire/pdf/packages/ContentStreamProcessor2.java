@@ -1033,14 +1033,14 @@ public class ContentStreamProcessor2 {
 	{
 		// Nothing is added unless the context has a replacement position exactly equal to the
 		// rectangle's origin.
-		if (this.context.getContext().getReplacementPositions() != null
-				&& this.context.getContext().getReplacementPositions()
-				.containsKey(new FloatPoint(layoutRect.getX(), layoutRect.getY())))
+		if (this.context.getContext().getGroupNames() != null
+				&& this.context.getContext().getGroupNames()
+				.containsKey(new CoordinateKey(layoutRect.getX(), layoutRect.getY())))
 		{
-			for (int index = 0; index < this.context.getContext().getReplacementMaps().size(); index++)
+			for (int index = 0; index < this.context.getContext().getConfigs().size(); index++)
 			{
 				Iterator entries = ((Iterable) (Dictionary) this.context.getContext()
-						.getReplacementMaps().get_Item(index)).iterator();
+						.getConfigs().get_Item(index)).iterator();
 				while (entries.hasNext())
 				{
 					KeyValuePair entry = (KeyValuePair) entries.next();

@@ -10,15 +10,15 @@ public class MetafilePlayer {
     private BitmapRecordHandler bitmapHandler;
     private boolean enabled;
     private ResourceTable resources;
-    private PlaybackContext context;
+    private OptionalContentProperties context;
     private BinaryDataReader recordReader;
     private RecordDataReader dataReader;
 
-    public PlaybackContext getContext() {
+    public OptionalContentProperties getContext() {
         return this.context;
     }
 
-    public MetafilePlayer(PdfImage2 metafileInfo, FloatSize size, PlaybackContext context) {
+    public MetafilePlayer(PdfImage2 metafileInfo, FloatSize size, OptionalContentProperties context) {
         this.info = metafileInfo;
         this.context = context;
         this.recordReader = new BinaryDataReader(metafileInfo.getStream());
@@ -41,7 +41,7 @@ public class MetafilePlayer {
     }
 
     public RecordSink getErrorHandler() {
-        return getContext().getRecordSink();
+        return getContext().getResource();
     }
 
     public void reportFormattedError(String description, String formatArgument) {
