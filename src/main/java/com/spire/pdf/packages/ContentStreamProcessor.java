@@ -1550,7 +1550,7 @@ public class ContentStreamProcessor implements TextSettings {
                 }
                 SimpleFont simpleFont = VariantConverter.castTo(font.pdfFont, SimpleFont.class);
                 try {
-                    simpleFont.beginRender();
+                    simpleFont.saveMatrix();
                     try {
                         decoded = font.decodeRenderedText(this, tokenType, text);
                     } catch (Exception e) {
@@ -1565,7 +1565,7 @@ public class ContentStreamProcessor implements TextSettings {
                                 this.flippedTextMatrix.getOffsetY());
                     }
                 } finally {
-                    simpleFont.endRender();
+                    simpleFont.restoreMatrix();
                 }
             } else {
                 try {
