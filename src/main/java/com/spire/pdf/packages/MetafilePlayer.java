@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @Preserve
 public class MetafilePlayer {
-    private VersionErrors penHandler;
+    private PointDataReader penHandler;
     private IndexMessages fontHandler;
     private PdfImage2 info;
     private TextRecordHandler textHandler;
@@ -10,21 +10,21 @@ public class MetafilePlayer {
     private BitmapRecordHandler bitmapHandler;
     private boolean enabled;
     private ResourceTable resources;
-    private PlaybackContext context;
+    private OptionalContentProperties context;
     private BinaryDataReader recordReader;
     private RecordDataReader dataReader;
 
-    public PlaybackContext getContext() {
+    public OptionalContentProperties getContext() {
         return this.context;
     }
 
-    public MetafilePlayer(PdfImage2 metafileInfo, FloatSize size, PlaybackContext context) {
+    public MetafilePlayer(PdfImage2 metafileInfo, FloatSize size, OptionalContentProperties context) {
         this.info = metafileInfo;
         this.context = context;
         this.recordReader = new BinaryDataReader(metafileInfo.getStream());
         this.dataReader = new RecordDataReader(this.recordReader);
         this.bitmapHandler = new BitmapRecordHandler(this);
-        this.penHandler = new VersionErrors(this);
+        this.penHandler = new PointDataReader(this);
         this.clipHandler = new ErrorMessages(this, size);
         this.fontHandler = new IndexMessages(this);
         this.textHandler = new TextRecordHandler(this);
@@ -41,16 +41,16 @@ public class MetafilePlayer {
     }
 
     public RecordSink getErrorHandler() {
-        return getContext().getRecordSink();
+        return getContext().getResource();
     }
 
     public void reportFormattedError(String description, String formatArgument) {
-        getErrorHandler().reportFormatted(LogCategory.GENERAL, LogLevel.ERROR, description, formatArgument);
+        getErrorHandler().log(LogCategory.GENERAL, LogLevel.ERROR, description, formatArgument);
         getContext().setDirty(true);
     }
 
     public void reportError(String description) {
-        getErrorHandler().report(LogCategory.GENERAL, LogLevel.ERROR, description);
+        getErrorHandler().log(LogCategory.GENERAL, LogLevel.ERROR, description, null);
         getContext().setDirty(true);
     }
 
@@ -70,7 +70,7 @@ public class MetafilePlayer {
         return this.dataReader;
     }
 
-    public VersionErrors getPenHandler() {
+    public PointDataReader getPenHandler() {
         return this.penHandler;
     }
 

@@ -4,8 +4,8 @@ package com.spire.pdf.packages;
 public class ServiceResolver
 {
     private BinaryDataReader serviceProvider;
-    private ServiceLocator serviceLocator;
-    private ResourceTable serviceRegistry;
+    private RecordDataReader serviceLocator;
+    private BitmapRecordHandler serviceRegistry;
     private int serviceIndex;
     private MetafilePlayer metafilePlayer;
     private boolean useStreamFactory;
@@ -35,11 +35,11 @@ public class ServiceResolver
 
     public void initialize()
     {
-        useStreamFactory = serviceLocator.getSettings().isEnabled(0);
+        useStreamFactory = serviceLocator.topOperand().hasFlag(0);
         if (useStreamFactory)
             streamFactory = serviceProvider.readArgbColor();
         else
-            serviceIndex = serviceProvider.readIndex();
+            serviceIndex = serviceProvider.readInt();
     }
 
     public ServiceResolver(MetafilePlayer parent)
@@ -55,7 +55,7 @@ public class ServiceResolver
         if (useStreamFactory)
             return new Brush2(streamFactory);
 
-        return (BrushSource)serviceRegistry.getResource(this.serviceIndex);
+        return (BrushSource)serviceRegistry.lookup(this.serviceIndex);
     }
 
 }
