@@ -10,10 +10,10 @@ import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.MessageDecoder;
-import com.spire.pdf.packages.EventHandler;
+import com.spire.pdf.packages.FieldEventHandler;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.FieldState2;
-import com.spire.pdf.packages.ItemEventArgs;
+import com.spire.pdf.packages.AppearanceEventArgs;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
@@ -36,10 +36,10 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	public void initialize()
 	{
 		super.initialize();
-		getWidget().actions.add(new EventHandler()
+		getWidget().appearanceEvent.add(new FieldEventHandler()
 		{
 			@Override
-			public void handle(Object sender, ItemEventArgs e)
+			public void invoke(Object sender, AppearanceEventArgs e)
 			{
 				PdfRadioButtonListItem.forwardItemChanged(PdfRadioButtonListItem.this, sender, e);
 			}
@@ -87,8 +87,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				{
 					String value = getOnStateName();
 					
-					getWidget().getAppearance().getPressedTemplate().setValue(value);
-					getWidget().getAppearance().getNormalTemplate().setValue(value);
+					getWidget().getAppearance().getCheckedState().setName(value);
 					if (this.listField.getSelectedItem() == this) 
 					{
 						getWidget().setAppearanceState(getOnStateName());
@@ -148,7 +147,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			}
 			else
 			{
-				placeOnPage(field.getPage(), FloatRect.fromRectangle2D((getWidget().getRectangle())));
+				setWidgetRectangle(field.getPage(), FloatRect.fromRectangle2D((getWidget().getRectangle())));
 				annotsArr.add(buffer);
 			}
 			owner.getPage().getDictionary().setItem("Annots",annotsArr);
@@ -174,7 +173,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	private String getOnStateName()
 	{
 		if (StringHelper.sameOrEqual(exportValue, ""))
-			return Integer.toString(listField.getItems().indexOf(this));
+			return Integer.toString(listField.getItems().indexOf3(this));
 		return exportValue;
 	}
 	
@@ -185,7 +184,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		FloatRect bounds = FloatRect.fromRectangle2D(super.getBounds());
 		if (listField != null)
-			bounds = adjustBounds(listField.getPage(), bounds);
+			bounds = convertRectangle(listField.getPage(), bounds);
 		return bounds;
 	}
 		
@@ -200,14 +199,14 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 * @param sender
 	 *            The source of the event.
 	 * @param e
-	 *            A {@link ItemEventArgs} that contains the event data.
+	 *            A {@link AppearanceEventArgs} that contains the event data.
 	 */
-	private void onItemChanged(Object sender, ItemEventArgs e)
+	private void onItemChanged(Object sender, AppearanceEventArgs e)
 	{
 		refreshAppearance();
 	}
 	
-	public static void forwardItemChanged(PdfRadioButtonListItem item, Object sender, ItemEventArgs e)
+	public static void forwardItemChanged(PdfRadioButtonListItem item, Object sender, AppearanceEventArgs e)
 	{
 		item.onItemChanged(sender, e);
 	}
@@ -221,10 +220,10 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
 		PaintParams bstyle = new PaintParams( new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), 
-				getBorderColor(),
-				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
-				getTextColor(),getLayerOpacity() );
-    	PdfTemplate template = getWidget().getAppearance().getPressedTemplate().getOnTemplate();
+				getBackBrush(),
+				getForeBrush() ,getBorderPen(), getBorderStyle(), getBorderWidth(), 
+				getShadowBrush(),getRotation() );
+    	PdfTemplate template = getWidget().getAppearance().getCheckedState().getDownTemplate();
 		if (template != null) 
 		{
 			if (getStyle() != PdfCheckBoxStyle.Circle) 
@@ -254,7 +253,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				}
 			}
 		}
-		template = getWidget().getAppearance().getPressedTemplate().getOffTemplate();
+		template = getWidget().getAppearance().getUncheckedState().getDownTemplate();
 		if (template != null) 
 		{
 			if (getStyle() != PdfCheckBoxStyle.Circle) 
@@ -285,7 +284,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				}
 			}
 		}
-		template = getWidget().getAppearance().getNormalTemplate().getOnTemplate();
+		template = getWidget().getAppearance().getCheckedState().getNormalTemplate();
 		if (template != null) 
 		{
 			if (getStyle() != PdfCheckBoxStyle.Circle) 
@@ -317,7 +316,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				}
 			}
 		}
-		template = getWidget().getAppearance().getNormalTemplate().getOffTemplate();
+		template = getWidget().getAppearance().getUncheckedState().getNormalTemplate();
 		if (template != null) 
 		{
 			if (getStyle() != PdfCheckBoxStyle.Circle) 
@@ -372,16 +371,16 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		try
 		{
-			placeWidget(listField.getPage(), getWidget());
+			addWidget(listField.getPage(), getWidget());
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
 		}
 		//Gets the border style object.
-		PaintParams style = new PaintParams( getAdjustedBounds(), getBorderColor(), 
-				getBorderPen() , getBackgroundBrush(),getBorderStyle(), getBorderWidth(), 
-				getTextColor(), getLayerOpacity() );
+		PaintParams style = new PaintParams( getAdjustedBounds(), getBackBrush(), 
+				getForeBrush() , getBorderPen(),getBorderStyle(), getBorderWidth(), 
+				getShadowBrush(), getRotation() );
 		
 		FieldState2 state = FieldState2.PRESSED_OFF;
 		if (listField.getSelectedIndex() >= 0 && 
@@ -407,7 +406,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		setExportValue(value);
 		getWidget().getDictionary().setItem("", new PdfName2("Off"));
 		
-	    getWidget().getAppearance().getPressedTemplate().setValue(getExportValue());
+	    getWidget().getAppearance().getCheckedState().setName(getExportValue());
 	}
 	
 	/**
