@@ -4,7 +4,8 @@ import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.annotations.appearance.PdfAppearance;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.EventArgs;
-import com.spire.pdf.packages.EventHandler;
+import com.spire.pdf.packages.AppearanceEventArgs;
+import com.spire.pdf.packages.FieldEventHandler;
 
 public abstract class PdfAppearanceField extends PdfStyledField {
     public PdfAppearance getAppearance() {
@@ -13,17 +14,17 @@ public abstract class PdfAppearanceField extends PdfStyledField {
 
     public PdfAppearanceField(PdfPageBase page, String name) {
       super(page, name);
-      this.getWidget().eventHandlers.add(new EventHandler() {
+      this.getWidget().appearanceEvent.add(new FieldEventHandler() {
         @Override
-        public void handle(Object sender, EventArgs e) {
+        public void invoke(Object sender, AppearanceEventArgs e) {
           refreshAppearance(sender, e);
         }
       });
     }
 
     @Override
-    public void prepareForSave() {
-        super.prepareForSave();
+    public void refreshAppearance() {
+        super.refreshAppearance();
     }
 
     private void refreshAppearance(Object sender, EventArgs e) {

@@ -215,8 +215,8 @@ public class PdfButtonField extends PdfAppearanceField {
     }
 
     @Override
-    public void prepareForSave() {
-        super.prepareForSave();
+    public void refreshAppearance() {
+        super.refreshAppearance();
         if (this.getForm() != null && !this.getForm().getNeedAppearances()) {
             try {
                 if (this.getWidget().getAppearance().getPressedTemplate() == null) {

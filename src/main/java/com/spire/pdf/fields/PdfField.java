@@ -194,6 +194,11 @@ public abstract class PdfField implements IPdfWrapper {
         flatten = value;
     }
 
+    /** Clears the field's value (V); list fields then set their own empty value. */
+    public void reset() {
+        dictionary.remove("V");
+    }
+
     /** Draws the field's appearance; the base field has none of its own. */
     public void draw() {
     }

@@ -754,6 +754,10 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     {
         putItem(key, primitive);
     }
+    public void setProperty(String key, IPdfWrapper wrapper)
+    {
+        putWrapper(key, wrapper);
+    }
     public PdfObject2 findInheritedItem(PdfObjectUtil crossTable, String objectName, String resourceType)
     {
         return findInherited(crossTable, objectName, resourceType);

@@ -311,7 +311,7 @@ public class PdfFormWidget extends PdfForm {
                     i--;
                     field2.updateAppearance();
                 } else {
-                    field2.refreshField();
+                    field2.refreshAppearance();
                 }
             }
         }
