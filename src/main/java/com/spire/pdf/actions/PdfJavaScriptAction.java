@@ -29,7 +29,7 @@ public class PdfJavaScriptAction extends PdfAction
     public void initialize()
     {
         super.initialize();
-        getDictionary().listeners.add(new ChangeListener()
+        getDictionary().changeListeners.add(new ChangeListener()
         {
             @Override
             public void invoke(Object sender, ChangeEventArgs ars)

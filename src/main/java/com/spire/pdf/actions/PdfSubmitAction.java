@@ -287,7 +287,7 @@ public class PdfSubmitAction extends PdfFormAction{
 	@Override
 	public void populateDictionary() {
 		super.populateDictionary();
-		getDictionary().endSaveListeners.add(new EventHandler2() {
+		getDictionary().beginSaveEvent.add(new EventHandler2() {
 			@Override
 			public void invoke(Object sender, SaveEventArgs args) {
 				writeFlagsTo(PdfSubmitAction.this,sender, args);

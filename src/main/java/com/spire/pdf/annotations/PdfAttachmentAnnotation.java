@@ -70,7 +70,7 @@ public class PdfAttachmentAnnotation extends PdfFileAnnotation
 		{
 			throw new NullPointerException("stream");
 		}
-		fileSpec = new PdfEmbeddedFileSpecification(fileName, stream);
+		fileSpec = new PdfEmbeddedFileSpecification(fileName, stream.getInputStream());
 	}
   
 	/**

@@ -209,7 +209,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 			return;
 		}
 	
-		dictionary.setPrimitive("", color.toArray());
+		dictionary.setPrimitive("", color.toRgbPdfArray());
 	}
 	
 	

@@ -93,7 +93,7 @@ public class PdfListBoxField extends PdfListField
 		}
 		try
 		{
-			CheckBoxPainter.drawItems(template.getGraphics(), style, getItems(), getSelectedIndexes(), font, getTextOrigin());
+			CheckBoxPainter.drawListBox(template.getGraphics(), style, getItems(), getSelectedIndexes(), font, getStringFormat());
 		}
 		catch (Exception e)
 		{
@@ -172,7 +172,7 @@ public class PdfListBoxField extends PdfListField
 			}
 			try
 			{
-				CheckBoxPainter.drawItems(template.getGraphics(), style, getItems(), getSelectedIndexes(), font, getTextOrigin());
+				CheckBoxPainter.drawListBox(template.getGraphics(), style, getItems(), getSelectedIndexes(), font, getStringFormat());
 			}
 			catch (Exception e)
 			{

@@ -47,7 +47,7 @@ public abstract class PdfSignatureAppearanceField extends PdfSignatureStyledFiel
 	 */
 	public PdfAppearance getAppearance() 
 	{
-		return getSignatureWidget().getTemplate();
+		return getWidget().getAppearance();
 	}
 	/**
 	 * Hook for setting the appearance template; does nothing in this class.

@@ -397,7 +397,7 @@ public abstract class PdfStyledField extends PdfField
             PdfName2 name = null;
             try
             {
-                name  = getForm().getResources().findName(font);
+                name  = getForm().getResources().getResourceName(font);
             }
             catch (Exception e)
             {

@@ -118,7 +118,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	}
 
 	public PdfFormFieldTextAlignment getPdfFormFieldTextAlignment() {
-		return PdfFormFieldTextAlignment.fromValue(super.getTextStyle().getAlignment());
+		return PdfFormFieldTextAlignment.fromValue(super.getTextAlignment().getCode());
 	}
 
 	
@@ -178,7 +178,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	public void draw() 
 	{
 		super.draw();
-		if(getDictionary().getAppearanceEntry() != null)
+		if(getWidget().getNormalAppearance() != null)
 	    {
 			try {
 				getPage().getCanvas().drawTemplate(getAppearance().getNormal(),FloatPoint.toPoint2D( FloatPoint.fromPoint2D( getLocation())));

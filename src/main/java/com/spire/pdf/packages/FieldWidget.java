@@ -29,6 +29,12 @@ public class FieldWidget extends PdfAnnotation {
         getDictionary().setItem("Subtype", new PdfName2("Widget"));
     }
 
+    /** A widget of the given field. */
+    public FieldWidget(PdfField field) {
+        this();
+        this.field = field;
+    }
+
     /** The appearance streams, made on first use. */
     public PdfAppearance getAppearance() {
         if (appearance == null) {

@@ -592,6 +592,12 @@ public class PdfPageCollection implements IEnumerable {
     }
 
 
+    /** Installs the handler the page-added event dispatches through. */
+    public static PageAddedEventHandler setPageAddedHandler(PdfPageCollection collection, PageAddedEventHandler handler) {
+        collection.pageAddedHandler = handler;
+        return handler;
+    }
+
     public void onPageAdded(PageAddedEventArgs e) {
         if (pageAddedHandler != null) {
             pageAddedHandler.invoke(this, e);
