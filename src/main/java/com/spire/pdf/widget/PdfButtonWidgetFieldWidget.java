@@ -152,7 +152,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             newMKDict.setString("CA", caption);
             dict.setItem("MK", new PdfReference2(newMKDict));
         }
-        refreshAppearance(true);
+        setDirty(true);
     }
     @Override
     public void updateAppearance()
@@ -228,33 +228,33 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
      */
     private void drawAppearance(PdfCanvas graphics, PdfFieldWidgetItem widgetItem)
     {
-        PdfButtonWidgetFieldWidget$1[] drawHolder = new PdfButtonWidgetFieldWidget$1[] { null };
-        initDrawHolder(drawHolder, widgetItem);
-        PdfButtonWidgetFieldWidget$1 holder = drawHolder[0];
+        GraphicsProperties[] drawHolder = new GraphicsProperties[] { null };
+        initializeGraphicsProperties(drawHolder, widgetItem);
+        GraphicsProperties holder = drawHolder[0];
         if (!getFlatten())
             holder.bounds.setLocation(new FloatPoint(0, 0));
-        PaintParams borderStyle = new PaintParams(holder.bounds, holder.borderColor, holder.fillColor, holder.borderWidth, holder.strokeColor, holder.textColor, holder.rotation, holder.fontFamily);
+        PaintParams borderStyle = new PaintParams(holder.bounds, holder.backBrush, holder.foreBrush, holder.borderPen, holder.borderStyle, holder.borderWidth, holder.shadowBrush, holder.rotationAngle);
         // When flattening, the canvas's alignment wins, and the default is centered text.
         if (getFlatten())
         {
             PdfStringFormat format = graphics.getStringFormat();
             if (format != null && format.getAlignment() != null)
             {
-                holder.format.setAlignment(format.getAlignment());
+                holder.stringFormat.setAlignment(format.getAlignment());
             }
             else
             {
-                holder.format.setAlignment(PdfTextAlignment.Center);
+                holder.stringFormat.setAlignment(PdfTextAlignment.Center);
             }
         }
         borderStyle.setMode(BorderMode.SOLID);
 
         // An image set through storeButtonImage replaces the caption text entirely.
         if(getButtonImage() != null) {
-            CheckBoxPainter.drawImage(graphics, borderStyle, getButtonImage(), holder.format);
+            CheckBoxPainter.drawImage(graphics, borderStyle, getButtonImage(), holder.stringFormat);
         }
         else {
-            CheckBoxPainter.drawText(graphics, borderStyle, getText(), holder.font, holder.format);
+            CheckBoxPainter.drawTextBox(graphics, borderStyle, getText(), holder.font, holder.stringFormat);
         }
 
     }

@@ -146,16 +146,16 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
      */
     private void drawBorder(PdfCanvas graphics, PdfFieldWidgetItem widgetItem)
     {
-    	PdfButtonWidgetFieldWidget.StyledBorderHolder styledBorderState = null;
-    	PdfButtonWidgetFieldWidget.StyledBorderHolder[] styledBorderHolder = { styledBorderState };
-        resolveStyle(styledBorderHolder, widgetItem);
+    	GraphicsProperties styledBorderState = null;
+    	GraphicsProperties[] styledBorderHolder = { styledBorderState };
+        initializeGraphicsProperties(styledBorderHolder, widgetItem);
         styledBorderState = styledBorderHolder[0];
         
         //override bounds
         styledBorderState.bounds.setLocation(FloatPoint.zero());
         PaintParams borderStyle = new PaintParams(styledBorderState.bounds,
-        styledBorderState.borderColor, styledBorderState.borderWidth, styledBorderState.dashStyle, styledBorderState.lineStyle,
-        styledBorderState.brush, styledBorderState.radius, styledBorderState.fill);     
+        styledBorderState.backBrush, styledBorderState.foreBrush, styledBorderState.borderPen, styledBorderState.borderStyle,
+        styledBorderState.borderWidth, styledBorderState.shadowBrush, styledBorderState.rotationAngle);     
         CheckBoxPainter.paintBase(graphics, borderStyle);
     }
     @Override

@@ -9,7 +9,6 @@ import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.AppearanceMarkers;
 import com.spire.pdf.packages.PaintParams;
-import com.spire.pdf.packages.BorderStyles;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.PdfStream;
@@ -251,12 +250,12 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 
     private void drawItem(PdfCanvas graphics, PdfFieldWidgetItem widgetItem)
     {
-        PdfButtonWidgetFieldWidget.ListBoxItemHolder item[] = new PdfButtonWidgetFieldWidget.ListBoxItemHolder[1];
-        fillItemHolder(item, widgetItem);
+        GraphicsProperties item[] = new GraphicsProperties[1];
+        initializeGraphicsProperties(item, widgetItem);
         item[0].bounds.setLocation(new FloatPoint(0.0F, 0.0F));
-        PaintParams borderStyle = new PaintParams(item[0].bounds, item[0].name, item[0].borderWidth, item[0].borderColor,
-                item[0].borderStyle, item[0].fillColor, item[0].fontSize, item[0].font, getFlatten(),BorderStyles.DEFAULT);
+        PaintParams borderStyle = new PaintParams(item[0].bounds, item[0].backBrush, item[0].foreBrush, item[0].borderPen,
+                item[0].borderStyle, item[0].borderWidth, item[0].shadowBrush, item[0].rotationAngle);
         PdfListFieldItemCollection listFieldItems = toFieldItems(getValues());
-        CheckBoxPainter.paintItems(graphics, borderStyle, listFieldItems, getSelectedIndexs(), item[0].padding, item[0].alignment);
+        CheckBoxPainter.drawListBox(graphics, borderStyle, listFieldItems, getSelectedIndexs(), item[0].font, item[0].stringFormat);
     }
 }

@@ -47,18 +47,18 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      * @param widgetItem The widget item.
      */
     public void drawAppearance(PdfCanvas graphics, FieldState2 state, PdfStateWidgetItem widgetItem) {
-        PdfButtonAppearance2[] apprObjs   = new PdfButtonAppearance2[1];
-        PdfButtonAppearance2   apprObj    = null;
-        PdfButtonAppearance2[] refapprObs = null;
+        GraphicsProperties[] apprObjs   = new GraphicsProperties[1];
+        GraphicsProperties   apprObj    = null;
+        GraphicsProperties[] refapprObs = null;
         refapprObs = apprObjs;
-        fillAppearanceObject(apprObjs, widgetItem);
+        initializeGraphicsProperties(apprObjs, widgetItem);
 
         apprObj = refapprObs[0];
         if (!this.getFlatten()) {
-            apprObj.rect.setLocation(FloatPoint.zero());
+            apprObj.bounds.setLocation(FloatPoint.zero());
         }
-        PaintParams style = new PaintParams(apprObj.rect, apprObj.fontName, apprObj.lineWidth,
-                apprObj.lineStyle, apprObj.borderColor, apprObj.fillColor, apprObj.captionColor, apprObj.dash);
+        PaintParams style = new PaintParams(apprObj.bounds, apprObj.backBrush, apprObj.foreBrush,
+                apprObj.borderPen, apprObj.borderStyle, apprObj.borderWidth, apprObj.shadowBrush, apprObj.rotationAngle);
 
         graphics.getStreamWriter().setTextRenderingMode(TextRenderingMode.FILL);
 

@@ -470,6 +470,67 @@ public abstract class PdfStyledFieldWidget extends PdfFieldWidget
 
 	// ------------------------------------------------------------------ appearance
 
+	/**
+	 * What a widget's appearance is drawn with: its bounds, the background, text and shadow
+	 * brushes, the border pen, style and width, the rotation of its characteristics (MK R),
+	 * the font and the string format.
+	 */
+	public static class GraphicsProperties
+	{
+		public FloatRect bounds;
+		public PdfBrush backBrush;
+		public PdfBrush foreBrush;
+		public PdfPen borderPen;
+		public PdfBorderStyle borderStyle;
+		public float borderWidth;
+		public PdfBrush shadowBrush;
+		public int rotationAngle;
+		public PdfFontBase font;
+		public PdfStringFormat stringFormat;
+	}
+
+	/**
+	 * Reads the graphics properties of the given widget item, or of the field's current widget
+	 * when the item is null, into the first element of the array.
+	 */
+	public void initializeGraphicsProperties(GraphicsProperties[] properties, PdfFieldWidgetItem item)
+	{
+		GraphicsProperties gp = new GraphicsProperties();
+		PdfDictionary widget;
+		if (item == null)
+		{
+			gp.bounds = FloatRect.fromRectangle2D(getBounds());
+			gp.backBrush = getBackgroundBrush();
+			gp.foreBrush = getBrush();
+			gp.borderPen = createPen();
+			gp.borderStyle = getBorderStyle();
+			gp.borderWidth = getBorderWidth();
+			gp.shadowBrush = getHighlightBrush();
+			gp.font = getFont();
+			gp.stringFormat = getStringFormat();
+			widget = getWidgetDictionary();
+		}
+		else
+		{
+			gp.bounds = FloatRect.fromRectangle2D(item.getBounds());
+			gp.backBrush = item.getBackgroundBrush();
+			gp.foreBrush = item.getBrush();
+			gp.borderPen = item.getPen();
+			gp.borderStyle = item.getBorderStyle();
+			gp.borderWidth = item.getBorderWidth();
+			gp.shadowBrush = item.getHighlightBrush();
+			gp.font = item.getFont();
+			gp.stringFormat = item.getStringFormat();
+			widget = item.getDictionary();
+		}
+		PdfDictionary mk = widget == null ? null
+				: VariantConverter.castTo(getCrossTable().resolveObject(widget.get("MK")), PdfDictionary.class);
+		PdfNumber rotation = mk == null ? null
+				: VariantConverter.castTo(getCrossTable().resolveObject(mk.get("R")), PdfNumber.class);
+		gp.rotationAngle = rotation == null ? 0 : rotation.intValue();
+		properties[0] = gp;
+	}
+
 	/** Rebuilds the appearance of a changed field before the document is written. */
 	@Override
 	public void refreshState()

@@ -13,7 +13,6 @@ import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.graphics.PdfWordWrapType;
-import com.spire.pdf.packages.TextPaintOptions;
 import com.spire.pdf.packages.XObjectForm;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.ContentRecorder;
@@ -709,10 +708,10 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
     private void drawText(PdfCanvas graphics, PdfFieldWidgetItem widgetItem) {
 
-        TextPaintContext context = null;
+        GraphicsProperties context = null;
         // the paint context is handed back through the array
-        TextPaintContext[] contextRef = new TextPaintContext[]{context};
-        createPaintContext(contextRef, widgetItem);
+        GraphicsProperties[] contextRef = new GraphicsProperties[]{context};
+        initializeGraphicsProperties(contextRef, widgetItem);
         context = contextRef[0];
         if (!getFlatten()) {
 
@@ -767,13 +766,11 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 context.borderStyle,
                 context.borderWidth,
                 context.shadowBrush,
-                context.rotationAngle,
-                getFlatten(),
-                TextPaintOptions.DEFAULT_OPTIONS
+                context.rotationAngle
         );
 
         if (getDictionary().hasKey("Rect") || getDictionary().hasKey("Kids"))
-            CheckBoxPainter.drawTextBox(graphics, style, text, context.font, context.stringFormat, getMultiline(), getScrollable());
+            CheckBoxPainter.drawText(graphics, style, text, context.font, context.stringFormat, getMultiline(), getScrollable());
     }
 
     public PdfTextBoxWidgetItemCollection getWidgetItems() {
