@@ -265,21 +265,25 @@ public class TableRenderer extends GridLayoutBase {
             float height = rowHeight(results, style.getCellPadding());
             String[] remainders = null;
             if (y + height > bottom) {
+                // cut the row where the room ends: always with cross-page rows allowed, else
+                // only a row that is the first on its page
                 boolean cut = table.getAllowCrossPages() || !dataOnPage;
                 float room = bottom - y - 2 * style.getCellPadding();
-                if (cut && room > 0) {
-                    results = layoutCells(values, cellStyle, room);
-                    if (isEmpty(results) && (dataOnPage || rowOnPage) && paginate) {
-                        break;
-                    }
+                PdfStringLayoutResult[] part = cut && room > 0 ? layoutCells(values, cellStyle, room) : null;
+                if (part != null && !isEmpty(part)) {
+                    results = part;
                     height = Math.min(rowHeight(results, style.getCellPadding()), bottom - y);
                     remainders = remainders(results);
-                } else if (dataOnPage || rowOnPage) {
-                    if (!paginate) {
-                        finished = true;
-                    }
+                } else if (!paginate) {
+                    finished = true;
+                    break;
+                } else if (dataOnPage) {
+                    // the row goes on the next page
+                    pendingValues = values;
+                    pendingRowIndex = rowIndex;
                     break;
                 }
+                // else nothing of it fits on a page without data rows: it is drawn whole
             }
             drawRow(graphics, area.getX() + spacing, y, height, values, results, cellStyle, rowIndex);
             table.onRowRendered(EventArgs.Empty);

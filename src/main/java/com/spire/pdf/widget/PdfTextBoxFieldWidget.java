@@ -81,7 +81,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             PdfDictionary widget = VariantConverter.castTo(getCrossTable().resolveObject(apDict.get("")), PdfDictionary.class);
             setDirty(true);
             PdfFormWidget formWidget = VariantConverter.castTo(VariantConverter.castTo(this, PdfField.class).getForm(), PdfFormWidget.class);
-            if (formWidget.isEncrypted()) {
+            if (formWidget.isXfaForm()) {
                 XfaTextField xfaField = VariantConverter.castTo(formWidget.getXFAForm().getField(getName()), XfaTextField.class);
                 if (xfaField != null)
                     try {
