@@ -161,7 +161,7 @@ public class CellBorders implements ItemSource2 {
         }
     }
 
-    public static void setBorderStyle(ElementNode parent, String attributeName, ElementKind style) {
+    public static void setBorderStyle(ElementNode parent, String attributeName, BorderLineStyle style) {
         Attribute2 borderAttribute = new Attribute2(attributeName);
         switch (style) {
             case DashLargeGap:
