@@ -117,7 +117,7 @@ public class TableCellFormat implements ItemSource2 {
                            CellList sprms, int cellIndex, int gridIdx, short[] grid)
             throws Exception {
         short cellWidth = 0;
-        LineStyle lineStyle = LineStyle.None;
+        CellWidthKind lineStyle = CellWidthKind.None;
         borderSet = new BorderSet();
         for (Iterator<CharacterRun> i = sprms.getRuns().iterator(); i.hasNext();) {
             CharacterRun sprm = (CharacterRun) i.next();
@@ -126,7 +126,7 @@ public class TableCellFormat implements ItemSource2 {
                 case LINE_STYLE:
                     if (cellIndex >= (sprm.getOperand()[1] & 0xFF)
                             && cellIndex < (sprm.getOperand()[2] & 0xFF)) {
-                        lineStyle = LineStyle.fromCode(sprm.getOperand()[3] & 0xFF);
+                        lineStyle = CellWidthKind.fromCode(sprm.getOperand()[3] & 0xFF);
                         cellWidth = (short) ByteConverter2.readShort(
                                 sprm.getOperand(), 4);
                     }
