@@ -29,7 +29,7 @@ public class NameTable {
 		return new String(digits);
 	}
 
-	public void buildIndexTable(ConstantSourceB source) throws Exception {
+	public void buildIndexTable(CffCharset source) throws Exception {
 		int n = this.fontData.getMetrics().getTable().getNumGlyphs();
 		source.setGlyphs(new int[n]);
 		if (this.fontData.getDefaultStyle().getHeader().length > 2) {
