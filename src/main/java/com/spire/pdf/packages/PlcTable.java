@@ -205,15 +205,15 @@ public class PlcTable implements PlcSource {
 
     public void readTable(PdfDocumentFile doc) throws Exception {
         clearEntries();
-        doc.getFooterReader().getInputStream().seek(doc.getCrossRefTable().plcOffset, 0);
+        doc.getFooterReader().getBaseStream().seek(doc.getCrossRefTable().plcOffset, 0);
         PlcList2 plc = new PlcList2(doc.getCrossRefTable().plcLength);
         plc.read(doc.getFooterReader());
         long pos = 0;
         Iterator it = plc.getEntries().iterator();
         while (it.hasNext()) {
             PageNumberEntry entry = (PageNumberEntry) it.next();
-            doc.getPrimaryReader().getInputStream().setPosition(entry.getPageNumber() * 512);
-            long baseOffset = doc.getPrimaryReader().getInputStream().getPosition();
+            doc.getPrimaryReader().getBaseStream().setPosition(entry.getPageNumber() * 512);
+            long baseOffset = doc.getPrimaryReader().getBaseStream().getPosition();
             FkpBuilder fkp = new FkpBuilder();
             fkp.read(doc.getPrimaryReader());
             Hashtable pageOffsets = new Hashtable();
@@ -221,7 +221,7 @@ public class PlcTable implements PlcSource {
                 msArrayList.add(getCharPositions(), Long.valueOf(this.text.fromDisplayPosition(((Long) fkp.getBoundaries().get(i)).longValue())));
                 long offset = baseOffset + ((VersionRecord) fkp.getRecords().get(i)).getVersion() * 2;
                 if (!pageOffsets.containsKey(Long.valueOf(offset))) {
-                    doc.getPrimaryReader().getInputStream().setPosition(offset);
+                    doc.getPrimaryReader().getBaseStream().setPosition(offset);
                     LengthPrefixedList page = new LengthPrefixedList();
                     page.read(doc.getPrimaryReader());
                     int pageIndex = indexOfPage(page.entries);

@@ -593,6 +593,46 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 	}
 
+	/**
+	Reads the XML text into this document in place of its children, as load reads a stream; the
+	text is taken as it is, whatever encoding its declaration names.
+	*/
+	public void loadXml(String xml)
+	{
+		org.w3c.dom.Document parsed;
+		try
+		{
+			javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			factory.setExpandEntityReferences(false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setErrorHandler(null);
+			parsed = builder.parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+		}
+		catch (org.xml.sax.SAXException e)
+		{
+			throw new DecodeFormatException(e.getMessage());
+		}
+		catch (javax.xml.parsers.ParserConfigurationException e)
+		{
+			throw new DecodeFormatException(e.getMessage());
+		}
+		catch (java.io.IOException e)
+		{
+			throw new DecodeFormatException(e.getMessage());
+		}
+		removeAllChildren();
+		for (org.w3c.dom.Node child = parsed.getFirstChild(); child != null; child = child.getNextSibling())
+		{
+			XmlNode2 node = importParsed(child);
+			if (node != null)
+				appendChild(node);
+		}
+	}
+
 	private XmlNode2 importParsed(org.w3c.dom.Node source)
 	{
 		switch (source.getNodeType())
