@@ -6,6 +6,7 @@ import com.spire.ms.System.Collections.ICollection;
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.pdf.fields.PdfField;
+import com.spire.pdf.packages.ItemType2;
 import com.spire.pdf.packages.XfaDataBinder;
 import com.spire.pdf.packages.MessageText2;
 import com.spire.pdf.packages.NodeEventHandler;
@@ -188,7 +189,7 @@ final public class XFAForm {
 								qualifiedName, fieldPathTable);
 					} else {
 						// now we work out what full name to use for this field
-						String fullQualifiedName = field.getQualifiedName();
+						String fullQualifiedName = field.getName();
 
 						if (!"".equals(fullQualifiedName)) {
 
@@ -246,7 +247,7 @@ final public class XFAForm {
 			if (!"".equals(child.getName()) && !StringTable.lookup("").equals(child.getName())) {
 				if (!StringTable.lookup("").equals(child.getName())
 						&& !MessageText2.getText("").equals(child.getName())) {
-					if (child.getNodeType() == 1) {
+					if (child.getNodeType() == ItemType2.ELEMENT) {
 						ArrayList tail = VariantConverter.castTo(path.deepClone(), ArrayList.class);
 						String[] resultName = new String[] { name };
 						XmlNode2 xmlnode = findNode(child, tail, resultName);
@@ -715,7 +716,7 @@ final public class XFAForm {
 	public List<XfaField> getXfaFields() {
 		 com.spire.ms.System.Collections.Generic.List<XfaField> xfaFields  =  null;
 		if (dataBinder != null) {
-			xfaFields = new com.spire.ms.System.Collections.Generic.List<XfaField>(dataBinder.getXfaFields());
+			xfaFields = new com.spire.ms.System.Collections.Generic.List<XfaField>(dataBinder.getFields());
 		}
 		List<XfaField> xfaFieldsArr = new ArrayList();
 		if (xfaFields != null) {
