@@ -18,7 +18,7 @@ public class XfaImageField extends XfaField
                 byte[] imageData = Base64Codec.decode(imageValue);
                 ByteBuffer2 buf = new ByteBuffer2(imageData);
                 try {
-                    image = (BitmapImage) BitmapImage.load(buf);
+                    image = new BitmapImage(buf);
                 } finally {
                     if (buf != null) {
                         buf.close();
@@ -42,7 +42,7 @@ public class XfaImageField extends XfaField
                 byte[] imageData = Base64Codec.decode(imageValue);
                 ByteBuffer2 buf = new ByteBuffer2(imageData);
                 try {
-                    image = (BitmapImage) BitmapImage.load(buf);
+                    image = new BitmapImage(buf);
                 } finally {
                     if (buf != null) {
                         buf.close();
@@ -55,7 +55,7 @@ public class XfaImageField extends XfaField
     }
 
     public void setImage(BufferedImage value) {
-        applyImage(BitmapImage.fromBufferedImage(value));
+        applyImage(BitmapImage.wrap(value));
     }
 
     public void setImageValueBase64(String value) {
