@@ -15,7 +15,7 @@ import com.spire.pdf.packages.ColorUtils;
 import com.spire.pdf.packages.FieldWidget;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.RgbColor;
+import com.spire.pdf.packages.PaletteEntry;
 import com.spire.pdf.packages.StringHelper;
 
 import java.awt.geom.Point2D;
@@ -117,7 +117,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 				"",
 				new PdfName2(lineEndingStyle.getName()));
 
-		RgbColor fontColor = RgbColor.fromRgb(textMarkupColor.getR() & 0xff,
+		PaletteEntry fontColor = PaletteEntry.fromArgb(255, textMarkupColor.getR() & 0xff,
 				textMarkupColor.getG() & 0xff, textMarkupColor.getB() & 0xff);
 		if (getFont() == null)
 		{

@@ -1,7 +1,7 @@
 package com.spire.pdf.annotations;
 
 import com.spire.ms.System.DateTime;
-import com.spire.pdf.exporting.xps.schema.Outline;
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.fields.PdfBorderStyle;
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.ChunkReader;
@@ -60,7 +60,7 @@ public class PdfFreeTextAnnotationWidget extends PdfStyledAnnotationWidget
 		{
 			if (ChunkReader.transformChars("").equals(name.getName()))
 				return PdfAnnotationIntent.FreeTextCallout;
-			if (Outline.decodeText("").equals(name.getName()))
+			if (MessageDecoder.decode("").equals(name.getName()))
 				return PdfAnnotationIntent.FreeTextTypeWriter;
 		}
 		throw new IllegalArgumentException(ChunkReader.transformChars(""));
