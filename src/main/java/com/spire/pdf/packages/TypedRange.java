@@ -9,11 +9,9 @@ public final class TypedRange extends TiffEntry {
 	public long getLength() {
 		return this.length;
 	}
-    @Override
     public long getPosition() {
         throw new NotSupportedException2();
     }
-    @Override
     public long getStart(){
         return this.start;
     }
@@ -21,15 +19,12 @@ public final class TypedRange extends TiffEntry {
     public Object getValue() {
         throw new NotSupportedException2();
     }
-    @Override
     public long indexOf(ValueContainer container) {
 		throw new NotSupportedException2();
 	}
-    @Override
     public void insertAt(ValueContainer container, long position) {
 		throw new NotSupportedException2();
 	}
-    @Override
     public void assignAt(ValueContainer container, long position) {
 		throw new NotSupportedException2();
 	}
@@ -37,8 +32,17 @@ public final class TypedRange extends TiffEntry {
 		return this.owner;
 	}
 	@Override
-	public int getTypeId() {
+	public int getTypeCode() {
 		return BitOps.shiftRight(this.typeCode, 8);
+	}
+	// The range's bytes lie outside the entry, where the owner holds them.
+	@Override
+	public long getDataSize() {
+		return this.length;
+	}
+	@Override
+	public void writeValue(BinaryDataStream writer, long dataOffset) {
+		throw new NotSupportedException2();
 	}
 	@Override
 	public void setValue(Object value) {
@@ -46,7 +50,7 @@ public final class TypedRange extends TiffEntry {
 	}
 	@Override
 	public TiffEntry copy() {
-		return new TypedRange(owner, typeCode, getId(), start, length);
+		return new TypedRange(owner, typeCode, getTag(), start, length);
 	}
 
     public TypedRange(ValueContainer owner, int typeCode, int id, long start, long length) {
@@ -60,6 +64,6 @@ public final class TypedRange extends TiffEntry {
     @Override
     public String toString() {
 
-        return StringBuilderFactory.concat(sprco.spr_________________3(""), TagRegistry3.getName(ValueKind.class, getId()), sprLo.spr_________________17(""), TagRegistry3.getName(PdfTypeIds.class, getTypeId()), sprco.spr_________________3(""), Uint32Utils.toDisplayString(getStart()), sprLo.spr_________________17(""), Uint32Utils.toDisplayString(this.length));
+        return StringHelper.concat(sprco.spr_________________3(""), TagRegistry3.getName(ValueKind.class, getTag()), sprLo.spr_________________17(""), TagRegistry3.getName(PdfTypeIds.class, getTypeCode()), sprco.spr_________________3(""), Uint32Utils.toDisplayString(getStart()), sprLo.spr_________________17(""), Uint32Utils.toDisplayString(this.length));
     }
 }

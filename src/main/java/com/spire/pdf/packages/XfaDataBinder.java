@@ -12,6 +12,11 @@ import com.spire.pdf.widget.XfaChoiceListField;
 import com.spire.pdf.widget.XfaField;
 import com.spire.pdf.widget.XfaImageField;
 import com.spire.pdf.widget.XfaTextField;
+import com.spire.pdf.widget.XfaSimpleField;
+import com.spire.pdf.widget.XfaButtonField;
+import com.spire.pdf.widget.DefaultTextField;
+import com.spire.pdf.widget.SubformField;
+import com.spire.pdf.widget.ListBoxField;
 
 import java.util.Iterator;
 
@@ -97,7 +102,7 @@ public class XfaDataBinder {
         } else {
             throw new PdfException(ErrorMessages28.getMessage(""));
         }
-        navigator = new NodeEventHandler(this.document.getNavigator());
+        navigator = new NodeEventHandler(this.document.getNameTable());
         navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
         navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
 
@@ -595,7 +600,7 @@ public class XfaDataBinder {
                             break;
                         }
                         case 10: {
-                            XfaNumericField textField = new XfaNumericField(xfaForm, name, nameUrl);
+                            XfaNumberField textField = new XfaNumberField(xfaForm, name, nameUrl);
                             xfaFields.add(textField);
                             break;
                         }
@@ -644,7 +649,7 @@ public class XfaDataBinder {
                         multipleVal = 1;
                     }
                     XfaChoiceListField dropDownField = new XfaChoiceListField(xfaForm, name, nameUrl, items, multipleVal != 0);
-                    dropDownField.setItemText(itemText);
+                    dropDownField.setEvents(itemText);
                     xfaFields.add(dropDownField);
                     break;
                 }
@@ -710,11 +715,11 @@ public class XfaDataBinder {
             node.setInnerText(value);
 
         } else {
-            XmlText valueNode = null;
+            XmlDomText valueNode = null;
             for (Iterator iterator = node.getChildNodes().iterator(); iterator.hasNext(); ) {
                 XmlNode2 xmlNode = (XmlNode2) iterator.next();
-                if (xmlNode instanceof XmlText) {
-                    valueNode = VariantConverter.cast(xmlNode, XmlText.class);
+                if (xmlNode instanceof XmlDomText) {
+                    valueNode = VariantConverter.cast(xmlNode, XmlDomText.class);
 
                 }
             }

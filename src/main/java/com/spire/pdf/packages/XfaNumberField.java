@@ -9,7 +9,7 @@ public class XfaNumberField extends XfaField
 
     public void setNumericValue(double value) {
         numericValue = value;
-        getFieldTable().set(getName(), numericValue + "");
+        getForm().set(getName(), numericValue + "");
     }
 
     public XfaNumberField(XFAForm xfaForm, String name, String fieldType) {
@@ -17,11 +17,11 @@ public class XfaNumberField extends XfaField
     }
 
     public double getNumericValue() {
-        if (!parsed) {
+        if (!loaded) {
             double[] holder = { numericValue };
-            NumberParser.tryParse(getFieldTable().get(getName()), holder);
+            NumberParser.tryParse(getForm().get(getName()), holder);
             numericValue = holder[0];
-            parsed = true;
+            loaded = true;
         }
         return numericValue;
     }

@@ -550,6 +550,36 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	children: elements with their attributes (namespace declarations among them), text and CDATA
 	as text, and processing instructions; comments and the document type are not kept.
 	*/
+	/**
+	Writes the document's markup, in UTF-8, on the stream at its position.
+	*/
+	public void save(StreamBase stream)
+	{
+		byte[] bytes = getOuterXml().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		stream.write(bytes, 0, bytes.length);
+	}
+
+	/** Told of each node inserted under a node of this document, with the inserted node. */
+	public final java.util.List<ChangeListener2> navigatorListeners = new java.util.ArrayList<ChangeListener2>();
+
+	/** Told of each text node of this document whose value is set, with the text node. */
+	public final java.util.List<ChangeListener2> changeListeners = new java.util.ArrayList<ChangeListener2>();
+
+	/** Told of each node removed from its parent, with the parent it was removed from. */
+	public final java.util.List<ChangeListener2> nodeListeners = new java.util.ArrayList<ChangeListener2>();
+
+	/** Calls each listener of the list with this document and the node that changed. */
+	void notifyListeners(java.util.List<ChangeListener2> listeners, XmlNode2 node)
+	{
+		if (listeners.isEmpty())
+			return;
+		ChangeArgs args = new ChangeArgs(node);
+		for (ChangeListener2 listener : new java.util.ArrayList<ChangeListener2>(listeners))
+		{
+			listener.onChange(this, args);
+		}
+	}
+
 	public void load(StreamBase stream)
 	{
 		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();

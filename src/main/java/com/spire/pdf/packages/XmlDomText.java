@@ -56,6 +56,11 @@ public class XmlDomText extends AbstractDomNode
 	public void setNodeValue(String value)
 	{
 		data = value == null ? "" : value;
+		XmlDocument document = XmlNode2.documentOf(this);
+		if (document != null)
+		{
+			document.notifyListeners(document.changeListeners, this);
+		}
 	}
 
 	@Override

@@ -157,6 +157,11 @@ public abstract class XmlNode2 implements EventTarget {
 
         oldChild.setParentNode(null);
 
+        XmlDocument document = documentOf(this);
+        if (document != null) {
+            document.notifyListeners(document.nodeListeners, this);
+        }
+
         return oldChild;
 
     }
@@ -234,6 +239,8 @@ public abstract class XmlNode2 implements EventTarget {
 
             child.setParentNode(this);
 
+            notifyInserted(newChild);
+
             return newChild;
 
         }
@@ -244,6 +251,8 @@ public abstract class XmlNode2 implements EventTarget {
         setFirstChild(child);
 
         child.setParentNode(this);
+
+        notifyInserted(newChild);
 
         return newChild;
 
@@ -324,6 +333,8 @@ public abstract class XmlNode2 implements EventTarget {
 
             newChild.setParentNode(this);
 
+            notifyInserted(newChild);
+
             return newChild;
 
         }
@@ -334,6 +345,8 @@ public abstract class XmlNode2 implements EventTarget {
         previous.previousSibling = newChild;
 
         newChild.setParentNode(this);
+
+        notifyInserted(newChild);
 
         return newChild;
 
@@ -657,6 +670,31 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /**
+     * The document the node belongs to, found through its parents (a node a document made has that
+     * document as parent until it is inserted); null for a node detached from any document.
+     */
+    static XmlDocument documentOf(XmlNode2 node) {
+
+        for (XmlNode2 cursor = node; cursor != null; cursor = cursor.getParentNode()) {
+            if (cursor.getNodeType() == ItemType2.DOCUMENT) {
+                return (XmlDocument) cursor;
+            }
+        }
+        return null;
+
+    }
+
+    // Tells the document's insertion listeners of the child just placed under this node.
+    private void notifyInserted(XmlNode2 newChild) {
+
+        XmlDocument document = documentOf(this);
+        if (document != null) {
+            document.notifyListeners(document.navigatorListeners, newChild);
+        }
+
+    }
+
     public XmlNode2 getParentNode() {
 
         return parentNode;
@@ -914,6 +952,22 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The markup of the node itself and its children. */
+    public String getOuterXml() {
+
+        StringBuilder xml = new StringBuilder();
+        appendXml(this, xml);
+        return xml.toString();
+
+    }
+
+    /** Goes through the node's children in document order. */
+    public Iterator iterator() {
+
+        return getChildNodes().iterator();
+
+    }
+
     /**
      * Writes the node on the XML writer: an element with its attributes and children, text, CDATA
      * and comments; a document or fragment writes its children.
@@ -974,6 +1028,13 @@ public abstract class XmlNode2 implements EventTarget {
             xml.append("<![CDATA[").append(node.getValue()).append("]]>");
         } else if (type == ItemType2.COMMENT) {
             xml.append("<!--").append(node.getValue()).append("-->");
+        } else if (type == ItemType2.PROCESSING_INSTRUCTION) {
+            String data = node.getValue();
+            xml.append("<?").append(node.getName());
+            if (data != null && data.length() > 0) {
+                xml.append(' ').append(data);
+            }
+            xml.append("?>");
         } else {
             xml.append(node.getInnerXml());
         }
