@@ -184,7 +184,7 @@ public class ExtentCalculator extends ContentVisitor2
     public void visitField(TextBlock3 field)
     {
         ++this.elementCount;
-        this.includePoint(field.getPosition());
+        this.includePoint(field.getOrigin());
         this.includeSize(field.getSize());
     }
 

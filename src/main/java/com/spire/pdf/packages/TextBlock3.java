@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 // Represents textual field
-public class TextBlock3 extends BaseElement {
+public class TextBlock3 extends BaseElement2 {
 
     //
 	// Line break characters.
