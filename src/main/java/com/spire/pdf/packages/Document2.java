@@ -70,7 +70,7 @@ public class Document2
 
     private PlcTable sequenceContext;
 
-    public PlcTable getSequenceContext()
+    public PlcTable getPlcTable()
     {
         return sequenceContext;
     }
@@ -191,7 +191,7 @@ public class Document2
     {
         this.controller = controller;
         getScope().bind(controller);
-        getSequenceContext().bind(controller);
+        getPlcTable().bind(controller);
         getLayoutState().readContent(controller);
         getSessionSettings().readFrom(controller);
         getDataContext().readFrom(controller);
@@ -205,7 +205,7 @@ public class Document2
     {
         getScope().readContent(controller);
         getLayoutState().attach(controller);
-        getSequenceContext().writeTable(controller);
+        getPlcTable().writeTable(controller);
         getSessionSettings().bindTo(controller);
         getDataContext().bindTo(controller);
         getLayoutState().store.attachTo(controller);
