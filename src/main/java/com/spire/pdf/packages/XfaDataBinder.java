@@ -701,7 +701,7 @@ public class XfaDataBinder {
         return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
     }
 
-    public XmlNode2 getDataRoot() {
+    public XmlNode2 getConfigNode() {
         return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
     }
 
@@ -776,7 +776,7 @@ public class XfaDataBinder {
         return result;
     }
 
-    public List<XfaField> getFields() {
+    public List<XfaField> getXfaFields() {
         ArrayList names = new ArrayList();
         List fields = new List<>();
         collectFieldNames(null, findRootNode(), names, fields, new Hashtable());
