@@ -28,7 +28,7 @@ public class ColorProperty implements ItemSource2 {
         };
     }
 
-    public void appendTo(XmlElement parent) {
-        parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), getHex()));
+    public void appendTo(ElementNode parent) {
+        parent.addAttribute(new Attribute2(WordNamespace.qualify(""), getHex()));
     }
 }
