@@ -589,6 +589,20 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		{
 			bytes.write(chunk, 0, read);
 		}
+		loadParsed(new org.xml.sax.InputSource(new java.io.ByteArrayInputStream(bytes.toByteArray())));
+	}
+
+	/**
+	Reads the XML markup of the string into this document in place of its children, as
+	{@link #load(StreamBase)} reads a stream's.
+	*/
+	public void loadXml(String xml)
+	{
+		loadParsed(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+	}
+
+	private void loadParsed(org.xml.sax.InputSource source)
+	{
 		org.w3c.dom.Document parsed;
 		try
 		{
@@ -600,7 +614,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
 			builder.setErrorHandler(null);
-			parsed = builder.parse(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+			parsed = builder.parse(source);
 		}
 		catch (org.xml.sax.SAXException e)
 		{
