@@ -77,7 +77,7 @@ public class MapAdapterTable extends Hashtable {
         Iterator it = this.backingMap.keySet().iterator();
         while (it.hasNext()) {
             Object key = it.next();
-            arrayAccess.setElement(new DictionaryEntry(key, this.backingMap.get(key)).clone(), index);
+            arrayAccess.setEntry(new DictionaryEntry(key, this.backingMap.get(key)).clone(), index);
             index++;
         }
     }

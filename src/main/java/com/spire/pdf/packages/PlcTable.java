@@ -151,7 +151,7 @@ public class PlcTable implements PlcSource {
             if (pageSize > 450) {
                 overflowPageSize = (int) doc.getAuxStream().getOutputStream().getPosition();
                 CharacterRunList oversized = (CharacterRunList) getPages().get(((Integer) getPageIndexes().get(idx)).intValue());
-                doc.getAuxStream().writeInt16((short) (pageSize - 2));
+                doc.getAuxStream().writeShort((short) (pageSize - 2));
                 oversized.compressed = true;
                 oversized.writeContent(doc.getAuxStream());
                 CharacterRunList overflowPage = new CharacterRunList();

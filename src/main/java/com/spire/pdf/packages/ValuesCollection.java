@@ -33,7 +33,7 @@ public class ValuesCollection implements ICollection {
     public void copyTo(ArrayUtil arrayAccess, int index) {
         Iterator it = MapAdapterTable.getBackingMap(this.table).values().iterator();
         while (it.hasNext()) {
-            arrayAccess.setElement(it.next(), index);
+            arrayAccess.setEntry(it.next(), index);
             index++;
         }
     }
