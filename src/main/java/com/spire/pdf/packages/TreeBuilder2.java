@@ -18,7 +18,7 @@ public class TreeBuilder2 extends MarkupParser implements EventListener {
     }
 
     @Override
-    public void onElementBegin(MarkupParser element) {
+    public void onElementBegin(ElementToken element) {
 
     }
 
@@ -29,7 +29,7 @@ public class TreeBuilder2 extends MarkupParser implements EventListener {
     }
 
     @Override
-    public void onElementEnd(MarkupParser element) {
+    public void onElementEnd(ElementToken element) {
 
     }
 
@@ -61,9 +61,9 @@ public class TreeBuilder2 extends MarkupParser implements EventListener {
         // The attributes are added to the child object.
         int count = rr.getCount();
         for (int i = 0; i < count; i++) {
-            current.setAttribute(rr.getName(i),
+            current.setAttribute(rr.getNameAt(i),
                     TreeNode.decode(rr
-                            .getValue(i)));
+                            .getValueAt(i)));
         }
     }
 
