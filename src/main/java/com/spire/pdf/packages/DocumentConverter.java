@@ -65,7 +65,7 @@ public class DocumentConverter {
                 ElementNode.getNode(documentInfo.build()));
         XmlEmitter emitter = null;
         try {
-            emitter = new XmlEmitter(outPath, CodePage2.getDefaultCodePage());
+            emitter = new XmlEmitter(outPath, CodePage2.getDefault());
             emitter.setIndentLevel(1);
             xmlDocument.load(emitter);
         } catch (Throwable throwable) {
