@@ -40,7 +40,7 @@ public class NullableValue extends ASN1Object{
        return new NullableValue();
     }
     else if(obj != null){
-       return new NullableValue(ObjectWrapper.fromObject(obj));
+       return new NullableValue(ObjectWrapper.from(obj));
     }
     return null;
   }

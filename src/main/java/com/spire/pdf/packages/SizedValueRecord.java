@@ -11,7 +11,7 @@ public class SizedValueRecord extends ByteRecord2 {
         switch (length) {
             case 1: 
             	IntValueRecord2 integer = new IntValueRecord2();
-                integer.setValue(reader.readInt());
+                integer.setValue(reader.readIntValue());
                 return integer;
             case 2: 
             	ByteRecordHeader header = new ByteRecordHeader();
