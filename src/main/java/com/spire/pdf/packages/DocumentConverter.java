@@ -23,7 +23,7 @@ public class DocumentConverter {
         documentInfo.getHandler().buildFromDocument(document2, null);
 
         XmlDocument xmlDocument = new XmlDocument();
-        XmlDeclaration declaration = xmlDocument.createDeclaration("", null, null);
+        XmlDeclaration declaration = xmlDocument.createXmlDeclaration("", null, null);
         declaration.setEncoding("");
         declaration.setStandalone("yes");
 
@@ -65,7 +65,7 @@ public class DocumentConverter {
                 ElementNode.getNode(documentInfo.build()));
         XmlEmitter emitter = null;
         try {
-            emitter = new XmlEmitter(outPath, CodePage2.getDefaultCodePage());
+            emitter = new XmlEmitter(outPath, CodePage2.getDefault());
             emitter.setIndentLevel(1);
             xmlDocument.load(emitter);
         } catch (Throwable throwable) {

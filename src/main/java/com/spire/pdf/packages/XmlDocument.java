@@ -550,6 +550,36 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	children: elements with their attributes (namespace declarations among them), text and CDATA
 	as text, and processing instructions; comments and the document type are not kept.
 	*/
+	/**
+	Writes the document's markup, in UTF-8, on the stream at its position.
+	*/
+	public void save(StreamBase stream)
+	{
+		byte[] bytes = getOuterXml().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		stream.write(bytes, 0, bytes.length);
+	}
+
+	/** Told of each node inserted under a node of this document, with the inserted node. */
+	public final java.util.List<ChangeListener2> navigatorListeners = new java.util.ArrayList<ChangeListener2>();
+
+	/** Told of each text node of this document whose value is set, with the text node. */
+	public final java.util.List<ChangeListener2> changeListeners = new java.util.ArrayList<ChangeListener2>();
+
+	/** Told of each node removed from its parent, with the parent it was removed from. */
+	public final java.util.List<ChangeListener2> nodeListeners = new java.util.ArrayList<ChangeListener2>();
+
+	/** Calls each listener of the list with this document and the node that changed. */
+	void notifyListeners(java.util.List<ChangeListener2> listeners, XmlNode2 node)
+	{
+		if (listeners.isEmpty())
+			return;
+		ChangeArgs args = new ChangeArgs(node);
+		for (ChangeListener2 listener : new java.util.ArrayList<ChangeListener2>(listeners))
+		{
+			listener.onChange(this, args);
+		}
+	}
+
 	public void load(StreamBase stream)
 	{
 		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
@@ -559,45 +589,19 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		{
 			bytes.write(chunk, 0, read);
 		}
-		org.w3c.dom.Document parsed;
-		try
-		{
-			javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-			factory.setNamespaceAware(true);
-			factory.setExpandEntityReferences(false);
-			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
-			builder.setErrorHandler(null);
-			parsed = builder.parse(new java.io.ByteArrayInputStream(bytes.toByteArray()));
-		}
-		catch (org.xml.sax.SAXException e)
-		{
-			throw new DecodeFormatException(e.getMessage());
-		}
-		catch (javax.xml.parsers.ParserConfigurationException e)
-		{
-			throw new DecodeFormatException(e.getMessage());
-		}
-		catch (java.io.IOException e)
-		{
-			throw new DecodeFormatException(e.getMessage());
-		}
-		removeAllChildren();
-		for (org.w3c.dom.Node child = parsed.getFirstChild(); child != null; child = child.getNextSibling())
-		{
-			XmlNode2 node = importParsed(child);
-			if (node != null)
-				appendChild(node);
-		}
+		loadParsed(new org.xml.sax.InputSource(new java.io.ByteArrayInputStream(bytes.toByteArray())));
 	}
 
 	/**
-	Reads the XML text into this document in place of its children, as load reads a stream; the
-	text is taken as it is, whatever encoding its declaration names.
+	Reads the XML markup of the string into this document in place of its children, as
+	{@link #load(StreamBase)} reads a stream's.
 	*/
 	public void loadXml(String xml)
+	{
+		loadParsed(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+	}
+
+	private void loadParsed(org.xml.sax.InputSource source)
 	{
 		org.w3c.dom.Document parsed;
 		try
@@ -610,7 +614,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
 			builder.setErrorHandler(null);
-			parsed = builder.parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+			parsed = builder.parse(source);
 		}
 		catch (org.xml.sax.SAXException e)
 		{
