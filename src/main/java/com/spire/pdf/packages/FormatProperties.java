@@ -18,7 +18,7 @@ public class FormatProperties implements ItemSource2{
 	public FilterState getSpacingBefore() {
 		return spacingBefore;
 	}
-	public void setJustify(JustifyMode justify) {
+	public void setJustify(JustifyMode2 justify) {
 		this.justify = justify;
 	}
 	@Override
@@ -45,7 +45,7 @@ public class FormatProperties implements ItemSource2{
 	}
 	public void writeTo(final ElementNode root) {
 		if (this.tabs != null) {
-			tabs.writeTo(root);
+			tabs.appendTo(root);
 		}
 		if (this.tableProps != null) {
 			tableProps.writeTo(root);
@@ -54,10 +54,10 @@ public class FormatProperties implements ItemSource2{
 			root.addAttribute(new Attribute2(DataRow.spr_________________18(""), TableCellProperties.formatWidth(this.getIndentRight().getType(), this.getIndentRight().getParams().getValue())));
 		}
 		if (this.font != null) {
-			font.writeTo(root);
+			font.writeAlignment(root);
 		}
 	}
-    public JustifyMode getJustify() {
+    public JustifyMode2 getJustify() {
         return this.justify;
     }
 	public void setJustification(final Justification justification) {
@@ -85,18 +85,18 @@ public class FormatProperties implements ItemSource2{
 		short tabPosition = 0;
 		short indent = 0;
 		this.font = new TextAlignment();
-		this.justify = JustifyMode.OFF;
+		this.justify = JustifyMode2.OFF;
 		this.tabs = new BorderSet();
 		this.borders = new CellBorders();
 		for (Object run : grpprl) {
 			final CharacterRun run2 = (CharacterRun)run;
-			if (this.font.tryApply(run2)) {
+			if (this.font.readAlignment(run2)) {
 				continue;
 			}
-			if (this.tabs.tryApply(run2)) {
+			if (this.tabs.readFrom(run2)) {
 				continue;
 			}
-			if (this.borders.tryApply(run2)) {
+			if (this.borders.parseBorders(run2)) {
 				continue;
 			}
 			final CellProperties cellProp = CellProperties.fromCode(run2.getSprm().getCode());
@@ -113,7 +113,7 @@ public class FormatProperties implements ItemSource2{
 					continue;
 				case JUSTIFY:
 					if (run2.getOperand()[0] == 1) {
-						justify = JustifyMode.ON;
+						justify = JustifyMode2.ON;
 					}
 					continue;
 				case TABLE_PROPS:
@@ -127,7 +127,7 @@ public class FormatProperties implements ItemSource2{
 					continue;
 				}
 		}
-		if (!tabs.hasValues()) {
+		if (!tabs.isModified()) {
 			tabs.setLeft(new FilterState(WidthType.TWIPS, tabPosition));
 			tabs.setRight(new FilterState(WidthType.TWIPS, tabPosition));
 		}
@@ -144,7 +144,7 @@ public class FormatProperties implements ItemSource2{
 	public BorderSet getTabs() {
 		return tabs;
 	}
-	private JustifyMode justify = JustifyMode.UNSET;
+	private JustifyMode2 justify = JustifyMode2.UNSET;
 	private TextAlignment font;
 	private FilterState indentRight;
 	private FilterState spacingBefore;

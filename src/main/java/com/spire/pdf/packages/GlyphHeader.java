@@ -253,4 +253,22 @@ public int getIntAt56(){
     this.shortAt46 = field;
  }
 
+ // Document statistics held in the record: words at offset 38, characters at 42,
+ // pages at 46, paragraphs at 48 and lines at 56.
+ public int getWords(){
+    return this.intAt38;
+ }
+ public int getCharacters(){
+    return this.intAt42;
+ }
+ public int getPages(){
+    return this.shortAt46;
+ }
+ public int getParagraphs(){
+    return this.intAt48;
+ }
+ public int getLines(){
+    return this.intAt56;
+ }
+
 }

@@ -19,6 +19,12 @@ public class HeaderedRecord extends StreamContent
 	{
 		return header;
 	}
+
+	// The header record carries the document statistics (pages, words, characters, lines, paragraphs).
+	public GlyphHeader getStatistics()
+	{
+		return header;
+	}
 	
 	@Override
 	public void readContent(BinaryReader reader)
