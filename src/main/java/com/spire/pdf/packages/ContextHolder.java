@@ -1319,4 +1319,55 @@ public class ContextHolder
             throw new ArgumentException2(MessageDecoder.decode("") + lcid + EncodedStrings.decode(""));
         }
     }
+    /**
+     * Parses an integer in the given radix from text, starting at position[0], and leaves
+     * position[0] just after the last digit read. Flags: 0x1000 requires the digits to run to
+     * the end of the text, 0x2000 allows no leading white space. Base 16 accepts a "0x" prefix,
+     * base 10 a leading minus sign. Digits beyond 64 bits wrap as an unsigned value does.
+     */
+    public static long parseLong(String text, int radix, int flags, int[] position)
+    {
+        int index = position[0];
+        int length = text.length();
+        if ((flags & 0x2000) == 0)
+        {
+            while (index < length && Character.isWhitespace(text.charAt(index)))
+            {
+                index++;
+            }
+        }
+        boolean negative = false;
+        if (radix == 10 && index < length && text.charAt(index) == '-')
+        {
+            negative = true;
+            index++;
+        }
+        if (radix == 16 && index + 1 < length && text.charAt(index) == '0'
+                && (text.charAt(index + 1) == 'x' || text.charAt(index + 1) == 'X'))
+        {
+            index += 2;
+        }
+        int start = index;
+        long value = 0;
+        while (index < length)
+        {
+            int digit = Character.digit(text.charAt(index), radix);
+            if (digit < 0)
+            {
+                break;
+            }
+            value = value * radix + digit;
+            index++;
+        }
+        if (index == start)
+        {
+            throw new NumberFormatException(text);
+        }
+        if ((flags & 0x1000) != 0 && index < length)
+        {
+            throw new NumberFormatException(text);
+        }
+        position[0] = index;
+        return negative ? -value : value;
+    }
 }

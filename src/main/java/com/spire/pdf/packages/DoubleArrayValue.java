@@ -67,7 +67,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     @Override
     public void readValue(BinaryDataStream reader, long count) {
         reader.seek(VariantConverter.toLongChecked(reader.readLong(), 10), 0);
-        this.values = reader.readDoubles(count);
+        this.values = reader.readDoublesLong(count);
     }
 
     @Override

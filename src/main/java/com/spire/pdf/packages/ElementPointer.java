@@ -90,7 +90,7 @@ public class ElementPointer
     public void clearIfEmpty()
     {
         if ((getCell() instanceof ElementGroup) &&
-                ((ElementGroup)getCell()).size() == 0)
+                ((ElementGroup)getCell()).countElements() == 0)
         {
             clear();
         }

@@ -22,7 +22,7 @@ public class EncryptionInfo extends StreamContent {
 	@Override
 	public void writeContent(PdfWriter2 writer)
 	{
-		securityHandler.writeTo(writer);
+		securityHandler.write(writer);
 		writer.writeBytes(trailerBytes);
 	}
 
@@ -40,7 +40,7 @@ public class EncryptionInfo extends StreamContent {
 		{
 			e.printStackTrace();
 		}
-		securityHandler.readFrom(reader);
+		securityHandler.read(reader);
 		trailerBytes = reader.readBytes(4);
 	}
 }

@@ -92,7 +92,7 @@ public class FileMetadata extends StreamContent {
 	
 	@Override
 	public void writeContent(PdfWriter2 writer) {
-		getExtendedAttributes().writeTo(writer);
+		getExtendedAttributes().write(writer);
 		try {
 			PrimitiveIO.writeLongValue(writer, getFileSize());
 			PrimitiveIO.writeLongValue(writer, getCreateTime());

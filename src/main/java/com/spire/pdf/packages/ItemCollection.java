@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class ItemCollection extends ContentNode
+public class ItemCollection extends StreamContent
 {
 	private ArrayList items = new ArrayList();
 

@@ -10,7 +10,7 @@ public class LengthPrefixedSequence extends StreamContent {
       this.getHeader().setKind((short)this.getBody().getItems().size());
       long start = writer.getStream().getPosition();
       this.getHeader().write(writer);
-      this.getBody().writeTo(writer);
+      this.getBody().writeWith(writer);
       long end = writer.getStream().getPosition();
       // Rewrite the header once the body length is known
       writer.getStream().seek(start);

@@ -193,7 +193,7 @@ public final class MathExtensions {
     @ClsCompliant(value = false)
     public static long minLongSigned(long a, long b)
     {
-        return UnsignedComparer.compare(a, b) < 0 ? a : b;
+        return Long.compareUnsigned(a, b) < 0 ? a : b;
     }
 
     public static double sqrt(double d)
@@ -496,7 +496,7 @@ public final class MathExtensions {
     @ClsCompliant(value = false)
     public static long maxLong(long a, long b)
     {
-        return UnsignedComparer.compare(a, b) > 0 ? a : b;
+        return Long.compareUnsigned(a, b) > 0 ? a : b;
     }
 
     @ClsCompliant(value = false)

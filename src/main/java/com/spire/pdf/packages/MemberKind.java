@@ -6,5 +6,6 @@ package com.spire.pdf.packages;
 public enum MemberKind {
     Constructor,
     Field,
-    Method
+    Method,
+    Property
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class NameFormatter extends TypeSignatureFormatter
 {
     @Override
-    public String formatMemberName(String name, NameStyle style)
+    public String formatMemberName(String name, MemberKind style)
     {
         String ns = null;
         switch (style)
