@@ -21,7 +21,7 @@ public class CssStyleSheet extends StyleElement {
 		TextBuilder.appendString(content, styleName);
 		TextBuilder.appendString(content, ":");
 		TextBuilder.appendString(content, styleValue);
-		TextBuilder.appendString(content, ImageDocument.decode(""));
+		TextBuilder.appendString(content, ImageDocument2.decode(""));
 		setContent(content.toString());
 	}
 

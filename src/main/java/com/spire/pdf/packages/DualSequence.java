@@ -15,7 +15,7 @@ public class DualSequence extends ASN1Object {
 
     private DualSequence(PdfArray7 seq) {
         if (seq.size() < 1 || seq.size() > 2) {
-            throw new IllegalArgumentException(ImageDocument.prefix("") + seq.size());
+            throw new IllegalArgumentException(ImageDocument2.prefix("") + seq.size());
         }
         this.requiredElement = PdfArray7.cast(seq.get(0));
 

@@ -122,7 +122,7 @@ public class ExtentCalculator extends ContentVisitor2
             ++this.elementCount;
         }
 
-        Iterator iterator = segment.getPointList().iterator();
+        Iterator iterator = segment.getPoints().iterator();
 
         while (iterator.hasNext())
         {

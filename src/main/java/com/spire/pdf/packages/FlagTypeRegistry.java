@@ -12,9 +12,9 @@ public final class FlagTypeRegistry extends EnumBase
 	{
 		EnumBase.register(new EnumRegistration(FlagTypeRegistry.class, Integer.class){{
 
-			put(ColumnView.lookup(""), 0L);
+			put(ColumnView2.lookup(""), 0L);
 			put(ValueFactory2.create(""), 1L);
-			put(ColumnView.lookup(""), 2L);
+			put(ColumnView2.lookup(""), 2L);
 		}});
 	}
 

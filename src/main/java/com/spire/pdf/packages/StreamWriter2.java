@@ -44,7 +44,7 @@ public class StreamWriter2 {
 
 			return new  SourceItem(encryptionAlgorithm);
 		} catch (Exception e) {
-			throw new PdfException7(ImageDocument.errorPrefix("") + e.getMessage(), e);
+			throw new PdfException7(ImageDocument2.errorPrefix("") + e.getMessage(), e);
 		}
 	}
 }
