@@ -192,7 +192,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
                 continue;
 
             float vDistance;
-            if ((vDistance = TextElementComparer.getEdgeDistance(curEl, lineEl)) < epsY)
+            if ((vDistance = (float) TextElementComparer.getEdgeDistance(curEl, lineEl)) < epsY)
                 if (TextElementComparer.overlapsWith(curEl, lineEl))
                     msArrayList.add(partIndexes, j);
                 else if (TextElementComparer.getVerticalEdgeDistance(curEl, lineEl) < epsX)

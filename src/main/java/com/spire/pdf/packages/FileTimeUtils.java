@@ -22,7 +22,7 @@ public class FileTimeUtils {
             throw new IllegalArgumentException(SegmentSplitter.decode("") + paramName);
         }
         long ticks = value + FILETIME_EPOCH_TICKS;
-        DateTime dt = new DateTime((long)ticks, (long)1);
+        DateTime dt = new DateTime((long)ticks, 1);
         return dt;
     }
 

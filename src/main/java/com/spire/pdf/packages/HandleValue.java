@@ -45,7 +45,7 @@ public class HandleValue {
 	}
 
 	public long toLong() {
-		return (long) handle.getValue() << Integer.SIZE | handle.getSubIndex();
+		return (long) handle.getIndex() << Integer.SIZE | handle.getSubIndex();
 	}
 
 	public static long longValueOf(HandleValue handle) {

@@ -653,7 +653,7 @@ public class JsonUtils {
 		int addp = (w * 4);
 		int skipp = data.getStride() - addp;
 		var ba = new byte[h * data.getStride()];
-		MemoryAccess.readBytes(data.getBuffer(), ba, 0, ba.length);
+		ArrayBufferAccess.readBytes(data.getBuffer(), ba, 0, ba.length);
 		var ptr = 0;
 		for (int y = 0; y < h; y++)
 		{
@@ -892,11 +892,11 @@ public class JsonUtils {
         FlagValue bits = bitmap.lockRegion(nr, 2, bitmap.getEncodingType()); 
         byte[] pixel = new byte[bits.getRowCount() * bits.getStride()];
         
-        MemoryAccess.readBytes(bits.getBuffer(), pixel, 0, pixel.length); 
+        ArrayBufferAccess.readBytes(bits.getBuffer(), pixel, 0, pixel.length); 
         
         // Marks one byte in row 5 and writes the buffer back
         pixel[5 * bits.getStride() + 5] = 1; 
-        MemoryAccess.writeBytes(pixel, 0, bits.getBuffer(), pixel.length); 
+        ArrayBufferAccess.writeBytes(pixel, 0, bits.getBuffer(), pixel.length); 
         bitmap.unlockRaster(bits);
         
         return pixel;
@@ -928,8 +928,8 @@ public class JsonUtils {
 		FlagValue ddata = dst.lockRegion(rect, 3, dst.getEncodingType());
 
 
-		NativePointer db = ddata.getBuffer();
-		NativePointer sb = sdata.getBuffer();
+		HandleValue db = ddata.getBuffer();
+		HandleValue sb = sdata.getBuffer();
 
 		int d = 0;
 		int szBuf = width * height * 4;
@@ -943,10 +943,10 @@ public class JsonUtils {
 
 		for (int y = 0; y < height; y++) {
 			for (int x = 0, t_4 = (width * 4); x < t_4; x += 4) {
-				int alpha = MemoryAccess.readByteAt(sb, baseoffs + x + 3);
+				int alpha = ArrayBufferAccess.readByteAt(sb, baseoffs + x + 3);
 
 				if (alpha != 0) {
-					MemoryAccess.writeByteAt(db, d, (byte)alpha);
+					ArrayBufferAccess.writeByteAt(db, d, (byte)alpha);
 				}
 
 				d++;
@@ -1421,7 +1421,7 @@ public class JsonUtils {
 		int skipp = bmpData.getStride() - addp;
 		var ba = new byte[bmpData.getStride() * h];
 		var baoutput = new byte[bmpData.getStride() * h];
-		MemoryAccess.readBytes(bmpData.getBuffer(), ba, 0, ba.length);
+		ArrayBufferAccess.readBytes(bmpData.getBuffer(), ba, 0, ba.length);
 		var ptr = 0;
 	    
 		for (int y = 0; y < h; y++)
@@ -1447,7 +1447,7 @@ public class JsonUtils {
 			} 
 			ptr += skipp;
 		}
-		MemoryAccess.writeBytes(baoutput, 0, bmpOutputdata.getBuffer(), baoutput.length);
+		ArrayBufferAccess.writeBytes(baoutput, 0, bmpOutputdata.getBuffer(), baoutput.length);
 		image2.unlockRaster(bmpOutputdata);
 		image.unlockRaster(bmpOutputdata);
 		return image2;
@@ -1495,13 +1495,13 @@ public class JsonUtils {
 		int skipp = bmpData.getStride() - addp;
 		for (int y = 0; y < h; y++)
 		{
-			var ptr = new NativePointer(bmpData.getBuffer().toLong() + y * bmpData.getStride());
+			var ptr = new HandleValue(bmpData.getBuffer().toLong() + y * bmpData.getStride());
 			var ba = new byte[bmpData.getStride()];
-			MemoryAccess.readBytes(ptr, ba, 0, ba.length);
+			ArrayBufferAccess.readBytes(ptr, ba, 0, ba.length);
 			
-			var smaskptr = new NativePointer(smaskdata.getBuffer().toLong() + y * smaskdata.getStride());
+			var smaskptr = new HandleValue(smaskdata.getBuffer().toLong() + y * smaskdata.getStride());
 			var baimage = new byte[smaskdata.getStride()];
-			MemoryAccess.readBytes(smaskptr, baimage, 0, baimage.length);
+			ArrayBufferAccess.readBytes(smaskptr, baimage, 0, baimage.length);
 			var baoutput = new byte[bmpData.getStride()];
 			for (int x = 0; x < w; x++)
 			{
@@ -1543,8 +1543,8 @@ public class JsonUtils {
 					baoutput[idx + 3] = ba[idx + 3]; 
 				}
 			}
-			var optr = new NativePointer(bmpOutputData.getBuffer().toLong() + y * bmpData.getStride());
-			MemoryAccess.writeBytes(baoutput, 0, optr, baoutput.length); 
+			var optr = new HandleValue(bmpOutputData.getBuffer().toLong() + y * bmpData.getStride());
+			ArrayBufferAccess.writeBytes(baoutput, 0, optr, baoutput.length); 
 			ba = null;
 			baimage = null;
 			baoutput = null;
@@ -1573,7 +1573,7 @@ public class JsonUtils {
 		int addp = (w * 4);
 		int skipp = data3.getStride() - addp;
 		var ba = new byte[h * data3.getStride()];
-		MemoryAccess.readBytes(data3.getBuffer(), ba, 0, ba.length);
+		ArrayBufferAccess.readBytes(data3.getBuffer(), ba, 0, ba.length);
 		var ptr = 0;
 	
 		for (int y = 0; y < h; y++)
@@ -1671,8 +1671,8 @@ public class JsonUtils {
 					line[x / 8] |= (byte)(0x80 >> (x % 8));
 				}
 			 }
-			 var ptr2 = new NativePointer(bd.getBuffer().getLongValue() + bd.getStride() * y);
-			 MemoryAccess.writeBytes(line, 0, ptr2, (int)line.length);
+			 var ptr2 = new HandleValue(bd.getBuffer().getLongValue() + bd.getStride() * y);
+			 ArrayBufferAccess.writeBytes(line, 0, ptr2, (int)line.length);
 		 }
 		 
 		 img.unlockRaster(bd);
@@ -1708,9 +1708,9 @@ public class JsonUtils {
 			}
 		}
 		for (int y = 0; y < h; y++) {
-			var ptr = new NativePointer(imageData.getBuffer().toLong() + y * imageData.getStride());
+			var ptr = new HandleValue(imageData.getBuffer().toLong() + y * imageData.getStride());
 			var imageDatarray = new byte[imageData.getStride()];
-			MemoryAccess.readBytes(ptr, imageDatarray, 0, imageDatarray.length);
+			ArrayBufferAccess.readBytes(ptr, imageDatarray, 0, imageDatarray.length);
 			int r, g, b;
 			var outpuarray = new byte[imageData.getStride()];
 
@@ -1740,8 +1740,8 @@ public class JsonUtils {
 				outpuarray[x * 4 + 1] = imageDatarray[x * 4 + 1];
 				outpuarray[x * 4 + 2] = imageDatarray[x * 4 + 2];
 			}
-			var optr = new NativePointer(bmpOutputData.getBuffer().toLong() + y * imageData.getStride());
-			MemoryAccess.writeBytes(outpuarray, 0, optr, (int)imageData.getStride());
+			var optr = new HandleValue(bmpOutputData.getBuffer().toLong() + y * imageData.getStride());
+			ArrayBufferAccess.writeBytes(outpuarray, 0, optr, (int)imageData.getStride());
 		}
 
 		image.unlockRaster(imageData);
@@ -1784,13 +1784,13 @@ public class JsonUtils {
 		outerLoop:
 		for (int y = 0; y < h; y++)
 		{
-			var ptr = new NativePointer(bmpData.getBuffer().toLong() + y * bmpData.getStride());
+			var ptr = new HandleValue(bmpData.getBuffer().toLong() + y * bmpData.getStride());
 			var ba = new byte[bmpData.getStride()];
-			MemoryAccess.readBytes(ptr, ba, 0, ba.length);
+			ArrayBufferAccess.readBytes(ptr, ba, 0, ba.length);
 
-			var smaskptrlocat = new NativePointer(smaskdata.getBuffer().toLong() + y * smaskdata.getStride());
+			var smaskptrlocat = new HandleValue(smaskdata.getBuffer().toLong() + y * smaskdata.getStride());
 			var baimagelocat = new byte[smaskdata.getStride()];
-			MemoryAccess.readBytes(smaskptrlocat, baimagelocat, 0, baimagelocat.length);
+			ArrayBufferAccess.readBytes(smaskptrlocat, baimagelocat, 0, baimagelocat.length);
 			for (int x = 0; x < w; x++)
 			{
 				
@@ -1824,13 +1824,13 @@ public class JsonUtils {
 	
 		for (int y = 0; y < h; y++)
 		{
-			var ptr = new NativePointer(bmpData.getBuffer().toLong() + y * bmpData.getStride());
+			var ptr = new HandleValue(bmpData.getBuffer().toLong() + y * bmpData.getStride());
 			var ba = new byte[bmpData.getStride()];
-			MemoryAccess.readBytes(ptr, ba, 0, ba.length);
+			ArrayBufferAccess.readBytes(ptr, ba, 0, ba.length);
 
-			var smaskptr = new NativePointer(smaskdata.getBuffer().toLong() + y * smaskdata.getStride());
+			var smaskptr = new HandleValue(smaskdata.getBuffer().toLong() + y * smaskdata.getStride());
 			var baimage = new byte[smaskdata.getStride()];
-			MemoryAccess.readBytes(smaskptr, baimage, 0, baimage.length);
+			ArrayBufferAccess.readBytes(smaskptr, baimage, 0, baimage.length);
 			var baoutput = new byte[bmpData.getStride()];
 			for (int x = 0; x < w; x++)
 			{
@@ -1856,8 +1856,8 @@ public class JsonUtils {
 					baoutput[idx + 3] = ba[idx + 3]; 
 				}
 			}
-			var optr = new NativePointer(bmpOutputdata.getBuffer().toLong() + y * bmpData.getStride());
-			MemoryAccess.writeBytes(baoutput, 0, optr, baoutput.length); 
+			var optr = new HandleValue(bmpOutputdata.getBuffer().toLong() + y * bmpData.getStride());
+			ArrayBufferAccess.writeBytes(baoutput, 0, optr, baoutput.length); 
 			ba = null;
 			baimage = null;
 			baoutput = null;
