@@ -13,15 +13,15 @@ public class EncryptionParams2 {
     public EncryptionParams2(byte[] internals) throws Exception {
         Asn1Object2 parent = new Asn1Object2(internals);
         Asn1Object2 syn = parent.getChild(0);
-        name = syn.getChild(0).getString();
+        name = syn.getChild(0).getObjectIdentifier();
 
         if (syn.getChildCount() > 1) {
             Asn1Object2 data = syn.getChild(1);
-            salt = data.getChild(0).getBytes();
-            revision = data.getChild(1).getInt();
+            salt = data.getChild(0).getContentBytes();
+            revision = data.getChild(1).getIntValue();
         }
 
-        hashData = parent.getChild(1).getBytes();
+        hashData = parent.getChild(1).getContentBytes();
     }
 
     /**
