@@ -890,7 +890,7 @@ public class JsonUtils {
 	private byte[] getPixelBytes(BitmapImage bitmap){
 		Rect nr = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         FlagValue bits = bitmap.lockRegion(nr, 2, bitmap.getEncodingType()); 
-        byte[] pixel = new byte[bits.getRowCount() * bits.getStride()];
+        byte[] pixel = new byte[bits.getHeight() * bits.getStride()];
         
         ArrayBufferAccess.readBytes(bits.getBuffer(), pixel, 0, pixel.length); 
         
@@ -1203,11 +1203,11 @@ public class JsonUtils {
 		return isPdfA1a;
 	}
 
-	public static ByteBufferStream decompressStream(StreamBase streamData, int level) throws com.spire.ms.System.Exception {
+	public static ByteBuffer2 decompressStream(StreamBase streamData, int level) throws com.spire.ms.System.Exception {
 		CompressionStream input = new CompressionStream(streamData, level, true);
 		var buffer = new byte[4096];
 		int bytesRead = 0;
-		ByteBufferStream output = new ByteBufferStream();
+		ByteBuffer2 output = new ByteBuffer2();
 
 		while ((bytesRead = input.read(buffer, 0, buffer.length)) > 0) {
 			output.write(buffer, 0, bytesRead);
@@ -1607,9 +1607,9 @@ public class JsonUtils {
         }
 	}
 
-	public static ByteBufferStream inflate(byte[] intput) throws com.spire.ms.System.Exception {
-		var compressedData = new ByteBufferStream(intput);
-		var decompressedData = new ByteBufferStream();
+	public static ByteBuffer2 inflate(byte[] intput) throws com.spire.ms.System.Exception {
+		var compressedData = new ByteBuffer2(intput);
+		var decompressedData = new ByteBuffer2();
 		var input = new CompressionStream(compressedData, 1, true);
 		var iBuff = new byte[32 * 1024];
 		
