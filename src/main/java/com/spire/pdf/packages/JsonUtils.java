@@ -788,7 +788,7 @@ public class JsonUtils {
 				case 'M':
 					boolean madevalue = false;
 					FloatPoint[] oMA = new FloatPoint[1];
-					madevalue = data.readPoints(oMA);
+					madevalue = data.tryReadPoint(oMA);
 					FloatPoint m = oMA[0];
 					if (madevalue) {
 						gp.markPendingMove();
@@ -806,7 +806,7 @@ public class JsonUtils {
 					FloatPoint[] oLL = new FloatPoint[1];
 					m = new FloatPoint(0, 0);
 					oLL[0] = m;
-					while (data.readPoints(oLL)) {
+					while (data.tryReadPoint(oLL)) {
 						m = oLL[0];
 						m = JsonUtils.roundPoint(m);
 						if (szChar == 'l')
