@@ -6,12 +6,12 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
 
 public abstract class FlagsOption
 {
-    public int position;
-    public Dictionary<String, Integer> nameIndex = new Dictionary<String, Integer>();    
-    public abstract void setIndex(int value);
-    public int getIndex(String name)
+    public int flags;
+    public Dictionary<String, Integer> options = new Dictionary<String, Integer>();    
+    public abstract void setFlags(int value);
+    public int getValue(String name)
     {
-        return nameIndex.get_Item(name);                
+        return options.get_Item(name);                
     }
     
     public static String decryptString(String value) 

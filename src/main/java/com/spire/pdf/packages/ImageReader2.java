@@ -29,7 +29,7 @@ public class ImageReader2 extends ImageReaderBase {
 		headerBuffer = new short[2];
 		this.input.readShorts(headerBuffer);
 		this.flags = this.stream.readInt16(headerBuffer);
-		final int defaultPixelValue = this.options.getInt("DEFAULT_PIXEL_VALUE");
+		final int defaultPixelValue = this.options.getValue("DEFAULT_PIXEL_VALUE");
 		int actualHeight;
 		// without a stored stride, the low 15 bits of the flags are used
 		if (this.stride == -1) {
