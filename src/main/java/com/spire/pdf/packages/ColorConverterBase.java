@@ -10,7 +10,7 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
         super(image, properties);
     }
     @Override
-    public ImageContext convert(boolean isPacked)
+    public FlagValue convert(boolean isPacked)
     {
         validateFormat();
         byte[] dst = new byte[height * pixelBytes];
@@ -27,7 +27,7 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
                 packPixels(sample, dst);
             }
         }
-        return new ImageContext(offset, pixelBytes, getFlags(), height, 0, dst);
+        return new FlagValue(offset, height, getFlags(), pixelBytes, 0, dst);
     }
 
     public void validateFormat()

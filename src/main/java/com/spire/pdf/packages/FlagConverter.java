@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface FlagConverter {
-    FlagValue toFlag(boolean isHeader);
+    FlagValue convert(boolean isHeader);
 }

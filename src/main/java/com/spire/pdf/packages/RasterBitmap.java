@@ -15,7 +15,7 @@ public abstract class RasterBitmap extends RasterDecoderBase implements FlagConv
 			PixelSink writer);
 	
 	@Override
-	public FlagValue createImageData(boolean renderFlag) {
+	public FlagValue convert(boolean renderFlag) {
 		validateBounds();
 		byte[] data = new byte[stride * height];
 		
