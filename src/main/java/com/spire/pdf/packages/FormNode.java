@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface FormNode
 {
-    abstract boolean isAvailable();
+    abstract boolean isModified();
 }
