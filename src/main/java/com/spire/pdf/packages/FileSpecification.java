@@ -53,7 +53,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
     }
 
     @Override
-    public void populateDictionary() {
+    public void update() {
         boolean isPlain = this.platform == FileNameKind.PLAIN;
         String base = encodeFileName(this.getFileName(), isPlain);
         this.getDictionary().put("", new PdfString(base));
