@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ErrorLogger implements ErrorReporter {
+public class ErrorLogger implements ErrorReporter2 {
     @Override
     public void error(Exception ex) {
         if (getLogger().isClosed()) {
