@@ -639,13 +639,13 @@ public class PdfImage4 {
         if (!StringHelper.isEmptyOrNull(colorSpaceName)
                 && colorSpaceName.charAt(0) == '/') {
             if (renderer.getFont() != null && renderer.getFont()
-                    .accept("ColorSpace")
+                    .containsResource("ColorSpace")
                     && renderer.getFont()
-                            .getValue(
+                            .getResource(
                                     "ColorSpace") instanceof PdfDictionary) {
 
                 PdfDictionary d = VariantConverter.castTo(
-                        renderer.getFont().getValue("ColorSpace"),
+                        renderer.getFont().getResource("ColorSpace"),
                         PdfDictionary.class);
 
                 if (d.hasKey(StringHelper.trimStart(colorSpaceName, '/'))) {
@@ -657,19 +657,19 @@ public class PdfImage4 {
                 }
             } else if (renderer.getBoldFont() != null) {
 
-                if (renderer.getBoldFont().accept("ColorSpace")) {
+                if (renderer.getBoldFont().containsResource("ColorSpace")) {
                     PdfDictionary d = null;
                     if (renderer.getBoldFont()
-                            .getValue("ColorSpace") instanceof PdfDictionary)
+                            .getResource("ColorSpace") instanceof PdfDictionary)
                         d = VariantConverter
                                 .cast(renderer.getBoldFont()
-                                        .getValue("ColorSpace"),
+                                        .getResource("ColorSpace"),
                                         PdfDictionary.class);
                     else if (renderer.getBoldFont()
-                            .getValue("ColorSpace") instanceof PdfReference2)
+                            .getResource("ColorSpace") instanceof PdfReference2)
                         d = VariantConverter
                                 .cast(VariantConverter.castTo(
-                                        renderer.getBoldFont().getValue("ColorSpace"),
+                                        renderer.getBoldFont().getResource("ColorSpace"),
                                         PdfReference2.class).getObject(),
                                         PdfDictionary.class);
 

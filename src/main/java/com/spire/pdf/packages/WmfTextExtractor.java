@@ -26,7 +26,7 @@ public class WmfTextExtractor extends WmfRecordParser
 			int count = getReader().readUInt16() & 0xffff;
 			if (recordType == TEXT_RECORD_TYPE)
 			{
-				String text = CodePage2.getDefault().decode(getReader()
+				String text = CodePage2.getDefault().decodeToString(getReader()
 						.readBytes(count));
 				msArrayList.add(
 						texts,
@@ -45,7 +45,7 @@ public class WmfTextExtractor extends WmfRecordParser
 			if (count != 0)
 			{
 				msArrayList.add(texts,
-						CodePage2.getDefault().decode(getReader().readBytes(count)));
+						CodePage2.getDefault().decodeToString(getReader().readBytes(count)));
 			}
 		}
 		return true;
