@@ -479,6 +479,29 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return false;
     }
 
+    // Whether the surface carries a background colour (getStride2); none by default.
+    public boolean isColor() {
+        return false;
+    }
+
+    public void setSmooth2(boolean smooth) {
+        // No background-colour flag to keep in this implementation.
+    }
+
+    // The background colour, as 0xAARRGGBB.
+    public int getStride2() {
+        return 0;
+    }
+
+    public void setDepth(int depth) {
+        // No background colour to keep in this implementation.
+    }
+
+    // Bits per pixel.
+    public int getBytesPerPixel() {
+        return getBitDepth();
+    }
+
     public void setOpacity(float v) {
         throw new NotSupportedException2();
     }

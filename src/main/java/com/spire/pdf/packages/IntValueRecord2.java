@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IntValueRecord2 extends RecordBase
+public class IntValueRecord2 extends BackgroundChunk
 {
 	private int value;
 	public void setValue(int arg0)

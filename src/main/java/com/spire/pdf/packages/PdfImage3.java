@@ -18,11 +18,11 @@ public class PdfImage3 extends BitmapRenderer {
         header.setStreamPosition(
                 VariantConverter
                         .toUnsignedLong(
-                                surface.getHorizontalResolution(),
+                                surface.getWidth(),
                                 9));
         header.setDataLength(
                 VariantConverter.toUnsignedLong(
-                        surface.getResolution4(),
+                        surface.getHeight(),
                         9));
         final BinaryStream rawWriter = new BinaryStream(stream);
         final byte[] signature = AttributeRecord27.getHeaderBytes();
@@ -33,8 +33,8 @@ public class PdfImage3 extends BitmapRenderer {
         }
         if (header.getPaletteDataPresent()) {
             // 39.3701 converts a per-inch value to a per-metre value
-            final PhysChunk pHYsChunk;
-            (pHYsChunk = new PhysChunk())
+            final PhysChunk2 pHYsChunk;
+            (pHYsChunk = new PhysChunk2())
                     .setPixelsPerUnitX(VariantConverter
                             .toInt(header.getDecodeScale() * 39.3701,
                                     14));
@@ -80,13 +80,13 @@ public class PdfImage3 extends BitmapRenderer {
                     transparencyChunk.setPayload(payload3);
                 }
                 else {
-                    final int[] entries;
+                    final PaletteEntry[] entries;
                     final byte[] payload4 = new byte[(entries = header
                             .getPaletteData()
                             .getEntries()).length];
                     // alpha component of each palette entry
                     for (int n = 0, i = 0; i < entries.length; ++i) {
-                        payload4[n++] = (byte) (entries[i] >> 24 & 255);
+                        payload4[n++] = (byte) (entries[i].getCode() >> 24 & 255);
                     }
                     transparencyChunk.setPayload(payload4);
                 }
@@ -98,10 +98,10 @@ public class PdfImage3 extends BitmapRenderer {
             switch (header.getColorType()) {
                 case 0:
                 case 4: {
-                    final GrayBackgroundChunk initialRow = new GrayBackgroundChunk();
+                    final ByteRecordHeader initialRow = new ByteRecordHeader();
                     final int sampleOffset = header.getSampleOffset();
                     initialRow
-                            .setGray(
+                            .setSequenceNumber(
                                     VariantConverter
                                             .toUnsignedShortAsInt(
                                                     ((sampleOffset >> 16 & 255) +
@@ -115,9 +115,9 @@ public class PdfImage3 extends BitmapRenderer {
                 }
                 case 2:
                 case 6: {
-                    final RgbBackgroundChunk initialRow2;
-                    (initialRow2 = new RgbBackgroundChunk())
-                            .setVersion(header
+                    final TripleByteRecord initialRow2;
+                    (initialRow2 = new TripleByteRecord())
+                            .setValue(header
                                     .getSampleOffset());
                     backgroundChunk = initialRow2;
                     break;
@@ -153,7 +153,7 @@ public class PdfImage3 extends BitmapRenderer {
     private static void writeImageData(final BinaryStream rawWriter, final BitmapSurface surface, final PngImageHeader header) {
         final CipherDispatcher dispatcher = new CipherDispatcher(rawWriter, header);
         if (surface
-                .hasRawData() && surface.getCachedData() == null) {
+                .isReady() && surface.getLegacyBuffer() == null) {
             final TextState textState = new TextState();
             switch (header.getColorType()) {
                 case 3: {
@@ -192,7 +192,7 @@ public class PdfImage3 extends BitmapRenderer {
                     surface.createInfo().getFontSize());
             textState.setCharSpacing(
                     surface.createInfo().getCharSpacing());
-            textState.setRenderMode(surface.getHorizontalResolution() * textState.getBrush().getBitWidth() / 8);
+            textState.setRenderMode(surface.getWidth() * textState.getBrush().getBitWidth() / 8);
             final ScanlineWriter writer = new ScanlineWriter(header, dispatcher);
             surface.writeSamples(surface.getBounds().Clone(), textState, writer);
         }
@@ -312,7 +312,7 @@ public class PdfImage3 extends BitmapRenderer {
     }
 
     @Override
-    public int getResolution4() {
+    public int getHeight() {
         return VariantConverter.toInt(getInfo().getDataLength(), 10);
     }
 
@@ -370,7 +370,7 @@ public class PdfImage3 extends BitmapRenderer {
     }
 
     @Override
-    public int getHorizontalResolution() {
+    public int getWidth() {
         return VariantConverter.toInt(this.getInfo().getStreamPosition(), 10);
     }
 
