@@ -108,7 +108,7 @@ public class PngImageHeader {
       return this.paletteData;
    }
 
-   public PngImageHeader(PngSource source) {
+   public PngImageHeader(ImageSaveOptions source) {
       this.setColorType(source.getColorType());
       this.height = source.getHeight();
       this.setPaletteDataPresent(source.getPaletteInfo() != null);
