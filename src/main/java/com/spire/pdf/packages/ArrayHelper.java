@@ -356,7 +356,7 @@ public class ArrayHelper
 					Integer.valueOf(b2.length)));
 		for (int i = 0; i < b1.length; i++)
 		{
-			if (b1[i] != b2[i] && SharedFlag.getInstance().enabled)
+			if (b1[i] != b2[i] && SharedFlag.getInstance().set)
 			{
 				System.out.println(StringHelper.formatObjects(
 						ContentStreamBuilder.decode(""), Integer.valueOf(i),

@@ -3,31 +3,31 @@ package com.spire.pdf.packages;
 // Hidden-string holder: create, emptyText are stand-ins that return the empty string.
 
 public final class ColorStop {
-    private StateSnapshot initialState;
+    private ArgbColor initialState;
 
-    private StateSnapshot currentState = new StateSnapshot();
+    private ArgbColor currentState = new ArgbColor();
 
-    public StateSnapshot getCurrentState()
+    public ArgbColor getCurrentState()
     {
         return currentState.Clone();
     }
 
-    public StateSnapshot getInitialState()
+    public ArgbColor getInitialState()
     {
         return initialState.Clone();
     }
 
-    public void setInitialState(StateSnapshot value)
+    public void setInitialState(ArgbColor value)
     {
         value.CloneTo(initialState);
     }
 
     public ColorStop()
     {
-        initialState = new StateSnapshot();
+        initialState = new ArgbColor();
     }
 
-    public void setCurrentState(StateSnapshot value)
+    public void setCurrentState(ArgbColor value)
     {
         value.CloneTo(currentState);
     }

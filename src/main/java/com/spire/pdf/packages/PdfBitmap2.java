@@ -264,7 +264,7 @@ public class PdfBitmap2 {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String tag = CodePage2.getAsciiEncoding().decode(tagBytes);
+			String tag = CodePage2.getAsciiEncoding().decodeToString(tagBytes);
 			if ("".equals(tag))
 				finished = true;
 			if ("".equals(tag) && !finished) {
@@ -360,8 +360,8 @@ public class PdfBitmap2 {
 	}
 
 	public void setChromaKey(ColorRange chromaKey) {
-		PaletteEntry transparentCopy = PaletteEntry.ofRgba(0, 0, 0, 0);
-		PaletteEntry opaque = PaletteEntry.white();
+		ArgbColor transparentCopy = ArgbColor.of(0, 0, 0, 0);
+		ArgbColor opaque = ArgbColor.white();
 		PdfBitmap2 result = new PdfBitmap2(getWidth(), getHeight(), getVerticalResolution(), getHorizontalResolution(), 2498570);
 		for (int i = 0; i < bitmap.getImageWidth(); i++) {
 			for (int i1 = 0; i1 < bitmap.getImageHeight(); i1++) {
@@ -461,7 +461,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static RawImage toIndexedImageData(FlagValue bitmapData, ImagePalette palette, ColorRange chromaKey) {
+	private static RawImage toIndexedImageData(FlagValue bitmapData, ColorPalette palette, ColorRange chromaKey) {
 		int bitsPerPixel;
 		switch (bitmapData.getPixelFormat()) {
 		case 196865:
@@ -572,7 +572,7 @@ public class PdfBitmap2 {
 	}
 
 	public Color3[] getPalette() {
-		PaletteEntry[] entries = bitmap.getPalette().getEntries();
+		ArgbColor[] entries = bitmap.getPalette().getEntries();
 		Color3[] result = new Color3[entries.length];
 		for (int i = 0; i < entries.length; i++)
 			result[i] = Color3.fromColorSpace(entries[i]);
@@ -721,8 +721,8 @@ public class PdfBitmap2 {
 		ColorStop[] result = new ColorStop[colorMaps.length];
 		for (int i = 0, index = 0; i < colorMaps.length; i++, index++) {
 			ColorStop stop = new ColorStop();
-			stop.setInputValue(colorMaps[index].getOldColor().toColorSpace());
-			stop.setOutputValue(colorMaps[index].getNewColor().toColorSpace());
+			stop.setInitialState(colorMaps[index].getOldColor().toColorSpace());
+			stop.setCurrentState(colorMaps[index].getNewColor().toColorSpace());
 			result[i] = stop;
 		}
 		return result;
@@ -754,8 +754,8 @@ public class PdfBitmap2 {
 		this.imageType = toImageType(this.bitmap.getFormat());
 	}
 
-	private static Color3[] toPaletteArray(ImagePalette palette) {
-		PaletteEntry[] entries = palette.getEntries();
+	private static Color3[] toPaletteArray(ColorPalette palette) {
+		ArgbColor[] entries = palette.getEntries();
 		Color3[] result = new Color3[entries.length];
 		for (int i = 0; i < entries.length; i++)
 			result[i] = Color3.fromColorSpace(entries[i]);
@@ -811,7 +811,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static Color3 getPaletteColor(byte[] imageData, int bitsPerComponent, ImagePalette palette, int rowStartIndex, int column) {
+	private static Color3 getPaletteColor(byte[] imageData, int bitsPerComponent, ColorPalette palette, int rowStartIndex, int column) {
 		int byteIndex = (int) Math.floor((float) column * bitsPerComponent / 8f);
 		int value = imageData[rowStartIndex + byteIndex];
 		int bitOffset = column * bitsPerComponent % 8;
@@ -892,8 +892,8 @@ public class PdfBitmap2 {
 		bitmap.setPixel(x, y, color.toColorSpace());
 	}
 
-	private static boolean hasNonOpaquePalette(ImagePalette palette) {
-		PaletteEntry[] entries;
+	private static boolean hasNonOpaquePalette(ColorPalette palette) {
+		ArgbColor[] entries;
 		for (int i = 0, count = (entries = palette.getEntries()).length; i < count; i++)
 			if ((entries[i].getAlphaValue() & 255) != 255)
 				return true;

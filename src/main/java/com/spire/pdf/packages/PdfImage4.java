@@ -495,7 +495,7 @@ public class PdfImage4 {
             }
             return image;
         } catch (Exception ex) {
-            if (SharedFlag.getInstance().enabled)
+            if (SharedFlag.getInstance().set)
                 System.out.println(new StringBuilder()
                         .insert(0, EncodedStrings.decode(""))
                         .append(ex.getMessage()).append("\n")

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SizedValueRecord extends ByteRecord2 {
     @Override
-    public int getTypeCode() {
+    public int getSize() {
         return 1649100612;
     }
  
@@ -11,7 +11,7 @@ public class SizedValueRecord extends ByteRecord2 {
         switch (length) {
             case 1: 
             	IntValueRecord2 integer = new IntValueRecord2();
-                integer.setValue(reader.readInt());
+                integer.setValue(reader.readByte());
                 return integer;
             case 2: 
             	ByteRecordHeader header = new ByteRecordHeader();
