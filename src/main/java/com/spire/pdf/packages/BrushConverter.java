@@ -102,7 +102,7 @@ public class BrushConverter {
             imageBrush = createImageFallback(image, brushBounds, nativeAttributes);
         }
 
-        imageBrush.setTransform2(ColorConverter.toAffineMatrix(brush.getTransform()));
+        imageBrush.setTransformMatrix(ColorConverter.toAffineMatrix(brush.getTransform()));
         imageBrush.setMode(brush.getMode());
 
         return imageBrush;

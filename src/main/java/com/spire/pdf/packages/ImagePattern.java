@@ -174,7 +174,7 @@ public final class ImagePattern extends TransformablePaint {
             BitmapImage image = new BitmapImage((int) Math.ceil(userBounds.getMaxX()), (int) Math.ceil(userBounds.getMaxY()));
             PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
 
-            graphics.drawImageAt(getImage(), AffineMatrix2.fromAffine(xform));
+            graphics.drawImageTransformed(getImage(), AffineMatrix2.fromAffine(xform));
 
             ImagePattern pattern = new ImagePattern(image, this.getMode());
 
@@ -384,7 +384,7 @@ public final class ImagePattern extends TransformablePaint {
                 // mirrored along x
                 width = width != 1 ? width * 2 : width;
                 drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
-                drawer.drawImageAt(image, new AffineMatrix2());
+                drawer.drawImageTransformed(image, new AffineMatrix2());
 
                 if (width != 1) {
                     matrix = new AffineMatrix2(-1, 0, 0, 1, width, 0);
@@ -396,7 +396,7 @@ public final class ImagePattern extends TransformablePaint {
                 // mirrored along y
                 height = height != 1 ? height * 2 : height;
                 drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
-                drawer.drawImageAt(image, new AffineMatrix2());
+                drawer.drawImageTransformed(image, new AffineMatrix2());
 
                 if (height != 1) {
                     matrix = new AffineMatrix2(1, 0, 0, -1, 0, height);
