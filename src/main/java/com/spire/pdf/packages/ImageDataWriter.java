@@ -21,7 +21,7 @@ public class ImageDataWriter {
     }
 
     private void loadImage(byte[] source, CropMargins crop) {
-        PixelBounds info = ImageUtils.readBounds(source);
+        PixelBounds info = ImageUtils.getImageSize(source);
 
         boolean acceptable = ImageUtils.detectImageType(source) == ColorMode.JPEG;
         imageData = acceptable ? source : null;

@@ -26,7 +26,7 @@ public class ImageFitter extends ImageRenderer {
 				image.dispose();
 		}
 		
-		PixelBounds cropped = ImageBits.readBounds(imageBytes);
+		PixelBounds cropped = ImageUtils.getImageSize(imageBytes);
 		FloatSize size = new FloatSize((float)cropped.getWidthInches() / getScale(), (float)cropped.getHeightInches() / getScale());
 		// keep the new image centred on the original bounds
 		float x = bounds.getX() - (size.getWidth() - bounds.getWidth()) / 2;

@@ -563,7 +563,7 @@ public class PdfBitmap2 {
 		try {
 			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		} catch (IllegalArgumentException e) {
-			if (!ImageUtils.isRecognizedFormat(imageBytes))
+			if (!ImageUtils.isDibHeader(imageBytes))
 				throw e;
 			imageBytes = ImageUtils.readDibBytes(new ByteStreamReader(new ByteBuffer2(imageBytes)), imageBytes.length);
 			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));

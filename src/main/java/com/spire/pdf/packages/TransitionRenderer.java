@@ -111,7 +111,7 @@ public class TransitionRenderer extends ImageRenderer
 		LayoutNode params = new LayoutNode();
     	if (lah != null)
     	{
-	    	PixelBounds ni = ImageBits.measure(lah);
+	    	PixelBounds ni = ImageUtils.getImageSize(lah);
 	    	FloatSize nsize = new FloatSize((float)ni.getWidthInches(), (float)ni.getHeightInches());
 	    	Image2 mer = new Image2(new FloatPoint(bbox.getX(), bbox.getY()), nsize, lah);
 	    	params.addChild(mer);
