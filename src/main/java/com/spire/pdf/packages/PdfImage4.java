@@ -1061,7 +1061,7 @@ public class PdfImage4 {
                     rowBytes = bitmap.getImageWidth();
 
                 int offsetByte = 0;
-                long startDest = bmpData.getData().getHandle();
+                long startDest = bmpData.getData().toLong();
                 for (int row = 0; row < this.getHeight(); row++) {
                     ArrayBufferAccess.writeBytes(rawBytes, offsetByte,
                             new HandleValue(startDest), rowBytes);
@@ -1293,7 +1293,7 @@ public class PdfImage4 {
 
                         int offsetByte = 0;
 
-                        long startDest = bmpData.getData().getHandle();
+                        long startDest = bmpData.getData().toLong();
 
                         for (int row = 0; row < this.getHeight(); row++) {
                             ArrayBufferAccess.writeBytes(rawBytes, offsetByte,
@@ -1331,7 +1331,7 @@ public class PdfImage4 {
                                         PdfArray.class);
                                 if (objects == null
                                         && objects instanceof PdfObject2)
-                                    objects = (PdfArray) VariantConverter.resolve(
+                                    objects = (PdfArray) PdfObjectUtil.dereference(
                                             VariantConverter.castTo(this.imageDict.get("Decode"),
                                                     PdfObject2.class));
 
@@ -1394,8 +1394,7 @@ public class PdfImage4 {
                         result.seek(0L);
                         byte[] bytes2 = new byte[0];
                         try {
-                            bytes2 = DeflateCodec.decode(result.toByteArray(),
-                                    null);
+                            bytes2 = DeflateCodec.inflate(result.toByteArray());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -1533,7 +1532,7 @@ public class PdfImage4 {
 
         if ("FlateDecode".equals(filter)) {
             image.seek(0L);
-            return VariantConverter.castTo(new FlateEncoder().encode(image),
+            return VariantConverter.castTo(new FlateEncoder().decompressStream(image),
                     ByteBuffer2.class);
         }
         if (StringHelper.sameOrEqual(filter, ""))
@@ -1603,7 +1602,7 @@ public class PdfImage4 {
         int total = bmpData.getStride() * iHeight;
         int srcIndex = 0;
         for (int y = 0; y < iHeight; y++) {
-            HandleValue rowSource = new HandleValue(bmpData.getData().getHandle()
+            HandleValue rowSource = new HandleValue(bmpData.getData().toLong()
                     + y * bmpData.getStride());
             byte[] rowBytes = new byte[bmpData.getStride()];
             ArrayBufferAccess.readBytes(rowSource, rowBytes, 0, bmpData.getStride());
@@ -1679,7 +1678,7 @@ public class PdfImage4 {
                 rowBytes[offset + 3] = pixel.getAlpha();
                 srcIndex += channels;
             }
-            HandleValue rowDest = new HandleValue(bmpData.getData().getHandle()
+            HandleValue rowDest = new HandleValue(bmpData.getData().toLong()
                     + y * bmpData.getStride());
             ArrayBufferAccess.writeBytes(rowBytes, 0, rowDest, bmpData.getStride());
         }
@@ -2304,7 +2303,7 @@ public class PdfImage4 {
                 }
                 case 13:
                     try {
-                        colorSpaceCache = ColorSpace.create(pdfArray.get(2), null);
+                        colorSpaceCache = ColorSpace.parseColorSpace(pdfArray.get(2), null);
                         indexedLookup = ActivationFunction.create(pdfArray.get(3));
                     } catch (Exception ex) {
                         ex.printStackTrace();
