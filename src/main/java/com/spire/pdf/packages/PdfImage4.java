@@ -1394,7 +1394,7 @@ public class PdfImage4 {
                         result.seek(0L);
                         byte[] bytes2 = new byte[0];
                         try {
-                            bytes2 = DeflateCodec.inflate(result.toByteArray());
+                            bytes2 = new RunLengthCodec().decode(result.toByteArray(), null);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
