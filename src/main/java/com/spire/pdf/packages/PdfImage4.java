@@ -906,7 +906,7 @@ public class PdfImage4 {
                 if ((masterImage.getImageWidth() * masterImage.getImageHeight()
                         * factor) > (50 * 1024 * 1024)) {
                     double scaleFactor = getScaleFactor(masterImage, factor);
-                    masterImage = masterImage.resizeWith(
+                    masterImage = masterImage.getThumbnailImage(
                             (int) (masterImage.getImageWidth() * scaleFactor),
                             (int) (masterImage.getImageHeight() * scaleFactor),
                             null, HandleValue.EMPTY);
@@ -1419,8 +1419,8 @@ public class PdfImage4 {
                     }
                     case 24:
                     case 25:
-                        bytes = (result = (ByteBuffer2) new ByteStreamDecoder()
-                                .decode(result)).toByteArray();
+                        bytes = (result = (ByteBuffer2) new Ascii85Codec()
+                                .decompressStream(result)).toByteArray();
                         break;
                     case 27: {
                         boolean cmyk = false;
@@ -1432,8 +1432,8 @@ public class PdfImage4 {
                         BitmapImage bitmap = null;
 
                         try {
-                            bitmap = (BitmapImage) ImageLoader
-                                    .load(new ByteBuffer2(tmpData), cmyk);
+                            bitmap = (BitmapImage) J2kDecoder
+                                    .decodeStream(new ByteBuffer2(tmpData), cmyk);
                         } catch (Exception ex) {
                         }
 
