@@ -88,7 +88,7 @@ public final class JpegImage {
                 }
 
                 image.bitmap = new RgbBitmap(thumbWidth, thumbHeight);
-                image.bitmap.setPixels(new Rect(0, 0, thumbWidth, thumbHeight), pixels);
+                image.bitmap.setSamples(new Rect(0, 0, thumbWidth, thumbHeight), pixels);
             }
 
             image.density = VariantConverter.toShort(version[0], 9);
@@ -143,7 +143,7 @@ public final class JpegImage {
         if (image.bitmap != null) {
             writer.writeByte(VariantConverter.toByteChecked(image.bitmap.getWidth(), 9));
             writer.writeByte(VariantConverter.toByteChecked(image.bitmap.getHeight(), 9));
-            int[] pixels = image.getBitmap().getPixels(new Rect(0, 0, image.bitmap.getWidth(), image.bitmap.getHeight()));
+            int[] pixels = image.getBitmap().readSamples(new Rect(0, 0, image.bitmap.getWidth(), image.bitmap.getHeight()));
 
             int index;
             int next;

@@ -2475,7 +2475,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     getCanvas().setTransform3(new AffineMatrix2());
                     getPath().transformWith(matrix);
                     getCanvas().fillPath(imageBrush, getPath());
-                    imageBrush.setTransform2(imageMatrix);
+                    imageBrush.setTransformMatrix(imageMatrix);
                     getCanvas().setTransform3(matrix);
                     if (pattern != null) {
                         this.pattern.dispose();
