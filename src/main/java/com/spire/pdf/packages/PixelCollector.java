@@ -42,7 +42,7 @@ public class PixelCollector implements LayoutOptions
                     }
                 }
 
-                if ((area.getX() != targetRect.getX()) || (area.getStride() != targetRect.getStride()))
+                if ((area.getX() != targetRect.getX()) || (area.getWidth() != targetRect.getWidth()))
                 {
                     int sourceOffset = 0;
                     int destOffset = 0;
