@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 import java.util.Hashtable;
 import javax.imageio.metadata.IIOMetadata;
 
-public final class ImageFrame extends BitmapRenderer implements Result, DeepCloneable {
+public final class ImageFrame extends BitmapRenderer implements Chunk, DeepCloneable {
    public static final int IMAGE_SEPARATOR = 44;
    private int offsetX;
    private int offsetY;
@@ -351,6 +351,12 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    public boolean isInterlaced() {
       ImageHeaderChunk softMask = this.getSoftMask();
       return softMask == null ? false : softMask.isEnabled();
+   }
+
+   // The frame is the image block of its GIF data stream; writing it out is accept.
+   @Override
+   public void writeTo(StreamBase stream) {
+      accept(stream);
    }
 
    @Override
