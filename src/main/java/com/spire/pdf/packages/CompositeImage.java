@@ -247,7 +247,7 @@ public final class CompositeImage extends BitmapSurface {
                         colors = this.getPalette().getColors();
                     }
 
-                    byte level = PixelOps.computeLevel(colors);
+                    byte level = PixelOps.computeOtsuThreshold(colors);
                     for (int i = 0; i < colors.length; i++)
                     {
                         int color = colors[i];
@@ -422,7 +422,7 @@ public final class CompositeImage extends BitmapSurface {
                         colors = this.getPalette().getColors();
                     }
 
-                    PixelOps.applyMode(colors, factor);
+                    PixelOps.applyBrightness(colors, factor);
 
                     if (frame.getPalette() != null)
                     {
@@ -735,7 +735,7 @@ public final class CompositeImage extends BitmapSurface {
                         originalPalette = this.getPalette();
                     }
 
-                    PixelOps.adjustColors(colors = originalPalette.getColors(), amount);
+                    PixelOps.applyContrast(colors = originalPalette.getColors(), amount);
 
                     IntColors newPalette = new IntColors(colors);
 
@@ -799,7 +799,7 @@ public final class CompositeImage extends BitmapSurface {
                         originalPalette = this.getPalette();
                     }
 
-                    PixelOps.applyColorMatrix(colors = originalPalette.getColors(), x, s, y);
+                    PixelOps.applyChannelGamma(colors = originalPalette.getColors(), x, s, y);
 
                     IntColors newPalette = new IntColors(colors);
 
