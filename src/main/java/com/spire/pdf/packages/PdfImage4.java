@@ -495,7 +495,7 @@ public class PdfImage4 {
             }
             return image;
         } catch (Exception ex) {
-            if (SharedFlag.getInstance().enabled)
+            if (SharedFlag.getInstance().set)
                 System.out.println(new StringBuilder()
                         .insert(0, EncodedStrings.decode(""))
                         .append(ex.getMessage()).append("\n")
@@ -639,13 +639,13 @@ public class PdfImage4 {
         if (!StringHelper.isEmptyOrNull(colorSpaceName)
                 && colorSpaceName.charAt(0) == '/') {
             if (renderer.getFont() != null && renderer.getFont()
-                    .accept("ColorSpace")
+                    .containsResource("ColorSpace")
                     && renderer.getFont()
-                            .getValue(
+                            .getResource(
                                     "ColorSpace") instanceof PdfDictionary) {
 
                 PdfDictionary d = VariantConverter.castTo(
-                        renderer.getFont().getValue("ColorSpace"),
+                        renderer.getFont().getResource("ColorSpace"),
                         PdfDictionary.class);
 
                 if (d.hasKey(StringHelper.trimStart(colorSpaceName, '/'))) {
@@ -657,19 +657,19 @@ public class PdfImage4 {
                 }
             } else if (renderer.getBoldFont() != null) {
 
-                if (renderer.getBoldFont().accept("ColorSpace")) {
+                if (renderer.getBoldFont().containsResource("ColorSpace")) {
                     PdfDictionary d = null;
                     if (renderer.getBoldFont()
-                            .getValue("ColorSpace") instanceof PdfDictionary)
+                            .getResource("ColorSpace") instanceof PdfDictionary)
                         d = VariantConverter
                                 .cast(renderer.getBoldFont()
-                                        .getValue("ColorSpace"),
+                                        .getResource("ColorSpace"),
                                         PdfDictionary.class);
                     else if (renderer.getBoldFont()
-                            .getValue("ColorSpace") instanceof PdfReference2)
+                            .getResource("ColorSpace") instanceof PdfReference2)
                         d = VariantConverter
                                 .cast(VariantConverter.castTo(
-                                        renderer.getBoldFont().getValue("ColorSpace"),
+                                        renderer.getBoldFont().getResource("ColorSpace"),
                                         PdfReference2.class).getObject(),
                                         PdfDictionary.class);
 
@@ -906,7 +906,7 @@ public class PdfImage4 {
                 if ((masterImage.getImageWidth() * masterImage.getImageHeight()
                         * factor) > (50 * 1024 * 1024)) {
                     double scaleFactor = getScaleFactor(masterImage, factor);
-                    masterImage = masterImage.resizeWith(
+                    masterImage = masterImage.getThumbnailImage(
                             (int) (masterImage.getImageWidth() * scaleFactor),
                             (int) (masterImage.getImageHeight() * scaleFactor),
                             null, HandleValue.EMPTY);
@@ -1061,7 +1061,7 @@ public class PdfImage4 {
                     rowBytes = bitmap.getImageWidth();
 
                 int offsetByte = 0;
-                long startDest = bmpData.getData().getHandle();
+                long startDest = bmpData.getData().toLong();
                 for (int row = 0; row < this.getHeight(); row++) {
                     ArrayBufferAccess.writeBytes(rawBytes, offsetByte,
                             new HandleValue(startDest), rowBytes);
@@ -1293,7 +1293,7 @@ public class PdfImage4 {
 
                         int offsetByte = 0;
 
-                        long startDest = bmpData.getData().getHandle();
+                        long startDest = bmpData.getData().toLong();
 
                         for (int row = 0; row < this.getHeight(); row++) {
                             ArrayBufferAccess.writeBytes(rawBytes, offsetByte,
@@ -1331,7 +1331,7 @@ public class PdfImage4 {
                                         PdfArray.class);
                                 if (objects == null
                                         && objects instanceof PdfObject2)
-                                    objects = (PdfArray) VariantConverter.resolve(
+                                    objects = (PdfArray) PdfObjectUtil.dereference(
                                             VariantConverter.castTo(this.imageDict.get("Decode"),
                                                     PdfObject2.class));
 
@@ -1394,8 +1394,7 @@ public class PdfImage4 {
                         result.seek(0L);
                         byte[] bytes2 = new byte[0];
                         try {
-                            bytes2 = DeflateCodec.decode(result.toByteArray(),
-                                    null);
+                            bytes2 = new RunLengthCodec().decode(result.toByteArray(), null);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -1420,8 +1419,8 @@ public class PdfImage4 {
                     }
                     case 24:
                     case 25:
-                        bytes = (result = (ByteBuffer2) new ByteStreamDecoder()
-                                .decode(result)).toByteArray();
+                        bytes = (result = (ByteBuffer2) new Ascii85Codec()
+                                .decompressStream(result)).toByteArray();
                         break;
                     case 27: {
                         boolean cmyk = false;
@@ -1433,8 +1432,8 @@ public class PdfImage4 {
                         BitmapImage bitmap = null;
 
                         try {
-                            bitmap = (BitmapImage) ImageLoader
-                                    .load(new ByteBuffer2(tmpData), cmyk);
+                            bitmap = (BitmapImage) J2kDecoder
+                                    .decodeStream(new ByteBuffer2(tmpData), cmyk);
                         } catch (Exception ex) {
                         }
 
@@ -1533,7 +1532,7 @@ public class PdfImage4 {
 
         if ("FlateDecode".equals(filter)) {
             image.seek(0L);
-            return VariantConverter.castTo(new FlateEncoder().encode(image),
+            return VariantConverter.castTo(new FlateEncoder().decompressStream(image),
                     ByteBuffer2.class);
         }
         if (StringHelper.sameOrEqual(filter, ""))
@@ -1603,7 +1602,7 @@ public class PdfImage4 {
         int total = bmpData.getStride() * iHeight;
         int srcIndex = 0;
         for (int y = 0; y < iHeight; y++) {
-            HandleValue rowSource = new HandleValue(bmpData.getData().getHandle()
+            HandleValue rowSource = new HandleValue(bmpData.getData().toLong()
                     + y * bmpData.getStride());
             byte[] rowBytes = new byte[bmpData.getStride()];
             ArrayBufferAccess.readBytes(rowSource, rowBytes, 0, bmpData.getStride());
@@ -1679,7 +1678,7 @@ public class PdfImage4 {
                 rowBytes[offset + 3] = pixel.getAlpha();
                 srcIndex += channels;
             }
-            HandleValue rowDest = new HandleValue(bmpData.getData().getHandle()
+            HandleValue rowDest = new HandleValue(bmpData.getData().toLong()
                     + y * bmpData.getStride());
             ArrayBufferAccess.writeBytes(rowBytes, 0, rowDest, bmpData.getStride());
         }
@@ -2304,7 +2303,7 @@ public class PdfImage4 {
                 }
                 case 13:
                     try {
-                        colorSpaceCache = ColorSpace.create(pdfArray.get(2), null);
+                        colorSpaceCache = ColorSpace.parseColorSpace(pdfArray.get(2), null);
                         indexedLookup = ActivationFunction.create(pdfArray.get(3));
                     } catch (Exception ex) {
                         ex.printStackTrace();
