@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
 
 import java.io.IOException;
+import java.security.Key;
 
 public final class CipherFactory2 {
 	private CipherFactory2() {
@@ -10,19 +11,19 @@ public final class CipherFactory2 {
 
     public static DigestInfo createCipher(String cipherName, char[] password, byte[] salt, int iterationCount, ContextBase key) {
         try {
-            CryptoByte3 skey = CryptoFactory.createPdfObject(key);
-            byte[] plainText = skey.getKeyBytes();
+            Payload skey = CryptoFactory.createPdfObject(key);
+            byte[] plainText = skey.getEncoded();
             return createCipherWithParams(cipherName, password, salt, iterationCount, Payload.getInstance(plainText));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }
     }
 
-    public static DigestInfo createCipherFromKey(KeyHolder keyname, char[] password, byte[] salt, int iterationCount, ContextBase cryptoKey) {
+    public static DigestInfo createCipherFromKey(AlgorithmId keyname, char[] password, byte[] salt, int iterationCount, ContextBase cryptoKey) {
         try {
-            CryptoByte3 skey = CryptoFactory.createPdfObject(cryptoKey);
-            byte[] plainText = skey.getKeyBytes();
-            return createCipherWithParams(keyname.getName(), password, salt, iterationCount, Payload.getInstance(plainText));
+            Payload skey = CryptoFactory.createPdfObject(cryptoKey);
+            byte[] plainText = skey.getEncoded();
+            return createCipherWithParams(keyname.getIdentifier(), password, salt, iterationCount, Payload.getInstance(plainText));
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }
@@ -33,7 +34,7 @@ public final class CipherFactory2 {
         	throw new ArgumentException2(StoryFragmentReference.xorDecode(""));
         }
         String name = CipherUtils.getEngineName(cipherName);
-        CipherEngine cipher = new CipherEngine(name);
+        PbeCipher cipher = new PbeCipher(name);
         
         PropertyHolder2 cipherParams = CipherUtils.createParams(cipherName, salt, iterationCount);
         
@@ -43,7 +44,7 @@ public final class CipherFactory2 {
         
         byte[] data = new byte[0];
         try {
-            byte[] tempData = payload.getBytes();
+            byte[] tempData = payload.getEncoded();
             data = cipher.doFinal(tempData, 0, tempData.length);
         } catch (Exception e) {
             throw new CryptoException(e.getMessage());
