@@ -18,7 +18,7 @@ public class SeededCipher
    private CurvePointData basePoint;
    private CurvePointData altPoint;
    private PointMultiplier multiplier;
-   private CurveArithmetic arithmetic;
+   private BitSized arithmetic;
    private static final BigInteger PARAM_A = new BigInteger(MessageText3.decode(""), 16);
    private static final BigInteger PARAM_B = new BigInteger(LabelTable.resolve(""), 16);
    private static final BigInteger PARAM_C = new BigInteger(MessageText3.decode(""), 16);
@@ -184,16 +184,16 @@ public class SeededCipher
 
    // Affine x coordinate of point multiplied by x
    private BigInteger multiplyX(CurvePointData point, BigInteger x) {
-      return this.multiplier.multiply(point, x).toAffine().getX().toBigInteger();
+      return this.multiplier.multiply(point, x).normalize().getX().toBigInteger();
    }
 
    static {
       SECURITY_LEVELS = new SecurityLevel[3];
-      CurveArithmetic curve128 = (CurveArithmetic)ProviderRegistry.getProvider(MessageText3.decode("")).getArithmetic();
+      BitSized curve128 = (BitSized)ProviderRegistry.getProvider(MessageText3.decode("")).getArithmetic();
       SECURITY_LEVELS[0] = new SecurityLevel(128, curve128.createPoint(PARAM_A, PARAM_B), curve128.createPoint(PARAM_C, PARAM_D), 1);
-      CurveArithmetic curve192 = (CurveArithmetic)ProviderRegistry.getProvider(LabelTable.resolve("")).getArithmetic();
+      BitSized curve192 = (BitSized)ProviderRegistry.getProvider(LabelTable.resolve("")).getArithmetic();
       SECURITY_LEVELS[1] = new SecurityLevel(192, curve192.createPoint(PARAM_H, PARAM_F), curve192.createPoint(PARAM_L, PARAM_G), 1);
-      CurveArithmetic curve256 = (CurveArithmetic)ProviderRegistry.getProvider(MessageText3.decode("")).getArithmetic();
+      BitSized curve256 = (BitSized)ProviderRegistry.getProvider(MessageText3.decode("")).getArithmetic();
       SECURITY_LEVELS[2] = new SecurityLevel(256, curve256.createPoint(PARAM_I, PARAM_K), curve256.createPoint(PARAM_J, PARAM_E), 1);
    }
 }
