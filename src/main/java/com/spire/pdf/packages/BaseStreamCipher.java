@@ -6,9 +6,9 @@ The key/cipher class
 public abstract class BaseStreamCipher
 {
 	public  int   permissions;
-	public abstract Encryptor createObjectEncryptor(int index);
-	public abstract Encryptor createStreamEncryptor(int index, int generationVersion);
-	public abstract Encryptor createStringEncryptor(int index);
+	public abstract CipherParameters createObjectEncryptor(int index);
+	public abstract CipherParameters createStreamEncryptor(int index, int generationVersion);
+	public abstract CipherParameters createStringEncryptor(int index);
 	public byte[] ownerKey;
 	public byte[] userKey;
 

@@ -30,7 +30,7 @@ public class CryptoHelper2 {
 
     // Single-iteration key stretching producing size bytes
     private static byte[] deriveKeyStream(byte[] pwd, byte[] salt, int size) {
-        KeyInfo info = new KeyInfo();
+        Digest info = new MessageDigestAdapter("SHA-256");
         BaseStreamCipher gen = new KeyDerivationGenerator(info);
 
         gen.setKeys(pwd, salt, 1);

@@ -33,11 +33,11 @@ public class DigestRegistry {
       } else if (sha224Names.contains(name)) {
          return new Sha256Digest();
       } else if (sha256Names.contains(name)) {
-         return new KeyInfo();
+         return new MessageDigestAdapter("SHA-256");
       } else if (sha384Names.contains(name)) {
-         return new Sha512Digest();
+         return new MessageDigestAdapter("SHA-384");
       } else {
-         return sha512Names.contains(name) ? new Sha224Digest() : null;
+         return sha512Names.contains(name) ? new MessageDigestAdapter("SHA-512") : null;
       }
    }
 

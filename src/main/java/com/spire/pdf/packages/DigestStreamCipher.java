@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
-public class DigestStreamCipher extends PbeKeyGenerator {
+public class DigestStreamCipher extends BaseStreamCipher {
     private Digest digest = new MessageDigestAdapter("MD5");
 
     public void initCipher(byte[] key, byte[] iv) {
-        super.init(key, iv, 1);
+        setKeys(key, iv, 1);
     }
 
     @Override
-    public CipherParameters createKeyStream(int keySizeInBits) {
+    public CipherParameters createObjectEncryptor(int keySizeInBits) {
         keySizeInBits /= 8;
 
         byte[] key = generateKeyBytes(keySizeInBits);
@@ -25,8 +25,8 @@ public class DigestStreamCipher extends PbeKeyGenerator {
 
         for (;;)
         {
-            digest.update(password, 0, password.length);
-            digest.update(salt, 0, salt.length);
+            digest.update(ownerKey, 0, ownerKey.length);
+            digest.update(userKey, 0, userKey.length);
 
             digest.doFinal(buf, 0);
 
@@ -48,7 +48,7 @@ public class DigestStreamCipher extends PbeKeyGenerator {
     }
 
     @Override
-    public CipherParameters createKeyStreamPair(int keySizeInBits, int ivSizeInBits)
+    public CipherParameters createStreamEncryptor(int keySizeInBits, int ivSizeInBits)
     {
         keySizeInBits /= 8;
         ivSizeInBits /= 8;
@@ -59,8 +59,8 @@ public class DigestStreamCipher extends PbeKeyGenerator {
     }
 
     @Override
-    public CipherParameters createStream(int keySizeInBits)
+    public CipherParameters createStringEncryptor(int keySizeInBits)
     {
-        return this.createKeyStream(keySizeInBits);
+        return this.createObjectEncryptor(keySizeInBits);
     }
 }

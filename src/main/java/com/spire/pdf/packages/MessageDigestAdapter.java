@@ -4,9 +4,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * A {@link Digest} over the JDK's message digest of the given name (MD5, SHA-1, SHA-256, ...).
+ * A {@link Digest} over the JDK's message digest of the given name (MD5, SHA-1, SHA-256, ...);
+ * its count is the digest's input block length in bytes (128 for SHA-384 and SHA-512, else 64).
  */
-public class MessageDigestAdapter implements Digest {
+public class MessageDigestAdapter implements CountableSource {
     private final MessageDigest digest;
 
     public MessageDigestAdapter(String algorithm) {
@@ -20,6 +21,13 @@ public class MessageDigestAdapter implements Digest {
     @Override
     public String getAlgorithmName() {
         return digest.getAlgorithm();
+    }
+
+    /** The input block length in bytes, as HMAC needs it. */
+    @Override
+    public int getCount() {
+        String name = digest.getAlgorithm().toUpperCase(java.util.Locale.ROOT).replace("-", "");
+        return name.equals("SHA384") || name.startsWith("SHA512") ? 128 : 64;
     }
 
     @Override
