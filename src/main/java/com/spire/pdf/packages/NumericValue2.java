@@ -25,12 +25,6 @@ public class NumericValue2 extends ASN1Object {
         this.number = token.getAnnotation();
     }
 
-    /** The issuer and serial number of a certificate. */
-    public NumericValue2(TriadValue certificate) {
-        this.algorithm = certificate.getHeader();
-        this.number = certificate.getCoords();
-    }
-
     public NumericValue2(AlgorithmToken token) {
         this.algorithm = token.getFormat();
         this.number = token.getDecodedContent();
