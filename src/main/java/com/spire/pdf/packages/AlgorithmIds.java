@@ -84,6 +84,12 @@ public interface AlgorithmIds
     AlgorithmId SHA1_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.29");
 
 
+    // X.509 certificate and CRL extensions (RFC 5280, 4.2 and 5.2; X.509 targetInformation)
+    AlgorithmId CRL_NUMBER = new AlgorithmId("2.5.29.20");
+    AlgorithmId DELTA_CRL_INDICATOR = new AlgorithmId("2.5.29.27");
+    AlgorithmId AUTHORITY_KEY_IDENTIFIER = new AlgorithmId("2.5.29.35");
+    AlgorithmId TARGET_INFORMATION = new AlgorithmId("2.5.29.55");
+
     // X9.57, X9.42, X9.62 keys
     AlgorithmId ID_DSA = new AlgorithmId("1.2.840.10040.4.1");
     AlgorithmId DH_PUBLIC_NUMBER = new AlgorithmId("1.2.840.10046.2.1");

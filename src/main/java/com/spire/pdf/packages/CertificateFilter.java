@@ -178,7 +178,7 @@ public class CertificateFilter implements ObjectMatcher {
         }
         if ((this.minValue != null) || (this.maxValue != null)) {
             BigInteger integer = null;
-            Asn1OctetString octets = obj2.getExtension(OidTable.VALUE_EXTENSION);
+            Asn1OctetString octets = obj2.getExtension(AlgorithmIds.CRL_NUMBER);
             if (octets == null) {
                 flag2 = false;
             } else {
@@ -191,7 +191,7 @@ public class CertificateFilter implements ObjectMatcher {
         }
         NumberExtension instance = null;
         try {
-            Asn1OctetString octets2 = obj2.getExtension(OidTable.SERIAL_EXTENSION);
+            Asn1OctetString octets2 = obj2.getExtension(AlgorithmIds.DELTA_CRL_INDICATOR);
             if (octets2 != null) {
                 instance = NumberExtension.from(Asn1Parser.parse(octets2));
             }
@@ -208,7 +208,7 @@ public class CertificateFilter implements ObjectMatcher {
             return false;
         }
         if (this.matchKeyId) {
-            Asn1OctetString octets3 = obj2.getExtension(OidTable.KEY_ID_EXTENSION);
+            Asn1OctetString octets3 = obj2.getExtension(AlgorithmIds.AUTHORITY_KEY_IDENTIFIER);
             if (this.keyId == null) {
                 if (octets3 != null) {
                     return false;

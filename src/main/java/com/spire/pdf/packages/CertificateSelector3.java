@@ -191,7 +191,7 @@ public class CertificateSelector3 implements ObjectMatcher {
 
         if (((certificates.size() > 0) || (issuers.size() > 0))
                 && ((authorityHints = entry
-                .getExtensionValue(OidTable.EXTENSION_OID)) != null)) {
+                .getExtensionValue(AlgorithmIds.TARGET_INFORMATION)) != null)) {
             ExtensionContent content;
             try {
                 content = ExtensionContent
