@@ -84,10 +84,10 @@ public interface AlgorithmIds
     AlgorithmId SHA1_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.29");
 
 
-    // X.509 certificate and CRL extensions (RFC 5280, 4.2 and 5.2; X.509 targetInformation)
+    // X.509 CRL extensions (RFC 5280, 5.2) and the attribute certificate targetInformation
     AlgorithmId CRL_NUMBER = new AlgorithmId("2.5.29.20");
     AlgorithmId DELTA_CRL_INDICATOR = new AlgorithmId("2.5.29.27");
-    AlgorithmId AUTHORITY_KEY_IDENTIFIER = new AlgorithmId("2.5.29.35");
+    AlgorithmId ISSUING_DISTRIBUTION_POINT = new AlgorithmId("2.5.29.28");
     AlgorithmId TARGET_INFORMATION = new AlgorithmId("2.5.29.55");
 
     // X9.57, X9.42, X9.62 keys

@@ -208,7 +208,7 @@ public class CertificateFilter implements ObjectMatcher {
             return false;
         }
         if (this.matchKeyId) {
-            Asn1OctetString octets3 = obj2.getExtension(AlgorithmIds.AUTHORITY_KEY_IDENTIFIER);
+            Asn1OctetString octets3 = obj2.getExtension(AlgorithmIds.ISSUING_DISTRIBUTION_POINT);
             if (this.keyId == null) {
                 if (octets3 != null) {
                     return false;
