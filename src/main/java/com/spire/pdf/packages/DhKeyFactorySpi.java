@@ -28,7 +28,7 @@ public class DhKeyFactorySpi extends BaseKeyFactory {
 
     @Override
     public PrivateKey createPrivateKey(Payload keyInfo) throws IOException {
-        AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
+        AlgorithmId algorithm = keyInfo.getAuthSafeInfo().getAlgorithm();
         if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPrivateKeyImpl(keyInfo);
         } else if (algorithm.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {

@@ -202,7 +202,7 @@ public class KeyStreamCipher implements BlockCipher8 {
 			throw new IllegalStateException(getAlgorithmName() + MessageText.getText(""));
 
 		if (inOff + len > in.length) {
-			throw new ArgumentException3(KeyStrings.decode(""));
+			throw new DataLengthException(KeyStrings.decode(""));
 		}
 
 		if (outOff + len > out.length) {

@@ -127,10 +127,10 @@ public class Sha512Hash2 extends HashAlgorithm {
 
     @Override
     public byte[] hashFinal() {
-        return computeHash(buffer, 0, bufferLength);
+        return computeDigest(buffer, 0, bufferLength);
     }
 
-    private byte[] computeHash(byte[] array, int ibStart, int cbSize) {
+    private byte[] computeDigest(byte[] array, int ibStart, int cbSize) {
         padAndProcessBlocks(array, ibStart, cbSize);
         List result = new List<>();
         ArrayList resultArr = new ArrayList();
