@@ -26,11 +26,11 @@ public class ByteReader2 {
 	 * 
 	 * @param key The key used to initialize  <tt>Payload</tt>  class
 	 *        instance.
-	 * @param stream The <tt>BaseValue</tt>  used to 
+	 * @param stream The ASN.1 object used to 
 	 *        initialize <tt>Payload</tt>  class instance.
 	 * @return buffer being read
 	 */
-	public static byte[] readBytesOfPart(AlgorithmId2 key, BaseValue stream) {
+	public static byte[] readBytesOfPart(AlgorithmId2 key, PropertyHolder2 stream) {
 		try
 		{
 			return readBytes(new Payload(key, stream.getResources() ) );
@@ -45,11 +45,11 @@ public class ByteReader2 {
 	 * <p>Reads whole stream and returns the buffer.</p>
 	 * @param key The key used to initialize  <tt>DerSequencePair</tt>  class
 	 *        instance.
-	 * @param stream The <tt>BaseValue</tt>  used to 
+	 * @param stream The ASN.1 object used to 
 	 *        initialize <tt>DerSequencePair</tt>  class instance.
 	 * @return buffer being read
 	 */
-	public static byte[] readBytesOfStream(AlgorithmId2 key, BaseValue stream) {
+	public static byte[] readBytesOfStream(AlgorithmId2 key, PropertyHolder2 stream) {
 		try
 		{
 			DerSequencePair crcStream = new DerSequencePair(key, stream);

@@ -60,7 +60,7 @@ public class RsaPrivateKeyImpl2 implements RSAPrivateKey, ElementStore
     
     @Override
     public byte[] getEncoded() {
-        return ByteReader2.encodeKeyInfo(new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE), new RsaPrivateKeyStructure2(this.getModulus(), RsaPrivateKeyImpl2.ZERO, this.getPrivateExponent(), RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO));
+        return ByteReader2.readBytesOfPart(new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE), new RsaPrivateKeyStructure2(this.getModulus(), RsaPrivateKeyImpl2.ZERO, this.getPrivateExponent(), RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO, RsaPrivateKeyImpl2.ZERO));
     }
     
     @Override

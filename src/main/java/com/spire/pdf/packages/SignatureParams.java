@@ -53,7 +53,7 @@ public class SignatureParams {
             if (sig.getAlgorithm().equals(AlgorithmIds.ID_RSASSA_PSS)) {
                 PkcsInfo pss = PkcsInfo.getInstance(parameters);
 
-                return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(ResourceStrings.decode("")).toString();
+                return new StringBuilder().insert(0, toDigestName(pss.getCurve().getAlgorithm())).append(ResourceStrings.decode("")).toString();
             } else if (sig.getAlgorithm().equals(AlgorithmIds.ECDSA_WITH_SHA2)) {
                 PdfArray7 dsaParams = PdfArray7.cast(parameters);
 
