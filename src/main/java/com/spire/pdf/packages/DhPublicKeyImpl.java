@@ -25,7 +25,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 			return ByteReader2.readStream(keyInfo);
 		}
 		DhDomainParams dhDomainParams = new DhDomainParams(this.params.getP(), this.params.getG(), this.params.getL());
-		AlgorithmId2 idAlgoritm = new AlgorithmId2(AlgorithmIds.DH_KEY_AGREEMENT, dhDomainParams.toAsn1Object());
+		AlgorithmId2 idAlgoritm = new AlgorithmId2(AlgorithmIds.DH_KEY_AGREEMENT, dhDomainParams.toASN1Primitive());
 		byte[] bye = ByteReader2.readBytesOfStream(idAlgoritm, new Asn1Integer(this.publicValue));
 		return bye;
 	}
@@ -67,7 +67,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 
 	    PdfArray7 params = PdfArray7.cast(keyInfo.getAlgorithm().getParameters());
 
-	    ObjectIdentifier oid = keyInfo.getAlgorithm().getAlgorithm();
+	    AlgorithmId oid = keyInfo.getAlgorithm().getAlgorithm();
 	    
 	    if (oid.equals(AlgorithmIds.DH_KEY_AGREEMENT) || isValidGroup(params)) {
 	        DhDomainParams dhParams = DhDomainParams.getInstance(params);

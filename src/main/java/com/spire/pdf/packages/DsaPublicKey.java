@@ -41,13 +41,13 @@ public class DsaPublicKey implements DSAPublicKey {
 	public DsaPublicKey(DerSequencePair keyInfo) {
 		Asn1Integer derY;
 		try {
-			derY = (Asn1Integer) keyInfo.parsePublicKey();
+			derY = (Asn1Integer) keyInfo.parseBitString();
 		} catch (IOException e) {
 			throw new IllegalArgumentException(ErrorText3.getText(""));
 		}
 		this.yValue = derY.getValue();
 		if (algorithmMismatch(keyInfo.getAlgorithm().getParameters())) {
-			DsaParamsStructure dsaParams = DsaParamsStructure.fromObject(keyInfo.getAlgorithm()
+			DsaParameters2 dsaParams = DsaParameters2.getInstance(keyInfo.getAlgorithm()
 					.getParameters());
 			this.params = new DSAParameterSpec(dsaParams.getP(), dsaParams.getQ(), dsaParams.getG());
 		}
@@ -118,7 +118,7 @@ public class DsaPublicKey implements DSAPublicKey {
 			return ByteReader2.readBytesOfStream(new AlgorithmId2(AlgorithmIds.ID_DSA),
 					new Asn1Integer(this.yValue));
 		return ByteReader2.readBytesOfStream(new AlgorithmId2(AlgorithmIds.ID_DSA,
-				new DsaParamsStructure(this.params.getP(), this.params.getQ(), this.params.getG()).toAsn1Object()),
+				new DsaParameters2(this.params.getP(), this.params.getQ(), this.params.getG()).toASN1Primitive()),
 				new Asn1Integer(this.yValue));
 	}
 
