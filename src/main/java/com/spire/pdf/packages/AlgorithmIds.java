@@ -84,6 +84,9 @@ public interface AlgorithmIds
     AlgorithmId SHA1_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.29");
 
 
+    /** id-ea-rsa, the X.500 name of RSA keys. */
+    AlgorithmId ID_EA_RSA = new AlgorithmId("2.5.8.1.1");
+
     // X.509 CRL extensions (RFC 5280, 5.2) and the attribute certificate targetInformation
     AlgorithmId CRL_NUMBER = new AlgorithmId("2.5.29.20");
     AlgorithmId DELTA_CRL_INDICATOR = new AlgorithmId("2.5.29.27");

@@ -9,6 +9,8 @@ public class DhParameterSeq extends ASN1Object {
     private final Asn1Integer p;
     private final Asn1Integer g;
     private final Asn1Integer q;
+    private final Asn1Integer j;
+    private final DsaSeedInfo validationParams;
 
     public static DhParameterSeq getInstance(Object obj) {
         if (obj instanceof DhParameterSeq) {
@@ -28,6 +30,13 @@ public class DhParameterSeq extends ASN1Object {
         this.p = Asn1Integer.getInstance(seq.get(0));
         this.g = Asn1Integer.getInstance(seq.get(1));
         this.q = Asn1Integer.getInstance(seq.get(2));
+        int next = 3;
+        if (next < seq.size() && seq.get(next) instanceof Asn1Integer) {
+            this.j = (Asn1Integer) seq.get(next++);
+        } else {
+            this.j = null;
+        }
+        this.validationParams = next < seq.size() ? DsaSeedInfo.getInstance(seq.get(next)) : null;
     }
 
     public Asn1Integer getP() {
@@ -40,6 +49,16 @@ public class DhParameterSeq extends ASN1Object {
 
     public Asn1Integer getQ() {
         return q;
+    }
+
+    /** The subgroup factor j, or null. */
+    public Asn1Integer getJ() {
+        return j;
+    }
+
+    /** The seed and counter of the parameters' generation, or null. */
+    public DsaSeedInfo getSeed() {
+        return validationParams;
     }
 
     @Override

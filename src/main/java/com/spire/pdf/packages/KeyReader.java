@@ -41,7 +41,7 @@ public class KeyReader
 	{
 		AlgorithmId2 keyAlg = info.getAlgorithm();
 
-		if (keyAlg.getAlgorithm().equals(AlgorithmIds.RSA_ENCRYPTION) || keyAlg.getAlgorithm().equals(SignatureVerifier.EC_ALIAS))
+		if (keyAlg.getAlgorithm().equals(AlgorithmIds.RSA_ENCRYPTION) || keyAlg.getAlgorithm().equals(AlgorithmIds.ID_EA_RSA))
 		{
 			PrivateKeyData pfa = PrivateKeyData.of(info.toDerObject());
 
@@ -52,8 +52,8 @@ public class KeyReader
 			WrappedObject derInt = WrappedObject.getInstance(info.toDerObject());
 			BigInteger y = derInt.getObject().getValue();
 
-			DsaParamsHolder p = DsaParamsHolder.of(keyAlg.getParameters());
-			DsaParamsHolder params = p;
+			DhParameterSeq p = DhParameterSeq.getInstance(keyAlg.getParameters());
+			DhParameterSeq params = p;
 			BigInteger P = p.getP().getValue();
 			BigInteger Q = p.getQ().getValue();
 			BigInteger G = p.getG().getValue();
@@ -68,7 +68,7 @@ public class KeyReader
 			DsaSeedInfo seed;
 			if ((seed = params.getSeed()) != null)
 			{
-				byte[] bytes = seed.getSeed().getBytes();
+				byte[] bytes = seed.getSeed().getOctets();
 				BigInteger bi = seed.getCounter().getValue();
 				validation = new ByteArrayKey(bytes, bi.intValue());
 			}
@@ -77,14 +77,14 @@ public class KeyReader
 		}
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_KEY_AGREEMENT))
 		{
-			DhParamsHolder p = DhParamsHolder.of(keyAlg.getParameters());
+			DhDomainParams p = DhDomainParams.getInstance(keyAlg.getParameters());
 
 			Asn1Integer derInt = (Asn1Integer) info.toDerObject();
-			BigInteger length = p.getLength();
+			BigInteger length = p.getJ();
 
 			int l = length == null ? 0 : length.intValue();
 
-			DsaDomainParams s = new DsaDomainParams(p.getPrime(), p.getGenerator(), null, l);
+			DsaDomainParams s = new DsaDomainParams(p.getP(), p.getG(), null, l);
 			return new DhPublicKeyData(derInt.getValue(), s);
 		}
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ELGAMAL))
@@ -98,13 +98,13 @@ public class KeyReader
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ID_DSA) || keyAlg.getAlgorithm().equals(AlgorithmIds.DSA_WITH_SHA1_OIW))
 		{
 			Asn1Integer derInt = (Asn1Integer) info.toDerObject();
-			AlgorithmId2 algId = keyAlg.getParameters();
+			PropertyHolder2 algId = keyAlg.getParameters();
 
 			KeyParams2 s = null;
 
 			if (algId != null)
 			{
-				KeyParamsParser p = KeyParamsParser.of(algId.getResources());
+				DsaParameters2 p = DsaParameters2.getInstance(algId.getResources());
 
 				s = new KeyParams2(p.getP(), p.getQ(), p.getG());
 			}
