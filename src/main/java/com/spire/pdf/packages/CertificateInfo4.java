@@ -10,9 +10,9 @@ public class CertificateInfo4
 
     private TaggedSequence source;
 
-    private SubjectName subject;
+    private AlgorithmSet subject;
 
-    public CertificateInfo4(TaggedSequence source, boolean isEncodingPresent, SubjectName cast)
+    public CertificateInfo4(TaggedSequence source, boolean isEncodingPresent, AlgorithmSet cast)
     {
         this.source = source;
         this.subject = cast;
@@ -23,7 +23,7 @@ public class CertificateInfo4
                 CacheEntry ext = source.getValue().getExtension(CacheEntry.OID_03);
                 if (ext != null)
                 {
-                    this.subject = SubjectName.create(ext.toAsn1Object());
+                    this.subject = AlgorithmSet.getInstance(ext.toAsn1Object());
                 }
             }
         }
@@ -59,7 +59,7 @@ public class CertificateInfo4
         return source.getKey().getDate();
     }
 
-    public SubjectName getSubject()
+    public AlgorithmSet getSubject()
     {
         return subject;
     }

@@ -34,7 +34,7 @@ public class CertificateSelector
     public CertificateSelector(
         EncodedBytes serial)
     {
-        wrapped = new CrlDistributionPoint(X500NameHolder.getInstance(new SequenceHolder(new AlgorithmWrapper(serial))));
+        wrapped = new CrlDistributionPoint(AlgorithmSet.getInstance(new SequenceHolder(new AlgorithmWrapper(serial))));
     }
 
     public Object clone()
@@ -88,7 +88,7 @@ public class CertificateSelector
                 }
                 else
                 {
-                    X500NameHolder    name = ias.getIssuer();
+                    AlgorithmSet    name = ias.getIssuer();
                     if (containsName(x509Cert.getSubjectX500Principal(), name))
                     {
                         return true;
@@ -97,7 +97,7 @@ public class CertificateSelector
             }
             else
             {
-                X500NameHolder   name = (X500NameHolder)wrapped;
+                AlgorithmSet   name = (AlgorithmSet)wrapped;
                 if (containsName(x509Cert.getSubjectX500Principal(), name))
                 {
                     return true;
@@ -121,17 +121,17 @@ public class CertificateSelector
 
     private Object[] getX500Names()
     {
-        X500NameHolder name;
+        AlgorithmSet name;
         if (wrapped instanceof CrlDistributionPoint)
         {
             name = ((CrlDistributionPoint)wrapped).getIssuer();
         }
         else
         {
-            name = (X500NameHolder)wrapped;
+            name = (AlgorithmSet)wrapped;
         }
 
-        AlgorithmWrapper[] names = name.getRdns();
+        AlgorithmWrapper[] names = name.getAlgorithms();
         List list = new ArrayList(names.length);
 
         for (int i = 0; i != names.length; i++)
@@ -142,7 +142,7 @@ public class CertificateSelector
             {
                 try
                 {
-                    list.add(new X500Principal(ava.getName().toPrimitive().getEncodedBytes()));
+                    list.add(new X500Principal(ava.getName().toPrimitive().getEncoded()));
                 }
                 catch (IOException e)
                 {
@@ -174,9 +174,9 @@ public class CertificateSelector
 
     private boolean containsName(
         X500Principal principal,
-        X500NameHolder x500Name)
+        AlgorithmSet x500Name)
     {
-        AlgorithmWrapper[] names = x500Name.getRdns();
+        AlgorithmWrapper[] names = x500Name.getAlgorithms();
         for (int i = 0; i != names.length; i++)
         {
             AlgorithmWrapper ava = names[i];
@@ -184,7 +184,7 @@ public class CertificateSelector
             {
                 try
                 {
-                    X500Principal p = new X500Principal(ava.getName().toPrimitive().getEncodedBytes());
+                    X500Principal p = new X500Principal(ava.getName().toPrimitive().getEncoded());
 
                     if (p.equals(principal))
                     {
