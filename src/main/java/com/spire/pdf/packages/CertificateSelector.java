@@ -28,13 +28,13 @@ public class CertificateSelector
         X500Principal    issuerName)
         throws IOException
     {
-        this(new EncodedBytes(issuerName.getEncoded()));
+        this(Algorithm.getInstance(issuerName.getEncoded()));
     }
 
     public CertificateSelector(
-        EncodedBytes serial)
+        Algorithm serial)
     {
-        wrapped = new CrlDistributionPoint(AlgorithmSet.getInstance(new SequenceHolder(new AlgorithmWrapper(serial))));
+        wrapped = new CrlDistributionPoint(AlgorithmSet.getInstance(new EncodedArray(new AlgorithmWrapper(serial))));
     }
 
     public Object clone()
