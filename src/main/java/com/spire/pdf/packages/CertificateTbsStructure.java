@@ -34,7 +34,7 @@ public class CertificateTbsStructure extends ASN1Object
         return this.flags;
     }
     
-    public AttributeSet getAttributes() {
+    public TaggedSet getAttributes() {
         return this.attributes;
     }
     
@@ -56,12 +56,12 @@ public class CertificateTbsStructure extends ASN1Object
         this.extension = ObjectPair.from(sequence.get(seqStart + 4));
         this.payload = PdfArray7.cast(sequence.get(seqStart + 5));
         for (int extras = seqStart + 6, hotstuffState = extras; hotstuffState < sequence.size(); ++hotstuffState) {
-            final Asn1Convertible tst = sequence.get(hotstuffState);
+            final PropertyHolder2 tst = sequence.get(hotstuffState);
             if (tst instanceof BitStringValue) {
                 this.uniqueId = BitStringValue.fromObject(sequence.get(hotstuffState));
             }
-            else if (tst instanceof PdfArray7 || tst instanceof AttributeSet) {
-                this.attributes = AttributeSet.getInstance(sequence.get(hotstuffState));
+            else if (tst instanceof PdfArray7 || tst instanceof TaggedSet) {
+                this.attributes = TaggedSet.getInstance(sequence.get(hotstuffState));
             }
         }
     }
@@ -108,5 +108,5 @@ public class CertificateTbsStructure extends ASN1Object
     private ObjectPair extension;
     private IssuerAndSerial algorithm;
     private PdfArray7 payload;
-    private AttributeSet attributes;
+    private TaggedSet attributes;
 }
