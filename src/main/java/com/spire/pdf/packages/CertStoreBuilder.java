@@ -15,10 +15,10 @@ public class CertStoreBuilder {
     private String type;
     private List crls;
     private CertificateConverter3 certFactory;
-    private CrlConverter crlFactory;
+    private CrlReader crlFactory;
     private List certificates = new ArrayList();
 
-    private CollectionCertStoreParameters createParameters(CertificateConverter3 arg0, CrlConverter arg1) throws CertificateException, CRLException {
+    private CollectionCertStoreParameters createParameters(CertificateConverter3 arg0, CrlReader arg1) throws CertificateException, CRLException {
         List collect = new ArrayList(certificates.size() + crls.size());
 
         Iterator ac;
@@ -27,7 +27,7 @@ public class CertStoreBuilder {
         }
 
         Iterator aa;
-        for (aa = crls.iterator(); aa.hasNext(); collect.add(arg1.toCrl((CrlHolder) aa.next()))) {
+        for (aa = crls.iterator(); aa.hasNext(); collect.add(arg1.readCrl((CertificateStore2) aa.next()))) {
             ;
         }
 
@@ -44,7 +44,7 @@ public class CertStoreBuilder {
     public CertStoreBuilder() {
         this.crls = new ArrayList();
         certFactory = new CertificateConverter3();
-        crlFactory = new CrlConverter();
+        crlFactory = new CrlReader();
         this.type = "Collection";
     }
 
@@ -70,7 +70,7 @@ public class CertStoreBuilder {
         return this;
     }
 
-    public CertStoreBuilder addCrl(CrlHolder arg0) {
+    public CertStoreBuilder addCrl(CertificateStore2 arg0) {
         crls.add(arg0);
         return this;
     }

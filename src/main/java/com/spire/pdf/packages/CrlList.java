@@ -33,7 +33,7 @@ public class CrlList
             {
                 try
                 {
-                    certs.add(new CrlHolder(((X509CRL)crl).getEncoded()));
+                    certs.add(new CertificateStore2(((X509CRL)crl).getEncoded()));
                 }
                 catch (IOException ex)
                 {
@@ -42,7 +42,7 @@ public class CrlList
             }
             else
             {
-                certs.add((CrlHolder)crl);
+                certs.add((CertificateStore2)crl);
             }
         }
 
