@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class CertificateCollection extends CertificateList {
+public class CertificateCollection extends ItemStore {
 	public CertificateCollection(Collection certificates)
 			throws CertificateEncodingException {
 		super(wrapCertificates(certificates));
