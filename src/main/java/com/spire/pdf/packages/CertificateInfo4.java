@@ -46,7 +46,7 @@ public class CertificateInfo4
 
     public BigInteger getSerialNumber()
     {
-        return source.getName().getNumber();
+        return source.getName().getValue();
     }
 
     public List getExtensionList()

@@ -77,6 +77,6 @@ public class SignerEntry extends ASN1Object {
         if (extensions != null) {
             v.add(new PdfPrimitive(true, 0, extensions));
         }
-        return new SequenceObject(v);
+        return new EncodedArray(v);
     }
 }
