@@ -59,7 +59,7 @@ public class AlgorithmAndParams
     
     public PropertyHolder2[] getExtensions()
     {
-        return parameters.getItems();
+        return parameters.toArray();
     }
 
     @Override
