@@ -43,8 +43,12 @@ public class Certificate2 {
         return this.rawData.clone();
     }
 
-    /** The certificate's hash, the SHA-1 of its DER form (its thumbprint). */
     public byte[] getEncoded() {
+        return getRawData();
+    }
+
+    /** The certificate's hash, the SHA-1 of its DER form (its thumbprint). */
+    public byte[] getHash() {
         try {
             return java.security.MessageDigest.getInstance("SHA-1").digest(this.rawData);
         } catch (GeneralSecurityException e) {

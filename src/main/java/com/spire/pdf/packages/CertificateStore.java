@@ -148,7 +148,7 @@ public class CertificateStore {
 		byte[] bytes = readBytes(path);
 		Certificate2 cert = new Certificate2(bytes);
 		BuilderTag tag = new BuilderTag();
-		tag.description = AlgorithmDecoder.decodeAlgorithm(cert.getEncoded());
+		tag.description = AlgorithmDecoder.decodeAlgorithm(cert.getHash());
 		if (StringHelper.startsWithPlain(this.path, StorePaths.getPrefix()))
 			tag.setLevel(1);
 		KeyPairStore check = new KeyPairStore(tag);
@@ -183,7 +183,7 @@ public class CertificateStore {
 		}
 
 		BuilderTag tag = new BuilderTag();
-		tag.description = AlgorithmDecoder.decodeAlgorithm(cert.getEncoded());
+		tag.description = AlgorithmDecoder.decodeAlgorithm(cert.getHash());
 		if (StringHelper.startsWithPlain(this.path, StorePaths.getPrefix()))
 			tag.setLevel(1);
 		this.attachKeyInfo(cert, tag);
@@ -230,7 +230,7 @@ public class CertificateStore {
 		byte[] b;
 		if ((b = extractExtensionBytes(cert.getExtensions())) == null) {
 			p = ResourceStrings.decode("");
-			b = cert.getEncoded();
+			b = cert.getHash();
 			suffix = ResourceStrings.decode("");
 		} else {
 			p = ResourceStrings.decode("");
