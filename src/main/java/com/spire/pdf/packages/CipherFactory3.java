@@ -121,7 +121,7 @@ public class CipherFactory3 {
 	 * @param keyOnly
 	 *            flag passed to the created session
 	 */
-	public CipherSession createParamCipher(CipherStream stream, byte[] key, boolean keyOnly) {
+	public CipherSession createParamCipher(MacEngine stream, byte[] key, boolean keyOnly) {
 		
 		Transformer transformer = new ParamCipherFactory(stream, key, iv, blockSize);
 		return new CipherSession(random, factory.createInput(keySize), transformer, keyOnly);

@@ -8,7 +8,7 @@ public class ParamCipherFactory implements Transformer {
 	/**
 	 * The stream cipher itself.
 	 */
-	private final CipherStream params;
+	private final MacEngine params;
 
 	/**
 	 * The number of encryption rounds to run on key material.
@@ -32,7 +32,7 @@ public class ParamCipherFactory implements Transformer {
 	 * @param ciphers
 	 *            cipher used to encrypt data
 	 */
-	public ParamCipherFactory(CipherStream ciphers, byte[] key, byte[] iv, int rounds) {
+	public ParamCipherFactory(MacEngine ciphers, byte[] key, byte[] iv, int rounds) {
 
 		this.params = ciphers;
 		this.key = key;
