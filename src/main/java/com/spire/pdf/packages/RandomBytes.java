@@ -27,7 +27,7 @@ public final class RandomBytes extends RandomNumberGenerator {
         this.resetState();
     }
     
-    public RandomBytes(final CryptoServiceParameters parameters) {
+    public RandomBytes(final BuilderTag parameters) {
         this.random = new SecureRandom();
         this.resetState();
     }
