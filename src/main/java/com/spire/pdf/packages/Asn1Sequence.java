@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Asn1 sequence
  */
-public class Asn1Sequence extends PdfObjectBase {
+public class Asn1Sequence extends StreamContent {
   public void setVersion(StreamHeader2 value) {
     version = value;
   }
