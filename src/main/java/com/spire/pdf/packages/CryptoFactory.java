@@ -36,9 +36,9 @@ public class CryptoFactory
             {
                 params = new ParamHolder(com.spire.pdf.packages.NullObject.INSTANCE);
             }
-            else if (p instanceof ParamsWrapper)
+            else if (p instanceof EcKeyParameters)
             {
-                params = new ParamHolder(((ParamsWrapper)p).getParams());
+                params = new ParamHolder(((EcKeyParameters)p).getParams());
             }
             else
             {

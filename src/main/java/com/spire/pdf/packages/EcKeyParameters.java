@@ -6,7 +6,7 @@ public class EcKeyParameters extends DomainParameters
 {
     private AlgorithmId curve;
 
-    public AlgorithmId getCurve() {
+    public AlgorithmId getParams() {
         return curve;
     }
 
