@@ -50,35 +50,35 @@ public class PrivateKeyReader
 		}
 		else if (id.getAlgorithm().equals(AlgorithmIds.DH_KEY_AGREEMENT))
 		{
-			DsaDomainParser p = DsaDomainParser.parse(id.getParameters());
-			KeyDataHolder key = (KeyDataHolder) info.parseContent();
+			DhDomainParams p = DhDomainParams.getInstance(id.getParameters());
+			Asn1Integer key = (Asn1Integer) info.parseContent();
 			int counterValue = 0;
-			BigInteger counter = p.getCounter();
+			BigInteger counter = p.getJ();
 			if (counter != null) {
 				int counterInt = counter.intValue();
 				counterValue = counterInt;
 			}
-			return new BigIntegerKey(key.getValue(), new DsaDomainParams(p.getP(), p.getQ(), null, counterValue));
+			return new BigIntegerKey(key.getValue(), new DsaDomainParams(p.getP(), p.getG(), null, counterValue));
 		}
-		else if (id.getAlgorithm().equals(SecondaryAlgorithmIds.DH))
+		else if (id.getAlgorithm().equals(AlgorithmIds.ELGAMAL))
 		{
 			IntegerPair p = IntegerPair.wrap(id.getParameters());
-			KeyDataHolder key = (KeyDataHolder) info.parseContent();
+			Asn1Integer key = (Asn1Integer) info.parseContent();
 			return new PrivateKeyParams(key.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
 		}
-		else if (id.getAlgorithm().equals(DsaEcAlgorithmIds.DSA_ALT))
+		else if (id.getAlgorithm().equals(AlgorithmIds.ID_DSA))
 		{
-			KeyDataHolder key = (KeyDataHolder) info.parseContent();
+			Asn1Integer key = (Asn1Integer) info.parseContent();
 			PropertyHolder2 param = id.getParameters();
 			KeyParams2 params = null;
 			if (param != null)
 			{
-				DsaKeyInfo dP = DsaKeyInfo.parse(param.getResources());
+				DsaParameters2 dP = DsaParameters2.getInstance(param.getResources());
 				params = new KeyParams2(dP.getP(), dP.getQ(), dP.getG());
 			}
 			return new DsaPrivateKeyParameters(key.getValue(), params);
 		}
-		else if (id.getAlgorithm().equals(DsaEcAlgorithmIds.ECDH))
+		else if (id.getAlgorithm().equals(AlgorithmIds.ID_EC_PUBLIC_KEY))
 		{
 			DomainParameters params;
 			Payload p;
