@@ -31,8 +31,8 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 
 	public DhPrivateKeyImpl(BigIntegerKey parms) {
 		this.xValue = parms.getKey();
-		this.params = new DHParameterSpec(parms.getParams().getP(), parms.getParams().getG(),
-				parms.getParams().getL());
+		this.params = new DHParameterSpec(parms.getParameters().getPrime(), parms.getParameters().getGenerator(),
+				parms.getParameters().getCounter());
 	}
 
 	public DhPrivateKeyImpl(DHPrivateKey key) {
@@ -47,15 +47,15 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 		this.payload = info;
 		this.xValue = derX.getValue();
 		if (algid.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
-			DhParams dhParams = DhParams.getInstance(inst);
-			if (dhParams.getL() != null) {
+			DhDomainParams dhParams = DhDomainParams.getInstance(inst);
+			if (dhParams.getJ() != null) {
 				this.params = new DHParameterSpec(dhParams.getP(), dhParams.getG(),
-						dhParams.getL().intValue());
+						dhParams.getJ().intValue());
 			} else {
 				this.params = new DHParameterSpec(dhParams.getP(), dhParams.getG());
 			}
 		} else if (algid.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
-			DsaParameters dsaParams = DsaParameters.getInstance(inst);
+			DhParameterSeq dsaParams = DhParameterSeq.getInstance(inst);
 			this.params = new DHParameterSpec(dsaParams.getP().getValue(), dsaParams.getG()
 					.getValue());
 		} else {
@@ -112,15 +112,15 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 	public byte[] getEncoded() {
 		try {
 			if (this.payload != null)
-				return this.payload.encodeContent("");
-			DhParams dhParams = new DhParams(this.params.getP(), this.params
+				return this.payload.getEncoded("");
+			DhDomainParams dhParams = new DhDomainParams(this.params.getP(), this.params
 					.getG(), this.params.getL());
 			AlgorithmId2 algorithm = new AlgorithmId2(
 					AlgorithmIds.DH_KEY_AGREEMENT, dhParams
-							.toAsn1Primitive());
+							.toASN1Primitive());
 			Asn1Integer derX = new Asn1Integer(this.getX());
 			Payload info = new Payload(algorithm, derX);
-			return info.encodeContent("");
+			return info.getEncoded("");
 		} catch (Exception e) {
 			return null;
 		}
