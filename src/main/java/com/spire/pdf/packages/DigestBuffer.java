@@ -17,7 +17,7 @@ public class DigestBuffer implements MacEngine
 		}
 		else
 		{
-			this.cipher = new CipherAdapter(cipher);
+			this.cipher = new ChainedTransform(cipher);
 			this.padder = padding;
 			this.blockSize = outputSize / 8;
 			block = new byte[cipher.getBlockSize()];
