@@ -12,7 +12,7 @@ public class PdfBlockCipherStream
     public PdfBlockCipherStream(BlockCipher engine)
     {
         super();
-    	if (VariantConverter.isInstanceOf(engine, SegmentedBlockCipher.class) || VariantConverter.isInstanceOf(engine, ShiftingBlockCipher.class))
+    	if (VariantConverter.isInstanceOf(engine, OfbBlockCipher.class) || VariantConverter.isInstanceOf(engine, BlockCipherAdapter.class))
         {
             throw new InvalidArgumentException(ResourceStrings.decode(""));
         }
@@ -80,9 +80,9 @@ public class PdfBlockCipherStream
                 buffer[i] = (byte)(VariantConverter.toIntValue(buffer[i], 6) ^ VariantConverter.toIntValue(C[i - blockSize], 6));
             }
 
-            if (VariantConverter.isInstanceOf(cipher, ChainedBlockCipher.class))
+            if (VariantConverter.isInstanceOf(cipher, ChainedTransform.class))
             {
-                ((ChainedBlockCipher)cipher).getUnderlyingCipher().processBlock(buffer, blockSize, out, outOff);
+                ((ChainedTransform)cipher).getInner().processBlock(buffer, blockSize, out, outOff);
             }
             else
             {
@@ -95,9 +95,9 @@ public class PdfBlockCipherStream
         {
             byte[] tmp2 = new byte[blockSize];
 
-            if (VariantConverter.isInstanceOf(cipher, ChainedBlockCipher.class))
+            if (VariantConverter.isInstanceOf(cipher, ChainedTransform.class))
             {
-            	((ChainedBlockCipher)cipher).getUnderlyingCipher().processBlock(buffer, 0, C, 0);
+            	((ChainedTransform)cipher).getInner().processBlock(buffer, 0, C, 0);
             }
             else
             {
