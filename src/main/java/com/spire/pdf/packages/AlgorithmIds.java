@@ -94,6 +94,15 @@ public interface AlgorithmIds
     AlgorithmId SHA1_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.29");
 
 
+    /** id-ea-rsa, the X.500 name of RSA keys. */
+    AlgorithmId ID_EA_RSA = new AlgorithmId("2.5.8.1.1");
+
+    // X.509 CRL extensions (RFC 5280, 5.2) and the attribute certificate targetInformation
+    AlgorithmId CRL_NUMBER = new AlgorithmId("2.5.29.20");
+    AlgorithmId DELTA_CRL_INDICATOR = new AlgorithmId("2.5.29.27");
+    AlgorithmId ISSUING_DISTRIBUTION_POINT = new AlgorithmId("2.5.29.28");
+    AlgorithmId TARGET_INFORMATION = new AlgorithmId("2.5.29.55");
+
     // X9.57, X9.42, X9.62 keys
     AlgorithmId ID_DSA = new AlgorithmId("1.2.840.10040.4.1");
     AlgorithmId DH_PUBLIC_NUMBER = new AlgorithmId("1.2.840.10046.2.1");

@@ -303,7 +303,7 @@ public class ChoiceNamesA {
                         verifier.setAlgorithmName("");
                     }
                 } else {
-                    digest = new Sha256Digest2();
+                    digest = new MessageDigestAdapter("SHA-256");
                     verifier.setAlgorithmName("");
                 }
 

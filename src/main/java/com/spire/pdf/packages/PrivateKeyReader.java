@@ -50,15 +50,15 @@ public class PrivateKeyReader
 		}
 		else if (id.getAlgorithm().equals(AlgorithmIds.DH_KEY_AGREEMENT))
 		{
-			DhParamsHolder p = DhParamsHolder.of(id.getParameters());
+			DhDomainParams p = DhDomainParams.getInstance(id.getParameters());
 			Asn1Integer key = (Asn1Integer) info.parseContent();
 			int counterValue = 0;
-			BigInteger counter = p.getLength();
+			BigInteger counter = p.getJ();
 			if (counter != null) {
 				int counterInt = counter.intValue();
 				counterValue = counterInt;
 			}
-			return new BigIntegerKey(key.getValue(), new DsaDomainParams(p.getPrime(), p.getGenerator(), null, counterValue));
+			return new BigIntegerKey(key.getValue(), new DsaDomainParams(p.getP(), p.getG(), null, counterValue));
 		}
 		else if (id.getAlgorithm().equals(AlgorithmIds.ELGAMAL))
 		{
@@ -97,7 +97,7 @@ public class PrivateKeyReader
 				params = new DomainParameters(ecP.getCurveField(), ecP.getCurveA(), ecP.getCurveB(), ecP.getCurveG(), ecP.getCurveOrder());
 				p = info;
 			}
-			EcPrivateKeyStructure key = EcPrivateKeyStructure.parse(p.parseContent());
+			DsaValue key = DsaValue.parse(p.parseContent());
 			BigInteger data = key.getValue();
 			return new PublicKey2(data, params);
 		}
