@@ -53,7 +53,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
     }
 
     @Override
-    public abstract ColorOutput transformPoint(int x, int y, int input, TileSegment segment, ColorOutput output);
+    public abstract ColorOutput transformPoint(int x, int y, int input, Block segment, ColorOutput output);
 
     @Override
     public int getSourceDepth() {
@@ -61,7 +61,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
     }
 
     @Override
-    public abstract ColorOutput transformChecked(int x, int y, int input, TileSegment segment, ColorOutput output);
+    public abstract ColorOutput transformChecked(int x, int y, int input, Block segment, ColorOutput output);
 
     /**
      * Returns the output value stored for component c.
@@ -119,7 +119,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
     }
 
     @Override
-    public TileSegment createSegment(int t,
+    public Block createSegment(int t,
                                                          int c) {
         return source.getSegment(t, c);
     }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class BaseFilter implements SprmOperations {
-    public StreamBase source;
+    public StreamBase2 source;
     public FilterChain2 decSpec;
     public int level;
     public int defaultValue;
@@ -14,21 +14,21 @@ public abstract class BaseFilter implements SprmOperations {
 
     @Override
     public int getValue() {
-        return this.source.readValue(this.level);
+        return this.source.readSymbol(this.level);
     }
 
-    public TileComponentInfo lookupEntry(int i, int i2) {
-        return this.source.lookup(i, i2);
+    public Block lookupEntry(int i, int i2) {
+        return this.source.createSegment(i, i2);
     }
 
     @Override
     public int getWidth() {
-        return this.source.widthAt(this.level);
+        return this.source.readRun(this.level);
     }
 
     @Override
     public int getPosition(int i, int i2) {
-        return this.source.flagFor(i, i2, this.source.lookup(i, i2).value);
+        return this.source.encodeTriple(i, i2, this.source.createSegment(i, i2).level);
     }
 
     @Override
@@ -37,16 +37,16 @@ public abstract class BaseFilter implements SprmOperations {
         // smallest entry value over all components of the current kind
         int i = 10000;
         int i2 = 0;
-        int count = this.source.count();
+        int count = this.source.readHeader();
         while (i2 < count) {
             int i3 = i2 + 1;
-            int i4 = this.source.lookup(kind, i2).value;
+            int i4 = this.source.createSegment(kind, i2).level;
             if (i4 < i) {
                 i = i4;
             }
             i2 = i3;
         }
-        return this.source.computeSize(i);
+        return this.source.readLength(i);
     }
 
     @Override
@@ -59,48 +59,48 @@ public abstract class BaseFilter implements SprmOperations {
 
     @Override
     public void setRange(int i, int i2) {
-        this.source.setRange(i, i2);
+        this.source.setLimits(i, i2);
     }
 
-    public BaseFilter(StreamBase streamBase, FilterChain2 filterChain2) {
+    public BaseFilter(StreamBase2 streamBase, FilterChain2 filterChain2) {
         this.source = streamBase;
         this.decSpec = filterChain2;
-        this.defaultValue = filterChain2.metadata.load();
+        this.defaultValue = filterChain2.rescaler.getMin();
     }
 
     @Override
     public int getFirst() {
-        return this.source.first();
+        return this.source.getFlags();
     }
 
     @Override
     public int getFlag(int i) {
-        return this.source.flagAt(i, this.decSpec.metadata.kindOf(i));
+        return this.source.encodeRun(i, this.decSpec.rescaler.getMinInComponent(i));
     }
 
     @Override
     public ImageTile resolve(ImageTile component) {
-        return this.source.resolveInto(component);
+        return this.source.transform(component);
     }
 
     @Override
     public int getStart() {
-        return this.source.start();
+        return this.source.getIndex();
     }
 
     @Override
     public int getEnd() {
-        return this.source.end();
+        return this.source.getMaxValue();
     }
 
     @Override
     public int getPrimary(int i) {
-        return this.source.primaryFor(i, this.source.lookup(getKind(), i).value);
+        return this.source.writePair(i, this.source.createSegment(getKind(), i).level);
     }
 
     @Override
     public ImageTile resolveAgainst(ImageTile component) {
-        return this.source.resolveAgainst(component);
+        return this.source.transformInverse(component);
     }
 
     @Override
@@ -108,52 +108,52 @@ public abstract class BaseFilter implements SprmOperations {
 
     @Override
     public int getOffset(int i) {
-        return this.source.offsetAt(i);
+        return this.source.readIndex(i);
     }
 
     @Override
     public int getBase(int i) {
-        return this.source.baseAt(i);
+        return this.source.readSegment(i);
     }
 
     @Override
     public int getCharAttribute(int i) {
-        return this.source.charAttribute(i, this.source.lookup(getKind(), i).value);
+        return this.source.writeRange(i, this.source.createSegment(getKind(), i).level);
     }
 
     @Override
     public void flush() {
-        this.source.reset();
+        this.source.resetState();
     }
 
     @Override
     public int getIndex() {
-        return this.source.indexAt(this.level);
+        return this.source.readCount(this.level);
     }
 
     @Override
     public int getRunLength(int i) {
-        return this.source.limitFor(i, this.decSpec.metadata.kindOf(i));
+        return this.source.encodePair(i, this.decSpec.rescaler.getMinInComponent(i));
     }
 
     @Override
     public int getLimit() {
-        return this.source.limitAt(this.level);
+        return this.source.readLiteral(this.level);
     }
 
     @Override
     public int getCount() {
-        return this.source.count();
+        return this.source.readHeader();
     }
 
     @Override
     public int getKind() {
-        return this.source.kind();
+        return this.source.getBitCount();
     }
 
     @Override
     public int getPropertyValue(int i, int i2) {
-        return this.source.computeOffset(i, i2, this.source.lookup(i, i2).value);
+        return this.source.findTriple(i, i2, this.source.createSegment(i, i2).level);
     }
 
     @Override
@@ -162,25 +162,25 @@ public abstract class BaseFilter implements SprmOperations {
         // smallest entry value over all components of the current kind
         int i = 10000;
         int i2 = 0;
-        int count = this.source.count();
+        int count = this.source.readHeader();
         while (i2 < count) {
             int i3 = i2 + 1;
-            int i4 = this.source.lookup(kind, i2).value;
+            int i4 = this.source.createSegment(kind, i2).level;
             if (i4 < i) {
                 i = i4;
             }
             i2 = i3;
         }
-        return this.source.minOffsetOf(i);
+        return this.source.readOffset(i);
     }
 
     @Override
     public int getTotal() {
-        return this.source.total();
+        return this.source.getSize();
     }
 
     @Override
     public int getLength() {
-        return this.source.totalLength();
+        return this.source.getCapacity();
     }
 }

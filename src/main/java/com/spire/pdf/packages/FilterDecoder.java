@@ -16,7 +16,7 @@ public abstract class FilterDecoder extends BaseFilter implements PointMapping {
         return result;
     }
 
-    public FilterDecoder(StreamBase src, FilterChain2 decSpec) {
+    public FilterDecoder(StreamBase2 src, FilterChain2 decSpec) {
         super(src, decSpec);
     }
 }

@@ -131,7 +131,7 @@ public abstract class ForwardingBitStream implements StreamBase2 {
     }
 
     @Override
-    public abstract Segment createSegment(int length, int capacity);
+    public abstract Block createSegment(int tile, int component);
 
     @Override
     public int readSegment(int length) {

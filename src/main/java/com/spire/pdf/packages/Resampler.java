@@ -26,4 +26,26 @@ public class Resampler extends Metadata {
             setDefault(Integer.valueOf(def.trim()));
         }
     }
+
+    /** The smallest value over all tiles and components. */
+    public int getMin() {
+        int min = Integer.MAX_VALUE;
+        for (int c = 0; c < componentCount; c++) {
+            min = Math.min(min, getMinInComponent(c));
+        }
+        return min;
+    }
+
+    /** The smallest value of a component over all tiles. */
+    public int getMinInComponent(int component) {
+        int tiles = type == SPEC_TYPE_COMP ? 1 : tileCount;
+        int min = Integer.MAX_VALUE;
+        for (int t = 0; t < tiles; t++) {
+            Object value = getTileComponentValue(t, component);
+            if (value != null) {
+                min = Math.min(min, ((Integer) value).intValue());
+            }
+        }
+        return min;
+    }
 }
