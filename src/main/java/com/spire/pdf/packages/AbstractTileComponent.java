@@ -4,7 +4,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
 
     private static String[][] stringTable;
     private HuffmanFilter contextModel;
-    private TileFlags tiler;
+    private Tiler tiler;
     public DateComputer source;
     public static final char quantMarker = 'Q';
 
@@ -15,7 +15,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
     }
     @Override
     public void setLimits(int x, int y) {
-        source.moveToTile(x, y);
+        source.setLimits(x, y);
         position = getBitCount();
         int num;
         // A value of 0 keeps the input values; otherwise the flags of the first (up to three) components decide
@@ -25,7 +25,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
                 return;
             case 1:
                 num = 0;
-                int i = (source.getComponentCount() > 3) ? 3 : source.getComponentCount();
+                int i = (source.readHeader() > 3) ? 3 : source.readHeader();
                 for (int j = 0; j < i; j++) {
                     num += (tiler
                             .isSet(position, j) ? 1 : 0);
@@ -57,7 +57,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
 
     @Override
     public int getSourceDepth() {
-        return source.getBaseDepth();
+        return source.getNomRange();
     }
 
     @Override
@@ -83,25 +83,25 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
      * Requires one input value per component of the source.
      */
     public AbstractTileComponent(DateComputer src, int[] utrb,
-                                 DecoderSpec decSpec) {
+                                 FilterChain2 decSpec) {
         super(src);
-        if (utrb.length != src.getComponentCount()) {
+        if (utrb.length != src.readHeader()) {
             throw new ArgumentException2();
         }
         this.source = src;
         inputValues = utrb;
-        contextModel = decSpec.valueSpec;
-        tiler = decSpec.flagSpec;
+        contextModel = decSpec.sharpener;
+        tiler = decSpec.tiler;
     }
 
     @Override
     public int getPrecinctCount() {
-        return source.getPrecinctTotal();
+        return source.getTileCount();
     }
 
     @Override
     public void resetState() {
-        source.nextTile();
+        source.resetState();
         position = getBitCount();
         switch (((Integer) contextModel.getValue(position))) {
             case 0:
@@ -121,7 +121,7 @@ public abstract class AbstractTileComponent extends ForwardingBitStream implemen
     @Override
     public Block createSegment(int t,
                                                          int c) {
-        return source.getSegment(t, c);
+        return source.createSegment(t, c);
     }
 
 }

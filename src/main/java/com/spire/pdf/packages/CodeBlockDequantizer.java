@@ -19,7 +19,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 
 	public CodeBlockDequantizer(DateComputer source, int[] filterSize, FilterChain2 specs) {
 		super(source, filterSize, specs);
-		if (filterSize.length != source.getComponentCount()) {
+		if (filterSize.length != source.readHeader()) {
 			throw new ArgumentException2(TextFactory
 					.decodeText(""));
 		}

@@ -7,7 +7,7 @@ public abstract class ForwardingLayer extends LayerBase implements DateComputer
     public LayerSource delegate;
 
     @Override
-    public abstract ColorOutput computeDateCached(int s1, int s2, int i, Cell pie, ColorOutput cr);
+    public abstract ColorOutput computeDateCached(int s1, int s2, int i, Block pie, ColorOutput cr);
 
     @Override
     public Cell getCellAt(int x, int y)
@@ -22,7 +22,7 @@ public abstract class ForwardingLayer extends LayerBase implements DateComputer
     }
 
     @Override
-    public abstract ColorOutput computeDate(int s1, int s2, int i, Cell pie, ColorOutput cr);
+    public abstract ColorOutput computeDate(int s1, int s2, int i, Block pie, ColorOutput cr);
 
 
     @Override

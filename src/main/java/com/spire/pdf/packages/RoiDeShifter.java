@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RoiDeShifter extends MultiResDataAdapter implements DateComputer {
+public class RoiDeShifter extends ForwardingBitStream implements DateComputer {
     private DateComputer wrapped;
     private Metadata roiInfo;
     private static String[][] PARAM_NAMES = {{ArgumentMessages.decode(""),
@@ -21,29 +21,29 @@ public class RoiDeShifter extends MultiResDataAdapter implements DateComputer {
 
     @Override
     public ColorOutput computeDate(final int c, final int m, final int n,
-                                   final SubbandInfo sb, final ColorOutput cblk) {
+                                   final Block sb, final ColorOutput cblk) {
         ColorOutput ret = wrapped.computeDate(c, m, n, sb, cblk);
         boolean decode = roiInfo == null
-                || roiInfo.getTileComponentValue(getTileIndex(), c) == null;
+                || roiInfo.getTileComponentValue(getBitCount(), c) == null;
         if (!decode && ret != null) {
             int shift =
-                    ((Integer) roiInfo.getTileComponentValue(getTileIndex(), c)).intValue();
+                    ((Integer) roiInfo.getTileComponentValue(getBitCount(), c)).intValue();
             int[] data = (int[]) ret.getData();
 
-            int cblkx = ret.ulx;
-            int cblky = ret.uly;
-            int cblkw = ret.w;
-            int cblkh = ret.h;
-            int magbits = sb.magBits;
+            int cblkx = ret.x;
+            int cblky = ret.y;
+            int cblkw = ret.width;
+            int cblkh = ret.height;
+            int magbits = sb.rangeShift;
             int invMask = 0x7FFFFFFF;
             int bitMask = ((1 << magbits) - 1) << (31 - magbits);
             invMask = (~bitMask) & invMask;
             int maxSval = 1 << (30 - magbits);
 
-            int mpdDiff = ret.scanw - cblkw;
+            int mpdDiff = ret.stride - cblkw;
             int idx = 0;
             // start at the last sample of the block and walk backwards
-            idx = ret.offset + ret.scanw * (cblkh - 1)
+            idx = ret.offset + ret.stride * (cblkh - 1)
                     + cblkw - 1;
             for (int j = cblkh; j > 0; j--) {
                 for (int i = cblkw; i > 0; i--) {
@@ -75,8 +75,8 @@ public class RoiDeShifter extends MultiResDataAdapter implements DateComputer {
 
     public static RoiDeShifter create(DateComputer src, Pipeline pl,
                                       FilterChain2 decSpec) {
-        pl.checkOptions(MARKER_CHAR, Pipeline.toNameArray(PARAM_NAMES));
-        boolean noRoi = pl.getParameter(ArgumentMessages.decode(""))
+        pl.validateKeysWithPrefix(MARKER_CHAR, Pipeline.firstColumn(PARAM_NAMES));
+        boolean noRoi = pl.lookup(ArgumentMessages.decode(""))
                 == null;
         if (noRoi && decSpec.metadata != null) {
             return new RoiDeShifter(src, decSpec.metadata);
@@ -86,13 +86,13 @@ public class RoiDeShifter extends MultiResDataAdapter implements DateComputer {
     }
 
     @Override
-    public SubbandInfo getSubbandInfo(int tIdx, int subbandIndex) {
-        return wrapped.getSubbandInfo(tIdx, subbandIndex);
+    public Block createSegment(int tIdx, int subbandIndex) {
+        return wrapped.createSegment(tIdx, subbandIndex);
     }
 
     @Override
     public ColorOutput computeDateCached(int currentTileIndex, int component,
-                                         int resolutionLevel, SubbandInfo subbandIndex, ColorOutput reuse) {
+                                         int resolutionLevel, Block subbandIndex, ColorOutput reuse) {
         return computeDate(currentTileIndex, component, resolutionLevel,
                 subbandIndex, reuse);
     }
