@@ -6,13 +6,13 @@ package com.spire.pdf.packages;
  </summary>
  
 */
-public abstract class ByteOutputBase extends ByteStream
+public abstract class ByteOutputBase extends StreamBase
 {
     /** 
      <summary> Throws exception, because is is not applcable for writer stream.</summary>
     */
 	@Override
-    public final void seek(long position)
+    public final void setPosition(long position)
     {
         throw new InvalidOperationError();
     }
@@ -21,7 +21,7 @@ public abstract class ByteOutputBase extends ByteStream
      <summary> Throws exception, because is is not applcable for writer stream.</summary>
     */
     @Override
-    public final long length()
+    public final long remaining()
     {
          throw new InvalidOperationError();
     }
@@ -30,7 +30,7 @@ public abstract class ByteOutputBase extends ByteStream
      <summary> Throws exception, because is is not applcable for writer stream.</summary>
     */
     @Override
-    public final long readAt(long postition, int length)
+    public final long seek(long postition, int length)
     {
          throw new InvalidOperationError();
     }
@@ -39,7 +39,7 @@ public abstract class ByteOutputBase extends ByteStream
      <summary> Returns false.</summary>
     */
     @Override
-    public final boolean isSeekable()
+    public final boolean canSeek()
     {
         return false;
     }
@@ -48,14 +48,14 @@ public abstract class ByteOutputBase extends ByteStream
      <summary> Whether the stream has not been closed yet.</summary>
     */
     @Override
-    public final boolean isOpen() { return !closed; }
+    public final boolean canWrite() { return !closed; }
     
 
     /** 
      <summary> Throws exception bacause this is write only stream.</summary>
     */
     @Override
-    public final void skipBytes(long bytesToSkip)
+    public final void setLength(long bytesToSkip)
     {
         throw new InvalidOperationError();
     }
@@ -107,7 +107,7 @@ public abstract class ByteOutputBase extends ByteStream
      <summary> Throws exception, because the position is not applcable for writer stream.</summary>
     */
     @Override
-    public final long tell()
+    public final long getPosition()
     {
           throw new InvalidOperationError();
     }
@@ -119,7 +119,7 @@ public abstract class ByteOutputBase extends ByteStream
      <param name="count">Specified number of bytes to be read.</param>
     */
     @Override
-    public final int read(byte[] buffer, int bufferOffset, int count)
+    public final int readBytes(byte[] buffer, int bufferOffset, int count)
     {
          throw new InvalidOperationError();
     }
@@ -139,7 +139,7 @@ public abstract class ByteOutputBase extends ByteStream
 
 
 	@Override
-	public final boolean isMarkSupported() {
+	public final boolean isOpen() {
 		
 		return false;
 	}
