@@ -583,7 +583,7 @@ public class ArrayFactory {
         return binarySearchEngine(array, index, count, value, comparer);
     }
 
-    public static <T extends SelfCloneable<T>> void cloneInto(T[] src, int srcPos, T[] dst, int dstPos, int length) {
+    public static <T extends AbstractNumeric<T>> void cloneInto(T[] src, int srcPos, T[] dst, int dstPos, int length) {
         if (src == null) {
             throw new NullArgumentException("src");
         }
@@ -604,8 +604,8 @@ public class ArrayFactory {
             throw new ArgumentException2("");
         }
         if (dstPos > (dst.length - length)) {
-            String str = StringHelperUnused.combine(StringDecoder.decodeString(""), KeyStrings.decode(""));
-            throw new ArgumentException2(str, StringHelperUnused.EMPTY_STRING);
+            String str = StringHelper.concatStrings(StringDecoder.decodeString(""), KeyStrings.decode(""));
+            throw new ArgumentException2(str, StringHelper.EMPTY_STRING);
         }
         for(int oi = srcPos, i = dstPos, end = srcPos + length; oi < end; oi++, i++) {
             dst[i] = src[oi].Clone();
