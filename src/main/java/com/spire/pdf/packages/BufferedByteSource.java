@@ -1,18 +1,18 @@
 package com.spire.pdf.packages;
 
-public class BufferedByteSource extends ByteSource {
-    private ByteSource source;
+public class BufferedByteSource extends StreamBase {
+    private StreamBase source;
     private byte[] buffer;
     private int position;
     private int remainingBuffered;
     private long remainingLimit;
     private boolean closed;
 
-    public BufferedByteSource(ByteSource source, byte[] buffer, int position, int remainingBuffered) {
+    public BufferedByteSource(StreamBase source, byte[] buffer, int position, int remainingBuffered) {
         this(source, buffer, position, remainingBuffered, -1L);
     }
 
-    public BufferedByteSource(ByteSource source, byte[] buffer, int position, int remainingBuffered, long remainingLimit) {
+    public BufferedByteSource(StreamBase source, byte[] buffer, int position, int remainingBuffered, long remainingLimit) {
         this.source = source;
         this.buffer = buffer;
         this.position = position;
@@ -69,7 +69,7 @@ public class BufferedByteSource extends ByteSource {
     }
 
     @Override
-    public AsyncResult readAsync(byte[] data, int offset, int count, AsyncCallback2 callback, Object state) {
+    public PdfFuture fetch(byte[] data, int offset, int count, AsyncCallback2 callback, Object state) {
         throw new UnsupportedFeatureException();
     }
 
@@ -79,17 +79,17 @@ public class BufferedByteSource extends ByteSource {
     }
 
     @Override
-    public long skip(long justProcessed, int i) {
+    public long seek(long justProcessed, int i) {
         throw new UnsupportedFeatureException();
     }
 
     @Override
-    public boolean markSupported() {
+    public boolean canSeek() {
         return false;
     }
 
     @Override
-    public int drainTo(AsyncResult data) {
+    public int drainTo(PdfFuture data) {
         if (this.closed) {
             throw new ClosedStreamException(VariantConverter.describeType(BufferedByteSource.class).toString());
         } else if (data == null) {
@@ -112,7 +112,7 @@ public class BufferedByteSource extends ByteSource {
     }
 
     @Override
-    public int read(@NotNull @Nullable byte[] data, int position, int count) {
+    public int readBytes(@NotNull @Nullable byte[] data, int position, int count) {
         if (this.closed) {
             throw new ClosedStreamException(VariantConverter.describeType(BufferedByteSource.class).toString());
         } else {
@@ -142,12 +142,12 @@ public class BufferedByteSource extends ByteSource {
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isOpen() {
         return true;
     }
 
     @Override
-    public void seek(long offset) {
+    public void setPosition(long offset) {
         throw new UnsupportedFeatureException();
     }
 
@@ -162,17 +162,17 @@ public class BufferedByteSource extends ByteSource {
     }
 
     @Override
-    public long length() {
+    public long remaining() {
         throw new UnsupportedFeatureException();
     }
 
     @Override
-    public void endAsync(AsyncResult data) {
+    public void transferTo(PdfFuture data) {
         throw new UnsupportedFeatureException();
     }
 
     @Override
-    public AsyncResult beginRead(byte[] data, int position, int count, AsyncCallback2 callback, Object state) {
+    public PdfFuture pull(byte[] data, int position, int count, AsyncCallback2 callback, Object state) {
         if (this.closed) {
             throw new ClosedStreamException(VariantConverter.describeType(BufferedByteSource.class).toString());
         } else {
@@ -182,7 +182,7 @@ public class BufferedByteSource extends ByteSource {
                     count = VariantConverter.toInt(MathExtensions.min(2147483647L, this.remainingLimit), 11);
                 }
 
-                return this.source.beginRead(data, position, count, callback, state);
+                return this.source.pull(data, position, count, callback, state);
             } else {
 
                 ConditionalResult result;
@@ -191,7 +191,7 @@ public class BufferedByteSource extends ByteSource {
                 result.targetCount = count;
                 result.callback = callback;
                 result.state = state;
-                result.completedCount = MathExtensions.clampRange(0, n);
+                result.completedCount = MathExtensions.max(0, n);
                 result.close();
                 return result;
             }

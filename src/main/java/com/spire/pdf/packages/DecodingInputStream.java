@@ -34,7 +34,7 @@ public class DecodingInputStream extends BufferedByteSource {
     /**
      * 填充缓冲区，如果需要继续填充会递归
      */
-    private void fillBuffer(AsyncResult asyncResult) {
+    private void fillBuffer(PdfFuture asyncResult) {
         ReadState state = (ReadState) asyncResult.getValue();
         final ConditionalResult result = state.result;
         try {
@@ -53,11 +53,11 @@ public class DecodingInputStream extends BufferedByteSource {
                 result.pendingCount = 0;
                 result.targetCount = MathExtensions.min(8192, decoder.getRemaining() + 6);
 
-                super.beginRead(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
+                super.pull(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
                     @Override
                     public void invoke(PdfFuture asyncResult) {
                         //递归
-                        fillBuffer((AsyncResult) asyncResult);
+                        fillBuffer((PdfFuture) asyncResult);
                     }
                 }, state);
             }
@@ -79,8 +79,8 @@ public class DecodingInputStream extends BufferedByteSource {
     /**
      * Continues a pending read of the given stream.
      */
-    public static void onReadCompleted(DecodingInputStream stream, AsyncResult asyncResult) {
-        stream.fillBuffer((AsyncResult) asyncResult);
+    public static void onReadCompleted(DecodingInputStream stream, PdfFuture asyncResult) {
+        stream.fillBuffer((PdfFuture) asyncResult);
     }
 
     public CMapParser getDecoder() {
@@ -98,7 +98,7 @@ public class DecodingInputStream extends BufferedByteSource {
 
     //#region Methods
     @Override
-    public AsyncResult beginRead(byte[] buffer, int offset, int count, final AsyncCallback2 callback, Object state) {
+    public PdfFuture pull(byte[] buffer, int offset, int count, final AsyncCallback2 callback, Object state) {
         //如果已关闭，抛出异常(对象被销毁)
         if (closed2)
             throw new ObjectDisposedException(VariantConverter.getType(this).toString());
@@ -155,10 +155,10 @@ public class DecodingInputStream extends BufferedByteSource {
                 ReadState newState = new ReadState(buffer, offset, count, result);
                 //开始读数据，一直递归读，保证所要数据全部读取到才结束
                 newState.total += read;
-                super.beginRead(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
+                super.pull(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
                     @Override
                     public void invoke(PdfFuture asyncResult) {
-                        fillBuffer((AsyncResult) asyncResult);
+                        fillBuffer((PdfFuture) asyncResult);
                     }
                 }, newState);
             }
@@ -170,15 +170,15 @@ public class DecodingInputStream extends BufferedByteSource {
 
 
     @Override
-    public int read(@NotNull @Nullable byte[] buffer, int offset, int count) {
-        AsyncResult asyncResult= this.beginRead(buffer,offset,count,null,null);
+    public int readBytes(@NotNull @Nullable byte[] buffer, int offset, int count) {
+        PdfFuture asyncResult= this.pull(buffer,offset,count,null,null);
         return this.drainTo(asyncResult);
     }
 
 
 
     @Override
-    public int drainTo(AsyncResult asyncResult) {
+    public int drainTo(PdfFuture asyncResult) {
         if (closed2)
             throw    new ObjectDisposedException(VariantConverter.getType(this).toString());
 
