@@ -87,7 +87,7 @@ public class BlurFilter {
 				}
 				
 				if(mode==BlurMode.HORIZONTAL) {
-					return out.getRaster();
+					return out.getBitmap();
 				}
 				
 				//vertical
@@ -127,15 +127,15 @@ public class BlurFilter {
 					}
 				}
 				
-				return out.getRaster();
+				return out.getBitmap();
 			}finally {
 				if(out!=null) {
-					out.dispose();
+					out.draw();
 				}
 			}
 		}finally {
 			if(raw!=null) {
-				raw.dispose();
+				raw.draw();
 			}
 		}		
 	}
@@ -335,15 +335,15 @@ public class BlurFilter {
 						 out.getData()[row++] = (byte)outputA[idx];
 					 }
 					 
-					 return BitmapImage.toBufferedImage(out.getRaster());
+					 return BitmapImage.toBufferedImage(out.getBitmap());
 			}finally {
 				if(out!=null) {
-					out.dispose();
+					out.draw();
 				}
 			}
 		}finally {
 			if(source!=null) {
-				source.dispose();
+				source.draw();
 			}
 		}
 		
