@@ -721,7 +721,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	}
 
 	@Override
-	public void beginDocument(AttributeMap attributes)
+	public void beginDocument(FormatTable attributes)
 	{
 		writer.startDocument();
 		if (!headerWritten)
@@ -733,7 +733,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	}
 
 	@Override
-	public void beginList(int listLevel, AttributeMap attributes)
+	public void beginList(int listLevel, FormatTable attributes)
 	{
 		ListEntry entry = (ListEntry) lists.get(lists.size() - 1);
 		entry.setLevel(new ListLevel(listLevel));
@@ -785,7 +785,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	}
 
 	@Override
-	public void drawBorder(float width, AttributeMap attributes, boolean drawBorders)
+	public void drawBorder(float width, FormatTable attributes, boolean drawBorders)
 	{
 		writer.getLineBuilder().beginElement()
 				.addAttribute(XmlAttribute.WIDTH, NumberFormatter.formatFloat(width)).end();
@@ -813,7 +813,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	@Override
 	public void drawImage(FloatPoint position, FloatSize size, byte[] imageData,
 			boolean warpTextAround, boolean isRelativePosition, boolean isBehindText,
-			AttributeMap attributes)
+			FormatTable attributes)
 	{
 		String path = null;
 		if (options.getStorage().isInline())
@@ -959,7 +959,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	}
 
 	@Override
-	public void setParagraphStyle(AttributeMap attributes, FloatRect rect)
+	public void setParagraphStyle(FormatTable attributes, FloatRect rect)
 	{
 		if (attributes.count() == 0)
 		{
@@ -1029,9 +1029,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		float fontSize = Float.parseFloat(el.getStyle()
 				.getValue(AttributeKey.FONT_SIZE).toString());
-		AttributeMap ref = new AttributeMap();
-		ref.setValue(AttributeKey.RIGHT_MARGIN, fontSize / 2.0F);
-		ref.setValue(AttributeKey.LEFT_MARGIN, 0.0F);
+		FormatTable ref = new FormatTable();
+		ref.put(AttributeKey.RIGHT_MARGIN, fontSize / 2.0F);
+		ref.put(AttributeKey.LEFT_MARGIN, 0.0F);
 		float marginRight = new PdfUnitConvertor().convertToPixels(fontSize,
 				PdfGraphicsUnit.Point);
 		writePageMargins(
@@ -1046,7 +1046,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	}
 
 	@Override
-	public void setFontSize(float height, AttributeMap attributes)
+	public void setFontSize(float height, FormatTable attributes)
 	{
 		writer.getTagBuilder().beginElement()
 				.addAttribute(XmlAttribute.HEIGHT, NumberFormatter.formatFloat(height))
@@ -1055,7 +1055,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	}
 
 	@Override
-	public void setListStyle(AttributeMap attributes)
+	public void setListStyle(FormatTable attributes)
 	{
 		if (attributes.count() == 0)
 		{
@@ -1112,7 +1112,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		writer.setFont(font, fontName);
 	}
 
-	private void applyListType(AttributeMap attributes)
+	private void applyListType(FormatTable attributes)
 	{
 		if (getState() != WriterState.IDLE)
 		{
@@ -1357,7 +1357,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	public abstract String getOutputXml();
 
 	@Override
-	public void startPage(float pageWidth, float height, AttributeMap attributes)
+	public void startPage(float pageWidth, float height, FormatTable attributes)
 	{
 		if (options.isEnabled())
 		{

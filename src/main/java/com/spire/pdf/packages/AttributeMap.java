@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class AttributeMap implements ObjectStore2, Cloneable {
-    private ObjectCallback parent;
+    private ItemCallback parent;
     private ItemTable2 values = new ItemTable2();
 
     public Object getOwnItem(int id) {
@@ -9,7 +9,7 @@ public class AttributeMap implements ObjectStore2, Cloneable {
     }
 
     @Override
-    public ObjectCallback getCallback() {
+    public ItemCallback getCallback() {
         return parent;
     }
 
@@ -38,7 +38,7 @@ public class AttributeMap implements ObjectStore2, Cloneable {
     }
 
     @Override
-    public void setCallback(ObjectCallback value) {
+    public void setCallback(ItemCallback value) {
         parent = value;
     }
 
