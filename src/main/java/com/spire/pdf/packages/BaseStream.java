@@ -29,7 +29,7 @@ public abstract class BaseStream implements ElementSet
 	}
 	
 	@Override
-	public SprmValue decryptBlock(SprmValue data)
+	public ImageTile decryptBlock(ImageTile data)
 	{
 		return delegate.decryptBlock(data);
 	}
@@ -67,7 +67,7 @@ public abstract class BaseStream implements ElementSet
 	}
 
 	@Override
-	public SprmValue encryptBlock(SprmValue data) 
+	public ImageTile encryptBlock(ImageTile data) 
 	{
 		return delegate.encryptBlock(data);
 	}
