@@ -10,7 +10,7 @@ import com.spire.pdf.graphics.PdfUnitConvertor;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public abstract class AbstractPageWriter implements PageWriter, Disposable
+public abstract class AbstractPageWriter implements PageWriter2, Disposable
 {
 	private static Hashtable fontNameMap = new Hashtable();
 
