@@ -10,7 +10,7 @@ public abstract class FilterDecoder extends BaseFilter implements PointMapping {
     @Override
     public abstract ColorOutput applyInverseTo(ColorOutput container, int callerHasOwnership);
 
-    public static FilterDecoder create(DecoderSource src, FilterChain2 decSpec) {
+    public static FilterDecoder create(TileDataSource src, FilterChain2 decSpec) {
 
         FilterDecoder result = new RunLengthDecoder(src, decSpec);
         return result;
