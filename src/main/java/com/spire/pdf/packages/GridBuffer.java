@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * A whole image's worth of rows (samples or coefficient blocks) that a JPEG codec keeps for
+ * several passes over the image, allocated at once by its factory.
+ */
+public class GridBuffer<T> {
+    private final int width;
+    private final int height;
+    private final T[][] rows;
+
+    public GridBuffer(int width, int height, GridFactory<T> factory) {
+        this.width = width;
+        this.height = height;
+        this.rows = factory.createGrid(width, height);
+    }
+}
