@@ -270,7 +270,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 						parent = parent.getParent();
 					}
 
-					float dx = (parent != null) ? parent.getBounds().getLeft() : ((Float)context.getTopLayer().getStyle().get(AttributeKey.LEFT_INDENT)).floatValue();
+					float dx = (parent != null) ? parent.getBounds().getLeft() : ((Float)context.getTopLayer().getStyle().getValue(AttributeKey.LEFT_INDENT)).floatValue();
 					float delta = node.getBounds().getLeft() - dx;
 					if (delta > 1.0f)
 					{
