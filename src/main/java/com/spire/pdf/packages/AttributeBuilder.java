@@ -17,18 +17,18 @@ public class AttributeBuilder implements AttributeSource {
         AlgorithmId contentType;
         AlgorithmAndParams attr;
         Hashtable copy = copyTable(this.attributes);
-        if (!copy.containsKey(AttributeKeys.CONTENT_TYPE) &&
+        if (!copy.containsKey(AttributeKeys2.CONTENT_TYPE) &&
                 (contentType = AlgorithmId.fromObject(options.get("contentType"))) != null) {
-            attr = new AlgorithmAndParams(AttributeKeys.CONTENT_TYPE, new ItemSequence2(contentType));
+            attr = new AlgorithmAndParams(AttributeKeys2.CONTENT_TYPE, new ItemSequence2(contentType));
             copy.put(attr.getAlgorithm(), attr);
         }
-        if (!copy.containsKey(AttributeKeys.DATE)) {
-            attr = new AlgorithmAndParams(AttributeKeys.DATE, new ItemSequence2(new DateValue(new Date())));
+        if (!copy.containsKey(AttributeKeys2.DATE)) {
+            attr = new AlgorithmAndParams(AttributeKeys2.DATE, new ItemSequence2(new DateValue(new Date())));
             copy.put(attr.getAlgorithm(), attr);
         }
-        if (!copy.containsKey(AttributeKeys.DIGEST)) {
+        if (!copy.containsKey(AttributeKeys2.DIGEST)) {
             byte[] digest = (byte[]) (byte[]) options.get("digest");
-            attr = new AlgorithmAndParams(AttributeKeys.DIGEST, new ItemSequence2(new DigestValue(digest)));
+            attr = new AlgorithmAndParams(AttributeKeys2.DIGEST, new ItemSequence2(new DigestValue(digest)));
             copy.put(attr.getAlgorithm(), attr);
         }
         return copy;
