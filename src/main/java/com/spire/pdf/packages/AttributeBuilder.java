@@ -28,7 +28,7 @@ public class AttributeBuilder implements AttributeSource {
         }
         if (!copy.containsKey(AttributeKeys2.DIGEST)) {
             byte[] digest = (byte[]) (byte[]) options.get("digest");
-            attr = new AlgorithmAndParams(AttributeKeys2.DIGEST, new ItemSequence2(new DigestValue(digest)));
+            attr = new AlgorithmAndParams(AttributeKeys2.DIGEST, new ItemSequence2(new OctetStringValue(digest)));
             copy.put(attr.getAlgorithm(), attr);
         }
         return copy;
