@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class BinaryRecord3 extends BinaryRecord
 {
     @Override
-    public void readContent(final BinaryReader reader) {
+    public void readContent(final ByteStreamReader reader) {
         try {
             this.setSequence(AttributeNameTable.readLong(reader));
         }

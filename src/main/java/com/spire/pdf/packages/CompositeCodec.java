@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeCodec extends ContentCodec {
+public class CompositeCodec extends StreamContent {
     private CountedRecord headerCodec = new CountedRecord();
     private BodyRecord bodyCodec=new BodyRecord();
 

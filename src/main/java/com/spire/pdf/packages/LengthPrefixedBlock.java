@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class LengthPrefixedBlock
-  extends ContentCodec
+  extends StreamContent
 {
   private short count;
   private FileSection payload = new FileSection();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NameTable5 extends ContentCodec
+public class NameTable5 extends StreamContent
 {
 
 	/**

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfPoint extends ContentCodec {
+public class PdfPoint extends StreamContent {
     @Override
     public void writeContent(PdfWriter2 writer) {
         writer.writeInt(getX());
