@@ -42,7 +42,7 @@ public class Base64Util
     }
     catch (Exception e)
     {
-      throw new CodecException(StringCodec.decodeText("") + e.getMessage(), e);
+      throw new DecodeFailureException(StringCodec.decodeText("") + e.getMessage(), e);
     }
 
     return stream.toByteArray();
@@ -68,7 +68,7 @@ public class Base64Util
     }
     catch (Exception e)
     {
-      throw new CodecException(StreamWriter2.reverseXorChars("") + e.getMessage(), e);
+      throw new DecodeFailureException(StreamWriter2.reverseXorChars("") + e.getMessage(), e);
     }
 
     return stream.toByteArray();
@@ -86,6 +86,6 @@ public class Base64Util
 
   static
   {
-    codec = new Base64StreamCodec();
+    codec = new Base64Codec2();
   }
 }
