@@ -252,7 +252,8 @@ public class CIDFont extends PdfCidFont
         this.cidToGid.set_Item(cid, gid);
     }
 
-    public float getCharWidth(final char charName, final String name) {
+    // The character's width relative to the default width (1 where the font gives none); getCharWidth is the width in text space units.
+    public float getRelativeWidth(final char charName, final String name) {
         if (this.codeWidths == null) {
             return 1.0f;
         }

@@ -176,6 +176,16 @@ public abstract class PdfFont2 {
       return false;
    }
 
+   // The width of a glyph the font's widths do not list: the descriptor's MissingWidth (glyph space).
+   public int getDefaultWidth() {
+      return this.getDescriptor() != null ? this.getDescriptor().getMissingWidth() : 0;
+   }
+
+   // The width of the space character, in text space units.
+   public float getSpaceWidth() {
+      return this.getCharWidth(' ', null);
+   }
+
    public float getDefaultScale() {
       return 1.0F;
    }
