@@ -20,24 +20,24 @@ public class FontGlyphTable extends GlyphMetrics2
 			position = fontProgram2.getGlyphIndex(((NamedGlyphId)glyphID).getKey());
 		}
 
-		gstate = fontProgram2.getDefaultContext();
+		gstate = fontProgram2.getDefaultStyle();
 		// Select the glyph's own context when the program provides several
-		if (fontProgram2.getContexts() != null && fontProgram2.getContexts().length != 0)
+		if (fontProgram2.getAlternateStyles() != null && fontProgram2.getAlternateStyles().length != 0)
 		{
 			position = fontProgram2.getContextSelector().getMapping().map(position);
-			if ((position & 0xFF) < fontProgram2.getContexts().length)
+			if ((position & 0xFF) < fontProgram2.getAlternateStyles().length)
 
 			{
-				gstate = fontProgram2.getContexts()[position & 0xFF];
+				gstate = fontProgram2.getAlternateStyles()[position & 0xFF];
 			}
 
 		}
-		if (gstate != fontProgram2.getDefaultContext() && gstate.getFontData().matrix != null)
+		if (gstate != fontProgram2.getDefaultStyle() && gstate.getFontData().matrix != null)
 		{
-			if (fontProgram2.getDefaultContext().getFontData().matrix != null)
+			if (fontProgram2.getDefaultStyle().getFontData().matrix != null)
 			{
 				temp = gstate.getFontData().matrix
-						.multiply(fontProgram2.getDefaultContext().getFontData().matrix);
+						.multiply(fontProgram2.getDefaultStyle().getFontData().matrix);
 			}
 			else
 			{
@@ -46,9 +46,9 @@ public class FontGlyphTable extends GlyphMetrics2
 			return temp;
 		}
 
-		if (fontProgram2.getDefaultContext().getFontData().matrix != null)
+		if (fontProgram2.getDefaultStyle().getFontData().matrix != null)
 		{
-			temp = fontProgram2.getDefaultContext().getFontData().matrix;
+			temp = fontProgram2.getDefaultStyle().getFontData().matrix;
 		}
 		else
 		{
@@ -131,15 +131,15 @@ public class FontGlyphTable extends GlyphMetrics2
 	@Override
 	public ColorValue2 getColor()
 	{
-		return fontProgram2.getDefaultContext().getFontData().color;
+		return fontProgram2.getDefaultStyle().getFontData().color;
 	}
 
 	@Override
 	public FontMatrix getMatrix()
 	{
-		if (fontProgram2.getDefaultContext().getFontData().matrix != null)
+		if (fontProgram2.getDefaultStyle().getFontData().matrix != null)
 		{
-			return fontProgram2.getDefaultContext().getFontData().matrix;
+			return fontProgram2.getDefaultStyle().getFontData().matrix;
 		}
 
 		return FontMatrices.DEFAULT;

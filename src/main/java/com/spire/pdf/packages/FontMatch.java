@@ -169,8 +169,8 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 			} else if (source.getUnit() == 3) {
 				FontMatch metricFm = new FontMatch(fm.getFontName(),
 						fm.getSize(), 0);
-				metricSize = UnitConverter.scaleSize(2, 3,
-						UnitConverter.getReferenceSize(),
+				metricSize = UnitConverter.convertScaled(2, 3,
+						UnitConverter.getCachedHeightFactor(),
 						metricFm.getCapHeight());
 				fm.size = (float) metricSize;
 			}
@@ -190,7 +190,7 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 						2,
 						6,
 						metricFm.getCapHeight()
-								* UnitConverter.getReferenceSize());
+								* UnitConverter.getCachedHeightFactor());
 			}
 		} else {
 			metricSize = UnitConverter.toPoints(2, newUnit, fm.font.getSize());
@@ -289,7 +289,7 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 	 * @return the scaled reference size
 	 */
 	public float getGlyphSize() {
-		return toPoints(UnitConverter.getReferenceSize());
+		return toPoints(UnitConverter.getCachedHeightFactor());
 	}
 
 	public boolean isBold2Style() {
@@ -309,9 +309,9 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 		final float glyphSizeInMetricUnit = UnitConverter.toPoints(
 				3,
 				4,
-				UnitConverter.getReferenceSize());
+				UnitConverter.getCachedHeightFactor());
 		final float fontBasedGlyphSize = toPoints(UnitConverter
-				.getReferenceSize());
+				.getCachedHeightFactor());
 		final float metricScale = getMetricScale();
 		final float fontBasedGlyphSizeInMetricUnit = (float) ((double) fontBasedGlyphSize / (double) metricScale);
 		return fontBasedGlyphSizeInMetricUnit / glyphSizeInMetricUnit;
@@ -409,10 +409,10 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 		final float glyphSizeInMetricUnit = UnitConverter.toPoints(
 				6,
 				4,
-				UnitConverter.getReferenceSize());
+				UnitConverter.getCachedHeightFactor());
 
 		final float fontBasedGlyphSize = toPoints(UnitConverter
-				.getReferenceSize());
+				.getCachedHeightFactor());
 
 		final float metricScale = getMetricScale();
 		final float fontBasedGlyphSizeInMetricUnit = (float) ((double) fontBasedGlyphSize / (double) metricScale);
