@@ -390,7 +390,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    public void subsetByGlyphs(final Font2 font, final GlyphSet usedGlyphs, final StreamBase dstStream) {
+    public void subsetByGlyphs(final Font2 font, final UsedCharSet usedGlyphs, final StreamBase dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -705,7 +705,7 @@ public class TrueTypeFontSubsetter {
         return this.readFont(new StringOperand(fileName), fontName);
     }
 
-    public void writeCffSubset(final Font2 font, final GlyphSet usedGlyphs, final StreamBase dstStream, final boolean writeOnlyCffData) {
+    public void writeCffSubset(final Font2 font, final UsedCharSet usedGlyphs, final StreamBase dstStream, final boolean writeOnlyCffData) {
         if (font == null) {
             throw new NullPointerException("font");
         }
