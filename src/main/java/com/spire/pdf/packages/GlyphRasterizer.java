@@ -343,7 +343,7 @@ public class GlyphRasterizer {
                                 if (left != nextLeft)
                                     if (DoubleComparer.isClose(Math.abs(dx),
                                                     Math.abs(nextDx),
-                                                    RenderSettings
+                                                    GlyphRasterSettings
                                                             .getCurrent()
                                                             .getEpsilon())) {
                                         m.setY(m.getX() + sh.getShift());
@@ -369,7 +369,7 @@ public class GlyphRasterizer {
                                 if (left != nextLeft)
                                     if (DoubleComparer.isClose(Math.abs(dx),
                                                     Math.abs(nextDx),
-                                                    RenderSettings
+                                                    GlyphRasterSettings
                                                             .getCurrent()
                                                             .getEpsilon())) {
                                         l.setY(l.getX() + sh.getShift());
@@ -395,7 +395,7 @@ public class GlyphRasterizer {
                                 if (left != nextLeft)
                                     if (DoubleComparer.isClose(Math.abs(dx),
                                                     Math.abs(nextDx),
-                                                    RenderSettings
+                                                    GlyphRasterSettings
                                                             .getCurrent()
                                                             .getEpsilon())) {
                                         p.setPointX(p.getPointX()
