@@ -52,7 +52,7 @@ public abstract class CharIndexMapper {
 		return cache;
 	}
 
-	public abstract void handleEvent(EventArgs ea);
+	public abstract void handleEvent(StreamBase dstStream);
 
 	/**
 	 * Makes sure the index of the default glyph is in the cache.
@@ -62,5 +62,5 @@ public abstract class CharIndexMapper {
 		lookupIndex(mapping.getDefault());
 	}
 
-	public abstract void addListener(EventArgs ea);
+	public abstract void addListener(StreamBase dstStream);
 }

@@ -84,11 +84,11 @@ public abstract class CmapTable3 {
     /**
      * Keeps the mappings of the characters used only.
      */
-    public void restrictTo(GlyphSet usedChars) {
+    public void restrictTo(UsedCharSet usedChars) {
         UsedCharSet kept = new UsedCharSet();
         for (int i = 0; i < charMap.size(); i++) {
             int c = charMap.keyAt(i);
-            if (usedChars.containsGlyph(c)) {
+            if (usedChars.containsKey(c)) {
                 kept.put(c, charMap.valueAt(i));
             }
         }

@@ -7,7 +7,7 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 	private boolean compressed;
 
 	@Override
-	public void addListener(OutputBuffer dstStream) {
+	public void addListener(StreamBase dstStream) {
 		TrueTypeFontSubsetter subsetter = new  TrueTypeFontSubsetter();
 		try {
 			subsetter.subsetUsingBuilder(getOwner(), getCache(), glyphCache, dstStream);
@@ -39,7 +39,7 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 	}
 
 	@Override
-	public void handleEvent(OutputBuffer outputStream) {
+	public void handleEvent(StreamBase outputStream) {
 		TrueTypeFontSubsetter s = new  TrueTypeFontSubsetter();
 
 		if(compressed) {

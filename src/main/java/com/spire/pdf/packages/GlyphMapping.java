@@ -19,18 +19,18 @@ public class GlyphMapping extends CharIndexMapper {
 	}
 
 	@Override
-	public void handleEvent(OutputSink dstStream) {
-		if(getFont().isCollection()) {
+	public void handleEvent(StreamBase dstStream) {
+		if(getOwner().isCollection()) {
             TrueTypeFontSubsetter ttfSubsetter = new TrueTypeFontSubsetter();
             try {
-               ttfSubsetter.copyFont(getFont(), dstStream);
+               ttfSubsetter.copyFont(getOwner(), dstStream);
             } catch (Exception e) {
                e.printStackTrace();
             }
             
          } else {
         	 
-        	 OutputSink srcStream = this.getFont().getSource().getStream();
+        	 StreamBase srcStream = this.getOwner().getFontData().openStream();
 
              try {
                 StringUtils2.copyStream(srcStream, dstStream);
@@ -48,7 +48,7 @@ public class GlyphMapping extends CharIndexMapper {
 	}
 
    private void addGlyphMappings() {
-      Iterator glyphInfos = this.getFont().getGlyphInfos().getList().iterator();
+      Iterator glyphInfos = this.getOwner().getGlyphInfos().getList().iterator();
 
       while(glyphInfos.hasNext()) {
          GlyphMetric glyphInfo = (GlyphMetric)glyphInfos.next();
@@ -63,12 +63,12 @@ public class GlyphMapping extends CharIndexMapper {
 	}
 
 	@Override
-	public void addListener(OutputSink dstStream) {
+	public void addListener(StreamBase dstStream) {
         throw new com.spire.pdf.packages.NotSupportedException2();
 	}
 
 	@Override
-	public Hashtable getTable() {
+	public Hashtable getGlyphTable() {
 		throw new IllegalStateException(ErrorTexts.text(""));
 	}
 

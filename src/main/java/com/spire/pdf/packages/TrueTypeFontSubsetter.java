@@ -100,7 +100,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    private void subsetTables(final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataSink2 fontBuilder) throws Exception {
+    private void subsetTables(final UsedCharSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataSink2 fontBuilder) throws Exception {
         this.loadHeadTable();
         this.loadHheaTable();
         this.loadMaxpTable();
@@ -273,7 +273,7 @@ public class TrueTypeFontSubsetter {
         return new FontInfo2(fontData, familyName, postScriptName, familyNames, postScriptNames, fontFlags, isTtc, hasCff);
     }
 
-    public void subsetToBuilder(final Font2 font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
+    public void subsetToBuilder(final Font2 font, final UsedCharSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -349,7 +349,7 @@ public class TrueTypeFontSubsetter {
         return new PostTable2(this.reader.getReader());
     }
 
-    public void subsetWithGlyphMap(final Font2 font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream) {
+    public void subsetWithGlyphMap(final Font2 font, final UsedCharSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -494,7 +494,7 @@ public class TrueTypeFontSubsetter {
         return this.readFont(new ByteArrayValue(fontData), fontName);
     }
 
-    public void subsetUsingBuilder(final Font2 trueTypeFont, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream) throws Exception {
+    public void subsetUsingBuilder(final Font2 trueTypeFont, final UsedCharSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream) throws Exception {
         if (trueTypeFont == null) {
             throw new NullPointerException("font");
         }

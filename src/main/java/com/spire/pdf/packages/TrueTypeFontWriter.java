@@ -7,12 +7,12 @@ import java.util.Iterator;
 public class TrueTypeFontWriter implements DataSink2 {
     private Font2 font;
     private PostTable2 postScript;
-    private GlyphSet usedChars;
+    private UsedCharSet usedChars;
     private GlyphEntry[] glyphEntries;
     private int blockSize = 65536;
     private TableMap tables;
 
-    public TrueTypeFontWriter(Font2 font, PostTable2 postScript, GlyphSet usedChars) {
+    public TrueTypeFontWriter(Font2 font, PostTable2 postScript, UsedCharSet usedChars) {
         this.font = font;
         this.postScript = postScript;
         this.usedChars = usedChars;
