@@ -44,7 +44,7 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 
 		if(compressed) {
 			try {
-				s.subsetToStream(getOwner(), getCache(), glyphCache, outputStream, new  SubsetOptions(), compressed);
+				s.subsetToBuilder(getOwner(), getCache(), glyphCache, outputStream, new  TableWriter(), compressed);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -63,7 +63,7 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 		TrueTypeFontSubsetter s = new  TrueTypeFontSubsetter();
 
 		try {
-			return s.getGlyphInfo(getOwner(), glyphCache, getOwner().glyphCount());
+			return s.getGlyphInfo(getOwner(), glyphCache, getOwner().getUnitsPerEm());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
