@@ -10,7 +10,7 @@ public class GlyphTextEncoder
     {
         this.font = font.createSubset(false, true, false);
         this.encoder = new CMapWriter(this.font);
-        this.font.glyphIndexOf(32);
+        this.font.lookupIndex(32);
     }
 
     public void writeTo(DestinationStream dstStream)
@@ -41,7 +41,7 @@ public class GlyphTextEncoder
 
         for (int codepoint : new CodePointIterable(text))
         {
-            if (font.glyphIndexOf(codepoint)>=0)
+            if (font.lookupIndex(codepoint)>=0)
             {
                 int code = CharEscaper.escape(codepoint);
 
