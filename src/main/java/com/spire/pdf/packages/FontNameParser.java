@@ -22,7 +22,7 @@ public class FontNameParser
             FontTableSet tableSet = FontTableSet.create();
             ttfReader.seek(fontStream.getTableOffset());
 
-            tableSet.setGaspTable(new TableRecord(ttfReader.readUInt32(),
+            tableSet.setGaspTable(new TrueTypeReader.Header(ttfReader.readUInt32(),
                     ttfReader.readUnsignedShort(), ttfReader
                             .readUnsignedShort(), ttfReader
                             .readUnsignedShort(), ttfReader

@@ -17,7 +17,7 @@ public class FontTableSet {
 	private OS2Table osTable;
 	private KernTable kernTable;
 	private GlyfTable glyphTable;
-	private TableRecord gaspTable;
+	private TrueTypeReader.Header gaspTable;
 	private GlyfTable glyfTable;
 	private CvtTable cvtTable;
 	private PrepTable prepTable;
@@ -58,7 +58,7 @@ public class FontTableSet {
 		return osTable;
 	}
 
-	public void setGaspTable(TableRecord value) {
+	public void setGaspTable(TrueTypeReader.Header value) {
 		this.gaspTable = value;
 	}
 
@@ -211,7 +211,7 @@ public class FontTableSet {
 		msArrayList.add(tableTags, "cmap");
 	}
 
-	public TableRecord getGaspTable() {
+	public TrueTypeReader.Header getGaspTable() {
 		return gaspTable;
 	}
 

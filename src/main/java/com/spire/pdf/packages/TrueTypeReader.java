@@ -18,6 +18,22 @@ public class TrueTypeReader {
         public int searchRange;
         public int entrySelector;
         public int rangeShift;
+
+        public Header() {
+        }
+
+        public Header(long sfntVersion, int tableCount, int searchRange, int entrySelector, int rangeShift) {
+            this.sfntVersion = sfntVersion;
+            this.tableCount = tableCount;
+            this.searchRange = searchRange;
+            this.entrySelector = entrySelector;
+            this.rangeShift = rangeShift;
+        }
+
+        /** The number of tables in the directory. */
+        public int getCount() {
+            return tableCount;
+        }
     }
 
     private static final long VERSION_TRUETYPE = 0x00010000L;
