@@ -35,7 +35,7 @@ public class TtfSubsetWriter
         {
             final TableRecord record = new TableRecord();
             
-            record.tag = reader.readInt();
+            record.tag = new String(reader.readBytes(4), java.nio.charset.StandardCharsets.ISO_8859_1);
             record.checksum = reader.readInt();
             record.offset = reader.readInt();
             record.length = reader.readInt();
@@ -115,7 +115,7 @@ public class TtfSubsetWriter
             for (int i = 0; i < tables.length; i++)
             {
                 TableRecord record = tables[i];
-                writer.writeUInt(record.tag);
+                writer.write(record.tag.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), 0, 4);
                 writer.writeUInt(record.newOffset);
                 writer.writeUInt(record.paddedLength);
                 writer.writeUInt(record.length);
