@@ -7,7 +7,7 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 	private boolean compressed;
 
 	@Override
-	public void addListener(OutputBuffer dstStream) {
+	public void addListener(StreamBase dstStream) {
 		TrueTypeFontSubsetter subsetter = new  TrueTypeFontSubsetter();
 		try {
 			subsetter.subsetUsingBuilder(getOwner(), getCache(), glyphCache, dstStream);
@@ -39,12 +39,12 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 	}
 
 	@Override
-	public void handleEvent(OutputBuffer outputStream) {
+	public void handleEvent(StreamBase outputStream) {
 		TrueTypeFontSubsetter s = new  TrueTypeFontSubsetter();
 
 		if(compressed) {
 			try {
-				s.subsetToStream(getOwner(), getCache(), glyphCache, outputStream, new  SubsetOptions(), compressed);
+				s.subsetToBuilder(getOwner(), getCache(), glyphCache, outputStream, new  TableWriter(), compressed);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -63,7 +63,7 @@ public final class GlyphIndexWriter extends CharIndexMapper {
 		TrueTypeFontSubsetter s = new  TrueTypeFontSubsetter();
 
 		try {
-			return s.getGlyphInfo(getOwner(), glyphCache, getOwner().glyphCount());
+			return s.getGlyphInfo(getOwner(), glyphCache, getOwner().getUnitsPerEm());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
