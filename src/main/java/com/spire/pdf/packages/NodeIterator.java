@@ -73,7 +73,7 @@ public class NodeIterator implements NodeTraversal{
 		// Report a null or rejected node
 		if (value == null || !isAccepted(value))
 		{
-			ErrorReporter.fail(ErrorCodes.ILLEGAL_ARGUMENT);
+			throw new IllegalArgumentException();
 		}
 
 		// Set the node
@@ -133,7 +133,7 @@ public class NodeIterator implements NodeTraversal{
 	{
 		if (disposed)
 		{
-			ErrorReporter.fail(ErrorCodes.INVALID_STATE);
+			throw new IllegalStateException();
 		}
 	}
 

@@ -46,7 +46,7 @@ public class XmlSettingsReader {
 			switch (KEYWORDS.indexOf(node.getLocalName())) {
 			case 0: // '\0'
 				if (value.length() > 0) {
-					this.childList.addRange(ArrayUtil.toCollection(OperandFactory.createNamedList(value, node)));
+					this.childList.addRange(ArrayUtil.toCollection(XslQualifiedNames.createNamedList(value, node)));
 				}
 				return;
 
@@ -110,7 +110,7 @@ public class XmlSettingsReader {
 				default:
 					{
 						this.state = 3;
-						this.rootElement = OperandFactory.createNamed(value, node);
+						this.rootElement = XslQualifiedNames.createNamed(value, node);
 						if (StringHelper.sameOrEqual(this.rootElement.getNamespaceUri(),
 								StringHelper.EMPTY_STRING)) {
 							LineInfo2 ld = node instanceof LineInfo2 ? (LineInfo2) node

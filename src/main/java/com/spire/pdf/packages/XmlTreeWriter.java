@@ -62,7 +62,7 @@ public class XmlTreeWriter {
                     }
                     XmlAttribute xmlAttribute;
                     if (attr.getPrefix() != null && attr.getPrefix().length() > 0) {
-                        xmlAttribute = document.createAttribute(attr.getPrefix(), attr.getName(),
+                        xmlAttribute = document.createAttributeFromParts(attr.getPrefix(), attr.getName(),
                                 attr.getNamespace());
                     } else {
                         xmlAttribute = document.createAttribute(attr.getName());
@@ -143,7 +143,7 @@ public class XmlTreeWriter {
     private XmlElement createElementFor(NamedProperty element) {
         String prefix = element.getPrefix();
         String qualifiedName = element.getName();
-        String namespace = element.getNamespace();
+        String namespace = element.getDisplayName();
         return appendElement(prefix, qualifiedName, namespace);
     }
 
