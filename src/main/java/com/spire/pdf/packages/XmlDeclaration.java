@@ -140,9 +140,15 @@ public class XmlDeclaration extends AbstractDomNode
   } // skipWhitespace
   
   @Override
-  public int getNodeType()
+  public ItemType2 getNodeType()
   {
-    return 17;
+    return ItemType2.XML_DECLARATION;
+  } 
+
+  @Override
+  public String getNodeTypeName()
+  {
+    return "xml";
   } 
   
   @Override
