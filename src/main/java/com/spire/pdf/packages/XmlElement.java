@@ -7,7 +7,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	public StringSourceA tag;
 	private XmlNode2 parentNode2;
 	private XmlAttributeMap attributes;
-	private XmlUserData userData;
+	private Object userData;
 
 	public void removeAttribute(String name) {
 		attributes.removeNamedItem(name);
@@ -294,7 +294,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		}
 	}
 
-	public XmlUserData getUserData() {
+	public Object getUserData() {
 		return userData;
 	}
 
@@ -306,7 +306,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		return null;
 	}
 
-	public void setUserData(XmlUserData userData) {
+	public void setUserData(Object userData) {
 		this.userData = userData;
 	}
 }
