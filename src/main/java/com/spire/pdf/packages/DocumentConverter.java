@@ -23,7 +23,7 @@ public class DocumentConverter {
         documentInfo.getHandler().buildFromDocument(document2, null);
 
         XmlDocument xmlDocument = new XmlDocument();
-        XmlDeclaration declaration = xmlDocument.createDeclaration("", null, null);
+        XmlDeclaration declaration = xmlDocument.createXmlDeclaration("", null, null);
         declaration.setEncoding("");
         declaration.setStandalone("yes");
 

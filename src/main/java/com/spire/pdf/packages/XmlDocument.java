@@ -559,6 +559,66 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		{
 			bytes.write(chunk, 0, read);
 		}
+		parseAndImport(new org.xml.sax.InputSource(new java.io.ByteArrayInputStream(bytes.toByteArray())));
+	}
+
+	/**
+	Loads the document from XML text, as {@link #load(StreamBase)} does from bytes.
+	*/
+	public void loadXml(String xml)
+	{
+		parseAndImport(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+	}
+
+	/**
+	Writes the document as UTF-8: its XML declaration when it has one, then its markup.
+	*/
+	public void save(StreamBase stream)
+	{
+		byte[] bytes = getDocumentText().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		stream.write(bytes, 0, bytes.length);
+	}
+
+	/**
+	Writes the document to the file at the path, as {@link #save(StreamBase)} does.
+	*/
+	public void save(String path)
+	{
+		try
+		{
+			java.nio.file.Files.write(java.nio.file.Paths.get(path), getDocumentText().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	private String getDocumentText()
+	{
+		StringBuilder text = new StringBuilder();
+		for (XmlNode2 child : getChildNodes())
+		{
+			if (child instanceof XmlDeclaration)
+			{
+				XmlDeclaration declaration = (XmlDeclaration) child;
+				text.append("<?xml version=\"").append(declaration.getVersion()).append('"');
+				if (declaration.getEncoding() != null && declaration.getEncoding().length() > 0)
+					text.append(" encoding=\"").append(declaration.getEncoding()).append('"');
+				if (declaration.getStandalone() != null && declaration.getStandalone().length() > 0)
+					text.append(" standalone=\"").append(declaration.getStandalone()).append('"');
+				text.append("?>");
+			}
+			else
+			{
+				text.append(child.getOuterXml());
+			}
+		}
+		return text.toString();
+	}
+
+	private void parseAndImport(org.xml.sax.InputSource source)
+	{
 		org.w3c.dom.Document parsed;
 		try
 		{
@@ -570,7 +630,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
 			builder.setErrorHandler(null);
-			parsed = builder.parse(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+			parsed = builder.parse(source);
 		}
 		catch (org.xml.sax.SAXException e)
 		{

@@ -914,6 +914,15 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The markup of the node itself with its children (an element with its attributes, text, CDATA, comments). */
+    public String getOuterXml() {
+
+        StringBuilder xml = new StringBuilder();
+        appendXml(this, xml);
+        return xml.toString();
+
+    }
+
     /**
      * Writes the node on the XML writer: an element with its attributes and children, text, CDATA
      * and comments; a document or fragment writes its children.
