@@ -37,7 +37,7 @@ public class DocxWriter
 			PartStream stream)
 	{
 		XmlDocument xmlDoc = new XmlDocument();
-		XmlDeclaration declaration = xmlDoc.createDeclaration ( "", null, null );
+		XmlDeclaration declaration = xmlDoc.createXmlDeclaration ( "", null, null );
 		declaration.setEncoding( "UTF-8" );
 		declaration.setStandalone( "yes" );
 		xmlDoc.appendChild( declaration );

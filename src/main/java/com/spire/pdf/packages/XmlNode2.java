@@ -914,6 +914,13 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The node's children in order (a node enumerates its child nodes). */
+    public Iterator<XmlNode2> iterator() {
+
+        return getChildNodes().iterator();
+
+    }
+
     /** The markup of the node itself with its children (an element with its attributes, text, CDATA, comments). */
     public String getOuterXml() {
 
