@@ -546,6 +546,15 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	}
 
 	/**
+	Creates a node of white space between markup. This DOM has no node kind of its own for it, so it
+	is a text node holding the white space.
+	*/
+	public XmlDomText createWhitespace(String text)
+	{
+		return createTextNode(text);
+	}
+
+	/**
 	Reads the XML of the stream, from its position to its end, into this document in place of its
 	children: elements with their attributes (namespace declarations among them), text and CDATA
 	as text, and processing instructions; comments and the document type are not kept.
