@@ -1167,8 +1167,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		{ page })[0];
 		svg = new FontDirectory(OptionLabelA.label("")).replace(svg, "");
 		XmlDocument doc = new XmlDocument();
-		doc.load(svg);
-		NodeEventHandler definition = new NodeEventHandler(doc.getNamespaceManager());
+		doc.loadXml(svg);
+		NodeEventHandler definition = new NodeEventHandler(doc.getNameTable());
 		definition.addNamespace(StringLiteral.literal(""), OptionLabelA.label(""));
 		svg = doc.selectSingleNode(StringLiteral.literal(""), definition).getOuterXml();
 

@@ -97,7 +97,7 @@ public class XfaDataBinder {
         } else {
             throw new PdfException(ErrorMessages28.getMessage(""));
         }
-        navigator = new NodeEventHandler(this.document.getNavigator());
+        navigator = new NodeEventHandler(this.document.getNameTable());
         navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
         navigator.addNode(XfaNames.lookup(""), ErrorMessages28.getMessage(""));
 
