@@ -572,6 +572,54 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	}
 
 	/**
+	Writes the document on the emitter: the XML declaration when the document has one, then its
+	elements with their attributes and text (CDATA as text; the emitter writes no comments). The emitter declares each element's
+	own namespace, so an element's declaration of its own prefix is not written again.
+	*/
+	public void write(XmlEmitter emitter)
+	{
+		for (XmlNode2 child : getChildNodes())
+		{
+			if (child instanceof XmlDeclaration)
+				emitter.writeStartDocument();
+			else
+				writeNode(child, emitter);
+		}
+		emitter.flush();
+	}
+
+	private static void writeNode(XmlNode2 node, XmlEmitter emitter)
+	{
+		ItemType2 type = node.getNodeType();
+		if (type == ItemType2.ELEMENT)
+		{
+			String prefix = node.getPrefix() == null ? "" : node.getPrefix();
+			emitter.writeStartElement(prefix, node.getLocalName(), node.getNamespaceURI());
+			XmlAttributeMap attributes = node.getAttributes();
+			for (int i = 0; attributes != null && i < attributes.size(); i++)
+			{
+				com.spire.ms.System.Xml.XmlAttribute attribute = attributes.get_Item(i);
+				String name = attribute.getName();
+				if (prefix.length() == 0 ? "xmlns".equals(name) : ("xmlns:" + prefix).equals(name))
+					continue;
+				emitter.writeAttribute(name, attribute.getValue());
+			}
+			for (XmlNode2 child : node.getChildNodes())
+				writeNode(child, emitter);
+			emitter.writeEndElement();
+		}
+		else if (type == ItemType2.TEXT || type == ItemType2.CDATA_SECTION)
+		{
+			emitter.writeString(node.getValue());
+		}
+		else if (type != ItemType2.COMMENT && type != ItemType2.ATTRIBUTE)
+		{
+			for (XmlNode2 child : node.getChildNodes())
+				writeNode(child, emitter);
+		}
+	}
+
+	/**
 	Loads the document from XML text, as {@link #load(StreamBase)} does from bytes.
 	*/
 	public void loadXml(String xml)
