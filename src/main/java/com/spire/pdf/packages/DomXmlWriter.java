@@ -7,7 +7,7 @@ import com.spire.ms.System.Xml.XmlAttribute;
  * or a document fragment.
  */
 public class DomXmlWriter extends XmlWriter {
-    private XmlDocumentFragment fragmentRoot;
+    private DocumentFragment fragmentRoot;
     private static final StringIndex EMPTY_NAME = new StringIndex("", "", "");
     private XmlNode2 currentNode;
     private XmlDocument document = new XmlDocument();
@@ -17,8 +17,8 @@ public class DomXmlWriter extends XmlWriter {
     private XmlAttribute pendingAttribute;
 
     @Override
-    public void writeName(String name) {
-        appendNode(document.createNameNode(name), false);
+    public void writeComment(String name) {
+        appendNode(document.createComment(name), false);
     }
 
     @Override
