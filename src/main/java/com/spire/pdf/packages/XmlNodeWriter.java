@@ -191,7 +191,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeComment(String text)
     {
-        XmlComment pnb = currentNode.getOwnerDocument().createComment(text);
+        XmlCommentNode pnb = currentNode.getOwnerDocument().createComment(text);
         currentNode.appendChild(pnb);
     }
 

@@ -322,11 +322,11 @@ public class XmlValues
         }
         else
         {
-            NodeList2 children = node.getChildNodes();
+            NodeList children = node.getChildNodes();
             int count = children.size();
             for(int i = 0; i < count; i++)
             {
-                XmlNode2 toRemove = children.itemAt(0);
+                XmlNode2 toRemove = children.item(0);
                 node.removeChild(toRemove);
             }
         }
