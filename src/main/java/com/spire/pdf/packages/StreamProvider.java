@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface StreamProvider {
-   XmlNode2 openStream();
+   XmlNode2 getNode();
 }

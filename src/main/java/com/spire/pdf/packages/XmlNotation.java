@@ -39,7 +39,7 @@ public class XmlNotation extends AnnotationElement
 						).equals(reader.getName()))
 					notation.publicId = reader.getValue();
 				else if (DataColumnCollection.decodeString("").equals(reader
-						.getAttributeName()))
+						.getName()))
 					notation.system = reader.getValue();
 				else if (("".equals(reader.getNamespaceURI()) && !(""
 						.equals(reader.getName())))
