@@ -548,7 +548,7 @@ public abstract class XmlWriter implements Disposable {
     }
 
     public void writeBooleanValue(boolean z) {
-        writeRaw(Converters.formatBoolean(z));
+        writeRaw(ElementFactory2.formatBoolean(z));
     }
 
     public abstract void writeEntity(String str);
