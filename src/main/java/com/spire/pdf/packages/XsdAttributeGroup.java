@@ -96,7 +96,7 @@ public class XsdAttributeGroup extends AnnotationElement
 					{
 						phase = 2;
 
-						AnnotationSchema annotation = AnnotationSchema.parseAnnotation(reader, parent);
+						SchemaAnnotation annotation = SchemaAnnotation.parseAnnotation(reader, parent);
 
 						if (annotation != null)
 							result.setAnnotation(annotation);
