@@ -546,17 +546,12 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	}
 
 	/**
-	Reads the XML of the stream, from its position to its end, into this document in place of its
-	children: elements with their attributes (namespace declarations among them), text and CDATA
-	as text, and processing instructions; comments and the document type are not kept.
+	Creates a node of white space between markup. This DOM has no node kind of its own for it, so it
+	is a text node holding the white space.
 	*/
-	/**
-	Writes the document's markup, in UTF-8, on the stream at its position.
-	*/
-	public void save(StreamBase stream)
+	public XmlDomText createWhitespace(String text)
 	{
-		byte[] bytes = getOuterXml().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-		stream.write(bytes, 0, bytes.length);
+		return createTextNode(text);
 	}
 
 	/** Told of each node inserted under a node of this document, with the inserted node. */
@@ -580,6 +575,11 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 	}
 
+	/**
+	Reads the XML of the stream, from its position to its end, into this document in place of its
+	children: elements with their attributes (namespace declarations among them), text and CDATA
+	as text, and processing instructions; comments and the document type are not kept.
+	*/
 	public void load(StreamBase stream)
 	{
 		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
@@ -589,19 +589,113 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		{
 			bytes.write(chunk, 0, read);
 		}
-		loadParsed(new org.xml.sax.InputSource(new java.io.ByteArrayInputStream(bytes.toByteArray())));
+		parseAndImport(new org.xml.sax.InputSource(new java.io.ByteArrayInputStream(bytes.toByteArray())));
 	}
 
 	/**
-	Reads the XML markup of the string into this document in place of its children, as
-	{@link #load(StreamBase)} reads a stream's.
+	Writes the document on the emitter: the XML declaration when the document has one, then its
+	elements with their attributes and text (CDATA as text; the emitter writes no comments). The emitter declares each element's
+	own namespace, so an element's declaration of its own prefix is not written again.
+	*/
+	public void write(XmlEmitter emitter)
+	{
+		for (XmlNode2 child : getChildNodes())
+		{
+			if (child instanceof XmlDeclaration)
+				emitter.writeStartDocument();
+			else
+				writeNode(child, emitter);
+		}
+		emitter.flush();
+	}
+
+	private static void writeNode(XmlNode2 node, XmlEmitter emitter)
+	{
+		ItemType2 type = node.getNodeType();
+		if (type == ItemType2.ELEMENT)
+		{
+			String prefix = node.getPrefix() == null ? "" : node.getPrefix();
+			emitter.writeStartElement(prefix, node.getLocalName(), node.getNamespaceURI());
+			XmlAttributeMap attributes = node.getAttributes();
+			for (int i = 0; attributes != null && i < attributes.size(); i++)
+			{
+				com.spire.ms.System.Xml.XmlAttribute attribute = attributes.get_Item(i);
+				String name = attribute.getName();
+				if (prefix.length() == 0 ? "xmlns".equals(name) : ("xmlns:" + prefix).equals(name))
+					continue;
+				emitter.writeAttribute(name, attribute.getValue());
+			}
+			for (XmlNode2 child : node.getChildNodes())
+				writeNode(child, emitter);
+			emitter.writeEndElement();
+		}
+		else if (type == ItemType2.TEXT || type == ItemType2.CDATA_SECTION)
+		{
+			emitter.writeString(node.getValue());
+		}
+		else if (type != ItemType2.COMMENT && type != ItemType2.ATTRIBUTE)
+		{
+			for (XmlNode2 child : node.getChildNodes())
+				writeNode(child, emitter);
+		}
+	}
+
+	/**
+	Loads the document from XML text, as {@link #load(StreamBase)} does from bytes.
 	*/
 	public void loadXml(String xml)
 	{
-		loadParsed(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+		parseAndImport(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
 	}
 
-	private void loadParsed(org.xml.sax.InputSource source)
+	/**
+	Writes the document as UTF-8: its XML declaration when it has one, then its markup.
+	*/
+	public void save(StreamBase stream)
+	{
+		byte[] bytes = getDocumentText().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		stream.write(bytes, 0, bytes.length);
+	}
+
+	/**
+	Writes the document to the file at the path, as {@link #save(StreamBase)} does.
+	*/
+	public void save(String path)
+	{
+		try
+		{
+			java.nio.file.Files.write(java.nio.file.Paths.get(path), getDocumentText().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	private String getDocumentText()
+	{
+		StringBuilder text = new StringBuilder();
+		for (XmlNode2 child : getChildNodes())
+		{
+			if (child instanceof XmlDeclaration)
+			{
+				XmlDeclaration declaration = (XmlDeclaration) child;
+				text.append("<?xml version=\"").append(declaration.getVersion()).append('"');
+				if (declaration.getEncoding() != null && declaration.getEncoding().length() > 0)
+					text.append(" encoding=\"").append(declaration.getEncoding()).append('"');
+				if (declaration.getStandalone() != null && declaration.getStandalone().length() > 0)
+					text.append(" standalone=\"").append(declaration.getStandalone()).append('"');
+				text.append("?>");
+			}
+			else
+			{
+				text.append(child.getOuterXml());
+			}
+		}
+		return text.toString();
+	}
+
+	private void parseAndImport(org.xml.sax.InputSource source)
 	{
 		org.w3c.dom.Document parsed;
 		try

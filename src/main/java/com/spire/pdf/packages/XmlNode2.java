@@ -952,19 +952,19 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    /** The markup of the node itself and its children. */
+    /** The node's children in order (a node enumerates its child nodes). */
+    public Iterator<XmlNode2> iterator() {
+
+        return getChildNodes().iterator();
+
+    }
+
+    /** The markup of the node itself with its children (an element with its attributes, text, CDATA, comments). */
     public String getOuterXml() {
 
         StringBuilder xml = new StringBuilder();
         appendXml(this, xml);
         return xml.toString();
-
-    }
-
-    /** Goes through the node's children in document order. */
-    public Iterator iterator() {
-
-        return getChildNodes().iterator();
 
     }
 
