@@ -8,10 +8,10 @@ public class PdfTextFragment2 {
     private void drawGlyphs(final PdfGraphics g, final PageRenderer2 render, final boolean IncreaseWidth, final boolean StrokeAdjustment) throws Exception {
         FontMatch fontAdv = null;
         if (this.getFont().isBold2()) {
-            fontAdv = this.getFont().deriveBoldWithSize(this.getFontSize());
+            fontAdv = this.getFont().getFallbackFontBySize(this.getFontSize());
         }
         else {
-            fontAdv = this.getFont().deriveWithSize(this.getFontSize());
+            fontAdv = this.getFont().getFontBySize(this.getFontSize());
         }
         FloatPoint curPoint = FloatPoint.zero();
         if (this.font.pdfFont.getBaseFont().contains("Helvetica") && "Type1".equals(this.font.pdfFont.getSubtype())) {
@@ -64,7 +64,7 @@ public class PdfTextFragment2 {
             arr = this.getFont().pdfFont.getWidthProvider().computeWidths(this.getFont().pdfFont, this.getText(), txt, this.getFontSize());
         }
         boolean symbolic = false;
-        if (!(this.getFont() == null || this.getFont().pdfFont == null || this.getFont().pdfFont.getBaseFont() == null || !this.getFont().pdfFont.isSymbolicEncoded())) {
+        if (!(this.getFont() == null || this.getFont().pdfFont == null || this.getFont().pdfFont.getBaseFont() == null || !this.getFont().pdfFont.isSymbolic())) {
             symbolic = true;
         }
         // Without spacing adjustments the whole text is drawn in one pass.
@@ -394,7 +394,7 @@ public class PdfTextFragment2 {
             if (t0f != null) {
                 if (t0f.descendantFonts[0] instanceof CIDFont) {
                     if (VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).glyphFont != null) {
-                        gr.translate(0.0f, -(t0f.descendantFonts[0].getFontDescriptor().getDescent() + t0f.descendantFonts[0].getFontDescriptor().getAscent()) / 1000.0f);
+                        gr.translate(0.0f, -(t0f.descendantFonts[0].getDescriptor().getDescent() + t0f.descendantFonts[0].getDescriptor().getAscent()) / 1000.0f);
                     }
                     else {
                         final Type1Font f2 = VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).fallbackFont;
