@@ -11,7 +11,7 @@ public class OutlineTree {
         this.current = this.root;
     }
 
-    public OutlineItem2 addItem(String title, int level, PdfDestination dest, boolean expand) {
+    public OutlineItem2 addItem(String title, int level, PageDestination dest, boolean expand) {
         OutlineItem2 newItem = new OutlineItem2(this.document, title, level, dest, expand);
         if (newItem.level > this.current.level) {
             this.current.addChild(newItem);
@@ -38,7 +38,7 @@ public class OutlineTree {
     }
 
     public void write(SequenceWriter writer) {
-        writer.beginObject(this.root);
+        writer.writeItem(this.root);
         writer.beginDictionary();
         writer.writeEntry(StringTable.decodeText(""), GraphicsContext.decodeText(""));
         if (this.root.firstChild != null) {
@@ -48,7 +48,7 @@ public class OutlineTree {
             writer.writeEntry(GraphicsContext.decodeText(""), this.root.lastChild.getReference());
         }
         writer.endDictionary();
-        writer.endObject();
+        writer.writeNewLine();
         OutlineItem2 currentItem = this.root.firstChild;
         OutlineItem2 nextItem = currentItem;
         while (currentItem != null) {
