@@ -199,7 +199,7 @@ public class PdfObjectUtil {
 
                    for (int p = 0; p < ps.getNewPages().size(); p++) {
                        PdfNewPage pg = (PdfNewPage) ps.getNewPages().get_Item(p);
-                       if (!getDocument().getPages().getPageTable().containsValue(pg)) {
+                       if (!getDocument().getPages().getPageCache().containsValue(pg)) {
                            PdfDictionary dic = null;
                            dic = pg.getPageDictionary();
                            if (!dic.hasKey("MediaBox")) {
@@ -254,7 +254,7 @@ public class PdfObjectUtil {
        }
 
        boolean flatten = false;
-       if (this.getDocument() instanceof PdfDocumentWidget && (VariantConverter.castTo(this.getDocument(), PdfDocumentWidget.class).getFormDictionary() != null && ((PdfDocumentWidget) this.getDocument()).getForm() != null && ((PdfDocumentWidget) this.getDocument()).getForm().isFlatten()))
+       if (this.getDocument() instanceof PdfDocumentWidget && (VariantConverter.castTo(this.getDocument(), PdfDocumentWidget.class).getAcroFormDictionary() != null && ((PdfDocumentWidget) this.getDocument()).getForm() != null && ((PdfDocumentWidget) this.getDocument()).getForm().isFlatten()))
            flatten = true;
 
        for (int index = 0; index < objects.count(); index++) {
@@ -356,7 +356,7 @@ public class PdfObjectUtil {
 
    public void addArchiveEntry(ArchiveFile archive, XrefEntry2 reference) {
        this.xrefEntries.set_Item(reference.objectNumber, new XrefObject(this, archive, reference));
-       this.maxGenNumber = Math.max(this.maxGenNumber, archive.getSize());
+       this.maxGenNumber = Math.max(this.maxGenNumber, archive.getObjectCount());
    }
 
    private void registerPageObjects() {
@@ -376,7 +376,7 @@ public class PdfObjectUtil {
                    : this.crossRefTable.getTrailerStream();
        }
        if (VariantConverter.castTo(this.trailerObject, PdfDictionary.class).hasKey("")) {
-           VariantConverter.castTo(this.trailerObject, PdfDictionary.class).clearAll(new PdfName2(""));
+           VariantConverter.castTo(this.trailerObject, PdfDictionary.class).remove("");
        }
        return VariantConverter.castTo(this.trailerObject, PdfDictionary.class);
    }
@@ -799,7 +799,7 @@ public class PdfObjectUtil {
                type = VariantConverter.castTo(o, PdfString.class).getStringValue();
 
            if ("Page".equals(type) && !dict.hasKey("Kids")) {
-               PdfPageWidget pageWidget = VariantConverter.castTo(this.getDocument(), PdfDocumentWidget.class).getPages().getPageForReference(dict);
+               PdfPageWidget pageWidget = VariantConverter.castTo(VariantConverter.castTo(this.getDocument(), PdfDocumentWidget.class).getPages().getPageFor(dict), PdfPageWidget.class);
 
                obj = pageWidget.getObject();
 
@@ -820,7 +820,7 @@ public class PdfObjectUtil {
        if (writer.getStream().canSeek() && writer.getPosition() != length) {
            writer.setLength(length);
        }
-       writer.setTitle(LongUtils.format(reference.objectNumber, ContextHolder.getInvariantCulture()));
+       writer.setTitle(LongUtils.formatDecimal(reference.objectNumber));
        writer.setTitle(" ");
        writer.setTitle(IntParser.format(reference.generation, ContextHolder.getInvariantCulture()));
        writer.setTitle(" ");
@@ -1092,7 +1092,7 @@ public class PdfObjectUtil {
            XrefObject entry;
            entry = VariantConverter.castTo(this.xrefEntries.get_Item(index), XrefObject.class);
            String data;
-           data = buildXrefEntry(entry.getOffset(), entry.objectNumber, entry.type == XrefType.FREE);
+           data = buildXrefEntry(entry.getOffset(), entry.objectNumber, entry.type == XrefEntryType.FREE);
            writer.setTitle(data);
        }
    }

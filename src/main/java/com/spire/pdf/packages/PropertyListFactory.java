@@ -28,7 +28,7 @@ public class PropertyListFactory extends OperatorBase3
 
     public PropertyListFactory(Token contentStart, IGenericList<Token> tokens)
     {
-        super(TokenType.LIST_STYLE, contentStart, tokens);
+        super(TokenType2.LIST_STYLE, contentStart, tokens);
     }    
     
     @Override
@@ -44,20 +44,20 @@ public class PropertyListFactory extends OperatorBase3
                 case DECIMAL:
                 case LOWER_ROMAN:
                 case UPPER_ROMAN:
-                    properties.put(new ListStyleTypeProperty(getStartToken(), new Token[] { token }));
+                    properties.put(new ListStyleTypeProperty(getToken(), new Token[] { token }));
                     break;
 
                 case INSIDE:
                 case OUTSIDE:
                 case INHERIT:
-                    properties.put(new ListStylePositionProperty(getStartToken(), new Token[] { token }));
+                    properties.put(new ListStylePositionProperty(getToken(), new Token[] { token }));
                     break;
 
                 case NONE:
                 case URL:
                 case LINEAR_GRADIENT:
                 case RADIAL_GRADIENT:
-                    properties.put(new ListStyleImageProperty(getStartToken(), new Token[] { token }));
+                    properties.put(new ListStyleImageProperty(getToken(), new Token[] { token }));
                     break;
                     
                 default:
