@@ -249,7 +249,7 @@ public class PdfSplitter {
         }
         int part = 0;
         for (int i = 0; i < quantPages; i++) {
-            msArrayList.add(buffer, document.getPage(i));
+            msArrayList.add(buffer, document.getPages().get(i));
             if (buffer.size() % (getSettings().getPartPageCount() & 0xFFFF) == 0) {
                 part = (short) (part + 1);
                 writePart(buffer, options, outputFile, quantPages, part);

@@ -283,7 +283,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             }
             case 6:
             case 7: {
-                return new DctDecoder();
+                return new AsciiHexCodec();
             }
             default: {
                 throw new PdfException(ErrorMessages10.getMessage("") + name + FixedDocument.getMessage(""));
