@@ -218,7 +218,7 @@ public class Format4Subtable extends CmapTable2 {
 				publicOffsets[0] = dest.getPosition() & (long)'\uffff';
 
 				try {
-					writer.writeLongRaw(2L);
+					writer.setPosition(2L);
 					writer.writeUnsignedShort((int)(publicOffsets[0] & 4294967295L));
 				} catch (Exception e) {
 					e.printStackTrace();

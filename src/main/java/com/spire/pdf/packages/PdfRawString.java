@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.nio.charset.StandardCharsets;
+
 public class PdfRawString extends NamedPackageItem {
 
     public static final String EMPTY = "";
@@ -21,8 +23,8 @@ public class PdfRawString extends NamedPackageItem {
 		int i = 0;
 		for (; i < buffer.data.length && buffer.data[i] != 0; ++i)
 			;
-		prefix = TextCodec.CODEC.decode(buffer.data, 0, i++);
-		suffix = (i < buffer.data.length) ? TextCodec.CODEC.decode(buffer.data, i, buffer.data.length - i)
+		prefix = PngText.read(buffer.data, 0, i++, StandardCharsets.ISO_8859_1);
+		suffix = (i < buffer.data.length) ? PngText.read(buffer.data, i, buffer.data.length, StandardCharsets.ISO_8859_1)
 				: EMPTY;
 	}
 
@@ -31,8 +33,8 @@ public class PdfRawString extends NamedPackageItem {
 		if (prefix.isEmpty()) {
 			throw new PdfRuntimeException(TextDecoder.decode(EMPTY));
 		}
-		final byte[] data = TextCodec.CODEC
-				.encode(prefix + MessageText2.getMessage(EMPTY) + suffix);
+		final byte[] data = (prefix + MessageText2.getMessage(EMPTY) + suffix)
+				.getBytes(StandardCharsets.ISO_8859_1);
 		final DataBlock buffer = this.allocate(data.length, false);
 		buffer.data = data;
 		return buffer;

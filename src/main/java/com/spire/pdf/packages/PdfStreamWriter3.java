@@ -42,8 +42,9 @@ public class PdfStreamWriter3 implements Disposable
         return writeUnsignedShort(xMin);
     }
 
-    public void writeLongRaw(long value) {
-        output.writeRawLong(value);
+    /** Moves the output to the given position (Format4Subtable goes back to put the table length at 2). */
+    public void setPosition(long value) {
+        output.setPosition(value);
     }
 
     public boolean isAtEnd()
