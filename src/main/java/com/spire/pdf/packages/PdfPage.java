@@ -381,39 +381,39 @@ public final class PdfPage extends EncodingContext {
 	}
 
 	@Override
-	public void collectBitmaps() {
-		ArrayList<BitmapData> list = new ArrayList<BitmapData>();
+	public void ensureParsed() {
+		ArrayList<ImageData> list = new ArrayList<ImageData>();
 		for(int i = 0; i < items.length; i++){
-			if(items[i] instanceof BlitRecord){
-				collectBitmap(list, ((BlitRecord)items[i]).bitmap);
+			if(items[i] instanceof DrawingElement){
+				collectLink(list, ((DrawingElement)items[i]).imageData);
 			}
 			else if(items[i] instanceof GeometryRecord){
-				collectBitmap(list, ((GeometryRecord)items[i]).bitmap);
+				collectLink(list, ((GeometryRecord)items[i]).payload);
 			}
-			else if(items[i] instanceof StretchBlitRecord){
-				collectBitmap(list, ((StretchBlitRecord)items[i]).bitmap);
+			else if(items[i] instanceof EmfStretchBlt){
+				collectLink(list, ((EmfStretchBlt)items[i]).image);
 			}
-			else if(items[i] instanceof MaskBlitRecord){
-				collectBitmap(list, ((MaskBlitRecord)items[i]).bitmap);
+			else if(items[i] instanceof GraphicItem){
+				collectLink(list, ((GraphicItem)items[i]).primaryRecord);
 			}
-			else if(items[i] instanceof PatternBrushRecord){
-				collectBitmap(list, ((PatternBrushRecord)items[i]).bitmap);
+			else if(items[i] instanceof DibRecord){
+				collectLink(list, ((DibRecord)items[i]).cipherParams);
 			}
-			else if(items[i] instanceof DeviceBitsRecord){
-				collectBitmap(list, ((DeviceBitsRecord)items[i]).bitmap);
+			else if(items[i] instanceof EmfDibitsToDevice){
+				collectLink(list, ((EmfDibitsToDevice)items[i]).image);
 			}
 			else if(items[i] instanceof TransparentBlitRecord){
-				collectBitmap(list, ((TransparentBlitRecord)items[i]).bitmap);
+				collectLink(list, ((TransparentBlitRecord)items[i]).bitmap);
 			}
-			else if(items[i] instanceof TransformBlitRecord){
-				collectBitmap(list, ((TransformBlitRecord)items[i]).bitmap);
+			else if(items[i] instanceof PatternDescriptor){
+				collectLink(list, ((PatternDescriptor)items[i]).primaryPart);
 			}
 			else if(items[i] instanceof BitmapRecord){
-				collectBitmap(list, ((BitmapRecord)items[i]).bitmap);
+				collectLink(list, ((BitmapRecord)items[i]).imageData);
 			}
 		}
-		bitmaps = new BitmapData[list.size()];
-		list.toArray(bitmaps);
+		links = new ImageData[list.size()];
+		list.toArray(links);
 	}
 
 	public void saveToFile(File file) throws IOException 
@@ -582,7 +582,7 @@ public final class PdfPage extends EncodingContext {
 	}
 
 	@Override
-	public void endOverlay(Graphics2D g){
+	public void paintContent(Graphics2D g){
 		
 		encoder.resetGraphics();
 	}

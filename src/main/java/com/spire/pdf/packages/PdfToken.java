@@ -34,7 +34,7 @@ public class PdfToken extends TokenBase
                 break;
             default:
                 // every other token is parsed into an object
-                LengthValue copy = LengthValue.copyOf(new TokenObjectParser(true).parse(token));
+                LengthValue copy = LengthValue.copyOf(new OperandParser(true).parse(token));
                 setObject(copy);
                 break;
         }
