@@ -53,11 +53,11 @@ public class SampledFunction2 {
         int outputCount = 3;
         int sc;
         if (brush.getStops() == null) {
-            float[] stopPositions = brush.getStopPositions();
+            float[] stopPositions = brush.getXValues();
             if (stopPositions == null) {
                 stopPositions = defaultPositions;
             }
-            float[] stopOpacities = brush.getStopOpacities();
+            float[] stopOpacities = brush.getYValues();
             if (stopOpacities == null) {
                 stopOpacities = defaultOpacities;
             }
@@ -70,7 +70,7 @@ public class SampledFunction2 {
             // last sample is the full brush color at position 1
             samples[sc - 1][0] = 1.0f;
             for (int i = 0; i < 3; i++) {
-                samples[sc - 1][i + 1] = componentValue(brush.getColor(), i);
+                samples[sc - 1][i + 1] = componentValue(brush.getEndColor(), i);
             }
             // remaining samples blend the brush color with the base color by the stop opacity
             for (int k = 0; k < sc - 1; k++) {
@@ -80,8 +80,8 @@ public class SampledFunction2 {
                 }
                 for (int i = 0; i < 3; i++) {
                     samples[k][i + 1] = stopOpacities[k]
-                            * componentValue(brush.getColor(), i) + (1.0f - stopOpacities[k])
-                            * componentValue(brush.getBaseColor(), i);
+                            * componentValue(brush.getEndColor(), i) + (1.0f - stopOpacities[k])
+                            * componentValue(brush.getStartColor(), i);
                 }
             }
         } else {
@@ -226,7 +226,7 @@ public class SampledFunction2 {
             double scale = (max - min != 0.0D) ? (255.0D / (max - min)) : 1.0D;
             for (int i = 0; i < sampleCount; i++) {
                 double sample = this.samples[i][k];
-                bsamples[i][k] = (byte) reference.roundValue((sample - min) * scale);
+                bsamples[i][k] = (byte) MathExtensions.roundValue((sample - min) * scale);
             }
         }
         // only the output values are written
