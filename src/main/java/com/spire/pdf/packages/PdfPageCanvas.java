@@ -140,8 +140,8 @@ public class PdfPageCanvas {
         FloatSize jpegDimension;
         ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
-            AbstractImage jpegAbsImg = BitmapImage.read(stream);
-             jpegDimension = jpegAbsImg.getSize();
+            AbstractImage jpegAbsImg = BitmapImage.load(stream);
+             jpegDimension = PdfSize.toSizeF(jpegAbsImg.getSize());
         }
         finally {
             if (stream != null)
@@ -166,8 +166,8 @@ public class PdfPageCanvas {
         FloatSize jpegDimension;
         ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
-            AbstractImage jpegAbsImg = BitmapImage.read(stream);
-            jpegDimension = jpegAbsImg.getSize();
+            AbstractImage jpegAbsImg = BitmapImage.load(stream);
+            jpegDimension = PdfSize.toSizeF(jpegAbsImg.getSize());
         }
         finally {
             if (stream != null)

@@ -5,7 +5,7 @@ public class RawBytesFilter extends ByteRecord2 {
     public BaseHeader parse(BinaryStream stream) {
         PayloadHolder holder;
         (holder = new PayloadHolder()).setPayload(new byte[super.length]);
-        stream.read(holder.getPayload(), 0, holder.getPayload().length);
+        stream.read(holder.getInflated(), 0, holder.getInflated().length);
         return holder;
     }
 
