@@ -385,7 +385,7 @@ public class PdfTextFragment2 {
             if (ff != null) {
                 final boolean toSh = Math.abs(ff.fontMatrix.getValues()[3] * 1000.0f) >= 0.5f;
                 if (toSh && ff.fontMatrix.getValues()[3] != 0.0f && ff.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
-                    gr.translate(0.0f, render.getSpacing() * (ff.getFontDescriptor().getMetrics().getAdvanceWidth() / ff.getFontDescriptor().getMetrics().getUnits() / ff.fontMatrix.getValues()[3] / 1000.0f) * 1.0f);
+                    gr.translateTransform(0.0f, render.getSpacing() * (ff.getFontDescriptor().getMetrics().getAdvanceWidth() / ff.getFontDescriptor().getMetrics().getUnits() / ff.fontMatrix.getValues()[3] / 1000.0f) * 1.0f);
                 }
             }
         }
@@ -394,14 +394,14 @@ public class PdfTextFragment2 {
             if (t0f != null) {
                 if (t0f.descendantFonts[0] instanceof CIDFont) {
                     if (VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).glyphFont != null) {
-                        gr.translate(0.0f, -(t0f.descendantFonts[0].getDescriptor().getDescent() + t0f.descendantFonts[0].getDescriptor().getAscent()) / 1000.0f);
+                        gr.translateTransform(0.0f, -(t0f.descendantFonts[0].getDescriptor().getDescent() + t0f.descendantFonts[0].getDescriptor().getAscent()) / 1000.0f);
                     }
                     else {
                         final Type1Font f2 = VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).fallbackFont;
                         if (f2 != null) {
                             final boolean toShift3 = Math.abs(f2.fontMatrix.getValues()[3] * 1000.0f) >= 1.0f;
                             if (toShift3 && f2.fontMatrix.getValues()[3] != 0.0f && f2.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
-                                gr.translate(0.0f, render.getSpacing() * (f2.getFontDescriptor().getMetrics().getAdvanceWidth() * f2.fontMatrix.getValues()[3]));
+                                gr.translateTransform(0.0f, render.getSpacing() * (f2.getFontDescriptor().getMetrics().getAdvanceWidth() * f2.fontMatrix.getValues()[3]));
                             }
                         }
                     }
