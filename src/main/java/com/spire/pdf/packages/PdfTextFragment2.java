@@ -545,7 +545,7 @@ public class PdfTextFragment2 {
         PdfGraphics g = null;
         try {
             g = PdfGraphics.wrapCanvas(img);
-            if (fontAdv.getSize() > 1.0f && this.getFont() != null && !this.getFont().hasName()) {
+            if (fontAdv.getSize() > 1.0f && this.getFont() != null && !this.getFont().isHelveticaMapped()) {
                 final FontMetrics metrics = g.getGraphics2D().getFontMetrics(fontAdv.getFont());
                 width += metrics.stringWidth(s) * 72.0f / 96.0f;
             }
