@@ -176,7 +176,7 @@ public class PdfTagBuilder implements ItemSource2 {
 
         wr.addAttribute(new Attribute2(StringPool.lookup(""), manager_id));
 
-        if (rootSection.getParser().getPrimaryCode() != null && rootSection.getParser().getPrimaryCode().isEnabled()) {
+        if (rootSection.getParser().getPrimaryCode() != null && rootSection.getParser().getPrimaryCode().getValue()) {
             ElementNode wrn = new ElementNode(EvenTypeStrings.get(""));
             wrn.addAttribute(new Attribute2(StringPool.lookup(""), sect_id));
             wr.addElement(ElementNode.getNode(wrn));
