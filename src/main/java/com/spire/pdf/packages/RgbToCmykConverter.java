@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 public class RgbToCmykConverter extends ImageConverterBase {
     public RgbToCmykConverter(CipherHandler cipher) {
-        this.cipher = cipher;
-        dataType = DataType.ofCmyk();
+        this.delegate = cipher;
+        settings = DataType.ofCmyk();
     }
 
     @Override

@@ -28,9 +28,9 @@ public class RgbToYuvConverter extends ImageConverterBase {
 
     private static final int chromaOffset = 0x8000;
     public RgbToYuvConverter(CipherHandler cipher) {
-        this.cipher = cipher;
+        this.delegate = cipher;
 
-        this.dataType = DataType.ofByte();
+        this.settings = DataType.ofByte();
         // fixed-point coefficient tables, one block of 256 entries per term
         yuvTable = new int[256 * 8];
         for (int x = 0; x <= 255; ++x)
