@@ -124,7 +124,7 @@ public class PdfObjectUtil {
        trailerDict.setPrimitive("Size", new PdfNumber(this.xrefSize));
        PdfDictionary dict = new PdfDictionary(trailerDict);
        dict.setPlainMode(false);
-       dict.write(writer);
+       dict.writeTo(writer);
    }
 
    private void addPendingArchive(PdfStreamWriter4 writer) {
@@ -842,7 +842,7 @@ public class PdfObjectUtil {
        if (obj == null) {
            throw new NullPointerException("obj");
        }
-       if (obj instanceof PdfEncryptor && !VariantConverter.castTo(obj, PdfEncryptor.class).isEnabled()) {
+       if (obj instanceof PdfEncryptor && !VariantConverter.castTo(obj, PdfEncryptor.class).isEncryptionEnabled()) {
            return;
        }
        XrefEntry2 reference;
