@@ -8,10 +8,10 @@ public class PdfTextFragment2 {
     private void drawGlyphs(final PdfGraphics g, final PageRenderer2 render, final boolean IncreaseWidth, final boolean StrokeAdjustment) throws Exception {
         FontMatch fontAdv = null;
         if (this.getFont().isBold2()) {
-            fontAdv = this.getFont().deriveBoldWithSize(this.getFontSize());
+            fontAdv = this.getFont().getFallbackFontBySize(this.getFontSize());
         }
         else {
-            fontAdv = this.getFont().deriveWithSize(this.getFontSize());
+            fontAdv = this.getFont().getFontBySize(this.getFontSize());
         }
         FloatPoint curPoint = FloatPoint.zero();
         if (this.font.pdfFont.getBaseFont().contains("Helvetica") && "Type1".equals(this.font.pdfFont.getSubtype())) {
@@ -64,7 +64,7 @@ public class PdfTextFragment2 {
             arr = this.getFont().pdfFont.getWidthProvider().computeWidths(this.getFont().pdfFont, this.getText(), txt, this.getFontSize());
         }
         boolean symbolic = false;
-        if (!(this.getFont() == null || this.getFont().pdfFont == null || this.getFont().pdfFont.getBaseFont() == null || !this.getFont().pdfFont.isSymbolicEncoded())) {
+        if (!(this.getFont() == null || this.getFont().pdfFont == null || this.getFont().pdfFont.getBaseFont() == null || !this.getFont().pdfFont.isSymbolic())) {
             symbolic = true;
         }
         // Without spacing adjustments the whole text is drawn in one pass.
@@ -385,7 +385,7 @@ public class PdfTextFragment2 {
             if (ff != null) {
                 final boolean toSh = Math.abs(ff.fontMatrix.getValues()[3] * 1000.0f) >= 0.5f;
                 if (toSh && ff.fontMatrix.getValues()[3] != 0.0f && ff.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
-                    gr.translate(0.0f, render.getSpacing() * (ff.getFontDescriptor().getMetrics().getAdvanceWidth() / ff.getFontDescriptor().getMetrics().getUnits() / ff.fontMatrix.getValues()[3] / 1000.0f) * 1.0f);
+                    gr.translateTransform(0.0f, render.getSpacing() * (ff.getFontDescriptor().getMetrics().getAdvanceWidth() / ff.getFontDescriptor().getMetrics().getUnits() / ff.fontMatrix.getValues()[3] / 1000.0f) * 1.0f);
                 }
             }
         }
@@ -394,14 +394,14 @@ public class PdfTextFragment2 {
             if (t0f != null) {
                 if (t0f.descendantFonts[0] instanceof CIDFont) {
                     if (VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).glyphFont != null) {
-                        gr.translate(0.0f, -(t0f.descendantFonts[0].getFontDescriptor().getDescent() + t0f.descendantFonts[0].getFontDescriptor().getAscent()) / 1000.0f);
+                        gr.translateTransform(0.0f, -(t0f.descendantFonts[0].getDescriptor().getDescent() + t0f.descendantFonts[0].getDescriptor().getAscent()) / 1000.0f);
                     }
                     else {
                         final Type1Font f2 = VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).fallbackFont;
                         if (f2 != null) {
                             final boolean toShift3 = Math.abs(f2.fontMatrix.getValues()[3] * 1000.0f) >= 1.0f;
                             if (toShift3 && f2.fontMatrix.getValues()[3] != 0.0f && f2.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
-                                gr.translate(0.0f, render.getSpacing() * (f2.getFontDescriptor().getMetrics().getAdvanceWidth() * f2.fontMatrix.getValues()[3]));
+                                gr.translateTransform(0.0f, render.getSpacing() * (f2.getFontDescriptor().getMetrics().getAdvanceWidth() * f2.fontMatrix.getValues()[3]));
                             }
                         }
                     }
@@ -545,7 +545,7 @@ public class PdfTextFragment2 {
         PdfGraphics g = null;
         try {
             g = PdfGraphics.wrapCanvas(img);
-            if (fontAdv.getSize() > 1.0f && this.getFont() != null && !this.getFont().hasName()) {
+            if (fontAdv.getSize() > 1.0f && this.getFont() != null && !this.getFont().isHelveticaMapped()) {
                 final FontMetrics metrics = g.getGraphics2D().getFontMetrics(fontAdv.getFont());
                 width += metrics.stringWidth(s) * 72.0f / 96.0f;
             }
