@@ -28,7 +28,7 @@ public class BoundsRecord {
 
 		if (((short) num) != checksum)
 			throw new IllegalStateException(
-					MetafileDecoder.decodeString(""));
+					MetafileDecoder2.decodeString(""));
 	}
 
 	@Enabled

@@ -26,7 +26,7 @@ public class ImageDecodeFilter extends ImageData
 		try
         {
             throw new Exception(
-                Context.message("")
+                Context3.message("")
             );
         }
         catch (Exception e)

@@ -14,7 +14,7 @@ public final class ShortFlagType extends EnumBase {
 	static {
 		register(new EnumRegistration(ShortFlagType.class, Short.class) {
 			{
-				add(ImageContext.get(""), 0L);
+				add(ImageContext2.get(""), 0L);
 				add(Messages8.get(""), 1L);
 			}
 		});

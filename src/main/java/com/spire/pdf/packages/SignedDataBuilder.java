@@ -119,7 +119,7 @@ public class SignedDataBuilder extends CryptoContext
                 else {
                     // Every signer using the same digest must see the same digest value
                     if (!ByteArrays.areEqual(newDigest, (byte[])(byte[])this.owner.properties.get_Item(this.digestAlgorithm))) {
-                        throw new CryptoException(TextEncoding.getText(""));
+                        throw new CryptoException(TextEncoding2.getText(""));
                     }
                     cipherEngine.init(true, new SecureRandomParams(this.cipherKey, random));
                 }

@@ -34,7 +34,7 @@ public class Token {
     private static MatchDecoder activeDecoder;
 
     private static FontDirectory textMapper = RegexFactory.create(
-            BlockReader.decode(""),
+            BlockReader2.decode(""),
             PatternOptions.DEFAULT);
 
     public static FontDirectory stringMapper = new FontDirectory(ResourceStrings.decode(""), 0);

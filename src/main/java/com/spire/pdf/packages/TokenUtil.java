@@ -74,6 +74,6 @@ public class TokenUtil {
    }
 
    static {
-      transformer = new FontDirectory(TextSource.load(""), 0);
+      transformer = new FontDirectory(TextSource2.load(""), 0);
    }
 }

@@ -11,7 +11,7 @@ public final class ValueKind extends EnumBase
         {
             {
                 this.addConstant("", (long)DEFAULT);
-                this.addConstant(TextValue.of(""), (long)FIRST);
+                this.addConstant(TextValue2.of(""), (long)FIRST);
                 this.addConstant(RectangleLabels.of(""), (long)SECOND);
             }
         });
