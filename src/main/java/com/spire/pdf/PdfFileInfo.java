@@ -5,6 +5,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.SharedFlag;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.TextCodec;
+import com.spire.pdf.packages.TextCodec2;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 public class PdfFileInfo {
@@ -51,13 +52,13 @@ public class PdfFileInfo {
 				versionName = "1.3";
 				break;
 			case Version_1_4 :
-				versionName = TextCodec.decode("");
+				versionName = TextCodec2.decode("");
 				break;
 			case Version_1_5 :
 				versionName = StringDecoder.decode("");
 				break;
 			case Version_1_6 :
-				versionName = TextCodec.decode("");
+				versionName = TextCodec2.decode("");
 				break;
 			case Version_1_7 :
 				versionName = StringDecoder.decode("");

@@ -20,7 +20,7 @@ public class NullObjectHandler extends AbstractObjectHandler {
     {
         super(container);
         if (container != null)
-            throw new XPathException(ImageCodecBase.getMessage(""));
+            throw new XPathException(ImageCodecBase2.getMessage(""));
     }
 
     @Override

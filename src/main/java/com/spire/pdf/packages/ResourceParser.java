@@ -46,12 +46,12 @@ public class ResourceParser implements ItemSource2 {
 	public Attribute2[] getSegments() {
 		ArrayList<Attribute2> extraSegments = new ArrayList<Attribute2>();
 		msArrayList.add(extraSegments, 
-				new Attribute2( SignatureInfo.getString( "" ), mode ));
+				new Attribute2( SignatureInfo3.getString( "" ), mode ));
 		msArrayList.add(extraSegments, new Attribute2("", secondary));
 		msArrayList.add(extraSegments,
 				new Attribute2( StringResources.getString( "" ), primary ));
 		msArrayList.add(extraSegments, new Attribute2(
-				SignatureInfo.getString( "" ), kind ));
+				SignatureInfo3.getString( "" ), kind ));
 
 		return (Attribute2[]) msArrayList.toArray(extraSegments, Attribute2.class);
 	}

@@ -69,7 +69,7 @@ public class StyleTable {
     private static void checkStyle(int style)
     {
         if ((style <1) || (style>48)){
-            throw (new IllegalArgumentException (TextCodec.decode("")));
+            throw (new IllegalArgumentException (TextCodec2.decode("")));
         }
     }
 
