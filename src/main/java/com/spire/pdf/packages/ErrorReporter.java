@@ -1,7 +1,5 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: message is a stand-in that returns the empty string.
-
 public class ErrorReporter extends TaskBase {
 
     private ProcessContext context;
@@ -25,11 +23,6 @@ public class ErrorReporter extends TaskBase {
     public void handleStart() {
         String message = this.getTitle();
         TiffUtil.writeRecord(this.context.getDocument(), this.context.getDocument().nodeId, Decoder.lookup(""), "", message);
-    }
-
-    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
-    public static String message(String s) {
-        return "";
     }
 
     // Font table readers report recoverable faults here and go on.

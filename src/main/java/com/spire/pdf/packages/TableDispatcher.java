@@ -16,7 +16,7 @@ public class TableDispatcher extends RecordDispatcher {
 			return;
 		default:
 			try {
-				throw new Exception(ErrorReporter.decode(
+				throw new Exception(ErrorReporter3.decode(
 						""));
 			} catch (Exception e) {
 				e.printStackTrace();

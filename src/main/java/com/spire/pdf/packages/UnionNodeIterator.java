@@ -94,7 +94,7 @@ public class UnionNodeIterator extends EvaluationContext
 				return true;
 		}
 		
-		throw new ReportedException(ErrorReporter.message(""));
+		throw new ReportedException(ErrorReporter3.message(""));
 	} 
 	
 	
