@@ -62,7 +62,7 @@ public class IndexMessages {
         }
 
         BrushSource brush = mask.resolveStream();
-        String rangeCode = CharNames.nameForRangeCode(16412);
+        String rangeCode = CodeNames.nameForRangeCode(16412);
         if (textFormat.isRightToLeft()) {
             serviceLocator.reportFormattedError(FilterFactory3.normalizeName(""), rangeCode);
         }
