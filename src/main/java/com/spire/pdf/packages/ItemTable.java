@@ -50,7 +50,7 @@ public class ItemTable extends RecordContent {
         getHeader().write(writer);
 
         for (int i = 0; i < 4; i++) {
-            ItemEntry itemEntry = (ItemEntry) getItems().get(i);
+            ItemEntry2 itemEntry = (ItemEntry2) getItems().get(i);
             itemEntry.writeTo(writer);
         }
     }
@@ -79,7 +79,7 @@ public class ItemTable extends RecordContent {
         getHeader().read(reader);
 
         for (int i = 0; i < 4; i++) {
-            ItemEntry itemEntry = new ItemEntry();
+            ItemEntry2 itemEntry = new ItemEntry2();
             itemEntry.readFrom(reader);
             msArrayList.add(getItems(), itemEntry);
         }

@@ -41,7 +41,7 @@ public final class PrimitiveIO {
     }
 
     public static long readLong(ByteStreamReader reader) {
-        return reader.readLong();
+        return reader.readUnsignedInt();
     }
 
     public static long readLongValue(ByteStreamReader reader) {
@@ -61,7 +61,7 @@ public final class PrimitiveIO {
     }
 
     public static void writeLong(PdfWriter2 writer, long value) {
-        writer.writeLong(value);
+        writer.writeUInt32(value);
     }
 
     public static void writeLongValue(PdfWriter2 writer, long value) {
