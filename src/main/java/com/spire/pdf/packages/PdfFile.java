@@ -5,7 +5,7 @@ public class PdfFile extends StreamContent
     private LengthPrefixedSequence infoBlock;
     private PdfDocumentBody indexBlock;
     private BlipStoreContainer pageBlock;
-    private ResourceBlock resourceBlock;
+    private ResourceBlock2 resourceBlock;
     private SecondaryBlock secondaryBlock;
     private ItemTable trailer;
 	
@@ -41,11 +41,11 @@ public class PdfFile extends StreamContent
 		this.pageBlock = pageBlock;
 	}
 
-	public ResourceBlock getResourceBlock() {
+	public ResourceBlock2 getResourceBlock() {
 		return resourceBlock;
 	}
 
-	public void setResourceBlock(ResourceBlock resourceBlock) {
+	public void setResourceBlock(ResourceBlock2 resourceBlock) {
 		this.resourceBlock = resourceBlock;
 	}
 
@@ -112,9 +112,9 @@ public class PdfFile extends StreamContent
 		}
 		
 		try{
-            if (AttributeMatcher.readAndMatch(ResourceBlock.createHeader(), reader))
+            if (AttributeMatcher.readAndMatch(ResourceBlock2.createHeader(), reader))
             {
-            	this.setResourceBlock(new ResourceBlock());
+            	this.setResourceBlock(new ResourceBlock2());
             	this.getResourceBlock().readWith(reader);
             }
 		} catch(Exception ex){

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The drawing group's tertiary property table (OfficeArt record type 0xF122, version 3): a header
  * whose instance is the number of properties, then the property table.
  */
-public class ResourceBlock extends StreamContent {
+public class ResourceBlock2 extends StreamContent {
    private ItemCollection body;
    private RecordHeader header = new RecordHeader();
 
