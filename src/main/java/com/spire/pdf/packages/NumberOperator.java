@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class NumberOperator extends TokenListBase<NumberValue> {
+public class NumberOperator extends TokenListBase<TokenOperand> {
     private NumberOperator() {
     }
 
     public static NumberOperator createEmpty() {
-        return new NumberOperator(NumberValue.createDefault());
+        return new NumberOperator(TokenOperand.empty());
     }
 
     public NumberOperator(Token token, IGenericList<Token> values) {
@@ -15,14 +15,14 @@ public class NumberOperator extends TokenListBase<NumberValue> {
     }
 
     @Override
-    public NumberValue parseValues(IGenericList<Token> values) {
+    public TokenOperand parseValues(IGenericList<Token> values) {
         TokenScanner source = new TokenScanner(
                 this.getToken(),
                 values);
 
         switch (source.getToken().getType()) {
             case INFINITE:
-                return new NumberValue(source.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.DEFAULT_KIND));
+                return new TokenOperand(source.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.DEFAULT_KIND));
             case NUMBER: {
                 Operand2 value;
                 if ((value = new OperandParser(true).parse(source.getToken())).getValue() < 0.0f) {
@@ -32,7 +32,7 @@ public class NumberOperator extends TokenListBase<NumberValue> {
                         e.printStackTrace();
                     }
                 }
-                return new NumberValue(source.getToken(), value);
+                return new TokenOperand(source.getToken(), value);
             }
             default:
                 try {
@@ -45,11 +45,11 @@ public class NumberOperator extends TokenListBase<NumberValue> {
     }
 
     @Override
-    public TokenListBase<NumberValue> newInstance() {
+    public TokenListBase<TokenOperand> newInstance() {
         return new NumberOperator();
     }
 
-    public NumberOperator(NumberValue value) {
+    public NumberOperator(TokenOperand value) {
         super(TokenType2.NUMBER_OPERATOR, value);
     }
 }

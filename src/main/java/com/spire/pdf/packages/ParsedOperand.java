@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ParsedOperand extends TokenListBase<ParsedItem> {
+public class ParsedOperand extends TokenListBase<TokenOperand> {
 
     @Override
     public TokenListBase newInstance() {
         return new ParsedOperand();
     }
     @Override
-    public ParsedItem parseValues(IGenericList<Token> tokens) {
+    public TokenOperand parseValues(IGenericList<Token> tokens) {
         TokenScanner reader = new TokenScanner(getToken(), tokens);
         boolean hasValue;
         switch (reader.getToken().getEncodingType()) {
@@ -23,9 +23,9 @@ public class ParsedOperand extends TokenListBase<ParsedItem> {
                         ex.printStackTrace();
                     }
                 }
-                return new ParsedItem(reader.getToken(), operand3);
+                return new TokenOperand(reader.getToken(), operand3);
             case INFINITY_TYPE:
-                return new ParsedItem(reader.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.INFINITY_VALUE));
+                return new TokenOperand(reader.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.INFINITY_VALUE));
             default:
                 try {
                     throw new ParseException2(reader.getToken());
@@ -39,11 +39,11 @@ public class ParsedOperand extends TokenListBase<ParsedItem> {
     public ParsedOperand(Token token, IGenericList<Token> tokens) {
         super(TokenType2.OPERAND_TYPE, token, tokens);
     }
-    public ParsedOperand(ParsedItem value) {
+    public ParsedOperand(TokenOperand value) {
         super(TokenType2.OPERAND_TYPE, value);
     }
     public static ParsedOperand empty() {
-        return new ParsedOperand(ParsedItem.empty());
+        return new ParsedOperand(TokenOperand.empty());
     }
     private ParsedOperand() { }
 
