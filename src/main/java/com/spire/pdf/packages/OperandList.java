@@ -27,21 +27,21 @@ public class OperandList extends TokenListBase<TokenOperand> {
 
 	@Override
 	public TokenOperand parseValues(IGenericList<Token> tokens) {
-		TokenCursor input = new TokenCursor(getToken(), tokens);
+		TokenScanner input = new TokenScanner(getToken(), tokens);
 		OperandParser parser = new OperandParser(true);
 		Operand2 value = null;
 		Operand2[] result = { value };
-		boolean error = !parser.tryParse(input.getCurrent(), result);
+		boolean error = !parser.tryParse(input.getToken(), result);
 		value = result[0];
 		if (error) {
 			// the unparsable token is only reported, building goes on
 			try{
-				throw new ParseException2(input.getCurrent());
+				throw new ParseException2(input.getToken());
 			} catch( ParseException2 e ){
 				e.printStackTrace();
 			}
 		}
-		return new TokenOperand(input.getCurrent(), value);
+		return new TokenOperand(input.getToken(), value);
 	}
 
 	@Override
