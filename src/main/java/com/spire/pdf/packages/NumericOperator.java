@@ -9,7 +9,7 @@ public class NumericOperator extends TokenListBase<TokenOperand> {
 
    @Override
    public TokenOperand parseValues(IGenericList<Token> values) {
-      NumericParser parser = new NumericParser(this.getToken(), values);
+      TokenScanner parser = new TokenScanner(this.getToken(), values);
       switch(parser.getToken().getEncodingType()) {
          case NUMBER_TOKEN:
             Operand2 operand = (new OperandParser(true)).parse(parser.getToken());
