@@ -41,7 +41,7 @@ public class NumericOperator extends TokenListBase<TokenOperand> {
       super(TokenType2.OPERATOR, value);
    }
 
-   public static NumericOperator ofValue() {
+   public static NumericOperator createDefault() {
       return new NumericOperator(TokenOperand.empty());
    }
 

@@ -14,12 +14,12 @@ public class PropertyReader extends ValueHolder3 {
     }
 
     public int getMaxWidth() {
-        float maxWidth = getOrDefault(TokenType2.MAX_WIDTH, NumericOperator.createDefault()).getValue().getValue().getNumber();
+        float maxWidth = getOrDefault(TokenType2.MAX_WIDTH, NumericOperator.createDefault()).getValue().getValue().getValue();
         return FloatUtil.isInfinite(maxWidth) ? Integer.MAX_VALUE : (int)maxWidth;
     }
 
     public float getLineHeight() {
-        return getOrDefault(TokenType2.LINE_HEIGHT, NumberOperator.createEmpty()).getValue().getValue().getNumber();
+        return getOrDefault(TokenType2.LINE_HEIGHT, NumberOperator.createEmpty()).getValue().getValue().getValue();
     }
 
     public BorderStyleValue getBorderStyle() {
