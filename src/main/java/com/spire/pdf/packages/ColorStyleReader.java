@@ -73,13 +73,13 @@ public  class ColorStyleReader extends ValueHolder3
 	{
 		switch(mode){
 		case MOVE:
-			StyleOperator operator = new ValueHolder3().getOrDefault(TokenType2.STYLE,StyleOperator.createEmpty());
+			StyleOperator operator = new ValueHolder3().getOrDefault(TokenType2.STYLE_OPERATOR,StyleOperator.createEmpty());
 			return FillStyle.of(operator.getValue().getValue().getFillCode());
 		 case STORE:
-			 RecordOperator op = new ValueHolder3().getOrDefault(TokenType2.RECORD,RecordOperator.createDefault());
+			 SecondSideProperty op = new ValueHolder3().getOrDefault(TokenType2.RECORD,SecondSideProperty.createDefault());
 			 return FillStyle.of(op.getValue().getValue().getFillCode());
 		 case COPY:
-			 MarkerOperator paintType = new ValueHolder3().getOrDefault(TokenType2.MARKER, MarkerOperator.createDefault());
+			 FirstSideProperty paintType = new ValueHolder3().getOrDefault(TokenType2.MARKER, FirstSideProperty.createDefault());
 			 return FillStyle.of(paintType.getValue().getValue().getFillCode());
 		 case SWAP:
 			 OtherProperty clipStyle = new ValueHolder3().getOrDefault(TokenType2.PROPERTY, OtherProperty.createDefault());

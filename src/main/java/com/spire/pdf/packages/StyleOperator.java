@@ -2,16 +2,20 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StyleOperator extends OperatorBase2<StyleKind> {
+public class StyleOperator extends OperatorBase2<BorderStyleToken> {
     public StyleOperator(Token token, Token[] values) {
         super(TokenType2.STYLE_OPERATOR, token, values);
     }
 
     public static StyleOperator createEmpty() {
-        return new StyleOperator(StyleKind.DEFAULT_STYLE);
+        return new StyleOperator(BorderStyleToken.NONE);
     }
 
-    public StyleOperator(StyleKind style) {
+    public static StyleOperator createDefault() {
+        return createEmpty();
+    }
+
+    public StyleOperator(BorderStyleToken style) {
         super(TokenType2.STYLE_OPERATOR, style);
     }
 
@@ -23,7 +27,7 @@ public class StyleOperator extends OperatorBase2<StyleKind> {
     }
 
     @Override
-    public TokenListBase<Item<StyleKind>> newInstance() {
+    public TokenListBase<Item<BorderStyleToken>> newInstance() {
         return new StyleOperator();
     }
 }

@@ -23,10 +23,10 @@ public class TokenMapper extends ParameterizedBase {
       map.put(ColorOperator2.create());
       map.put(MoveRule.create());
       map.put(ColorOperand.createDefault());
-      map.put(ShapeOperand.create());
+      map.put(FirstSideProperty.create());
       map.put(OtherProperty.create());
       map.put(StyleOperator.createEmpty());
-      map.put(FontOperand.create());
+      map.put(SecondSideProperty.create());
       return map;
    }
 
@@ -76,8 +76,8 @@ public class TokenMapper extends ParameterizedBase {
          case KIND_57:
          case KIND_177:
          case KIND_208:
-            defaults.put(new ShapeOperand(this.getToken(), new Token[]{token}));
-            defaults.put(new FontOperand(this.getToken(), new Token[]{token}));
+            defaults.put(new FirstSideProperty(this.getToken(), new Token[]{token}));
+            defaults.put(new SecondSideProperty(this.getToken(), new Token[]{token}));
             defaults.put(new OtherProperty(this.getToken(), new Token[]{token}));
             defaults.put(new StyleOperator(this.getToken(), new Token[]{token}));
             break;
