@@ -10,7 +10,7 @@ public class CharacterPropertyStore implements PlcSource {
     private ArrayList positions;
     private ArrayList indexes;
     private ArrayList chpxs;
-    public ChoiceNamesC fonts = new ChoiceNamesC();
+    public DocumentContent fonts = new DocumentContent();
     public boolean initialPending = true;
 
     private EncodedTextRuns runs;
@@ -59,14 +59,14 @@ public class CharacterPropertyStore implements PlcSource {
     public void readChpxs(PdfDocumentFile controller) throws Exception {
         // Initialize STTBF
         controller.getFooterReader().getSource().setPosition(controller.getCrossRefTable().nameTableOffset);
-        nameTable.read(controller.getFooterReader());
-        fonts.load(controller);
+        nameTable.readWith(controller.getFooterReader());
+        fonts.writeFontTables(controller);
         clearAll();
         // Initialize PLC
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().chpxPlcOffset, 0);
         PlcListHandler plcbte = new PlcListHandler(
             controller.getCrossRefTable().chpxPlcLength);
-        plcbte.read(controller.getFooterReader());
+        plcbte.readWith(controller.getFooterReader());
         long cpMax = 0;
         Iterator entries = plcbte.getEntries().iterator();
         while (entries.hasNext()) {
@@ -181,7 +181,7 @@ public class CharacterPropertyStore implements PlcSource {
     }
 
     private static long chfkParamsOffset(CrossReferenceTable chfkp, int i, long chpxOffset) {
-        return chpxOffset + ((Short) chfkp.getOffsets().get(i)).shortValue() * 2;
+        return chpxOffset + ((Short) chfkp.getShorts().get(i)).shortValue() * 2;
     }
 
     private void clearAll() {
@@ -195,7 +195,7 @@ public class CharacterPropertyStore implements PlcSource {
         indexes = new ArrayList();
         chpxs = new ArrayList();
         runs = text;
-        msArrayList.add(text.getSources(), this);
+        msArrayList.add(text.getListeners(), this);
     }
 
     public void putChpx(long ac, ContentStream2 chpx) {
@@ -342,7 +342,7 @@ public class CharacterPropertyStore implements PlcSource {
         if (paramsPos % 2 != 0)
             paramsPos += 1; // Word alignment
         for (int i = 0; i < indexes.size(); i++) {
-            msArrayList.add(chfkp.getOffsets(),
+            msArrayList.add(chfkp.getShorts(),
                     Short.valueOf((short) ((((Long) index2Offset.get(indexes.get(i))) + paramsPos) / 2)));
         }
         chfkp.writeWith(wordDocumentWriter);
@@ -361,8 +361,8 @@ public class CharacterPropertyStore implements PlcSource {
 
     public static void logParam(CharacterRun prl) {
 
-        DebugOutput.logRaw(ParamLogStrings.decode("") + prl.getSprm().getCode());
-        DebugOutput.logRaw(ParamDataLogStrings.decode("") + ByteArrayDecoder.toDisplayString(prl.getOperand()));
+        Assert.logRaw(ParamLogStrings.decode("") + prl.getSprm().getCode());
+        Assert.logRaw(ParamDataLogStrings.decode("") + ByteArrayDecoder.toDisplayString(prl.getOperand()));
 
     }
 }

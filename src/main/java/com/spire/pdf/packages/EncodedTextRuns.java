@@ -277,12 +277,12 @@ public class EncodedTextRuns
 				msArrayList.add(offsets, (Long) offsets.get(idx + 1) + str.length());
 			}
 		}
-		OffsetListener listener;
+		PlcSource listener;
 		Iterator itr = listeners.iterator();
 		while (itr.hasNext())
 		{
-			listener = (OffsetListener) itr.next();
-			shiftOffsets(listener.getOffsets(), position, str.length());
+			listener = (PlcSource) itr.next();
+			shiftOffsets(listener.getPositions(), position, str.length());
 		}
 	}
 

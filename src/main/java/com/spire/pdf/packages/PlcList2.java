@@ -25,8 +25,8 @@ public class PlcList2 extends CountedItemList {
 	@Override
 	public Object readTrailingItem(ByteStreamReader reader) {
 		long currentOffset = reader.getSource().getPosition();
-		PlcEntry entry = new PlcEntry();
-		entry.read(reader);
+		PageNumberEntry entry = new PageNumberEntry();
+		entry.readWith(reader);
 		// move the stream to the start of the next item
 		reader.getSource().setPosition(currentOffset + getCount());
 		return entry;
@@ -43,7 +43,7 @@ public class PlcList2 extends CountedItemList {
 
     @Override
     public void writeTrailingItem(PdfWriter2 writer, Object data) {
-    	((PlcEntry)data).write(writer);
+    	((PageNumberEntry)data).writeWith(writer);
     }
 
     public ArrayList getItems(){

@@ -29,7 +29,7 @@ public class PlcListHandler extends CountedItemList
 	public Object readTrailingItem(ByteStreamReader reader)
 	{
         long position = reader.getSource().getPosition();
-        TrailingItem ShdPlcLisItem = new TrailingItem();
+        PageNumberEntry ShdPlcLisItem = new PageNumberEntry();
         ShdPlcLisItem.readWith(reader);
         reader.getSource().setPosition(position + getCount());
 		return ShdPlcLisItem;
@@ -39,6 +39,10 @@ public class PlcListHandler extends CountedItemList
 	{
 		return leadingItems;
 	}
+    public ArrayList getEntries()
+    {
+        return trailingItems;
+    }
     public ArrayList getTrailingItems()
     {
         return trailingItems;
@@ -59,6 +63,6 @@ public class PlcListHandler extends CountedItemList
     @Override
     public void writeTrailingItem(PdfWriter2 writer, Object item)
     {
-        ((TrailingItem)item).writeWith(writer);
+        ((PageNumberEntry)item).writeWith(writer);
     }
 }

@@ -207,7 +207,7 @@ public class PlcTable implements PlcSource {
         clearEntries();
         doc.getFooterReader().getBaseStream().seek(doc.getCrossRefTable().plcOffset, 0);
         PlcList2 plc = new PlcList2(doc.getCrossRefTable().plcLength);
-        plc.read(doc.getFooterReader());
+        plc.readWith(doc.getFooterReader());
         long pos = 0;
         Iterator it = plc.getEntries().iterator();
         while (it.hasNext()) {
