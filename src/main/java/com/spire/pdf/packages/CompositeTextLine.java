@@ -188,7 +188,7 @@ public class CompositeTextLine extends TextFragmentList
             if (suffix1.length() != 0 && lastPart != null)
             {
                 float[] xArray = { x };
-                float x_at_line_start = prevPart.getEndX() + prevPart.getEndPoint().getY();
+                float x_at_line_start = prevPart.getEndX() + prevPart.getBounds().getWidth();
                 trailingText = lastPart.layoutText(x_at_line_start, blockRightBoundary, xArray);
                 x = xArray[0];
                 if (" ".equals(trailingText))
