@@ -227,7 +227,7 @@ public class CompositeTextLine extends TextFragmentList
             for (int i = 0; i < suffixParts.size3(); i++)
                 msArrayList.add(concat, suffixParts.getElement(i));
         }
-        ElementOrder.sort(concat);
+        Collections.sort(concat, positionComparator);
 
 
         StringBuilder sb = new StringBuilder();
@@ -599,7 +599,7 @@ public class CompositeTextLine extends TextFragmentList
     private void updateBounds()
     {
         super.reset();
-        bounds = baseBounds.copy();
+        bounds = super.getBounds();
 
         if (hasSuffixParts)
         {
@@ -607,7 +607,7 @@ public class CompositeTextLine extends TextFragmentList
             {
                 if (bounds.getMinY() > suffixParts.getElement(i).getBounds().getMinY())
                 {
-                    bounds.setHeight(bounds.getLineHeight() + (bounds.getMinY() - suffixParts.getElement(i).getBounds().getMinY()));
+                    bounds.setHeight(bounds.getHeight() + (bounds.getMinY() - suffixParts.getElement(i).getBounds().getMinY()));
                     bounds.setY(suffixParts.getElement(i).getBounds().getY());
                 }
                 if (bounds.getMinX() > suffixParts.getElement(i).getBounds().getMinX())
@@ -628,7 +628,7 @@ public class CompositeTextLine extends TextFragmentList
             {
                 if (bounds.getMaxY() < prefixParts.getElement(i).getBounds().getMaxY())
                 {
-                    bounds.setHeight(bounds.getLineHeight() + (prefixParts.getElement(i).getBounds().getMaxY() - bounds.getMaxY()));
+                    bounds.setHeight(bounds.getHeight() + (prefixParts.getElement(i).getBounds().getMaxY() - bounds.getMaxY()));
                 }
                 if (bounds.getMinX() > prefixParts.getElement(i).getBounds().getMinX())
                 {
