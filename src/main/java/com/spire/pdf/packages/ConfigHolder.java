@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ConfigHolder {
-    private SharedState state;
+    private FontEnvironmentKind state;
     private static SharedHelper sharedHelper;
     private static ConfigHolder instance;
     
@@ -10,14 +10,14 @@ public class ConfigHolder {
     }
     
     public ConfigHolder() {
-        this.state= SharedState.DEFAULT;
+        this.state= FontEnvironmentKind.DEFAULT;
     }
     
-    public SharedState getState() {
+    public FontEnvironmentKind getState() {
         return this.state;
     }
     
-    public void setState(final SharedState state) {
+    public void setState(final FontEnvironmentKind state) {
         this.state = state;
     }
     

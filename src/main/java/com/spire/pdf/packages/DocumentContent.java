@@ -31,7 +31,7 @@ public class DocumentContent
             return _lastFontIndex;
         }
 
-        int fontId = FontIndex.indexOf(postScript);
+        int fontId = FontIndex.findFontIndex(postScript);
 
         if (fontId == -1)
         {
@@ -39,7 +39,7 @@ public class DocumentContent
             header.addUnicodeRanges(chars);
             header.setFamilyName(postScript);
 
-            return msArrayList.add(FontIndex.size(), header);
+            return msArrayList.add(FontIndex.getEntries(), header);
         }
         _lastFontName = postScript;
         _lastFontIndex = fontId;
@@ -81,7 +81,7 @@ public class DocumentContent
             return _lastFontIndex;
         }
 
-        int entryIndex = FontIndex.indexOf(font.getFile().getName());
+        int entryIndex = FontIndex.findFontIndex(font.getFile().getName());
 
         if (entryIndex == -1)
         {
@@ -96,7 +96,7 @@ public class DocumentContent
                 }
 
                 //add to index
-                entryIndex = FontIndex.addHeader(header);
+                entryIndex = FontIndex.addEntry(header);
 
                 //add font
                 StreamRecord fontEntry = new StreamRecord();
