@@ -29,7 +29,7 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
     private static final int HEADER_SIZE = 8 * 8;
     public RenderingHints renderingHints = null;
     public FormField[] formFields = null;
-    public ImageData[] links = null;
+    public ImageData3[] links = null;
     public int minSize = 0;
     public static RenderingHints.Key hintKey = new HintKey(3, "");
 
@@ -272,13 +272,13 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
         return strArr;
     }
 
-    public ImageData[] getLinks() {
+    public ImageData3[] getLinks() {
         synchronized (this) {
             if (links == null) {
                 ensureParsed();
             }
         }
-        return (ImageData[]) links.clone();
+        return (ImageData3[]) links.clone();
 
     }
 
@@ -362,9 +362,9 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
 
     public abstract void paintContent(Graphics2D g2d);
 
-    public void collectLink(ArrayList<ImageData> collection, DibImage dibImage) {
+    public void collectLink(ArrayList<ImageData3> collection, DibImage dibImage) {
         if (dibImage != null && dibImage.data != null) {
-            collection.add(new ImageData(dibImage.data,
+            collection.add(new ImageData3(dibImage.data,
                     dibImage.image));
         }
     }

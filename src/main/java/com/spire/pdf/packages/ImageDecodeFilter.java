@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ImageDecodeFilter extends ImageData
+public class ImageDecodeFilter extends ImageData2
 {
 	// Bits per sample for each supported pixel format
 	@Override
@@ -43,7 +43,7 @@ public class ImageDecodeFilter extends ImageData
     }
 
     @Override
-    public Bitmap getBitmap()
+    public BitmapImage getBitmap()
     {
         return bitmap;
     }
@@ -51,7 +51,7 @@ public class ImageDecodeFilter extends ImageData
     @Override
     public ColorSpace getColorSpace()
     {
-        return hasAlpha() ?  ColorSpace.rgb() : ColorSpace.gray();
+        return hasAlpha() ?  ColorSpace.byName(ColorSpace.DEVICE_RGB) : ColorSpace.byName(ColorSpace.DEVICE_GRAY);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ImageDecodeFilter extends ImageData
     public boolean isPaletted()
     {
         return
-            Bitmap.isIndexedFormat(flags) ?
+            BitmapImage.isIndexedType(flags) ?
             true : hasAlpha() &&
             ((bitmap.getPalette().getFlags() & 1) == 1);
     }
@@ -74,7 +74,7 @@ public class ImageDecodeFilter extends ImageData
         return this.bitmap.getWidth();
     }
 
-    private Bitmap bitmap;
+    private BitmapImage bitmap;
     private boolean partialAlpha = false;
     private static final int TWO = 2;
     private static final int FOUR = 4;
@@ -93,7 +93,7 @@ public class ImageDecodeFilter extends ImageData
         content = new byte[alphaLength];
         
 
-        PaletteEntry[] entries = bitmap.getPalette().getEntries();
+        ArgbColor[] entries = bitmap.getPalette().getEntries();
 
         chunks = entries;
 
@@ -133,12 +133,12 @@ public class ImageDecodeFilter extends ImageData
                     for (j = shift; j > 0; j -= getSize())
                     {
                         int chunk = ((header[offset] & 0xFF) >> j) & mask;
-                        PaletteEntry entry = entries[chunk];
+                        ArgbColor entry = entries[chunk];
                         // Fill alpha information
-                        content[offsetAlpha++] = entry.getChannel();
+                        content[offsetAlpha++] = entry.getAlpha();
 
 
-                        if ((entry.getChannel() & 0xFF) < 0xFF)
+                        if ((entry.getAlpha() & 0xFF) < 0xFF)
                             partialAlpha = true;
                     }
                     offset++;
@@ -154,7 +154,7 @@ public class ImageDecodeFilter extends ImageData
         int alphaLength = isPaletted() ? bitmap.getWidth() * bitmap.getHeight() * ONE : 0;
         content = new byte[alphaLength];
 
-        chunks = new PaletteEntry[0];
+        chunks = new ArgbColor[0];
 
         byte[][] buf = { new byte[0] };
         int[] bufWidth = { 0 };
@@ -181,7 +181,7 @@ public class ImageDecodeFilter extends ImageData
                 header[offset + 1] = body[scanlineOffset++];
                 header[offset + 0] = body[scanlineOffset++];
 
-                if (bitmap.getFlags() == 139273)
+                if (bitmap.getEncodingType() == 139273)
                     scanlineOffset++;
                 else if (isPaletted())
                 {
@@ -214,11 +214,11 @@ public class ImageDecodeFilter extends ImageData
             decodeIndexed();
     }
 
-    public static void readBitmapData(Bitmap bitmap, byte[][] bitmapData,
+    public static void readBitmapData(BitmapImage bitmap, byte[][] bitmapData,
             int[] stride)
     {
         ByteBuffer2 dib = new ByteBuffer2();
-        bitmap.writeImage(dib, ImageFormat.getBmp());
+        bitmap.writeImage(dib, TypeCode.getBmpKind());
         dib.setPosition(0);
 
         BinaryReader r = new BinaryReader(dib);
@@ -253,7 +253,7 @@ public class ImageDecodeFilter extends ImageData
         dib = null;
     }
 
-    public ImageDecodeFilter(Bitmap bitmap)
+    public ImageDecodeFilter(BitmapImage bitmap)
     {
         this.bitmap = bitmap;
         normalizeBitmap();
@@ -263,7 +263,7 @@ public class ImageDecodeFilter extends ImageData
     public int getBitsPerPixel()
     {
         return bitmap.getWidth() *
-            bitmap.getHeight() * Bitmap.getPixelBits(flags) / 8;
+            bitmap.getHeight() * AbstractImage.getPixelFormatSize(flags) / 8;
     }
 
     @Override
@@ -274,11 +274,11 @@ public class ImageDecodeFilter extends ImageData
 
     private void normalizeBitmap()
     {
-        Bitmap tmp = null;
+        BitmapImage tmp = null;
         // Other pixel formats are redrawn onto a new bitmap
-        if (bitmap.getFlags() != 2498570 &&
-            bitmap.getFlags() != 137224 &&
-            bitmap.getFlags() != 139273)
+        if (bitmap.getEncodingType() != 2498570 &&
+            bitmap.getEncodingType() != 137224 &&
+            bitmap.getEncodingType() != 139273)
         {
             PdfGraphics g = PdfGraphics.forBitmap(tmp = ImageUtils.createBitmapWithDefaultDpi(
                     bitmap.getWidth(), bitmap.getHeight()));
@@ -296,7 +296,7 @@ public class ImageDecodeFilter extends ImageData
             }
         }
 
-        flags = bitmap.getFlags();
+        flags = bitmap.getEncodingType();
     }
 
     @Override

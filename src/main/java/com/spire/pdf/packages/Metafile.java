@@ -945,7 +945,7 @@ public final class Metafile extends EncodingContext {
 			delegate.ensureParsed();
 			return;
 		}
-		ArrayList<ImageData> imgs = new ArrayList<ImageData>();
+		ArrayList<ImageData3> imgs = new ArrayList<ImageData3>();
 		int i = 0;
 		for (int size = i; i < records.length; size = i++) {
 			if(records[i] instanceof ImageCommand2){
@@ -964,7 +964,7 @@ public final class Metafile extends EncodingContext {
 				collectLink( imgs,((RecordCreatePalette)records[i]).palette);
 			}
 		}
-		links = new ImageData[imgs.size()];
+		links = new ImageData3[imgs.size()];
 		imgs.toArray(links);
 	}
 

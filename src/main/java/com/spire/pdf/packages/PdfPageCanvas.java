@@ -45,7 +45,7 @@ public class PdfPageCanvas {
      * @param origin The origin of the destination rectangle.
      * @param size The size of the destination rectangle.
      */
-    public void drawImage(ImageData imageData,
+    public void drawImage(ImageData2 imageData,
                                     FloatPoint origin, FloatSize size) {
         context.getContentStream().saveState(graphicsState);
         // Here we only scale and translate (shift) the image drawing.
@@ -77,7 +77,7 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      * @param picID The picture identifier used to look up the image resource.
      */
-    public void drawImageWithId(ImageData imageData,
+    public void drawImageWithId(ImageData2 imageData,
                                     FloatPoint origin, FloatSize size, long picID) {
         context.getContentStream().saveState(graphicsState);
         // Here we only scale and translate (shift) the image drawing.
@@ -109,7 +109,7 @@ public class PdfPageCanvas {
      */
     public void drawBitmapAt(BitmapImage bitmap,
                                        FloatPoint origin, FloatSize size) {
-        ImageData image = new ImageDecodeFilter(bitmap);
+        ImageData2 image = new ImageDecodeFilter(bitmap);
 
         drawImage(image, origin, size);
     }
@@ -124,7 +124,7 @@ public class PdfPageCanvas {
      */
     public void drawBitmap(BitmapImage bitmap,
                                     FloatPoint origin, FloatSize size, long picID) {
-        ImageData image = new ImageDecodeFilter(bitmap);
+        ImageData2 image = new ImageDecodeFilter(bitmap);
 
         drawImageWithId(image, origin, size, picID);
     }

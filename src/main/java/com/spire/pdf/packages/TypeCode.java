@@ -192,6 +192,7 @@ public final class TypeCode {
 
 	// The image formats the image writer tells apart, by the identifiers GDI+ gives them.
 	private static TypeCode memoryBmpKind;
+	private static TypeCode bmpKind;
 	private static TypeCode jpegKind;
 	private static TypeCode pngKind;
 	private static TypeCode gifKind;
@@ -207,6 +208,16 @@ public final class TypeCode {
 				memoryBmpKind = new TypeCode("MemoryBMP", "b96b3caa" + FORMAT_ID_SUFFIX);
 			}
 			return memoryBmpKind;
+		}
+	}
+
+	/** BMP, the device-independent bitmap file. */
+	public static TypeCode getBmpKind() {
+		synchronized (lock) {
+			if (bmpKind == null) {
+				bmpKind = new TypeCode("Bmp", "b96b3cab" + FORMAT_ID_SUFFIX);
+			}
+			return bmpKind;
 		}
 	}
 
