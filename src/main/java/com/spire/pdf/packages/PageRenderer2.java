@@ -46,7 +46,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Dictionary<String, TransformablePaint> patternCache;
     private int strokeAlpha;
     private List<AbstractImage> annotationPoints = new List<AbstractImage>();
-    private RenderOptions blendMode = RenderOptions.DEFAULT;
+    private RenderMode2 blendMode = RenderMode2.DEFAULT;
     private String fontResourceName;
     private boolean canRender;
     public AffineMatrix2 currentMatrix;
@@ -142,7 +142,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.strokeAlpha = 255;
         this.hasClipPath = false;
         this.patternCache = new Dictionary<String, TransformablePaint>();
-        this.blendMode = RenderOptions.DEFAULT;
+        this.blendMode = RenderMode2.DEFAULT;
         this.dashArray = null;
         this.annotationPoints = new List<AbstractImage>();
         this.layers = new List<PageLayerDefine>();
@@ -451,7 +451,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
           value = ArrayHelper.as(ArrayHelper.as(annotElements.get(""), PdfReference2.class).getReferencedObject(), PdfString.class).getStringValue();
       }
 
-      RenderOptions mode = RenderOptions.NORMAL;
+      RenderMode2 mode = RenderMode2.NORMAL;
       String content = "";
       float offsetX = 0.0F;
       float offsetY = 0.0F;
@@ -472,7 +472,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
       }
       else {
-        mode = RenderOptions.ALTERNATE;
+        mode = RenderMode2.CLIPPING;
         content = EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode("");
         content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + da);
         content = StringHelper.concatStrings(content, " " + offsetX + " " + offsetY + EncodingUtil.xorDecode(""));
@@ -671,7 +671,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     strokeAlpha = 255;
     hasClipPath = false;
     patternCache = new Dictionary<>();
-    blendMode = RenderOptions.NORMAL;
+    blendMode = RenderMode2.NORMAL;
     dashArray = null;
     annotationPoints = new List<>();
     layers = new List<>();
@@ -735,7 +735,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     strokeAlpha = 255;
     hasClipPath = false;
     patternCache = new Dictionary<>();
-    blendMode = RenderOptions.NORMAL;
+    blendMode = RenderMode2.NORMAL;
     dashArray = null;
     annotationPoints = new List<>();
     layers = new List<>();
@@ -1286,7 +1286,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	        case 33:
 	            appendRectangle(operands);
-	            if (getRenderOptions() == RenderMode.CLIPPING)
+	            if (getBlendMode() == RenderMode2.CLIPPING)
 	            {
 	                this.setClipBox(operands);
 	            }
@@ -2118,7 +2118,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         return textRun;
     }
 
-    public RenderOptions getBlendMode() {
+    public RenderMode2 getBlendMode() {
         return blendMode;
     }
 
@@ -2219,7 +2219,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         GraphicsState5 stateClip = getCanvas().save();
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
-        content2.setBlendMode(RenderOptions.DEFAULT);
+        content2.setBlendMode(RenderMode2.DEFAULT);
         content2.initialize();
         content2.setClipRect(FloatRect.EMPTY.Clone());
         getCanvas().restore(stateClip);
@@ -3074,7 +3074,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         }
     }
 
-    public void setBlendMode(RenderMode value) {
+    public void setBlendMode(RenderMode2 value) {
         {
             blendMode = value;
         }
@@ -4312,7 +4312,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.strokeAlpha = 255;
         this.canClosed = false;
         this.patternCache = new Dictionary<String, TransformablePaint>();
-        this.blendMode = RenderOptions.DEFAULT;
+        this.blendMode = RenderMode2.DEFAULT;
         this.dashArray = null;
         this.annotationPoints = new List<AbstractImage>();
         this.layers = new List<PageLayerDefine>();
