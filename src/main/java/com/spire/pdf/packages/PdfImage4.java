@@ -1323,7 +1323,7 @@ public class PdfImage4 {
                                 || "ICCBased".equals(getColorSpaceName()))
                                 && getWidth() < 10000.0F
                                 && getHeight() < 10000.0F) {
-                            PackedBitmap temp = new PackedBitmap(result);
+                            ImageData temp = new ImageData(result);
                             ByteBuffer2 imgData = new ByteBuffer2();
                             if (this.imageDict.hasKey("Decode")) {
                                 PdfArray objects = VariantConverter.castTo(
@@ -1357,7 +1357,7 @@ public class PdfImage4 {
                                 }
                             }
 
-                            temp.setColorSpace(imgData);
+                            temp.writeTo(imgData);
                             imgData.seek(0L);
                             result = imgData;
                             break;
