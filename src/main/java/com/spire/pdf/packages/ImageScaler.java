@@ -18,7 +18,7 @@ public class ImageScaler extends RectangleMapper
 
 			int destLeft = valueRectangle.getLeft();
 			int destTop = valueRectangle.getTop();
-			ImageData tiledData = ImageDataFactory.create(valueRectangle.Clone());
+			CloneableBuffer tiledData = BufferFactory.createBuffer(valueRectangle.Clone());
 
 			int pixelsSet = 0;
 

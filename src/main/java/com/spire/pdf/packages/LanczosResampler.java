@@ -371,7 +371,7 @@ public class LanczosResampler extends RectangleMapper {
         int srcY = srcSlice.getY();
 
         // 创建要处理的块
-        ImageData block = ImageUtil.createBlock(srcSlice.Clone());
+        CloneableBuffer block = BufferFactory.createBuffer(srcSlice.Clone());
         int blockStride = block.getBuffer().getWidth();
 
         //计算此切片中所有像素的总数
