@@ -529,8 +529,8 @@ public class SvgWriter
 		BitmapImage bitmap = null;
 		try
 		{
-			if (!ImageFormat.getEmf().equals(image.getFormat())
-					&& !ImageFormat.getWmf().equals(image.getFormat()))
+			if (!TypeCode.getEmfKind().equals(image.getFormat())
+					&& !TypeCode.getWmfKind().equals(image.getFormat()))
 				bitmap = (BitmapImage) image;
 			else
 				bitmap = new BitmapImage(image, image.getImageWidth(), image.getImageHeight());
@@ -546,14 +546,14 @@ public class SvgWriter
 			byte[] data;
 			if (apsImage.getClip() == null || apsImage.getClip().childCount() == 0)
 			{
-				if (ImageFormat.getPng().equals(image.getFormat()))
+				if (TypeCode.getFallbackKind().equals(image.getFormat()))
 				{
 					data = apsImage.getImageBytes();
 				}
 				else
 				{
 					ByteBuffer2 stream = new ByteBuffer2();
-					bitmap.writeTo(stream, ImageFormat.getPng());
+					bitmap.writeImage(stream, TypeCode.getFallbackKind());
 					data = stream.toByteArray();
 				}
 			}
@@ -570,7 +570,7 @@ public class SvgWriter
 				try
 				{
 					ByteBuffer2 stream = new ByteBuffer2();
-					cropped.writeTo(stream, ImageFormat.getPng());
+					cropped.writeImage(stream, TypeCode.getFallbackKind());
 					data = stream.toByteArray();
 				}
 				finally

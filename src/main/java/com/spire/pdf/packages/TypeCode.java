@@ -193,6 +193,8 @@ public final class TypeCode {
 	// The image formats the image writer tells apart, by the identifiers GDI+ gives them.
 	private static TypeCode memoryBmpKind;
 	private static TypeCode bmpKind;
+	private static TypeCode emfKind;
+	private static TypeCode wmfKind;
 	private static TypeCode jpegKind;
 	private static TypeCode pngKind;
 	private static TypeCode gifKind;
@@ -218,6 +220,26 @@ public final class TypeCode {
 				bmpKind = new TypeCode("Bmp", "b96b3cab" + FORMAT_ID_SUFFIX);
 			}
 			return bmpKind;
+		}
+	}
+
+	/** EMF, the enhanced metafile. */
+	public static TypeCode getEmfKind() {
+		synchronized (lock) {
+			if (emfKind == null) {
+				emfKind = new TypeCode("Emf", "b96b3cac" + FORMAT_ID_SUFFIX);
+			}
+			return emfKind;
+		}
+	}
+
+	/** WMF, the Windows metafile. */
+	public static TypeCode getWmfKind() {
+		synchronized (lock) {
+			if (wmfKind == null) {
+				wmfKind = new TypeCode("Wmf", "b96b3cad" + FORMAT_ID_SUFFIX);
+			}
+			return wmfKind;
 		}
 	}
 
