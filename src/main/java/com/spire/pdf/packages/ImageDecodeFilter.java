@@ -221,8 +221,8 @@ public class ImageDecodeFilter extends ImageData2
         bitmap.writeImage(dib, TypeCode.getBmpKind());
         dib.setPosition(0);
 
-        BinaryReader r = new BinaryReader(dib);
-        BinaryReader br = r;
+        ByteStreamReader r = new ByteStreamReader(dib);
+        ByteStreamReader br = r;
 
         br.readBytes(2);    // signature
         int filesize = br.readInt();
