@@ -287,7 +287,7 @@ public final class ImagePattern extends TransformablePaint {
 
     private BitmapImage buildTiledImage(final Brush7 brush, final Rect rect2D) {
         final BufferedImage base = (BufferedImage) brush.getFrame().getImage();
-        final BufferedImage img = ImageCropper.cropImage(base, rect2D.getX(), rect2D.getY(), rect2D.getWidth(), rect2D.getHeight());
+        final BufferedImage img = ImageCropper.crop(base, rect2D.getX(), rect2D.getY(), rect2D.getWidth(), rect2D.getHeight());
         final ImageFrame frame = new ImageFrame(img, null, TypeCode.getTertiaryKind(), ScreenInfo.getScreenResolution2(), ScreenInfo.getScreenResolution2(), CompressionType2.getDefault());
 
         return new BitmapImage(frame);
