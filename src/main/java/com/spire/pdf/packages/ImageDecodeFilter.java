@@ -280,11 +280,11 @@ public class ImageDecodeFilter extends ImageData2
             bitmap.getEncodingType() != 137224 &&
             bitmap.getEncodingType() != 139273)
         {
-            PdfGraphics g = PdfGraphics.forBitmap(tmp = ImageUtils.createBitmapWithDefaultDpi(
+            PdfGraphics g = PdfGraphics.wrapCanvas(tmp = ImageUtils.createBitmapWithDefaultDpi(
                     bitmap.getWidth(), bitmap.getHeight()));
             try
             {
-                g.drawImage(bitmap, 0, 0);
+                g.drawImageAtCoordsF(bitmap, 0, 0);
                 bitmap = tmp;
             }
             finally
