@@ -309,7 +309,7 @@ public final class BitmapImage extends AbstractImage {
         reader.row = y0;
         reader.bitPos = -1;
 
-        byte[] byteArray = (byte[]) roi.getBuffer().getDataBuffer().getArray();
+        byte[] byteArray = (byte[]) roi.getBuffer().getHandle().getValue();
         int pos = y0 * roi.getStride();
 
         switch (roi.getPixelFormat()) {
@@ -668,7 +668,7 @@ public final class BitmapImage extends AbstractImage {
         if (pixelFormat == 925707) {
             FlagValue roi = lockPixel(x, y, getEncodingType());
 
-            byte[] buffer = (byte[]) roi.getBuffer().getDataBuffer().getArray();
+            byte[] buffer = (byte[]) roi.getBuffer().getHandle().getValue();
 
             int rgb = 0;
 
@@ -949,7 +949,7 @@ public final class BitmapImage extends AbstractImage {
 
                 int offset = reader.row * reader.source.getStride() + reader.column;
 
-                byte[] byteArray = (byte[]) reader.source.getBuffer().getDataBuffer().getArray();
+                byte[] byteArray = (byte[]) reader.source.getBuffer().getHandle().getValue();
 
                 if (byteArray.length > offset) {
                     reader.bytes = new byte[byteArray.length - offset];
@@ -997,7 +997,7 @@ public final class BitmapImage extends AbstractImage {
                         .getWidth() + reader.column *
                         getBitCount(reader.source.getPixelFormat()) / 8;
 
-                byte[] byteArray = (byte[]) reader.source.getBuffer().getDataBuffer().getArray();
+                byte[] byteArray = (byte[]) reader.source.getBuffer().getHandle().getValue();
 
                 reader.bytes = new byte[byteArray.length - offset];
                 ArrayUtil.copy(
@@ -1023,7 +1023,7 @@ public final class BitmapImage extends AbstractImage {
 
                 int offset = reader.row * reader.source.getWidth() + reader.column * -reader.bitsPerSample;
 
-                byte[] byteArray = (byte[]) reader.source.getBuffer().getDataBuffer().getArray();
+                byte[] byteArray = (byte[]) reader.source.getBuffer().getHandle().getValue();
 
                 reader.bytes = new byte[byteArray.length - offset];
                 ArrayUtil.copy(
