@@ -77,7 +77,7 @@ public class CipherParameters4 extends AlgorithmParametersSpi {
     }
 
     public AlgorithmParameterSpec getParameterSpec(Class paramSpec) throws InvalidParameterSpecException {
-        if (paramSpec == BigIntegerParams.class) {
+        if (paramSpec == KeyIdentifier.class) {
             return this.params;
         }
         throw new InvalidParameterSpecException(StateMessages.decode(""));

@@ -37,17 +37,17 @@ public class CryptoKeyParams implements AlgorithmParameterSpec, CryptoParams {
 
     public CryptoKeyParams(String name, String keyType, String extraParams) {
         KeyIdentifier key;
-        AlgorithmEntry entry = null;
+        Gost3410ParamSet entry = null;
         AlgorithmId id = null;
         try {
             id = new AlgorithmId(name);
-            entry = AlgorithmRegistry.lookup(id);
+            entry = Gost3410ParamSets.lookup(id);
         } catch (IllegalArgumentException e) {
             // Fall back to resolving the name when it is not a valid identifier.
-            id = AlgorithmRegistry.parseId(name);
+            id = Gost3410ParamSets.parseId(name);
             if (id != null) {
                 name = id.getIdentifier();
-                entry = AlgorithmRegistry.lookup(id);
+                entry = Gost3410ParamSets.lookup(id);
             }
         }
         if (entry == null) {
@@ -85,12 +85,16 @@ public class CryptoKeyParams implements AlgorithmParameterSpec, CryptoParams {
         this(name, AlgorithmIds.GOST_R3411_94_CRYPTOPRO_PARAM_SET.getIdentifier());
     }
 
-    public static CryptoKeyParams fromSpec(KeyInfo spec) {
+    public static CryptoKeyParams fromSequence(DsaParamsSequence spec) {
         if (spec.getExtra() != null) {
-            return new CryptoKeyParams(spec.getAlgorithm().toText(), spec.getType().toText(), spec.getExtra().toText());
+            return new CryptoKeyParams(spec.getAlgorithm().getIdentifier(), spec.getType().getIdentifier(), spec.getExtra().getIdentifier());
         } else {
-            return new CryptoKeyParams(spec.getAlgorithm().toText(), spec.getType().toText());
+            return new CryptoKeyParams(spec.getAlgorithm().getIdentifier(), spec.getType().getIdentifier());
         }
+    }
+
+    public static CryptoKeyParams getInstance(DsaParamsSequence spec) {
+        return fromSequence(spec);
     }
 
     @Override

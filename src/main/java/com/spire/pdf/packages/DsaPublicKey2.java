@@ -6,26 +6,26 @@ import java.io.ObjectOutputStream;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class DsaPublicKey2 implements RsaKey, ElementStore {
-    private transient KeyParamsBase keyParams;
+public class DsaPublicKey2 implements Gost3410PublicKey, ElementStore {
+    private transient CryptoParams keyParams;
     private transient ElementStore delegate = new OrderedDictionary();
     public static final long serialVersionUID = 8581661527592305464L;
     private BigInteger value;
 
     private void writeObject(ObjectOutputStream obj) throws IOException {
         obj.defaultWriteObject();
-        if (keyParams.getKeyParamSetOid() != null) {
-            obj.writeObject(keyParams.getKeyParamSetOid());
-            obj.writeObject(keyParams.getDigestParamSetOid());
-            obj.writeObject(keyParams.getEncryptionParamSetOid());
+        if (keyParams.getAlgorithmName() != null) {
+            obj.writeObject(keyParams.getAlgorithmName());
+            obj.writeObject(keyParams.getKeyType());
+            obj.writeObject(keyParams.getExtraParams());
             return;
         }
         obj.writeObject(null);
-        obj.writeObject(keyParams.getPublicKeyParameters().getP());
-        obj.writeObject(keyParams.getPublicKeyParameters().getQ());
-        obj.writeObject(keyParams.getPublicKeyParameters().getA());
-        obj.writeObject(keyParams.getDigestParamSetOid());
-        obj.writeObject(keyParams.getEncryptionParamSetOid());
+        obj.writeObject(keyParams.getKeyData().getP());
+        obj.writeObject(keyParams.getKeyData().getQ());
+        obj.writeObject(keyParams.getKeyData().getA());
+        obj.writeObject(keyParams.getKeyType());
+        obj.writeObject(keyParams.getExtraParams());
     }
 
     public DsaPublicKey2() {
@@ -53,7 +53,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
             i++;
         }
         try {
-            Payload payload = keyParams instanceof CryptoKeyParams ? new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_94, new DsaParamsSequence(new AlgorithmId(keyParams.getKeyParamSetOid()), new AlgorithmId(keyParams.getDigestParamSetOid()))), new OctetStringValue(bArr)) : new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_94), new OctetStringValue(bArr));
+            Payload payload = keyParams instanceof CryptoKeyParams ? new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_94, new DsaParamsSequence(new AlgorithmId(keyParams.getAlgorithmName()), new AlgorithmId(keyParams.getKeyType()))), new OctetStringValue(bArr)) : new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_94), new OctetStringValue(bArr));
             return payload.getEncoded("");
         } catch (IOException e) {
             return null;
@@ -101,11 +101,11 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
 
     public DsaPublicKey2(DsaKeyComponents dsaKeyComponents) {
         this.value = dsaKeyComponents.getY();
-        this.keyParams = new CryptoKeyParams(new BigIntegerParams(dsaKeyComponents.getP(), dsaKeyComponents.getQ(), dsaKeyComponents.getA()));
+        this.keyParams = new CryptoKeyParams(new KeyIdentifier(dsaKeyComponents.getP(), dsaKeyComponents.getQ(), dsaKeyComponents.getA()));
     }
 
     public DsaPublicKey2(BigIntegerParameter bigIntegerParameter, CryptoKeyParams cryptoKeyParams) {
-        this.value = bigIntegerParameter.getY();
+        this.value = bigIntegerParameter.getValue();
         this.keyParams = cryptoKeyParams;
         if (cryptoKeyParams == null) {
             throw new IllegalArgumentException(BrushConverter.xorString(""));
@@ -120,7 +120,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
             this.keyParams = new CryptoKeyParams(str, (String) objectInputStream.readObject(), (String) objectInputStream.readObject());
             dsaPublicKey2 = this;
         } else {
-            this.keyParams = new CryptoKeyParams(new BigIntegerParams((BigInteger) objectInputStream.readObject(), (BigInteger) objectInputStream.readObject(), (BigInteger) objectInputStream.readObject()));
+            this.keyParams = new CryptoKeyParams(new KeyIdentifier((BigInteger) objectInputStream.readObject(), (BigInteger) objectInputStream.readObject(), (BigInteger) objectInputStream.readObject()));
             dsaPublicKey2 = this;
             objectInputStream.readObject();
             objectInputStream.readObject();
@@ -135,15 +135,15 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof RsaKey)) {
+        if (!(obj instanceof Gost3410PublicKey)) {
             return false;
         }
-        RsaKey rsaKey = (RsaKey) obj;
-        return getValue().equals(rsaKey.getValue()) && getParameters().getPublicKeyParameters().equals(rsaKey.getParameters().getPublicKeyParameters()) && getParameters().getDigestParamSetOid().equals(rsaKey.getParameters().getDigestParamSetOid()) && objectsEqual(getParameters().getEncryptionParamSetOid(), rsaKey.getParameters().getEncryptionParamSetOid());
+        Gost3410PublicKey rsaKey = (Gost3410PublicKey) obj;
+        return getValue().equals(rsaKey.getValue()) && getParameters().getKeyData().equals(rsaKey.getParameters().getKeyData()) && getParameters().getKeyType().equals(rsaKey.getParameters().getKeyType()) && objectsEqual(getParameters().getExtraParams(), rsaKey.getParameters().getExtraParams());
     }
 
     @Override
-    public KeyParamsBase getParameters() {
+    public CryptoParams getParameters() {
         return this.keyParams;
     }
 
@@ -152,7 +152,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
         return this.value;
     }
 
-    public DsaPublicKey2(RsaKey rsaKey) {
+    public DsaPublicKey2(Gost3410PublicKey rsaKey) {
         this.value = rsaKey.getValue();
         this.keyParams = rsaKey.getParameters();
     }
