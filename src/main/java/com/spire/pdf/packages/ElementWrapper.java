@@ -7,8 +7,8 @@ public class ElementWrapper extends CryptoKeySpec {
 	public ElementWrapper(CurvePointData inner, ElementContext context) {
 		super(context);
 		
-		if (inner.getWrapper() != null) {
-			this.inner = inner.unwrap();
+		if (inner.getCurve() != null) {
+			this.inner = inner.normalize();
 		} else {
 			this.inner = inner;
 		}
