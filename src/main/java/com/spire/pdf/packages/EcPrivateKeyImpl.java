@@ -187,7 +187,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
                 DomainParameters domainParameters = OidMapper.toDomainParameters(curveOid);
                 this.params = new NamedCurveSpec(OidMapper.nameOf(curveOid), CurveFactory.createCurve(domainParameters.getCurve(), domainParameters.getSeed()), new ECPoint(domainParameters.getG().getXCoord().toBigInteger(), domainParameters.getG().getYCoord().toBigInteger()), domainParameters.getN(), domainParameters.getH());
             } else {
-                this.params = new NamedCurveSpec(EcKeys.findCurveName(curveOid), CurveFactory.createCurve(namedCurveParams.getField(), namedCurveParams.getSeed()), new ECPoint(namedCurveParams.getGenerator().getXCoord().toBigInteger(), namedCurveParams.getGenerator().getYCoord().toBigInteger()), namedCurveParams.getOrder(), namedCurveParams.getCofactor());
+                this.params = new NamedCurveSpec(EcKeys.getNameForOid(curveOid), CurveFactory.createCurve(namedCurveParams.getField(), namedCurveParams.getSeed()), new ECPoint(namedCurveParams.getGenerator().getXCoord().toBigInteger(), namedCurveParams.getGenerator().getYCoord().toBigInteger()), namedCurveParams.getOrder(), namedCurveParams.getCofactor());
             }
         } else if (algorithmParams.isImplicit()) {
             this.params = null;
@@ -236,7 +236,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             }
         } else {
             if (this.params instanceof NamedCurveSpec) {
-                AlgorithmId curveOid = EcKeys.findOid(((NamedCurveSpec) this.params).getName());
+                AlgorithmId curveOid = EcKeys.getOidForName(((NamedCurveSpec) this.params).getName());
                 if (curveOid == null) {
                     curveOid = new AlgorithmId(((NamedCurveSpec) this.params).getName());
                 }
