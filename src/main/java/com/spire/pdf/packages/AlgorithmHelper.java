@@ -12,6 +12,26 @@ public class AlgorithmHelper extends ASN1Object {
         this.params = params;
     }
 
+    /** Takes the curve parameters (X9.62 ECParameters) or any other encodable value. */
+    public AlgorithmHelper(PropertyHolder2 params) {
+        this.params = params.getResources();
+    }
+
+    public static AlgorithmHelper fromObject(Object obj) {
+        if (obj == null || obj instanceof AlgorithmHelper) {
+            return (AlgorithmHelper) obj;
+        }
+        if (obj instanceof PropertyHolder2) {
+            return new AlgorithmHelper(((PropertyHolder2) obj).getResources());
+        }
+        throw new IllegalArgumentException("unknown object in getInstance()");
+    }
+
+    /** Whether the key uses the implicit curve of the CA (a NULL). */
+    public boolean isImplicit() {
+        return this.params instanceof NullObject;
+    }
+
     /** Whether the parameters name the curve by its OID. */
     public boolean isNamedCurve() {
         return this.params instanceof AlgorithmId;

@@ -179,9 +179,9 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
                 return;
             }
         }
-        AlgorithmParams algorithmParams = AlgorithmParams.fromObject(payload.getAuthSafeInfo().getParameters());
+        AlgorithmHelper algorithmParams = AlgorithmHelper.fromObject(payload.getAuthSafeInfo().getParameters());
         if (algorithmParams.isNamedCurve()) {
-            AlgorithmId curveOid = AlgorithmId.fromObject(algorithmParams.getValue());
+            AlgorithmId curveOid = AlgorithmId.fromObject(algorithmParams.getCurveId());
             CurveParamsSequence namedCurveParams = EcKeys.findCurveParams(curveOid);
             if (namedCurveParams == null) {
                 DomainParameters domainParameters = OidMapper.toDomainParameters(curveOid);
@@ -192,7 +192,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
         } else if (algorithmParams.isImplicit()) {
             this.params = null;
         } else {
-            CurveParamsSequence curveParamsSequence = CurveParamsSequence.getInstance(algorithmParams.getValue());
+            CurveParamsSequence curveParamsSequence = CurveParamsSequence.getInstance(algorithmParams.getCurveId());
             this.params = new ECParameterSpec(CurveFactory.createCurve(curveParamsSequence.getField(), curveParamsSequence.getSeed()), new ECPoint(curveParamsSequence.getGenerator().getXCoord().toBigInteger(), curveParamsSequence.getGenerator().getYCoord().toBigInteger()), curveParamsSequence.getOrder(), curveParamsSequence.getCofactor().intValue());
         }
         PropertyHolder2 content = payload.parseContent();
@@ -200,7 +200,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             this.privateScalar = ScalarHolder.fromBase(content).getScalar();
             return;
         }
-        EcPrivateKeySequence keySequence = EcPrivateKeySequence.getInstance(content);
+        EcPrivateKeyStructure keySequence = EcPrivateKeyStructure.getInstance(content);
         this.privateScalar = keySequence.getPrivateKey();
         this.publicKey = keySequence.getPublicKey();
     }
@@ -225,7 +225,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
 
     @Override
     public byte[] getEncoded() {
-        AlgorithmParams algorithmParams;
+        AlgorithmHelper algorithmParams;
         if (this.curveParams != null) {
             byte[] encodedScalar = new byte[32];
             writeFixedBytes(encodedScalar, 0, getS());
@@ -240,16 +240,16 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
                 if (curveOid == null) {
                     curveOid = new AlgorithmId(((NamedCurveSpec) this.params).getName());
                 }
-                algorithmParams = new AlgorithmParams(curveOid);
+                algorithmParams = new AlgorithmHelper(curveOid);
             } else if (this.params == null) {
-                algorithmParams = new AlgorithmParams(NullObject.INSTANCE);
+                algorithmParams = new AlgorithmHelper(NullObject.INSTANCE);
             } else {
                 BitSized field = CurveFactory.toBitSized(this.params.getCurve());
-                algorithmParams = new AlgorithmParams(new CurveParamsSequence(field, CurveFactory.encodePoint(field, this.params.getGenerator(), this.pointCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed()));
+                algorithmParams = new AlgorithmHelper(new CurveParamsSequence(field, CurveFactory.encodePoint(field, this.params.getGenerator(), this.pointCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed()));
             }
-            EcPrivateKeySequence ecPrivateKeySequence = this.publicKey != null ? new EcPrivateKeySequence(getS(), this.publicKey, algorithmParams) : new EcPrivateKeySequence(getS(), algorithmParams);
+            EcPrivateKeyStructure ecPrivateKeySequence = this.publicKey != null ? new EcPrivateKeyStructure(getS(), this.publicKey, algorithmParams) : new EcPrivateKeyStructure(getS(), algorithmParams);
             try {
-                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toParams()), ecPrivateKeySequence.toAsn1Primitive()).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toASN1Primitive()), ecPrivateKeySequence.toASN1Primitive()).encodeAs("");
             } catch (IOException e) {
                 return null;
             }

@@ -7,6 +7,8 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.SignatureException;
 import java.security.SignatureSpi;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 
 public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier, AlgorithmIds
@@ -28,7 +30,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 	{
 		ContextBase param;
 
-		if (publicKey instanceof EcPublicKey)
+		if (publicKey instanceof ECPublicKey)
 		{
 			param = EcKeys.fromPublicKey(publicKey);
 		}
@@ -44,7 +46,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 
 				publicKey = DerKeyReader.readKey(DerSequencePair.getInstance(enc));
 
-				if (publicKey instanceof EcPublicKey)
+				if (publicKey instanceof ECPublicKey)
 				{
 					param = EcKeys.fromPublicKey(publicKey);
 				}
@@ -70,7 +72,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 	{
 		ContextBase param;
 
-		if (privateKey instanceof EcPrivateKey)
+		if (privateKey instanceof ECPrivateKey)
 		{
 			param = EcKeys.fromPrivateKey(privateKey);
 		}

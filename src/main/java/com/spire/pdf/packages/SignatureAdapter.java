@@ -6,6 +6,8 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SignatureException;
 import java.security.SignatureSpi;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 
 public class SignatureAdapter extends SignatureSpi implements AlgorithmIds, SignatureVerifier {
@@ -16,7 +18,7 @@ public class SignatureAdapter extends SignatureSpi implements AlgorithmIds, Sign
    public void engineInitVerify(PublicKey publicKey) throws InvalidKeyException {
       ContextBase param;
       SignatureAdapter adapter;
-      if(publicKey instanceof EcPublicKey) {
+      if(publicKey instanceof ECPublicKey) {
          param = EcKeys.fromPublicKey(publicKey);
          adapter = this;
       } else if(publicKey instanceof OtherPublicKey) {
@@ -27,7 +29,7 @@ public class SignatureAdapter extends SignatureSpi implements AlgorithmIds, Sign
             byte[] encoded = publicKey.getEncoded();
             DerSequencePair str = DerSequencePair.getInstance(encoded);
             publicKey = DerKeyReader.readPublicKey(str);
-            if(!(publicKey instanceof EcPublicKey)) {
+            if(!(publicKey instanceof ECPublicKey)) {
                throw new InvalidKeyException(ErrorCatalog.lookup(""));
             }
 
@@ -49,7 +51,7 @@ public class SignatureAdapter extends SignatureSpi implements AlgorithmIds, Sign
    public void engineInitSign(PrivateKey privateKey) throws InvalidKeyException {
       ContextBase param;
       SignatureAdapter adapter;
-      if(privateKey instanceof EcPrivateKey) {
+      if(privateKey instanceof ECPrivateKey) {
          param = EcKeys.fromPrivateKey(privateKey);
          adapter = this;
       } else {
