@@ -12,6 +12,7 @@ import java.security.spec.ECPoint;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
 /**
  * Elliptic-curve key helpers: the key parameters of JCA keys for the signers and key agreements,
@@ -83,5 +84,11 @@ public final class EcKeys {
             oid = new ASN1ObjectIdentifier(name.trim());
         }
         return oid == null ? null : new AlgorithmId(oid.getId());
+    }
+
+    /** Gets the parameters of the named curve with the OID, or null. */
+    public static CurveParamsSequence findCurveParams(AlgorithmId oid) {
+        X9ECParameters params = ECNamedCurveTable.getByOID(new ASN1ObjectIdentifier(oid.getIdentifier()));
+        return params == null ? null : new CurveParamsSequence(params);
     }
 }

@@ -165,7 +165,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
         if (parameters instanceof PdfArray7) {
             if (PdfArray7.cast(parameters).size() == 2 || PdfArray7.cast(parameters).size() == 3) {
                 this.curveParams = DsaParamsSequence.getInstance(payload.getAuthSafeInfo().getParameters());
-                CurveDetails curveDetails = CurveRegistry.findDetails(OidMapper.nameOf(this.curveParams.getOid()));
+                CurveParamsSequence curveDetails = CurveRegistry.findDetails(OidMapper.nameOf(this.curveParams.getOid()));
                 this.params = new NamedCurveSpec(OidMapper.nameOf(this.curveParams.getOid()), CurveFactory.createCurve(curveDetails.getField(), curveDetails.getSeed()), new ECPoint(curveDetails.getGenerator().getXCoord().toBigInteger(), curveDetails.getGenerator().getYCoord().toBigInteger()), curveDetails.getOrder(), curveDetails.getCofactor());
                 byte[] octets = Asn1OctetString.getInstance(payload.parseContent()).getOctets();
                 // The key octets are stored little-endian; reverse them before building the scalar.
