@@ -251,18 +251,18 @@ public class ECPrivateKeyImpl
 
         PropertyHolder2 derKey = info.parseContent();
 
-        if (derKey instanceof EcPrivateKeyData)
+        if (derKey instanceof Asn1Integer)
         {
-            EcPrivateKeyData keyStructure = EcPrivateKeyData.getInstance(derKey);
+            Asn1Integer keyStructure = Asn1Integer.getInstance(derKey);
 
-            this.d = keyStructure.getKeyValue();
+            this.d = keyStructure.getValue();
         }
         else
         {
             EcPrivateKeyStructure ecKey = EcPrivateKeyStructure.getInstance(derKey);
 
-            this.d = ecKey.getKeyValue();
-            this.encodedParams = ecKey.getParameters();
+            this.d = ecKey.getPrivateKey();
+            this.encodedParams = ecKey.getPublicKey();
         }
     }
 

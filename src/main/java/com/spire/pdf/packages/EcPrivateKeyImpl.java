@@ -196,8 +196,8 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             this.params = new ECParameterSpec(CurveFactory.createCurve(curveParamsSequence.getField(), curveParamsSequence.getSeed()), new ECPoint(curveParamsSequence.getGenerator().getXCoord().toBigInteger(), curveParamsSequence.getGenerator().getYCoord().toBigInteger()), curveParamsSequence.getOrder(), curveParamsSequence.getCofactor().intValue());
         }
         PropertyHolder2 content = payload.parseContent();
-        if (content instanceof ScalarHolder) {
-            this.privateScalar = ScalarHolder.fromBase(content).getScalar();
+        if (content instanceof Asn1Integer) {
+            this.privateScalar = Asn1Integer.getInstance(content).getValue();
             return;
         }
         EcPrivateKeyStructure keySequence = EcPrivateKeyStructure.getInstance(content);
@@ -230,7 +230,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             byte[] encodedScalar = new byte[32];
             writeFixedBytes(encodedScalar, 0, getS());
             try {
-                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, this.curveParams), new DerOctetData(encodedScalar)).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, this.curveParams), new OctetStringValue(encodedScalar)).getEncoded("");
             } catch (IOException e) {
                 return null;
             }
@@ -249,7 +249,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             }
             EcPrivateKeyStructure ecPrivateKeySequence = this.publicKey != null ? new EcPrivateKeyStructure(getS(), this.publicKey, algorithmParams) : new EcPrivateKeyStructure(getS(), algorithmParams);
             try {
-                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toASN1Primitive()), ecPrivateKeySequence.toASN1Primitive()).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toASN1Primitive()), ecPrivateKeySequence.toASN1Primitive()).getEncoded("");
             } catch (IOException e) {
                 return null;
             }
