@@ -93,9 +93,9 @@ public class ECPrivateKeyImpl
         }
         else
         {
-            EllipticCurve ec = EcUtil.createCurve(spec.getA(), spec.getB());
+            EllipticCurve ec = CurveFactory.createCurve(spec.getField(), spec.getSeed());
 
-            this.params = EcUtil.createSpec(ec, spec);
+            this.params = CurveFactory.createSpec(ec, spec);
         }
 
         this.encodedParams = decodeKeyParams(params);
@@ -157,9 +157,9 @@ public class ECPrivateKeyImpl
 
         if (spec.getCurveParams() != null)
         {
-            EllipticCurve ec = EcUtil.createCurve(spec.getCurveParams().getA(), spec.getCurveParams().getB());
+            EllipticCurve ec = CurveFactory.createCurve(spec.getCurveParams().getA(), spec.getCurveParams().getB());
 
-            this.params = EcUtil.createSpec(ec, spec.getCurveParams());
+            this.params = CurveFactory.createSpec(ec, spec.getCurveParams());
         }
         else
         {
@@ -225,28 +225,28 @@ public class ECPrivateKeyImpl
     private void readPrivateKeyInfo(Payload info)
         throws IOException
     {
-        KeyAlgorithm             keyAlg = KeyAlgorithm.parse(info.getAuthSafeInfo().getParameters());
+        AlgorithmHelper             keyAlg = AlgorithmHelper.fromObject(info.getAuthSafeInfo().getParameters());
 
         if (keyAlg.isNamedCurve())
         {
-            AlgorithmId oid = AlgorithmId.fromObject(keyAlg.getParameterValue());
-            EcDomainParameters ecP = EcKeys.getNamedCurve(oid);
-            EllipticCurve ellipticCurve = EcUtil.createCurve(ecP.getA(), ecP.getB());
+            AlgorithmId oid = AlgorithmId.fromObject(keyAlg.getCurveId());
+            CurveParamsSequence ecP = EcKeys.findCurveParams(oid);
+            EllipticCurve ellipticCurve = CurveFactory.createCurve(ecP.getField(), ecP.getSeed());
 
             this.params = new NamedCurveSpec(EcKeys.getNameForOid(oid), ellipticCurve,
-                    new ECPoint(ecP.getBasePoint().getX().getValue(), ecP.getBasePoint().getY().getValue()), ecP.getOrder(), ecP.getCofactor());
+                    new ECPoint(ecP.getGenerator().getAffineXCoord().toBigInteger(), ecP.getGenerator().getAffineYCoord().toBigInteger()), ecP.getOrder(), ecP.getCofactor());
         }
-        else if (keyAlg.isNull())
+        else if (keyAlg.isImplicit())
         {
             this.params = null;
         }
         else
         {
-            EcDomainParameters ecP = EcDomainParameters.getInstance(keyAlg.getParameterValue());
-            EllipticCurve ellipticCurve = EcUtil.createCurve(ecP.getA(), ecP.getB());
+            CurveParamsSequence ecP = CurveParamsSequence.getInstance(keyAlg.getCurveId());
+            EllipticCurve ellipticCurve = CurveFactory.createCurve(ecP.getField(), ecP.getSeed());
 
             this.params = new ECParameterSpec(ellipticCurve,
-                    new ECPoint(ecP.getBasePoint().getX().getValue(), ecP.getBasePoint().getY().getValue()), ecP.getOrder(), ecP.getCofactor().intValue());
+                    new ECPoint(ecP.getGenerator().getAffineXCoord().toBigInteger(), ecP.getGenerator().getAffineYCoord().toBigInteger()), ecP.getOrder(), ecP.getCofactor().intValue());
         }
 
         PropertyHolder2 derKey = info.parseContent();
@@ -283,7 +283,7 @@ public class ECPrivateKeyImpl
     @Override
     public byte[] getEncoded()
     {
-        KeyAlgorithm keyId;
+        AlgorithmHelper keyId;
 
         if (this.params instanceof NamedCurveSpec)
         {
@@ -291,25 +291,25 @@ public class ECPrivateKeyImpl
 
             if (namedCurve != null)
             {
-                keyId = new KeyAlgorithm(namedCurve);
+                keyId = new AlgorithmHelper(namedCurve);
             }
             else
             {
                 namedCurve = new AlgorithmId(((NamedCurveSpec)this.params).getName());
 
-                keyId = new KeyAlgorithm(namedCurve);
+                keyId = new AlgorithmHelper(namedCurve);
             }
         }
         else if (this.params == null)
         {
-            keyId = new KeyAlgorithm(NullObject.INSTANCE);
+            keyId = new AlgorithmHelper(NullObject.INSTANCE);
         }
         else
         {
-            BitSized fs = EcUtil.fieldSize(this.params.getCurve());
-            EcDomainParameters eGen = new EcDomainParameters(fs, EcUtil.encodePoint(fs, this.params.getGenerator(), withCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed());
+            BitSized fs = CurveFactory.toBitSized(this.params.getCurve());
+            CurveParamsSequence eGen = new CurveParamsSequence(fs, CurveFactory.encodePoint(fs, this.params.getGenerator(), withCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed());
 
-            keyId = new KeyAlgorithm(eGen);
+            keyId = new AlgorithmHelper(eGen);
         }
 
         EcPrivateKeyStructure key;
@@ -326,7 +326,7 @@ public class ECPrivateKeyImpl
         Payload info = null;
         try {
             info = new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, keyId), key);
-            return info.encode("");
+            return info.getEncoded("");
         }
         catch (IOException e) {
         }
@@ -341,7 +341,7 @@ public class ECPrivateKeyImpl
             return null;
         }
 
-        return EcUtil.toPoint(params, withCompression);
+        return CurveFactory.createContext(params, withCompression);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ECPrivateKeyImpl
     {
         if (params != null)
         {
-            return EcUtil.toPoint(params, withCompression);
+            return CurveFactory.createContext(params, withCompression);
         }
         else
         {
