@@ -22,7 +22,7 @@ public class ECPrivateKeyImpl
     private String              algorithm = "";
     private boolean             withCompression;
     private transient BigInteger          d;
-    private transient KeyConfig     configuration;
+    private transient ReaderFactory     configuration;
     private transient OrderedDictionary      attributes = new OrderedDictionary();
     private transient BitStringValue        encodedParams;
 
@@ -31,7 +31,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String           algorithm,
         ECPrivateKeySpec spec,
-        KeyConfig        configuration)
+        ReaderFactory        configuration)
     {
         this.algorithm = algorithm;
         this.d = spec.getS();
@@ -74,7 +74,7 @@ public class ECPrivateKeyImpl
         PublicKey2   key,
         KeyParameters4   params,
         ElementContext spec,
-        KeyConfig  configuration)
+        ReaderFactory  configuration)
     {
         DomainParameters  dp = key.getParameters();
         EllipticCurve ellipticCurve;
@@ -124,7 +124,7 @@ public class ECPrivateKeyImpl
      */
     public ECPrivateKeyImpl(
         ECPrivateKey key,
-        KeyConfig configuration)
+        ReaderFactory configuration)
     {
         this.d = key.getS();
         this.algorithm = key.getAlgorithm();
@@ -148,18 +148,18 @@ public class ECPrivateKeyImpl
 
     public ECPrivateKeyImpl(
         String     algorithm,
-        PublicKeySpec      spec,
-        KeyConfig  configuration)
+        EcPrivateKeyData      spec,
+        ReaderFactory  configuration)
     {
 
         this.algorithm = algorithm;
-        this.d = spec.getPublicValue();
+        this.d = spec.getPrivateValue();
 
-        if (spec.getCurveParams() != null)
+        if (spec.getContext() != null)
         {
-            EllipticCurve ec = CurveFactory.createCurve(spec.getCurveParams().getA(), spec.getCurveParams().getB());
+            EllipticCurve ec = CurveFactory.createCurve(spec.getContext().getField(), spec.getContext().getSeed());
 
-            this.params = CurveFactory.createSpec(ec, spec.getCurveParams());
+            this.params = CurveFactory.createSpec(ec, spec.getContext());
         }
         else
         {
@@ -172,7 +172,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyConfig  configuration)
+        ReaderFactory  configuration)
     {
         this.algorithm = algorithm;
         this.d = key.getD();
@@ -186,7 +186,7 @@ public class ECPrivateKeyImpl
         PublicKey2   key,
         KeyParameters4   params,
         ECParameterSpec spec,
-        KeyConfig  configuration)
+        ReaderFactory  configuration)
     {
         DomainParameters  dp = key.getParameters();
 
@@ -213,7 +213,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String      algorithm,
         Payload      info,
-        KeyConfig   configuration)
+        ReaderFactory   configuration)
         throws IOException
     {
         this.algorithm = algorithm;
@@ -364,7 +364,7 @@ public class ECPrivateKeyImpl
         }
         else
         {
-            return configuration.getPoint();
+            return configuration.createReader();
         }
     }
 
