@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
+/**
+ * Reads a public key from its SubjectPublicKeyInfo, and a private key from its PrivateKeyInfo, with the JDK's key factory for its algorithm
+ * (RSA, DSA, EC).
+ */
+public final class DerKeyReader {
+
+    private DerKeyReader() {
+    }
+
+    /** Gets the JDK's name of the key algorithm, or null when it is none of those read. */
+    private static String keyFactoryName(AlgorithmId algorithm) {
+        if (AlgorithmIds.RSA_ENCRYPTION.equals(algorithm)) {
+            return "RSA";
+        } else if (AlgorithmIds.ID_DSA.equals(algorithm)) {
+            return "DSA";
+        } else if (AlgorithmIds.ID_EC_PUBLIC_KEY.equals(algorithm)) {
+            return "EC";
+        }
+        return null;
+    }
+
+    /** Gets the public key, or null when its algorithm is none of those read. */
+    public static PublicKey readPublicKey(DerSequencePair info) throws IOException {
+        String name = keyFactoryName(info.getAlgorithm().getAlgorithm());
+        if (name == null) {
+            return null;
+        }
+        try {
+            return KeyFactory.getInstance(name).generatePublic(new X509EncodedKeySpec(info.getEncoded()));
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot read the " + name + " public key: " + e.getMessage(), e);
+        }
+    }
+
+    /** Gets the public key, as readPublicKey. */
+    public static PublicKey readKey(DerSequencePair info) throws IOException {
+        return readPublicKey(info);
+    }
+
+    /** Gets the private key, or null when its algorithm is none of those read. */
+    public static PrivateKey readPrivateKey(Payload info) throws IOException {
+        String name = keyFactoryName(info.getAuthSafeInfo().getAlgorithm());
+        if (name == null) {
+            return null;
+        }
+        try {
+            return KeyFactory.getInstance(name).generatePrivate(new PKCS8EncodedKeySpec(info.getEncoded()));
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot read the " + name + " private key: " + e.getMessage(), e);
+        }
+    }
+}
