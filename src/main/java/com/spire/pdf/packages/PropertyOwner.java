@@ -4,6 +4,6 @@ package com.spire.pdf.packages;
  * A key whose curve points may be written compressed or uncompressed.
  */
 public interface PropertyOwner {
-    /** Sets the point format by name: "UNCOMPRESSED" writes both coordinates, any other name compresses. */
+    /** Sets the point format (compressed or uncompressed) by its name. */
     void setPointCompression(String style);
 }
