@@ -5,6 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.math.BigInteger;
 import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPrivateKeySpec;
@@ -16,7 +17,7 @@ import java.util.Enumeration;
  */
 public class ECPrivateKeyImpl
     implements ECPrivateKey,
-        ElementStore, ValueHolder
+        ElementStore, Attributed, PropertyOwner
 {
     private transient ECParameterSpec     params;
     private String              algorithm = "";
@@ -45,7 +46,7 @@ public class ECPrivateKeyImpl
      * @return the private value.
      */
     @Override
-    public BigInteger getSecret()
+    public BigInteger getPrivateScalar()
     {
         return d;
     }
@@ -54,7 +55,7 @@ public class ECPrivateKeyImpl
     {
     }
 
-    private BitStringValue decodeKeyParams(KeyParameters4 keyParams)
+    private BitStringValue decodeKeyParams(ECPublicKey keyParams)
     {
         DerSequencePair  nullAsn1;
         try
@@ -72,7 +73,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyParameters4   params,
+        ECPublicKey   params,
         ElementContext spec,
         ReaderFactory  configuration)
     {
@@ -110,7 +111,7 @@ public class ECPrivateKeyImpl
     @Override
     public int hashCode()
     {
-        return getSecret().hashCode() ^ getEcPoint().hashCode();
+        return getPrivateScalar().hashCode() ^ getEcPoint().hashCode();
     }
 
     @Override
@@ -184,7 +185,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyParameters4   params,
+        ECPublicKey   params,
         ECParameterSpec spec,
         ReaderFactory  configuration)
     {
@@ -334,7 +335,7 @@ public class ECPrivateKeyImpl
     }
 
     @Override
-    public ElementContext getEcParameters()
+    public ElementContext getOptionalContext()
     {
         if (params == null)
         {
@@ -369,7 +370,7 @@ public class ECPrivateKeyImpl
     }
 
     @Override
-    public void setPointFormat(String style)
+    public void setPointCompression(String style)
     {
         withCompression = !(TextHelper.normalize("").equalsIgnoreCase(style));
     }
@@ -424,7 +425,7 @@ public class ECPrivateKeyImpl
 
         ECPrivateKeyImpl    otherKey = (ECPrivateKeyImpl)o;
 
-        return this.getSecret().equals(otherKey.getSecret())
+        return this.getPrivateScalar().equals(otherKey.getPrivateScalar())
             && this.getEcPoint().equals(otherKey.getEcPoint());
     }
 
