@@ -34,7 +34,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 		{
 			param = EcKeys.fromPublicKey(publicKey);
 		}
-		else if (publicKey instanceof ConvertedPublicKey)
+		else if (publicKey instanceof Gost3410PublicKey)
 		{
 			param = EcKeyConverter.convertPublic(publicKey);
 		}

@@ -21,7 +21,7 @@ public class SignatureAdapter extends SignatureSpi implements AlgorithmIds, Sign
       if(publicKey instanceof ECPublicKey) {
          param = EcKeys.fromPublicKey(publicKey);
          adapter = this;
-      } else if(publicKey instanceof OtherPublicKey) {
+      } else if(publicKey instanceof Gost3410PublicKey) {
          param = EcKeyConverter.convertPublic(publicKey);
          adapter = this;
       } else {
