@@ -5,6 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.math.BigInteger;
 import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPrivateKeySpec;
@@ -16,13 +17,13 @@ import java.util.Enumeration;
  */
 public class ECPrivateKeyImpl
     implements ECPrivateKey,
-        ElementStore, ValueHolder
+        ElementStore, Attributed, PropertyOwner
 {
     private transient ECParameterSpec     params;
     private String              algorithm = "";
     private boolean             withCompression;
     private transient BigInteger          d;
-    private transient KeyConfig     configuration;
+    private transient ReaderFactory     configuration;
     private transient OrderedDictionary      attributes = new OrderedDictionary();
     private transient BitStringValue        encodedParams;
 
@@ -31,7 +32,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String           algorithm,
         ECPrivateKeySpec spec,
-        KeyConfig        configuration)
+        ReaderFactory        configuration)
     {
         this.algorithm = algorithm;
         this.d = spec.getS();
@@ -45,7 +46,7 @@ public class ECPrivateKeyImpl
      * @return the private value.
      */
     @Override
-    public BigInteger getSecret()
+    public BigInteger getPrivateScalar()
     {
         return d;
     }
@@ -54,7 +55,7 @@ public class ECPrivateKeyImpl
     {
     }
 
-    private BitStringValue decodeKeyParams(KeyParameters4 keyParams)
+    private BitStringValue decodeKeyParams(ECPublicKey keyParams)
     {
         DerSequencePair  nullAsn1;
         try
@@ -72,9 +73,9 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyParameters4   params,
+        ECPublicKey   params,
         ElementContext spec,
-        KeyConfig  configuration)
+        ReaderFactory  configuration)
     {
         DomainParameters  dp = key.getParameters();
         EllipticCurve ellipticCurve;
@@ -93,9 +94,9 @@ public class ECPrivateKeyImpl
         }
         else
         {
-            EllipticCurve ec = EcUtil.createCurve(spec.getA(), spec.getB());
+            EllipticCurve ec = CurveFactory.createCurve(spec.getField(), spec.getSeed());
 
-            this.params = EcUtil.createSpec(ec, spec);
+            this.params = CurveFactory.createSpec(ec, spec);
         }
 
         this.encodedParams = decodeKeyParams(params);
@@ -110,7 +111,7 @@ public class ECPrivateKeyImpl
     @Override
     public int hashCode()
     {
-        return getSecret().hashCode() ^ getEcPoint().hashCode();
+        return getPrivateScalar().hashCode() ^ getEcPoint().hashCode();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class ECPrivateKeyImpl
      */
     public ECPrivateKeyImpl(
         ECPrivateKey key,
-        KeyConfig configuration)
+        ReaderFactory configuration)
     {
         this.d = key.getS();
         this.algorithm = key.getAlgorithm();
@@ -148,18 +149,18 @@ public class ECPrivateKeyImpl
 
     public ECPrivateKeyImpl(
         String     algorithm,
-        PublicKeySpec      spec,
-        KeyConfig  configuration)
+        EcPrivateKeyData      spec,
+        ReaderFactory  configuration)
     {
 
         this.algorithm = algorithm;
-        this.d = spec.getPublicValue();
+        this.d = spec.getPrivateValue();
 
-        if (spec.getCurveParams() != null)
+        if (spec.getContext() != null)
         {
-            EllipticCurve ec = EcUtil.createCurve(spec.getCurveParams().getA(), spec.getCurveParams().getB());
+            EllipticCurve ec = CurveFactory.createCurve(spec.getContext().getField(), spec.getContext().getSeed());
 
-            this.params = EcUtil.createSpec(ec, spec.getCurveParams());
+            this.params = CurveFactory.createSpec(ec, spec.getContext());
         }
         else
         {
@@ -172,7 +173,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyConfig  configuration)
+        ReaderFactory  configuration)
     {
         this.algorithm = algorithm;
         this.d = key.getD();
@@ -184,9 +185,9 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyParameters4   params,
+        ECPublicKey   params,
         ECParameterSpec spec,
-        KeyConfig  configuration)
+        ReaderFactory  configuration)
     {
         DomainParameters  dp = key.getParameters();
 
@@ -213,7 +214,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String      algorithm,
         Payload      info,
-        KeyConfig   configuration)
+        ReaderFactory   configuration)
         throws IOException
     {
         this.algorithm = algorithm;
@@ -225,44 +226,44 @@ public class ECPrivateKeyImpl
     private void readPrivateKeyInfo(Payload info)
         throws IOException
     {
-        KeyAlgorithm             keyAlg = KeyAlgorithm.parse(info.getAuthSafeInfo().getParameters());
+        AlgorithmHelper             keyAlg = AlgorithmHelper.fromObject(info.getAuthSafeInfo().getParameters());
 
         if (keyAlg.isNamedCurve())
         {
-            AlgorithmId oid = AlgorithmId.fromObject(keyAlg.getParameterValue());
-            EcDomainParameters ecP = EcKeys.getNamedCurve(oid);
-            EllipticCurve ellipticCurve = EcUtil.createCurve(ecP.getA(), ecP.getB());
+            AlgorithmId oid = AlgorithmId.fromObject(keyAlg.getCurveId());
+            CurveParamsSequence ecP = EcKeys.findCurveParams(oid);
+            EllipticCurve ellipticCurve = CurveFactory.createCurve(ecP.getField(), ecP.getSeed());
 
             this.params = new NamedCurveSpec(EcKeys.getNameForOid(oid), ellipticCurve,
-                    new ECPoint(ecP.getBasePoint().getX().getValue(), ecP.getBasePoint().getY().getValue()), ecP.getOrder(), ecP.getCofactor());
+                    new ECPoint(ecP.getGenerator().getAffineXCoord().toBigInteger(), ecP.getGenerator().getAffineYCoord().toBigInteger()), ecP.getOrder(), ecP.getCofactor());
         }
-        else if (keyAlg.isNull())
+        else if (keyAlg.isImplicit())
         {
             this.params = null;
         }
         else
         {
-            EcDomainParameters ecP = EcDomainParameters.getInstance(keyAlg.getParameterValue());
-            EllipticCurve ellipticCurve = EcUtil.createCurve(ecP.getA(), ecP.getB());
+            CurveParamsSequence ecP = CurveParamsSequence.getInstance(keyAlg.getCurveId());
+            EllipticCurve ellipticCurve = CurveFactory.createCurve(ecP.getField(), ecP.getSeed());
 
             this.params = new ECParameterSpec(ellipticCurve,
-                    new ECPoint(ecP.getBasePoint().getX().getValue(), ecP.getBasePoint().getY().getValue()), ecP.getOrder(), ecP.getCofactor().intValue());
+                    new ECPoint(ecP.getGenerator().getAffineXCoord().toBigInteger(), ecP.getGenerator().getAffineYCoord().toBigInteger()), ecP.getOrder(), ecP.getCofactor().intValue());
         }
 
         PropertyHolder2 derKey = info.parseContent();
 
-        if (derKey instanceof EcPrivateKeyData)
+        if (derKey instanceof Asn1Integer)
         {
-            EcPrivateKeyData keyStructure = EcPrivateKeyData.getInstance(derKey);
+            Asn1Integer keyStructure = Asn1Integer.getInstance(derKey);
 
-            this.d = keyStructure.getKeyValue();
+            this.d = keyStructure.getValue();
         }
         else
         {
             EcPrivateKeyStructure ecKey = EcPrivateKeyStructure.getInstance(derKey);
 
-            this.d = ecKey.getKeyValue();
-            this.encodedParams = ecKey.getParameters();
+            this.d = ecKey.getPrivateKey();
+            this.encodedParams = ecKey.getPublicKey();
         }
     }
 
@@ -283,7 +284,7 @@ public class ECPrivateKeyImpl
     @Override
     public byte[] getEncoded()
     {
-        KeyAlgorithm keyId;
+        AlgorithmHelper keyId;
 
         if (this.params instanceof NamedCurveSpec)
         {
@@ -291,25 +292,25 @@ public class ECPrivateKeyImpl
 
             if (namedCurve != null)
             {
-                keyId = new KeyAlgorithm(namedCurve);
+                keyId = new AlgorithmHelper(namedCurve);
             }
             else
             {
                 namedCurve = new AlgorithmId(((NamedCurveSpec)this.params).getName());
 
-                keyId = new KeyAlgorithm(namedCurve);
+                keyId = new AlgorithmHelper(namedCurve);
             }
         }
         else if (this.params == null)
         {
-            keyId = new KeyAlgorithm(NullObject.INSTANCE);
+            keyId = new AlgorithmHelper(NullObject.INSTANCE);
         }
         else
         {
-            BitSized fs = EcUtil.fieldSize(this.params.getCurve());
-            EcDomainParameters eGen = new EcDomainParameters(fs, EcUtil.encodePoint(fs, this.params.getGenerator(), withCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed());
+            BitSized fs = CurveFactory.toBitSized(this.params.getCurve());
+            CurveParamsSequence eGen = new CurveParamsSequence(fs, CurveFactory.encodePoint(fs, this.params.getGenerator(), withCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed());
 
-            keyId = new KeyAlgorithm(eGen);
+            keyId = new AlgorithmHelper(eGen);
         }
 
         EcPrivateKeyStructure key;
@@ -326,7 +327,7 @@ public class ECPrivateKeyImpl
         Payload info = null;
         try {
             info = new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, keyId), key);
-            return info.encode("");
+            return info.getEncoded("");
         }
         catch (IOException e) {
         }
@@ -334,14 +335,14 @@ public class ECPrivateKeyImpl
     }
 
     @Override
-    public ElementContext getEcParameters()
+    public ElementContext getOptionalContext()
     {
         if (params == null)
         {
             return null;
         }
 
-        return EcUtil.toPoint(params, withCompression);
+        return CurveFactory.createContext(params, withCompression);
     }
 
     @Override
@@ -360,16 +361,16 @@ public class ECPrivateKeyImpl
     {
         if (params != null)
         {
-            return EcUtil.toPoint(params, withCompression);
+            return CurveFactory.createContext(params, withCompression);
         }
         else
         {
-            return configuration.getPoint();
+            return configuration.createReader();
         }
     }
 
     @Override
-    public void setPointFormat(String style)
+    public void setPointCompression(String style)
     {
         withCompression = !(TextHelper.normalize("").equalsIgnoreCase(style));
     }
@@ -424,7 +425,7 @@ public class ECPrivateKeyImpl
 
         ECPrivateKeyImpl    otherKey = (ECPrivateKeyImpl)o;
 
-        return this.getSecret().equals(otherKey.getSecret())
+        return this.getPrivateScalar().equals(otherKey.getPrivateScalar())
             && this.getEcPoint().equals(otherKey.getEcPoint());
     }
 

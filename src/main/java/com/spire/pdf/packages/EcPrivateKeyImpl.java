@@ -165,7 +165,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
         if (parameters instanceof PdfArray7) {
             if (PdfArray7.cast(parameters).size() == 2 || PdfArray7.cast(parameters).size() == 3) {
                 this.curveParams = DsaParamsSequence.getInstance(payload.getAuthSafeInfo().getParameters());
-                CurveDetails curveDetails = CurveRegistry.findDetails(OidMapper.nameOf(this.curveParams.getOid()));
+                CurveParamsSequence curveDetails = CurveRegistry.findDetails(OidMapper.nameOf(this.curveParams.getOid()));
                 this.params = new NamedCurveSpec(OidMapper.nameOf(this.curveParams.getOid()), CurveFactory.createCurve(curveDetails.getField(), curveDetails.getSeed()), new ECPoint(curveDetails.getGenerator().getXCoord().toBigInteger(), curveDetails.getGenerator().getYCoord().toBigInteger()), curveDetails.getOrder(), curveDetails.getCofactor());
                 byte[] octets = Asn1OctetString.getInstance(payload.parseContent()).getOctets();
                 // The key octets are stored little-endian; reverse them before building the scalar.
@@ -179,28 +179,28 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
                 return;
             }
         }
-        AlgorithmParams algorithmParams = AlgorithmParams.fromObject(payload.getAuthSafeInfo().getParameters());
+        AlgorithmHelper algorithmParams = AlgorithmHelper.fromObject(payload.getAuthSafeInfo().getParameters());
         if (algorithmParams.isNamedCurve()) {
-            AlgorithmId curveOid = AlgorithmId.fromObject(algorithmParams.getValue());
+            AlgorithmId curveOid = AlgorithmId.fromObject(algorithmParams.getCurveId());
             CurveParamsSequence namedCurveParams = EcKeys.findCurveParams(curveOid);
             if (namedCurveParams == null) {
                 DomainParameters domainParameters = OidMapper.toDomainParameters(curveOid);
                 this.params = new NamedCurveSpec(OidMapper.nameOf(curveOid), CurveFactory.createCurve(domainParameters.getCurve(), domainParameters.getSeed()), new ECPoint(domainParameters.getG().getXCoord().toBigInteger(), domainParameters.getG().getYCoord().toBigInteger()), domainParameters.getN(), domainParameters.getH());
             } else {
-                this.params = new NamedCurveSpec(EcKeys.findCurveName(curveOid), CurveFactory.createCurve(namedCurveParams.getField(), namedCurveParams.getSeed()), new ECPoint(namedCurveParams.getGenerator().getXCoord().toBigInteger(), namedCurveParams.getGenerator().getYCoord().toBigInteger()), namedCurveParams.getOrder(), namedCurveParams.getCofactor());
+                this.params = new NamedCurveSpec(EcKeys.getNameForOid(curveOid), CurveFactory.createCurve(namedCurveParams.getField(), namedCurveParams.getSeed()), new ECPoint(namedCurveParams.getGenerator().getXCoord().toBigInteger(), namedCurveParams.getGenerator().getYCoord().toBigInteger()), namedCurveParams.getOrder(), namedCurveParams.getCofactor());
             }
         } else if (algorithmParams.isImplicit()) {
             this.params = null;
         } else {
-            CurveParamsSequence curveParamsSequence = CurveParamsSequence.getInstance(algorithmParams.getValue());
+            CurveParamsSequence curveParamsSequence = CurveParamsSequence.getInstance(algorithmParams.getCurveId());
             this.params = new ECParameterSpec(CurveFactory.createCurve(curveParamsSequence.getField(), curveParamsSequence.getSeed()), new ECPoint(curveParamsSequence.getGenerator().getXCoord().toBigInteger(), curveParamsSequence.getGenerator().getYCoord().toBigInteger()), curveParamsSequence.getOrder(), curveParamsSequence.getCofactor().intValue());
         }
         PropertyHolder2 content = payload.parseContent();
-        if (content instanceof ScalarHolder) {
-            this.privateScalar = ScalarHolder.fromBase(content).getScalar();
+        if (content instanceof Asn1Integer) {
+            this.privateScalar = Asn1Integer.getInstance(content).getValue();
             return;
         }
-        EcPrivateKeySequence keySequence = EcPrivateKeySequence.getInstance(content);
+        EcPrivateKeyStructure keySequence = EcPrivateKeyStructure.getInstance(content);
         this.privateScalar = keySequence.getPrivateKey();
         this.publicKey = keySequence.getPublicKey();
     }
@@ -225,31 +225,31 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
 
     @Override
     public byte[] getEncoded() {
-        AlgorithmParams algorithmParams;
+        AlgorithmHelper algorithmParams;
         if (this.curveParams != null) {
             byte[] encodedScalar = new byte[32];
             writeFixedBytes(encodedScalar, 0, getS());
             try {
-                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, this.curveParams), new DerOctetData(encodedScalar)).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, this.curveParams), new OctetStringValue(encodedScalar)).getEncoded("");
             } catch (IOException e) {
                 return null;
             }
         } else {
             if (this.params instanceof NamedCurveSpec) {
-                AlgorithmId curveOid = EcKeys.findOid(((NamedCurveSpec) this.params).getName());
+                AlgorithmId curveOid = EcKeys.getOidForName(((NamedCurveSpec) this.params).getName());
                 if (curveOid == null) {
                     curveOid = new AlgorithmId(((NamedCurveSpec) this.params).getName());
                 }
-                algorithmParams = new AlgorithmParams(curveOid);
+                algorithmParams = new AlgorithmHelper(curveOid);
             } else if (this.params == null) {
-                algorithmParams = new AlgorithmParams(NullObject.INSTANCE);
+                algorithmParams = new AlgorithmHelper(NullObject.INSTANCE);
             } else {
                 BitSized field = CurveFactory.toBitSized(this.params.getCurve());
-                algorithmParams = new AlgorithmParams(new CurveParamsSequence(field, CurveFactory.encodePoint(field, this.params.getGenerator(), this.pointCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed()));
+                algorithmParams = new AlgorithmHelper(new CurveParamsSequence(field, CurveFactory.encodePoint(field, this.params.getGenerator(), this.pointCompression), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed()));
             }
-            EcPrivateKeySequence ecPrivateKeySequence = this.publicKey != null ? new EcPrivateKeySequence(getS(), this.publicKey, algorithmParams) : new EcPrivateKeySequence(getS(), algorithmParams);
+            EcPrivateKeyStructure ecPrivateKeySequence = this.publicKey != null ? new EcPrivateKeyStructure(getS(), this.publicKey, algorithmParams) : new EcPrivateKeyStructure(getS(), algorithmParams);
             try {
-                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toParams()), ecPrivateKeySequence.toAsn1Primitive()).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toASN1Primitive()), ecPrivateKeySequence.toASN1Primitive()).getEncoded("");
             } catch (IOException e) {
                 return null;
             }
