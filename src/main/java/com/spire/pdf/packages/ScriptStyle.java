@@ -9,11 +9,11 @@ public class ScriptStyle implements ItemSource2 {
 
     public void apply(ElementNode element) {
         switch (style) {
-            case SUBSCRIPT:
+            case SUB:
                 element.addAttribute(new Attribute2(PdfSplitter.xorChars(""), "sub"));
                 element.addAttribute(new Attribute2("font-size", ErrorMessages19.format("")));
                 break;
-            case SUPERSCRIPT:
+            case SUPER:
                 element.addAttribute(new Attribute2(PdfSplitter.xorChars(""), "super"));
                 element.addAttribute(new Attribute2("font-size", ErrorMessages19.format("")));
                 break;

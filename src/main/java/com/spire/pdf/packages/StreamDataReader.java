@@ -209,7 +209,7 @@ public class StreamDataReader
 	 */
 	public void seek(long position)
 	{
-		if(source.getSource().isSeekable())
+		if(source.getSource().canSeek())
 			source.getSource().setPosition(position);	
 	}
 

@@ -22,6 +22,6 @@ public class StyleSetting extends OperatorBase2<StyleValue> {
 	}
 
 	public static StyleSetting createDefault() {
-		return new StyleSetting(StyleValue.DEFAULT);
+		return new StyleSetting(StyleValue.createEmpty());
 	}
 }
