@@ -15,7 +15,7 @@ public class SequenceObject extends TokenListBase<SequenceValue> {
    }
 
    public static SequenceObject empty() {
-      return new SequenceObject(SequenceValue.emptyValue());
+      return new SequenceObject(SequenceValue.ofDefault());
    }
 
    private SequenceObject() {

@@ -27,7 +27,7 @@ public class SequenceParser extends TokenListBase<TokenWithSize> {
     public TokenWithSize parseValues(IGenericList<Token> tokens) {
         TokenScanner reader = new TokenScanner(getToken(), tokens);
         reader.scan();
-        validate(reader.getTokens());
+        setTokens(reader.getTokens());
         Operand2 operand = null;
         switch (reader.getToken().getEncodingType())
         {
