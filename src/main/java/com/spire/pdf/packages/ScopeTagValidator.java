@@ -4,11 +4,11 @@ public class ScopeTagValidator extends PdfOperator2
 {
     
     @Override
-    public boolean isValidScope(ParseContext context)
+    public boolean matches(ParseContext context)
     {
         boolean result = false;
         XmlElement node = context.getElement();
-        if(node.getParentNode() != null && node.getParentNode().getNodeType() == ItemType2.ELEMENT_TYPE)
+        if(node.getParentNode() != null && node.getParentNode().getNodeType() == ItemType2.ELEMENT)
         {
             String upper_name = node.getUpperTagName();
             XmlElement brother_node = ((XmlElement)node.getParentNode()).getLast();

@@ -14,7 +14,7 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public char getNextChar() {
+    public char read() {
         if (!this.open) {
             return '\u0000';
         }
@@ -27,17 +27,17 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public void reset() {
+    public void close() {
         this.open = false;
         this.position = 0;
     }
 
     @Override
-    public boolean fallback(byte[] buffer, int count) {
+    public boolean begin(byte[] buffer, int count) {
         if (buffer == null) {
             throw new NullArgumentException(ArgumentMessages.unscramble(""));
         }
-        if (this.open && getRemaining() != 0) {
+        if (this.open && available() != 0) {
             throw new ArgumentException2(ResourceStrings.decode(""));
         }
         if (count < 0 || buffer.length < count) {
@@ -52,7 +52,7 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public boolean movePrevious() {
+    public boolean unread() {
         if (this.position == 0) {
             return false;
         }
@@ -61,7 +61,7 @@ public final class StringCharReader extends NameLookup {
     }
 
     @Override
-    public int getRemaining() {
+    public int available() {
         if (this.open) {
             return this.text.length() - this.position;
         }

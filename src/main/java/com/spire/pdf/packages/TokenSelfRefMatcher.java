@@ -7,7 +7,7 @@ public class TokenSelfRefMatcher extends PdfOperator2
 	 * @return true if the element is the last item of its parent and has no start
 	 */
 	@Override
-	public boolean matchesSelfRef(StringCatalog object)
+	public boolean matches(ParseContext object)
 	{
 		XmlElement n = object.getElement();
 		if (n.getParentNode() != null && n.getParentNode().getNodeType() == ItemType2.ELEMENT)
