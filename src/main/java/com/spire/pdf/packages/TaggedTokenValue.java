@@ -8,7 +8,7 @@ public class TaggedTokenValue
   private TaggedTokenValue() {}
   
   @Override
-  public Copyable<TypedValue<TokenPayload>> copy() {
+  public TokenListBase<Item<TokenPayload>> newInstance() {
     return new TaggedTokenValue();
   }
   
