@@ -13,6 +13,15 @@ public interface StyleProperty {
 
 	boolean isInherit();
 
+	/** Whether the declaration is marked important. */
+	boolean isImportant();
+
+	/** The property's name as the style sheet writes it. */
+	String getText();
+
+	/** The value the declaration computes. */
+	StyleValue getComputedValue();
+
 	/** Compares selector specificity with another declaration: -1, 0 or 1. */
 	int compareSpecificity(StyleDeclaration other);
 }
