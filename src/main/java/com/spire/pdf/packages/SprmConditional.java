@@ -19,7 +19,7 @@ public class SprmConditional extends Selector2 {
             case UNSUPPORTED:
                 return false;
             case TEXT_CHECK:
-                return StringHelper.equalsWithMode(parseContext.getElement().getText(), "", (short) 5);
+                return StringHelper.equalsWithMode(parseContext.getElement().getInnerText(), "", (short) 5);
             default:
                 return true;
         }
