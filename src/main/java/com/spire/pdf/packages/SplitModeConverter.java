@@ -42,7 +42,7 @@ public class SplitModeConverter extends ValueConverter<SplitMode> {
 
     @Override
     public boolean tryRead(Token token, SplitMode[] value) {
-        TokenEncodingType tokenEncodingType = token.getEncodingType();
+        TokenType tokenEncodingType = token.getEncodingType();
         switch (tokenEncodingType) {
             case TOKEN_NONE:
                 value[0] = SplitMode.NONE;
