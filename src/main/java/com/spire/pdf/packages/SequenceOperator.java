@@ -36,14 +36,14 @@ public class SequenceOperator extends OperatorBase3 {
     @Override
     public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection map) {
         if (values.size() == 0) {
-            throw new ParseException2(this.getName());
+            throw new ParseException2(this.getToken());
         } else if (values.size() == 1) {
-            map.put(new ValueList2(this.getName(), new Token[]{values.get_Item(0)}));
-            map.put(new ValueMapping(this.getName(), new Token[]{values.get_Item(0)}));
+            map.put(new ValueList2(this.getToken(), new Token[]{values.get_Item(0)}));
+            map.put(new ValueMapping(this.getToken(), new Token[]{values.get_Item(0)}));
             return map;
         } else if (values.size() == 2) {
-            map.put(new ValueList2(this.getName(), new Token[]{values.get_Item(0)}));
-            map.put(new ValueMapping(this.getName(), new Token[]{values.get_Item(1)}));
+            map.put(new ValueList2(this.getToken(), new Token[]{values.get_Item(0)}));
+            map.put(new ValueMapping(this.getToken(), new Token[]{values.get_Item(1)}));
             return map;
         } else {
             try {
