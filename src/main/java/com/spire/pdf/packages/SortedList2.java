@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
 import com.spire.ms.System.Collections.ICollection;
 import com.spire.ms.System.Collections.IDictionary;
 import com.spire.ms.System.Collections.IDictionaryEnumerator;
@@ -272,11 +273,12 @@ public class SortedList2 implements IDictionary, DeepCloneable {
 
 	public int indexOfValue(Object value) {
 		Object key = null;
-		IDictionaryEnumerator enumerator = dictionary.iterator();
+		Dictionary.Enumerator enumerator = dictionary.iterator();
 		enumerator.reset();
 		while (enumerator.hasNext()) {
-			if (enumerator.getValue().equals(value)) {
-				key = enumerator.getKey();
+			KeyValuePair entry = (KeyValuePair) enumerator.next();
+			if (entry.getValue().equals(value)) {
+				key = entry.getKey();
 				break;
 			}
 		}
