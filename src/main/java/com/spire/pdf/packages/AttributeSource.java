@@ -7,7 +7,7 @@ public interface AttributeSource
 
     public abstract int getWeight();
 
-    public abstract Frame getColorSpec();
+    public abstract SchemaElement getColorSpec();
 
     public abstract boolean isEnabled();
 

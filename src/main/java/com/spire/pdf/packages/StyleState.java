@@ -101,16 +101,16 @@ public class StyleState implements AttributeSource {
 
 	@Override
 	@TodoAttribute
-	public Frame getColorSpec() {
+	public SchemaElement getColorSpec() {
 		return colorSpec;
 	}
 
 	@TodoAttribute
-	public void setColorSpec(Frame value) {
+	public void setColorSpec(SchemaElement value) {
 		colorSpec = value;
 	}
 
-	private Frame colorSpec;
+	private SchemaElement colorSpec;
 
 	@Override
 	@TodoAttribute
