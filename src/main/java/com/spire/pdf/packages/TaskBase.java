@@ -4,9 +4,9 @@ public abstract class TaskBase extends BaseTask {
 	public abstract void execute(Object sender, EventArgs ars);
 	
 	public final AsyncResult startAsync(final Object sender, final EventArgs ars, AsyncCallback2 callback, Object state) {
-		AsyncInvokeAsync invoker = new AsyncInvokeAsync(this, callback, state) {
+		TaskBody invoker = new TaskBody(this, callback, state) {
 			@Override
-			public void invoke() {
+			public void run() {
 				TaskBase.this.execute(sender, ars);
 			}
 		};
