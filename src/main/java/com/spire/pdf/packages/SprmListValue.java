@@ -25,10 +25,10 @@ public class SprmListValue extends TokenListBase<OptionalValue2> {
 
     @Override
     public OptionalValue2 parseValues(IGenericList<Token> iGenericList) {
-        TokenListParser parser = new TokenListParser(getToken(), iGenericList);
-        parser.parse();
+        TokenScanner parser = new TokenScanner(getToken(), iGenericList);
+        parser.scan();
         setTokens(parser.getTokens());
-        Token result = parser.getResult();
+        Token result = parser.getToken();
         switch (result.getEncodingType()) {
             case NO_OPERAND:
                 return new OptionalValue2(result);
