@@ -122,6 +122,6 @@ public class SpacingParameters extends OperatorBase3 {
                 ts[3] = tokens.get_Item(1);
                 break;
         }
-        return ArrayUtil.wrap(ts);
+        return ArrayUtil.toList(ts);
     }
 }
