@@ -17,6 +17,6 @@ public class SkippableEntryHandler extends EntryHandler {
 
     @Override
     public void writeContent(PdfWriter2 writer) {
-        writer.write(0);
+        writer.writeInt(0);
     }
 }
