@@ -17,7 +17,6 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.WrapperHolder;
 
 public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
@@ -138,7 +137,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 	private PdfMatrix matrix;
 	private PdfRGBColor background;
-	private WrapperHolder wrapper;
+	private IPdfWrapper wrapper;
 	private PdfFunction function = null;
 	private PdfDictionary shading;
 	private PdfDictionary patternDictionary;
@@ -199,7 +198,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		return applied;
 	}
 
-	public WrapperHolder getWrapper(){ return wrapper; }
+	public IPdfWrapper getWrapper(){ return wrapper; }
 	public abstract void refreshColorSpace();
 
 	@Override
@@ -326,7 +325,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		}
 	}
 
-	public void setWrapper(WrapperHolder value)
+	public void setWrapper(IPdfWrapper value)
 	{
 		if(value == null)
 			throw new NullPointerException(MessageTexts.text(""));

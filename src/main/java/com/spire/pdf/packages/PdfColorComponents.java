@@ -19,9 +19,9 @@ public class PdfColorComponents extends PdfComplexColor {
 	}
 
 	public void setFirstComponent(double firstComponent) {
-		RangedColorSpace dcs;
-		if (((dcs = VariantConverter.castTo(super.getInternalColorSpace(),
-				RangedColorSpace.class)).getRange() != null)
+		CalibratedColorSpace dcs;
+		if (((dcs = VariantConverter.castTo(super.getColorSpace(),
+				CalibratedColorSpace.class)).getRange() != null)
 				&& ((firstComponent < dcs.getRange()[2]) || (firstComponent > dcs
 						.getRange()[3])))
 			throw new IllegalArgumentException(EncodedText.decode(""));
@@ -29,9 +29,9 @@ public class PdfColorComponents extends PdfComplexColor {
 	}
 
 	public void setSecondComponent(double secondComponent) {
-		RangedColorSpace dcs;
-		if (((dcs = VariantConverter.castTo(super.getInternalColorSpace(),
-				RangedColorSpace.class)).getRange() != null)
+		CalibratedColorSpace dcs;
+		if (((dcs = VariantConverter.castTo(super.getColorSpace(),
+				CalibratedColorSpace.class)).getRange() != null)
 				&& ((secondComponent < dcs.getRange()[0]) || (secondComponent > dcs
 						.getRange()[1])))
 			throw new IllegalArgumentException(ScrambledText.unscramble(""));
