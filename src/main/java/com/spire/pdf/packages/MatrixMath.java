@@ -8,7 +8,7 @@ public class MatrixMath {
 
     public static boolean isNearOne(double value) { return ((value >= 0.9999f)) && ((value <= 1.0001f)); }
 
-    public static boolean isIdentity(Matrix matrix) {
+    public static boolean isIdentity(AffineMatrix2 matrix) {
         if (matrix == null) return true;
         float[] m = matrix.getElements();
         return isNearOne(m[0]) &&
@@ -76,21 +76,21 @@ public class MatrixMath {
         }
     }
 
-    public static Matrix3x3 toMatrix3x3(Matrix a) {
+    public static Matrix3x3 toMatrix3x3(AffineMatrix2 a) {
         float[] m = a.getElements();
         double[][] m2 = new double[][]{ { m[0], m[1], 0 }, { m[2], m[3], 0 }, { m[4], m[5], 1 }
         };
         return new Matrix3x3(m2);
     }
 
-    public static Matrix toAffineMatrix(Matrix3x3 matrix) {
+    public static AffineMatrix2 toAffineMatrix(Matrix3x3 matrix) {
         double[][] m = matrix.getArray();
-        return new Matrix((float)m[0][0], (float)m[0][1], (float)m[1][0], (float)m[1][1], (float)m[2][0], (float)m[2][1]);
+        return new AffineMatrix2((float)m[0][0], (float)m[0][1], (float)m[1][0], (float)m[1][1], (float)m[2][0], (float)m[2][1]);
     }
-    public static Matrix normalizeMatrix(Matrix matrix) {
+    public static AffineMatrix2 normalizeMatrix(AffineMatrix2 matrix) {
         return toAffineMatrix(new MatrixDecomposer(toMatrix3x3(matrix)).getNormalizedMatrix());
     }
-    public static float[] decomposeMatrix(Matrix matrix) {
+    public static float[] decomposeMatrix(AffineMatrix2 matrix) {
         float[] m = matrix.getElements();
         float[] n = normalizeScale(new float[] { m[0], m[1], m[2], m[3] });
         if (n.length == 2)
@@ -98,9 +98,9 @@ public class MatrixMath {
         return normalizeScale(new float[] { m[0], m[2], m[1], m[3] });
     }
 
-    public static float getTranslateY(Matrix matrix) {
+    public static float getTranslateY(AffineMatrix2 matrix) {
         float[] m = matrix.getElements();
-        return (float)new MatrixDecomposer(toMatrix3x3(new Matrix(m[0], m[1], m[2], m[3], 0, 0))).getComponents()[2];
+        return (float)new MatrixDecomposer(toMatrix3x3(new AffineMatrix2(m[0], m[1], m[2], m[3], 0, 0))).getComponents()[2];
     }
 
     public static String decodeString(String str)
