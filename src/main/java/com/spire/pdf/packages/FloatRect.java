@@ -259,6 +259,11 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         return containsPoint(pt.getX(), pt.getY());
     }
 
+    /** Whether the given rectangle lies wholly inside this one. */
+    public boolean contains(float x, float y, float width, float height) {
+        return bounds.contains(x, y, width, height);
+    }
+
     @PropertyFlags(enabled = false)
     public FloatSize getSize() {
         return new FloatSize(getWidth(), getHeight());

@@ -587,6 +587,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return this.getStrokedBounds(null, null);
     }
 
+    /** Whether the path's interior or one of its segments meets the given rectangle. */
+    public boolean intersects(float x, float y, float width, float height) {
+        return ShapeWrapper.toGeneralPath(this.getPath()).intersects(x, y, width, height);
+    }
+
     private static PdfPath2 widenPiece(PdfPath2 piece, StrokeStyle2 stroke, AffineMatrix2 matrix, float flatness) {
         piece = (PdfPath2)piece.deepClone();
         PdfPath2 result = new PdfPath2();

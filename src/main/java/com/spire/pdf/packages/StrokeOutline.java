@@ -304,9 +304,9 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 splittedPath = (PdfPath2) path.deepClone();
             }
             splittedPath.reversePath();
-            new StrokeStyle2(ColorDefaults.defaultColor());
+            new StrokeStyle2(ArgbColor.getDefaultColor());
             AffineMatrix2[] results = {new AffineMatrix2(), new AffineMatrix2()};
-            collectAll(new StrokeStyle2(ColorDefaults.defaultColor()), splittedPath, flag ? outline : null, flag ? null : outline, results);
+            collectAll(new StrokeStyle2(ArgbColor.getDefaultColor()), ShapeWrapper.toGeneralPath(splittedPath.getPath()), flag ? outline : null, flag ? null : outline, results);
             PdfPath2 leadPath = outline.getPrimaryPath();
             PdfPath2 tailPath = outline.getSecondaryPath();
             float[] overlap = {0.0f, 0.0f};
@@ -477,7 +477,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             }
             PdfPath2 tmp = (PdfPath2) rotatedPath2.deepClone();
             if (lineWidth >= 1.5f) {
-                tmp.strokeOutline(new StrokeStyle2(ColorDefaults.defaultColor(), lineWidth));
+                tmp.strokeOutline(new StrokeStyle2(ArgbColor.getDefaultColor(), lineWidth));
             }
             double angle = PointGeometry.angleBetween(pathplane[x - 1], pathplane[x]);
             uec = new AffineMatrix2();
@@ -787,7 +787,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
     private static PdfPath2 unionArea(PdfPath2 path) {
         Area a = new Area();
         for (PdfPath2 seg : path.splitSubpaths(false)) {
-            a.add(new Area(ShapeWrapper.unwrap(seg)));
+            a.add(new Area(ShapeWrapper.unwrap(seg.getPath())));
         }
         return ShapeWrapper.toCompound(a);
     }
