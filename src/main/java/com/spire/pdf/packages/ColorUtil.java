@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class ColorUtil
 {
-    private static final int DEFAULT_COLOR = ColorValue.defaultColor().toArgb();
+    private static final int DEFAULT_COLOR = ArgbColor.getDefaultColor().toArgb();
     private static final int GREEN_SHIFT = 8;
     private static final int ALPHA_SHIFT = 24;
     private static final int RED_SHIFT = 16;
     private static final int BLUE_SHIFT = 0;
     public static final int MIN_COMPONENT = 0;
-    private static final int DEFAULT_VALUE = ColorValue.defaultBackColor().toArgb();
+    private static final int DEFAULT_VALUE = ArgbColor.white().toArgb();
 
     public static int getDefaultColor() {
         return DEFAULT_COLOR;
@@ -51,7 +51,7 @@ public class ColorUtil
             VariantConverter.toInt(VariantConverter.toByteChecked(blue, 9), 6));
     }
 
-    public static int[] toIntArray(ColorValue[] colors) {
+    public static int[] toIntArray(ArgbColor[] colors) {
         if (colors == null) {
             return null;
         }
@@ -63,14 +63,14 @@ public class ColorUtil
         return values;
     }
 
-    public static ColorValue[] fromIntArray(int[] colors) {
+    public static ArgbColor[] fromIntArray(int[] colors) {
         if (colors == null) {
             return null;
         }
-        ColorValue[] values = new ColorValue[colors.length];
+        ArgbColor[] values = new ArgbColor[colors.length];
         int i = 0;
         for (int value = 0; value < values.length; value++) {
-            ColorValue.fromArgb(colors[i++]).CloneTo(values[value]);
+            values[value] = ArgbColor.fromArgb(colors[i++]);
         }
         return values;
     }

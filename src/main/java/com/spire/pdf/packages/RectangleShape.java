@@ -9,7 +9,7 @@ import java.awt.geom.Rectangle2D;
 /**
  * Represents a rectangle figure.
  */
-public class RectangleShape extends FilledShape
+public class RectangleShape extends ShapeElement
 {
 	// constructors
 	/**
@@ -214,13 +214,13 @@ public class RectangleShape extends FilledShape
      * @param graphics  The Canvas to draw this rectangle figure to.
      */
 	@Override
-	public void draw(PdfCanvas graphics)
+	public void drawContent(PdfCanvas graphics)
 	{
 		if (graphics == null)
 		{
             throw new NullPointerException(MessageStrings.decode(""));  
 		}
 		graphics.drawRectangle(getPen(), getBrush(), 
-		                       FloatRect.toRectangle2D(getBounds()));
+		                       FloatRect.toRectangle2D(getBoundsRectangle()));
 	}
 }
