@@ -171,7 +171,7 @@ public abstract class VectorGraphics extends Graphics2D {
                 ColorPaint colorPaint=new ColorPaint();
                 colorPaint.color=pti.color;
                 colorPaint.type=pti.type;
-                colorPaint.patternIndex=(pti.pattern!=null?pti.pattern.getPatternIndex():0);
+                colorPaint.patternIndex=(pti.pattern!=null?pti.pattern.getType():0);
                 return colorPaint;
             }
             else

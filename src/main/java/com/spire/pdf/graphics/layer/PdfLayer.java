@@ -181,7 +181,7 @@ public class PdfLayer
     }
     form.setVisibilityGroup(this);
     PdfResources resources = g.getResources();
-    PdfName2 name = resources.addForm(form);
+    PdfName2 name = resources.getResourceName(form);
     g.executeObject(name);
     return form.getCanvas();
   }
