@@ -7,8 +7,8 @@ public class PathWriterVisitor extends ContentVisitor2
 
   private void writePoint(FloatPoint point)
   {
-    this.sink.writeValue(NumberFormatter.formatFloat(point.getX()));
-    this.sink.writeValue(NumberFormatter.formatFloat(point.getY()));
+    this.sink.writeSpacedText(NumberFormatter.formatFloat(point.getX()));
+    this.sink.writeSpacedText(NumberFormatter.formatFloat(point.getY()));
   }
 
   private void lineTo(FloatPoint point) {
