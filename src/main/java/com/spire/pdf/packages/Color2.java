@@ -6,4 +6,6 @@ package com.spire.pdf.packages;
  * the paints pass it on without reading it through this type.
  */
 public abstract class Color2 {
+    /** A colour of the same kind and value, for a copied graphics state. */
+    public abstract Color2 copy();
 }
