@@ -37,4 +37,7 @@ public interface PathGeometry2 extends Drawable {
 	float getHeight();
 
 	void translate(float arg0, float arg1);
+
+	/** The matrix the geometry wraps. */
+	Object getMatrix();
 }
