@@ -50,7 +50,7 @@ public class GraphicsPath2 implements PdfGraphics3 {
         if (matrix == null)
             return;
 
-        path.transformWith((AffineMatrix2) matrix.getData());
+        path.transformWith((AffineMatrix2) matrix.getMatrix());
 
         float x = currentPoint.getX();
         float y = currentPoint.getY();
