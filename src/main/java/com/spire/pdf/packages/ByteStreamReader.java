@@ -156,6 +156,11 @@ public class ByteStreamReader
         return (short)(this.buffer[0] & 0xFF | (this.buffer[1] & 0xFF) << 8);
     }
 
+    // Reads a 16-bit value that is not used.
+    public void skipShort() {
+        this.readFully(2);
+    }
+
     public int peekChar() {
         if (source == null) {
             if (closed) {
