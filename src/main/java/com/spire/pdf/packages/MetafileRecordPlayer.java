@@ -33,7 +33,7 @@ public class MetafileRecordPlayer {
         PathRecord brush = new PathRecord();
         brush.readMonoBrush(reader,
                 getDrawingContext().getForegroundColor(),
-                getDrawingContext().getBkColor());
+                getDrawingContext().getBackgroundColor());
         currentCanvas().add(brush);
     }
 
@@ -179,7 +179,7 @@ public class MetafileRecordPlayer {
 
     private void playExtTextOut() {
         // The record header (type and size) has already been read
-        long recordStart = reader.getStream().getPosition() - 8L;
+        long recordStart = reader.getSource().getPosition() - 8L;
         reader.readNormalizedRectangle();
         int graphicsMode = reader.readInt();
         float exScale = reader.readFloat();
@@ -882,7 +882,7 @@ public class MetafileRecordPlayer {
         int options = reader.readInt();
         FloatRect rect = reader.readNormalizedRectangle();
         int dxOffset = reader.readInt();
-        reader.getStream().seek(recordStartPosition + stringOffset);
+        reader.getSource().seek(recordStartPosition + stringOffset);
         String text;
         // Option 0x10: the string holds glyph indexes instead of characters
         if ((options & 0x10) != 0) {
@@ -891,7 +891,7 @@ public class MetafileRecordPlayer {
         } else {
             text = reader.readUnicodeString(charCount);
         }
-        reader.getStream()
+        reader.getSource()
                 .seek(recordStartPosition + dxOffset);
         FloatSize[] spans = createTextOutSpans(text, options);
         getRecorder().saveState();
@@ -918,7 +918,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyTextOut() {
         // The record header (type and size) has already been read
-        long recordStart = reader.getStream().getPosition()
+        long recordStart = reader.getSource().getPosition()
                 - 8L;
         reader.readNormalizedRectangle();
         int graphicsMode = reader.readInt();
