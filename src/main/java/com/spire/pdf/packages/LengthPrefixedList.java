@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LengthPrefixedList extends StreamedContent {
+public class LengthPrefixedList extends StreamContent {
 
     public EntryTable entries;
     private short count;
