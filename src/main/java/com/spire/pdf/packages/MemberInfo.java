@@ -39,7 +39,7 @@ public class MemberInfo {
         defaultValue = value;
     }
 
-    public MemberInfo(AttributeProvider provider) {
+    public MemberInfo(MemberAccessor provider) {
         xmlArrayItems = new XmlArrayItemAttributes();
         defaultValue = UnsetValue.VALUE;
         xmlElements = new XmlElementAttributes();
