@@ -9,8 +9,14 @@ public class Bgr32ToIndexedConverter extends BaseColorConverter {
     /** The index written for a color whose palette index does not fit the target's bits. */
     private final int fallbackIndex;
     private final int maxIndex;
+    /** Whether red comes first in a source pixel (else blue). */
+    private final boolean redFirst;
 
     public Bgr32ToIndexedConverter(int width, int height, int rowStride, DataType sourceType, Rect area, DataType targetType, int targetStride, Palette palette, int fallbackIndex) {
+        this(width, height, rowStride, sourceType, area, targetType, targetStride, palette, fallbackIndex, false);
+    }
+
+    protected Bgr32ToIndexedConverter(int width, int height, int rowStride, DataType sourceType, Rect area, DataType targetType, int targetStride, Palette palette, int fallbackIndex, boolean redFirst) {
         super(width, height, rowStride, sourceType, area.Clone(), targetType, targetStride);
         if (palette == null) {
             throw new NullArgumentException("");
@@ -18,6 +24,7 @@ public class Bgr32ToIndexedConverter extends BaseColorConverter {
         this.palette = palette;
         this.fallbackIndex = fallbackIndex;
         this.maxIndex = (1 << this.targetBitsPerPixel) - 1;
+        this.redFirst = redFirst;
     }
 
     @Override
@@ -29,9 +36,11 @@ public class Bgr32ToIndexedConverter extends BaseColorConverter {
             int packed = 0;
             int shift = 8 - bits;
             for (int x = 0; x < width; x++) {
-                int b = source[src++] & 0xFF;
+                int first = source[src++] & 0xFF;
                 int g = source[src++] & 0xFF;
-                int r = source[src++] & 0xFF;
+                int third = source[src++] & 0xFF;
+                int r = this.redFirst ? first : third;
+                int b = this.redFirst ? third : first;
                 int a = source[src++] & 0xFF;
                 int argb = a << 24 | r << 16 | g << 8 | b;
                 int index = this.palette.getIndex(argb);
