@@ -8,4 +8,8 @@ public class CMapParseException extends RuntimeException {
     public CMapParseException() {
         super("Unexpected end of data.");
     }
+
+    public CMapParseException(String message) {
+        super(message);
+    }
 }

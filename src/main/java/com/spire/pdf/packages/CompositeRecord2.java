@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeRecord2 extends RecordBase {
+public class CompositeRecord2 extends StreamContent {
 
     private Component kind;
     private ArgbColor first;
@@ -39,7 +39,7 @@ public class CompositeRecord2 extends RecordBase {
     }
 
     @Override
-    public void readContent(BinaryReader stream) {
+    public void readContent(ByteStreamReader stream) {
         getSecond().readWith(stream);
         getFirst().readWith(stream);
         setKind(Component.fromCode(stream.readUnsignedShort() & 0xFFFF));

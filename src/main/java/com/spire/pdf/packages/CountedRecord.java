@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CountedRecord extends RecordBase
+public class CountedRecord extends StreamContent
 {
     private TimestampRecord entryList = new TimestampRecord();
     

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EntryTable extends RecordBase
+public class EntryTable extends StreamContent
 {
   private int version;
   
@@ -33,7 +33,7 @@ public class EntryTable extends RecordBase
   }
   
   @Override
-  public void readContent(ByteStream2 reader)
+  public void readContent(ByteStreamReader reader)
   {
     this.version = reader.readInt();
     reader.readBytes(8);

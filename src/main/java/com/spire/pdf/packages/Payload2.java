@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Payload2 extends RecordBase {
+public class Payload2 extends StreamContent {
     private int version;
     private DocumentRecord body = new DocumentRecord();
 
@@ -9,7 +9,7 @@ public class Payload2 extends RecordBase {
     }
 
     @Override
-    public void readContent(BinaryReader stream) {
+    public void readContent(ByteStreamReader stream) {
         this.version = stream.readUnsignedShort();
         this.body.readWith(stream);
     }

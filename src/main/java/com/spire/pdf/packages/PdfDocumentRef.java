@@ -227,7 +227,7 @@ public class PdfDocumentRef implements Disposable
         });
     }
 
-    public int endReceive(AsyncResult result)
+    public int endReceive(PdfFuture result)
     {
         return finish(result);
     }
@@ -245,7 +245,7 @@ public class PdfDocumentRef implements Disposable
         });
     }
 
-    public int endSend(AsyncResult result)
+    public int endSend(PdfFuture result)
     {
         return finish(result);
     }
@@ -497,7 +497,7 @@ public class PdfDocumentRef implements Disposable
         return result;
     }
 
-    private static int finish(AsyncResult result)
+    private static int finish(PdfFuture result)
     {
         if (!(result instanceof TransferResult))
             throw new ArgumentException2("asyncResult");

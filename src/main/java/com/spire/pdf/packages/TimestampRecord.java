@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TimestampRecord extends RecordBase {
+public class TimestampRecord extends StreamContent {
     private long timestamp;
     private short flags;
 
@@ -11,7 +11,7 @@ public class TimestampRecord extends RecordBase {
     }
 
     @Override
-    public void readContent(BinaryReader stream) {
+    public void readContent(ByteStreamReader stream) {
         this.timestamp = stream.readUnsignedInt();
         this.flags = stream.readShort();
     }
