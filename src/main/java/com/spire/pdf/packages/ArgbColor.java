@@ -171,6 +171,28 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return argb;
     }
 
+    /**
+     * Reads the colour as a record stores it: four bytes, red, green, blue and then the byte
+     * kept as alpha (a shading record's "automatic" flag, 0xFF when set).
+     */
+    public void readWith(ByteStreamReader reader)
+    {
+        int red = reader.readByte() & 0xFF;
+        int green = reader.readByte() & 0xFF;
+        int blue = reader.readByte() & 0xFF;
+        int alpha = reader.readByte() & 0xFF;
+        argb = (alpha << 24) | (red << 16) | (green << 8) | blue;
+    }
+
+    /** Writes the colour in the order {@link #readWith} reads it. */
+    public void writeWith(PdfWriter2 writer)
+    {
+        writer.writeByte((argb >> 16) & 0xFF);
+        writer.writeByte((argb >> 8) & 0xFF);
+        writer.writeByte(argb & 0xFF);
+        writer.writeByte((argb >>> 24) & 0xFF);
+    }
+
     @Override
     public ArgbColor Clone()
     {

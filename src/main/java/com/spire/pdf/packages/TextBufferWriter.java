@@ -23,8 +23,8 @@ public class TextBufferWriter extends TextWriter2 {
     }
 
     @Override
-    public CharsetDecoder2 getEncoder() {
-        return CharsetDecoder2.getUtf16Encoding();
+    public CodePage2 getEncoder() {
+        return CodePage2.getUtf16Encoding();
     }
 
     public TextBufferWriter(TextBuilder buffer, FormatProvider formatProvider) {

@@ -67,7 +67,7 @@ public class TimeValue
             return ((UtcTime2)timeObject).getAdjustedTime();
         }
 
-        return ((CatalogSpec)timeObject).toPdfString();
+        return ((CatalogSpec)timeObject).normalizeZone();
     }
 
     /**

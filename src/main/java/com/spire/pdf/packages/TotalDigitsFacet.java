@@ -58,7 +58,7 @@ public class TotalDigitsFacet extends Facet {
                 }
             } else if (state <= 1 && "annotation".equals(reader.getLocalName())) {
                 state = 2;
-                SchemaAnnotation a = SchemaAnnotation.read(reader, parent);
+                SchemaAnnotation a = SchemaAnnotation.parseAnnotation(reader, parent);
                 if (a != null) facet.setAnnotation(a);
             } else {
                 reader.reportError();

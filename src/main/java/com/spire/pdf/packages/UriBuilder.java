@@ -118,7 +118,7 @@ public class UriBuilder {
       if (host.length() > 0) {
          tb.append2(host);
          if (port > 0) {
-            tb.append2(StringHelper.concatAll("", IntegerFormatter.format(port)));
+            tb.append2(StringHelper.concatAll("", Integer.toString(port)));
          }
       }
       if (!StringHelper.sameOrEqual(path, StringHelper.EMPTY_STRING)

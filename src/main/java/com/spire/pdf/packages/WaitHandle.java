@@ -448,7 +448,7 @@ public abstract class WaitHandle implements Disposable {
 
 	/**
 	 * Signals one <code>WaitHandle</code> and waits on another. The handle to
-	 * signal must be an {@link EventWaitHandle}.
+	 * signal must be a {@link SignalHandle}.
 	 * 
 	 * @param waitHandleToSignal
 	 * @param waitHandleToWaitOn
@@ -478,7 +478,7 @@ public abstract class WaitHandle implements Disposable {
 		}
 
 		// signal the first handle
-		((EventWaitHandle) waitHandleToSignal).signal();
+		((SignalHandle) waitHandleToSignal).signal();
 
 		return waitHandleToWaitOn.waitOneInternal(milliseconds,
 				exitContext);

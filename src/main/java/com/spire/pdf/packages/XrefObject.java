@@ -24,7 +24,7 @@ public class XrefObject
 	{
 		if (archive != null)
 		{
-			return archive.resolveOffset(offset);
+			return archive.getObjectOffset(offset);
 		}
 		else
 		{
@@ -40,7 +40,7 @@ public class XrefObject
 		}
 
 		this.offset = offset;
-		this.objectNumber = reference.objectNumber;
+		this.objectNumber = (int) reference.objectNumber;
 		this.generation = reference.generation;
 		this.type = XrefEntryType.IN_USE;
 	}
