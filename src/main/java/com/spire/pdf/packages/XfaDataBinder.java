@@ -59,7 +59,7 @@ public class XfaDataBinder {
 
         if (this.source instanceof PdfStream) {
             VariantConverter.cast(this.source, PdfStream.class).decodeFilters();
-            FileReader reader = new FileReader(VariantConverter.cast(this.source, PdfStream.class).getBuffer());
+            LineReader reader = new LineReader(VariantConverter.cast(this.source, PdfStream.class).getBuffer());
             document.load(reader);
         } else if (this.source instanceof PdfArray) {
             ByteBuffer2 memorystream = new ByteBuffer2();
@@ -97,7 +97,7 @@ public class XfaDataBinder {
             }
 
             memorystream.seek(0L, 0);
-            FileReader reader = new FileReader(memorystream);
+            LineReader reader = new LineReader(memorystream);
             document.load(reader);
         } else {
             throw new PdfException(ErrorMessages28.getMessage(""));

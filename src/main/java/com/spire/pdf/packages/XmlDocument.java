@@ -593,6 +593,15 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	}
 
 	/**
+	Reads the XML text of the reader, from its position to its end, into this document in place of
+	its children, as {@link #load(StreamBase)} does from bytes.
+	*/
+	public void load(ReadableSource reader)
+	{
+		parseAndImport(new org.xml.sax.InputSource(new java.io.StringReader(reader.readToEnd())));
+	}
+
+	/**
 	Writes the document on the emitter: the XML declaration when the document has one, then its
 	elements with their attributes and text (CDATA as text; the emitter writes no comments). The emitter declares each element's
 	own namespace, so an element's declaration of its own prefix is not written again.
