@@ -19,7 +19,7 @@ public class CertificateSigner extends CertificateSignerBase
 	 Certificate validation handlers. 
 	 </summary> 
 	*/
-	public final Event<CertificateValidator> validatorEvent = new ValidatorEvent(this);
+	public final Event<CertificateValidator3> validatorEvent = new ValidatorEvent(this);
 	private CertificateCollectionSelector collectionHandler;
 
 	/** 
@@ -28,7 +28,7 @@ public class CertificateSigner extends CertificateSignerBase
 	 </summary> 
 	*/
 	public final Event<KeyProvider> keyProviderEvent = new KeyProviderEvent(this);
-	private CertificateValidator validator;
+	private CertificateValidator3 validator;
 
 	/** 
 	 <summary> 
@@ -150,7 +150,7 @@ public class CertificateSigner extends CertificateSignerBase
 
 		if (value) {
 			// handlers that reject every certificate and supply no key
-			validatorEvent.assign(new CertificateValidator() {
+			validatorEvent.assign(new CertificateValidator3() {
 				@Override
 				public boolean validateCertificate(
 						X509Certificate cert, int[] status) {
@@ -206,7 +206,7 @@ public class CertificateSigner extends CertificateSignerBase
 	 
 	 <param name="handler">The event handler.</param> 
 	*/
-	public void addValidator(CertificateValidator handler)
+	public void addValidator(CertificateValidator3 handler)
 	{
 		validatorEvent.assign(handler);
 	}
@@ -230,7 +230,7 @@ public class CertificateSigner extends CertificateSignerBase
 	 
 	 <returns>The assigned validator.</returns> 
 	*/
-	public static CertificateValidator setValidator(CertificateSigner signer, CertificateValidator provider)
+	public static CertificateValidator3 setValidator(CertificateSigner signer, CertificateValidator3 provider)
 	{
 		signer.validator = provider;
 		return provider;
@@ -319,7 +319,7 @@ public class CertificateSigner extends CertificateSignerBase
 	 Gets the certificate validator. 
 	 </summary> 
 	*/
-	public CertificateValidator getValidator()
+	public CertificateValidator3 getValidator()
 	{
 		return validator;
 	}

@@ -5,7 +5,7 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 import java.util.Iterator;
 
 // Calls every attached validation handler and returns the last result.
-public class ValidatorDispatcher extends CertificateValidator
+public class ValidatorDispatcher extends CertificateValidator3
 {
 	public final ValidatorEvent event;
 
@@ -16,7 +16,7 @@ public class ValidatorDispatcher extends CertificateValidator
 		boolean action = VariantConverter.castNonNull(VariantConverter.defaultValue(boolean.class), boolean.class);
 		Iterator it = ValidatorEvent.getHandlers(this.event).iterator();
 		while (it.hasNext()) {
-			CertificateValidator handler = (CertificateValidator)it.next();
+			CertificateValidator3 handler = (CertificateValidator3)it.next();
 			action = handler.validateCertificate(certificate, validationFlags);
 		}
 		return action;

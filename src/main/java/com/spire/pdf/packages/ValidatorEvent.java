@@ -5,7 +5,7 @@ import com.spire.ms.lang.Event;
 import java.util.List;
 
 // Validation handlers of a signer; on creation it installs a dispatcher as the signer's validator.
-public class ValidatorEvent extends Event<CertificateValidator>
+public class ValidatorEvent extends Event<CertificateValidator3>
 {
 	public final CertificateSigner signer;
 
