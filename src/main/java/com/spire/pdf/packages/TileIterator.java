@@ -15,13 +15,13 @@ public class TileIterator {
         this.tileSource = source;
     }
 
-    public void forEachTile(TiledImageEncoder.TileHandler handler) {
+    public void forEachTile(TileCallback handler) {
         for (int row = 0; row < this.tileCount; ++row) {
             for (int column = 0; column < this.tileRows; ++column) {
-                handler.handleTile(column, row, column + this.tileStride, row + this.tileColumns, this.tileSource);
+                handler.onTile(column, row, column + this.tileStride, row + this.tileColumns, this.tileSource);
             }
 
-            this.tileSource.endRow();
+            this.tileSource.skip();
         }
 
     }

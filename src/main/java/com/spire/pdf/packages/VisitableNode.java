@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class VisitableNode extends VisitorNodeBase {
     @Override
-    public void acceptVisitor(NodeVisitor visitor) {
-        visitor.enter(this);
+    public void acceptVisitor(ShapeVisitor visitor) {
+        visitor.visitShape(this);
         super.acceptVisitor(visitor);
-        visitor.leave(this);
+        visitor.endShape(this);
     }
 }
