@@ -17,6 +17,6 @@ public class TypedObjectFactory extends AeadCipherBase {
 
    @Override
    public DsaEngine createEngine(short idx) {
-      return new DsaSignerWrapper(new EcdsaCore(ByteReader4.createDigest(idx)));
+      return new DsaSigner4(new EcdsaCore(ByteReader4.createDigest(idx)));
    }
 }

@@ -94,7 +94,7 @@ public class UnionNodeIterator extends EvaluationContext
 				return true;
 		}
 		
-		throw new ReportedException(ErrorReporter3.message(""));
+		throw new XPathException(ErrorReporter3.message(""));
 	} 
 	
 	
