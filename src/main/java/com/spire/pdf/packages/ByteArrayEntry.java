@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A TIFF BYTE (type 1) or SBYTE (type 6) field: 8-bit values, unsigned or signed. Up to four
  * bytes stand in the entry itself; more lie outside it and the entry holds their offset.
  */
-public final class ByteArrayEntry extends TiffEntry {
+public class ByteArrayEntry extends TiffEntry {
     private final int typeCode;
     private byte[] bytes;
 
