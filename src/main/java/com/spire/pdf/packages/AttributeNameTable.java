@@ -154,6 +154,10 @@ public class AttributeNameTable
     return inp.readUnsignedShort();
   }
 
+  public static int readUnsignedByte(ByteStreamReader inp) {
+    return inp.readByteRaw() & 0xFF;
+  }
+
   public static void writeUnsignedByte(PdfWriter2 w, int val) {
     w.writeByte((byte) val);
   }

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class BitmaskField extends ContentBlock {
-	public BitMask buildMask() {
-		BitMask mask = new BitMask();
+public class BitmaskField extends StreamContent {
+	public ColorRefRecord buildMask() {
+		ColorRefRecord mask = new ColorRefRecord();
 		switch (getFlags()) {
 		case 0:
 			mask.setByteD((byte) -1);

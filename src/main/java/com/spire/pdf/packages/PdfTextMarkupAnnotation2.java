@@ -19,14 +19,14 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
   {
     ColorSpaceType colorSpace = ColorSpaceType.RGB;
     PdfRGBColor mRgbColor = PdfRGBColor.getEmpty();
-    PdfValueArray localPdfArray;
+    PdfArray localPdfArray;
     if (getDictionary().hasKey(""))
     {
-      localPdfArray = VariantConverter.castTo(getDictionary().get(""), PdfValueArray.class);
+      localPdfArray = VariantConverter.castTo(getDictionary().get(""), PdfArray.class);
     }
     else
     {
-      localPdfArray = mRgbColor.toArray(colorSpace);
+      localPdfArray = mRgbColor.toPdfArray(colorSpace);
     }
     float r = VariantConverter.castTo(localPdfArray.get(0), PdfNumber.class).floatValue();
     float g = VariantConverter.castTo(localPdfArray.get(1), PdfNumber.class).floatValue();
@@ -104,7 +104,7 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
   
   public void setMarkupColor(PdfRGBColor value)
   {
-    PdfValueArray pdfArray = new PdfValueArray();
+    PdfArray pdfArray = new PdfArray();
     this.color = value;
     pdfArray.insert(0, new PdfNumber((this.color.getR() & 0xFF) / 255.0F));
     pdfArray.insert(1, new PdfNumber((this.color.getG() & 0xFF) / 255.0F));

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class RecordBlock extends ContentBlock {
+public class RecordBlock extends StreamContent {
 
 	@Override
 	public void writeContent(PdfWriter2 writer) {
 		getHeader().write(writer);
 		try {
-			FieldExtractor.writeInt(writer, getCount());
+			AttributeNameTable.writeShort(writer, getCount());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -30,10 +30,10 @@ public class RecordBlock extends ContentBlock {
 
 	@Override
 	public void readContent(ByteStreamReader reader) {
-		setHeader(new RecordHeader());
+		setHeader(new CellFormat());
 		getHeader().read(reader);
 		try {
-			setCount(FieldExtractor.readInt(reader));
+			setCount(AttributeNameTable.readShort(reader));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -67,7 +67,7 @@ public class RecordBlock extends ContentBlock {
 		this.thirdEntries = value;
 	}
 
-	public RecordHeader getHeader() {
+	public CellFormat getHeader() {
 		return this.header;
 	}
 
@@ -79,12 +79,12 @@ public class RecordBlock extends ContentBlock {
 		return this.secondEntries;
 	}
 
-	public void setHeader(RecordHeader value) {
+	public void setHeader(CellFormat value) {
 		this.header = value;
 	}
 
 	public static final int MAX_ITEMS = 20;
-	private RecordHeader header;
+	private CellFormat header;
 	private int count;
 	private BorderDescriptor firstEntries;
 	private BorderDescriptor secondEntries;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StreamHeader2 extends StreamRecord {
+public class StreamHeader2 extends StreamContent {
     private boolean extended;
 
     private boolean checked;
@@ -9,7 +9,7 @@ public class StreamHeader2 extends StreamRecord {
 
     private int count;
 
-    private HeaderRecord header = new HeaderRecord();
+    private ColorRefRecord header = new ColorRefRecord();
 
     public void setCount(int value) {
         this.count = value;
@@ -52,12 +52,12 @@ public class StreamHeader2 extends StreamRecord {
         this.flags = value_;
     }
 
-    public void setHeader(HeaderRecord value) {
+    public void setHeader(ColorRefRecord value) {
         this.header = value;
     }
 
     @Override
-    public void readContent(InputReader je_) {
+    public void readContent(ByteStreamReader je_) {
         this.getHeader().readWith(je_);
         try {
             this.setLength(AttributeNameTable.readShort(je_));
@@ -84,7 +84,7 @@ public class StreamHeader2 extends StreamRecord {
         this.setChecked((((val_ >> 6) & 1) == 1));
     }
 
-    public HeaderRecord getHeader() {
+    public ColorRefRecord getHeader() {
         return this.header;
     }
 

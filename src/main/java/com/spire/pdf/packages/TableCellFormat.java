@@ -158,7 +158,7 @@ public class TableCellFormat implements ItemSource2 {
                     break;
                 case CONTENT:
                     CellCounter me = new CellCounter();
-                    DataReader reader = new DataReader(
+                    ByteStreamReader reader = new ByteStreamReader(
                             new ByteBuffer2(sprm.getOperand()));
                     me.readWith(reader);
                     RecordBlock table = (RecordBlock) me.getRecords().get(

@@ -162,7 +162,7 @@ public class TableWriter2 {
     /**
      *  存储至字节数组
      */
-    public byte[] toBytes(StreamRecord obj) throws Exception
+    public byte[] toBytes(StreamContent obj) throws Exception
     {
         ByteBuffer2 memoryStream = new ByteBuffer2();
         ByteBuffer2 ms = memoryStream;
@@ -178,7 +178,7 @@ public class TableWriter2 {
         lookup.setFirstEntries(new BorderDescriptor((short) 0, (short) 0, (short) 0, (byte) 0, false, false));
         lookup.setThirdEntries(new BorderDescriptor((short) 0, (short) 0, (short) 0, (byte) 0, false, false));
         lookup.setSecondEntries(new BorderDescriptor((short) 0, (short) 0, (short) 0, (byte) 0, false, false));
-        lookup.setHeader(new CellFormat((byte) 0, CellAlignment.CENTER, CellPadding.DEFAULT, CellFill.NONE, LineStyle.SOLID, false, false, false));
+        lookup.setHeader(new CellFormat((byte) 0, TableCellFormat.ShadingPattern.Clear, MergeType.None, VerticalAlignment.Top, CellWidthKind.None, false, false, false));
         lookup.setCount((short)MathExtensions.bitsNeeded(cell.getColumnSpan()));
 
         return lookup;
