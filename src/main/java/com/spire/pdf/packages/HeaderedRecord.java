@@ -27,7 +27,7 @@ public class HeaderedRecord extends StreamContent
 	}
 	
 	@Override
-	public void readContent(BinaryReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		header.readWith(reader);
 		trailer.readWith(reader);

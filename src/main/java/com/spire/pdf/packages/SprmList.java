@@ -19,7 +19,7 @@ public class SprmList implements ItemSource2 {
     private BoolFlag boolProperty;
 
     public void applySprms(Document2 document, CellList prc, CharacterProperties[] rowEndChpx) {
-        Iterator iterator = prc.getRuns().iterator();
+        Iterator iterator = prc.getItems().iterator();
 
         while (true) {
             while (iterator.hasNext()) {

@@ -119,7 +119,7 @@ public class TableCellFormat implements ItemSource2 {
         short cellWidth = 0;
         CellWidthKind lineStyle = CellWidthKind.None;
         borderSet = new BorderSet();
-        for (Iterator<CharacterRun> i = sprms.getRuns().iterator(); i.hasNext();) {
+        for (Iterator<CharacterRun> i = sprms.getItems().iterator(); i.hasNext();) {
             CharacterRun sprm = (CharacterRun) i.next();
             Keys type = Keys.fromCode(sprm.getSprm().getCode());
             switch (type) {
