@@ -64,8 +64,8 @@ public class RecordTable2 implements ItemSource2
 		{
 
 			case COUNT:
-				count = new ByteProperty(1 + ByteConverter2.readIndex(prl.getOperand(), 0));
-				entries = new SpaceSettings[count.getCount()];
+				count = new ByteProperty(1 + ByteConverter2.readUInt16(prl.getOperand(), 0));
+				entries = new SpaceSettings[count.getValue()];
 				return true;
 
 			// the first payload byte selects the entry, the value follows it
@@ -74,7 +74,7 @@ public class RecordTable2 implements ItemSource2
 				SpaceSettings entry = entryAt(prl.getOperand());
 				if (entry != null)
 				{
-					entry.setDefaultSpace(new PdfIntegerObject(ByteConverter2.readValue(prl.getOperand(), 1)));
+					entry.setDefaultSpace(new PdfIntegerObject(ByteConverter2.readUInt16(prl.getOperand(), 1)));
 				}
 				return true;
 			}
@@ -84,13 +84,13 @@ public class RecordTable2 implements ItemSource2
 				SpaceSettings entry = entryAt(prl.getOperand());
 				if (entry != null)
 				{
-					entry.setSpaceSetting(new PdfIntegerObject(ByteConverter2.readValue(prl.getOperand(), 1)));
+					entry.setSpaceSetting(new PdfIntegerObject(ByteConverter2.readUInt16(prl.getOperand(), 1)));
 				}
 				return true;
 			}
 
 			case DATA:
-				data = new PdfIntegerObject(ByteConverter2.readValue(prl.getOperand(), 0));
+				data = new PdfIntegerObject(ByteConverter2.readUInt16(prl.getOperand(), 0));
 				return true;
 
 			default:

@@ -289,7 +289,7 @@ public class PdfFormWidget extends PdfForm {
         }
         for (int i = 0; i < this.getFieldsWidget().getCount(); i++) {
             PdfFieldWidget field = VariantConverter.castTo(this.getFieldsWidget().get(i), PdfFieldWidget.class);
-            if (field != null && field.isPresent()) {
+            if (field != null && field.isDirty()) {
                 if (field.getDictionary().hasKey("AA")) {
                     field.getDictionary().remove("AA");
                     field.refreshState();
