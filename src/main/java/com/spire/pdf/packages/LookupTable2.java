@@ -33,7 +33,7 @@ public class LookupTable2 extends BinaryRecord {
 	}
 
 	@Override
-	public void writeContent(DataWriter writer) {
+	public void writeContent(PdfWriter2 writer) {
 		writer.writeUnsignedInt(entryCount);
 
 		for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
