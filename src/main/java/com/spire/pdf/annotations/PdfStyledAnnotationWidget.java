@@ -17,7 +17,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfDocumentWriter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.ColorKeys;
+import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -154,14 +154,14 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
 
     private PdfRGBColor readColor()
     {
-        ColorKeys key = ColorKeys.DEFAULT;
+        ColorSpaceType key = ColorSpaceType.RGB;
         PdfArray array = null;
         if(getDictionary().hasKey(""))
         {
             array = VariantConverter.castTo(getDictionary().get(""),PdfArray.class);
         }
         else
-            array = annotationColor.getStyleEntry(key);
+            array = annotationColor.toPdfArray(key);
         float r = (VariantConverter.castTo(array.get(0),PdfNumber.class).floatValue());
         float g = (VariantConverter.castTo(array.get(1),PdfNumber.class).floatValue());
         float b = (VariantConverter.castTo(array.get(2),PdfNumber.class).floatValue());
