@@ -716,7 +716,7 @@ final public class XFAForm {
 	public List<XfaField> getXfaFields() {
 		 com.spire.ms.System.Collections.Generic.List<XfaField> xfaFields  =  null;
 		if (dataBinder != null) {
-			xfaFields = new com.spire.ms.System.Collections.Generic.List<XfaField>(dataBinder.getFields());
+			xfaFields = new com.spire.ms.System.Collections.Generic.List<XfaField>(dataBinder.getXfaFields());
 		}
 		List<XfaField> xfaFieldsArr = new ArrayList();
 		if (xfaFields != null) {

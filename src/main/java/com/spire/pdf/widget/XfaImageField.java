@@ -96,7 +96,7 @@ public class XfaImageField extends XfaField
         if (image != null) {
             try {
                 ByteBuffer2 buf = new ByteBuffer2();
-                image.save(buf, image.getFormat());
+                image.writeImage(buf, image.getFormat());
 
                 imageValue = Base64Codec.encode(buf.toByteArray());
             } catch (Exception e) {
