@@ -24,6 +24,7 @@ import com.spire.pdf.packages.FieldsXmlWriter;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FormDataFormat;
+import com.spire.pdf.packages.NodeList;
 import com.spire.pdf.packages.NodeList2;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageRenderer2;
@@ -335,12 +336,12 @@ public class PdfFormWidget extends PdfForm {
 
     }
 
-    private void importFieldsFromXml(NodeList2 nodeList, boolean iterative, ArrayList arrayErrors) {
+    private void importFieldsFromXml(NodeList nodeList, boolean iterative, ArrayList arrayErrors) {
         Text node = null;
         Node p = null;
         int i = 0;
         for (i = 0; i < nodeList.size(); i++) {
-            node = VariantConverter.castTo(nodeList.itemAt(i), Text.class);
+            node = VariantConverter.castTo(nodeList.item(i), Text.class);
             if (node != null) {
                 String value = node.getData();
                 p = node.getParentNode();
@@ -369,8 +370,8 @@ public class PdfFormWidget extends PdfForm {
                     }
                 }
             }
-            if (nodeList.itemAt(i).getChildNodes() != null) {
-                this.importFieldsFromXml(nodeList.itemAt(i).getChildNodes(), iterative, arrayErrors);
+            if (nodeList.item(i).getChildNodes() != null) {
+                this.importFieldsFromXml(nodeList.item(i).getChildNodes(), iterative, arrayErrors);
             }
         }
     }
