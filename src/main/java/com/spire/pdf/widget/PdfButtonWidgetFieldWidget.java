@@ -297,7 +297,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             {
                 String commandParameters = ai.get_Item("CommandParameters").toString();
                 PdfDictionary resources = VariantConverter.castTo(ai.get_Item("Resources"), PdfDictionary.class);
-                ResourceEntry2.setImageResource(resources, commandParameters, imageReference);
+                ResourceEntry2.replaceXObject(resources, commandParameters, imageReference);
             }
             else
             {
