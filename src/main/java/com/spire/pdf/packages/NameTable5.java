@@ -20,7 +20,7 @@ public class NameTable5 extends StreamContent
 	 * @see com.spire.pdf.packages.ContentCodec#readContent(ByteStreamReader)
 	 */
 	@Override
-	public void readWith(ByteStreamReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		try
 		{
@@ -60,7 +60,7 @@ public class NameTable5 extends StreamContent
 	 * @see com.spire.pdf.packages.ContentCodec#writeContent(PdfWriter2)
 	 */
 	@Override
-	public void writeWith(PdfWriter2 writer)
+	public void writeContent(PdfWriter2 writer)
 	{
 		// header: 0xFFFF, entry count, 0
 		try
