@@ -70,7 +70,7 @@ public class LayoutNode extends PathElementBase implements Cloneable
 		if (childArray.length == 0)
 			return;
 		for (int i = 0; i < childArray.length; index++, i++)
-			insertNode(index, childArray[i]);
+			insertChild(index, childArray[i]);
 	}
 
 	/**
