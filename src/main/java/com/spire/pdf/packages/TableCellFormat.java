@@ -119,7 +119,7 @@ public class TableCellFormat implements ItemSource2 {
         short cellWidth = 0;
         CellWidthKind lineStyle = CellWidthKind.None;
         borderSet = new BorderSet();
-        for (Iterator<CharacterRun> i = sprms.getRuns().iterator(); i.hasNext();) {
+        for (Iterator<CharacterRun> i = sprms.getItems().iterator(); i.hasNext();) {
             CharacterRun sprm = (CharacterRun) i.next();
             Keys type = Keys.fromCode(sprm.getSprm().getCode());
             switch (type) {
@@ -158,7 +158,7 @@ public class TableCellFormat implements ItemSource2 {
                     break;
                 case CONTENT:
                     CellCounter me = new CellCounter();
-                    DataReader reader = new DataReader(
+                    ByteStreamReader reader = new ByteStreamReader(
                             new ByteBuffer2(sprm.getOperand()));
                     me.readWith(reader);
                     RecordBlock table = (RecordBlock) me.getRecords().get(
