@@ -382,7 +382,7 @@ public final class PdfPage extends EncodingContext {
 
 	@Override
 	public void ensureParsed() {
-		ArrayList<ImageData> list = new ArrayList<ImageData>();
+		ArrayList<ImageData3> list = new ArrayList<ImageData3>();
 		for(int i = 0; i < items.length; i++){
 			if(items[i] instanceof DrawingElement){
 				collectLink(list, ((DrawingElement)items[i]).imageData);
@@ -412,7 +412,7 @@ public final class PdfPage extends EncodingContext {
 				collectLink(list, ((BitmapRecord)items[i]).imageData);
 			}
 		}
-		links = new ImageData[list.size()];
+		links = new ImageData3[list.size()];
 		list.toArray(links);
 	}
 
