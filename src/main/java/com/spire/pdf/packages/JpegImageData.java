@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.awt.Dimension;
+import java.awt.geom.Dimension2D;
 
 /**
  * A JPEG image as the PDF page canvas draws it: the JPEG data is kept as it is, to be written
@@ -10,11 +11,11 @@ public class JpegImageData extends ImageData2 {
     private final Dimension size;
     private final int components;
 
-    public JpegImageData(byte[] data, Dimension size) {
+    public JpegImageData(byte[] data, Dimension2D size) {
         this.header = data;
         this.content = new byte[0];
         this.chunks = new ArgbColor[0];
-        this.size = size;
+        this.size = new Dimension((int) Math.round(size.getWidth()), (int) Math.round(size.getHeight()));
         this.components = readComponentCount(data);
     }
 
