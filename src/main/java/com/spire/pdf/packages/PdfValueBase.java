@@ -55,7 +55,7 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
     }
 
     @Override
-    public AsnPrimitive copy() {
+    public AsnPrimitive toDer() {
         return new PdfPrimitive(this.direct, this.type, this.payload);
     }
 
@@ -104,7 +104,7 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
     }
 
     @Override
-    public AsnPrimitive duplicate() {
+    public AsnPrimitive getCanonical() {
         return new PdfIndirectCopy(this.direct, this.type, this.payload);
     }
 
