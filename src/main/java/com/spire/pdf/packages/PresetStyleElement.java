@@ -10,7 +10,7 @@ public class PresetStyleElement extends ChartElement
 		
 		StyleDefaults style = glyphs.get(context.getStyleId());
 		
-		setStyle(style);
+		setRoot(style);
 	}
 	
 	static
