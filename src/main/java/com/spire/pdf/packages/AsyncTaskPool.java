@@ -51,7 +51,7 @@ public class AsyncTaskPool {
 
 	}
 
-	public static boolean submitTask(AsyncTask task, Object parameter) {
+	public static boolean submitTask(DeferredCallbackBase task, Object parameter) {
 
 		return submit(task, parameter);
 	}
@@ -80,7 +80,7 @@ public class AsyncTaskPool {
 		return true;
 	}
 
-	public static boolean submit(AsyncTask task, Object parameter) {
+	public static boolean submit(DeferredCallbackBase task, Object parameter) {
 
 		synchronized (lock) {
 
@@ -99,7 +99,7 @@ public class AsyncTaskPool {
 		return true;
 	}
 
-	public static boolean submit(AsyncTask task) {
+	public static boolean submit(DeferredCallbackBase task) {
 
 		return submit(task, null);
 	}

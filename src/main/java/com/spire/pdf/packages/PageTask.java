@@ -21,7 +21,7 @@ public class PageTask implements PdfFuture
       if (this.signal != null)
         this.signal.complete();
       if (this.owner != null)
-        AsyncTaskPool.schedule(readyCallback, this);
+        AsyncTaskPool.submit(readyCallback, this);
     }
   }
 
@@ -105,7 +105,7 @@ public class PageTask implements PdfFuture
         if (this.signal != null)
           this.signal.complete();
         if (this.owner != null)
-          AsyncTaskPool.schedule(readyCallback, this);
+          AsyncTaskPool.submit(readyCallback, this);
       }
       else
       {
