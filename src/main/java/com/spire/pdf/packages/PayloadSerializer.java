@@ -15,7 +15,7 @@ public class PayloadSerializer {
     try {
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       OutputStream outputStream = transform.wrap(byteArrayOutputStream);
-      outputStream.write(this.payload.getBytes());
+      outputStream.write(this.payload.getEncoded());
       outputStream.close();
       return new Result(new DigestInfo(transform.getAlgorithm(), byteArrayOutputStream.toByteArray()));
     } catch (IOException e) {

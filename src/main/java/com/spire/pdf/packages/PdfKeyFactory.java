@@ -48,12 +48,12 @@ public class PdfKeyFactory extends KeyFactorySpi
             try
             {
                 Payload pki = Payload
-                    .parse(((PKCS8EncodedKeySpec) keySpec).getEncoded());
+                    .getInstance(((PKCS8EncodedKeySpec) keySpec).getEncoded());
                 PrivateKey ret = DerKeyReader.readPrivateKey(pki);
                 if (ret == null)
                 {
                     throw new InvalidKeySpecException(GrowableByteBuffer.decodeText("") +
-                                                      pki.getHeader().getName());
+                                                      pki.getAuthSafe().getAlgorithm());
                 }
                 return ret;
             }
