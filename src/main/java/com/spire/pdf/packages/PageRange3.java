@@ -95,7 +95,7 @@ public class PageRange3 extends ASN1Object
             else if (seq.get(i) instanceof PdfPrimitive)
             {
                 PdfPrimitive f0 = (PdfPrimitive)seq.get(i);
-                switch (f0.getTagNo())
+                switch (f0.getTagNumber())
                 {
                     case 0:
                         firstPage = PdfInteger.fromPrimitive(f0, false);
