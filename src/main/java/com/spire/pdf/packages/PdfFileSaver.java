@@ -23,7 +23,7 @@ public class PdfFileSaver {
         catch (IOException e) {
             throw new PKCSException(new StringBuilder().insert(0, MessageDecoder.decode("")).append(e.getMessage()).toString(), e);
         }
-        final byte[] result = handle.getResult();
+        final byte[] result = handle.getMac();
         return ByteArrayComparer.areEqual(result, info.getSecond().getDigest());
     }
 }
