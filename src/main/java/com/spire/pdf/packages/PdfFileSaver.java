@@ -24,6 +24,6 @@ public class PdfFileSaver {
             throw new PKCSException(new StringBuilder().insert(0, MessageDecoder.decode("")).append(e.getMessage()).toString(), e);
         }
         final byte[] result = handle.getMac();
-        return ByteArrayComparer.areEqual(result, info.getSecond().getDigest());
+        return ByteArrays.areEqual(result, info.getSecond().getDigest());
     }
 }
