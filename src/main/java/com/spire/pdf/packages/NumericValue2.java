@@ -50,12 +50,12 @@ public class NumericValue2 extends ASN1Object {
 
     public NumericValue2(Algorithm algorithm, BigInteger number) {
         this.algorithm = algorithm;
-        this.number = new AsnPrimitive(number);
+        this.number = new Asn1Integer(number);
     }
 
     public NumericValue2(AlgorithmId algorithmOid, BigInteger number) {
         this.algorithm = Algorithm.getInstance(algorithmOid);
-        this.number = new AsnPrimitive(number);
+        this.number = new Asn1Integer(number);
     }
 
     public NumericValue2(AlgorithmId algorithmOid, AsnPrimitive number) {
