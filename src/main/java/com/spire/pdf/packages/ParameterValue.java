@@ -40,7 +40,7 @@ public class ParameterValue extends ParameterBase
 				}
 				}
 				// Negative values are rejected for this format
-				if ((value.getFormat() == DefaultValues2.NON_NEGATIVE) && (value.getNumber() < 0))
+				if ((value.getDefaults() == DefaultValues2.NON_NEGATIVE) && (value.getValue() < 0))
 				{{
 					try {
 						throw new ParseException2(token);
