@@ -19,7 +19,7 @@ public class ObjectDecoder
 
     public static AsnPrimitive decodeOctets(byte[] octets) throws IOException
     {
-        ASN1OctetString oct = (ASN1OctetString) AsnPrimitive.fromBytes(octets);
+        Asn1OctetString oct = (Asn1OctetString) AsnPrimitive.fromBytes(octets);
         return AsnPrimitive.fromBytes(oct.getOctets());
     }
 
