@@ -584,16 +584,16 @@ public final class BitmapImage extends AbstractImage {
     public BitmapImage(String fileName, boolean useEmbeddedColorManagement, TypeCode format) {
         this.renderer = new SignatureSession(this);
 
-        FileStream stream = null;
+        FileStream2 stream = null;
 
         try {
-            stream = new FileStream(fileName, 3, 1);
+            stream = new FileStream2(fileName, 3, 1);
         } catch (InvalidFileException ife) {
             throw new ArgumentException2(ColorStop.emptyText("") + fileName + "");
         }
 
         try {
-            InputStream s = stream.getStream();
+            InputStream s = stream.toJavaStream();
 
             MemoryCacheImageInputStream memoryCacheImageInputStream = new MemoryCacheImageInputStream(s);
             decode(memoryCacheImageInputStream, format);
