@@ -209,14 +209,14 @@ public class PdfImageReader extends ImageReader {
         if (context.getXResolution() == null || context.getXResolution().getLength() == 0) {
             return 0f;
         }
-        return context.getXResolution().value();
+        return (float) context.getXResolution().doubleValue();
     }
 
     private float readYDensity(TiffImageDirectory context) {
         if (context.getYResolution() == null || context.getYResolution().getLength() == 0) {
             return 0f;
         }
-        return context.getYResolution().value();
+        return (float) context.getYResolution().doubleValue();
     }
 
     private void ensureOpen() throws IOException {
