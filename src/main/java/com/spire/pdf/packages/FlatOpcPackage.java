@@ -103,7 +103,7 @@ public class FlatOpcPackage extends OpcPackage {
                 tt = new FontDirectory(Names.lookup("")).replace(tt, "");
                 writer.startElement(CertificateHolder.decodeLabel(""));
                 writer.writeText(tt);
-                writer.close();
+                writer.endElement();
             } 
             else {
             	writer.writeAttribute(CertificateHolder.decodeLabel(""), Names.lookup(""));
@@ -113,9 +113,9 @@ public class FlatOpcPackage extends OpcPackage {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                writer.close();
+                writer.endElement();
             }
-            writer.close();
+            writer.endElement();
         }
         writer.flush();
     }

@@ -40,7 +40,7 @@ public class XpsDocumentWriter {
         }
         writer.endElement();
         writer.endElement();
-        writer.close();
+        writer.flush();
         final String ownerPartName = ErrorMessages10.getString("");
         final PackagePart ownerPart = this.xpsPackage.getParts().getPart(ownerPartName);
         ownerPart.getRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/documentstructure", XorStringDecoder.decode(""), false);
@@ -119,7 +119,7 @@ public class XpsDocumentWriter {
                 part.getRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/restricted-font", (String) entry.getKey(), false);
             }
         }
-        this.fixedDocumentWriter.close();
+        this.fixedDocumentWriter.flush();
         this.writeFixedDocumentSequence();
         this.writeCoreProperties();
         this.writeDocumentStructure();
@@ -166,7 +166,7 @@ public class XpsDocumentWriter {
         writer.startElement(XorStringDecoder.decode(""));
         writer.writeAttribute("Source", ErrorMessages10.getString(""));
         writer.endElement();
-        writer.close();
+        writer.flush();
         this.xpsPackage.getPackageRelationships().getOrAddId("http://schemas.microsoft.com/xps/2005/06/fixedrepresentation", XorStringDecoder.decode(""), false);
         this.writeFixedDocumentSequencePrintTicket(part);
     }
