@@ -7,7 +7,7 @@ import java.util.Iterator;
 public final class ResourceEntry implements Cloneable	
 {
 
-    public Guid getByteCount()	
+    public Guid getGuid()	
     {
         return guid;
     }
