@@ -284,7 +284,7 @@ public class XpsPageRenderer {
                 PdfRGBColor rightRed = gradientColors[0].get_Item(gradientOffsets[0].indexOf(negative));
                 PdfRGBColor leftRed = gradientColors[0].get_Item(gradientOffsets[0].indexOf(positive));
                 PdfRGBColor left = gradientColors[0].get_Item(gradientOffsets[0].indexOf(negative));
-                left = ShadingBase.interpolate(0.5, rightRed, leftRed, ColorSpaceType.Rgb);
+                left = ShadingBase.interpolate(0.5f, rightRed, leftRed, ColorSpaceType.RGB);
 
 
                 while (negative != null)
@@ -374,7 +374,7 @@ public class XpsPageRenderer {
                 PdfRGBColor leftRed = gradientColors[0].get_Item(gradientOffsets[0].indexOf(lessOne));
                 PdfRGBColor rightRed = gradientColors[0].get_Item(gradientOffsets[0].indexOf(largerOne));
                 PdfRGBColor right = gradientColors[0].get_Item(gradientOffsets[0].indexOf(largerOne));
-                right = ShadingBase.interpolate(0.5, leftRed, rightRed, ColorSpaceType.Rgb);
+                right = ShadingBase.interpolate(0.5f, leftRed, rightRed, ColorSpaceType.RGB);
 
                 while (largerOne != null)
                 {
@@ -592,7 +592,7 @@ public class XpsPageRenderer {
                 existingFontBrush.setProfileData(fontData);
                 if (colorComponents == 5)
                 {
-                    existingFontBrush.setAlternateSpace(new ColorSpaceWrapper(ColorSpaceType.Cmyk));
+                    existingFontBrush.setAlternateSpace(new ColorSpaceWrapper(ColorSpaceType.CMYK));
                     existingFontBrush.setComponentCount((byte) 4);
                 }
 
