@@ -149,8 +149,8 @@ public class SvgPathBuilder extends ContentVisitor2 {
             this.needsMoveTo = false;
         }
         if(segment.getPoints().size() == 2){
-            FloatPoint current1 = segment.getPoints().get(0);
-            FloatPoint current2 = segment.getPoints().get(1);
+            FloatPoint current1 = (FloatPoint) segment.getPoints().get(0);
+            FloatPoint current2 = (FloatPoint) segment.getPoints().get(1);
             if(current1.getX() == current2.getX() && current1.getY() == current2.getY()){
                 if(root != null){
                     this.appendLinePoint(current1);
@@ -158,7 +158,7 @@ public class SvgPathBuilder extends ContentVisitor2 {
             }
         }
         for (int i = 0; i < segment.getPoints().size(); i++) {
-            FloatPoint current = segment.getPoints().get(i);
+            FloatPoint current = (FloatPoint) segment.getPoints().get(i);
             if(current.getX() != this.currentPoint.getX() || current.getY() != this.currentPoint.getY()){
                 this.appendLinePoint(current);
                 this.currentPoint = current;
