@@ -12,7 +12,7 @@ public class BlockCipher4 {
     public boolean encrypting;
     public MacEngine mac;
     public byte[] workBuffer;
-    public CipherParameters parameters;
+    public ByteSection parameters;
     public CipherParameters remoteKey;
     public CipherParameters publicKey;
     public byte[] header;
@@ -108,7 +108,7 @@ public class BlockCipher4 {
             K = zBytes;
         }
 
-        CipherResult result = new CipherResult(K, parameters.getExtraBits());
+        CipherResult result = new CipherResult(K, parameters.getPrimaryBytes());
 
         transport.init(result);
 
@@ -122,10 +122,10 @@ public class BlockCipher4 {
     private void setParameters(CipherParameters parameters) {
         if (parameters instanceof ByteSlice3) {
             prefixBytes = ((ByteSlice3) parameters).getData();
-            this.parameters = (CipherParameters) ((ByteSlice3) parameters).getSource();
+            this.parameters = (ByteSection) ((ByteSlice3) parameters).getSource();
         } else {
             prefixBytes = null;
-            this.parameters = (CipherParameters) parameters;
+            this.parameters = (ByteSection) parameters;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteSection implements SectionData
+public class ByteSection implements CipherParameters
 {
     private byte[] primaryBytes;
     private byte[] secondaryBytes;
