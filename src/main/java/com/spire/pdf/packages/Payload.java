@@ -51,7 +51,7 @@ public class Payload extends ASN1Object
     }
 
     public Payload(final AlgorithmId2 authSafe, final PropertyHolder2 propertyHolder2, final ArrayDecoder optionalData) throws IOException {
-        this.macData = new OctetStringValue(propertyHolder2.getResources().encodeWith(""));
+        this.macData = new OctetStringValue(propertyHolder2.getResources().getEncoded(""));
         this.authSafe = authSafe;
         this.optionalData = optionalData;
     }

@@ -39,8 +39,8 @@ public class TimeStampBuilder
    request.add(config);
 
    OutputStream out = stream.openOutput();
-   DerEncoder der = new DerEncoder(request);
-   out.write(der.encodeWith(""));
+   EncodedArray der = new EncodedArray(request);
+   out.write(der.getEncoded(""));
 
    out.close();
    return stream.toByteArray();
@@ -84,8 +84,8 @@ public class TimeStampBuilder
    request.add(config);
 
    OutputStream out = output.openOutput();
-   DerEncoder der = new DerEncoder(request);
-   out.write(der.encodeWith(""));
+   EncodedArray der = new EncodedArray(request);
+   out.write(der.getEncoded(""));
 
    out.close();
    return output.toByteArray();
