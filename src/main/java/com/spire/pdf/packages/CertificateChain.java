@@ -32,7 +32,7 @@ public class CertificateChain extends PdfSecurityContext {
         int j = 0;
         for (Object item : trustedCertificates) {
             Certificate2 att2 = (Certificate2) item;
-            ee[j++] = att2.getSubject();
+            ee[j++] = att2.getSubjectName();
         }
         this.getChainInfo().setTrustedSubjects(ee);
     }

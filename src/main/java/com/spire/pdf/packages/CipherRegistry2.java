@@ -104,7 +104,7 @@ public class CipherRegistry2 {
                 cipherEngine.init(true, key);
             }
             try {
-                byte[] bytes = text.getResources().getBytes("");
+                byte[] bytes = text.getResources().getEncoded("");
                 cipherEngine.update(bytes, 0, bytes.length);
                 return cipherEngine.doFinal();
             } catch (CipherException e) {

@@ -28,10 +28,10 @@ public class DsaPublicKeyImpl
   
   public DsaPublicKeyImpl(DerSequencePair paramDerSequencePair)
   {
-    BigIntegerValue virtualMethod;
+    Asn1Integer virtualMethod;
     try
     {
-      virtualMethod = (BigIntegerValue)paramDerSequencePair.toDerObject();
+      virtualMethod = (Asn1Integer)paramDerSequencePair.toDerObject();
     }
     catch (IOException object)
     {
@@ -96,8 +96,8 @@ public class DsaPublicKeyImpl
     try
     {
       return 
-        this.params == null ? new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA), new BigIntegerValue(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA, 
-        new DsaParameterSet(this.params.getP(), this.params.getQ(), this.params.getG())), new BigIntegerValue(this.y)).getEncoded("");
+        this.params == null ? new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA), new Asn1Integer(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA, 
+        new DsaParameterSet(this.params.getP(), this.params.getQ(), this.params.getG())), new Asn1Integer(this.y)).getEncoded("");
     }
     catch (IOException localIOException) {}
     return null;

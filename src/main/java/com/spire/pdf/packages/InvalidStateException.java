@@ -12,6 +12,10 @@ public class InvalidStateException extends IllegalStateException {
 		super(message);
 	}
 
+	public InvalidStateException() {
+		super();
+	}
+
 	@Override
 	public Throwable getCause() {
 		return this.schrodinger;
