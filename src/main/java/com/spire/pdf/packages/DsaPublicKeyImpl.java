@@ -40,7 +40,7 @@ public class DsaPublicKeyImpl
     this.y = virtualMethod.getValue();
     if (isPresent(paramDerSequencePair.getAlgorithm().getParameters()))
     {
-      DsaParameterSet object = DsaParameterSet.fromObject(paramDerSequencePair.getAlgorithm().getParameters());
+      DsaParameters2 object = DsaParameters2.getInstance(paramDerSequencePair.getAlgorithm().getParameters());
       this.params = new DSAParameterSpec(object.getP(), object
         .getQ(), object.getG());
     }
@@ -97,7 +97,7 @@ public class DsaPublicKeyImpl
     {
       return 
         this.params == null ? new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA), new Asn1Integer(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA, 
-        new DsaParameterSet(this.params.getP(), this.params.getQ(), this.params.getG())), new Asn1Integer(this.y)).getEncoded("");
+        new DsaParameters2(this.params.getP(), this.params.getQ(), this.params.getG())), new Asn1Integer(this.y)).getEncoded("");
     }
     catch (IOException localIOException) {}
     return null;
