@@ -86,11 +86,11 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
     public PrivateKey createPrivateKey(Payload info)
             throws IOException
     {
-        AlgorithmId algId = info.getPrivateKeyAlgorithm().getAlgorithm();
+        AlgorithmId algId = info.getAuthSafeInfo().getAlgorithm();
         
         if (RsaUtil.isRsaOid(algId))
         {
-            RsaPrivateKeyStructure2   keyStructure = RsaPrivateKeyStructure2.getInstance(info.parsePrivateKey());
+            RsaPrivateKeyStructure2   keyStructure = RsaPrivateKeyStructure2.getInstance(info.parseContent());
             
             if (keyStructure.getVersion().intValue() == 0)
             {

@@ -267,7 +267,7 @@ public class ShadingPainter {
 		ArgbColor color = ArgbColor.empty();
 		if (functions.length == 1) {
 			final float[] values = functions[0].evaluate(inputs);
-			final float[] colorData = sourceColorSpace.toRgb(values);
+			final float[] colorData = sourceColorSpace.transform(values);
 			color = ArgbColor.fromArgb(255, (int) (colorData[2] * 255), (int) (colorData[1] * 255), (int) (colorData[0] * 255));
 		}
 		else {
@@ -590,7 +590,7 @@ public class ShadingPainter {
 	/// Convert to ArgbColor.
 	/// </summary>
 	private ArgbColor toColor(float[] values, ColorSpace colorSpace) {
-		final float[] colorSource = (float[])colorSpace.toRgb(values);
+		final float[] colorSource = (float[])colorSpace.transform(values);
 		return ArgbColor.fromArgb(255, (int)(colorSource[2] * 255) & 0xFF, (int)(colorSource[1] * 255) & 0xFF, (int)(colorSource[0] * 255) & 0xFF);
 	}
 
