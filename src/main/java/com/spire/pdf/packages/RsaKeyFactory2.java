@@ -90,7 +90,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
         
         if (RsaUtil.isRsaOid(algId))
         {
-            RsaPrivateKeyStructure2   keyStructure = RsaPrivateKeyStructure2.getInstance(info.parseContent());
+            RsaPrivateKeyStructure2   keyStructure = RsaPrivateKeyStructure2.fromObject(info.parseContent());
             
             if (keyStructure.getVersion().intValue() == 0)
             {
@@ -141,7 +141,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
 				try
 				{
 					return new RsaPrivateKeyImpl(
-							RsaPrivateKeyStructure2.getInstance(
+							RsaPrivateKeyStructure2.fromObject(
 									((PKCS8EncodedKeySpec)keySpec).getEncoded()));
 				}
 				catch (Exception ex)
