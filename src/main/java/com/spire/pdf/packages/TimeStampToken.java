@@ -40,7 +40,7 @@ public class TimeStampToken {
             int i=0;
             while(i!=da.size())
             {
-                sb.append(da.getItem(i++).getValue());
+                sb.append(da.getItem(i++).getText());
             }
 
             return sb.toString();
