@@ -55,11 +55,11 @@ public class CryptoSession {
     public void loadKey(String identifier) {
         this.identifier = identifier;
         try {
-            keyStore = CipherRegistry2.resolveAlgorithmId(identifier);
+            keyStore = CipherRegistry2.of(identifier);
         } catch (RuntimeException internalException) {
             throw new ArgumentException2(EncodedMessages.decode(""));
         }
-        cipherParams = CipherRegistry2.resolveParams(keyStore, identifier);
+        cipherParams = CipherRegistry2.getParams(keyStore, identifier);
         context.setCipherParams(cipherParams);
     }
 
