@@ -52,19 +52,19 @@ public class ShapeRenderContext implements DrawingContext2
 	public BrushSource renderWithPath(ColorModifier newModifier, BorderLine path)
 	{
 		ColorModifier oldModifier = getRenderContext().getModifier();
-		BorderLine oldPath = getRenderContext().getPath();
+		BorderLine oldPath = getRenderContext().getClipPath();
 		FloatRect oldBounds = getRenderContext().getBounds();
 		try
 		{
 			getRenderContext().setModifier(newModifier);
-			getRenderContext().setPath(path);
+			getRenderContext().setClipPath(path);
 			getRenderContext().setBounds(new FloatRect(0.0F, 0.0F, oldBounds.getWidth(), oldBounds.getHeight()));
 			return fill.render(getRenderContext());
 		}
 		finally
 		{
 			getRenderContext().setModifier(oldModifier);
-			getRenderContext().setPath(oldPath);
+			getRenderContext().setClipPath(oldPath);
 			getRenderContext().setBounds(oldBounds);
 		}
 	}
