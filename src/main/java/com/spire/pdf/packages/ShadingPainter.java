@@ -295,7 +295,7 @@ public class ShadingPainter {
 				double[] outR = { vr };
 				double[] outG = { vg };
 				double[] outB = { vb };
-				JsonUtils.cmykToRgb(c , m , y , k , outR, outG, outB);
+				JsonUtils.cmykToRgbPoly(c , m , y , k , outR, outG, outB);
 				vr = outR[0];
 				vg = outG[0];
 				vb = outB[0];
