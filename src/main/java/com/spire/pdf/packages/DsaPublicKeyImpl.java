@@ -28,10 +28,10 @@ public class DsaPublicKeyImpl
   
   public DsaPublicKeyImpl(DerSequencePair paramDerSequencePair)
   {
-    BigIntegerValue virtualMethod;
+    Asn1Integer virtualMethod;
     try
     {
-      virtualMethod = (BigIntegerValue)paramDerSequencePair.toDerObject();
+      virtualMethod = (Asn1Integer)paramDerSequencePair.toDerObject();
     }
     catch (IOException object)
     {
@@ -40,7 +40,7 @@ public class DsaPublicKeyImpl
     this.y = virtualMethod.getValue();
     if (isPresent(paramDerSequencePair.getAlgorithm().getParameters()))
     {
-      DsaParameterSet object = DsaParameterSet.fromObject(paramDerSequencePair.getAlgorithm().getParameters());
+      DsaParameters2 object = DsaParameters2.getInstance(paramDerSequencePair.getAlgorithm().getParameters());
       this.params = new DSAParameterSpec(object.getP(), object
         .getQ(), object.getG());
     }
@@ -96,8 +96,8 @@ public class DsaPublicKeyImpl
     try
     {
       return 
-        this.params == null ? new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA), new BigIntegerValue(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA, 
-        new DsaParameterSet(this.params.getP(), this.params.getQ(), this.params.getG())), new BigIntegerValue(this.y)).getEncoded("");
+        this.params == null ? new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA), new Asn1Integer(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA, 
+        new DsaParameters2(this.params.getP(), this.params.getQ(), this.params.getG())), new Asn1Integer(this.y)).getEncoded("");
     }
     catch (IOException localIOException) {}
     return null;
