@@ -55,7 +55,7 @@ public class FieldsXmlWriter {
         writer.writeAttribute(StringUtils2.stringOf(""), this.rootName);
         writer.writeEndElement();
         writer.writeEndElement();
-        writer.endDocument();
+        writer.writeEndDocument();
         writer.close();
     }
 

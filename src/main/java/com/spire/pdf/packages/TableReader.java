@@ -32,7 +32,7 @@ public class TableReader {
         tableEntry.data = new byte[i];
         long l = this.source.getPosition();
         this.source.seek(j);
-        this.source.readFully(tableEntry.data, 0, i);
+        StreamUtil.readFully(this.source, tableEntry.data);
         this.source.seek(l);
         if ((tableEntry.shortA == 0 || tableEntry.shortB == 0) && tableEntry.data.length < 16)
           throw new com.spire.ms.System.Exception(ErrorMessages.getMessage("")); 
