@@ -74,7 +74,7 @@ public class ListItem
 
     private boolean hasSameMarkerWidth(ListItem previousItem)
     {
-        return listType == ListType.BULLET && marker.getMarkerText().length() == previousItem.marker.getMarkerText().length();
+        return listType == ListType.BULLET && marker.getText().length() == previousItem.marker.getText().length();
     }
 
 

@@ -16,7 +16,7 @@ public class RowContainer implements Visitable {
     
     @Override
     public void accept(Visitor visitor) {
-            visitor.visitStream(this);
+            visitor.visit(this);
     }
     
     public void setOwner(FloatRect value) {
