@@ -87,7 +87,7 @@ public class LayoutNode extends PathElementBase implements Cloneable
 			super.accept(visitor);
 			visitor.visitCanvas(this);
 		}
-		else if (getStyle().isSkipped(visitor.root))
+		else if (getStyle().contains(visitor.root))
 		{
 			visitor.endCanvas(this);
 			super.accept(visitor);
@@ -95,11 +95,11 @@ public class LayoutNode extends PathElementBase implements Cloneable
 		}
 		else
 		{
-			if (getStyle().isActive(visitor.root))
+			if (getStyle().overlapsWith(visitor.root))
 			{
 				if (getStyle().startIndex == 0)
 				{
-					int count = getStyle().countRepeats(visitor.root);
+					int count = getStyle().countVisibleTiles(visitor.root);
 					// Nodes that repeat more than once are queued on the visitor.
 					if (count > 1)
 					{
