@@ -179,4 +179,9 @@ public class NumberUtils {
     public static String of(String s) {
         return "";
     }
+
+    /** Unchecked narrowing to a byte: keeps the low eight bits (255 gives (byte) 0xFF). */
+    public static byte toByteValue(long value) {
+        return (byte) value;
+    }
 }

@@ -30,7 +30,7 @@ public class TextPropertiesReader implements ItemSource2{
 		
 		switch (key) {
 			case Alignment:
-				int value = ByteConverter2.readFlag(prl.getOperand(), 0);
+				int value = ByteConverter2.readShort(prl.getOperand(), 0);
 				switch (value) {
 				case 1:
 					justification = ParagraphAlignment.Center;
@@ -47,10 +47,10 @@ public class TextPropertiesReader implements ItemSource2{
 				}
 				break;
             case LeftIndent:
-                leftIndent = new ByteProperty(ByteConverter2.readFlag(prl.getOperand(), 0));
+                leftIndent = new ByteProperty(ByteConverter2.readShort(prl.getOperand(), 0));
                 break;
             case RightIndent:
-                rightIndent = new ByteProperty(ByteConverter2.readFlag(prl.getOperand(), 0));
+                rightIndent = new ByteProperty(ByteConverter2.readShort(prl.getOperand(), 0));
                 break;
 			default:
 				supported = false;

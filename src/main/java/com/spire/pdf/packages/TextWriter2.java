@@ -113,7 +113,7 @@ public abstract class TextWriter2 implements Disposable {
 
 	public void release(boolean is_disposing) {
 		if (is_disposing) {
-			DisposeTracker.suppressFinalize(this);
+			VariantConverter.suppressFinalize(this);
 		}
 	}
 
@@ -124,7 +124,7 @@ public abstract class TextWriter2 implements Disposable {
 	@Override
 	public void dispose() {
 		release(true);
-		DisposeTracker.suppressFinalize(this);
+		VariantConverter.suppressFinalize(this);
 	}
 
 	// write methods
