@@ -25,8 +25,8 @@ public class TextWriter {
 		 serializer.getDocument().getTextStream().write(text.getText());
 		 CharacterProperties stream = new CharacterProperties();
 		 if (text.getCharSpacing() != 0.0f && text.getFont() != null
-                 && text.getFont().getFontProgram() != null
-                 && !text.getFont().getFontProgram().isEmpty()) {
+                 && text.getFont().getFontName() != null
+                 && !text.getFont().getFontName().isEmpty()) {
 			 stream.getModifiers().
 			 add(PropertyOperation.ofInt(Keys.CHARACTER_SPACING,
 					 (int) ((mark * 20.0f * 72.0f) / 96.0f)));

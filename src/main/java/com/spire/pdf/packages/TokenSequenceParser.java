@@ -34,7 +34,7 @@ public class TokenSequenceParser
 	public PropertyList parseTokens(
 			IGenericList<Token> tokens, PropertyList properties) {
 		if (tokens.size() == 0)
-			throw new ParseException2(getContext());
+			throw new ParseException2(getToken());
 
 		IEnumerator i = tokens.iterator();
 		TokenParseState state = TokenParseState.START;
@@ -57,7 +57,7 @@ public class TokenSequenceParser
 			case BYTE_LITERAL_STRING :
 			case LITERAL :
 				prevState[0] = TokenParseState.AFTER_LITERAL;
-				rv = new LiteralElement(getContext(), new Token[]{tk});
+				rv = new LiteralElement(getToken(), new Token[]{tk});
 				break;
 
 			case NAME :
@@ -66,10 +66,10 @@ public class TokenSequenceParser
 				if (prevState[0] != TokenParseState.START
 						&& prevState[0] != TokenParseState.AFTER_LITERAL) {
 					prevState[0] = TokenParseState.AFTER_OPERAND;
-					rv = new TrailingNameElement(getContext(), new Token[]{tk});
+					rv = new TrailingNameElement(getToken(), new Token[]{tk});
 				} else {
 					prevState[0] = TokenParseState.AFTER_NAME;
-					rv = new LeadingNameElement(getContext(), new Token[]{tk});
+					rv = new LeadingNameElement(getToken(), new Token[]{tk});
 				}
 				break;
 
@@ -80,7 +80,7 @@ public class TokenSequenceParser
 			case START_DICTIONARY :
 			case START_ARRAY :
 				prevState[0] = TokenParseState.AFTER_DELIMITER;
-				rv = new StructuralElement(getContext(), new Token[]{tk});
+				rv = new StructuralElement(getToken(), new Token[]{tk});
 				break;
 
 			default :

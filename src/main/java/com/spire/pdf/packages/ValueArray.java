@@ -39,9 +39,9 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 			}
 		}
 		// Clamp the value to the range 0..1
-		if (number.getNumber() < 0) {
+		if (number.getValue() < 0) {
 			number = new Operand2(0.0f, DefaultValues2.NUMBER);
-		} else if (number.getNumber() > 1) {
+		} else if (number.getValue() > 1) {
 			number = new Operand2(1.0f, DefaultValues2.NUMBER);
 		}
 		return new TokenOperand(tokenListParser.getToken(), number);
