@@ -10,7 +10,7 @@ public class TextLengthPairList extends TokenListBase<TextLengthPair> {
     @Override
     public TextLengthPair parseValues(IGenericList<Token> fieldValues) {
         ValueParser builder = new ValueParser(getToken(), fieldValues);
-        return new TextLengthPair(builder.getResult());
+        return new TextLengthPair(builder.getValue());
     }
 
     private TextLengthPairList() {
