@@ -147,7 +147,7 @@ public class VersionRecord2 extends ResourceBlock
         try {
             for (int i = 0; i < parts.length; ++i) {
                 if (i < array.length) {
-                    array[i] = IntegerHelper.parse(parts[i]);
+                    array[i] = IntegerHelper.parseNumber(parts[i]);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class VersionRecord2 extends ResourceBlock
         try {
             for (int i = 0; i < parts.length; ++i) {
                 if (i < array.length) {
-                    array[i] = IntegerHelper.parse(parts[i]);
+                    array[i] = IntegerHelper.parseNumber(parts[i]);
                 }
             }
         }
@@ -219,7 +219,7 @@ public class VersionRecord2 extends ResourceBlock
             try {
                 for (int i = 0; i < parts.length; ++i) {
                     if (i < array.length) {
-                        array[i] = IntegerHelper.parse(parts[i]);
+                        array[i] = IntegerHelper.parseNumber(parts[i]);
                     }
                 }
             }
