@@ -143,7 +143,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 		int result;
 		if ((result = SelectorPriority.comparePriority(this,
 				other)) == 0) {
-			result = getToken().getFormat().compareWith(
+			result = getToken().getFormat().compareTo(
 					other.getToken().getFormat());
 		}
 		return result;
