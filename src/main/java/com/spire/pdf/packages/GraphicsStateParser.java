@@ -11,7 +11,7 @@ public class GraphicsStateParser  implements ItemSource2
     
     private RecordTable2 styleTable;
     
-    private LineStyle lineStyle = LineStyle.STYLE_DEFAULT;
+    private LineStyle2 lineStyle = LineStyle2.STYLE_DEFAULT;
     
     private DocumentFilter patternState;
     
@@ -160,23 +160,23 @@ public class GraphicsStateParser  implements ItemSource2
                 case KEY_LINE_STYLE: {
                     switch (op.getOperand()[0]) {
                         case 0: {
-                            this.lineStyle = LineStyle.STYLE_0;
+                            this.lineStyle = LineStyle2.STYLE_0;
                             continue;
                         }
                         case 1: {
-                            this.lineStyle = LineStyle.STYLE_1;
+                            this.lineStyle = LineStyle2.STYLE_1;
                             continue;
                         }
                         case 2: {
-                            this.lineStyle = LineStyle.STYLE_2;
+                            this.lineStyle = LineStyle2.STYLE_2;
                             continue;
                         }
                         case 3: {
-                            this.lineStyle = LineStyle.STYLE_3;
+                            this.lineStyle = LineStyle2.STYLE_3;
                             continue;
                         }
                         case 4: {
-                            this.lineStyle = LineStyle.STYLE_4;
+                            this.lineStyle = LineStyle2.STYLE_4;
                             continue;
                         }
                         default: {
