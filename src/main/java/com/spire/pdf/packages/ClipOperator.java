@@ -10,7 +10,7 @@ public ClipOperator(Token token, IGenericList<Token> operands)
 	}
 public static ClipOperator emptyArray()
 	{
-	return new ClipOperator(ClipMode.DEFAULT);
+	return new ClipOperator(ClipMode.BORDER_BOX);
 	}
 @Override public TokenListBase newInstance()
 	{
