@@ -36,9 +36,9 @@ public final class DrawingElement extends BinaryRecord2 {
 		} else if (this.kind == 0x5a0049) {
 			image.drawRasterOp(this.kind, null, frame, null);
 		} else if (this.kind == 0xa000c9) {
-			image.fillComposite(EncoderStream.PATTERN_AND_COMPOSITE, frame);
+			image.drawWithComposite(EncoderStream.compositeBlend2, frame);
 		} else if (this.kind == 0xaa0029) {
-			image.fillComposite(EncoderStream.DESTINATION_COMPOSITE, frame);
+			image.drawWithComposite(EncoderStream.compositeNoOp, frame);
 		}
 		super.transferTo(image, context, pdfHeight);
 	}
