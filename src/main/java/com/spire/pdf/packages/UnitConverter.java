@@ -101,7 +101,7 @@ public final class UnitConverter {
     }
     
     public static int convertInt(int src, int sunit, int dunit) {
-        return (int) NumberRounder.round(convertLength(src, sunit, dunit));
+        return (int) MathExtensions.round(convertLength(src, sunit, dunit));
     }
 
   private static float cachedHeightFactor = 0.0F;
@@ -349,7 +349,7 @@ public final class UnitConverter {
 	  PdfGraphics localGraphics;
 	  BitmapImage destination;
 
-	  if (AbstractImage.hasAlphaModel(paramRasterImage.getColorModel())) {
+	  if (AbstractImage.hasAlphaModel(paramRasterImage.getEncodingType())) {
 		  localGraphics = PdfGraphics.wrapCanvas(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
 		  localGraphics.drawImageAt(paramRasterImage, new IntPoint(0, 0));
 	  } 
