@@ -319,7 +319,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 
 	@Override
 	public String toString() {
-		return TextUtil.formatWith(ContextHolder.getThreadCulture(),
+		return StringHelper.formatWith(ContextHolder.getThreadCulture(),
 				"{{X={0}, Y={1}, Width={2}, Height={3}}}", left, top, width,
 				height);
 	}

@@ -87,7 +87,7 @@ public abstract class TransformablePaint implements DeepCloneable, Disposable, P
         }
         if (this instanceof SymbolPattern) {
             SymbolPattern pattern = (SymbolPattern) this;
-            AbstractImage image = pattern.createImage();
+            AbstractImage image = pattern.render();
             ImagePattern imagePattern = new ImagePattern(image, 0, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
             return imagePattern.getBasePaint().createContext(colorModel, bounds, userBounds, xform, hints);
         }
