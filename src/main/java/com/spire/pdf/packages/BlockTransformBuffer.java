@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class BlockTransformBuffer {
     public byte[] buffer;
     public int position;
-    public BlockTransform transform;
+    public BlockCipher7 transform;
 
-    public BlockTransformBuffer(BlockTransform transform, int bufferSize) {
+    public BlockTransformBuffer(BlockCipher7 transform, int bufferSize) {
         this.transform = transform;
-        if (bufferSize % transform.getBlockSize() != 0) {
+        if (bufferSize % transform.getInputBlockSize() != 0) {
             throw new ArgumentException2(ErrorMessages9.decodeText(""));
         }
         this.buffer = new byte[bufferSize];
