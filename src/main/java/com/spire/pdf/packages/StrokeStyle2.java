@@ -563,7 +563,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     }
 
     public AffineMatrix2 deriveScaledMatrix(AffineMatrix2 xformBase) {
-        float[] scale = TransformUtil.decomposeMatrix(xformBase);
+        float[] scale = MatrixMath.decomposeMatrix(xformBase);
         double sX = scale[0];
         double sY = scale[1];
         double absScaleX = Math.abs(sX);
