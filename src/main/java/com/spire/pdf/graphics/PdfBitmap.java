@@ -63,7 +63,7 @@ public class PdfBitmap extends PdfImage {
      * @return
      */
     public int getFrameCount() {
-        return image.getPageCount(frameDimension);
+        return image.getFrameCount(frameDimension);
     }
 
     private ColorModel3 colorMode;
