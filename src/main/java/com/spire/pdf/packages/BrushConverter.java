@@ -257,8 +257,8 @@ public class BrushConverter {
         for (int i = 0; i < colorStops.length; ++i) {
             ColorStop stop = new ColorStop();
 
-            stop.setStartColor(brush.getPointColors()[2 * i].toColorSpace());
-            stop.setEndColor(brush.getPointColors()[2 * i + 1].toColorSpace());
+            stop.setInitialState(brush.getPointColors()[2 * i].toColorSpace());
+            stop.setCurrentState(brush.getPointColors()[2 * i + 1].toColorSpace());
 
             colorStops[i] = stop;
         }
