@@ -654,7 +654,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
             src[0].setLocation(double1.getX(), double1.getY());
             src[1].setLocation(n5, double1.getY());
             src[2].setLocation(double1.getX(), n6);
-            GeometryUtils.transformPoints(affineTransform, src);
+            MatrixMath.transformPoints(affineTransform, src);
             if (sin > 0.0 && cos > 0.0) {
                 final double n7 = -1.0 / (double1.getWidth() / double1.getHeight() * Math.tan(toRadians));
                 src[0].setLocation(src[0].getX(), n7 * (src[0].getX() - double1.getX()) + double1.getY());
