@@ -102,6 +102,12 @@ public abstract class TransformablePaint implements DeepCloneable, Disposable, P
         return matrix.duplicate();
     }
 
+    /** Replaces the transform: identity, then the matrix (which must be invertible). */
+    public void setTransform(AffineMatrix2 transform) {
+        reset();
+        concatenateTransform(transform);
+    }
+
     public void scale(float factor) {
         scaleWithMode(factor, 0);
     }
