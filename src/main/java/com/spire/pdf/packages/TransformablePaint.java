@@ -87,7 +87,7 @@ public abstract class TransformablePaint implements DeepCloneable, Disposable, P
         }
         if (this instanceof SymbolPattern) {
             SymbolPattern pattern = (SymbolPattern) this;
-            AbstractImage image = pattern.createImage();
+            AbstractImage image = pattern.render();
             ImagePattern imagePattern = new ImagePattern(image, 0, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
             return imagePattern.getBasePaint().createContext(colorModel, bounds, userBounds, xform, hints);
         }
@@ -100,6 +100,12 @@ public abstract class TransformablePaint implements DeepCloneable, Disposable, P
 
     public AffineMatrix2 getTransform() {
         return matrix.duplicate();
+    }
+
+    /** Replaces the transform: identity, then the matrix (which must be invertible). */
+    public void setTransform(AffineMatrix2 transform) {
+        reset();
+        concatenateTransform(transform);
     }
 
     public void scale(float factor) {
