@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericDictionary;
 
-import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -191,42 +190,6 @@ public class FontFile2 {
 
     private String readName(int nameId) {
         int[] record = records.get("name");
-        if (record == null) {
-            return null;
-        }
-        int table = record[0];
-        int count = IntUnicodeTable.u16(data, table + 2);
-        int strings = table + IntUnicodeTable.u16(data, table + 4);
-        String best = null;
-        int bestRank = Integer.MAX_VALUE;
-        for (int i = 0; i < count; i++) {
-            int at = table + 6 + 12 * i;
-            if (at + 12 > data.length || IntUnicodeTable.u16(data, at + 6) != nameId) {
-                continue;
-            }
-            int platform = IntUnicodeTable.u16(data, at);
-            int encoding = IntUnicodeTable.u16(data, at + 2);
-            int language = IntUnicodeTable.u16(data, at + 4);
-            int length = IntUnicodeTable.u16(data, at + 8);
-            int offset = strings + IntUnicodeTable.u16(data, at + 10);
-            if (offset + length > data.length) {
-                continue;
-            }
-            int rank;
-            if (platform == 3 && language == 0x409) {
-                rank = 0;
-            } else if (platform == 1 && encoding == 0 && language == 0) {
-                rank = 1;
-            } else if (platform == 3 || platform == 0) {
-                rank = 2;
-            } else {
-                continue;
-            }
-            if (rank < bestRank) {
-                bestRank = rank;
-                best = new String(data, offset, length, Charset.forName(platform == 1 ? "x-MacRoman" : "UTF-16BE"));
-            }
-        }
-        return best;
+        return record == null ? null : TrueTypeFontParser.readName(data, record[0], nameId);
     }
 }

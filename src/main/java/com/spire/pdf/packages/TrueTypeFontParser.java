@@ -558,21 +558,25 @@ public class TrueTypeFontParser {
         if (!hasTable("name")) {
             return null;
         }
-        int name = offsetOf("name");
-        int count = u16(name + 2);
-        int strings = name + u16(name + 4);
+        return readName(data, offsetOf("name"), nameId);
+    }
+
+    /** The name of the given ID from the name table at the offset of the font data, as above. */
+    static String readName(byte[] data, int name, int nameId) {
+        int count = IntUnicodeTable.u16(data, name + 2);
+        int strings = name + IntUnicodeTable.u16(data, name + 4);
         String best = null;
         int bestRank = Integer.MAX_VALUE;
         for (int i = 0; i < count; i++) {
             int record = name + 6 + 12 * i;
-            if (u16(record + 6) != nameId) {
+            if (record + 12 > data.length || IntUnicodeTable.u16(data, record + 6) != nameId) {
                 continue;
             }
-            int platform = u16(record);
-            int encoding = u16(record + 2);
-            int language = u16(record + 4);
-            int length = u16(record + 8);
-            int offset = strings + u16(record + 10);
+            int platform = IntUnicodeTable.u16(data, record);
+            int encoding = IntUnicodeTable.u16(data, record + 2);
+            int language = IntUnicodeTable.u16(data, record + 4);
+            int length = IntUnicodeTable.u16(data, record + 8);
+            int offset = strings + IntUnicodeTable.u16(data, record + 10);
             if (offset + length > data.length) {
                 continue;
             }
