@@ -1,8 +1,22 @@
 package com.spire.pdf.packages;
 
-public abstract class BaseConverter<T>
+public abstract class BaseConverter<T> extends ValueConverter<T>
   implements Converter2<T>
 {
+  // The ValueConverter names of the two reads, so that TypeHandlerRegistry holds these
+  // converters beside the others and its callers read them the same way.
+  @Override
+  public boolean tryRead(Token token, T[] result)
+  {
+    return tryParseToken(token, result);
+  }
+
+  @Override
+  public boolean tryParse(String source, T[] result)
+  {
+    return tryParseString(source, result);
+  }
+
   @Override
   public abstract String format(T value);
 

@@ -62,146 +62,75 @@ public final class TypeHandlerRegistry {
      * Built lazily by getHandlers and never replaced after that. Keys are the RuntimeType2 of each
      * value class, and each maps to the converter for that class.
      */
-    private static Dictionary<RuntimeType2, ConverterBase> handlers;
+    private static Dictionary<RuntimeType2, ValueConverter> handlers;
 
     /**
      * Creates and fills the table on first use. Later calls return the same instance without
      * adding to it.
      */
-    private static Dictionary<RuntimeType2, ConverterBase> getHandlers() {
+    private static Dictionary<RuntimeType2, ValueConverter> getHandlers() {
         if (TypeHandlerRegistry.handlers == null) {
-            TypeHandlerRegistry.handlers = new Dictionary<RuntimeType2, ConverterBase>();
-            // Each value class is registered once. The lookup in getHandler matches on
-            // ObjectUtils.toJavaType of the requested type, so keys have to be built the same way
-            // for lookups to find them.
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ColorValue.class), new ColorConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LengthValue.class), new PositionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(NumberValue.class), new BorderCollapseSpecConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(AngleValue.class), new MarginConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderCollapseValue.class), new BorderCollapseConverter());
+            TypeHandlerRegistry.handlers = new Dictionary<RuntimeType2, ValueConverter>();
+            // Each value class is registered once, with the converter written on its type (the
+            // type argument the converter gives ValueConverter or BaseConverter). The lookup in
+            // getHandler matches on the requested type, so keys are the same cached RuntimeType2.
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Position.class), new PositionConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderCollapse.class), new BorderCollapseConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderStyleToken.class), new BorderStyleConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderWidthValue.class), new BorderWidthConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CaptionSideValue.class), new CaptionSideConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CapValue.class), new CapConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VisibilityToken.class), new VisibilityConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Visibility.class), new VisibilityConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextAlign.class), new AlignmentConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontStyleValue.class), new FontStyleConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontWeightValue.class), new FontWeightConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(DisplayValue.class), new DisplayConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FloatValue.class), new FloatConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ClearValue.class), new ClearConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PositionValue.class), new PositionKeywordConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OverflowValue.class), new OverflowConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CssFontStyle.class), new FontStyleConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Overflow.class), new OverflowConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextTransform2.class), new TextTransformConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VerticalAlignValue.class), new VerticalAlignConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TokenValue.class), new DefaultValues2Converter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WhiteSpaceValue.class), new WhiteSpaceConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WordWrapValue.class), new WordWrapConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextDecorationValue.class), new TextDecorationConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(DirectionValue.class), new DirectionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(UserSelectValue.class), new UserSelectConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ListStyleValue.class), new ListStyleConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CursorValue.class), new CursorConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(SizeValue.class), new SizeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ZIndexValue.class), new ZIndexConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ContentValue.class), new ContentConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(QuotesValue.class), new QuotesConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PageBreakValue.class), new PageBreakConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ColumnValue.class), new ColumnConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(GridValue.class), new GridConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlexValue.class), new FlexConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlexBasisValue.class), new FlexBasisConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlexGrowValue.class), new FlexGrowConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlexShrinkValue.class), new FlexShrinkConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OrderValue.class), new OrderConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(AlignItemsValue.class), new AlignItemsConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(JustifyValue.class), new JustifyConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(GapValue.class), new GapConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TransitionValue.class), new TransitionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(AnimationValue.class), new AnimationConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TransformValue.class), new TransformConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FilterValue.class), new FilterConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MaskValue.class), new MaskConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ClipValue.class), new ClipConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OpacityValue.class), new OpacityConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BlendValue.class), new BlendConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(UnicodeBidi2.class), new UnicodeBidiHandler());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WhiteSpaceMode.class), new WhiteSpaceConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextDecoration.class), new TextDecorationConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextDirection.class), new DirectionConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Cursor.class), new CursorConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(UnicodeBidiValue.class), new UnicodeBidiHandler());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CodeMode.class), new CodeModeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScriptPosition.class), new ScriptPositionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(IntegerConverter.class), new IntegerConverterAlt());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PdfType.class), new PdfTypeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ParsedObject.class), new ParsedObjectConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScriptPosition.class), new ScriptPositionParser());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(IntegerConverter.class), new PageSizeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FillMode.class), new FillModeParser());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScrollMode.class), new ScrollModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScrollMode.class), new ScrollBehaviorConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Placement.class), new PlacementParser());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(EasingFunction.class), new EasingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VariantCodec2.class), new VariantCodecConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WordBreak.class), new WordBreakConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Unit.class), new UnitConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BaselineValue.class), new DominantBaselineParser());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PdfValueType.class), new PdfValueTypeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Style2.class), new Style2Converter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(EnumLookup.class), new EnumLookupConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextStyleValue.class), new TextStyleConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderStyleValue.class), new BorderStyleValueConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ColorSpaceValue.class), new ColorSpaceConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FillModeBase.class), new FillModeBaseConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextIndentValue.class), new TextIndentConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LetterSpacingValue.class), new LetterSpacingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WordSpacingValue.class), new WordSpacingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LineHeightValue.class), new LineHeightConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontSizeValue.class), new FontSizeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontFamilyValue.class), new FontFamilyConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontVariantValue.class), new FontVariantConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontStretchValue.class), new FontStretchConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundValue.class), new BackgroundConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundImageValue.class), new BackgroundImageConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundRepeatValue.class), new BackgroundRepeatConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundPositionValue.class), new BackgroundPositionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundSizeValue.class), new BackgroundSizeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundAttachmentValue.class), new BackgroundAttachmentConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundClipValue.class), new BackgroundClipConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundOriginValue.class), new BackgroundOriginConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderRadiusValue.class), new BorderRadiusConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderSpacingValue.class), new BorderSpacingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderImageValue.class), new BorderImageConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OutlineValue.class), new OutlineConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OutlineStyleValue.class), new OutlineStyleConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OutlineWidthValue.class), new OutlineWidthConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BoxShadowValue.class), new BoxShadowConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextShadowValue.class), new TextShadowConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BoxSizingValue.class), new BoxSizingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TableLayoutValue.class), new TableLayoutConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(EmptyCellsValue.class), new EmptyCellsConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ListStylePositionValue.class), new ListStylePositionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ListStyleTypeValue.class), new ListStyleTypeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ListStyleImageValue.class), new ListStyleImageConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CounterResetValue.class), new CounterResetConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CounterIncrementValue.class), new CounterIncrementConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PageBreakInsideValue.class), new PageBreakInsideConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(OrphansValue.class), new OrphansConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WidowsValue.class), new WidowsConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MinWidthValue.class), new MinWidthConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MaxWidthValue.class), new MaxWidthConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MinHeightValue.class), new MinHeightConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MaxHeightValue.class), new MaxHeightConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PaddingValue.class), new PaddingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(InsetValue.class), new InsetConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextOverflowValue.class), new TextOverflowConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(HyphensValue.class), new HyphensConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TabSizeValue.class), new TabSizeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WritingModeValue.class), new WritingModeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextOrientationValue.class), new TextOrientationConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ResizeValue.class), new ResizeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PointerEventsValue.class), new PointerEventsConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ObjectFitValue.class), new ObjectFitConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ObjectPositionValue.class), new ObjectPositionConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(StrokeValue.class), new StrokeConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(StrokeWidthValue.class), new StrokeWidthConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FillRuleValue.class), new FillRuleConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ImageRenderingValue.class), new ImageRenderingConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(IsolationValue.class), new IsolationConverter());
-            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PerspectiveValue.class), new PerspectiveConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Style2.class), new AutoSizeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LineHeightMode.class), new LineHeightConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BackgroundRepeat.class), new BackgroundRepeatConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WritingMode.class), new WritingModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ObjectFit.class), new ObjectFitConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BaselineType.class), new AlignmentBaselineConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BoxSizing.class), new BoxSizingHandler());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CapsVariant.class), new FontVariantCapsConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CharacterClass.class), new CharacterClassMapper());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ClipMode.class), new BackgroundClipHandler());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ColumnFill.class), new ColumnFillConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CompressionMode.class), new CompressionModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ContinuityMode.class), new ModeConverter2());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ConverterMode.class), new OnceAlwaysConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CropMode.class), new CropModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlexAlignment.class), new AlignValueParser());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlexWrap.class), new FlexWrapHandler());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FontVariantAlternate.class), new FontVariantAlternateConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(GlyphVariant.class), new VariantCodec());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ImeMode.class), new PdfStateConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(JustifyMode.class), new JustifyModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Keyword.class), new KeywordConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LayoutMode.class), new LayoutModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LineStyle.class), new LineStyleParser());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MarginBox.class), new MarginBoxParser());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(MixRepeatMode.class), new MixRepeatConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PositionKeyword.class), new PositionConverter2());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(RubyMode.class), new RubyOptionConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScriptAlignment.class), new ScriptAlignmentConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(SecurityStrength.class), new SecurityStrengthMapper());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(SpellMode.class), new SpellModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(SplitMode.class), new SplitModeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TransformStyle.class), new TransformStyleConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VisibilityMode.class), new VisibilityConverter3());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VolumeLevel.class), new VolumeConverter());
         }
         return TypeHandlerRegistry.handlers;
     }
@@ -212,7 +141,7 @@ public final class TypeHandlerRegistry {
      * by getHandler.
      */
     public static <T> T deserialize(String text) {
-        return TypeHandlerRegistry.getHandler(TypeHandlerRegistry.currentType).parse(text);
+        return TypeHandlerRegistry.<T>getHandler(TypeHandlerRegistry.currentType).parse(text);
     }
 
     /**
@@ -223,8 +152,7 @@ public final class TypeHandlerRegistry {
     public static <T> ValueConverter<T> getHandler(RuntimeType2 type) {
         // Recorded before the lookup, so it changes even if no converter is registered for type.
         TypeHandlerRegistry.currentType = type;
-        return (ValueConverter<T>) TypeHandlerRegistry.getHandlers().get_Item(
-                VariantConverter.typeOf(type));
+        return (ValueConverter<T>) TypeHandlerRegistry.getHandlers().get_Item(type);
     }
 
 }

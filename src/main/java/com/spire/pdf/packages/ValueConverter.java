@@ -82,8 +82,9 @@ public abstract class ValueConverter<T> implements TypedConverter<T> {
     private Class<?> valueClass() {
         for (Class<?> c = getClass(); c != null && c != ValueConverter.class; c = c.getSuperclass()) {
             Type parent = c.getGenericSuperclass();
-            if (parent instanceof ParameterizedType
-                    && ((ParameterizedType) parent).getRawType() == ValueConverter.class) {
+            // The first base that names a class for its type argument: ValueConverter itself,
+            // or BaseConverter for the converters written on that.
+            if (parent instanceof ParameterizedType) {
                 Type arg = ((ParameterizedType) parent).getActualTypeArguments()[0];
                 if (arg instanceof Class) {
                     return (Class<?>) arg;
