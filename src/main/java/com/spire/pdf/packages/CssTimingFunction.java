@@ -10,7 +10,7 @@ public class CssTimingFunction
 	public String toCssString() 
 	{
 		ArgumentBuilder a = new ArgumentBuilder();
-		a.append(TypeHandlerRegistry.forType(VariantConverter.typeOf(EasingFunction.class)).nameOf(getKeyword()));
+		a.append(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(EasingFunction.class)).format(getKeyword()));
 		if (getKeyword() == EasingFunction.CUBIC_BEZIER) 
 		{
 			a.appendFormat(Operand2.DEFAULT_CULTURE, TextDecoder.decode(""), curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2());

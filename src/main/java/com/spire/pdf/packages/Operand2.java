@@ -28,8 +28,8 @@ public class Operand2
     @Override
     public String toString()
     {
-        TypeHandler handlerFactory = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(DefaultValues2.class));
-        return StringHelper.formatWith(DEFAULT_CULTURE, Messages2.xorTransform(""), this.getValue(), handlerFactory.formatValue(this.getDefaults()));
+        ValueConverter handlerFactory = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(DefaultValues2.class));
+        return StringHelper.formatWith(DEFAULT_CULTURE, Messages2.xorTransform(""), this.getValue(), handlerFactory.format(this.getDefaults()));
     }
 
     @Override

@@ -77,9 +77,9 @@ public class OperandToken extends TokenBase {
 	public String getText() {
 		String text;
 		if (isTyped()) {
-			TypeHandler<TypedValue> formater = (TypeHandler<TypedValue>) TypeHandlerRegistry
+			ValueConverter<TypedValue> formater = (ValueConverter<TypedValue>) TypeHandlerRegistry
 					.getHandler(VariantConverter.typeOf(TypedValue.class));
-			text = formater.encode(getTypedValue());
+			text = formater.format(getTypedValue());
 		} else {
 			text = getRawValue().toString();
 		}

@@ -68,7 +68,7 @@ public class PageRange extends TokenBase {
         }
 
         ranges = new List<PageRangeEntry>();
-        TypeHandler integerHandler = TypeHandlerRegistry.getHandler(ClassTypes.toType(Int32.class));
+        ValueConverter integerHandler = TypeHandlerRegistry.getHandler(ClassTypes.toType(Int32.class));
 
         for (int i = 0; i < tokens.size(); i++) {
             Token currentToken = tokens.get_Item(i);
@@ -76,7 +76,7 @@ public class PageRange extends TokenBase {
             int start = 0;
             Integer[] start_temp = new Integer[]{start};
 
-            if (!integerHandler.tryParse(currentToken, start_temp))
+            if (!integerHandler.tryRead(currentToken, start_temp))
                 try {
                     throw new ParseException2(currentToken);
                 } catch (ParseException2 e) {

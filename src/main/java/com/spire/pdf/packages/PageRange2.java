@@ -13,7 +13,7 @@ public class PageRange2 extends RangeBase {
 
     public PageRange2(IGenericList<Token> tokens) {
         super(tokens.get_Item(0));
-        TextConverter textFormatter = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PageNumber.class));
+        ValueConverter textFormatter = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PageNumber.class));
         if (tokens.size() == 1) {
             // A single token gives only the end page; the start page takes the previous (unset) end page
             this.startPage = this.endPage;
@@ -51,7 +51,7 @@ public class PageRange2 extends RangeBase {
     public String toString() {
         StringBuilder sb = new StringBuilder();
 
-        TextConverter formatter = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PageNumber.class));
+        ValueConverter formatter = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PageNumber.class));
         TextBuilder.appendFormatted(sb, StoryFragmentReference.xorDecode(""), formatter.format(this.getStartPage()), formatter.format(this.getEndPage()));
         return sb.toString();
     }

@@ -19,7 +19,7 @@ public class TypedToken extends BaseToken {
         if (isValueBased()) {
             return getValue().toString();
         }
-        return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ParsedObject.class)).formatValue(getType());
+        return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ParsedObject.class)).format(getType());
     }
 
     public TypedToken(Token location, ParsedObject type) {

@@ -27,7 +27,7 @@ public class TypedValueToken extends TokenBase {
 		}
 		default:
 		{
-			ArgumentBuilder.appendNullSafe(ts,TypeHandlerRegistry.forType(VariantConverter.typeOf(TokenKind.class)).nameOf(this.getType()));
+			ArgumentBuilder.appendNullSafe(ts,TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenKind.class)).format(this.getType()));
 		}
 		}
 		return ts.toString();
