@@ -120,6 +120,8 @@ public final class ResourceEntry implements Cloneable
             entries[i].samples = codec.samples;
             entries[i++].patterns = codec.patterns;
             entries[i - 1].flags = codec.flags;
+            entries[i - 1].mimeType = codec.mimeType;
+            entries[i - 1].formatDescription = codec.formatDescription;
         }
         return entries;
     }
@@ -171,6 +173,82 @@ public final class ResourceEntry implements Cloneable
     {
         AltName = value;
     }
+    public Guid getClsid()	
+    {
+        return guid;
+    }
+
+    public Guid getCodecGuid()	
+    {
+        return matrix;
+    }
+
+    public String getCodecName()	
+    {
+        return appVendor;
+    }
+
+    public void setCount(int value)
+    {
+        formatVersion = value;
+    }
+
+    public void setKey(String value)	
+    {
+        mimeType = value;
+    }
+
+    public void setMimeType(String value)	
+    {
+        mimeType = value;
+    }
+
+    public String getMimeType()	
+    {
+        return mimeType;
+    }
+
+    public String getMimeTypes()	
+    {
+        return mimeType;
+    }
+
+    public void setValues(String value)	
+    {
+        formatDescription = value;
+    }
+
+    public void setFormatNames(String value)	
+    {
+        formatDescription = value;
+    }
+
+    public String getFormatDescription()	
+    {
+        return formatDescription;
+    }
+
+    public void setBytesA(byte[][] value)	
+    {
+        patterns = value;
+    }
+
+    public void setPrimarySignatures(byte[][] value)	
+    {
+        patterns = value;
+    }
+
+    public void setBytesB(byte[][] value)	
+    {
+        samples = value;
+    }
+
+    public void setSecondarySignatures(byte[][] value)	
+    {
+        samples = value;
+    }
+    private String mimeType;
+    private String formatDescription;
     private String appVendor;
     private int formatVersion;
     private String Description;
