@@ -493,6 +493,10 @@ public class PdfObjectUtil {
        return obj;
    }
 
+   public PdfObject2 findInherited(PdfDictionary dictionary, String objectName, String resourceType) {
+       return dictionary.findInherited(this, objectName, resourceType);
+   }
+
    public int getXrefSize() {
        if (this.xrefSize == 0) {
            PdfObject2 sizeRef = null;
