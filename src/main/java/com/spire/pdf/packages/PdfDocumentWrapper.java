@@ -27,7 +27,7 @@ public class PdfDocumentWrapper implements IPdfWrapper{
        FileValidator.validate(path);
        this.setPath(path);
        
-       this.document.saveHandlers.add(new EventHandler2() {
+       this.document.beginSaveEvent.add(new EventHandler2() {
             
             @Override
             public void invoke(Object sender, SaveEventArgs args) {
