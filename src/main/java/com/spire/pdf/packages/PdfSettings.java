@@ -442,6 +442,22 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 		return prefix;
 	}
 
+	public String getNumberDecimalSeparator() {
+		return prefix;
+	}
+
+	public String getDecimalSeparator() {
+		return prefix;
+	}
+
+	public String getNumberGroupSeparator() {
+		return tooltip;
+	}
+
+	public static PdfSettings getCurrent() {
+		return readOnlyDefault();
+	}
+
 	public void setMargin(int value) {
 		if (value < 0 || value > 99) {
 			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
