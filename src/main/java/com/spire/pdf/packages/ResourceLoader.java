@@ -22,11 +22,11 @@ public final class ResourceLoader {
         return new StringBuilder().insert(0, basePackage).append(resourceName).toString();
     }
 
-    public static ResourceData loadResource(String basePackage, String resourceName) {
+    public static StreamBase loadResource(String basePackage, String resourceName) {
         String path = resolvePath(basePackage, resourceName);
         InputStream inputStream = ResourceLoader.class.getResourceAsStream(path);
         if ((inputStream == null))
             throw new IllegalStateException(String.format(DoubleByteEncoder.unscrambleString(""), path));
-        return ResourceData.read(inputStream);
+        return StreamBase.fromInputStream(inputStream);
     }
 }
