@@ -243,10 +243,10 @@ public class CacheEntry extends ASN1Object implements Disposable {
     public void loadFrom(PdfSecurityContext context) 
     {
         ensureNotDisposed();
-        if (context.getBytes() != null) 
+        if (context.getOwnerKey() != null) 
         {
             cachedCopy = VariantConverter.coerceTo(
-                ArrayUtil.wrapArray(context.getBytes()).deepClone(), byte[].class);
+                ArrayUtil.wrapArray(context.getOwnerKey()).deepClone(), byte[].class);
         }
     }
 
@@ -259,7 +259,7 @@ public class CacheEntry extends ASN1Object implements Disposable {
         ensureNotDisposed();
 
         if (this.cachedCopy != null) {
-            context.setBytes(VariantConverter.coerceTo(
+            context.setOwnerKey(VariantConverter.coerceTo(
                 ArrayUtil.wrapArray(this.cachedCopy).deepClone(), byte[].class));
         }
     }
