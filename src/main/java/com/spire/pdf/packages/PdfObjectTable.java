@@ -262,6 +262,10 @@ public class PdfObjectTable {
         return encryptor;
     }
 
+    public void setEncryptor(PdfEncryptor value) {
+        encryptor = value;
+    }
+
     public SeekableStream getStream() {
         return stream;
     }

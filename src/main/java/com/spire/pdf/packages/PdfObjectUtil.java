@@ -100,7 +100,7 @@ public class PdfObjectUtil {
        if (value == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       this.crossRefTable.addObject(value.getObjectHolder());
+       this.crossRefTable.setEncryptor(value);
    }
 
    public void addXrefEntry(long offset, XrefEntry2 reference) {
@@ -687,7 +687,7 @@ public class PdfObjectUtil {
    public void dispose(boolean completely) {
        if (!this.disposed) {
            if (this.pendingStream != null) {
-               this.pendingStream.close();
+               this.pendingStream.disposeBuffer();
                this.pendingStream = null;
            }
            if (this.stream != null) {
@@ -781,7 +781,7 @@ public class PdfObjectUtil {
 
        for (int i = 0; i < this.getDocumentObjects().count(); i++) {
            PdfObjectCollection.ObjectInfo objtEntry = this.getDocumentObjects().get(i);
-           objtEntry.getObject().setModified(false);
+           objtEntry.getObject().setVisible(false);
        }
    }
 
