@@ -10,7 +10,7 @@ import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.PdfSection;
-import com.spire.pdf.annotations.PdfAnnotationWidgetStringType;
+import com.spire.pdf.annotations.StringType;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.security.PdfSecurity;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -149,7 +149,7 @@ public class PdfObjectUtil {
            for (Object obj : array) {
                PdfString item;
                item = (PdfString) obj;
-               item.setStringType(PdfAnnotationWidgetStringType.HEX);
+               item.setStringType(StringType.PLAIN);
                item.freeze();
            }
        }
