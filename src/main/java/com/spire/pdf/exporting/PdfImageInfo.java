@@ -299,10 +299,10 @@ public class PdfImageInfo
 		        this.imageStream.setBytes(bitmap.getImageData().getBytes());
 		        // The old dictionary is replaced as a whole so that Filter, ColorSpace, Length and
 		        // the other entries describe the new bytes rather than the old encoding.
-		        imageStream.getDictionary().clear();
-		        for (KeyValuePair<PdfName2, PdfObject2> kvp : (Iterable<KeyValuePair<PdfName2, PdfObject2>>) bitmap.getImageData().getDictionary())
+		        imageStream.getEntries().clear();
+		        for (KeyValuePair<PdfName2, PdfObject2> kvp : (Iterable<KeyValuePair<PdfName2, PdfObject2>>) bitmap.getImageData().getEntries())
 		        {
-		            imageStream.getDictionary().addItem(kvp.getKey(), kvp.getValue());
+		            imageStream.getEntries().addItem(kvp.getKey(), kvp.getValue());
 		        }
 		        result = true;
 		    }
