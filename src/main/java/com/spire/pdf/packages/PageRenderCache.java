@@ -647,7 +647,7 @@ public class PageRenderCache {
                 resources = PageResourceResolver.getInstance().getPageResources(page);
                 ByteBuffer2 stream = new ByteBuffer2();
     			try {
-    				page.getPageLayers().saveTo(stream);
+    				page.getPageLayers().writeContents(stream);
     				stream.setPosition(0);
     				InlineImageParser tokenizer = new InlineImageParser(stream.toByteArray());
     				pageCache.layers = tokenizer.parse();

@@ -43,7 +43,7 @@ public class SimpleTextExtractionStrategy {
         try{
         	// The page content is serialised into the buffer and then tokenised. The buffer is
         	// closed even if parsing throws.
-        	page.getPageLayers().setOutput(buffer2);
+        	page.getPageLayers().writeContents(buffer2);
 			buffer2.setPosition(0L);
 			byte[] byteArray = buffer2.toByteArray();
 			InlineImageParser tokenizer = new InlineImageParser(byteArray);
