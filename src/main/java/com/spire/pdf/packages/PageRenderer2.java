@@ -3102,7 +3102,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public Dictionary<String, Object> getColorSpaces() {
         if (graphicsStateDict == null) {
             graphicsStateDict = buildResourceDictionary(this.page
-                    .getPage().getPageResourceDict(), "ColorSpace");
+                    .getPage().getResources(), "ColorSpace");
         }
         return graphicsStateDict;
     }
@@ -4235,7 +4235,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
         // The page's ExtGState is used when the local resources lack one or it is empty.
         if (rec == null || rec.size() == 0) {
-            rec = buildResourceDictionary(page.getPage().getResourceDictionary(), "ExtGState");
+            rec = buildResourceDictionary(page.getPage().getResources(), "ExtGState");
         }
 
         if (rec != null) {
