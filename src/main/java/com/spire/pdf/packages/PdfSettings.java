@@ -458,6 +458,14 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 		return readOnlyDefault();
 	}
 
+	public String getLeadingSign() {
+		return hint;
+	}
+
+	public String getInfinity() {
+		return label;
+	}
+
 	public void setMargin(int value) {
 		if (value < 0 || value > 99) {
 			throw new ArgumentOutOfRangeException2(StringFormatter.format(""));
