@@ -289,7 +289,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		if (inner == null) {
 			return null;
 		}
-		return inner.getNext(name);
+		return inner.getAttribute(name);
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		if (inner == null) {
 			throw new InvalidIndexException(LayoutMetrics.decryptText(""));
 		}
-		return inner.getAttributeAt(index);
+		return inner.getNameAt(index);
 	}
 
 	@Override
@@ -451,7 +451,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		if (inner == null) {
 			return null;
 		}
-		return inner.findAttribute(localName, namespaceUri);
+		return inner.getAttributeValue(localName, namespaceUri);
 	}
 
 	public Object getScannerValue() {

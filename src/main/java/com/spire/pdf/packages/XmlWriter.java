@@ -162,7 +162,7 @@ public abstract class XmlWriter implements Disposable {
                 writeComment(pdfLexer2.readCurrentText());
                 break;
             case 10:
-                writeAttribute(pdfLexer2.readString(), pdfLexer2.getNext(PdfConvertOptions.decodeString("")), pdfLexer2.getNext(IntPair3.decodeString("")), pdfLexer2.readCurrentText());
+                writeAttribute(pdfLexer2.readString(), pdfLexer2.getAttribute(PdfConvertOptions.decodeString("")), pdfLexer2.getAttribute(IntPair3.decodeString("")), pdfLexer2.readCurrentText());
                 break;
             case 13:
             case 14:
@@ -193,12 +193,12 @@ public abstract class XmlWriter implements Disposable {
                 pdfLexer2.atArrayStart();
                 return;
             case 17:
-                writeElementString("", pdfLexer2.getNext(""));
-                if (pdfLexer2.getNext("") != null) {
-                    writeElementString("", pdfLexer2.getNext(""));
+                writeElementString("", pdfLexer2.getAttribute(""));
+                if (pdfLexer2.getAttribute("") != null) {
+                    writeElementString("", pdfLexer2.getAttribute(""));
                 }
-                if (pdfLexer2.getNext(PdfConvertOptions.decodeString("")) != null) {
-                    writeElementString(IntPair3.decodeString(""), pdfLexer2.getNext(PdfConvertOptions.decodeString("")));
+                if (pdfLexer2.getAttribute(PdfConvertOptions.decodeString("")) != null) {
+                    writeElementString(IntPair3.decodeString(""), pdfLexer2.getAttribute(PdfConvertOptions.decodeString("")));
                     return;
                 }
                 return;
