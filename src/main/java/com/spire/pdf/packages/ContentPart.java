@@ -27,7 +27,7 @@ public abstract class ContentPart {
         if (decodedBytes == null && resolvedPart.isRawStream()) {
             if (filter != null) {
                 try {
-                    StreamReader2.read(resolvedPart.decode(new ByteArrayInputStream(filter.getStream().getBytes("")))
+                    StreamReader2.closeSource(resolvedPart.decode(new ByteArrayInputStream(filter.getStream().getBytes("")))
                     );
                 } catch (IOException e) {
                     throw new IllegalStateException(LinkTargets.decodeString("") + e.getMessage());
