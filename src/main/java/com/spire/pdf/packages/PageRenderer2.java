@@ -1891,7 +1891,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             && colorSpaceObj instanceof PdfReference2)
                     {
                         ColorSpace colorSpace = null;
-                        long objectNumber = VariantConverter.castTo(colorSpaceObj, PdfReference2.class).getReference().objectId;
+                        long objectNumber = VariantConverter.castTo(colorSpaceObj, PdfReference2.class).getReference().objectNumber;
                         if(objectCache.containsKey(objectNumber))
                             colorSpace = VariantConverter.castTo(objectCache.get_Item(objectNumber), ColorSpace.class);
                         else
