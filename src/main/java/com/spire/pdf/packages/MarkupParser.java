@@ -354,7 +354,7 @@ public class MarkupParser {
 	            skipNextNode = true;
 	        }
 	        if (this.xmlParser != null) {
-	            Object settingsObject = this.xmlParser.getSettingsObject();
+	            Object settingsObject = this.xmlParser.getScannerValue();
 	            SettingsBase settings = settingsObject instanceof SettingsBase ? (SettingsBase) settingsObject : null;
 	            if (settings == null) {
 	                SettingsProvider settingsProvider = settingsObject instanceof SettingsProvider ? (SettingsProvider) settingsObject : null;
