@@ -14,6 +14,10 @@ public class ReaderSettings {
         return this.defaults;
     }
 
+    public void setDefaults(BrushHandle value) {
+        this.defaults = value;
+    }
+
     public WhitespaceStrings getHandler() {
         return this.handler;
     }
