@@ -1891,7 +1891,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             && colorSpaceObj instanceof PdfReference2)
                     {
                         ColorSpace colorSpace = null;
-                        long objectNumber = VariantConverter.castTo(colorSpaceObj, PdfReference2.class).getReference().objectId;
+                        long objectNumber = VariantConverter.castTo(colorSpaceObj, PdfReference2.class).getReference().objectNumber;
                         if(objectCache.containsKey(objectNumber))
                             colorSpace = VariantConverter.castTo(objectCache.get_Item(objectNumber), ColorSpace.class);
                         else
@@ -3102,7 +3102,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public Dictionary<String, Object> getColorSpaces() {
         if (graphicsStateDict == null) {
             graphicsStateDict = buildResourceDictionary(this.page
-                    .getPage().getPageResourceDict(), "ColorSpace");
+                    .getPage().getResources(), "ColorSpace");
         }
         return graphicsStateDict;
     }
@@ -4235,7 +4235,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
         // The page's ExtGState is used when the local resources lack one or it is empty.
         if (rec == null || rec.size() == 0) {
-            rec = buildResourceDictionary(page.getPage().getResourceDictionary(), "ExtGState");
+            rec = buildResourceDictionary(page.getPage().getResources(), "ExtGState");
         }
 
         if (rec != null) {

@@ -10,7 +10,7 @@ import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.PdfSection;
-import com.spire.pdf.annotations.PdfAnnotationWidgetStringType;
+import com.spire.pdf.annotations.StringType;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.security.PdfSecurity;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -100,7 +100,7 @@ public class PdfObjectUtil {
        if (value == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       this.crossRefTable.addObject(value.getObjectHolder());
+       this.crossRefTable.setEncryptor(value);
    }
 
    public void addXrefEntry(long offset, XrefEntry2 reference) {
@@ -149,7 +149,7 @@ public class PdfObjectUtil {
            for (Object obj : array) {
                PdfString item;
                item = (PdfString) obj;
-               item.setStringType(PdfAnnotationWidgetStringType.HEX);
+               item.setStringType(StringType.PLAIN);
                item.freeze();
            }
        }
@@ -493,6 +493,10 @@ public class PdfObjectUtil {
        return obj;
    }
 
+   public PdfObject2 findInherited(PdfDictionary dictionary, String objectName, String resourceType) {
+       return dictionary.findInherited(this, objectName, resourceType);
+   }
+
    public int getXrefSize() {
        if (this.xrefSize == 0) {
            PdfObject2 sizeRef = null;
@@ -683,7 +687,7 @@ public class PdfObjectUtil {
    public void dispose(boolean completely) {
        if (!this.disposed) {
            if (this.pendingStream != null) {
-               this.pendingStream.close();
+               this.pendingStream.disposeBuffer();
                this.pendingStream = null;
            }
            if (this.stream != null) {
@@ -777,7 +781,7 @@ public class PdfObjectUtil {
 
        for (int i = 0; i < this.getDocumentObjects().count(); i++) {
            PdfObjectCollection.ObjectInfo objtEntry = this.getDocumentObjects().get(i);
-           objtEntry.getObject().setModified(false);
+           objtEntry.getObject().setVisible(false);
        }
    }
 
