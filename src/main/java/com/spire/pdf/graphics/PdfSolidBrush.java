@@ -15,7 +15,7 @@ import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.RgbColorSpace;
 import com.spire.pdf.packages.ComponentColor;
 import com.spire.pdf.packages.MessageResources;
-import com.spire.pdf.packages.RgbBasedColorSpace;
+import com.spire.pdf.packages.CalibratedColorSpace;
 import com.spire.pdf.packages.GrayColorSpace;
 import com.spire.pdf.packages.ColorSpaceType;
 
@@ -97,7 +97,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 						(byte)spiColor.getComponents()[1],
 						(byte)spiColor.getComponents()[2]);
 			}
-			else if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof RgbBasedColorSpace)
+			else if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof CalibratedColorSpace)
 			{
 				rgbColor = new PdfRGBColor(
 						(byte)spiColor.getComponents()[0],

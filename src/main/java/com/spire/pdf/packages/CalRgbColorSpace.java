@@ -15,8 +15,8 @@ public class CalRgbColorSpace extends ColorSpace {
     }
 
     @Override
-    public ColorSpaces getMatrix() {
-        return ColorSpaces.CAL_RGB;
+    public ColorModel3 getMatrix() {
+        return ColorModel3.GRAY_MODEL;
     }
 
     public float[] rgbToLab(float[] colorvalue) {

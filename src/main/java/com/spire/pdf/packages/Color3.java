@@ -69,7 +69,7 @@ public class Color3 {
 	}
 
 	public static Color3 fromColorSpace(ArgbColor colorSpace) {
-		return ColorFormatter.fromColorSpace(colorSpace);
+		return new Color3(colorSpace.toArgb());
 	}
 
 	// Converts RGB components to C, M, Y, K, each scaled to 0..255
@@ -180,7 +180,7 @@ public class Color3 {
 	}
 
 	public ArgbColor toColorSpace() {
-		return ColorFormatter.toColorSpace(this);
+		return ArgbColor.fromArgb(this.rgb);
 	}
 
 	public static Color3 papayaWhip;
