@@ -12,6 +12,11 @@ public class Annotation2 {
         this.colorSetting = colorSetting;
     }
 
+    /** A color given as an AWT color, kept as the color setting made from it. */
+    public Annotation2(Token token, java.awt.Color color) {
+        this(token, new ColorSetting(color));
+    }
+
     public Token getToken() {
         return token;
     }

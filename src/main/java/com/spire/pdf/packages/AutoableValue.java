@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AutoableValue extends ValueBase {
+public class AutoableValue extends TokenBase {
 
     private boolean auto;
 

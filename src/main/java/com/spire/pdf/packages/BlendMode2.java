@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BlendMode2 extends ValueBase {
+public class BlendMode2 extends TokenBase {
     private LengthValue value;
     private boolean normal;
 
