@@ -31,9 +31,9 @@ public class ColorOperand extends TokenListBase<Annotation2> {
 
 	@Override
 	public Annotation2 parseValues(IGenericList<Token> values) {
-		TokenCursor cursor = new TokenCursor(getToken(), values);
-		cursor.moveNext();
-		Token token = cursor.current();
+		TokenScanner cursor = new TokenScanner(getToken(), values);
+		cursor.scan();
+		Token token = cursor.getToken();
 		ColorSetting color = null;
 		ColorSetting[] parsed = new ColorSetting[] { color };
 		boolean failed = !new TokenResultParser().tryParse(token, parsed);
@@ -46,7 +46,7 @@ public class ColorOperand extends TokenListBase<Annotation2> {
 			}
 		}
 
-		setTokens(cursor.remaining());
+		setTokens(cursor.getTokens());
 		return new Annotation2(token, color);
 	}
 

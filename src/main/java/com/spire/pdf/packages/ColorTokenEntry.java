@@ -29,10 +29,10 @@ public class ColorTokenEntry extends TokenListBase<Annotation2> {
 
 	@Override
 	public Annotation2 parseValues(IGenericList<Token> tokens) {
-		TokenCursor buffer = new TokenCursor(getToken(), tokens);
-		buffer.advance();
+		TokenScanner buffer = new TokenScanner(getToken(), tokens);
+		buffer.scan();
 		
-		Token prefix = buffer.getCurrent();
+		Token prefix = buffer.getToken();
 		TokenResultParser entryParser = new TokenResultParser();
 		ColorSetting value = null;
 		ColorSetting[] result = { value };
@@ -46,7 +46,7 @@ public class ColorTokenEntry extends TokenListBase<Annotation2> {
 				e.printStackTrace();
 			}
 		}
-		setTokens(buffer.getRemaining());
+		setTokens(buffer.getTokens());
 		return new Annotation2(prefix, value);
 	}
 
