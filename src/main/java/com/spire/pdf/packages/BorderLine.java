@@ -234,7 +234,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         points[12].setY(center.getY());
         points[6].setY(center.getY());
 
-        CurveSegment curveSegment = new CurveSegment();
+        PointSegment curveSegment = new PointSegment();
 
         for (int i = 0; i < 12; i += 3) {
             ErrorMessages9 curve = new ErrorMessages9();

@@ -131,8 +131,8 @@ public class ContentRenderer extends ContentVisitor2 {
                   }
 
                   path.setPoints(initialPoints);
-               } else if (cn instanceof CurveSegment) {
-                  CurveSegment trans = (CurveSegment)cn;
+               } else if (cn instanceof PointSegment) {
+                  PointSegment trans = (PointSegment)cn;
                   FloatPoint[] ps = new FloatPoint[3];
                   Iterator pointIterator = trans.getPointList().iterator();
 
@@ -417,7 +417,7 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    @Override
-   public void visitCurveSegment(CurveSegment segment) {
+   public void visitCurveSegment(PointSegment segment) {
       this.pathRenderer.visitCurveSegment(segment);
    }
 

@@ -85,7 +85,7 @@ public class ContentVisitor2
 	{
 	}
 
-	public void visitCurveSegment(CurveSegment segment)
+	public void visitCurveSegment(PointSegment segment)
 	{
 	}
 

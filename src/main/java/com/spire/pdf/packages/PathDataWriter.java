@@ -171,7 +171,7 @@ public class PathDataWriter extends ContentVisitor2 {
     }
 
     @Override
-    public void visitCurveSegment(CurveSegment segment) {
+    public void visitCurveSegment(PointSegment segment) {
 
         ErrorMessages9 firstPathPoints = segment.getPoints().get(0);
 

@@ -74,7 +74,7 @@ public class PathFigure extends PathElementBase
             bezier.setStartPoint(points[i + 1]);
             bezier.setControlPoint2(points[i + 2]);
             bezier.setEndPoint(points[i + 3]);
-            CurveSegment segment = new CurveSegment();
+            PointSegment segment = new PointSegment();
             segment.setPoints(bezier);
             figure.addChild(segment);
         }
@@ -150,7 +150,7 @@ public class PathFigure extends PathElementBase
             bezier.setStartPoint(points[i + 1]);
             bezier.setControlPoint2(points[i + 2]);
             bezier.setEndPoint(points[i + 3]);
-            CurveSegment segment = new CurveSegment();
+            PointSegment segment = new PointSegment();
             segment.setPoints(bezier);
             path[0].addChild(segment);
         }

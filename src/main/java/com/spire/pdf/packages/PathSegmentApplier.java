@@ -54,8 +54,8 @@ public class PathSegmentApplier extends ContentVisitor2
 		Iterator iterator = segment.getPoints().iterator();
 		while (iterator.hasNext()) {
 			ErrorMessages9 point = (ErrorMessages9) iterator.next();
-			builder.addCubicFromPoints(point.getStartPoint(), point.
-					getControlPoint1(), point.getControlPoint2(), point.getEndPoint());
+			builder.addCubicFromPoints(point.getControlPoint1(), point.
+					getStartPoint(), point.getControlPoint2(), point.getEndPoint());
 		}
 	}
 

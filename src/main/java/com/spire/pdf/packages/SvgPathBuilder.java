@@ -104,7 +104,7 @@ public class SvgPathBuilder extends ContentVisitor2 {
     }
     
     @Override
-    public void visitCurveSegment(CurveSegment segment) {
+    public void visitCurveSegment(PointSegment segment) {
         ErrorMessages9 curve = segment.getPoints().get(0);
         if (this.needsMoveTo) {
             this.needsMoveTo = false;
