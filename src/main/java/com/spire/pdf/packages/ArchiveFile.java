@@ -7,7 +7,7 @@ public class ArchiveFile extends PdfStream {
    private ByteBuffer2 buffer2;
    private SortedList2 objectTable;
    private PdfDocumentBase document;
-   private PdfStreamWriter stream;
+   private PdfWriter stream;
    private BufferedTextWriter compressedStream;
 
    public int getObjectCount() {
@@ -15,7 +15,7 @@ public class ArchiveFile extends PdfStream {
    }
 
    @Override
-   public void write(PdfStreamWriter writer) {
+   public void writeTo(PdfWriter writer) {
       ByteBuffer2 output = new ByteBuffer2((int)this.buffer2.remaining() + 100);
       try {
          BufferedTextWriter textWriter = this.compressedStream = new BufferedTextWriter(output);
@@ -27,7 +27,7 @@ public class ArchiveFile extends PdfStream {
             }
 
             this.compressedStream.noOp();
-            this.putEntry("First", new PdfNumber(this.compressedStream.getStream().getPosition()));
+            this.setItem("First", new PdfNumber(this.compressedStream.getStream().getPosition()));
 
             try {
                this.removeLzwFilter();
@@ -49,9 +49,9 @@ public class ArchiveFile extends PdfStream {
          output.close();
       }
 
-      this.putEntry("", new PdfNumber(this.objectTable.getCount()));
-      this.putEntry("Type", new PdfName2(TimeKinds.unscrambleText("")));
-      super.write(writer);
+      this.setItem("", new PdfNumber(this.objectTable.getCount()));
+      this.setItem("Type", new PdfName2(TimeKinds.unscrambleText("")));
+      super.writeTo(writer);
    }
 
    public int getObjectOffset(long objNum) {
@@ -79,9 +79,9 @@ public class ArchiveFile extends PdfStream {
          Object key;
          if ((key = keys[i]) != null) {
             long offset = (Long)key;
-            this.compressedStream.writeValue(this.objectTable.getValueByKey(offset));
+            this.compressedStream.writeObject(this.objectTable.getValueByKey(offset));
             this.compressedStream.writeString(" ");
-            this.compressedStream.writeObjectOffset(offset);
+            this.compressedStream.printLong(offset);
             this.compressedStream.writeString("\r\n");
          }
       }
