@@ -137,8 +137,8 @@ public class PdfBitmap extends PdfImage {
      * @param stream          The stream.
      * @param saveHighQuality saveHighQuality
      */
-    private PdfBitmap(SeekableStream stream, boolean saveHighQuality) {
-        this(BitmapImage.decodeStream(readSource(stream)));
+    private PdfBitmap(StreamBase stream, boolean saveHighQuality) {
+        this(BitmapImage.load(requireNonEmpty(stream)));
         this.saveHighQuality = saveHighQuality;
     }
 
@@ -157,8 +157,8 @@ public class PdfBitmap extends PdfImage {
      *
      * @param stream The stream.
      */
-    private PdfBitmap(SeekableStream stream) {
-        this(BitmapImage.decodeStream(readSource(stream)));
+    private PdfBitmap(StreamBase stream) {
+        this(BitmapImage.load(requireNonEmpty(stream)));
     }
 
     /**

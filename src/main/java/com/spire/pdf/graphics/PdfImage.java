@@ -213,7 +213,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 				|| ((byte0 == 73) && (byte1 == 73) && (byte2 == 42) && (byte3 == 0))) {
 			return new MultiFrameImage(stream);
 		} else {
-			BitmapImage image = (BitmapImage) BitmapImage.decode(requireNonEmpty(stream));
+			BitmapImage image = (BitmapImage) BitmapImage.load(requireNonEmpty(stream));
 			return fromAbstractImage(image);
 		}
 	}
