@@ -222,6 +222,15 @@ public class PathFigure extends PathElementBase
     }
         
     /// <summary>
+    /// Adds a segment (lines, Bezier curves or an arc) to the end of this path figure.
+    /// </summary>
+    /// <param name="segment"> Segment to be added. </param>
+    public void addSegment(ContentNode segment)
+    {
+        addChild(segment);
+    }
+
+    /// <summary>
     /// Adds a rectangle to this path figure.
     /// </summary>
     /// <param name="rect"> Rectangle to be added. </param>
