@@ -652,8 +652,8 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
             mat.concatenate(avoidNegScale);
         }
         if (convertToPath)
-            return StrokeFactory.createPathStroke((getLineWidth() >= 1f) ? getLineWidth() : 1f, getBeginArrowStyle(), getEndArrowStyle(), align, getMiterLimit(), dash, getDashOffset(), mat, clip, roundWidth);
+            return StrokeFactories.createSimpleStroke((getLineWidth() >= 1f) ? getLineWidth() : 1f, getBeginArrowStyle(), getEndArrowStyle(), align, getMiterLimit(), dash, getDashOffset(), mat, clip, roundWidth);
 
-        return StrokeFactory.createStroke(((!(getLineWidth() >= 1f) && (!precise || !(getLineWidth() >= 0f))) ? 1f : getLineWidth()), getBeginArrowStyle(), getEndArrowStyle(), align, getMiterLimit(), dash, getDashOffset(), lineJoin, mat, clip, roundWidth, evenDash2);
+        return StrokeFactories.createStroke(((!(getLineWidth() >= 1f) && (!precise || !(getLineWidth() >= 0f))) ? 1f : getLineWidth()), getBeginArrowStyle(), getEndArrowStyle(), align, getMiterLimit(), dash, getDashOffset(), lineJoin, mat, clip, roundWidth, evenDash2);
     }
 }
