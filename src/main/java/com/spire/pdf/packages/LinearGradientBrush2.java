@@ -286,7 +286,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         }
         final FloatPoint[] array = { new FloatPoint(point2.getX() - n8, point2.getY()), new FloatPoint(point2.getX() + n8, point2.getY()) };
         final AffineMatrix2 affineMatrix2 = new AffineMatrix2();
-        affineMatrix2.rotate(n7 * 57.29578f, point2.Clone());
+        affineMatrix2.rotateAbout(n7 * 57.29578f, point2.Clone());
         affineMatrix2.transformPoints(array);
         this.setClipPath(affineMatrix2);
         return array;
@@ -746,7 +746,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         final FloatPoint point2 = new FloatPoint(n + n6 / 2.0f, n2 + n7 / 2.0f);
         final FloatPoint[] array = { new FloatPoint(point2.getX() - (n6 * Math.abs((float)Math.cos(n5 * 3.141592653589793 / 180.0)) + n7 * Math.abs((float)Math.sin(n5 * 3.141592653589793 / 180.0))) / 2.0f, point2.getY()), new FloatPoint(point2.getX() + (n6 * Math.abs((float)Math.cos(n5 * 3.141592653589793 / 180.0)) + n7 * Math.abs((float)Math.sin(n5 * 3.141592653589793 / 180.0))) / 2.0f, point2.getY()) };
         final AffineMatrix2 affineMatrix2 = new AffineMatrix2();
-        affineMatrix2.rotate(n5, point2.Clone());
+        affineMatrix2.rotateAbout(n5, point2.Clone());
         affineMatrix2.transformPoints(array);
         return array;
     }
