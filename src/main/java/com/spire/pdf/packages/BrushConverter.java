@@ -148,7 +148,7 @@ public class BrushConverter {
     }
 
     private static GradientPaint2 toNativeColorStops(GradientBrush brush, boolean inverse) {
-        ColorSpaceValue[] colors = new ColorSpaceValue[brush.getStops().length];
+        ArgbColor[] colors = new ArgbColor[brush.getStops().length];
         float[] offsets = new float[brush.getStops().length];
 
         for (int i = 0; i < brush.getStops().length; ++i) {
@@ -222,7 +222,7 @@ public class BrushConverter {
             return;
         }
 
-        ColorSpaceValue[] strokeColors = new ColorSpaceValue[brush.getColors().length];
+        ArgbColor[] strokeColors = new ArgbColor[brush.getColors().length];
 
         for (int idx = 0; idx < brush.getColors().length; ++idx) {
             strokeColors[idx] = brush.getColors()[idx].toColorSpace();
