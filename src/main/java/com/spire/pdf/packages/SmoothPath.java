@@ -492,7 +492,7 @@ public class SmoothPath extends PathShape implements Shape, DeepCloneable, Clone
         }
     }
 
-    public boolean computeBounds(ByteArrayHolder2<FloatRect> bounds, Matrix try_CTM, StrokeStyle2 stroke_style) {
+    public boolean computeBounds(ByteArrayHolder2<FloatRect> bounds, AffineMatrix2 try_CTM, StrokeStyle2 stroke_style) {
         FloatRect bbox = bounds.value;
         if (bbox == null) return false;
 
@@ -586,7 +586,7 @@ public class SmoothPath extends PathShape implements Shape, DeepCloneable, Clone
         return true;
     }
 
-    public boolean flattenWithTolerance(Matrix flat_CTM, float tolerance) {
+    public boolean flattenWithTolerance(AffineMatrix2 flat_CTM, float tolerance) {
         List<FloatPoint> newPts = new ArrayList<>();
         List<Byte> newSegs = new ArrayList<>();
         if (flat_CTM != null) {
@@ -826,7 +826,7 @@ public class SmoothPath extends PathShape implements Shape, DeepCloneable, Clone
         return iter;
     }
 
-    public boolean fillIntBounds(ByteArrayHolder2<Rect> bounds, Matrix try_CTM, StrokeStyle2 stroke_style) {
+    public boolean fillIntBounds(ByteArrayHolder2<Rect> bounds, AffineMatrix2 try_CTM, StrokeStyle2 stroke_style) {
         FloatRect floatRect = new FloatRect();
         SmoothPath path = this;
         Rect intRect = bounds.value;
