@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class SizeValue extends ParsedValueBase {
+public class SizeValue extends TokenBase {
 	public SizeValue(IGenericList<Token> values) {
 		super(values.get_Item(0));
 		if (values.size() == 1) {
