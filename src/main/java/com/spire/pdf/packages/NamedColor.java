@@ -14,6 +14,12 @@ public class NamedColor
 		setValue(name);
 	}
 
+	/** Sets the color by its name, the hex value the constructor takes. */
+	public void setName(String name)
+	{
+		setValue(name);
+	}
+
 	private String value;
 
     @Override
