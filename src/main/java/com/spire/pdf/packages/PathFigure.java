@@ -74,7 +74,7 @@ public class PathFigure extends PathElementBase
             bezier.setStartPoint(points[i + 1]);
             bezier.setControlPoint2(points[i + 2]);
             bezier.setEndPoint(points[i + 3]);
-            CurveSegment segment = new CurveSegment();
+            PointSegment segment = new PointSegment();
             segment.setPoints(bezier);
             figure.addChild(segment);
         }
@@ -150,7 +150,7 @@ public class PathFigure extends PathElementBase
             bezier.setStartPoint(points[i + 1]);
             bezier.setControlPoint2(points[i + 2]);
             bezier.setEndPoint(points[i + 3]);
-            CurveSegment segment = new CurveSegment();
+            PointSegment segment = new PointSegment();
             segment.setPoints(bezier);
             path[0].addChild(segment);
         }
@@ -221,6 +221,15 @@ public class PathFigure extends PathElementBase
         addChild(segment);
     }
         
+    /// <summary>
+    /// Adds a segment (lines, Bezier curves or an arc) to the end of this path figure.
+    /// </summary>
+    /// <param name="segment"> Segment to be added. </param>
+    public void addSegment(ContentNode segment)
+    {
+        addChild(segment);
+    }
+
     /// <summary>
     /// Adds a rectangle to this path figure.
     /// </summary>
