@@ -34,7 +34,7 @@ public final class CompositeElement extends BitmapSurface {
             setHead(imageElements[0]);
             this.resolution = getHead().getContext().getByteOrder();
         }
-        setSink(new BitmapSink() {
+        setSink(new SampleSink() {
             @Override
             public boolean isReady() {
                 return CompositeElement.headOf(CompositeElement.this).isReady();
@@ -206,7 +206,7 @@ public final class CompositeElement extends BitmapSurface {
         addElement(element);
         this.resolution = element.getContext().getByteOrder();
         setHead(element);
-        setSink(new BitmapSink() {
+        setSink(new SampleSink() {
             @Override
             public boolean isReady() {
                 return CompositeElement.headOf(CompositeElement.this).isReady();
