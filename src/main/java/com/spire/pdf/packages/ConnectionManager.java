@@ -158,7 +158,7 @@ public class ConnectionManager {
       enabled = false;
    }
 
-   public static CertificateSessionCache getConnection(String uri, UriPolicy options) {
+   public static CertificateSessionCache getConnection(String uri, UriMapper options) {
       return getOrCreateConnection(new Uri(uri), options);
    }
 
@@ -182,7 +182,7 @@ public class ConnectionManager {
       connectionLifetime = time;
    }
 
-   public static CertificateSessionCache getOrCreateConnection(Uri uri, UriPolicy options) {
+   public static CertificateSessionCache getOrCreateConnection(Uri uri, UriMapper options) {
       if(uri == null) {
          throw new NullArgumentException(RSPropertyString.decodeName(""));
       } else {
