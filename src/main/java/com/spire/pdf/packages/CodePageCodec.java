@@ -6,6 +6,14 @@ public abstract class CodePageCodec extends CodePage2 {
       super(codePage);
    }
 
+   // The counts and conversions below go through the encoder and decoder, so each code page of
+   // this kind supplies its own (CodePage2's default ones count and convert through these methods).
+   @Override
+   public abstract Encoder createEncoder();
+
+   @Override
+   public abstract AbstractCodec createDecoder();
+
    @Override
    public int getCharCount(char[] chars, int byteIndex, int charCount) {
       if (chars == null) {
@@ -17,7 +25,7 @@ public abstract class CodePageCodec extends CodePage2 {
       if (charCount < 0 || charCount > chars.length - byteIndex) {
          throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
       }
-      return getEncoder().getByteCount(chars, byteIndex, charCount, true);
+      return createEncoder().encode(chars, byteIndex, charCount, true);
    }
 
    @Override
@@ -74,12 +82,12 @@ public abstract class CodePageCodec extends CodePage2 {
 
    @Override
    public int encodeChars(char[] chars, int byteIndex, int charCount, byte[] bytes, int count) {
-      return getEncoder().getBytes(chars, byteIndex, charCount, bytes, count, true);
+      return createEncoder().encodeInto(chars, byteIndex, charCount, bytes, count, true);
    }
 
    @Override
    public int decodeToChars(byte[] bytes, int index, int count, char[] chars, int byteIndex) {
-      return getDecoder().getChars(bytes, index, count, chars, byteIndex, true);
+      return createDecoder().decodeChunk(bytes, index, count, chars, byteIndex, true);
    }
 
    @Override
@@ -93,6 +101,6 @@ public abstract class CodePageCodec extends CodePage2 {
       if (count < 0 || index + count > bytes.length) {
          throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
       }
-      return getDecoder().getCharCount(bytes, index, count, true);
+      return createDecoder().convertBytesChecked(bytes, index, count, true);
    }
 }
