@@ -72,7 +72,7 @@ public class ContentType2 {
       if (CodePage2.getAsciiEncoding().equals(value)) {
          return 2;
       } else {
-         return CodePage2.getDefault().getMibCode() != value.getMibCode() && CodePage2.getAlternateDefault().getCodePage() != value.getMibCode() && CodePage2.getFallback().getCodePage() != value.getMibCode() ? 0 : 1;
+         return CodePage2.getDefault().getMibCode() != value.getMibCode() && CodePage2.getUtf16Encoding().getMibCode() != value.getMibCode() && CodePage2.getUtf32Encoding().getMibCode() != value.getMibCode() ? 0 : 1;
       }
    }
 

@@ -135,7 +135,7 @@ public class Converters {
    }
    
    public static int parseIntValue(String value) {
-      return VariantConverter.toInt(ElementFactory2.normalizeText(value), 8);
+      return VariantConverter.toInt(ElementFactory2.trimText(value), 8);
    }
    
    public static DateTime dateMonth(DateTime value) {

@@ -17,7 +17,7 @@ public final class ElementFactory2 {
     private ElementFactory2() {
     }
 
-    private static String trim(String value) {
+    public static String trimText(String value) {
         // XML Schema whitespace: space, tab, line feed, carriage return
         int start = 0;
         int end = value.length();
@@ -36,7 +36,7 @@ public final class ElementFactory2 {
 
     /** xs:boolean: "true" or "1", "false" or "0". */
     public static boolean parseBoolean(String value) {
-        String text = trim(value);
+        String text = trimText(value);
         if (text.equals("true") || text.equals("1")) {
             return true;
         }
@@ -52,7 +52,7 @@ public final class ElementFactory2 {
 
     /** xs:unsignedByte, 0 to 255. */
     public static short parseByte(String value) {
-        int result = Integer.parseInt(trim(value));
+        int result = Integer.parseInt(trimText(value));
         if (result < 0 || result > 255) {
             throw new MathOverflowException("Value was either too large or too small for an unsigned byte.");
         }
@@ -65,7 +65,7 @@ public final class ElementFactory2 {
     }
 
     public static byte parseSByte(String value) {
-        return Byte.parseByte(trim(value));
+        return Byte.parseByte(trimText(value));
     }
 
     public static String formatSByte(byte value) {
@@ -73,7 +73,7 @@ public final class ElementFactory2 {
     }
 
     public static short parseInt16(String value) {
-        return Short.parseShort(trim(value));
+        return Short.parseShort(trimText(value));
     }
 
     public static String formatInt16(short value) {
@@ -81,7 +81,7 @@ public final class ElementFactory2 {
     }
 
     public static int parseInt32(String value) {
-        return Integer.parseInt(trim(value));
+        return Integer.parseInt(trimText(value));
     }
 
     public static String formatInt32(int value) {
@@ -89,7 +89,7 @@ public final class ElementFactory2 {
     }
 
     public static long parseInt64(String value) {
-        return Long.parseLong(trim(value));
+        return Long.parseLong(trimText(value));
     }
 
     public static String formatInt64(long value) {
@@ -98,7 +98,7 @@ public final class ElementFactory2 {
 
     /** xs:unsignedShort, 0 to 65535. */
     public static int parseUInt16(String value) {
-        int result = Integer.parseInt(trim(value));
+        int result = Integer.parseInt(trimText(value));
         if (result < 0 || result > 0xFFFF) {
             throw new MathOverflowException("Value was either too large or too small for an unsigned short.");
         }
@@ -111,7 +111,7 @@ public final class ElementFactory2 {
 
     /** xs:unsignedInt, 0 to 4294967295. */
     public static long parseUInt32(String value) {
-        long result = Long.parseLong(trim(value));
+        long result = Long.parseLong(trimText(value));
         if (result < 0 || result > 0xFFFFFFFFL) {
             throw new MathOverflowException("Value was either too large or too small for an unsigned int.");
         }
@@ -124,7 +124,7 @@ public final class ElementFactory2 {
 
     /** xs:unsignedLong; values past Long.MAX_VALUE come back as the negative long of the same bits. */
     public static long parseUInt64(String value) {
-        return Long.parseUnsignedLong(trim(value));
+        return Long.parseUnsignedLong(trimText(value));
     }
 
     public static String formatUInt64(long value) {
@@ -133,7 +133,7 @@ public final class ElementFactory2 {
 
     /** xs:float: a decimal or exponent number, or INF, -INF, NaN. */
     public static float parseSingle(String value) {
-        String text = trim(value);
+        String text = trimText(value);
         if (text.equals("INF")) {
             return Float.POSITIVE_INFINITY;
         }
@@ -158,7 +158,7 @@ public final class ElementFactory2 {
 
     /** xs:double: a decimal or exponent number, or INF, -INF, NaN. */
     public static double parseDouble(String value) {
-        String text = trim(value);
+        String text = trimText(value);
         if (text.equals("INF")) {
             return Double.POSITIVE_INFINITY;
         }
@@ -192,7 +192,7 @@ public final class ElementFactory2 {
      * an offset local time, none unspecified).
      */
     public static DateTime parseDateTime(String value, int mode) {
-        Matcher m = DATE_TIME.matcher(trim(value));
+        Matcher m = DATE_TIME.matcher(trimText(value));
         if (!m.matches()) {
             throw new FormatException2("The string '" + value + "' is not a valid AllXsd value.");
         }
@@ -262,7 +262,7 @@ public final class ElementFactory2 {
 
     /** An xs:dateTime or xs:date; a written time zone makes it local time, none leaves it unspecified. */
     public static DateTime toDateTime(String value) {
-        String text = trim(value);
+        String text = trimText(value);
         boolean zoned = text.endsWith("Z") || text.matches(".*[+-]\\d{2}:\\d{2}$");
         return parseDateTime(text, zoned ? 0 : 2);
     }
@@ -274,7 +274,7 @@ public final class ElementFactory2 {
 
     /** xs:decimal: an optional sign, digits and an optional fraction. */
     public static FixedDecimal parseDecimal(String value) {
-        String text = trim(value);
+        String text = trimText(value);
         if (!text.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)")) {
             throw new FormatException2("The string '" + value + "' is not a valid Decimal value.");
         }
@@ -337,7 +337,7 @@ public final class ElementFactory2 {
 
     /** A time span from xs:duration text; a year counts 365 days and a month 30. */
     public static ReferenceType parseTimeSpan(String value) {
-        String text = trim(value);
+        String text = trimText(value);
         java.util.regex.Matcher m = DURATION.matcher(text);
         if (!m.matches() || text.endsWith("P") || text.endsWith("T")) {
             throw new FormatException2("The string '" + value + "' is not a valid TimeSpan value.");
@@ -357,7 +357,7 @@ public final class ElementFactory2 {
     }
 
     public static Guid parseGuid(String value) {
-        return new Guid(trim(value));
+        return new Guid(trimText(value));
     }
 
     public static String formatGuid(Guid value) {
