@@ -1,9 +1,10 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CertStoreParameters;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class CollectionWrapper implements PdfVisitor {
+public class CollectionWrapper implements CertStoreParameters {
     private Collection items;
 
     public CollectionWrapper(Collection items) {

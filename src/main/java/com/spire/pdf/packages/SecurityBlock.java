@@ -18,7 +18,7 @@ public class SecurityBlock extends AbstractFlagHolder
     }
 
     @Override
-    public void writeTo(ContentStream3 ostream)
+    public void writeTo(StreamBase ostream)
     {
         if(ostream == null)
             throw new NullArgumentException("stream");
