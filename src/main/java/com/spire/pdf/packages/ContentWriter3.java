@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public abstract class ContentWriter3 extends ContentVisitor
+public abstract class ContentWriter3 extends PdfVisitor
 {
-   public void writeEntry(PdfDocumentContext context, String field, PdfName dictionary)
+   public void writeEntry(PdfDocumentContext context, String field, AlgorithmId dictionary)
    {
       String text = new StringBuilder().insert(0, Messages6.getMessage("")).append(field).toString();
       
