@@ -45,7 +45,7 @@ public class CachedNodeList extends NodeList2 {
 
     // Returns the node at the specified index.
     @Override
-    public XmlNode2 getNode(int index) {
+    public XmlNode2 itemAt(int index) {
         if (index < 0)
             return null;
 
