@@ -16,7 +16,7 @@ public class CodingParams extends CodingParamsBase
         return transform;
     }
 
-    public void setStreamBinding(StreamBinding value){
+    public void setProfile(StreamBinding value){
         streamBinding = value;
     }
 
@@ -53,7 +53,7 @@ public class CodingParams extends CodingParamsBase
         return name;
     }
 
-    public StreamBinding getStreamBinding() {
+    public StreamBinding getProfile() {
         return streamBinding;
     }
 

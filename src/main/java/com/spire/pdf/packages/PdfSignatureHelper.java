@@ -229,13 +229,13 @@ public class PdfSignatureHelper implements IPdfWrapper
 		if (signature != null && signature.isCertificated() && isDocMdpSigned())
 		{
 			DocumentHasher docHasher = new DocumentHasher();
-			byte[]  digest= docHasher.hashDocument(args.getWriter().getDocument());
+			byte[]  digest= docHasher.getDocumentHash(args.getWriter().getDocument());
 
 			args.getWriter().setLength(firstDigestOffset);
 			args.getWriter().setCompression(new PdfString(digest));
 
 			docHasher = new DocumentHasher();
-			digest = docHasher.hashPage(VariantConverter.castTo(signature.getField().getPage(), PdfNewPage.class));
+			digest = docHasher.getSignatureHash(VariantConverter.castTo(signature.getField().getPage(), PdfNewPage.class));
 
 			args.getWriter().setLength(secondDigestOffset);
 			args.getWriter().setCompression(new PdfString(digest));
