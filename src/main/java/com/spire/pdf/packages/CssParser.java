@@ -148,7 +148,7 @@ public class CssParser
                                         ByteBuffer2 stream = new ByteBuffer2(resolved.getData());
                                         try {
                                             LineReader streamReader = new LineReader(stream,
-                                                    CodePage2.getEncoding(resolved.getEncodingName()));
+                                                    CodePage2.forName(resolved.getEncodingName()));
                                             try {
                                                 String css=streamReader.readToEnd();
                                                 NamedEntity frag=new SourceFragment(label,tokenizer.getSource(),create.getFormat(),css);
@@ -180,7 +180,7 @@ public class CssParser
                         if (!this.handleToken(tokenizer.next())) {
                             throw new ParseException2(tokenizer.next());
                         }
-                        IGenericList attributes = new DeclarationParser(this.stylesheet).parseList(tokenizer);
+                        IGenericList attributes = new DeclarationParser(this.stylesheet).parseDeclarations(tokenizer);
                         for (Object selector : selectors) {
                             SelectorHolder runAttr = new SelectorHolder((Selector2) selector);
                             runAttr.getAttributes().addAll(attributes);
@@ -194,7 +194,7 @@ public class CssParser
                         if (fi == null) {
                             throw new ParseException2(token9);
                         }
-                        this.stylesheet.getFormatter().addEntry(fi);
+                        this.stylesheet.getFormatter().add(fi);
                         this.handleToken(tokenizer.next());
                         break;
                     case RULE_LIST:

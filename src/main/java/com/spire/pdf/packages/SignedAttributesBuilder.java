@@ -41,7 +41,7 @@ public class SignedAttributesBuilder
     public void setSignedAttributes(final SignedAttributeTable signedAttributes) {
         this.signedAttributes = signedAttributes;
         final CacheEntry entry;
-        if (signedAttributes != null && (entry = signedAttributes.getAttributes(CacheEntry.KEY_ID)) != null && entry.isEnabled()) {
+        if (signedAttributes != null && (entry = signedAttributes.getAttributes(CacheEntry.KEY_ID)) != null && entry.isCritical()) {
             this.critical = true;
         }
     }
