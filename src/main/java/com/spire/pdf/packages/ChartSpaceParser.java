@@ -215,7 +215,7 @@ public class ChartSpaceParser extends ReaderContext {
             case 12:
                 if (area.getStyle().getFill() == null) {
                     NamedColor color = new NamedColor();
-                    color.setName(StringDecoder.decodeString(""));
+                    color.setValue(StringDecoder.decodeString(""));
                     area.getStyle().setFill(new LayoutWrapper(color));
                 }
 
@@ -507,7 +507,7 @@ public class ChartSpaceParser extends ReaderContext {
         // default fill of the chart space
         if (chart.getShapeProperties().getFill() == null) {
             NamedColor color = new NamedColor();
-            color.setName(StringDecoder.decodeString(""));
+            color.setValue(StringDecoder.decodeString(""));
             chart.getShapeProperties().setFill(new LayoutWrapper(color));
         }
     }

@@ -8,14 +8,14 @@ public class CompositeRecord3 extends StreamContent {
 	@Override
 	public void writeContent(PdfWriter2 writer) {
 		writer.writeUnsignedShort(version);
-		payload.write(writer);
+		payload.writeContent(writer);
 	}
 
 	@Override
 	public void readContent(ByteStreamReader reader) {
 		version = reader.readUnsignedShort();
-		payload.setCount(version);
-		payload.read(reader);
+		payload.setSize(version);
+		payload.readContent(reader);
 	}
 
 }
