@@ -16,13 +16,13 @@ public class ContentStreamWriter implements PdfWriter {
 
     public static final String EMPTY = "";
 
-    public StreamDocument serialize(PdfObjectProvider resources, EncryptionSpec encryption) throws PdfException {
+    public StreamDocument serialize(PdfObjectProvider resources, StreamEncryptor encryption) throws PdfException {
         try {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             OutputStream encryptedOutput = encryption.wrap(output);
             resources.writeTo(encryptedOutput);
             encryptedOutput.close();
-            AlgorithmId2 algorithm = encryption.getAlgorithm();
+            AlgorithmId2 algorithm = encryption.getKeyInfo();
             OctetStringValue content = new OctetStringValue(output.toByteArray());
             ContentEnvelope contentEntry = new ContentEnvelope(resources.getDescriptor(), content);
             CipherEntry cipherEntry = new CipherEntry(algorithm, contentEntry);

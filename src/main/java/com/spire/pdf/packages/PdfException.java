@@ -10,6 +10,10 @@ public class PdfException extends BasePdfException
         super(message, innerException);
     }
     
+    public PdfException(final String message, final Throwable innerException) {
+        super(message, innerException);
+    }
+    
     public PdfException() {
         super(LabelDecoder.decode(""));
     }
