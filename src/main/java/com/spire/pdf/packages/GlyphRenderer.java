@@ -18,11 +18,11 @@ public class GlyphRenderer {
         final CharIndexMapper charMapper = font.getCharMapper(false);
         int i = 0;
         while (i < pdfTextFragment.getText().length()) {
-            charMapper.mapChar(pdfTextFragment.getText().charAt(i));
+            charMapper.lookupIndex(pdfTextFragment.getText().charAt(i));
             ++i;
         }
         final GlyphTable glyphTable = new GlyphTable();
-        final Iterator iterator = charMapper.getGlyphMap().entrySet().iterator();
+        final Iterator iterator = charMapper.getGlyphTable().entrySet().iterator();
         while (iterator.hasNext()) {
             final DictionaryEntry next = (DictionaryEntry)iterator.next();
             glyphTable.put((Integer)next.getKey(), next.getValue());
@@ -33,7 +33,7 @@ public class GlyphRenderer {
             final int code = pdfTextFragment.getText().charAt(j);
             // spaces get no outline, only their advance
             if (code != 32) {
-                final BorderLine path = ((GlyphOutliner)glyphTable.get(charMapper.mapChar(code))).createPath();
+                final BorderLine path = ((GlyphOutliner)glyphTable.get(charMapper.lookupIndex(code))).createPath();
                 scalePath(path, pdfTextFragment.getFontInfo().getSize());
                 translatePath(path, x, 0.0f);
                 path.setPen(pen);
