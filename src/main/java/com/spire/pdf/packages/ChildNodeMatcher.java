@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class ChildNodeMatcher extends DocumentNode
 {
-    public ModelGroup children;
+    public SchemaGroupBase children;
     
     private boolean computed;
     
@@ -28,7 +28,7 @@ public class ChildNodeMatcher extends DocumentNode
         
     }
     
-    public ChildNodeMatcher(ModelGroup children, Container2 owner)
+    public ChildNodeMatcher(SchemaGroupBase children, NavigationContext owner)
     {
         super(owner);
         this.children = children;
