@@ -1202,7 +1202,7 @@ public class CMapParser2 {
      * @return
      */
     public int[] encodeToCodes(int code) {
-        String unicode_hex = RadixFormatter.format(code, 16).toUpperCase();
+        String unicode_hex = Integer.toString(code, 16).toUpperCase();
         return toCodesFromHex(unicode_hex);
     }
     /**

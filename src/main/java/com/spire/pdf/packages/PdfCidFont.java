@@ -13,6 +13,8 @@ public class PdfCidFont extends FontBase{
     private float baseWidth = 0.0F;
     public PdfObject2 fontDict = null;
     public boolean isEmbedded = true;
+    /** Whether the descendant font is a CIDFontType0 (CFF glyphs); PdfFont2 sets it when it reads the font. */
+    public boolean cidFontType0;
     private PdfContext fontProgramCache = null;
 
     public byte[] getProgramBytes(){

@@ -69,13 +69,13 @@ public class RunFonts implements ItemSource2 {
 		if (boldFont == null || baseFont == null) {
 			if (pPr.getFontInfo() != null) {
 				String[] fontselements = ParagraphNode.resolveListLabel(
-						(WordStyle) common.getStyleTable().get(
+						(WordStyle) common.getStyles().get(
 								pPr.getFontInfo().getName()),
 						pPr, common);
 				ChainedTableHandler listContents = (ChainedTableHandler) common
 						.getStyles().get(fontselements[0]);
 				int desiredId = -1;
-				ArrayList levels = ((ListTable) common.getListStyles()
+				ArrayList levels = ((ListDefinition) common.getListDefs()
 						.get(listContents.getFallbackTable().getValue()))
 						.getItems();
 				Iterator levelIterator = levels.iterator();
@@ -100,7 +100,7 @@ public class RunFonts implements ItemSource2 {
 		ChainedTableHandler handlers = (ChainedTableHandler) common
 				.getStyles().get(getBoldFont().getValue());
 		ListLevelSettings settings = null;
-		Iterator settingsIterator = ((ListTable) common.getListStyles().get(
+		Iterator settingsIterator = ((ListDefinition) common.getListDefs().get(
 				handlers.getFallbackTable().getValue())).getItems().iterator();
 		while (settingsIterator.hasNext()) {
 			ListLevelSettings i = (ListLevelSettings) settingsIterator.next();
