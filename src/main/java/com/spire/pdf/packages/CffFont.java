@@ -74,7 +74,7 @@ public abstract class CffFont {
         if (topIndex.count() != 1) {
             throw new IllegalStateException(StateMessages2.describe(""));
         }
-        CffTopDict topDict = CffTopDictParser.parse(topIndex.get(0));
+        CffTopDict topDict = CffDictParser.parse(topIndex.get(0));
         CffIndex stringIndex = reader.buildIndex();
         CffIndex globalSubrIndex = reader.buildIndex();
         if (topDict.getFillColor() == 0) {

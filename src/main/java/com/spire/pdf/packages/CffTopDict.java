@@ -157,7 +157,7 @@ public class CffTopDict
 
     private void createOperands(int operator, int operandsLength)
     {
-        java.util.ArrayList operandsList = msArrayList.ctor(new int[operandsLength]);
+        ArrayList operandsList = new ArrayList(msArrayList.ctor(new int[operandsLength]));
         operands.put(operator, operandsList);
     }
 
