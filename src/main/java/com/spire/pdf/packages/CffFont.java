@@ -11,7 +11,7 @@ public abstract class CffFont {
     public CffTopDict topDict;
     public CffIndex stringIndex;
     public CffIndex globalSubrIndex;
-    public CffPrivateDict privateDict;
+    public CffCharset privateDict;
     public CffHeader header;
 
     public void writeTo(StreamBase outputStream) {
@@ -83,17 +83,17 @@ public abstract class CffFont {
         reader.seek(topDict.getFillColor());
         CffIndex charStrings = reader.buildIndex();
         Token priv = Token.read(reader, topDict.getLineJoin());
-        CffPrivateDict privateDict = null;
-        if (topDict.getPrivateOffset() != 0) {
-            reader.seek(topDict.getPrivateOffset());
-            privateDict = CffPrivateDict.read(reader, charStrings.count());
+        CffCharset privateDict = null;
+        if (topDict.getTextMode() != 0) {
+            reader.seek(topDict.getTextMode());
+            privateDict = CffCharset.read(reader, charStrings.count());
         }
         if (topDict.hasFlagMarker()) {
             return new CidFont(reader, header, nameIndex, topDict, stringIndex, globalSubrIndex, charStrings, privateDict);
         }
         return new Type1Font2(reader, header, nameIndex, topDict, stringIndex, globalSubrIndex, charStrings, privateDict, priv);
     }
-    public CffFont(CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStrings, CffPrivateDict privateDict) {
+    public CffFont(CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStrings, CffCharset privateDict) {
         this.header = header;
         this.nameIndex = nameIndex;
         this.topDict = topDict;
@@ -102,7 +102,7 @@ public abstract class CffFont {
         this.charStrings = charStrings;
         this.privateDict = privateDict;
     }
-    public CffPrivateDict getPrivateDict() {
+    public CffCharset getPrivateDict() {
         return privateDict;
     }
     public abstract void writeCharStrings(BigEndianWriter destination);

@@ -15,15 +15,15 @@ public class CffReader {
     }
     
     public short readByte() {
-        return this.reader.readShort();
+        return (short) this.reader.readByte();
     }
 
     public int readInt() {
-        return this.reader.readInt();
+        return this.reader.readUnsignedShort();
     }
     
     public short readOffSize() {
-        return this.reader.readShort();
+        return (short) this.reader.readByte();
     }
     
     public int[] readOffsets(short offSize, int count) {
@@ -32,18 +32,18 @@ public class CffReader {
             switch (offSize) {
                 case 1:
                     for(;;) {
-                        offsets[i] = this.reader.readShort();
+                        offsets[i] = this.reader.readByte();
                         break;
                     }
                     break;
                 case 2:
-                    offsets[i] = (int)this.reader.readInt() & 0xFFFF;
+                    offsets[i] = this.reader.readUnsignedShort();
                     break;
                 case 3:
                     offsets[i] = (int)this.reader.readInt24();
                     break;
                 case 4:
-                    offsets[i] = (int)this.reader.readLong() & 0xFFFFFFFF;
+                    offsets[i] = (int)this.reader.readUnsignedInt();
                     break;
             }
         }
