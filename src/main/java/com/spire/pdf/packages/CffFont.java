@@ -82,7 +82,8 @@ public abstract class CffFont {
         }
         reader.seek(topDict.getFillColor());
         CffIndex charStrings = reader.buildIndex();
-        Token priv = Token.read(reader, topDict.getLineJoin());
+        reader.seek(topDict.getLineJoinLimit());
+        CffTopDict priv = CffDictParser.parse(reader.readBytes(topDict.getLineJoin()));
         CffCharset privateDict = null;
         if (topDict.getTextMode() != 0) {
             reader.seek(topDict.getTextMode());
