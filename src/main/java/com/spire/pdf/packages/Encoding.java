@@ -25,7 +25,7 @@ public class Encoding
 	private byte[] getReversedBytes(char ch) {
         byte[]  bytes, reversed;
         int i;
-        reversed = new byte[(bytes = ByteConverter2.toBytes(ch)).length];
+        reversed = new byte[(bytes = ByteConverter2.getBytes(ch)).length];
         for (i = 0;i < reversed.length;i++) {
             reversed[i] = bytes[bytes.length - 1 - i];
         }

@@ -160,7 +160,7 @@ public final class FontDescriptorFactory {
     }
 
     private static void setFontBBox(PdfDictionary fontDictionary, Rect fontBBox) {
-        fontDictionary.setPrimitive("FontBBox", PdfArray.fromRectangle(fontBBox));
+        fontDictionary.setPrimitive("FontBBox", PdfArray.fromIntRectangle(fontBBox));
     }
 
     private static void setCommonFields(PdfDictionary fontDictionary, PdfCjkFontFamily fontFamily, FontMetrics2 fontMetrics) {
