@@ -414,7 +414,7 @@ public class Encoding
             }
             else {
                 int c;
-                c = GlyphNameTable.getInstance().codeOf(name);
+                c = StandardGlyphTable.getInstance().getCode(name);
                 if (c > 0) {
                     result = StringHelper.appendChar(result, (char)c);
                 }

@@ -246,7 +246,7 @@ public class PdfCidFont extends FontBase{
             if(fallbackFont.hasExtraGlyphs){
                 return fallbackFont.getGlyphById(idx);
             }
-            String glyphName = UnicodeMapper.toCharName(idx);
+            String glyphName = EncodingTables.getGlyphNameForCode(idx);
             PdfPath2 unicodePath = fallbackFont.getGlyphByIndex(idx, "", width);
 
             if (unicodePath.getPointCount() <= 0 && !".notdef".equals(glyphName)) {

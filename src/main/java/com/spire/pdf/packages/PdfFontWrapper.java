@@ -1358,7 +1358,7 @@ public class PdfFontWrapper {
 				&& pdfFont.getEncoding().getCharNames().size() > 0) {
 			decodeText = pdfFont.getEncoding().decodeEscapes(decodeText);
 			if (pdfFont.getBaseFont() != null && pdfFont.getBaseFont().equalsIgnoreCase("ZapfDingbats"))
-				decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
+				decodeText = pdfFont.getEncoding().mapCodes(decodeText);
 		}
 		else if (pdfFont.getCmap() != null)
 			decodeText = pdfFont.decodeText(decodeText, true, isXpsConvert, codes);
@@ -1366,7 +1366,7 @@ public class PdfFontWrapper {
 				&& pdfFont.getEncoding().getCharNames().size() > 0)
 			decodeText = pdfFont.getEncoding().decodeEscapes(decodeText);
 		else if (pdfFont.getEncoding() != null)
-			decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
+			decodeText = pdfFont.getEncoding().mapCodes(decodeText);
 		if (renderAsTTF && pdfFont.isCidFont())
 			decodeText = encodeCodePoints(decodeText);
 		return decodeText;
