@@ -11,7 +11,7 @@ public abstract class CffFont {
     public CffTopDict topDict;
     public CffIndex stringIndex;
     public CffIndex globalSubrIndex;
-    public CffCharset privateDict;
+    public CffPrivateDict privateDict;
     public CffHeader header;
 
     public void writeTo(StreamBase outputStream) {
@@ -84,17 +84,17 @@ public abstract class CffFont {
         CffIndex charStrings = reader.buildIndex();
         reader.seek(topDict.getLineJoinLimit());
         CffTopDict priv = CffDictParser.parse(reader.readBytes(topDict.getLineJoin()));
-        CffCharset privateDict = null;
+        CffPrivateDict privateDict = null;
         if (topDict.getTextMode() != 0) {
             reader.seek(topDict.getTextMode());
-            privateDict = CffCharset.read(reader, charStrings.count());
+            privateDict = CffPrivateDict.read(reader, charStrings.count());
         }
         if (topDict.hasFlagMarker()) {
             return new CidFont(reader, header, nameIndex, topDict, stringIndex, globalSubrIndex, charStrings, privateDict);
         }
         return new Type1Font2(reader, header, nameIndex, topDict, stringIndex, globalSubrIndex, charStrings, privateDict, priv);
     }
-    public CffFont(CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStrings, CffCharset privateDict) {
+    public CffFont(CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStrings, CffPrivateDict privateDict) {
         this.header = header;
         this.nameIndex = nameIndex;
         this.topDict = topDict;
@@ -103,7 +103,7 @@ public abstract class CffFont {
         this.charStrings = charStrings;
         this.privateDict = privateDict;
     }
-    public CffCharset getPrivateDict() {
+    public CffPrivateDict getPrivateDict() {
         return privateDict;
     }
     public abstract void writeCharStrings(BigEndianWriter destination);

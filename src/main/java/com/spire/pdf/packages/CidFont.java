@@ -117,7 +117,7 @@ public class CidFont extends CffFont {
     private CffTopDict[] fdArray;
     private CffIndex[] localSubrIndexes;
 
-    public CidFont(CffReader reader, CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStringIndex, CffCharset charset) {
+    public CidFont(CffReader reader, CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStringIndex, CffPrivateDict charset) {
         super(header, nameIndex, topDict, stringIndex, globalSubrIndex, charStringIndex, charset);
 
         if (topDict.getMiterLimit() == 0 || topDict.getDashPhase() == 0) {

@@ -9,7 +9,7 @@ public class Type1Font2 extends CffFont {
     private CffTopDict privateData;
     private CffIndex localSubrIndex;
 
-    public Type1Font2(CffReader reader, CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStringIndex, CffCharset charset, CffTopDict privateData) {
+    public Type1Font2(CffReader reader, CffHeader header, CffIndex nameIndex, CffTopDict topDict, CffIndex stringIndex, CffIndex globalSubrIndex, CffIndex charStringIndex, CffPrivateDict charset, CffTopDict privateData) {
         super(header, nameIndex, topDict, stringIndex, globalSubrIndex, charStringIndex, charset);
         this.privateData = privateData;
         if (privateData.getLineCap() != 0) {
