@@ -292,8 +292,8 @@ public class CIDFont extends PdfCidFont
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void dispose() {
+        super.dispose();
         this.cidToGid.clear();
         if (this.charWidths != null) {
             this.charWidths.clear();

@@ -22,8 +22,8 @@ public class PdfCidFont extends FontBase{
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void dispose() {
+        super.dispose();
 
         this.glyphFont = null;
         this.fallbackFont = null;
@@ -131,7 +131,7 @@ public class PdfCidFont extends FontBase{
             this.glyphFont.setName(getBaseFont());
             PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class);
 
-            if (stream.getBuffer().getLength(false) <= 0L) {
+            if (stream.getBuffer().getLength() <= 0L) {
                 stream.clear();
             }
             stream.decodeFilters();
