@@ -280,4 +280,12 @@ public class SimpleFont extends PdfFont2
 		return widths[index];
 	}
 
+	// Copies the entries of the font's Resources dictionary into the map.
+	private static void loadResources(IGenericDictionary<PdfName2, PdfObject2> map, PdfDictionary resources)
+	{
+		for (PdfName2 key : resources.getKeys())
+		{
+			map.set_Item(key, resources.getItem(key));
+		}
+	}
 }
