@@ -74,7 +74,7 @@ public abstract class CffFont {
         if (topIndex.count() != 1) {
             throw new IllegalStateException(StateMessages2.describe(""));
         }
-        CffTopDict topDict = CffTopDictParser.parse(topIndex.get(0));
+        CffTopDict topDict = CffDictParser.parse(topIndex.get(0));
         CffIndex stringIndex = reader.buildIndex();
         CffIndex globalSubrIndex = reader.buildIndex();
         if (topDict.getFillColor() == 0) {
@@ -82,10 +82,11 @@ public abstract class CffFont {
         }
         reader.seek(topDict.getFillColor());
         CffIndex charStrings = reader.buildIndex();
-        Token priv = Token.read(reader, topDict.getLineJoin());
+        reader.seek(topDict.getLineJoinLimit());
+        CffTopDict priv = CffDictParser.parse(reader.readBytes(topDict.getLineJoin()));
         CffPrivateDict privateDict = null;
-        if (topDict.getPrivateOffset() != 0) {
-            reader.seek(topDict.getPrivateOffset());
+        if (topDict.getTextMode() != 0) {
+            reader.seek(topDict.getTextMode());
             privateDict = CffPrivateDict.read(reader, charStrings.count());
         }
         if (topDict.hasFlagMarker()) {

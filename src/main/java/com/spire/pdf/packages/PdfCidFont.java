@@ -13,6 +13,8 @@ public class PdfCidFont extends FontBase{
     private float baseWidth = 0.0F;
     public PdfObject2 fontDict = null;
     public boolean isEmbedded = true;
+    /** Whether the descendant font is a CIDFontType0 (CFF glyphs); PdfFont2 sets it when it reads the font. */
+    public boolean cidFontType0;
     private PdfContext fontProgramCache = null;
 
     public byte[] getProgramBytes(){
@@ -20,8 +22,8 @@ public class PdfCidFont extends FontBase{
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void dispose() {
+        super.dispose();
 
         this.glyphFont = null;
         this.fallbackFont = null;
@@ -129,7 +131,7 @@ public class PdfCidFont extends FontBase{
             this.glyphFont.setName(getBaseFont());
             PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class);
 
-            if (stream.getBuffer().getLength(false) <= 0L) {
+            if (stream.getBuffer().getLength() <= 0L) {
                 stream.clear();
             }
             stream.decodeFilters();
@@ -244,7 +246,7 @@ public class PdfCidFont extends FontBase{
             if(fallbackFont.hasExtraGlyphs){
                 return fallbackFont.getGlyphById(idx);
             }
-            String glyphName = UnicodeMapper.toCharName(idx);
+            String glyphName = EncodingTables.getGlyphNameForCode(idx);
             PdfPath2 unicodePath = fallbackFont.getGlyphByIndex(idx, "", width);
 
             if (unicodePath.getPointCount() <= 0 && !".notdef".equals(glyphName)) {
