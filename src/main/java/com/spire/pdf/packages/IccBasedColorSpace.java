@@ -26,7 +26,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 		this.dictionary.setItem("Filter", new PdfName2("FlateDecode"));
 		this.components = 3;
 		// Rewrites the stream data whenever the stream signals a change.
-        dictionary.listeners.add(new EventHandler2()
+        dictionary.beginSaveEvent.add(new EventHandler2()
 		{
 			@Override
 			public void invoke(Object sender, SaveEventArgs ars)
@@ -55,7 +55,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 			{
 				if (this.alternateColorSpace instanceof ColorSpaceWrapper)
 				{
-					String str = VariantConverter.castTo(this.alternateColorSpace,ColorSpaceWrapper.class).getColorSpace().getName();
+					String str = VariantConverter.castTo(this.alternateColorSpace,ColorSpaceWrapper.class).getColorSpace().name();
 					String alt = "DeviceRGB";
 					if ("RGB".equals(str))
 					{

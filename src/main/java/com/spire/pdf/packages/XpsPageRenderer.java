@@ -558,7 +558,7 @@ public class XpsPageRenderer {
             String fontIndex = tempArray3[1];
             byte[] fontData = null;
 
-            IccColorSpace existingFontBrush = null;
+            IccBasedColorSpace existingFontBrush = null;
 
             int tempVar2 = this.resourceProvider.indexOfElement(fontIndex);
             int fontResrourceIndex = tempVar2;
@@ -576,7 +576,7 @@ public class XpsPageRenderer {
                 IccProfileKey key = (IccProfileKey) obj;
                 if (key.getResourceIndex() == fontResrourceIndex && key.getComponentCount() == colorComponents - 1)
                 {
-                    existingFontBrush = (IccColorSpace) this.fontDataCache.get_Item(obj);
+                    existingFontBrush = (IccBasedColorSpace) this.fontDataCache.get_Item(obj);
                     break;
                 }
             }
@@ -588,12 +588,12 @@ public class XpsPageRenderer {
             }
             if (existingFontBrush == null)
             {
-                existingFontBrush = new IccColorSpace();
-                existingFontBrush.setProfileData(fontData);
+                existingFontBrush = new IccBasedColorSpace();
+                existingFontBrush.setStreamData(fontData);
                 if (colorComponents == 5)
                 {
-                    existingFontBrush.setAlternateSpace(new ColorSpaceWrapper(ColorSpaceType.CMYK));
-                    existingFontBrush.setComponentCount((byte) 4);
+                    existingFontBrush.setAlternateColorSpace(new ColorSpaceWrapper(ColorSpaceType.CMYK));
+                    existingFontBrush.setComponents((byte) 4);
                 }
 
 
@@ -601,9 +601,9 @@ public class XpsPageRenderer {
             }
 
 
-            double[] correctParams = new double[existingFontBrush.getComponentCount()];
+            double[] correctParams = new double[existingFontBrush.getComponents()];
             alphaPercent[0] = this.clamp01(parseNumber(colorValues[0]));
-            IccColor brush1 = new IccColor(existingFontBrush);
+            ComponentColor brush1 = new ComponentColor(existingFontBrush);
 
             for (int i = 1; i < colorValues.length; i++) {
                 correctParams[i - 1] = this.clamp01(parseNumber(colorValues[i]));
@@ -1999,9 +1999,9 @@ public class XpsPageRenderer {
                         List ls = null;
 
                         boolean isCounterClockwise = false;
-                        if (com.spire.pdf.exporting.xps.schema.SweepDirection.equals(SweepDirection.Clockwise.name())) {
+                        if (arp.SweepDirection_2.equals(SweepDirection.Clockwise.name())) {
                             isCounterClockwise = false;
-                        } else if (com.spire.pdf.exporting.xps.schema.SweepDirection.equals(SweepDirection.Counterclockwise.name())) {
+                        } else if (arp.SweepDirection_2.equals(SweepDirection.Counterclockwise.name())) {
                             isCounterClockwise = true;
                         }
                         ls = this.flattenArc(previousPoint, point, size.getX(), size.getY(), (float)arp.RotationAngle, arp.IsLargeArc, isCounterClockwise);
@@ -2388,16 +2388,16 @@ public class XpsPageRenderer {
 
         if (glyphs.FontUri != null) {
             if (!this.resourceProvider.getFontCache().containsKey(glyphs.FontUri + pfSize)) {
-                if (!this.resourceProvider.getFontStreams().containsKey(glyphs.FontUri)) {
+                if (!this.resourceProvider.getStreamCache().containsKey(glyphs.FontUri)) {
                     ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.readFontStream(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
 
                     font = PdfTrueTypeFont.fromXpsStream(fontStream, pfSize, glyphs.FontUri);
-                    this.resourceProvider.getFontStreams().addItem(glyphs.FontUri, fontStream);
+                    this.resourceProvider.getStreamCache().addItem(glyphs.FontUri, fontStream);
                     this.resourceProvider.getFontCache().addItem(glyphs.FontUri + pfSize, font);
                 } else {
-                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStreams().get_Item(glyphs.FontUri);
+                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getStreamCache().get_Item(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
                     font = PdfTrueTypeFont.fromXpsStream(fontStream, pfSize, glyphs.FontUri);
@@ -2518,10 +2518,10 @@ public class XpsPageRenderer {
             brush.spr_________________58(GradientSpread.Repeat);
         }
 
-        ColorBlend stop = new ColorBlend(brush);
+        GradientColorStops stop = new GradientColorStops(brush);
         stop.setPositions(ArrayJoiner.unboxFloats(offsetArray, null));
         stop.setColors((PdfRGBColor[]) colors.toArray(new PdfRGBColor[0]));
-        brush.spr_________________60(stop);
+        brush.setShadingFunction(stop);
         return brush;
     }
 
@@ -2698,10 +2698,10 @@ public class XpsPageRenderer {
             pg.spr_________________49(GradientSpread.Pad);
         }
 
-        ColorBlend stop = new ColorBlend(pg);
+        GradientColorStops stop = new GradientColorStops(pg);
         stop.setPositions(ArrayJoiner.unboxFloats(offsetArray, null));
         stop.setColors((PdfRGBColor[]) colors.toArray(new PdfRGBColor[0]));
-        pg.spr_________________48(stop);
+        pg.setGradientFunction(stop);
         return pg;
     }
 
