@@ -101,7 +101,7 @@ public class Base64Encoder2 implements BlockCipher7 {
         // Mark as disposed
         closeInternal(true);
 
-        FinalizerRegistry.discard(this);
+        VariantConverter.suppressFinalize(this);
     }
 
     /**
@@ -109,7 +109,7 @@ public class Base64Encoder2 implements BlockCipher7 {
      */
     public static void encodeGroup(byte[] input, int inputOrigin,
             int inputLength, byte[] chars, int charsOrigin) {
-        byte[] chars64 = Base64Constants.ALPHABET;
+        byte[] chars64 = Base64Tables.encodeTable;
         int i1 = input[inputOrigin + 0] & 0xFF;
         int i2 = input[inputOrigin + 1] & 0xFF;
         int i3 = input[inputOrigin + 2] & 0xFF;
@@ -145,7 +145,7 @@ public class Base64Encoder2 implements BlockCipher7 {
         }
 
         // Extra bytes
-        byte[] chars64 = Base64Constants.ALPHABET;
+        byte[] chars64 = Base64Tables.encodeTable;
         int i1, i2;
         switch (extra) {
         case 0:

@@ -1247,7 +1247,7 @@ public class GraphicsRenderer {
         if ((tmpPath = this.buildClipPath()) != null) {
             FloatPoint[] tmpPoints = tmpPath.getPoints();
             PdfFillMode fillMode = this.toFillMode(tmpPath);
-            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(tmpPath.getPathData(), null));
+            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayJoiner.toByteBoxes(tmpPath.getPathData(), null));
             this.getCanvas().setClip(pdfPath, fillMode);
         } else {
             try {
@@ -1842,8 +1842,8 @@ public class GraphicsRenderer {
                     ArgbColor[] gradientColors = gradientPaint.getColors();
                     GradientColorStops colorsStops = new GradientColorStops(gradientColors.length);
                     colorsStops.setColors(toRGBColors(gradientColors));
-                    colorsStops.setDifferences(gradientPaint.getPositions());
-                    tmpPdfLinearGradientBrush.setColorStops(colorsStops);
+                    colorsStops.setPositions(gradientPaint.getPositions());
+                    tmpPdfLinearGradientBrush.setGradientFunction(colorsStops);
                 } else {
                     FloatArrayPair blend;
                     if ((blend = gradientBrush.getBlend()) != null) {

@@ -287,7 +287,7 @@ public class PageRenderer3 extends ContentVisitor2
         {
             return;
         }
-        float[] offsets = MathUtil3.decompose(transform);
+        float[] offsets = MathUtil3.decomposeTransform(transform);
         writer.writeFloatPair(offsets[0], offsets[1]);
         writer.writeGroup(CommandGroup.TRANSLATION);
         writer.writeSuffix(CommandSuffix.TRANSLATION_END);
