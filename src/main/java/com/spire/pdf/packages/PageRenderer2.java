@@ -182,7 +182,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.hasTextClip = value;
     }
 
-    private void paintPath(int mode, Glyph Type3FontPath, boolean IsNonStroking) {
+    private void renderType3Path(int mode, PdfPath2 Type3FontPath, boolean IsNonStroking) {
         StrokeStyle2 style = new StrokeStyle2(getStrokeColor());
         style.setLineWidth(horizontalScaling);
         Brush4 scope = new Brush4(getLineStyle());
@@ -190,9 +190,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             try {
                 Type3FontPath.setFillMode(mode);
                 if (IsNonStroking) {
-                    getCanvas().fillPath(style, Type3FontPath);
+                    getCanvas().fillPath(scope, Type3FontPath);
                 }
-                getCanvas().drawPath(scope, Type3FontPath);
+                getCanvas().drawPath(style, Type3FontPath);
             } catch (com.spire.ms.System.Exception ex) {
             }
         }
@@ -436,7 +436,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
   private void drawAnnotation(PdfDictionary annotElements, FloatRect rect)
   {
     if ((page != null) && this.page.getPage().getDocument().getCatalog().hasKey("")) {
-      ResourceMap resources = this.newResources();
+      ResourceMap resources = this.buildFormResources();
       String value = "";
       if (annotElements.get("") instanceof PdfString)
         value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
@@ -634,7 +634,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
   }
 
   public void flushPath() {
-    setRenderEmbed(false);
+    renderAnnotations(false);
   }
 
   public boolean hasTextClip()
@@ -960,7 +960,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	    processContentElements(this.getDocumentFontCache());
 	}
 
-	private void applyRecord(ContentRecorder record)
+	private void processElement(ContentOperator record)
 	{
 	    String name = record.getName();
 	    String[] operands = record.getOperands();
@@ -2176,7 +2176,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 size = sizeHolder[0];
             }
         }
-        String key2 = GuidFactory.newGuid().toString();
+        String key2 = Guid.randomGuid().toString();
         if (!StringHelper.isEmptyOrNull(fontName)) {
             fontName = StringHelper.trimChars(fontName, ' ');
             appearanceResources.addResource(key2, fontName);
@@ -2733,7 +2733,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     @Override
     public ArgbColor getLineStyle() {
-        if (graphicsState.getFillColor().isValid()) {
+        if (graphicsState.getFillColor().isUnset()) {
             graphicsState.setFillColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.getFillColor();
@@ -3102,7 +3102,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public Dictionary<String, Object> getColorSpaces() {
         if (graphicsStateDict == null) {
             graphicsStateDict = buildResourceDictionary(this.page
-                    .getPage().getPageResourceDict(), "ColorSpace");
+                    .getPage().getResources(), "ColorSpace");
         }
         return graphicsStateDict;
     }
@@ -3592,7 +3592,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public void dispose()
     {
         disposeResources(true);
-        ObjectRecycler.discard(this);
+        VariantConverter.suppressFinalize(this);
     }
     
     public AffineMatrix2 getMatrix2()
@@ -4235,7 +4235,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
         // The page's ExtGState is used when the local resources lack one or it is empty.
         if (rec == null || rec.size() == 0) {
-            rec = buildResourceDictionary(page.getPage().getResourceDictionary(), "ExtGState");
+            rec = buildResourceDictionary(page.getPage().getResources(), "ExtGState");
         }
 
         if (rec != null) {
@@ -4269,7 +4269,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         y2 = -y2;
         // The outline runs from (x1,y1) to (x2,y1) to (x2,y2) to (x1,y2). finishPath ends it
         // before drawing.
-        Glyph buffer = new Glyph();
+        PdfPath2 buffer = new PdfPath2();
         buffer.markPendingMove();
         buffer.addLine(x1, y1, x2, y1);
         buffer.addLine(x2, y1, x2, y2);
