@@ -264,7 +264,7 @@ public class XpsDocument implements Disposable {
 
     private void loadDocuments() {
         documents = new List<FixedDocument>();
-        for (DocumentReference item : com.spire.pdf.exporting.xps.schema.DocumentReference) {
+        for (DocumentReference item : documentSequence.DocumentReference) {
             FixedDocument document = (FixedDocument) getElement(normalizePath(item.Source),
                     VariantConverter.describeType(FixedDocument.class));
             String path = item.Source;
@@ -281,7 +281,7 @@ public class XpsDocument implements Disposable {
     private void buildPageLinks() {
         pageLinks = new List();
         for (FixedDocument document : documents) {
-            for (PageContent pageContent : com.spire.pdf.exporting.xps.schema.PageContent) {
+            for (PageContent pageContent : document.PageContent) {
                 pageLinks.add(new PageEntry(normalizePath(pageContent.Source), FixedPage.class, document.DocumentReferenceRoot));
             }
         }
