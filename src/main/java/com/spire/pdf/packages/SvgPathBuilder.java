@@ -7,7 +7,7 @@ public class SvgPathBuilder extends ContentVisitor2 {
     private StringBuilder output;
     private FloatPoint currentPoint;
     private boolean needsMoveTo;
-    private Matrix transform = null;
+    private AffineMatrix2 transform = null;
     private boolean transformEnabled = false;
 
     private void appendLinePoint(FloatPoint point) {
@@ -177,13 +177,13 @@ public class SvgPathBuilder extends ContentVisitor2 {
         this.output = new StringBuilder();
         this.transformEnabled = transformEnabled;
         if(path.getTransform() != null){
-            this.transform = new Matrix(
-                path.getTransform().getA(),
-                path.getTransform().getB(),
-                path.getTransform().getC(),
-                path.getTransform().getD(),
-                path.getTransform().getE(),
-                path.getTransform().getF());
+            this.transform = new AffineMatrix2(
+                path.getTransform().getScaleX(),
+                path.getTransform().getShearY(),
+                path.getTransform().getShearX(),
+                path.getTransform().getScaleY(),
+                path.getTransform().getTranslateX(),
+                path.getTransform().getTranslateY());
         }
         path.accept(this);
         return output.toString();

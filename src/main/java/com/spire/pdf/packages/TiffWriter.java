@@ -242,7 +242,7 @@ public class TiffWriter extends ImageWriter
 				
 				Rect rect = new Rect(0, 0,
 				    width, height);
-				iw.setPixels(rect, samples);
+				iw.setSamples(rect, samples);
 			}
 		}
 		else
@@ -272,7 +272,7 @@ public class TiffWriter extends ImageWriter
 			iw = new PdfImageEncoder(ifdRoot, width, height);
 			Rect rect = new Rect(0, 0,
 			    width, height);
-			iw.setPixels(rect, samples);
+			iw.setSamples(rect, samples);
 			order = ifdRoot.getByteOrder();
 		}
 		byteOrder[0] = order;
