@@ -386,10 +386,10 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
 
    public static void writeHeader(StreamHandler outStream, Rect area, byte flags) {
       outStream.writeByte((byte)44);
-      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getOffsetX(), 9)));
-      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getOffsetY(), 9)));
-      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getColumns(), 9)));
-      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getRowStride(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getX(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getY(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getWidth(), 9)));
+      outStream.write(ByteArrayDecoder.toBytes(VariantConverter.toUnsignedShortAsInt(area.getHeight(), 9)));
       outStream.writeByte(flags);
    }
 
