@@ -4009,7 +4009,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         matrixStack2.push(matrix);
         fontNameStack.push(currentFontName);
         matrixStack.push(getSpacing());
-        fontSizeStack.push(getLineWidth());
+        fontSizeStack.push(getRotation());
         operandStack.push(dashArray);
         scaleStack.push(charSpacing);
         charSpacingStack.push(wordSpacing);
@@ -4252,11 +4252,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if (gsobj != null) {
                         for (Object entry : (Iterable) gsobj.getEntries()) {
                             KeyValuePair pair = (KeyValuePair) entry;
-                            setItem(((PdfName2) pair.getKey()).getName(), (PdfObject2) pair.getValue());
+                            applyGraphicsStateEntry(((PdfName2) pair.getKey()).getName(), (PdfObject2) pair.getValue());
                         }
                     }
                 } else {
-                    setItem(item, VariantConverter.castTo(rec.get_Item(item), PdfObject2.class));
+                    applyGraphicsStateEntry(item, VariantConverter.castTo(rec.get_Item(item), PdfObject2.class));
                 }
             }
         }
