@@ -90,7 +90,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Stack<PathBuffer> clipStack;
     private Stack<AffineMatrix2> matrixStack2;
     private char[] charBuffer;
-    private ClipRule clipRule;
+    private ObjectHolder clipRule;
     private PdfGraphics canvas;
     public PdfDictionary annotation;
     private Stack<Float> scaleStack = new Stack<Float>();
@@ -1891,7 +1891,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                             && colorSpaceObj instanceof PdfReference2)
                     {
                         ColorSpace colorSpace = null;
-                        long objectNumber = VariantConverter.castTo(colorSpaceObj, PdfReference2.class).getReference().objectId;
+                        long objectNumber = VariantConverter.castTo(colorSpaceObj, PdfReference2.class).getReference().objectNumber;
                         if(objectCache.containsKey(objectNumber))
                             colorSpace = VariantConverter.castTo(objectCache.get_Item(objectNumber), ColorSpace.class);
                         else
@@ -2053,7 +2053,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             } catch (com.spire.ms.System.Exception e) {
                 // a failed fill or stroke still resets the path below
             }
-            getPath().reset();
+            getPath().clearPath();
         }
         pen.dispose();
         brush.dispose();
@@ -2220,7 +2220,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderMode2.DEFAULT);
-        content2.initialize();
+        content2.flushPath();
         content2.setClipRect(FloatRect.EMPTY.Clone());
         getCanvas().restore(stateClip);
         content2.dispose();
@@ -2798,8 +2798,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         graphicsState = new PathBuffer();
     }
 
-    public void setPageFont(ClipRule pageFont) {
+    public void setPageFont(ObjectHolder pageFont) {
         this.pageFont = pageFont;
+    }
+
+    public ObjectHolder getPageFont() {
+        return pageFont;
     }
     private boolean skipAnnotations;
     private Stack<Float> valueStack;
@@ -3027,7 +3031,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 glyphRenderer = new PageRenderer2(cacheType3FontGraphics.getOwner(), glyphResources,
                         this.getCanvas(), this.getPage(), false, glyphResources);
 
-                glyphRenderer.setCacheHolder(cacheType3FontGraphics);
+                glyphRenderer.setPageFont(cacheType3FontGraphics);
             } else {
                 PdfPath2 cachedPath;
                 if ((cachedPath = VariantConverter.castTo(cacheType3FontGraphics.getValue(), PdfPath2.class)) != null
@@ -3058,7 +3062,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         glyphRenderer.refresh();
         this.getCanvas().setInterpolationMode(previousMode);
         PdfPath2 glyphPath;
-        if ((result = glyphRenderer.getCacheHolder()) != null && result.getValue() instanceof PdfPath2
+        if ((result = glyphRenderer.getPageFont()) != null && result.getValue() instanceof PdfPath2
                 && (glyphPath = VariantConverter.castTo(result.getValue(), PdfPath2.class)) != null
                 && glyphPath.getPointCount() != 0) {
             this.renderType3Path(1, glyphPath, nonStroking);
@@ -3564,7 +3568,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         if (getPath() != null && getPath().getPointCount() != 0)
         {
             getPath().finishPath();
-            pageFont = new ClipRule();
+            pageFont = new ObjectHolder();
             pageFont.setOwner(contentElements);
             pageFont.setValue(getPath());
         }
