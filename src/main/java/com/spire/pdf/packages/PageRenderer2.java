@@ -580,7 +580,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
       Stack annotTypeStack = new Stack<>();
       Iterator localIterator1 = contentElements.iterator();
       while (localIterator1.hasNext()) {
-        ContentOperation element = (ContentOperation)localIterator1.next();
+        ContentOperator element = (ContentOperator)localIterator1.next();
 
         if ("".equals(element.getName())) {
           applyFont(element.getOperands());
@@ -2035,10 +2035,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 if (getGraphicState().getBrush() == null && pattern != null) {
                     AffineMatrix2 brushMatrix;
                     // keep the texture brush's x offset relative to the canvas transform
-                    if (pattern instanceof TextureBrush
-                            && (brushMatrix = VariantConverter.castTo(pattern, TextureBrush.class).getTransform()).getElements()[4]
+                    if (pattern instanceof ImagePattern
+                            && (brushMatrix = VariantConverter.castTo(pattern, ImagePattern.class).getTransform()).getElements()[4]
                             < canvas.getCurrentMatrix().getElements()[4]) {
-                        VariantConverter.castTo(pattern, TextureBrush.class)
+                        VariantConverter.castTo(pattern, ImagePattern.class)
                                 .setTransform(new AffineMatrix2(brushMatrix.getElements()[0],
                                 brushMatrix.getElements()[1], brushMatrix.getElements()[2],
                                 brushMatrix.getElements()[3],
@@ -2938,7 +2938,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         .iterator();
 
                 while (elements.hasNext()) {
-                    ContentElement element = (ContentElement) elements.next();
+                    ContentOperator element = (ContentOperator) elements.next();
                     try {
                         element.close();
                     } catch (Exception e) {
@@ -2954,7 +2954,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             for (entries = ((Iterable) patternCache).iterator(); entries
                     .hasNext();) {
                 KeyValuePair entry;
-                ((Brush) (entry = (KeyValuePair) entries.next())
+                ((TransformablePaint) (entry = (KeyValuePair) entries.next())
                         .getValue()).dispose();
             }
 
@@ -4450,7 +4450,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
             this.fillEnabled = entry.isRendered();
         } else {
-            final StrokeStyle2 pen = new StrokeStyle2(PaintBrush.defaultBrush());
+            final StrokeStyle2 pen = new StrokeStyle2(Brush4.DEFAULT);
             try {
                 this.getCanvas().drawLineF(pen, new FloatPoint(0.0f, 0.0f), new FloatPoint(rectangle2.getWidth(), 0.0f));
             } catch (final com.spire.ms.System.Exception ex4) {}
