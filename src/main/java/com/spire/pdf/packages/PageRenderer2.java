@@ -2122,8 +2122,8 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         return blendMode;
     }
 
-    private void addRecord(ContentRecord record) {
-        appendRecord(record);
+    private void addRecord(ContentOperator record) {
+        processElement(record);
     }
 
     private void buildAnnotationAppearance(PdfDictionary annotElements, FloatRect rect) throws com.spire.ms.System.Exception {
@@ -3086,6 +3086,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private PdfPath2 getPath() {
         return getGraphicState().getPath();
+    }
+
+    private void setPath(PdfPath2 value) {
+        getGraphicState().setPath(value);
     }
 
     public void setTextScale(float value) {

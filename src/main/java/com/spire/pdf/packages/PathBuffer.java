@@ -70,6 +70,10 @@ public class PathBuffer {
         return path;
     }
 
+    public void setPath(PdfPath2 value) {
+        path = value;
+    }
+
     public Glyph getClipPath() {
         return clipPath;
     }
