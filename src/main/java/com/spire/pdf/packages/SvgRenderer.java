@@ -704,8 +704,8 @@ public class SvgRenderer
     /**
      * Transforms a flat x/y point array with the given matrix.
      */
-    public float[] transformPoints(Matrix m, float[] points) {
-        Glyph p = new Glyph();
+    public float[] transformPoints(AffineMatrix2 m, float[] points) {
+        PdfPath2 p = new PdfPath2();
         try {
             for (int i = 0; i < points.length - 3; i += 2) {
                 p.addLine(points[i], points[i + 1], points[i + 2], points[i + 3]);
@@ -3876,7 +3876,7 @@ public class SvgRenderer
 
             int familyResolved = 0;
             if (element.attributes.containsKey("style")) {
-                String style = this.normalizeStyle(element.attributes.get("style").toString());
+                String style = this.normalizeLineBreaks(element.attributes.get("style").toString());
                 StringHelper.splitByStrings(style, new String[]{";"}, 1);
             }
 
@@ -3891,7 +3891,7 @@ public class SvgRenderer
             }
 
             if (element.attributes.containsKey("font-family") && familyResolved == 0) {
-                textInfo.fontFamily = this.normalizeFontFamily(element.attributes.get("font-family").toString());
+                textInfo.fontFamily = this.resolveFontName(element.attributes.get("font-family").toString());
             } else if (familyResolved == 0) {
                 textInfo.fontFamily = "Times-Roman";
             }
@@ -4021,7 +4021,7 @@ public class SvgRenderer
                 this.cursorY += this.parseLength(element.parent.attributes.get(ErrorBarSeries.unscramble("")).toString(), StringDecoder.decode(""), element);
             }
 
-            this.applyTextAttributes(element, textInfo);
+            this.applyTextAnchor(element, textInfo);
             float launchX = this.cursorX;
             float launchY = this.cursorY;
             Iterator faces = this.fontFaces.entrySet().iterator();
@@ -4041,7 +4041,7 @@ public class SvgRenderer
                     PdfTextFragment textRun = this.createTextRun(textInfo, text, launchX, launchY);
                     textRun.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
-                        AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
+                        AffineMatrix2 transformMatrix = this.parseTransformMatrix(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
                         LayoutPolicy pdfTransform = ColorConverter.convertToLayoutPolicy(transformMatrix);
                         textRun.getTransform().concatenateWithOrder(pdfTransform, 1);
                     }
@@ -4375,7 +4375,7 @@ public class SvgRenderer
 
       textInfo = resolveTextInfo(element, textInfo, size);
 
-      applyTextAttributes(element, textInfo);
+      applyTextAnchor(element, textInfo);
 
       if (element.attributes.containsKey("rotate")
           && GlyphWidthTable.knownFonts.contains(textInfo.fontName)) {
