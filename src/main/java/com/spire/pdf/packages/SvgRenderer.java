@@ -561,7 +561,7 @@ public class SvgRenderer
 					
 					if (fonts.size() >= 4)
 					{
-						shape.addSegment(buildPoints (element, fonts, false));
+						shape.addChild(buildPoints (element, fonts, false));
 					}
 					ArrayList anglePoints = new ArrayList(); 
 					if (StringHelper.sameOrEqual(command.values.get(0).toString(), command.values.get(1).toString()))
@@ -581,7 +581,7 @@ public class SvgRenderer
 							bezierCurve.setEndControl(new FloatPoint(pairs[4], pairs[5]));
 							bezierCurve.setEndPoint(new FloatPoint(pairs[6], pairs[7]));
 							CubicBezier bez = new CubicBezier(bezierCurve);
-							shape.addSegment(bez);
+							shape.addChild(bez);
 						}
 					}
 					fonts = new Hashtable();  
@@ -597,7 +597,7 @@ public class SvgRenderer
 		}
 		if (fonts.size() >= 4)
 		{
-			shape.addSegment(buildPoints(element, fonts, false));
+			shape.addChild(buildPoints(element, fonts, false));
 				
 		}
 		if (element.attributes.containsKey(AttributeNames.key("")))
@@ -1499,13 +1499,13 @@ public class SvgRenderer
                                 node = createPathFromElement((SvgNode)state, size, true);
                                 break;
                             case 1:
-                                node.addShape(createPolyShape((SvgNode)state, size));
+                                node.addShape(buildEllipsePath((SvgNode)state, size));
                                 break;
                             case 5:
-                                node.addShape(createTransformedShape((SvgNode)state, size, true));
+                                node.addShape(createRectPath((SvgNode)state, size, true));
                                 break;
                             case 0:
-                                node.addShape(createPathShape((SvgNode)state, true, size));
+                                node.addShape(createEllipsePath((SvgNode)state, true, size));
                         }
                     }
                 }
@@ -2199,7 +2199,7 @@ public class SvgRenderer
             case 0:
             {
                 PathGroup pathGroup = new PathGroup();
-                pathGroup.addPath(buildTagShape(node, true, size));
+                pathGroup.addPath(createEllipsePath(node, true, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
@@ -2207,7 +2207,7 @@ public class SvgRenderer
             case 1:
             {
                 PathGroup pathGroup = new PathGroup();
-                pathGroup.addPath(buildFigureFromStyle(node, size));
+                pathGroup.addPath(buildEllipsePath(node, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
@@ -2235,7 +2235,7 @@ public class SvgRenderer
             }
             case 5:
             {
-                ShapePath shapePath = createFigure(node, size, true);
+                ShapePath shapePath = createRectPath(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(shapePath);
                 bounds.setSize(nodeBounds.getSize());
                 break;
