@@ -1493,10 +1493,10 @@ public class SvgRenderer
                         switch (index)
                         {
                             case 2:
-                                node = createShapePath((SvgNode)state, size, true);
+                                node = parsePathData((SvgNode)state, size, true);
                                 break;
                             case 3:
-                                node = createPathFromElement((SvgNode)state, size, true);
+                                node = createRectPathFromElement((SvgNode)state, size, true);
                                 break;
                             case 1:
                                 node.addShape(buildEllipsePath((SvgNode)state, size));
@@ -2214,21 +2214,21 @@ public class SvgRenderer
             }
             case 2:
             {
-                PathGroup pathGroup = createAxisPath(node, size, false);
+                PathGroup pathGroup = parsePathData(node, size, false);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 3:
             {
-                PathGroup pathGroup = createPathFromElement(node, size, true);
+                PathGroup pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 4:
             {
-                PathGroup pathGroup = createPathFromElement(node, size, true);
+                PathGroup pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
