@@ -4378,7 +4378,7 @@ public class SvgRenderer
       applyTextAnchor(element, textInfo);
 
       if (element.attributes.containsKey("rotate")
-          && GlyphWidthTable.knownFonts.contains(textInfo.fontName)) {
+          && GlyphWidthTable.defaultFonts.contains(textInfo.fontName)) {
         if (!this.fontFaces.containsKey(textInfo.fontName)) {
           FontFaceInfo vectorFont = new FontFaceInfo();
 
@@ -4613,7 +4613,7 @@ public class SvgRenderer
                 }
             }
 
-            if (!isRenderable(elem))
+            if (!isVisibleForMedia(elem))
             {
                 return;
             }
