@@ -67,7 +67,7 @@ public class FadeDirectionLabels
         this.setBounds(newBox);
     }
     
-    public void applyUnits(final RenderConstants units) {
+    public void applyUnits(final Units units) {
         final ScalingVisitor scaler = new ScalingVisitor(2);
         scaler.setFontScaling(true);
         scaler.scaleNodeByRatio(this.getCanvas(), RenderConstants.BASE_UNIT, units);

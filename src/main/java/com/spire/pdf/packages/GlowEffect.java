@@ -51,7 +51,7 @@ public class GlowEffect extends ContentVisitor2 {
         if (renderMode == 0) {
             return effect.currentCanvas();
         }
-        LayoutNode glowLayer = alpha == 255 ? effect.currentCanvas() : Renderer4.applyAlpha(effect.currentCanvas(), alpha, RenderConstants.defaultQuality);
+        LayoutNode glowLayer = alpha == 255 ? effect.currentCanvas() : Renderer4.applyAlpha(effect.currentCanvas(), alpha, Units.DEFAULT);
         ImageFitter fitter = new ImageFitter(serviceLocator);
         fitter.setZoom(MathExtensions.scaleToDouble((int) glow.getScale3() / 2));
         return fitter.transform(glowLayer);

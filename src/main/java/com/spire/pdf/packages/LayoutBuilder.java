@@ -103,7 +103,7 @@ public class LayoutBuilder {
 
     }
 
-    public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, DmlSize dmlSize, FloatRect boundsWithEffects, RenderConstants units) throws Exception
+    public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, DmlSize dmlSize, FloatRect boundsWithEffects, Units units) throws Exception
     {
         ByteBuffer2 stream = new ByteBuffer2();
         try {

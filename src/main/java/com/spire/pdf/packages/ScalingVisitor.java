@@ -64,8 +64,8 @@ public class ScalingVisitor extends ContentVisitor2 {
    }
 
    // Scales all content nodes by the ratio of the new value to the old value.
-   public void scaleNodeByRatio(ContentNode root, RenderConstants oldValue,
-                                      RenderConstants newValue){
+   public void scaleNodeByRatio(ContentNode root, Units oldValue,
+                                      Units newValue){
       if(oldValue == newValue){
          return;
       }

@@ -33,7 +33,7 @@ public class TextLayoutElement extends ImageRenderer
         return spacing;
     }
 
-    public TextLayoutElement(ResourceProvider3 serviceLocator, RenderConstants sourceUnits)
+    public TextLayoutElement(ResourceProvider3 serviceLocator, Units sourceUnits)
     {
         super(serviceLocator, sourceUnits);
         level = 7;
@@ -73,7 +73,7 @@ public class TextLayoutElement extends ImageRenderer
             while (figures.hasNext())
             {
                 BorderLine figure = (BorderLine) figures.next();
-                totalPath.add(Renderer4.render(figure, getSpacing(), base, RenderConstants.DEFAULT, false));
+                totalPath.add(Renderer4.render(figure, getSpacing(), base, Units.DEFAULT, false));
             }
             return totalPath;
         }
@@ -179,7 +179,7 @@ public class TextLayoutElement extends ImageRenderer
 
     public TextLayoutElement(ResourceProvider3 serviceLocator)
     {
-        this(serviceLocator, RenderConstants.DEFAULT);
+        this(serviceLocator, Units.DEFAULT);
     }
 
     @Override

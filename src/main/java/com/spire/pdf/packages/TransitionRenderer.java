@@ -42,10 +42,10 @@ public class TransitionRenderer extends ImageRenderer
 
     public TransitionRenderer(ResourceProvider3 mdb)
     {
-    	this(mdb, RenderConstants.DEFAULT_UNIT);
+    	this(mdb, Units.DEFAULT);
     }
 
-    public TransitionRenderer(ResourceProvider3 mdb, RenderConstants units)
+    public TransitionRenderer(ResourceProvider3 mdb, Units units)
     {
     	super(mdb, units);
     	fadeCurve = new Angle();
@@ -75,7 +75,7 @@ public class TransitionRenderer extends ImageRenderer
 		}
 
 		LayoutNode modified = (LayoutNode) root.deepCopy();
-		modified = convertPage(modified, RenderConstants.DEFAULT_UNIT);
+		modified = convertPage(modified, Units.DEFAULT);
 
     	// Fit the image only for body kind 2 with a non-zero duration
 		if (services.getBody().getKind() == 2)
@@ -164,7 +164,7 @@ public class TransitionRenderer extends ImageRenderer
 		}
 	}
 
-	public LayoutNode convertPage(LayoutNode page, RenderConstants cropBoxUnits)
+	public LayoutNode convertPage(LayoutNode page, Units cropBoxUnits)
 	{
     	// Scale the page from the given units into the render units.
     	FloatRect cropBox = new BoundsCalculator().computeBounds(page);

@@ -10,7 +10,7 @@ public class UnitConverter2 extends ImageRenderer
     }
     
     public UnitConverter2(final ResourceProvider3 services) {
-        this(services, RenderConstants.DEFAULT);
+        this(services, Units.DEFAULT);
     }
     
     @Override
@@ -47,7 +47,7 @@ public class UnitConverter2 extends ImageRenderer
         return this.scale;
     }
     
-    public UnitConverter2(final ResourceProvider3 services, final RenderConstants sourceUnits) {
+    public UnitConverter2(final ResourceProvider3 services, final Units sourceUnits) {
         super(services, sourceUnits);
     }
 }

@@ -95,7 +95,7 @@ public class XmlRenderer {
     /// <param name="size">The size.</param>
     /// <param name="units">The units.</param>
     /// <returns>the rendered xml document, or null if no root element is found.</returns>
-    public RenderResult render(XmlDocument xmlDoc, FloatSize size, RenderConstants units) throws Exception {
+    public RenderResult render(XmlDocument xmlDoc, FloatSize size, Units units) throws Exception {
         ByteBuffer2 stream = new ByteBuffer2();
         try {
             StreamFactory.writeDocument(xmlDoc, stream);
