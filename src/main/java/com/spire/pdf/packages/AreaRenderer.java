@@ -96,7 +96,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       this.renderAxisLines(clippedLower, processedPoint, context, shape);
     }
     upperPoints = this.shiftToMidpoints(plane, clippedLower);
-    LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, upperPoints);
+    LabelPlacement[] renderers = LabelPlacement.createLabels(this.getLabelSet(), series, upperPoints);
     this.addRenderers(renderers);
     return shape;
   }
@@ -132,7 +132,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       {
         BorderLine polyline = this.createPolyline(processingPoints, plane, context, series);
         context.getCanvas().insertChild(0,polyline);
-        LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, labelPoints);
+        LabelPlacement[] renderers = LabelPlacement.createLabels(this.getLabelSet(), series, labelPoints);
         this.addRenderers(renderers);
       }
 
@@ -145,7 +145,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     BorderLine line = this.createPolyline(points, plane, context, series);
     context.getCanvas().appendChild(line);
     points = this.shiftToMidpoints(plane, points);
-    LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, points);
+    LabelPlacement[] renderers = LabelPlacement.createLabels(this.getLabelSet(), series, points);
     this.addRenderers(renderers);
   }
 

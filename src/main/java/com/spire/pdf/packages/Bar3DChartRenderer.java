@@ -215,7 +215,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
         context.getCanvas().addBorder(border);
 
         // add label renderer
-        addRenderer(DataLabelRenderer.forBar(getLabelSet(), index, series, rect, p1, p2));
+        addRenderer(LabelPlacement.forBar(getLabelSet(), index, series, rect, p1, p2));
     }
 
     // Computes the rectangle of a bar between the given start and end points.
@@ -308,7 +308,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
         context.endGroup();
 
         // add label renderer
-        addRenderer(DataLabelRenderer
+        addRenderer(LabelPlacement
                 .forBar(getLabelSet(), index, series, r1plane, helper.projectPoint(p1), helper.projectPoint(p2)));
     }
 

@@ -235,7 +235,7 @@ public final class BitmapImage extends AbstractImage {
 
         this.pixelFormat = format;
 
-        int[] masks = PixelFormat.getMaskArray(format);
+        int[] masks = BitFlags.getMaskArray(format);
         int bits = getHighByte(format);
 
         int m0 = masks[0];

@@ -26,14 +26,14 @@ public abstract class ChartSeriesRenderer
 		
 		// public methods
 		
-		public void addRenderer(DataLabelRenderer dataLblRenderer)
+		public void addRenderer(LabelPlacement dataLblRenderer)
 			{
 				if (dataLblRenderer != null)  msArrayList.add(dataLabelRenderers, dataLblRenderer);
 			}
 		
-		public void addRenderers(DataLabelRenderer[] dataLblRenderers)
+		public void addRenderers(LabelPlacement[] dataLblRenderers)
 			{
-				for (DataLabelRenderer dlr : dataLblRenderers)
+				for (LabelPlacement dlr : dataLblRenderers)
 					addRenderer(dlr);
 			}
 		
@@ -77,7 +77,7 @@ public abstract class ChartSeriesRenderer
 			{
 				for (Iterator iterator = this.dataLabelRenderers.iterator(); iterator.hasNext();)
 				{
-					DataLabelRenderer dataLabelRenderer = (DataLabelRenderer) iterator.next();
+					LabelPlacement dataLabelRenderer = (LabelPlacement) iterator.next();
 					dataLabelRenderer.render();
 				}
 			}

@@ -43,8 +43,8 @@ public class GifImageReader extends AbstractVisitor
             offsetStream.seek(VariantConverter.toLongChecked(blockSize, 6), 1);
             position = dataStart + VariantConverter.toLongChecked(blockSize, 6);
         }
-        final FrameDataReader frameData = new FrameDataReader(offsetStream, startPosition, (VariantConverter.toInt(Byte.valueOf(b), 6) & 0x40) != 0x0, new IntColors(GifFrame.chooseColorSpace(colors, palette).getColors()), short3, short4, VariantConverter.toInt(byteChecked, 6));
-        final GifFrame frame = new GifFrame(frameData, short1, short2, short3, short4, colors, (VariantConverter.toInt(b, 6) & 0x20) > 0, (VariantConverter.toInt(b, 6) & 0x40) > 0, byteChecked);
+        final FrameDataReader frameData = new FrameDataReader(offsetStream, startPosition, (VariantConverter.toInt(Byte.valueOf(b), 6) & 0x40) != 0x0, new IntColors(ImageFrame.chooseColorSpace(colors, palette).getColors()), short3, short4, VariantConverter.toInt(byteChecked, 6));
+        final ImageFrame frame = new ImageFrame(frameData, short1, short2, short3, short4, colors, (VariantConverter.toInt(b, 6) & 0x20) > 0, (VariantConverter.toInt(b, 6) & 0x40) > 0, byteChecked);
         frame.readFrom(offsetStream);
         return frame;
     }

@@ -38,7 +38,7 @@ public class ImageEncoder {
         }
 
         if (this.options.getMode() == EncodeMode.RAW)
-            this.options.setMode(ImageTypeDetector.detectImageType(imageBytes) == ColorMode.JPEG ? EncodeMode.RAW : EncodeMode.FLATE);
+            this.options.setMode(ImageUtils.detectImageType(imageBytes) == ColorMode.JPEG ? EncodeMode.RAW : EncodeMode.FLATE);
     }
 
     private void skipStep() {

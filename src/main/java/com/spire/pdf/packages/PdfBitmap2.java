@@ -279,12 +279,12 @@ public class PdfBitmap2 {
 					e.printStackTrace();
 				}
 				try {
-					writer.writeUInt32(NumericConversion.doubleToLong(MathExtensions.roundDouble(horizontalResolution / METERS_PER_INCH)));
+					writer.writeUInt32(Converters.doubleToLong(MathExtensions.roundDouble(horizontalResolution / METERS_PER_INCH)));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				try {
-					writer.writeUInt32(NumericConversion.doubleToLong(MathExtensions.roundDouble(verticalResolution / METERS_PER_INCH)));
+					writer.writeUInt32(Converters.doubleToLong(MathExtensions.roundDouble(verticalResolution / METERS_PER_INCH)));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -482,7 +482,7 @@ public class PdfXpsConverter
                     new FloatPoint(0, 0));
 
             bitmapGraphics.writeImage(xpsStream,
-                    ImageType.getQuaternaryKind());
+                    TypeCode.getQuaternaryKind());
         }
         return resultBmp;
     }

@@ -39,7 +39,7 @@ public class PieChartRenderer
       if (!MathUtil3.isZero(angles[i])) {
         sliceHelper.drawFlatPie(currentAngle, angles[i], slice, FloatRect.createEmpty(), valueIndex);
       }
-      addLabel(LabelLayout.forPie(getPlot(), valueIndex, getModel(), slice, bounds, currentAngle, angles[i]));
+      addLabel(LabelPlacement.forPie(getPlot(), valueIndex, getModel(), slice, bounds, currentAngle, angles[i]));
       currentAngle += angles[i];
     }
   }

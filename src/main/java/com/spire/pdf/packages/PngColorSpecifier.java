@@ -136,7 +136,7 @@ public class PngColorSpecifier
     }
 
     private ImageTypeSpecifier createRgb16Specifier() {
-        return SpecifierFactory.createThreeBand();
+        return ImageTypeFactory.createThreeBand();
     }
 
     private ImageTypeSpecifier createDefaultSpecifier() {

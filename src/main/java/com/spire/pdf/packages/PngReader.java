@@ -239,7 +239,7 @@ public class PngReader extends ImageReader {
 	    }
 	
 	    ImageTypeSpecifier palette;
-	    palette = ImageTypeSpecifiers.createIndexedPalette(
+	    palette = ImageTypeFactory.createIndexedPalette(
 	            bitDepth, 
 	            this.parser.getPlte().getComponents()[0],
 	            this.parser.getPlte().getComponents()[1], 
@@ -266,7 +266,7 @@ public class PngReader extends ImageReader {
 	        return;
 	    }
 	
-	    ImageTypeSpecifier cm = ImageTypeSpecifiers.createGrayIndexed(bitDepth);
+	    ImageTypeSpecifier cm = ImageTypeFactory.createGrayIndexed(bitDepth);
 	    imageTypes.add(cm);
 	}
 
