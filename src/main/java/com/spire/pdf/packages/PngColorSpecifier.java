@@ -128,7 +128,7 @@ public class PngColorSpecifier
     }
 
     private ImageTypeSpecifier createRgbSpecifier() {
-        if (ColorManagement.isAvailable() && this.compressionMethod == 5) {
+        if (ColorMath.isAvailable() && this.compressionMethod == 5) {
             return SpecifierFactory.createFromColorSpace(ColorSpaces.getDefaultColorSpace(), ColorSpaces.createSystemProfile());
         } else {
             return ImageTypeSpecifier.createFromBufferedImageType(6);
