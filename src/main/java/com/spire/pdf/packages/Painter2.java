@@ -19,7 +19,7 @@ public class Painter2 extends CachedRegion
      * Combines the given region with the current clip using the given
      * combine mode.
      */
-    public void combine(PathResult newClip, int operation)
+    public void combineClip(PathResult newClip, int operation)
     {
         ensureClip(operation);
         
@@ -77,7 +77,7 @@ public class Painter2 extends CachedRegion
     /**
      * Discards the current clip.
      */
-    public void reset()
+    public void resetClip()
     {
         this.currentClip = null;
         this.clearCache();
@@ -134,7 +134,7 @@ public class Painter2 extends CachedRegion
      * Moves the clip region by a given offset.
      * @param offset Offset distance.
      */
-    public void offset(FloatPoint offset)
+    public void translateClip(FloatPoint offset)
     {
         if (offset.isZero())
         {

@@ -458,7 +458,7 @@ public class RecordRenderer extends NumericFieldReader {
             tangents = pendingPattern.getPoints();
         }
 
-        getRenderer().drawCurve(strokePen, points, tangents, (int) offset, 1, tension);
+        getRenderer().drawPolyline2(strokePen, points, tangents, (int) offset, 1, tension);
     }
 
     private void ignoreRecordAlt(byte[] data, int flags) {
@@ -1590,7 +1590,7 @@ public class RecordRenderer extends NumericFieldReader {
                 byte[] pixels = new byte[dataLength];
                 System.arraycopy(data, index[0], pixels, 0, dataLength);
                 BitmapImage bitmap = new BitmapImage(width, height, pixelFormat);
-                PixelData pixelData = bitmap.lockBits(new Rect(0, 0, width, height), 3, pixelFormat);
+                PixelData pixelData = bitmap.lockRegion(new Rect(0, 0, width, height), 3, pixelFormat);
                 HandleValue scan0 = pixelData.getScan0();
                 ArrayBufferAccess.writeBytes(pixels, 0, scan0, dataLength);
                 bitmap.unlockBits(pixelData);
