@@ -1396,7 +1396,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return 0L;
 		}
-		return Uint32Utils.parseWithStyle(value, 7, provider);
+		return Uint32Utils.parseStyled(value, 7, provider);
 	}
 
 	public static DateTime toDateTime(String value) {

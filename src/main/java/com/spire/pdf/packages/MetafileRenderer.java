@@ -485,7 +485,7 @@ public class MetafileRenderer  extends RenderTarget
         }
 
         setStroking(true);
-        getRecordPlayer().getCurrentState().fillPath(pendingPath, mode);
+        getRecordPlayer().getCurrentState().applyPath(pendingPath, mode);
         pendingPath = null;
     }
 
