@@ -1849,7 +1849,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         applyColor(type, rgbValues);
     }
 
-    public PdfPageRenderCache getPage()
+    public PageRenderCache getPage()
     {
         return page;
     }
