@@ -931,6 +931,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 		return resources;
 	}
 
+	// The TextSettings view of the same resources (what PdfImage4 reads colour spaces from).
+	@Override
+	public ResourceMap getBoldFont() {
+		return resources;
+	}
+
 	public void setCharSpacing(float value) {
 	    charSpacing2 = value;
 	}
