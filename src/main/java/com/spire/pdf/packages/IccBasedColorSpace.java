@@ -55,7 +55,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 			{
 				if (this.alternateColorSpace instanceof ColorSpaceWrapper)
 				{
-					String str = VariantConverter.castTo(this.alternateColorSpace,ColorSpaceWrapper.class).getColorSpace().getName();
+					String str = VariantConverter.castTo(this.alternateColorSpace,ColorSpaceWrapper.class).getColorSpace().name();
 					String alt = "DeviceRGB";
 					if ("RGB".equals(str))
 					{

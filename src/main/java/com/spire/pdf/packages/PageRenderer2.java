@@ -90,7 +90,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Stack<PathBuffer> clipStack;
     private Stack<AffineMatrix2> matrixStack2;
     private char[] charBuffer;
-    private ClipRule clipRule;
+    private ObjectHolder clipRule;
     private PdfGraphics canvas;
     public PdfDictionary annotation;
     private Stack<Float> scaleStack = new Stack<Float>();
@@ -182,7 +182,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.hasTextClip = value;
     }
 
-    private void paintPath(int mode, Glyph Type3FontPath, boolean IsNonStroking) {
+    private void renderType3Path(int mode, PdfPath2 Type3FontPath, boolean IsNonStroking) {
         StrokeStyle2 style = new StrokeStyle2(getStrokeColor());
         style.setLineWidth(horizontalScaling);
         Brush4 scope = new Brush4(getLineStyle());
@@ -190,9 +190,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             try {
                 Type3FontPath.setFillMode(mode);
                 if (IsNonStroking) {
-                    getCanvas().fillPath(style, Type3FontPath);
+                    getCanvas().fillPath(scope, Type3FontPath);
                 }
-                getCanvas().drawPath(scope, Type3FontPath);
+                getCanvas().drawPath(style, Type3FontPath);
             } catch (com.spire.ms.System.Exception ex) {
             }
         }
@@ -436,7 +436,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
   private void drawAnnotation(PdfDictionary annotElements, FloatRect rect)
   {
     if ((page != null) && this.page.getPage().getDocument().getCatalog().hasKey("")) {
-      ResourceMap resources = this.newResources();
+      ResourceMap resources = this.buildFormResources();
       String value = "";
       if (annotElements.get("") instanceof PdfString)
         value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
@@ -580,7 +580,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
       Stack annotTypeStack = new Stack<>();
       Iterator localIterator1 = contentElements.iterator();
       while (localIterator1.hasNext()) {
-        ContentOperation element = (ContentOperation)localIterator1.next();
+        ContentOperator element = (ContentOperator)localIterator1.next();
 
         if ("".equals(element.getName())) {
           applyFont(element.getOperands());
@@ -634,7 +634,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
   }
 
   public void flushPath() {
-    setRenderEmbed(false);
+    renderAnnotations(false);
   }
 
   public boolean hasTextClip()
@@ -931,6 +931,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 		return resources;
 	}
 
+	// The TextSettings view of the same resources (what PdfImage4 reads colour spaces from).
+	@Override
+	public ResourceMap getBoldFont() {
+		return resources;
+	}
+
 	public void setCharSpacing(float value) {
 	    charSpacing2 = value;
 	}
@@ -960,7 +966,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	    processContentElements(this.getDocumentFontCache());
 	}
 
-	private void applyRecord(ContentRecorder record)
+	private void processElement(ContentOperator record)
 	{
 	    String name = record.getName();
 	    String[] operands = record.getOperands();
@@ -1849,7 +1855,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         applyColor(type, rgbValues);
     }
 
-    public PdfPageRenderCache getPage()
+    public PageRenderCache getPage()
     {
         return page;
     }
@@ -2035,10 +2041,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 if (getGraphicState().getBrush() == null && pattern != null) {
                     AffineMatrix2 brushMatrix;
                     // keep the texture brush's x offset relative to the canvas transform
-                    if (pattern instanceof TextureBrush
-                            && (brushMatrix = VariantConverter.castTo(pattern, TextureBrush.class).getTransform()).getElements()[4]
+                    if (pattern instanceof ImagePattern
+                            && (brushMatrix = VariantConverter.castTo(pattern, ImagePattern.class).getTransform()).getElements()[4]
                             < canvas.getCurrentMatrix().getElements()[4]) {
-                        VariantConverter.castTo(pattern, TextureBrush.class)
+                        VariantConverter.castTo(pattern, ImagePattern.class)
                                 .setTransform(new AffineMatrix2(brushMatrix.getElements()[0],
                                 brushMatrix.getElements()[1], brushMatrix.getElements()[2],
                                 brushMatrix.getElements()[3],
@@ -2053,7 +2059,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             } catch (com.spire.ms.System.Exception e) {
                 // a failed fill or stroke still resets the path below
             }
-            getPath().reset();
+            getPath().clearPath();
         }
         pen.dispose();
         brush.dispose();
@@ -2122,8 +2128,8 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         return blendMode;
     }
 
-    private void addRecord(ContentRecord record) {
-        appendRecord(record);
+    private void addRecord(ContentOperator record) {
+        processElement(record);
     }
 
     private void buildAnnotationAppearance(PdfDictionary annotElements, FloatRect rect) throws com.spire.ms.System.Exception {
@@ -2176,7 +2182,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 size = sizeHolder[0];
             }
         }
-        String key2 = GuidFactory.newGuid().toString();
+        String key2 = Guid.randomGuid().toString();
         if (!StringHelper.isEmptyOrNull(fontName)) {
             fontName = StringHelper.trimChars(fontName, ' ');
             appearanceResources.addResource(key2, fontName);
@@ -2220,7 +2226,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderMode2.DEFAULT);
-        content2.initialize();
+        content2.flushPath();
         content2.setClipRect(FloatRect.EMPTY.Clone());
         getCanvas().restore(stateClip);
         content2.dispose();
@@ -2733,7 +2739,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     @Override
     public ArgbColor getLineStyle() {
-        if (graphicsState.getFillColor().isValid()) {
+        if (graphicsState.getFillColor().isUnset()) {
             graphicsState.setFillColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.getFillColor();
@@ -2798,8 +2804,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         graphicsState = new PathBuffer();
     }
 
-    public void setPageFont(ClipRule pageFont) {
+    public void setPageFont(ObjectHolder pageFont) {
         this.pageFont = pageFont;
+    }
+
+    public ObjectHolder getPageFont() {
+        return pageFont;
     }
     private boolean skipAnnotations;
     private Stack<Float> valueStack;
@@ -2934,7 +2944,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         .iterator();
 
                 while (elements.hasNext()) {
-                    ContentElement element = (ContentElement) elements.next();
+                    ContentOperator element = (ContentOperator) elements.next();
                     try {
                         element.close();
                     } catch (Exception e) {
@@ -2950,7 +2960,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             for (entries = ((Iterable) patternCache).iterator(); entries
                     .hasNext();) {
                 KeyValuePair entry;
-                ((Brush) (entry = (KeyValuePair) entries.next())
+                ((TransformablePaint) (entry = (KeyValuePair) entries.next())
                         .getValue()).dispose();
             }
 
@@ -3027,7 +3037,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 glyphRenderer = new PageRenderer2(cacheType3FontGraphics.getOwner(), glyphResources,
                         this.getCanvas(), this.getPage(), false, glyphResources);
 
-                glyphRenderer.setCacheHolder(cacheType3FontGraphics);
+                glyphRenderer.setPageFont(cacheType3FontGraphics);
             } else {
                 PdfPath2 cachedPath;
                 if ((cachedPath = VariantConverter.castTo(cacheType3FontGraphics.getValue(), PdfPath2.class)) != null
@@ -3058,7 +3068,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         glyphRenderer.refresh();
         this.getCanvas().setInterpolationMode(previousMode);
         PdfPath2 glyphPath;
-        if ((result = glyphRenderer.getCacheHolder()) != null && result.getValue() instanceof PdfPath2
+        if ((result = glyphRenderer.getPageFont()) != null && result.getValue() instanceof PdfPath2
                 && (glyphPath = VariantConverter.castTo(result.getValue(), PdfPath2.class)) != null
                 && glyphPath.getPointCount() != 0) {
             this.renderType3Path(1, glyphPath, nonStroking);
@@ -3082,6 +3092,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private PdfPath2 getPath() {
         return getGraphicState().getPath();
+    }
+
+    private void setPath(PdfPath2 value) {
+        getGraphicState().setPath(value);
     }
 
     public void setTextScale(float value) {
@@ -3564,7 +3578,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         if (getPath() != null && getPath().getPointCount() != 0)
         {
             getPath().finishPath();
-            pageFont = new ClipRule();
+            pageFont = new ObjectHolder();
             pageFont.setOwner(contentElements);
             pageFont.setValue(getPath());
         }
@@ -3592,7 +3606,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public void dispose()
     {
         disposeResources(true);
-        ObjectRecycler.discard(this);
+        VariantConverter.suppressFinalize(this);
     }
     
     public AffineMatrix2 getMatrix2()
@@ -4009,7 +4023,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         matrixStack2.push(matrix);
         fontNameStack.push(currentFontName);
         matrixStack.push(getSpacing());
-        fontSizeStack.push(getLineWidth());
+        fontSizeStack.push(getRotation());
         operandStack.push(dashArray);
         scaleStack.push(charSpacing);
         charSpacingStack.push(wordSpacing);
@@ -4252,11 +4266,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if (gsobj != null) {
                         for (Object entry : (Iterable) gsobj.getEntries()) {
                             KeyValuePair pair = (KeyValuePair) entry;
-                            setItem(((PdfName2) pair.getKey()).getName(), (PdfObject2) pair.getValue());
+                            applyGraphicsStateEntry(((PdfName2) pair.getKey()).getName(), (PdfObject2) pair.getValue());
                         }
                     }
                 } else {
-                    setItem(item, VariantConverter.castTo(rec.get_Item(item), PdfObject2.class));
+                    applyGraphicsStateEntry(item, VariantConverter.castTo(rec.get_Item(item), PdfObject2.class));
                 }
             }
         }
@@ -4269,7 +4283,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         y2 = -y2;
         // The outline runs from (x1,y1) to (x2,y1) to (x2,y2) to (x1,y2). finishPath ends it
         // before drawing.
-        Glyph buffer = new Glyph();
+        PdfPath2 buffer = new PdfPath2();
         buffer.markPendingMove();
         buffer.addLine(x1, y1, x2, y1);
         buffer.addLine(x2, y1, x2, y2);
@@ -4446,7 +4460,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
             this.fillEnabled = entry.isRendered();
         } else {
-            final StrokeStyle2 pen = new StrokeStyle2(PaintBrush.defaultBrush());
+            final StrokeStyle2 pen = new StrokeStyle2(Brush4.DEFAULT);
             try {
                 this.getCanvas().drawLineF(pen, new FloatPoint(0.0f, 0.0f), new FloatPoint(rectangle2.getWidth(), 0.0f));
             } catch (final com.spire.ms.System.Exception ex4) {}

@@ -561,7 +561,7 @@ public class SvgRenderer
 					
 					if (fonts.size() >= 4)
 					{
-						shape.addSegment(buildPoints (element, fonts, false));
+						shape.addChild(buildPoints (element, fonts, false));
 					}
 					ArrayList anglePoints = new ArrayList(); 
 					if (StringHelper.sameOrEqual(command.values.get(0).toString(), command.values.get(1).toString()))
@@ -581,7 +581,7 @@ public class SvgRenderer
 							bezierCurve.setEndControl(new FloatPoint(pairs[4], pairs[5]));
 							bezierCurve.setEndPoint(new FloatPoint(pairs[6], pairs[7]));
 							CubicBezier bez = new CubicBezier(bezierCurve);
-							shape.addSegment(bez);
+							shape.addChild(bez);
 						}
 					}
 					fonts = new Hashtable();  
@@ -597,7 +597,7 @@ public class SvgRenderer
 		}
 		if (fonts.size() >= 4)
 		{
-			shape.addSegment(buildPoints(element, fonts, false));
+			shape.addChild(buildPoints(element, fonts, false));
 				
 		}
 		if (element.attributes.containsKey(AttributeNames.key("")))
@@ -704,8 +704,8 @@ public class SvgRenderer
     /**
      * Transforms a flat x/y point array with the given matrix.
      */
-    public float[] transformPoints(Matrix m, float[] points) {
-        Glyph p = new Glyph();
+    public float[] transformPoints(AffineMatrix2 m, float[] points) {
+        PdfPath2 p = new PdfPath2();
         try {
             for (int i = 0; i < points.length - 3; i += 2) {
                 p.addLine(points[i], points[i + 1], points[i + 2], points[i + 3]);
@@ -1493,19 +1493,19 @@ public class SvgRenderer
                         switch (index)
                         {
                             case 2:
-                                node = createShapePath((SvgNode)state, size, true);
+                                node = parsePathData((SvgNode)state, size, true);
                                 break;
                             case 3:
-                                node = createPathFromElement((SvgNode)state, size, true);
+                                node = createRectPathFromElement((SvgNode)state, size, true);
                                 break;
                             case 1:
-                                node.addShape(createPolyShape((SvgNode)state, size));
+                                node.addShape(buildEllipsePath((SvgNode)state, size));
                                 break;
                             case 5:
-                                node.addShape(createTransformedShape((SvgNode)state, size, true));
+                                node.addShape(createRectPath((SvgNode)state, size, true));
                                 break;
                             case 0:
-                                node.addShape(createPathShape((SvgNode)state, true, size));
+                                node.addShape(createEllipsePath((SvgNode)state, true, size));
                         }
                     }
                 }
@@ -2199,7 +2199,7 @@ public class SvgRenderer
             case 0:
             {
                 PathGroup pathGroup = new PathGroup();
-                pathGroup.addPath(buildTagShape(node, true, size));
+                pathGroup.addPath(createEllipsePath(node, true, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
@@ -2207,35 +2207,35 @@ public class SvgRenderer
             case 1:
             {
                 PathGroup pathGroup = new PathGroup();
-                pathGroup.addPath(buildFigureFromStyle(node, size));
+                pathGroup.addPath(buildEllipsePath(node, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 2:
             {
-                PathGroup pathGroup = createAxisPath(node, size, false);
+                PathGroup pathGroup = parsePathData(node, size, false);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 3:
             {
-                PathGroup pathGroup = createPathFromElement(node, size, true);
+                PathGroup pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 4:
             {
-                PathGroup pathGroup = createPathFromElement(node, size, true);
+                PathGroup pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 5:
             {
-                ShapePath shapePath = createFigure(node, size, true);
+                ShapePath shapePath = createRectPath(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(shapePath);
                 bounds.setSize(nodeBounds.getSize());
                 break;
@@ -3876,7 +3876,7 @@ public class SvgRenderer
 
             int familyResolved = 0;
             if (element.attributes.containsKey("style")) {
-                String style = this.normalizeStyle(element.attributes.get("style").toString());
+                String style = this.normalizeLineBreaks(element.attributes.get("style").toString());
                 StringHelper.splitByStrings(style, new String[]{";"}, 1);
             }
 
@@ -3891,7 +3891,7 @@ public class SvgRenderer
             }
 
             if (element.attributes.containsKey("font-family") && familyResolved == 0) {
-                textInfo.fontFamily = this.normalizeFontFamily(element.attributes.get("font-family").toString());
+                textInfo.fontFamily = this.resolveFontName(element.attributes.get("font-family").toString());
             } else if (familyResolved == 0) {
                 textInfo.fontFamily = "Times-Roman";
             }
@@ -4021,7 +4021,7 @@ public class SvgRenderer
                 this.cursorY += this.parseLength(element.parent.attributes.get(ErrorBarSeries.unscramble("")).toString(), StringDecoder.decode(""), element);
             }
 
-            this.applyTextAttributes(element, textInfo);
+            this.applyTextAnchor(element, textInfo);
             float launchX = this.cursorX;
             float launchY = this.cursorY;
             Iterator faces = this.fontFaces.entrySet().iterator();
@@ -4041,7 +4041,7 @@ public class SvgRenderer
                     PdfTextFragment textRun = this.createTextRun(textInfo, text, launchX, launchY);
                     textRun.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
-                        AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
+                        AffineMatrix2 transformMatrix = this.parseTransformMatrix(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
                         LayoutPolicy pdfTransform = ColorConverter.convertToLayoutPolicy(transformMatrix);
                         textRun.getTransform().concatenateWithOrder(pdfTransform, 1);
                     }
@@ -4375,10 +4375,10 @@ public class SvgRenderer
 
       textInfo = resolveTextInfo(element, textInfo, size);
 
-      applyTextAttributes(element, textInfo);
+      applyTextAnchor(element, textInfo);
 
       if (element.attributes.containsKey("rotate")
-          && GlyphWidthTable.knownFonts.contains(textInfo.fontName)) {
+          && GlyphWidthTable.defaultFonts.contains(textInfo.fontName)) {
         if (!this.fontFaces.containsKey(textInfo.fontName)) {
           FontFaceInfo vectorFont = new FontFaceInfo();
 
@@ -4613,7 +4613,7 @@ public class SvgRenderer
                 }
             }
 
-            if (!isRenderable(elem))
+            if (!isVisibleForMedia(elem))
             {
                 return;
             }
