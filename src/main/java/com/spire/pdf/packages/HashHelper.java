@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public final class HashHelper {
-   private static final ByteCodec codec = new HexCodec();
+   private static final DefaultStreamEncoder codec = new DefaultStreamEncoder();
 
    public static byte[] decodeBytes(byte[] input) {
       ByteBuffer2 bb = new ByteBuffer2((input.length + 1) / 2);
