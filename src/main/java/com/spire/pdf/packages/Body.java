@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class Body extends ValueCodec
+public abstract class Body extends StreamContent
 {
     @Override
     public void readContent(ByteStreamReader din)

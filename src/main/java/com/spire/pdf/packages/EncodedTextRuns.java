@@ -54,12 +54,12 @@ public class EncodedTextRuns
 		}
 	}
 
-	public void writeContent(DocumentController controller) throws Exception
+	public void writeContent(PdfDocumentFile controller) throws Exception
 	{
 		reset();
-		controller.getTableStream().getBaseStream().seek(controller.getFileInfo().clxOffset, 0);
+		controller.getFooterReader().getBaseStream().seek(controller.getCrossRefTable().clxOffset, 0);
 		ComplexTable xref = new ComplexTable();
-		xref.read(controller.getTableStream());
+		xref.readWith(controller.getFooterReader());
 		Iterator itr = xref.entries.iterator();
 		while (itr.hasNext())
 		{
@@ -71,29 +71,29 @@ public class EncodedTextRuns
 		for (int i = 0; i < seg.getPositions().size() - 1; i++)
 		{
 			msArrayList.add(offsets, seg.getPositions().get(i));
-			PieceDescriptor sge = (PieceDescriptor) seg.getPieces().get(i);
-			msArrayList.add(compressedFlags, sge.getFileOffset().isCompressed());
-			FontReference font;
+			Section sge = (Section) seg.getPieces().get(i);
+			msArrayList.add(compressedFlags, sge.getHeader().isCompressed());
+			PackedCodeWord font;
 			int fontIndx;
 			int objIndx;
-			if (sge.getModifier() != null)
+			if (sge.getBody() != null)
 			{
-				if (sge.getModifier().getClass().equals(FontReference.class))
+				if (sge.getBody().getClass().equals(PackedCodeWord.class))
 				{
-					font = (FontReference) sge.getModifier();
+					font = (PackedCodeWord) sge.getBody();
 					if ((fontIndx = indexOfFont(font)) == -1)
 					{
-						fontIndx = msArrayList.add(fonts, sge.getModifier());
+						fontIndx = msArrayList.add(fonts, sge.getBody());
 					}
 					msArrayList.add(fontIndexes, fontIndx);
 					msArrayList.add(charIndexes, -1);
 				}
 				else
 				{
-					AltBodyHandler obj = (AltBodyHandler) sge.getModifier();
+					AltBodyHandler obj = (AltBodyHandler) sge.getBody();
 					if ((objIndx = indexOfObject(obj)) == -1)
 					{
-						objIndx = msArrayList.add(objectRefs, sge.getModifier());
+						objIndx = msArrayList.add(objectRefs, sge.getBody());
 					}
 					msArrayList.add(charIndexes, objIndx);
 					msArrayList.add(fontIndexes, -1);
@@ -105,36 +105,36 @@ public class EncodedTextRuns
 				msArrayList.add(charIndexes, -1);
 			}
 			long len = (Long) seg.getPositions().get(i + 1) - (Long) seg.getPositions().get(i);
-			long maxLen = sge.getFileOffset().isCompressed() ? Integer.MAX_VALUE : Integer.MAX_VALUE / 2;
-			if (len < 0 || len > maxLen || sge.getFileOffset().getValue() < 0)
+			long maxLen = sge.getHeader().isCompressed() ? Integer.MAX_VALUE : Integer.MAX_VALUE / 2;
+			if (len < 0 || len > maxLen || sge.getHeader().getValue() < 0)
 			{
 				throw new IllegalArgumentException();
 			}
 
 			String tempStr;
 			byte[] bs;
-			if (sge.getFileOffset().isCompressed())
+			if (sge.getHeader().isCompressed())
 			{
 				// compressed runs store one byte per character at half the recorded offset
-				controller.getDocumentReader().getBaseStream().setPosition(sge.getFileOffset().getValue() / 2L);
-				msArrayList.add(displayPositions, controller.getDocumentReader().getBaseStream().getPosition());
-				if (controller.getTextStart() == 0)
+				controller.getPrimaryReader().getBaseStream().setPosition(sge.getHeader().getValue() / 2L);
+				msArrayList.add(displayPositions, controller.getPrimaryReader().getBaseStream().getPosition());
+				if (controller.getOffset() == 0)
 				{
-					controller.setTextStart(controller.getDocumentReader().getBaseStream().getPosition());
+					controller.setOffset(controller.getPrimaryReader().getBaseStream().getPosition());
 				}
-				bs = controller.getDocumentReader().readBytes((int) len);
+				bs = controller.getPrimaryReader().readBytes((int) len);
 				tempStr = new String(CodePage2.forCodePage(1252).decode(bs));
 				text = StringHelper.concat(text, tempStr);
 			}
 			else
 			{
-				controller.getDocumentReader().getBaseStream().setPosition(sge.getFileOffset().getValue());
-				msArrayList.add(displayPositions, controller.getDocumentReader().getBaseStream().getPosition());
-				if (controller.getTextStart() == 0)
+				controller.getPrimaryReader().getBaseStream().setPosition(sge.getHeader().getValue());
+				msArrayList.add(displayPositions, controller.getPrimaryReader().getBaseStream().getPosition());
+				if (controller.getOffset() == 0)
 				{
-					controller.setTextStart(controller.getDocumentReader().getBaseStream().getPosition());
+					controller.setOffset(controller.getPrimaryReader().getBaseStream().getPosition());
 				}
-				bs = controller.getDocumentReader().readBytes((int) len * 2);
+				bs = controller.getPrimaryReader().readBytes((int) len * 2);
 				tempStr = new String(CodePage2.getUtf16Encoding().decode(bs));
 				text = StringHelper.concat(text, tempStr);
 			}
@@ -286,7 +286,7 @@ public class EncodedTextRuns
 		}
 	}
 
-	public void readContent(DocumentController controller)
+	public void readContent(PdfDocumentFile controller)
 			throws Exception
 	{
 		if (!isSingleByteText())
@@ -299,22 +299,22 @@ public class EncodedTextRuns
 		String tmp;
 		PieceTable seg = new PieceTable(0L);
 		long runDisplayPos;
-		controller.getDocumentWriter().getBaseStream().setPosition((Long) displayPositions.get(0));
+		controller.getBodyStream().getBaseStream().setPosition((Long) displayPositions.get(0));
 		displayPositions.clear();
 		for (int i = 0; i < offsets.size() - 1; i++)
 		{
 			msArrayList.add(seg.getPositions(), offsets.get(i));
-			msArrayList.add(displayPositions, controller.getDocumentWriter().getBaseStream().getPosition());
+			msArrayList.add(displayPositions, controller.getBodyStream().getBaseStream().getPosition());
 			long offset = (Long) offsets.get(i);
 			long length = (Long) offsets.get(i + 1) - offset;
 			tmp = text.substring((int) offset, (int) offset + (int) length);
 			if ((Boolean) compressedFlags.get(i))
 			{
-				controller.getDocumentWriter().write(CodePage2.forCodePage(1252).encode(tmp));
+				controller.getBodyStream().write(CodePage2.forCodePage(1252).encode(tmp));
 			}
 			else
 			{
-				controller.getDocumentWriter().write(CodePage2.getUtf16Encoding().encode(tmp));
+				controller.getBodyStream().write(CodePage2.getUtf16Encoding().encode(tmp));
 			}
 			FileOffset offs = new FileOffset();
 			offs.setCompressed((Boolean) compressedFlags.get(i));
@@ -325,36 +325,36 @@ public class EncodedTextRuns
 				runDisplayPos = offs.getValue() * 2;
 				offs.setValue(runDisplayPos);
 			}
-			PieceDescriptor pde = new PieceDescriptor();
+			Section pde = new Section();
 			boolean special = false;
-			pde.setHasModifier(special);
-			pde.setFileOffset(offs);
+			pde.setActive(special);
+			pde.setHeader(offs);
 			if ((Integer) fontIndexes.get(i) != -1)
 			{
-				pde.setHasModifier(true);
-				pde.setFontReference((FontReference) fonts.get((Integer) fontIndexes.get(i)));
+				pde.setActive(true);
+				pde.setBody((PackedCodeWord) fonts.get((Integer) fontIndexes.get(i)));
 			}
 			else
 			{
 				if ((Integer) charIndexes.get(i) != -1)
 				{
-					pde.setHasModifier(true);
-					pde.setHandler((AltBodyHandler) objectRefs.get((Integer) charIndexes.get(i)));
+					pde.setActive(true);
+					pde.setBody((AltBodyHandler) objectRefs.get((Integer) charIndexes.get(i)));
 				}
 			}
 			msArrayList.add(seg.getPieces(), pde);
 		}
 
 		// pad the written text up to the next 512-byte boundary
-		if (controller.getDocumentWriter().getBaseStream().getPosition() % 512 != 0)
+		if (controller.getBodyStream().getBaseStream().getPosition() % 512 != 0)
 		{
-			int nearest512 = (int) (controller.getDocumentWriter().getBaseStream().getPosition() >> 9);
+			int nearest512 = (int) (controller.getBodyStream().getBaseStream().getPosition() >> 9);
 
-			short bytesToAdd = (short) ((nearest512 + 1 << 9) - controller.getDocumentWriter().getBaseStream().getPosition());
+			short bytesToAdd = (short) ((nearest512 + 1 << 9) - controller.getBodyStream().getBaseStream().getPosition());
 
 			byte[] data = new byte[bytesToAdd];
 
-			controller.getDocumentWriter().write(data);
+			controller.getBodyStream().write(data);
 		}
 		msArrayList.add(seg.getPositions(), offsets.get(offsets.size() - 1));
 		ComplexTable xref = new ComplexTable();
@@ -372,8 +372,8 @@ public class EncodedTextRuns
 			msArrayList.add(xref.entries, enc);
 		}
 
-		controller.setComplexTable(xref);
-		controller.getFileInfo().textLength = text.length();
+		controller.recordObjectSpan(xref);
+		controller.getCrossRefTable().textLength = text.length();
 	}
 
 	// true when every UTF-16 code unit of the text fits into a single byte
@@ -419,7 +419,7 @@ public class EncodedTextRuns
 		return text;
 	}
 
-	private int indexOfFont(FontReference font)
+	private int indexOfFont(PackedCodeWord font)
 	{
 		for (int i = 0; i < fonts.size(); i++)
 		{

@@ -66,7 +66,7 @@ public class PackedCodeWord extends Body {
 			result = false;
 		}
 
-		source.getSource().seek(source.getSource().length() - 1L);
+		source.getSource().seek(-1L, 1);
 
 		return result;
 	}

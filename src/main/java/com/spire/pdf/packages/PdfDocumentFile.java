@@ -142,6 +142,10 @@ public class PdfDocumentFile
             crossRefTable.trailerOffset = start;
             crossRefTable.trailerLength = diff;
         }
+        else if (item instanceof ComplexTable) {
+            crossRefTable.clxOffset = start;
+            crossRefTable.clxLength = diff;
+        }
     }
     
     /**

@@ -15,7 +15,7 @@ public class PlcList2 extends CountedItemList {
     @Override
 	public Object readLeadingItem(ByteStreamReader reader) {
 		try {
-			return AttributeNameTable.readCp(reader);
+			return AttributeNameTable.readValue(reader);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

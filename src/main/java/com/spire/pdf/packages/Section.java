@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class Section extends StreamContent {
     private boolean active;
-    private Header header;
+    private FileOffset header;
     private Body body;
     private GraphicsStateParser parser;
 
@@ -10,7 +10,7 @@ public class Section extends StreamContent {
         this.active = value;
     }
 
-    public Header getHeader() {
+    public FileOffset getHeader() {
         return this.header;
     }
 
@@ -25,7 +25,7 @@ public class Section extends StreamContent {
             section = this;
             e1.printStackTrace();
         }
-        section.setHeader(new Header());
+        section.setHeader(new FileOffset());
         getHeader().readWith(reader);
         if ((flags & 1) == 1) {
             return;
@@ -74,7 +74,7 @@ public class Section extends StreamContent {
         }
     }
 
-    public void setHeader(Header value) {
+    public void setHeader(FileOffset value) {
         this.header = value;
     }
 
