@@ -16,7 +16,7 @@ public class DocxWriter
 	private boolean needsHeaderFix;
 	private Hashtable fontRelationshipIds = new Hashtable();
 	private Hashtable fontKeys = new Hashtable();
-	private XmlWriter contentTypes;
+	private XmlWriter2 contentTypes;
 
 	public boolean getNeedsHeaderFix()
 	{
@@ -126,8 +126,8 @@ public class DocxWriter
 
 		PackagePart contentTypes = new PackagePart ( EscapeUtil.resolve(""), "" );
 		opcPackage.getParts().addPart( contentTypes );
-		XmlWriter writer = new XmlWriter ( contentTypes.getStream(), false );
-		writer.writeStartDocument( PartNames.resolve("") );
+		XmlWriter2 writer = new XmlWriter2 ( contentTypes.getStream(), false );
+		writer.startDocument( PartNames.resolve("") );
 		writer.writeAttribute( "", "http://schemas.openxmlformats.org/package/2006/content-types" );
 		Iterator entryIterator = defaultContentTypes.iterator();
 
@@ -468,20 +468,20 @@ public class DocxWriter
 		return data;
 	}
 
-	private static void addDefaultContentType ( String id, String type, XmlWriter writer )
+	private static void addDefaultContentType ( String id, String type, XmlWriter2 writer )
 	{
 		writer.startElement( "Default" );
 		writer.writeAttribute( PartNames.resolve(""), id );
 		writer.writeAttribute( EscapeUtil.resolve(""), type);
-		writer.closeElement();
+		writer.endElement();
 	}
 
-	private static void addOverrideContentType ( String id, String type, XmlWriter writer)
+	private static void addOverrideContentType ( String id, String type, XmlWriter2 writer)
 	{
 		writer.startElement (EscapeUtil.resolve(""));
 		writer.writeAttribute (PartNames.resolve(""), id);
 		writer.writeAttribute (EscapeUtil.resolve(""), type);
-		writer.closeElement();
+		writer.endElement();
 	}
 
 	// string hash over pairs of characters, used to derive the font key

@@ -36,8 +36,9 @@ public final class PrimitiveIO {
         return reader.readInt();
     }
 
+    /** The 16-bit count that leads a property list (its style index, 2 bytes of its length). */
     public static int readCount(ByteStreamReader reader) {
-        return reader.readInt();
+        return reader.readUnsignedShort();
     }
 
     public static long readLong(ByteStreamReader reader) {
@@ -57,7 +58,7 @@ public final class PrimitiveIO {
     }
 
     public static void writeCount(PdfWriter2 writer, int value) {
-        writer.writeInt(value);
+        writer.writeShort(value);
     }
 
     public static void writeLong(PdfWriter2 writer, long value) {

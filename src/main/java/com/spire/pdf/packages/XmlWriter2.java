@@ -48,6 +48,12 @@ public class XmlWriter2 {
         return writer;
     }
 
+    /** Writes the XML declaration and opens the root element; flush closes it. */
+    public void startDocument(String rootName) {
+        writer.writeStartDocument();
+        startElement(rootName);
+    }
+
     public void beginStartElement(String name) {
         writer.setStartTagPending(true);
         startElement(name);
