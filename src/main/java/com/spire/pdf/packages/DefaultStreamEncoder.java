@@ -37,33 +37,6 @@ public class DefaultStreamEncoder implements StreamEncoder {
         return decode(s.toCharArray(), out);
     }
 
-    /** Writes the bytes as hex digits to a library stream; returns the number of digits written. */
-    public int encode(byte[] bytes, int offset, int length, StreamBase out) {
-        try {
-            return writeChunk(bytes, offset, length, out.toOutputStream());
-        } catch (IOException exception) {
-            throw new WrappedStateException(exception.getMessage(), exception);
-        }
-    }
-
-    /** Reads hex digits given as bytes into a library stream; returns the number of bytes written. */
-    public int decode(byte[] bytes, int offset, int length, StreamBase out) {
-        try {
-            return writeBytes(bytes, offset, length, out.toOutputStream());
-        } catch (IOException exception) {
-            throw new WrappedStateException(exception.getMessage(), exception);
-        }
-    }
-
-    /** Reads the hex digits of a string into a library stream; returns the number of bytes written. */
-    public int decodeString(String s, StreamBase out) {
-        try {
-            return writeString(s, out.toOutputStream());
-        } catch (IOException exception) {
-            throw new WrappedStateException(exception.getMessage(), exception);
-        }
-    }
-
     private int decode(char[] chars, OutputStream out) throws IOException {
         int result = 0;
         int high = -1;
