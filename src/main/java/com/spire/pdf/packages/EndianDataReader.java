@@ -70,7 +70,7 @@ public class EndianDataReader extends ByteStreamReader {
 		if (bigEndian) {
 			byte[] longBytes = readBytes(8);
 			ArrayUtils3.reverseBytes(longBytes);
-			return ByteConverter2.longBytesAt(longBytes, 0);
+			return ByteConverter2.longAt(longBytes, 0);
 		}
 		return super.readLongBytes();
 	}

@@ -141,7 +141,7 @@ public class FileHelper {
 
     public static void addEntries(BufferedTextWriter bw, String[] lines) {
         for (String line : lines) {
-            bw.writeLine(line);
+            bw.printlnString(line);
         }
     }
 

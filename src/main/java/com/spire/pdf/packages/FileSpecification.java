@@ -55,7 +55,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
     @Override
     public void update() {
         boolean isPlain = this.platform == FileNameKind.PLAIN;
-        String base = encodeFileName(this.getFileName(), isPlain);
+        String base = sanitizeFileName(this.getFileName(), isPlain);
         this.getDictionary().put("", new PdfString(base));
     }
 
