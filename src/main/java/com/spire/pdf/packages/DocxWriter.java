@@ -34,7 +34,7 @@ public class DocxWriter
 	}
 
 	private static void writeXml (NamedProperty root,
-			PartStream stream)
+			ByteBuffer2 stream)
 	{
 		XmlDocument xmlDoc = new XmlDocument();
 		XmlDeclaration declaration = xmlDoc.createXmlDeclaration ( "", null, null );
