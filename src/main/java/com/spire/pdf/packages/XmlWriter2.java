@@ -6,7 +6,7 @@ import com.spire.ms.System.DateTime;
 import java.util.Iterator;
 
 public class XmlWriter2 {
-    private XmlEmitter writer;
+    private XmlTagWriter writer;
     private StringBuilder buffer;
 
     public void flush() {
@@ -30,7 +30,7 @@ public class XmlWriter2 {
                 output.write(bom, 0, bom.length);
             }
         }
-        writer = StreamFactory.create(output, enc);
+        writer = new XmlTagWriter(output, enc);
         buffer = new StringBuilder(2048);
         writer.setHeaderEnabled(false);
         if (indentXml) {
@@ -44,7 +44,7 @@ public class XmlWriter2 {
         writer.writeBase64String(text);
     }
 
-    public XmlEmitter getWriter() {
+    public XmlTagWriter getWriter() {
         return writer;
     }
 
