@@ -5,7 +5,7 @@ public class EncoderCallback implements StreamWriter4
   @Override
   public void attach(ImageInfo parameters)
   {
-    this.owner.setWidth(parameters.getWidth());
+    this.owner.setResolution(parameters.getWidth());
     this.owner.setRowCount(parameters.getHeight());
     this.owner.setBitsPerComponent((byte)8);
     this.owner.setComponentCount((byte)parameters.getChannels());
@@ -34,7 +34,7 @@ public class EncoderCallback implements StreamWriter4
   public void close() {
   }
 
-  public EncoderCallback(BitmapEncoder owner) {
+  public EncoderCallback(ImageData owner) {
       this.owner = owner;
   }
 
@@ -43,5 +43,5 @@ public class EncoderCallback implements StreamWriter4
       return null;
   }
 
-  private BitmapEncoder owner;
+  private ImageData owner;
 }

@@ -60,7 +60,7 @@ public class FadeDirectionLabels
     }
     
     public void applyScale(final FloatSize scale) {
-        final SizeScaler scaler = new SizeScaler();
+        final ScalingVisitor scaler = new ScalingVisitor();
         scaler.setFontScaling(true);
         scaler.scaleNode(this.getCanvas(), scale.getWidth(), scale.getHeight());
         final FloatRect newBox = scaler.scaleRect(this.getBounds());
