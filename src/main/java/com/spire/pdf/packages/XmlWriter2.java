@@ -127,6 +127,11 @@ public class XmlWriter2 {
         writer.writeCharacters(escapeXml(value));
     }
 
+    /** Markup written as it is (a flat OPC package's XML part inside its xmlData element). */
+    public void writeText(String text) {
+        writer.writeRaw(text);
+    }
+
     public void endElement() {
         writer.closeTag();
     }
