@@ -6,7 +6,7 @@ import com.spire.ms.System.DateTime;
 import java.util.Iterator;
 
 public class XmlWriter2 {
-    private XmlEmitter writer;
+    private XmlTagWriter writer;
     private StringBuilder buffer;
 
     public void flush() {
@@ -30,7 +30,7 @@ public class XmlWriter2 {
                 output.write(bom, 0, bom.length);
             }
         }
-        writer = StreamFactory.create(output, enc);
+        writer = new XmlTagWriter(output, enc);
         buffer = new StringBuilder(2048);
         writer.setHeaderEnabled(false);
         if (indentXml) {
@@ -44,8 +44,14 @@ public class XmlWriter2 {
         writer.writeBase64String(text);
     }
 
-    public XmlEmitter getWriter() {
+    public XmlTagWriter getWriter() {
         return writer;
+    }
+
+    /** Writes the XML declaration and opens the root element; flush closes it. */
+    public void startDocument(String rootName) {
+        writer.writeStartDocument();
+        startElement(rootName);
     }
 
     public void beginStartElement(String name) {
@@ -119,6 +125,11 @@ public class XmlWriter2 {
 
     public void writeValue(String value) {
         writer.writeCharacters(escapeXml(value));
+    }
+
+    /** Markup written as it is (a flat OPC package's XML part inside its xmlData element). */
+    public void writeText(String text) {
+        writer.writeRaw(text);
     }
 
     public void endElement() {
