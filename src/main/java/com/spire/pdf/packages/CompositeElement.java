@@ -327,7 +327,7 @@ public final class CompositeElement extends BitmapSurface {
     private void doLayout(BinaryStream stream) {
         ensureOpen();
         stream.getStream().reset(0L, 0);
-        TiffIfdWriter.writeHeader(stream);
+        NameKeyFactory.writeHeader(stream);
         int index = 0;
         while (true) {
             int index2 = index;

@@ -80,7 +80,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
             extra = listener.getExtraEntries();
         }
 
-        TiffIfdWriter writer = new TiffIfdWriter(context.getEntries(), additional, extra);
+        NameKeyFactory writer = new NameKeyFactory(context.getEntries(), additional, extra);
         long offset = output.getPosition();
         long len = writer.getLength();
         EncoderSink sink = new EncoderSink(context, VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(offset, 11), 10) + VariantConverter.toUnsignedLong(len, 10), 10), output, surface.getWidth(), surface.getHeight());
