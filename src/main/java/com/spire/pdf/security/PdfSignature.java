@@ -206,7 +206,7 @@ public class PdfSignature {
         };
 
         signatureHandler = new PdfSignatureHelper(this.document, this, cert);
-        document.getFileStructure().collectReferences(signatureHandler.getDictionary());
+        document.getObjectUtil().collectReferences(signatureHandler.getDictionary());
         signatureField.getDictionary().setItem("", new PdfReference2(signatureHandler));
         signatureField.getDictionary().setItem("", new PdfNumber(0));
         signatureHandler.setCertified(false);
@@ -345,7 +345,7 @@ public class PdfSignature {
             }
         });
         signatureHandler = new PdfSignatureHelper(document, this, certificate);
-        document.getFileStructure().collectReferences(signatureHandler.getDictionary());
+        document.getObjectUtil().collectReferences(signatureHandler.getDictionary());
         signatureField.getDictionary().setItem("", new PdfReference2(signatureHandler));
         signatureField.getDictionary().setItem("", new PdfNumber(0));
         signatureHandler.setCertified(false);
@@ -444,7 +444,7 @@ public class PdfSignature {
             }
         });
         signatureHandler = new PdfSignatureHelper(document, this, certificate);
-        document.getFileStructure().collectReferences(signatureHandler.getDictionary());
+        document.getObjectUtil().collectReferences(signatureHandler.getDictionary());
         signatureFieldWidget.getFieldDictionary().setItem("", new PdfReference2(signatureHandler));
         signatureFieldWidget.getFieldDictionary().setItem("", new PdfNumber(0));
         signatureHandler.setCertified(false);
