@@ -8,6 +8,7 @@ import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.security.PdfCertificate;
 import com.spire.pdf.security.PdfSignature;
+import com.spire.pdf.security.X509NameType;
 
 public class PdfSignatureHelper implements IPdfWrapper
 {
@@ -169,7 +170,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 	private void setSignerName()
 	{
-		dictionary.setItem("Name", new PdfString(certificate.getCommonName()));
+		dictionary.setItem("Name", new PdfString(certificate.getNameInfo(X509NameType.SimpleName, false)));
 	}
 	private void setSubFilter()
 	{
@@ -229,13 +230,13 @@ public class PdfSignatureHelper implements IPdfWrapper
 		if (signature != null && signature.isCertificated() && isDocMdpSigned())
 		{
 			DocumentHasher docHasher = new DocumentHasher();
-			byte[]  digest= docHasher.hashDocument(args.getWriter().getDocument());
+			byte[]  digest= docHasher.getDocumentHash(args.getWriter().getDocument());
 
 			args.getWriter().setLength(firstDigestOffset);
 			args.getWriter().setCompression(new PdfString(digest));
 
 			docHasher = new DocumentHasher();
-			digest = docHasher.hashPage(VariantConverter.castTo(signature.getField().getPage(), PdfNewPage.class));
+			digest = docHasher.getSignatureHash(VariantConverter.castTo(signature.getField().getPage(), PdfNewPage.class));
 
 			args.getWriter().setLength(secondDigestOffset);
 			args.getWriter().setCompression(new PdfString(digest));
@@ -253,7 +254,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		byte[] contents;
 		if (certificate != null)
 		{
-			signature = certificate.sign(documentParts);
+			signature = certificate.unwrapBlocks(documentParts);
 			PdfString signatureAsString = new PdfString(signature);
 			// get signature data
 			contents = firstPart;
@@ -321,7 +322,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		if (certificate != null)
 		{
 			// hex-encoded signature plus the angle brackets
-			long signatureLength = (certificate.getSignatureLength() & 0xffffffffL) * 2L + 2L;
+			long signatureLength = (certificate.getEncodedLength() & 0xffffffffL) * 2L + 2L;
 			int extraLength = 0;
 			if (signature.getUriWrapper() != null)
 			{
