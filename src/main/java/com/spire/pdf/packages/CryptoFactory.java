@@ -29,26 +29,26 @@ public class CryptoFactory
         if (key instanceof PublicKey2)
         {
             PublicKey2 k = (PublicKey2) key;
-            DomainParameters p = k.getDomainParameters();
+            DomainParameters p = k.getParameters();
             
-            ParamHolder params;
+            AlgorithmHelper params;
             if (p == null)
             {
-                params = new ParamHolder(com.spire.pdf.packages.NullObject.INSTANCE);
+                params = new AlgorithmHelper(com.spire.pdf.packages.NullObject.INSTANCE);
             }
             else if (p instanceof EcKeyParameters)
             {
-                params = new ParamHolder(((EcKeyParameters)p).getParams());
+                params = new AlgorithmHelper(((EcKeyParameters)p).getParams());
             }
             else
             {
-                DomainParamSet dsaParams = new DomainParamSet(p.getP(), p.getG(), p.getQ(), p
-                    .getJ(), p.getSeed());
-                params = new ParamHolder(dsaParams);
+                CurveParamsSequence dsaParams = new CurveParamsSequence(p.getCurve(), p.getG(), p.getN(), p
+                    .getH(), p.getSeed());
+                params = new AlgorithmHelper(dsaParams);
             }
             
             return new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params),
-                                      new PublicKeyEncoding(k.getY(), params));
+                                      new EcPrivateKeyStructure(k.getD(), params));
         }
         
         throw new IOException(RsaPublicKeyWrapper.decodeString(""));
