@@ -31,6 +31,10 @@ public class CurveParamsSequence extends ASN1Object {
         this.generator = this.curve.createPoint(g.getAffineXCoord().toBigInteger(), g.getAffineYCoord().toBigInteger());
     }
 
+    public CurveParamsSequence(BitSized curve, CurvePointData generator, BigInteger order, BigInteger cofactor) {
+        this(curve, generator, order, cofactor, null);
+    }
+
     public CurveParamsSequence(BitSized curve, CurvePointData generator, BigInteger order, BigInteger cofactor, byte[] seed) {
         if (!CurveTypes.isFpCurve(curve)) {
             throw new IllegalArgumentException("only curves over prime fields are supported");

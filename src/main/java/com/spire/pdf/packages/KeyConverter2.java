@@ -61,30 +61,30 @@ public class KeyConverter2
 				throw new UnsupportedEncodingException(ColorFactory.create(""));
 			}
 
-			final AlgorithmResolver aParams;
+			final AlgorithmHelper aParams;
 
-			final AlgorithmParams eParams;
+			final CurveParamsSequence eParams;
 
-			if ((aParams = AlgorithmResolver.resolve(privInfo.getAlgorithmId().getParameters())).isFixed())
+			if ((aParams = AlgorithmHelper.fromObject(privInfo.getAuthSafeInfo().getParameters())).isNamedCurve())
 			{
 				final AlgorithmId eSpec;
 
-				final AlgorithmParams ecSpec = EcKeys.lookup(eSpec = AlgorithmId.of(aParams.getOid()));
+				final CurveParamsSequence ecSpec = EcKeys.findCurveParams(eSpec = AlgorithmId.getInstance(aParams.getCurveId()));
 
-				eParams = new AlgorithmParams(ecSpec.getCurve(), ecSpec.getSeed(), ecSpec.getBase(), ecSpec.getOrder());
+				eParams = new CurveParamsSequence(ecSpec.getField(), ecSpec.getGenerator(), ecSpec.getOrder(), ecSpec.getCofactor());
 			}
-			else if (aParams.isSupported())
+			else if (aParams.isImplicit())
 			{
-				eParams = new AlgorithmParams(DerKeyReader.DEFAULT.getDefaults().getCurve(), DerKeyReader.DEFAULT.getDefaults().getSeed(), DerKeyReader.DEFAULT.getDefaults().getBase(), DerKeyReader.DEFAULT.getDefaults().getOrder());
+				eParams = new CurveParamsSequence(DerKeyReader.DEFAULT.getDefaults().getField(), DerKeyReader.DEFAULT.getDefaults().getGenerator(), DerKeyReader.DEFAULT.getDefaults().getOrder(), DerKeyReader.DEFAULT.getDefaults().getCofactor());
 			}
 			else
 			{
 				return key;
 			}
 
-			final AlgorithmResolver params = new AlgorithmResolver(eParams);
+			final AlgorithmHelper params = new AlgorithmHelper(eParams);
 
-			final Payload pInfo = new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params), privInfo.getBody());
+			final Payload pInfo = new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params), privInfo.parseContent());
 
 			return KeyFactory.getInstance(key.getAlgorithm(), p).generatePrivate(new PKCS8EncodedKeySpec(pInfo.getEncoded()));
 		}
@@ -118,30 +118,30 @@ public class KeyConverter2
 				throw new IllegalArgumentException(ExceptionMessages.prefix(""));
 			}
 
-			final AlgorithmResolver aParams;
+			final AlgorithmHelper aParams;
 
-			final AlgorithmParams eParams;
+			final CurveParamsSequence eParams;
 
-			if ((aParams = AlgorithmResolver.resolve(pubInfo.getAlgorithmIdentifier().getParameters())).isFixed())
+			if ((aParams = AlgorithmHelper.fromObject(pubInfo.getAlgorithmIdentifier().getParameters())).isNamedCurve())
 			{
 				final AlgorithmId eSpec;
 
-				final AlgorithmParams ecSpec = EcKeys.lookup(eSpec = AlgorithmId.of(aParams.getOid()));
+				final CurveParamsSequence ecSpec = EcKeys.findCurveParams(eSpec = AlgorithmId.getInstance(aParams.getCurveId()));
 
-				eParams = new AlgorithmParams(ecSpec.getCurve(), ecSpec.getSeed(), ecSpec.getBase(), ecSpec.getOrder());
+				eParams = new CurveParamsSequence(ecSpec.getField(), ecSpec.getGenerator(), ecSpec.getOrder(), ecSpec.getCofactor());
 			}
-			else if (aParams.isSupported())
+			else if (aParams.isImplicit())
 			{
-				eParams = new AlgorithmParams(DerKeyReader.DEFAULT.getDefaults().getCurve(), DerKeyReader.DEFAULT.getDefaults().getSeed(), DerKeyReader.DEFAULT.getDefaults().getBase(), DerKeyReader.DEFAULT.getDefaults().getOrder());
+				eParams = new CurveParamsSequence(DerKeyReader.DEFAULT.getDefaults().getField(), DerKeyReader.DEFAULT.getDefaults().getGenerator(), DerKeyReader.DEFAULT.getDefaults().getOrder(), DerKeyReader.DEFAULT.getDefaults().getCofactor());
 			}
 			else
 			{
 				return key;
 			}
 
-			final AlgorithmResolver params = new AlgorithmResolver(eParams);
+			final AlgorithmHelper params = new AlgorithmHelper(eParams);
 
-			final DerSequencePair info = new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params), pubInfo.getBitString().getAlgorithm());
+			final DerSequencePair info = new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params), pubInfo.getBitString().getOctets());
 
 			return KeyFactory.getInstance(key.getAlgorithm(), p).generatePublic(new X509EncodedKeySpec(info.getEncoded()));
 		}
