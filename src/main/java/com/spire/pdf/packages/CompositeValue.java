@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeValue extends ASN1Object implements SignatureVerifier, AlgorithmIds {
+public class CompositeValue extends ASN1Object implements AlgorithmIds {
     public BitStringValue tertiary;
     public PdfArray7 raw;
     public RecordHolder primary;

@@ -11,7 +11,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 
-public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier, AlgorithmIds
+public class EcdsaSignatureSpi extends SignatureSpi implements AlgorithmIds
 {
 	private Digest digest;
 	private SecureRandom random;

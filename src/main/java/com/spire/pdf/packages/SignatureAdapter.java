@@ -10,7 +10,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 
-public class SignatureAdapter extends SignatureSpi implements AlgorithmIds, SignatureVerifier {
+public class SignatureAdapter extends SignatureSpi implements AlgorithmIds {
 
    private Digest digest;
    private DsaEngine signer;

@@ -5,7 +5,7 @@ import java.security.SignatureException;
 import java.security.SignatureSpi;
 import java.security.spec.AlgorithmParameterSpec;
 
-public abstract class SignatureBase extends SignatureSpi implements AlgorithmIds, SignatureVerifier{
+public abstract class SignatureBase extends SignatureSpi implements AlgorithmIds {
     public Digest digest;
     public DsaEngine signatureDecoder;
     public SignatureEncoder signatureEncoder;
