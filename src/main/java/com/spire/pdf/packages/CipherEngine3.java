@@ -51,7 +51,7 @@ public class CipherEngine3 {
 
          byte[] e;
          try {
-            e = this.engine.encrypt(signature);
+            e = this.engine.encryptBlock(signature);
          } catch (Exception ex) {
             ex.printStackTrace();
             e = null;
@@ -68,7 +68,7 @@ public class CipherEngine3 {
          byte[] e = null;
 
          try {
-            e = this.engine.decrypt(inBytes);
+            e = this.engine.decryptBlock(inBytes);
          } catch (Exception ex) {
             ex.printStackTrace();
          }

@@ -54,7 +54,7 @@ public class CipherWriter {
             throw new IllegalStateException(SafeRunner.unscramble(""));
         }
         try {
-            return engine.processBlock(plainText);
+            return engine.decryptBlock(plainText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public class CipherWriter {
         byte[] hash = new byte[buffer.getDigestSize()];
         buffer.doFinal(hash, 0);
         try {
-            return engine.finish(hash);
+            return engine.encryptBlock(hash);
         } catch (Exception e) {
             e.printStackTrace();
         }
