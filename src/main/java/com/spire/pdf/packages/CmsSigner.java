@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+/**
+ * A request to a time-stamp server over HTTP: its method, the content type and length of its body,
+ * the body written through openStream, and the server's answer.
+ */
+public class CmsSigner {
+    private final HttpURLConnection connection;
+
+    private CmsSigner(HttpURLConnection connection) {
+        this.connection = connection;
+    }
+
+    /** Opens a request to the server at the address. */
+    public static CmsSigner create(Uri uri) {
+        try {
+            return new CmsSigner((HttpURLConnection) Uri.toURI(uri).toURL().openConnection());
+        } catch (IOException e) {
+            throw new FileOperationException(e.getMessage(), e);
+        }
+    }
+
+    /** Sets the request method. */
+    public void setProvider(String method) {
+        try {
+            this.connection.setRequestMethod(method);
+        } catch (IOException e) {
+            throw new FileOperationException(e.getMessage(), e);
+        }
+    }
+
+    /** Sets the content type of the request body. */
+    public void setHashAlgorithm(String contentType) {
+        this.connection.setRequestProperty("Content-Type", contentType);
+    }
+
+    /** Sets the length of the request body. */
+    public void setSignatureLength(long length) {
+        this.connection.setFixedLengthStreamingMode(length);
+    }
+
+    /** Gets the stream the request body is written to. */
+    public StreamBase openStream() {
+        try {
+            this.connection.setDoOutput(true);
+            return StreamBase.wrap(this.connection.getOutputStream());
+        } catch (IOException e) {
+            throw new FileOperationException(e.getMessage(), e);
+        }
+    }
+
+    /** Sends the request and gets the server's answer. */
+    public CertificateInfo3 getCertificateInfo() {
+        return new CertificateInfo3(this.connection);
+    }
+}
