@@ -24,7 +24,7 @@ public class RsaPublicKeyImpl implements RSAPublicKey
     private void parseKeyInfo(DerSequencePair sequence)
     {
         try {
-            RsaKeyInfo rsaKeyInfo = RsaKeyInfo.parse(sequence.getKeyData());
+            RsaKeyInfo rsaKeyInfo = RsaKeyInfo.parse(sequence.parseBitString());
             key = sequence.getAlgorithm();
             modulus = rsaKeyInfo.getModulus();
             publicExponent = rsaKeyInfo.getPublicExponent();
@@ -132,7 +132,7 @@ public class RsaPublicKeyImpl implements RSAPublicKey
 
     @Override
     public byte[] getEncoded() {
-        return ByteReader2.encode(key,
+        return ByteReader2.readBytesOfStream(key,
                 new RsaKeyInfo (getModulus(), getPublicExponent()));
     }
 

@@ -49,7 +49,7 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
         return new String(chars);
     }
 
-    public RsaPublicKeyWrapper(RsaKeyParameters key) {
+    public RsaPublicKeyWrapper(KeyParameters key) {
         this.modulus = key.getModulus();
         this.publicExponent = key.getExponent();
     }
@@ -71,9 +71,9 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
         return getModulus().hashCode() ^ getPublicExponent().hashCode();
     }
 
-    public RsaPublicKeyWrapper(KeyInfo source) {
+    public RsaPublicKeyWrapper(DerSequencePair source) {
         try {
-            RsaKeyStructure seq = new RsaKeyStructure((AsnSequence) source.toDerObject());
+            RsaKeyInfo seq = RsaKeyInfo.parse(source.toDerObject());
             this.modulus = seq.getModulus();
             this.publicExponent = seq.getPublicExponent();
         } catch (IOException e) {
@@ -90,7 +90,7 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
     public byte[] getEncoded() {
         return ByteReader2.readBytesOfStream(
                 new AlgorithmId2(AlgorithmId.RSA_ENCRYPTION, NullObject.INSTANCE),
-                new RsaKeyStructure(getModulus(), getPublicExponent()));
+                new RsaKeyInfo(getModulus(), getPublicExponent()));
     }
 
     @Override
