@@ -115,29 +115,29 @@ public class KeyReader
 		{
 			AlgorithmHelper eb = new AlgorithmHelper(keyAlg.getParameters().getResources());
 
-			CurveInfo aa;
+			CurveParamsSequence aa;
 			DomainParameters parameters;
 
 			if (eb.isNamedCurve())
 			{
 				AlgorithmId curveOid = (AlgorithmId) eb.getCurveId();
-				aa = CurveLookup.find(curveOid);
+				aa = EcKeys.findCurveParams(curveOid);
 				if (aa == null)
 				{
-					aa = CurveRegistry.lookup(curveOid);
+					aa = EcKeys.findCurveParams(curveOid);
 				}
-				parameters = new NamedDomainParams(curveOid, aa.getPrime(), aa.getA(), aa.getB(), aa.getBasePoint(), aa.getOrder());
+				parameters = new EcKeyParameters(curveOid, aa.getField(), aa.getGenerator(), aa.getOrder(), aa.getCofactor(), aa.getSeed());
 			}
 			else
 			{
-				aa = CurveInfo.of(eb.getCurveId());
-				parameters = new DomainParameters(aa.getPrime(), aa.getA(), aa.getB(), aa.getBasePoint(), aa.getOrder());
+				aa = CurveParamsSequence.getInstance(eb.getCurveId());
+				parameters = new DomainParameters(aa.getField(), aa.getGenerator(), aa.getOrder(), aa.getCofactor(), aa.getSeed());
 			}
 
-			PointData octs = new PointData(info.getBitString().getOctets());
-			KeyFactoryHelper ca = new KeyFactoryHelper(aa.getPrime(), octs);
+			byte[] octs = info.getBitString().getOctets();
+			CurvePointData q = aa.getField().decodePoint(octs);
 
-			return new PrivateKey2(ca.getKey(), parameters);
+			return new PrivateKey2(q, parameters);
 		}
 		else
 		{
