@@ -86,18 +86,18 @@ public class PrivateKeyReader
 			if (algId.isNamedCurve())
 			{
 				AlgorithmId oid = (AlgorithmId) algId.getCurveId();
-				CurveParams ecP = CurveRegistry.lookup(oid);
-				if (ecP == null) ecP = CurveFactory.create(oid);
-				params = new EcKeyParameters(oid, ecP.getCurveField(), ecP.getCurveA(), ecP.getCurveB(), ecP.getCurveG(), ecP.getCurveOrder());
+				CurveParamsSequence ecP = EcKeys.findCurveParams(oid);
+				if (ecP == null) ecP = EcKeys.findCurveParams(oid);
+				params = new EcKeyParameters(oid, ecP.getField(), ecP.getGenerator(), ecP.getOrder(), ecP.getCofactor(), ecP.getSeed());
 				p = info;
 			}
 			else
 			{
-				CurveParams ecP = CurveParams.fromId(algId.getCurveId());
-				params = new DomainParameters(ecP.getCurveField(), ecP.getCurveA(), ecP.getCurveB(), ecP.getCurveG(), ecP.getCurveOrder());
+				CurveParamsSequence ecP = CurveParamsSequence.getInstance(algId.getCurveId());
+				params = new DomainParameters(ecP.getField(), ecP.getGenerator(), ecP.getOrder(), ecP.getCofactor(), ecP.getSeed());
 				p = info;
 			}
-			DsaValue key = DsaValue.parse(p.parseContent());
+			EcPrivateKeyStructure key = EcPrivateKeyStructure.parse(p.parseContent());
 			BigInteger data = key.getValue();
 			return new PublicKey2(data, params);
 		}
