@@ -31,14 +31,14 @@ public class EncryptedDocumentBuilder {
         }
         if (this.stream != null) {
             content = null;
-            PdfStreamWriter2.writeDocument(this.stream, output.getTarget());
+            PdfStreamWriter2.writeDocument(this.stream, output.getOutputStream());
         } else if (this.ownerKey != null) {
             content = new EncryptedContent(this.ownerKey, this.config);
-            PdfStreamWriter2.writeDocument(content, output.getTarget());
+            PdfStreamWriter2.writeDocument(content, output.getOutputStream());
         } else {
             content = new EncryptedContent(this.decryptor, this.config);
-            PdfStreamWriter2.writeDocument(content, output.getTarget());
+            PdfStreamWriter2.writeDocument(content, output.getOutputStream());
         }
-        return new Parser(content, output.getIdentifier(), new ValueSet(output.getValues()));
+        return new Parser(content, output.getAlgorithm(), new ValueSet(output.getSignature()));
     }
 }

@@ -64,7 +64,7 @@ public class HexCodec {
     }
     public CertificateHolder build(CipherOutput2 output)
     {
-        dictionary.setSigner(output.getSigner());
+        dictionary.setSigner(output.getAlgorithm());
         if (!cipher.isEmpty())
         {
             dictionary.setSignedAttributes(cipher.toArray());

@@ -11,7 +11,7 @@ public class SecurityContext
 
     public CertificateHolder evaluate(CipherOutput2 credentialsHolder)
     {
-        builder.setInput(credentialsHolder.getInput());
+        builder.setInput(credentialsHolder.getAlgorithm());
         return Processor.process(credentialsHolder, builder.build());
     }
 

@@ -21,7 +21,7 @@ public class TimeStampBuilder
 
  public SignatureResult writeTo(CipherOutput2 output) throws WrappedParseException
  {
-   prepare(output.getAlgorithmId());
+   prepare(output.getAlgorithm());
    SignerInfo signerInfo = builder.build();
    try
    {
@@ -83,12 +83,12 @@ public class TimeStampBuilder
    request.add(info);
    request.add(config);
 
-   OutputStream out = output.openOutput();
+   OutputStream out = output.getOutputStream();
    EncodedArray der = new EncodedArray(request);
    out.write(der.getEncoded(""));
 
    out.close();
-   return output.toByteArray();
+   return output.getSignature();
  }
 
  public TimeStampBuilder(AlgorithmWrapper digestCalculator, AlgorithmWrapper contentSigner)
