@@ -15,6 +15,8 @@ public interface AlgorithmIds
     AlgorithmId MD4_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.3");
     AlgorithmId MD5_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.4");
     AlgorithmId SHA1_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.5");
+    /** id-RSAES-OAEP. */
+    AlgorithmId ID_RSAES_OAEP = new AlgorithmId("1.2.840.113549.1.1.7");
     /** id-mgf1, the mask generation function of RSAES-OAEP and RSASSA-PSS. */
     AlgorithmId ID_MGF1 = new AlgorithmId("1.2.840.113549.1.1.8");
     /** id-pSpecified, the source of RSAES-OAEP's encoding parameters. */
