@@ -40,7 +40,7 @@ public class DsaKeyPairGenerator extends KeyPairGenerator
         }
 
         DSAParameterSpec dsaSpec = (DSAParameterSpec)spec;
-        this.keyGenerator = new KeyGenerationParams(random, new DsaParameters(dsaSpec.getP(), dsaSpec.getQ(), dsaSpec.getG()));
+        this.keyGenerator = new KeyGenerationParams(random, new KeyParams2(dsaSpec.getP(), dsaSpec.getQ(), dsaSpec.getG()));
         this.paramGenerator.init(this.keyGenerator);
         this.initialized = true;
     }
@@ -65,7 +65,7 @@ public class DsaKeyPairGenerator extends KeyPairGenerator
             //Call init method in DsaParameterGenerator
             DsaParameterGenerator dpg = new DsaParameterGenerator();
 
-            dpg.init(this.keySize, this.certainty, this.random);
+            dpg.initialize(this.keySize, this.certainty, this.random);
 
             this.keyGenerator = new KeyGenerationParams(this.random, dpg.generateParameters());
             this.paramGenerator.init(this.keyGenerator);
@@ -74,11 +74,11 @@ public class DsaKeyPairGenerator extends KeyPairGenerator
 
         SecurityPolicy pair = this.paramGenerator.generate();
 
-        DsaPrivateKeyParams priv = (DsaPrivateKeyParams)pair.getPrivate();
-        DsaPublicKeyParams pub = (DsaPublicKeyParams)pair.getPublic();
+        DsaPrivateKeyParameters priv = (DsaPrivateKeyParameters)pair.getPrivate();
+        DsaPublicKeyParameters pub = (DsaPublicKeyParameters)pair.getPublic();
 
         //Returns KeyPair object
-        return new KeyPair(new DsaPrivateKey(priv), new DsaPublicKey(pub));
+        return new KeyPair(new DsaPublicKey(pub), new DsaPrivateKey(priv));
     }
 
 }

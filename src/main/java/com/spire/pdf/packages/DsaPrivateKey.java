@@ -28,6 +28,12 @@ public class DsaPrivateKey implements DSAPrivateKey {
         this.params = new DSAParameterSpec(spec.getP(), spec.getQ(), spec.getG());
     }
 
+    public DsaPrivateKey(DsaPrivateKeyParameters key) {
+        this.x = key.getX();
+        KeyParams2 p = key.getScheme();
+        this.params = new DSAParameterSpec(p.getGenerator(), p.getModulus(), p.getExponent());
+    }
+
     public DsaPrivateKey(Payload info) throws IOException {
         DsaParameters2 p = DsaParameters2.getInstance(info.getAuthSafeInfo().getParameters());
         this.x = ((Asn1Integer) info.parseContent()).getValue();
