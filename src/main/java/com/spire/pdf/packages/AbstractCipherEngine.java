@@ -24,7 +24,7 @@ public abstract class AbstractCipherEngine {
 
 		return new CipherOutput2() {
 
-			private SignatureVerifier verifier = new SignatureVerifier(cipher);
+			private CipherOutput verifier = new CipherOutput(cipher);
 
 			@Override
 			public AlgorithmId2 getAlgorithm() {
