@@ -8,6 +8,8 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.spec.DHParameterSpec;
 
+import org.bouncycastle.jce.spec.ElGamalParameterSpec;
+
 /**
  * A Diffie-Hellman key pair generator.
  */
@@ -33,17 +35,17 @@ public class DHKeyPairGenerator extends KeyPairGenerator
     
     @Override
     public void initialize(AlgorithmParameterSpec spec, SecureRandom random) throws InvalidAlgorithmParameterException {
-		if (!(spec instanceof DhParamSpec) && !(spec instanceof DHParameterSpec))
+		if (!(spec instanceof ElGamalParameterSpec) && !(spec instanceof DHParameterSpec))
 		{
 			throw new InvalidAlgorithmParameterException(ExceptionMessages.decode(""));
 		}
-		if (spec instanceof DhParamSpec) {
-			DhParamSpec dhSpec = (DhParamSpec) spec;
-			this.params = new SecureKeyRandom(random, new DhParams(dhSpec.getP(),
+		if (spec instanceof ElGamalParameterSpec) {
+			ElGamalParameterSpec dhSpec = (ElGamalParameterSpec) spec;
+			this.params = new SecureKeyRandom(random, new KeyPair2(dhSpec.getP(),
 					dhSpec.getG()));
 		} else {
 			DHParameterSpec dhSpec = (DHParameterSpec) spec;
-			this.params = new SecureKeyRandom(random, new DhParams(
+			this.params = new SecureKeyRandom(random, new KeyPair2(
 					dhSpec.getP(), dhSpec.getG(), dhSpec.getL()));
 		}
 		this.engine.setParams(params);
@@ -68,7 +70,7 @@ public class DHKeyPairGenerator extends KeyPairGenerator
 			// use predefined parameters for the key size when available, else generate them
 			if ((spec = DerKeyReader.PARAMETERS.lookup(keySize)) != null)
 			{
-				this.params = new SecureKeyRandom(random, new DhParams(
+				this.params = new SecureKeyRandom(random, new KeyPair2(
 						spec.getP(), spec.getG(), spec.getL()));
 			}
 			else
@@ -82,10 +84,10 @@ public class DHKeyPairGenerator extends KeyPairGenerator
 			this.engine.setParams(params);
 			this.initialized = true;
 		}
-		GroupKeyPair pair;
+		SecurityPolicy pair;
 		BigNumberKey publicKey = (BigNumberKey) (pair = this.engine.build())
-				.getPublicKey();
-		PrivateKeyParams privateKey = (PrivateKeyParams) pair.getPrivateKey();
+				.getPublic();
+		PrivateKeyParams privateKey = (PrivateKeyParams) pair.getPrivate();
 		return new KeyPair(new DhPublicKey(publicKey),
 				new DhPrivateKey(privateKey));
 	}
