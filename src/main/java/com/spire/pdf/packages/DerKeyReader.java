@@ -8,13 +8,35 @@ import java.security.PublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import javax.crypto.spec.DHParameterSpec;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
 /**
  * Reads a public key from its SubjectPublicKeyInfo, and a private key from its PrivateKeyInfo, with the JDK's key factory for its algorithm
  * (RSA, DSA, EC).
  */
 public final class DerKeyReader {
 
+    /** The Diffie-Hellman parameters the key pair generators use for a key size when none are given. */
+    public static final DhDefaults PARAMETERS = new DhDefaults();
+
+    /** The same table as PARAMETERS. */
+    public static final DhDefaults dhParamSpecs = PARAMETERS;
+
     private DerKeyReader() {
+    }
+
+    /** Predefined Diffie-Hellman parameters by key size, as Bouncy Castle's provider configuration gives them. */
+    public static final class DhDefaults {
+
+        private DhDefaults() {
+        }
+
+        /** Gets the parameters for the key size in bits, or null when none are predefined. */
+        public DHParameterSpec lookup(int keySize) {
+            return BouncyCastleProvider.CONFIGURATION.getDHDefaultParameters(keySize);
+        }
     }
 
     /** Gets the JDK's name of the key algorithm, or null when it is none of those read. */
