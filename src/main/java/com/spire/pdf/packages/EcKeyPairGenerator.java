@@ -7,7 +7,7 @@ import java.security.SecureRandom;
  * Generates elliptic curve key pairs.
  */
 public class EcKeyPairGenerator
-    implements SecurityAware, AsymmetricKeyGenerator
+    implements SecurityAware, CurveConstants
 {
     public DomainParameters params;
     public SecureRandom random;
@@ -50,7 +50,7 @@ public class EcKeyPairGenerator
                 continue;
             }
 
-            if (BitLengthUtil.countBits(d) >= minWeight)
+            if (NafUtil.getNafWeight(d) >= minWeight)
             {
                 break;
             }

@@ -18,7 +18,7 @@ public class ElGamalKeyGenerator implements SecurityAware {
         BigInteger k;
         do {
             k = new BigInteger(256, random);
-        } while (k.signum() < 1 || k.compareTo(q) >= 0 || BitLengthUtil.bitLength(k) < minBits);
+        } while (k.signum() < 1 || k.compareTo(q) >= 0 || NafUtil.getNafWeight(k) < minBits);
 
         BigInteger y = g.modPow(k, p);
         return new SecurityPolicy(new BigIntegerValue(y, domain), new BigIntegerParameter(k, domain));
