@@ -48,8 +48,8 @@ return a.getPrime().equals(b.getPrime()) && a.getGenerator().equals(b.getGenerat
 public static byte[] computeSharedSecret(DhPublicKeyData publicKey, BigIntegerKey ourPrivateKey)
 {
 DhKeyAgreement agreement = new DhKeyAgreement();
-agreement.init(ourPrivateKey);
-return BlockUtil.toUnsignedBytes(agreement.calculate(publicKey));
+agreement.writeTo(ourPrivateKey);
+return BlockUtil.toUnsignedBytes(agreement.readValue(publicKey));
 }
 public static DhPublicKeyData validatePublicKey(DhPublicKeyData publicKey) throws IOException
 {

@@ -75,14 +75,14 @@ public class KeyAgreementBase extends KeyAgreementSpi {
                 }
 
                 this.keyParams = pubKey.getParameters();
-                this.agreement.init(params);
+                this.agreement.writeTo(params);
             } else {
                 throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(MqvPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
             }
         } else if (key instanceof PrivateKey) {
             PublicKey2 pk = (PublicKey2) EcKeys.fromPrivateKey((PrivateKey) key);
             this.keyParams = pk.getParameters();
-            this.agreement.init(pk);
+            this.agreement.writeTo(pk);
         } else {
             throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(AgreementPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
         }
@@ -176,7 +176,7 @@ public class KeyAgreementBase extends KeyAgreementSpi {
         } else {
             throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(AgreementPublicKey.class)).append(HexCodec.unmaskString("")).toString());
         }
-        this.secretValue = this.agreement.calculateAgreement(params);
+        this.secretValue = this.agreement.readValue(params);
 
         return null;
     }
