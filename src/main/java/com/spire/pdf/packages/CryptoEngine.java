@@ -8,6 +8,8 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
+import org.bouncycastle.crypto.PBEParametersGenerator;
+
 /** Creates password-based MAC sessions using a configurable JCA provider. */
 public class CryptoEngine implements SessionFactory {
     private CryptoProviderFactory engine;
@@ -29,8 +31,8 @@ public class CryptoEngine implements SessionFactory {
                                 getEngine(CryptoEngine.this).createSecretKeyFactory(hashAlgorithmName.getIdentifier());
 
                         final PBEParameterSpec parameterSpec = new PBEParameterSpec(
-                                specs.getSalt(),
-                                specs.getIterationCount().intValue());
+                                specs.getDigest(),
+                                specs.getSerialNumber().intValue());
 
                         mac.init(keyFactory.generateSecret(new PBEKeySpec(data)), parameterSpec);
 
@@ -43,7 +45,7 @@ public class CryptoEngine implements SessionFactory {
 
                             @Override
                             public BaseCipher getKey() {
-                                return new BaseCipher(getAlgorithm(), PasswordConverter.convert(data));
+                                return new BaseCipher(getAlgorithm(), PBEParametersGenerator.PKCS12PasswordToBytes(data));
                             }
 
                             @Override
