@@ -25,7 +25,7 @@ public class TimeStampBuilder
    SignerInfo signerInfo = builder.build();
    try
    {
-     return buildResult(signerInfo, new Asn1BitString(writeRequestFrom(output, signerInfo, config)));
+     return buildResult(signerInfo, new BitStringValue(writeRequestFrom(output, signerInfo, config)));
    } catch (IOException e) {
      throw new WrappedParseException(
         TextTransform.applyMask("") + e.getMessage(), e);
@@ -38,12 +38,12 @@ public class TimeStampBuilder
    request.add(signer);
    request.add(config);
 
-   OutputStream out = stream.openOutput();
+   OutputStream out = stream.getOutputStream();
    EncodedArray der = new EncodedArray(request);
    out.write(der.getEncoded(""));
 
    out.close();
-   return stream.toByteArray();
+   return stream.getMac();
  }
 
  public TimeStampBuilder addExtension(FilterSpec extension)
@@ -97,11 +97,11 @@ public class TimeStampBuilder
  }
 
  public SignatureResult processStream(StreamHandle stream) throws WrappedParseException {
-   prepare(stream.getAlgorithmId());
+   prepare(stream.getAlgorithm());
    SignerInfo signerInfo = builder.build();
    try
    {
-     return buildResult(signerInfo, new Asn1BitString(writeRequest(stream, signerInfo, config)));
+     return buildResult(signerInfo, new BitStringValue(writeRequest(stream, signerInfo, config)));
    } catch (IOException e) {
      throw new WrappedParseException(
        ResourceStrings.decode("") + e.getMessage(), e);
@@ -119,7 +119,7 @@ public class TimeStampBuilder
    return this;
  }
 
- private SignatureResult buildResult(SignerInfo signer, Asn1BitString payload)
+ private SignatureResult buildResult(SignerInfo signer, BitStringValue payload)
  {
    if (!filters.isEmpty())
    {
