@@ -16,8 +16,8 @@ public class CertificateEvent extends Event<CertificateCollectionSelector>
         // Forwards the selection to every registered handler; the last handler's result wins
         CertificateSource.addHandler(this.owner, new CertificateCollectionSelector() {
             @Override
-            public CertificateCollectionResult selectCollection(final X509CertificateCollection certificateCollection) {
-                CertificateCollectionResult certificateCollectionResult = null;
+            public CertificateResult selectCollection(final X509CertificateCollection certificateCollection) {
+                CertificateResult certificateCollectionResult = null;
                 final Iterator<CertificateCollectionSelector> iterator = getHandlers(CertificateEvent.this).iterator();
                 while (iterator.hasNext()) {
                     certificateCollectionResult = iterator.next().selectCollection(certificateCollection);

@@ -304,7 +304,7 @@ public class CertificateSigner extends CertificateSignerBase
 	}
 
 	@Override
-	public CertificateCollectionResult getCollection(
+	public CertificateResult getCollection(
 		com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection
 				certs)
 	{

@@ -10,10 +10,10 @@ public class CollectionDispatcher extends CertificateCollectionSelector
 	public final CollectionEvent event;
 
 	@Override
-	public CertificateCollectionResult selectCollection(
+	public CertificateResult selectCollection(
 		         X509CertificateCollection certs)
 	{
-		CertificateCollectionResult collectionResult = null;
+		CertificateResult collectionResult = null;
 		Iterator it = CollectionEvent.getHandlers(this.event).iterator();
 		while (it.hasNext()) {
 			CertificateCollectionSelector handler = (CertificateCollectionSelector)it.next();
