@@ -13,7 +13,7 @@ public class SignatureInfo2 extends OidConstants{
         Map signatureInfo = new HashMap<>();
         signatureInfo.put("contentType", contentType);
         signatureInfo.put("", digest);
-        signatureInfo.put("digest", ByteArrays.encode(digestedAttribute));
+        signatureInfo.put("digest", ByteArrays.clone(digestedAttribute));
 
         return signatureInfo;
     }
