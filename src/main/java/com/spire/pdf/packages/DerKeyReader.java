@@ -10,7 +10,10 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.spec.DHParameterSpec;
 
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ECPoint;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.spec.ECParameterSpec;
 
 /**
  * Reads a public key from its SubjectPublicKeyInfo, and a private key from its PrivateKeyInfo, with the JDK's key factory for its algorithm
@@ -24,7 +27,37 @@ public final class DerKeyReader {
     /** The same table as PARAMETERS. */
     public static final DhDefaults dhParamSpecs = PARAMETERS;
 
+    /** The provider's implicit EC parameters (the implicitlyCA curve of X9.62 keys). */
+    public static final EcDefaults DEFAULT = new EcDefaults();
+
+    /** The same as DEFAULT. */
+    public static final EcDefaults INSTANCE = DEFAULT;
+
     private DerKeyReader() {
+    }
+
+    /** The implicitlyCA EC parameters as Bouncy Castle's provider configuration holds them. */
+    public static final class EcDefaults {
+
+        private EcDefaults() {
+        }
+
+        /** Gets the implicitlyCA parameters, or null when none are configured. */
+        public ElementContext getDefaults() {
+            ECParameterSpec spec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
+            if (spec == null) {
+                return null;
+            }
+            CurveParamsSequence params = new CurveParamsSequence(new X9ECParameters(spec.getCurve(),
+                    new X9ECPoint(spec.getG(), false), spec.getN(), spec.getH(), spec.getSeed()));
+            return new ElementContext(params.getField(), params.getGenerator(), params.getOrder(),
+                    params.getCofactor(), params.getSeed());
+        }
+
+        /** Gets the implicitlyCA parameters, as getDefaults. */
+        public ElementContext createEmptyContext() {
+            return getDefaults();
+        }
     }
 
     /** Predefined Diffie-Hellman parameters by key size, as Bouncy Castle's provider configuration gives them. */
