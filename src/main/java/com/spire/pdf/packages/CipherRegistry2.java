@@ -119,6 +119,6 @@ public class CipherRegistry2 {
     }
 
     private static PkcsInfo createPkcsInfo(AlgorithmId2 algId, int keySize) {
-        return new PkcsInfo(algId, new AlgorithmId2(AlgorithmIds.ID_MGF1, algId), new LongParam(keySize), new LongParam(1L));
+        return new PkcsInfo(algId, new AlgorithmId2(AlgorithmIds.ID_MGF1, algId), new Asn1Integer(keySize), new Asn1Integer(1L));
     }
 }
