@@ -8,13 +8,68 @@ import java.security.PublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import javax.crypto.spec.DHParameterSpec;
+
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ECPoint;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.spec.ECParameterSpec;
+
 /**
  * Reads a public key from its SubjectPublicKeyInfo, and a private key from its PrivateKeyInfo, with the JDK's key factory for its algorithm
  * (RSA, DSA, EC).
  */
 public final class DerKeyReader {
 
+    /** The Diffie-Hellman parameters the key pair generators use for a key size when none are given. */
+    public static final DhDefaults PARAMETERS = new DhDefaults();
+
+    /** The same table as PARAMETERS. */
+    public static final DhDefaults dhParamSpecs = PARAMETERS;
+
+    /** The provider's implicit EC parameters (the implicitlyCA curve of X9.62 keys). */
+    public static final EcDefaults DEFAULT = new EcDefaults();
+
+    /** The same as DEFAULT. */
+    public static final EcDefaults INSTANCE = DEFAULT;
+
     private DerKeyReader() {
+    }
+
+    /** The implicitlyCA EC parameters as Bouncy Castle's provider configuration holds them. */
+    public static final class EcDefaults {
+
+        private EcDefaults() {
+        }
+
+        /** Gets the implicitlyCA parameters, or null when none are configured. */
+        public ElementContext getDefaults() {
+            ECParameterSpec spec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
+            if (spec == null) {
+                return null;
+            }
+            CurveParamsSequence params = new CurveParamsSequence(new X9ECParameters(spec.getCurve(),
+                    new X9ECPoint(spec.getG(), false), spec.getN(), spec.getH(), spec.getSeed()));
+            return new ElementContext(params.getField(), params.getGenerator(), params.getOrder(),
+                    params.getCofactor(), params.getSeed());
+        }
+
+        /** Gets the implicitlyCA parameters, as getDefaults. */
+        public ElementContext createEmptyContext() {
+            return getDefaults();
+        }
+    }
+
+    /** Predefined Diffie-Hellman parameters by key size, as Bouncy Castle's provider configuration gives them. */
+    public static final class DhDefaults {
+
+        private DhDefaults() {
+        }
+
+        /** Gets the parameters for the key size in bits, or null when none are predefined. */
+        public DHParameterSpec lookup(int keySize) {
+            return BouncyCastleProvider.CONFIGURATION.getDHDefaultParameters(keySize);
+        }
     }
 
     /** Gets the JDK's name of the key algorithm, or null when it is none of those read. */
