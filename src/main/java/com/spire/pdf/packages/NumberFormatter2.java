@@ -1225,7 +1225,7 @@ public class NumberFormatter2
 						// numbers can have a thousands separator but only if there is no decimal point encountered
 						if (decimalCount == 0)
 						{
-							if (formatCode.charAt(i) == ContextHolder.getThreadCulture().getCompareInfo().getNumberGroupSeparator().charAt(0))
+							if (formatCode.charAt(i) == ContextHolder.getThreadCulture().getCompareInfo().getTooltip().charAt(0))
 							{
 								if (lastSeparator == -1 || (i - lastSeparator > 3))
 								{

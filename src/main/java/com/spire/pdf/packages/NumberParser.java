@@ -450,7 +450,7 @@ public final class NumberParser {
     }
 
     public static String normalizeDecimal(String denormalizedString) {
-        return denormalizedString.replace(".", ContextHolder.getCachedInvariant().getCompareInfo().getDecimalSeparator()).replace(",", ContextHolder.getCachedInvariant().getCompareInfo().getDecimalSeparator());
+        return denormalizedString.replace(".", ContextHolder.getCachedInvariant().getCompareInfo().getPrefix()).replace(",", ContextHolder.getCachedInvariant().getCompareInfo().getPrefix());
     }
 
     public static double parseDouble(String strValue) {

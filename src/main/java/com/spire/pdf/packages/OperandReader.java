@@ -163,7 +163,7 @@ public class OperandReader extends OperandReaderBase {
           } else {
             switch (nibble) {
               case 10:
-                TextBuilder.appendText(buffer, ContextHolder.getCachedInvariant().getNumberFormatInfo().getNumberDecimalSeparator());
+                TextBuilder.appendText(buffer, ContextHolder.getCachedInvariant().getNumberFormatInfo().getPrefix());
                 break;
               case 11:
                 TextBuilder.appendText(buffer, "");
