@@ -242,7 +242,7 @@ public class FormulaTokenizer implements TokenSource {
 			}
 		}
 		this.tokenValue = DecimalFormatter2.parse(tb.toString(), PdfSettings
-				.getFormatProvider());
+				.newDefault());
 		return 331; // TOKEN_NUMBER
 	}
 

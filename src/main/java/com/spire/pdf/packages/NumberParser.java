@@ -160,7 +160,7 @@ public final class NumberParser {
             result[0] = Double.NaN;
             return true;
         }
-        if (matchesAt(setting.getInfinity(), text, offset, lastIndex)) {
+        if (matchesAt(setting.getLabel(), text, offset, lastIndex)) {
             result[0] = Double.POSITIVE_INFINITY;
             return true;
         }
