@@ -242,7 +242,7 @@ public class PdfDestination implements IPdfWrapper
 	    if((rotation != PdfPageRotateAngle.Rotate_Angle_0)
 	         && (rotation != PdfPageRotateAngle.Rotate_Angle_90))
 	    {
-	      location = new FloatPoint(FloatDimension.fromDimension(page.getSize()).getWidth(), FloatDimension.fromDimension(page.getSize()).getHeight());
+	      location = new FloatPoint(FloatDimension.fromDimension(page.getSize()).width, FloatDimension.fromDimension(page.getSize()).height);
 	    }
 	    this.page = page;	
 	}
