@@ -46,16 +46,16 @@ public class OptionalContentGroupModel extends PdfDictionary {
 		return isDefault();
 	}
 
-	public UsageModel getUsage() {
+	public ColorSpace getUsage() {
 		if (cachedUsage == null && this.getRaw() != null) {
 			if (this.getRaw() instanceof PdfName2) {
 				String usageName = VariantConverter.<PdfName2>castTo(this.getRaw(), PdfName2.class).getValue();
-				cachedUsage = UsageModel.fromName(usageName);
+				cachedUsage = ColorSpace.byName(usageName);
 			} else {
-				cachedUsage = UsageModel.fromObject(this.getRaw(), null);
+				cachedUsage = ColorSpace.parseColorSpace(this.getRaw(), null);
 			}
 		}
-		return (UsageModel) cachedUsage;
+		return (ColorSpace) cachedUsage;
 	}
 
 	public boolean isDefault() {
