@@ -777,7 +777,7 @@ public class PdfObjectUtil {
 
        for (int i = 0; i < this.getDocumentObjects().count(); i++) {
            PdfObjectCollection.ObjectInfo objtEntry = this.getDocumentObjects().get(i);
-           objtEntry.getObject().setModified(false);
+           objtEntry.getObject().setVisible(false);
        }
    }
 
