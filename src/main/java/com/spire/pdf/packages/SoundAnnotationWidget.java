@@ -127,9 +127,9 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 			{
 				int n3 = VariantConverter.castTo(soundDic.get(""), PdfNumber.class).getValue();
 				if (n3 == 1)
-					data.setMargins(SoundFormat.FORMAT_5);
+					data.setMargins(MarginSetting.FORMAT_5);
 				else
-					data.setMargins(SoundFormat.FORMAT_3);
+					data.setMargins(MarginSetting.FORMAT_3);
 			}
 			if (soundDic.hasKey(""))
 			{
