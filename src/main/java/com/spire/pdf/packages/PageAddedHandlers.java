@@ -2,15 +2,16 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.lang.Event;
 import com.spire.pdf.PageAddedEventHandler;
+import com.spire.pdf.widget.PdfPageCollection;
 
 import java.util.List;
 
 public class PageAddedHandlers extends Event<PageAddedEventHandler> {
-    public final PageEventSource source;
+    public final PdfPageCollection source;
 
-    public PageAddedHandlers(PageEventSource source) {
+    public PageAddedHandlers(PdfPageCollection source) {
         this.source = source;
-        PageEventSource.registerHandler(source, new PageAddedForwarder(this));
+        PdfPageCollection.setPageAddedHandler(source, new PageAddedForwarder(this));
     }
 
     public static List getHandlers(PageAddedHandlers owner) {

@@ -506,7 +506,7 @@ public final class PageResourceResolver {
                                             {
                                                 float dif = 0.5f;
                                                 bounds = new FloatRect(topBuffer,
-                                                		Math.abs(fontG.getMetrics().getAscent(null)) + topBuffer + dif,
+                                                		Math.abs(fontG.getFontData().getAscent(null)) + topBuffer + dif,
                                                         rect.getWidth() - (2 * topBuffer),
                                                         rect.getHeight() - (2*topBuffer));
                                             }
