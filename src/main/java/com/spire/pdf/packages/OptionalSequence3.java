@@ -22,7 +22,7 @@ public class OptionalSequence3 extends ASN1Object {
     }
 
     private OptionalSequence3(PdfArray7 seq) {
-        Enumeration itemListchar_ = seq.iterator();
+        Enumeration itemListchar_ = seq.getEnumeration();
         while (itemListchar_.hasMoreElements()) {
             PdfValueBase item_ = (PdfValueBase) (itemListchar_.nextElement());
             int index__ = item_.size();
