@@ -30,6 +30,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfXpsConverter;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Brush7;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.PageRenderCache;
 import com.spire.pdf.graphics.PdfImageType;
 import com.spire.pdf.packages.UsedFont;
@@ -609,6 +610,34 @@ public abstract class PdfDocumentBase
     public AbstractImage renderPageZoom(int pageIndex, float zoomFactor, boolean writeWarning)
     {
         return renderPageScaled(pageIndex, PdfImageType.Bitmap, zoomFactor, zoomFactor, 96, 96);
+    }
+
+    /** Reads the page's content (its layers and resources) ahead of a conversion, unless it is read already. */
+    public void preparePage(int pageIndex)
+    {
+        PdfPageBase page = getPages().get(pageIndex);
+        page.getCanvas2().parsePage(page, true);
+    }
+
+    /**
+     * Records the page into a metafile at 96 dpi, writes the metafile's records to the stream and
+     * returns the metafile (the XPS converter reads each page back from such a stream).
+     */
+    public AbstractImage exportPage(ByteBuffer2 stream, int pageIndex)
+    {
+        AbstractImage image = renderPageImage(pageIndex, PdfImageType.Metafile);
+        java.io.ByteArrayOutputStream records = new java.io.ByteArrayOutputStream();
+        try
+        {
+            ((Brush7) image).getContent().writeTo(records);
+        }
+        catch (java.io.IOException e)
+        {
+            throw new PdfDocumentException(e.getMessage());
+        }
+        byte[] data = records.toByteArray();
+        stream.write(data, 0, data.length);
+        return image;
     }
 
     private AbstractImage renderPageScaled(int pageIndex, PdfImageType type, float scaleX, float scaleY, int dpiX, int dpiY)
