@@ -103,7 +103,7 @@ public class PdfSplitter {
         FontCache fc = document.getFontFamilies();
         fc.initDefaultSources();
         for (int i = 0; i < num; i++) {
-            document.layoutPage(i);
+            document.preparePage(i);
         }
         Iterator iterator = fc.getFamilyNames().getValues().iterator();
         while (iterator.hasNext()) {
