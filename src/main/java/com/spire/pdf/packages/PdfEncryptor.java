@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Security.Cryptography.MD5CryptoServiceProvider;
 import com.spire.ms.System.Security.Cryptography.Rijndael;
 import com.spire.ms.System.Security.Cryptography.SHA256Managed;
+import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.security.PdfEncryptionKeySize;
 import com.spire.pdf.security.PdfPermissionsFlags;
 
@@ -68,7 +69,7 @@ public class PdfEncryptor implements Cloneable {
     }
 
     public String getLibraryVersion() {
-        return LibraryInfo.INSTANCE.getVersionString();
+        return PdfDocumentBase.getVersionString(false);
     }
 
     public byte[] processObject(long currObjNumber, byte[] data, boolean isEncryption) {
