@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.Writer;
 
-public class ObjectStreamWriter extends ArmoredWriter {
+public class ObjectStreamWriter extends ObjectWriterBase {
     public void writeValue(Object value, Codec parentCodec)
             throws IOException {
         try {
