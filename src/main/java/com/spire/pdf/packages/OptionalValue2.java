@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class OptionalValue2 extends TokenValueBase {
+public class OptionalValue2 extends TokenBase {
 
 	private Operand2 value;
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ParsedExpression extends ExpressionBase {
+public class ParsedExpression extends TokenBase {
     private boolean simple;
 
     private Operand2 firstOperand;
