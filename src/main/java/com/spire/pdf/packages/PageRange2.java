@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
 
-public class PageRange2 extends RangeBase {
+public class PageRange2 extends TokenBase {
     private PageNumber startPage;
     private PageNumber endPage;
 

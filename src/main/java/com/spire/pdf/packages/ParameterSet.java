@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.ms.charsets.euc_kr.CharsetProvider;
 
-public class ParameterSet extends ParameterBase
+public class ParameterSet extends TokenBase
 {
 	private boolean hasLeadingFlag;
 
