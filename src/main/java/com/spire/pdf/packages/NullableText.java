@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NullableText extends TokenNode
+public class NullableText extends TokenBase
 {
 	 @Override
     public String toText()

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ParameterValue extends ParameterBase
+public class ParameterValue extends TokenBase
 {
 	private Operand2 value;
 	private boolean normal;
