@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.awt.Rectangle;
 import java.nio.charset.Charset;
 
-public final class PageTextLayout extends GraphicsBase
+public final class PageTextLayout extends VectorGraphics
 {
     public PageTextLayout(Rectangle bounds,short dpi,Charset encoding,GraphicsConverter converters)
     {
