@@ -15,7 +15,7 @@ public class OrderedEntryMap {
 		order = new Vector();
 	}
 
-	public CacheEntryArray toArray() {
+	public TaggedSet toArray() {
 		CacheEntry[] pdObjects = new CacheEntry[order.size()];
 		int i = 0;
 		while (i != order.size()) {
@@ -24,14 +24,14 @@ public class OrderedEntryMap {
 			++i;
 		}
 
-		return new CacheEntryArray(pdObjects);
+		return new TaggedSet(pdObjects);
 	}
 
 	public boolean isEmpty() {
 		return order.isEmpty();
 	}
 
-	public void addEntry(PdfName objNumber, boolean end, byte[] data) {
+	public void addEntry(AlgorithmId objNumber, boolean end, byte[] data) {
 		if (entries.containsKey(objNumber)) {
 			throw new IllegalArgumentException(StringResource
 					.decode("") + objNumber
@@ -40,10 +40,10 @@ public class OrderedEntryMap {
 
 		order.addElement(objNumber);
 		entries.put(objNumber, new CacheEntry(objNumber, end,
-				new ByteArraySource(data)));
+				new OctetStringValue(data)));
 	}
 
-	public void addEntryFromStream(PdfName objNumber, boolean end, BaseValue dataStream)
+	public void addEntryFromStream(AlgorithmId objNumber, boolean end, BaseValue dataStream)
 			throws IOException {
 		addEntry(objNumber, end, dataStream.getResources().readBytes(""));
 	}
