@@ -6,11 +6,11 @@ import java.io.IOException;
  * holds a dictionary and an indirect object read from a data source
  */
 public class ObjectStreamHolder {
-    public PdfName getDictionary() {
+    public AlgorithmId getDictionary() {
         return dictionary;
     }
 
-    private PdfName dictionary;
+    private AlgorithmId dictionary;
     private IndirectObject stream;
 
     /**
@@ -20,7 +20,7 @@ public class ObjectStreamHolder {
      * @throws IOException
      */
     public ObjectStreamHolder(DataSource source) throws IOException {
-        dictionary = (PdfName) source.open();
+        dictionary = (AlgorithmId) source.open();
         stream = (IndirectObject) source.open();
     }
 
