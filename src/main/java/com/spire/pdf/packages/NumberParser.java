@@ -160,7 +160,7 @@ public final class NumberParser {
             result[0] = Double.NaN;
             return true;
         }
-        if (matchesAt(setting.getInfinity(), text, offset, lastIndex)) {
+        if (matchesAt(setting.getLabel(), text, offset, lastIndex)) {
             result[0] = Double.POSITIVE_INFINITY;
             return true;
         }
@@ -450,7 +450,7 @@ public final class NumberParser {
     }
 
     public static String normalizeDecimal(String denormalizedString) {
-        return denormalizedString.replace(".", ContextHolder.getCachedInvariant().getCompareInfo().getDecimalSeparator()).replace(",", ContextHolder.getCachedInvariant().getCompareInfo().getDecimalSeparator());
+        return denormalizedString.replace(".", ContextHolder.getCachedInvariant().getCompareInfo().getPrefix()).replace(",", ContextHolder.getCachedInvariant().getCompareInfo().getPrefix());
     }
 
     public static double parseDouble(String strValue) {
