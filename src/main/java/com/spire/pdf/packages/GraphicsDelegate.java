@@ -38,6 +38,9 @@ public class GraphicsDelegate extends PdfGraphics {
     private static final int ADJUST_BITMAP = 1;
 
     private AbstractImage image;
+    // the Graphics2D made on the image, which dispose releases
+    private Graphics2D ownGraphics;
+    // the Graphics2D drawn on: the own one, or another surface's after setSurface
     private Graphics2D graphics;
     private int pageUnit = 1;
     private float pageScale = 1.0F;
@@ -56,7 +59,8 @@ public class GraphicsDelegate extends PdfGraphics {
 
     public GraphicsDelegate(AbstractImage image) {
         this.image = image;
-        graphics = image.getImage().createGraphics();
+        ownGraphics = image.getImage().createGraphics();
+        graphics = ownGraphics;
         applyHints();
     }
 
@@ -398,7 +402,7 @@ public class GraphicsDelegate extends PdfGraphics {
         List<int[]> lines = new ArrayList<int[]>();
         boolean wrap = width > 0 && (flags & FORMAT_NO_WRAP) == 0;
         int start = 0;
-        while (true) {
+        while (!text.isEmpty()) {
             int feed = text.indexOf('\n', start);
             int end = feed < 0 ? text.length() : feed;
             int paragraphEnd = end > start && text.charAt(end - 1) == '\r' ? end - 1 : end;
@@ -1696,7 +1700,7 @@ public class GraphicsDelegate extends PdfGraphics {
     @Override
     public PdfGradient createMaskF(FloatRect destRect, FloatRect srcRect, int unit) {
         PdfGradient container = getGradient();
-        float factor = (float) (UnitConverter.getUnitFactors()[unit] / UnitConverter.getUnitFactors()[pageUnit]);
+        float factor = (float) UnitConverter.getUnitFactors()[unit] / pageFactor();
         FloatRect source = new FloatRect(srcRect.getX() * factor, srcRect.getY() * factor,
                 srcRect.getWidth() * factor, srcRect.getHeight() * factor);
         multiplyTransform(new AffineMatrix2(source,
@@ -1836,7 +1840,7 @@ public class GraphicsDelegate extends PdfGraphics {
     @Override
     public void dispose() {
         if (!disposed) {
-            graphics.dispose();
+            ownGraphics.dispose();
             disposed = true;
         }
     }
