@@ -38,6 +38,14 @@ public class GraphicsDelegate extends PdfGraphics {
     private static final int ADJUST_BITMAP = 1;
 
     private AbstractImage image;
+    // the surface's size in device pixels and its resolution
+    private int surfaceWidth;
+    private int surfaceHeight;
+    private float dpiX;
+    private float dpiY;
+    // the device transform the surface starts from (identity on an image) and its inverse
+    private AffineTransform baseTransform = new AffineTransform();
+    private AffineTransform baseInverse = new AffineTransform();
     // the Graphics2D made on the image, which dispose releases
     private Graphics2D ownGraphics;
     // the Graphics2D drawn on: the own one, or another surface's after setSurface
@@ -61,6 +69,27 @@ public class GraphicsDelegate extends PdfGraphics {
         this.image = image;
         ownGraphics = image.getImage().createGraphics();
         graphics = ownGraphics;
+        surfaceWidth = image.getImage().getWidth();
+        surfaceHeight = image.getImage().getHeight();
+        dpiX = image.getHorizontalResolution();
+        dpiY = image.getVerticalResolution();
+        applyHints();
+    }
+
+    /** Draws on a Graphics2D that another owner keeps (a printer's page), from its transform base. */
+    protected GraphicsDelegate(Graphics2D target, int width, int height, float dpi, AffineTransform base) {
+        graphics = target;
+        surfaceWidth = width;
+        surfaceHeight = height;
+        dpiX = dpi;
+        dpiY = dpi;
+        baseTransform = new AffineTransform(base);
+        try {
+            baseInverse = base.createInverse();
+        } catch (NoninvertibleTransformException e) {
+            throw new IllegalArgumentException(e);
+        }
+        graphics.setTransform(baseTransform);
         applyHints();
     }
 
@@ -115,22 +144,25 @@ public class GraphicsDelegate extends PdfGraphics {
 
     /** Device pixels per page unit: the page unit times the page scale. */
     private float pageFactor() {
-        return (float) pageTransform().getScaleX();
+        return (float) UnitConverter.scaleTransform(new AffineTransform(), pageUnit, pageScale).getScaleX();
     }
 
     private AffineTransform pageTransform() {
-        return UnitConverter.scaleTransform(new AffineTransform(), pageUnit, pageScale);
+        return UnitConverter.scaleTransform(new AffineTransform(baseTransform), pageUnit, pageScale);
     }
 
     private AffineTransform worldTransform() {
         float factor = pageFactor();
         AffineTransform world = AffineTransform.getScaleInstance(1.0 / factor, 1.0 / factor);
+        world.concatenate(baseInverse);
         world.concatenate(graphics.getTransform());
         return world;
     }
 
     private void setWorldTransform(AffineTransform world) {
-        graphics.setTransform(UnitConverter.scaleTransform(new AffineTransform(world), pageUnit, pageScale));
+        AffineTransform transform = new AffineTransform(baseTransform);
+        transform.concatenate(UnitConverter.scaleTransform(new AffineTransform(world), pageUnit, pageScale));
+        graphics.setTransform(transform);
     }
 
     private AffineTransform spaceToDevice(int space) {
@@ -901,10 +933,10 @@ public class GraphicsDelegate extends PdfGraphics {
     public void clear(ArgbColor color) {
         AffineTransform transform = graphics.getTransform();
         java.awt.Composite composite = graphics.getComposite();
-        graphics.setTransform(new AffineTransform());
+        graphics.setTransform(baseTransform);
         graphics.setComposite(AlphaComposite.Src);
         graphics.setColor(ArgbColor.toColor(color));
-        graphics.fillRect(0, 0, image.getImage().getWidth(), image.getImage().getHeight());
+        graphics.fillRect(0, 0, surfaceWidth, surfaceHeight);
         graphics.setComposite(composite);
         graphics.setTransform(transform);
     }
@@ -1432,12 +1464,12 @@ public class GraphicsDelegate extends PdfGraphics {
 
     @Override
     public float getDpiX() {
-        return image.getHorizontalResolution();
+        return dpiX;
     }
 
     @Override
     public float getDpiY() {
-        return image.getVerticalResolution();
+        return dpiY;
     }
 
     // ---- clip ----
@@ -1593,9 +1625,8 @@ public class GraphicsDelegate extends PdfGraphics {
 
     /** The clip cut to the surface's bounds, in world units. */
     private Area visibleClip() throws NoninvertibleTransformException {
-        BufferedImage buffer = image.getImage();
-        Area visible = new Area(graphics.getTransform().createInverse()
-                .createTransformedShape(new Rectangle2D.Float(0, 0, buffer.getWidth(), buffer.getHeight())));
+        Area visible = new Area(graphics.getTransform().createInverse().createTransformedShape(
+                baseTransform.createTransformedShape(new Rectangle2D.Float(0, 0, surfaceWidth, surfaceHeight))));
         Shape clip = graphics.getClip();
         if (clip != null) {
             visible.intersect(new Area(clip));
@@ -1840,7 +1871,9 @@ public class GraphicsDelegate extends PdfGraphics {
     @Override
     public void dispose() {
         if (!disposed) {
-            ownGraphics.dispose();
+            if (ownGraphics != null) {
+                ownGraphics.dispose();
+            }
             disposed = true;
         }
     }
