@@ -42,7 +42,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public AccessPolicy2 getAccessPolicy() {
-        return this.resolve(TokenType2.ACCESS_POLICY, Cursor.createDefault()).getValue();
+        return this.resolve(TokenType2.ACCESS_POLICY, CursorProperty.createDefault()).getValue();
     }
 
     public StyleIndex getStyleIndex() {
@@ -66,7 +66,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public SpacingValue getSpacing() {
-        return SpacingValue.wrap(this.resolve(TokenType2.SPACING, TextAlign.createDefault()).getValue().getValue().getData());
+        return SpacingValue.wrap(this.resolve(TokenType2.SPACING, TextAlignProperty.createDefault()).getValue().getValue().getData());
     }
 
     public CodeMode getCodeMode() {
@@ -172,7 +172,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public EventTargets getEventTargets() {
-        return this.resolve(TokenType2.EVENT_TARGETS, ArrayNode.createDefault()).getValue();
+        return this.resolve(TokenType2.EVENT_TARGETS, EventTargetsProperty.createDefault()).getValue();
     }
 
     public ImageValue getAnimationValue() {
@@ -208,7 +208,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public TokenWithSize getTokenWithSize() {
-        return this.resolve(TokenType2.TOKEN_WITH_SIZE, ItemList.createDefault()).getValue();
+        return this.resolve(TokenType2.TOKEN_WITH_SIZE, ItemListProperty.createDefault()).getValue();
     }
 
     public Operand2 getOperandC() {
@@ -309,7 +309,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public ImageValue getImageValue() {
-        return this.resolve(TokenType2.IMAGE, ValueWrapper.createDefault()).getValue();
+        return this.resolve(TokenType2.IMAGE, ValueWrapperProperty.createDefault()).getValue();
     }
 
     public TokenSequence2 getTokenSequence2() {
@@ -372,7 +372,7 @@ public class ComputedStyle extends ModelBase {
      * No parent style. Counters go to the given manager, so a Tracker can be passed here to share
      * counters with another style.
      */
-    public ComputedStyle(final StyleProperties styleProperties, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
+    public ComputedStyle(final PropertySet styleProperties, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
         this(styleProperties, null, pseudoIdentifier, counterHolder);
     }
 
@@ -388,7 +388,7 @@ public class ComputedStyle extends ModelBase {
         return Shape.create(this.resolve(TokenType2.SHAPE, ShapeFactory.createDefault()).getValue().getValue().getValue());
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final PseudoElement element) {
+    public ComputedStyle(final PropertySet styleProperties, final PseudoElement element) {
         // Each style built this way gets its own CounterManager, so its counters are shared with
         // no other style.
         this(styleProperties, null, element, new CounterManager());
@@ -398,7 +398,7 @@ public class ComputedStyle extends ModelBase {
         return Geometry.wrap(this.resolve(TokenType2.GEOMETRY, Borders.createDefault()).getValue().getValue().getData());
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
         super(styleProperties, parent, pseudoIdentifier, counterHolder);
         // elementStyles must exist before the scrollbar and list-marker lookups below, because
         // those go through getPseudoStyle and write into this cache.
@@ -459,7 +459,7 @@ public class ComputedStyle extends ModelBase {
         return this.rootContext;
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent) {
         // Not a pseudo style, so construction also looks up the scrollbar and list-marker pseudo
         // styles.
         this(styleProperties, parent, null, new CounterManager());
@@ -489,7 +489,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.LETTER_SPACING, LetterSpacingProperty.createDefault()).getValue();
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent, final CounterManager counterHolder) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final CounterManager counterHolder) {
         this(styleProperties, parent, null, counterHolder);
     }
 
@@ -505,7 +505,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.VISIBILITY, VisibilityProperty.createDefault()).getValue();
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent, final PseudoElement pseudoIdentifier) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final PseudoElement pseudoIdentifier) {
         this(styleProperties, parent, pseudoIdentifier, new CounterManager());
     }
 
@@ -545,7 +545,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.OPERAND_F, OperandList.createDefault()).getValue().getValue();
     }
 
-    public ComputedStyle(final StyleProperties styleProperties) {
+    public ComputedStyle(final PropertySet styleProperties) {
         // No parent, no pseudo identifier and a private CounterManager. The pseudo-style lookups
         // in the main constructor run here too.
         this(styleProperties, null, null, new CounterManager());
@@ -683,7 +683,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public VerticalAlign getVerticalAlign() {
-        return VerticalAlign.of(this.resolve(TokenType2.VERTICAL_ALIGN, VerticalAlignProperty.createDefault()).getValue().getValue().getData());
+        return VerticalAlign.of(this.resolve(TokenType2.VERTICAL_ALIGN, VerticalAlignProperty2.createDefault()).getValue().getValue().getData());
     }
 
     public PaddingView createPaddingView() {

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * One keyword under its token type; its default holds no value.
+ */
+public class GeometryProperty extends TokenListBase<Item<StyleData<String>>> {
+    private GeometryProperty() {
+    }
+
+    public GeometryProperty(Token token, IGenericList<Token> tokens) {
+        super(TokenType2.GEOMETRY_2, token, tokens);
+    }
+
+    public GeometryProperty(String value) {
+        super(TokenType2.GEOMETRY_2, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    }
+
+    public static GeometryProperty createDefault() {
+        return new GeometryProperty(null);
+    }
+
+    @Override
+    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
+        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
+        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
+    }
+
+    @Override
+    public TokenListBase<Item<StyleData<String>>> newInstance() {
+        return new GeometryProperty();
+    }
+}

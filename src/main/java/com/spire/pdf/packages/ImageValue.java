@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * A computed style value, kept as the CSS text it was written in.
+ */
+public class ImageValue {
+    private final String text;
+
+    public ImageValue(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String toString() {
+        return this.text;
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A length, number or auto under its token type; its default holds no value.
+ */
+public class TextOverflowProperty extends TokenListBase<OptionalValue2> {
+    private TextOverflowProperty() {
+    }
+
+    public TextOverflowProperty(Token token, IGenericList<Token> tokens) {
+        super(TokenType2.TEXT_OVERFLOW, token, tokens);
+    }
+
+    public TextOverflowProperty(OptionalValue2 value) {
+        super(TokenType2.TEXT_OVERFLOW, value);
+    }
+
+    public static TextOverflowProperty createDefault() {
+        return new TextOverflowProperty(OptionalValue2.createEmpty());
+    }
+
+    @Override
+    public OptionalValue2 parseValues(IGenericList<Token> tokens) {
+        ArrayObjectParser parser = new ArrayObjectParser(this.getToken(), tokens);
+        OptionalValue2 value = parser.getValue();
+        this.setTokens(parser.getTokens());
+        return value;
+    }
+
+    @Override
+    public TokenListBase<OptionalValue2> newInstance() {
+        return new TextOverflowProperty();
+    }
+}
