@@ -10,4 +10,9 @@ public enum BoxSizing {
     public static BoxSizing of(int value) {
         return values()[value];
     }
+
+    /** The ordinal, as stored in computed styles. */
+    public int getValue() {
+        return ordinal();
+    }
 }

@@ -513,8 +513,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.TEXT_INDENT, TextIndentProperty.createDefault()).getValue();
     }
 
-    public TextTransform getTextTransform() {
-        return TextTransform.of(this.resolve(TokenType2.TEXT_TRANSFORM, TextTransformProperty.createDefault()).getValue().getValue().getData());
+    public TextTransformValue getTextTransform() {
+        return TextTransformValue.of(this.resolve(TokenType2.TEXT_TRANSFORM, TextTransformProperty.createDefault()).getValue().getValue().getData());
     }
 
     public WhiteSpace getWhiteSpace() {
@@ -613,8 +613,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.OPTIONAL_OFFSET, OffsetProperty.createDefault()).getValue();
     }
 
-    public BorderStyle getBorderStyle() {
-        return BorderStyle.of(this.resolve(TokenType2.BORDER_STYLE, BorderStyleProperty.createDefault()).getValue().getValue().render());
+    public BorderStyleValue getBorderStyle() {
+        return BorderStyleValue.of(this.resolve(TokenType2.BORDER_STYLE, BorderStyleProperty.createDefault()).getValue().getValue().render());
     }
 
     public BorderWidth getBorderWidth() {
@@ -678,8 +678,8 @@ public class ComputedStyle extends ModelBase {
         return new MarginView(this);
     }
 
-    public BorderStyle getOutlineStyle() {
-        return BorderStyle.of(this.resolve(TokenType2.OUTLINE_STYLE, OutlineStyleProperty.createDefault()).getValue().getValue().render());
+    public BorderStyleValue getOutlineStyle() {
+        return BorderStyleValue.of(this.resolve(TokenType2.OUTLINE_STYLE, OutlineStyleProperty.createDefault()).getValue().getValue().render());
     }
 
     public VerticalAlign getVerticalAlign() {
@@ -694,8 +694,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.BORDER_RADIUS, BorderRadiusProperty.empty()).getValue();
     }
 
-    public BorderStyle getColumnRuleStyle() {
-        return BorderStyle.of(this.resolve(TokenType2.COLUMN_RULE_STYLE, ColumnRuleStyleProperty.empty()).getValue().getValue().render());
+    public BorderStyleValue getColumnRuleStyle() {
+        return BorderStyleValue.of(this.resolve(TokenType2.COLUMN_RULE_STYLE, ColumnRuleStyleProperty.empty()).getValue().getValue().render());
     }
 
     public OptionalBox getOptionalInset() {

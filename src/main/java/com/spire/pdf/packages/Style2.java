@@ -14,4 +14,9 @@ public enum Style2 {
     public static Style2 create(int value) {
         return values()[value];
     }
+
+    /** The ordinal, as stored in computed styles. */
+    public int render() {
+        return ordinal();
+    }
 }
