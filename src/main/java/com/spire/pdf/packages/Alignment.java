@@ -20,4 +20,9 @@ public enum Alignment {
     public static Alignment of(int code) {
         return values()[code];
     }
+
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
+    }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The alignment property, one number; its initial value is 0.
+ * The alignment property; its initial value is default.
  */
-public class AlignmentProperty extends TokenListBase<Item<StyleData<Integer>>> {
+public class AlignmentProperty extends OperatorBase2<Alignment> {
     private AlignmentProperty() {
     }
 
@@ -13,22 +13,16 @@ public class AlignmentProperty extends TokenListBase<Item<StyleData<Integer>>> {
         super(TokenType2.ALIGNMENT, token, tokens);
     }
 
-    public AlignmentProperty(Integer value) {
-        super(TokenType2.ALIGNMENT, new Item<StyleData<Integer>>(Token.createEmpty(), new StyleData<Integer>(value)));
+    public AlignmentProperty(Alignment value) {
+        super(TokenType2.ALIGNMENT, value);
     }
 
     public static AlignmentProperty createDefault() {
-        return new AlignmentProperty(0);
+        return new AlignmentProperty(Alignment.DEFAULT);
     }
 
     @Override
-    public Item<StyleData<Integer>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<Integer>>(token, new StyleData<Integer>(Integer.valueOf(token.getText())));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<Integer>>> newInstance() {
+    public TokenListBase<Item<Alignment>> newInstance() {
         return new AlignmentProperty();
     }
 }

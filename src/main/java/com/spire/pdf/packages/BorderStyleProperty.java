@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The border-style property, one keyword; its initial value is "none".
+ * The border-style property; its initial value is none.
  */
-public class BorderStyleProperty extends TokenListBase<Item<StyleData<String>>> {
+public class BorderStyleProperty extends OperatorBase2<BorderStyleValue> {
     private BorderStyleProperty() {
     }
 
@@ -13,22 +13,16 @@ public class BorderStyleProperty extends TokenListBase<Item<StyleData<String>>> 
         super(TokenType2.BORDER_STYLE, token, tokens);
     }
 
-    public BorderStyleProperty(String value) {
-        super(TokenType2.BORDER_STYLE, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public BorderStyleProperty(BorderStyleValue value) {
+        super(TokenType2.BORDER_STYLE, value);
     }
 
     public static BorderStyleProperty createDefault() {
-        return new BorderStyleProperty("none");
+        return new BorderStyleProperty(BorderStyleValue.NONE);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<BorderStyleValue>> newInstance() {
         return new BorderStyleProperty();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed border, outline or column-rule style keyword.
+ * The border-style, outline-style and column-rule-style property's values.
  */
-public class BorderStyleValue {
-    private final String value;
+public enum BorderStyleValue {
+    NONE, HIDDEN, DOTTED, DASHED, SOLID, DOUBLE, GROOVE, RIDGE, INSET, OUTSET;
 
-    private BorderStyleValue(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static BorderStyleValue of(int value) {
+        return values()[value];
     }
 
-    public static BorderStyleValue of(String value) {
-        return new BorderStyleValue(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int render() {
+        return ordinal();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The caption-side property's values.
  */
-public class CaptionSide {
-    private final String value;
+public enum CaptionSide {
+    TOP, BOTTOM;
 
-    private CaptionSide(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static CaptionSide of(int value) {
+        return values()[value];
     }
 
-    public static CaptionSide of(String value) {
-        return new CaptionSide(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The caption-side property, one keyword; its initial value is "top".
+ * The caption-side property; its initial value is top.
  */
-public class CaptionSideProperty extends TokenListBase<Item<StyleData<String>>> {
+public class CaptionSideProperty extends OperatorBase2<CaptionSide> {
     private CaptionSideProperty() {
     }
 
@@ -13,22 +13,16 @@ public class CaptionSideProperty extends TokenListBase<Item<StyleData<String>>> 
         super(TokenType2.CAPTION_SIDE, token, tokens);
     }
 
-    public CaptionSideProperty(String value) {
-        super(TokenType2.CAPTION_SIDE, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public CaptionSideProperty(CaptionSide value) {
+        super(TokenType2.CAPTION_SIDE, value);
     }
 
     public static CaptionSideProperty createDefault() {
-        return new CaptionSideProperty("top");
+        return new CaptionSideProperty(CaptionSide.TOP);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<CaptionSide>> newInstance() {
         return new CaptionSideProperty();
     }
 }

@@ -8,4 +8,14 @@ public enum CodeMode {
     NONE;
 
     public static final CodeMode DEFAULT = CODE;
+
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static CodeMode wrap(int value) {
+        return values()[value];
+    }
+
+    /** The ordinal, as stored in computed styles. */
+    public int render() {
+        return ordinal();
+    }
 }

@@ -46,7 +46,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public StyleIndex getStyleIndex() {
-        return this.resolve(TokenType2.STYLE_INDEX, Fonts.createDefault()).getValue();
+        return this.resolve(TokenType2.STYLE_INDEX, FontsProperty.createDefault()).getValue();
     }
 
     public FlexValue getFlexValue() {
@@ -70,7 +70,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public CodeMode getCodeMode() {
-        return CodeMode.wrap(this.resolve(TokenType2.CODE_MODE, Hints.createDefault()).getValue().getValue().render());
+        return CodeMode.wrap(this.resolve(TokenType2.CODE_MODE, PdfPrimitiveList.createDefault()).getValue().getValue().render());
     }
 
     public OptionalValue2 getDefaults() {
@@ -208,7 +208,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public TokenWithSize getTokenWithSize() {
-        return this.resolve(TokenType2.TOKEN_WITH_SIZE, ItemListProperty.createDefault()).getValue();
+        return this.resolve(TokenType2.TOKEN_WITH_SIZE, SequenceParser.empty()).getValue();
     }
 
     public Operand2 getOperandC() {
@@ -313,7 +313,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public TokenSequence2 getTokenSequence2() {
-        return this.resolve(TokenType2.TOKEN_SEQUENCE_2, TokenSequenceProperty.createDefault()).getValue();
+        return this.resolve(TokenType2.TOKEN_SEQUENCE_2, ArrayObject.createDefault()).getValue();
     }
 
     public ValueList3 getParameterValue() {

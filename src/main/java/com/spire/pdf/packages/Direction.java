@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The direction property's values.
  */
-public class Direction {
-    private final String value;
+public enum Direction {
+    LTR, RTL;
 
-    private Direction(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static Direction of(int value) {
+        return values()[value];
     }
 
-    public static Direction of(String value) {
-        return new Direction(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int render() {
+        return ordinal();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The empty-cells property's values.
  */
-public class EmptyCells {
-    private final String value;
+public enum EmptyCells {
+    SHOW, HIDE;
 
-    private EmptyCells(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static EmptyCells of(int value) {
+        return values()[value];
     }
 
-    public static EmptyCells of(String value) {
-        return new EmptyCells(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The empty-cells property, one keyword; its initial value is "show".
+ * The empty-cells property; its initial value is show.
  */
-public class EmptyCellsProperty extends TokenListBase<Item<StyleData<String>>> {
+public class EmptyCellsProperty extends OperatorBase2<EmptyCells> {
     private EmptyCellsProperty() {
     }
 
@@ -13,22 +13,16 @@ public class EmptyCellsProperty extends TokenListBase<Item<StyleData<String>>> {
         super(TokenType2.EMPTY_CELLS, token, tokens);
     }
 
-    public EmptyCellsProperty(String value) {
-        super(TokenType2.EMPTY_CELLS, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public EmptyCellsProperty(EmptyCells value) {
+        super(TokenType2.EMPTY_CELLS, value);
     }
 
     public static EmptyCellsProperty createDefault() {
-        return new EmptyCellsProperty("show");
+        return new EmptyCellsProperty(EmptyCells.SHOW);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<EmptyCells>> newInstance() {
         return new EmptyCellsProperty();
     }
 }

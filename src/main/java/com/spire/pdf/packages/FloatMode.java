@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The float property's values.
  */
-public class FloatMode {
-    private final float value;
+public enum FloatMode {
+    NONE, LEFT, RIGHT;
 
-    private FloatMode(float value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static FloatMode of(int value) {
+        return values()[value];
     }
 
-    public static FloatMode of(float value) {
-        return new FloatMode(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getValue() {
+        return ordinal();
     }
 }

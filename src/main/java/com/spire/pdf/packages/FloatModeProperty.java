@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A length, number or auto under its token type; its default holds no value.
+ * The float property; its initial value is none.
  */
-public class FloatModeProperty extends TokenListBase<OptionalValue2> {
+public class FloatModeProperty extends OperatorBase2<FloatMode> {
     private FloatModeProperty() {
     }
 
@@ -13,24 +13,16 @@ public class FloatModeProperty extends TokenListBase<OptionalValue2> {
         super(TokenType2.FLOAT_MODE, token, tokens);
     }
 
-    public FloatModeProperty(OptionalValue2 value) {
+    public FloatModeProperty(FloatMode value) {
         super(TokenType2.FLOAT_MODE, value);
     }
 
     public static FloatModeProperty createDefault() {
-        return new FloatModeProperty(OptionalValue2.createEmpty());
+        return new FloatModeProperty(FloatMode.NONE);
     }
 
     @Override
-    public OptionalValue2 parseValues(IGenericList<Token> tokens) {
-        ArrayObjectParser parser = new ArrayObjectParser(this.getToken(), tokens);
-        OptionalValue2 value = parser.getValue();
-        this.setTokens(parser.getTokens());
-        return value;
-    }
-
-    @Override
-    public TokenListBase<OptionalValue2> newInstance() {
+    public TokenListBase<Item<FloatMode>> newInstance() {
         return new FloatModeProperty();
     }
 }

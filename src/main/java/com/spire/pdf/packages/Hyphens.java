@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The hyphens property's values.
  */
-public class Hyphens {
-    private final String value;
+public enum Hyphens {
+    NONE, MANUAL, AUTO;
 
-    private Hyphens(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static Hyphens wrap(int value) {
+        return values()[value];
     }
 
-    public static Hyphens wrap(String value) {
-        return new Hyphens(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The list-style-type property's values.
  */
-public class ListStyle {
-    private final float value;
+public enum ListStyle {
+    DISC, CIRCLE, SQUARE, DECIMAL, DECIMAL_LEADING_ZERO, LOWER_ROMAN, UPPER_ROMAN, LOWER_GREEK, LOWER_LATIN, UPPER_LATIN, ARMENIAN, GEORGIAN, LOWER_ALPHA, UPPER_ALPHA, NONE;
 
-    private ListStyle(float value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static ListStyle of(int value) {
+        return values()[value];
     }
 
-    public static ListStyle of(float value) {
-        return new ListStyle(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getValue() {
+        return ordinal();
     }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The outline-style property, one keyword; its initial value is "none".
+ * The outline-style property; its initial value is none.
  */
-public class OutlineStyleProperty extends TokenListBase<Item<StyleData<String>>> {
+public class OutlineStyleProperty extends OperatorBase2<BorderStyleValue> {
     private OutlineStyleProperty() {
     }
 
@@ -13,22 +13,16 @@ public class OutlineStyleProperty extends TokenListBase<Item<StyleData<String>>>
         super(TokenType2.OUTLINE_STYLE, token, tokens);
     }
 
-    public OutlineStyleProperty(String value) {
-        super(TokenType2.OUTLINE_STYLE, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public OutlineStyleProperty(BorderStyleValue value) {
+        super(TokenType2.OUTLINE_STYLE, value);
     }
 
     public static OutlineStyleProperty createDefault() {
-        return new OutlineStyleProperty("none");
+        return new OutlineStyleProperty(BorderStyleValue.NONE);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<BorderStyleValue>> newInstance() {
         return new OutlineStyleProperty();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The page-break-before and page-break-after property's values.
  */
-public class PageBreak {
-    private final String value;
+public enum PageBreak {
+    AUTO, ALWAYS, AVOID, LEFT, RIGHT;
 
-    private PageBreak(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static PageBreak of(int value) {
+        return values()[value];
     }
 
-    public static PageBreak of(String value) {
-        return new PageBreak(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The page-break-before property, one keyword; its initial value is "auto".
+ * The page-break-before property; its initial value is auto.
  */
-public class PageBreakProperty extends TokenListBase<Item<StyleData<String>>> {
+public class PageBreakProperty extends OperatorBase2<PageBreak> {
     private PageBreakProperty() {
     }
 
@@ -13,22 +13,16 @@ public class PageBreakProperty extends TokenListBase<Item<StyleData<String>>> {
         super(TokenType2.PAGE_BREAK, token, tokens);
     }
 
-    public PageBreakProperty(String value) {
-        super(TokenType2.PAGE_BREAK, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public PageBreakProperty(PageBreak value) {
+        super(TokenType2.PAGE_BREAK, value);
     }
 
     public static PageBreakProperty createDefault() {
-        return new PageBreakProperty("auto");
+        return new PageBreakProperty(PageBreak.AUTO);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<PageBreak>> newInstance() {
         return new PageBreakProperty();
     }
 }

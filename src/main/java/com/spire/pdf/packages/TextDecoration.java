@@ -13,4 +13,9 @@ public enum TextDecoration {
         }
         return (TextDecoration) value;
     }
+
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
+    }
 }

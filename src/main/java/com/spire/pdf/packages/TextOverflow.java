@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The text-overflow property's values.
  */
-public class TextOverflow {
-    private final float value;
+public enum TextOverflow {
+    CLIP, ELLIPSIS;
 
-    private TextOverflow(float value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static TextOverflow of(int value) {
+        return values()[value];
     }
 
-    public static TextOverflow of(float value) {
-        return new TextOverflow(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getValue() {
+        return ordinal();
     }
 }

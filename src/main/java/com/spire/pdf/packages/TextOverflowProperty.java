@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A length, number or auto under its token type; its default holds no value.
+ * The text-overflow property; its initial value is clip.
  */
-public class TextOverflowProperty extends TokenListBase<OptionalValue2> {
+public class TextOverflowProperty extends OperatorBase2<TextOverflow> {
     private TextOverflowProperty() {
     }
 
@@ -13,24 +13,16 @@ public class TextOverflowProperty extends TokenListBase<OptionalValue2> {
         super(TokenType2.TEXT_OVERFLOW, token, tokens);
     }
 
-    public TextOverflowProperty(OptionalValue2 value) {
+    public TextOverflowProperty(TextOverflow value) {
         super(TokenType2.TEXT_OVERFLOW, value);
     }
 
     public static TextOverflowProperty createDefault() {
-        return new TextOverflowProperty(OptionalValue2.createEmpty());
+        return new TextOverflowProperty(TextOverflow.CLIP);
     }
 
     @Override
-    public OptionalValue2 parseValues(IGenericList<Token> tokens) {
-        ArrayObjectParser parser = new ArrayObjectParser(this.getToken(), tokens);
-        OptionalValue2 value = parser.getValue();
-        this.setTokens(parser.getTokens());
-        return value;
-    }
-
-    @Override
-    public TokenListBase<OptionalValue2> newInstance() {
+    public TokenListBase<Item<TextOverflow>> newInstance() {
         return new TextOverflowProperty();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed text-transform keyword.
+ * The text-transform property's values.
  */
-public class TextTransformValue {
-    private final String value;
+public enum TextTransformValue {
+    NONE, CAPITALIZE, UPPERCASE, LOWERCASE;
 
-    private TextTransformValue(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static TextTransformValue of(int value) {
+        return values()[value];
     }
 
-    public static TextTransformValue of(String value) {
-        return new TextTransformValue(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

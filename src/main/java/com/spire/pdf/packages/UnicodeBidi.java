@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The unicode-bidi property's values.
  */
-public class UnicodeBidi {
-    private final String value;
+public enum UnicodeBidi {
+    NORMAL, EMBED, BIDI_OVERRIDE;
 
-    private UnicodeBidi(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static UnicodeBidi of(int value) {
+        return values()[value];
     }
 
-    public static UnicodeBidi of(String value) {
-        return new UnicodeBidi(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The unicode-bidi property, one keyword; its initial value is "normal".
+ * The unicode-bidi property; its initial value is normal.
  */
-public class UnicodeBidiProperty extends TokenListBase<Item<StyleData<String>>> {
+public class UnicodeBidiProperty extends OperatorBase2<UnicodeBidi> {
     private UnicodeBidiProperty() {
     }
 
@@ -13,22 +13,16 @@ public class UnicodeBidiProperty extends TokenListBase<Item<StyleData<String>>> 
         super(TokenType2.UNICODE_BIDI, token, tokens);
     }
 
-    public UnicodeBidiProperty(String value) {
-        super(TokenType2.UNICODE_BIDI, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public UnicodeBidiProperty(UnicodeBidi value) {
+        super(TokenType2.UNICODE_BIDI, value);
     }
 
     public static UnicodeBidiProperty createDefault() {
-        return new UnicodeBidiProperty("normal");
+        return new UnicodeBidiProperty(UnicodeBidi.NORMAL);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<UnicodeBidi>> newInstance() {
         return new UnicodeBidiProperty();
     }
 }

@@ -1,21 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * A computed style value, as its getter reads it.
+ * The vertical-align (its keywords) property's values.
  */
-public class VerticalAlign {
-    private final String value;
+public enum VerticalAlign {
+    BASELINE, SUB, SUPER, TOP, TEXT_TOP, MIDDLE, BOTTOM, TEXT_BOTTOM;
 
-    private VerticalAlign(String value) {
-        this.value = value;
+    /** The value with the given ordinal, as stored in computed styles. */
+    public static VerticalAlign of(int value) {
+        return values()[value];
     }
 
-    public static VerticalAlign of(String value) {
-        return new VerticalAlign(value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
+    /** The ordinal, as stored in computed styles. */
+    public int getData() {
+        return ordinal();
     }
 }

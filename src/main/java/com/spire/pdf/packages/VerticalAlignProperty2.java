@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The vertical-align property, one keyword; its initial value is "baseline".
+ * The vertical-align property; its initial value is baseline.
  */
-public class VerticalAlignProperty2 extends TokenListBase<Item<StyleData<String>>> {
+public class VerticalAlignProperty2 extends OperatorBase2<VerticalAlign> {
     private VerticalAlignProperty2() {
     }
 
@@ -13,22 +13,16 @@ public class VerticalAlignProperty2 extends TokenListBase<Item<StyleData<String>
         super(TokenType2.VERTICAL_ALIGN, token, tokens);
     }
 
-    public VerticalAlignProperty2(String value) {
-        super(TokenType2.VERTICAL_ALIGN, new Item<StyleData<String>>(Token.createEmpty(), new StyleData<String>(value)));
+    public VerticalAlignProperty2(VerticalAlign value) {
+        super(TokenType2.VERTICAL_ALIGN, value);
     }
 
     public static VerticalAlignProperty2 createDefault() {
-        return new VerticalAlignProperty2("baseline");
+        return new VerticalAlignProperty2(VerticalAlign.BASELINE);
     }
 
     @Override
-    public Item<StyleData<String>> parseValues(IGenericList<Token> tokens) {
-        Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<String>>(token, new StyleData<String>(token.getText()));
-    }
-
-    @Override
-    public TokenListBase<Item<StyleData<String>>> newInstance() {
+    public TokenListBase<Item<VerticalAlign>> newInstance() {
         return new VerticalAlignProperty2();
     }
 }

@@ -5,20 +5,20 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * A value under its token type, kept as written; its default holds no text.
  */
-public class Fonts extends TokenListBase<StyleIndex> {
-    private Fonts() {
+public class FontsProperty extends TokenListBase<StyleIndex> {
+    private FontsProperty() {
     }
 
-    public Fonts(Token token, IGenericList<Token> tokens) {
+    public FontsProperty(Token token, IGenericList<Token> tokens) {
         super(TokenType2.STYLE_INDEX, token, tokens);
     }
 
-    public Fonts(StyleIndex value) {
+    public FontsProperty(StyleIndex value) {
         super(TokenType2.STYLE_INDEX, value);
     }
 
-    public static Fonts createDefault() {
-        return new Fonts(new StyleIndex(null));
+    public static FontsProperty createDefault() {
+        return new FontsProperty(new StyleIndex(null));
     }
 
     @Override
@@ -29,6 +29,6 @@ public class Fonts extends TokenListBase<StyleIndex> {
 
     @Override
     public TokenListBase<StyleIndex> newInstance() {
-        return new Fonts();
+        return new FontsProperty();
     }
 }
