@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The cursor (initial value auto) property.
+ * The cursor property; its initial value is auto.
  */
 public class CursorProperty extends TokenListBase<AccessPolicy2> {
     private CursorProperty() {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The outline-offset (initial value 0) property.
+ * The outline-offset property; its initial value is 0.
  */
 public class OutlineOffsetProperty extends TokenListBase<LengthValue> {
     private OutlineOffsetProperty() {

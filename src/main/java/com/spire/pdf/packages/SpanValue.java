@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The column-span (initial value none, no number) property.
+ * The column-span property; its initial value is none (no number).
  */
 public class SpanValue extends TokenListBase<CellValue> {
     private SpanValue() {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The text-indent (initial value 0) property.
+ * The text-indent property; its initial value is 0.
  */
 public class TextIndentProperty extends TokenListBase<LengthValue> {
     private TextIndentProperty() {
