@@ -42,11 +42,11 @@ public class ComputedStyle extends ModelBase {
     }
 
     public AccessPolicy2 getAccessPolicy() {
-        return this.resolve(TokenType2.ACCESS_POLICY, Cursor.createDefault()).getValue();
+        return this.resolve(TokenType2.ACCESS_POLICY, CursorProperty.createDefault()).getValue();
     }
 
     public StyleIndex getStyleIndex() {
-        return this.resolve(TokenType2.STYLE_INDEX, Fonts.createDefault()).getValue();
+        return this.resolve(TokenType2.STYLE_INDEX, FontsProperty.createDefault()).getValue();
     }
 
     public FlexValue getFlexValue() {
@@ -66,11 +66,11 @@ public class ComputedStyle extends ModelBase {
     }
 
     public SpacingValue getSpacing() {
-        return SpacingValue.wrap(this.resolve(TokenType2.SPACING, TextAlign.createDefault()).getValue().getValue().getData());
+        return SpacingValue.wrap(this.resolve(TokenType2.SPACING, TextAlignProperty.createDefault()).getValue().getValue().getData());
     }
 
     public CodeMode getCodeMode() {
-        return CodeMode.wrap(this.resolve(TokenType2.CODE_MODE, Hints.createDefault()).getValue().getValue().render());
+        return CodeMode.wrap(this.resolve(TokenType2.CODE_MODE, PdfPrimitiveList.createDefault()).getValue().getValue().render());
     }
 
     public OptionalValue2 getDefaults() {
@@ -172,7 +172,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public EventTargets getEventTargets() {
-        return this.resolve(TokenType2.EVENT_TARGETS, ArrayNode.createDefault()).getValue();
+        return this.resolve(TokenType2.EVENT_TARGETS, EventTargetsProperty.createDefault()).getValue();
     }
 
     public ImageValue getAnimationValue() {
@@ -208,7 +208,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public TokenWithSize getTokenWithSize() {
-        return this.resolve(TokenType2.TOKEN_WITH_SIZE, ItemList.createDefault()).getValue();
+        return this.resolve(TokenType2.TOKEN_WITH_SIZE, SequenceParser.empty()).getValue();
     }
 
     public Operand2 getOperandC() {
@@ -309,11 +309,11 @@ public class ComputedStyle extends ModelBase {
     }
 
     public ImageValue getImageValue() {
-        return this.resolve(TokenType2.IMAGE, ValueWrapper.createDefault()).getValue();
+        return this.resolve(TokenType2.IMAGE, ValueWrapperProperty.createDefault()).getValue();
     }
 
     public TokenSequence2 getTokenSequence2() {
-        return this.resolve(TokenType2.TOKEN_SEQUENCE_2, TokenSequenceProperty.createDefault()).getValue();
+        return this.resolve(TokenType2.TOKEN_SEQUENCE_2, ArrayObject.createDefault()).getValue();
     }
 
     public ValueList3 getParameterValue() {
@@ -372,7 +372,7 @@ public class ComputedStyle extends ModelBase {
      * No parent style. Counters go to the given manager, so a Tracker can be passed here to share
      * counters with another style.
      */
-    public ComputedStyle(final StyleProperties styleProperties, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
+    public ComputedStyle(final PropertySet styleProperties, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
         this(styleProperties, null, pseudoIdentifier, counterHolder);
     }
 
@@ -388,7 +388,7 @@ public class ComputedStyle extends ModelBase {
         return Shape.create(this.resolve(TokenType2.SHAPE, ShapeFactory.createDefault()).getValue().getValue().getValue());
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final PseudoElement element) {
+    public ComputedStyle(final PropertySet styleProperties, final PseudoElement element) {
         // Each style built this way gets its own CounterManager, so its counters are shared with
         // no other style.
         this(styleProperties, null, element, new CounterManager());
@@ -398,7 +398,7 @@ public class ComputedStyle extends ModelBase {
         return Geometry.wrap(this.resolve(TokenType2.GEOMETRY, Borders.createDefault()).getValue().getValue().getData());
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
         super(styleProperties, parent, pseudoIdentifier, counterHolder);
         // elementStyles must exist before the scrollbar and list-marker lookups below, because
         // those go through getPseudoStyle and write into this cache.
@@ -459,7 +459,7 @@ public class ComputedStyle extends ModelBase {
         return this.rootContext;
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent) {
         // Not a pseudo style, so construction also looks up the scrollbar and list-marker pseudo
         // styles.
         this(styleProperties, parent, null, new CounterManager());
@@ -489,7 +489,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.LETTER_SPACING, LetterSpacingProperty.createDefault()).getValue();
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent, final CounterManager counterHolder) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final CounterManager counterHolder) {
         this(styleProperties, parent, null, counterHolder);
     }
 
@@ -505,7 +505,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.VISIBILITY, VisibilityProperty.createDefault()).getValue();
     }
 
-    public ComputedStyle(final StyleProperties styleProperties, final KeyframeCollection parent, final PseudoElement pseudoIdentifier) {
+    public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final PseudoElement pseudoIdentifier) {
         this(styleProperties, parent, pseudoIdentifier, new CounterManager());
     }
 
@@ -513,8 +513,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.TEXT_INDENT, TextIndentProperty.createDefault()).getValue();
     }
 
-    public TextTransform getTextTransform() {
-        return TextTransform.of(this.resolve(TokenType2.TEXT_TRANSFORM, TextTransformProperty.createDefault()).getValue().getValue().getData());
+    public TextTransformValue getTextTransform() {
+        return TextTransformValue.of(this.resolve(TokenType2.TEXT_TRANSFORM, TextTransformProperty.createDefault()).getValue().getValue().getData());
     }
 
     public WhiteSpace getWhiteSpace() {
@@ -545,7 +545,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.OPERAND_F, OperandList.createDefault()).getValue().getValue();
     }
 
-    public ComputedStyle(final StyleProperties styleProperties) {
+    public ComputedStyle(final PropertySet styleProperties) {
         // No parent, no pseudo identifier and a private CounterManager. The pseudo-style lookups
         // in the main constructor run here too.
         this(styleProperties, null, null, new CounterManager());
@@ -613,8 +613,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.OPTIONAL_OFFSET, OffsetProperty.createDefault()).getValue();
     }
 
-    public BorderStyle getBorderStyle() {
-        return BorderStyle.of(this.resolve(TokenType2.BORDER_STYLE, BorderStyleProperty.createDefault()).getValue().getValue().render());
+    public BorderStyleValue getBorderStyle() {
+        return BorderStyleValue.of(this.resolve(TokenType2.BORDER_STYLE, BorderStyleProperty.createDefault()).getValue().getValue().render());
     }
 
     public BorderWidth getBorderWidth() {
@@ -678,12 +678,12 @@ public class ComputedStyle extends ModelBase {
         return new MarginView(this);
     }
 
-    public BorderStyle getOutlineStyle() {
-        return BorderStyle.of(this.resolve(TokenType2.OUTLINE_STYLE, OutlineStyleProperty.createDefault()).getValue().getValue().render());
+    public BorderStyleValue getOutlineStyle() {
+        return BorderStyleValue.of(this.resolve(TokenType2.OUTLINE_STYLE, OutlineStyleProperty.createDefault()).getValue().getValue().render());
     }
 
     public VerticalAlign getVerticalAlign() {
-        return VerticalAlign.of(this.resolve(TokenType2.VERTICAL_ALIGN, VerticalAlignProperty.createDefault()).getValue().getValue().getData());
+        return VerticalAlign.of(this.resolve(TokenType2.VERTICAL_ALIGN, VerticalAlignProperty2.createDefault()).getValue().getValue().getData());
     }
 
     public PaddingView createPaddingView() {
@@ -694,8 +694,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.BORDER_RADIUS, BorderRadiusProperty.empty()).getValue();
     }
 
-    public BorderStyle getColumnRuleStyle() {
-        return BorderStyle.of(this.resolve(TokenType2.COLUMN_RULE_STYLE, ColumnRuleStyleProperty.empty()).getValue().getValue().render());
+    public BorderStyleValue getColumnRuleStyle() {
+        return BorderStyleValue.of(this.resolve(TokenType2.COLUMN_RULE_STYLE, ColumnRuleStyleProperty.empty()).getValue().getValue().render());
     }
 
     public OptionalBox getOptionalInset() {
