@@ -23,7 +23,7 @@ public class AttributeCollection extends NodeCollection {
 
     @Override
     public IGenericEnumerator<XmlNode2> iterator() {
-        NodeTraversal attributeTraversal =  ownerElement.getOwnerDocument().selectNodes(ownerElement, 1, nameMatcher, false);
+        NodeTraversal attributeTraversal =  ownerElement.getOwnerDocument().createSecondary(ownerElement, 1, nameMatcher, false);
         return new NodeEnumerator(attributeTraversal);
     }
 
@@ -49,7 +49,7 @@ public class AttributeCollection extends NodeCollection {
     {
         if (i >= 0 && i <= getCount())
         {
-            NodeTraversal attributeTraversal = ownerElement.getOwnerDocument().selectNodes(ownerElement, 1, nameMatcher, false);
+            NodeTraversal attributeTraversal = ownerElement.getOwnerDocument().createSecondary(ownerElement, 1, nameMatcher, false);
             XmlNode2 attr = attributeTraversal.nextNode();
             while (i != 0) {
                 attr = attributeTraversal.nextNode();
@@ -79,7 +79,7 @@ public class AttributeCollection extends NodeCollection {
     @Override
     public int getCount() {
         int count = 0;
-        NodeTraversal attributeIter = ownerElement.getOwnerDocument().selectNodes(ownerElement, 1, nameMatcher, false);
+        NodeTraversal attributeIter = ownerElement.getOwnerDocument().createSecondary(ownerElement, 1, nameMatcher, false);
         while (attributeIter.nextNode() != null)
             count++;
         return count;

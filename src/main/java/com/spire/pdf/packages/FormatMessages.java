@@ -17,6 +17,10 @@ public abstract class FormatMessages {
 
 	public abstract XmlElement openStream(FormatLabelLookup docType,
 			XmlDocument reader);
+	/** The type information of the attribute of the name, which the document keeps on the attribute. */
+	public abstract Object getAttributeInfo(StringSourceA name);
+	/** A new element of the name owned by the document. */
+	public abstract XmlElement createElement(StringSourceA name, XmlDocument document);
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String getMessage(String s) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public interface SeekableRange {
     XmlElement getStart();
     XmlElement getEnd();
-    XmlElement getCurrent();
+    XmlElement getFirstElement();
     XmlElement getLast();
     long getOffset();
 }

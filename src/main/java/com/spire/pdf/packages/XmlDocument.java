@@ -292,7 +292,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	/// <param name="eventType">event type</param>
 	/// <returns>null</returns>
 	@Override
-	public XmlEvent find(String eventType)
+	public Event find(String eventType)
 	{
 		return null;
 	}
@@ -303,16 +303,16 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	@Override
 	public NodeIterator createPrimary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
-		return new XmlNodeIterator(root, whatToShow, filter, entityReferenceExpansion);
+		return new NodeIterator(root, whatToShow, filter, entityReferenceExpansion);
 	}
 
 	/** 
 	Creates a secondary traversal object over the given root.
 	*/
 	@Override
-	public TreeWalker createSecondary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
+	public NodeIterator createSecondary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
-		return new XmlTreeWalker(root, whatToShow, filter, entityReferenceExpansion);
+		return new NodeIterator(root, whatToShow, filter, entityReferenceExpansion);
 	}
 
 
@@ -449,7 +449,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlElement getElementById(String elementId)
 	{
-		TreeWalker node = getOwnerDocument().createSecondary(this, 1, new IdFilter(elementId), false);
+		NodeIterator node = getOwnerDocument().createSecondary(this, 1, new IdFilter(elementId), false);
 		return VariantConverter.castTo(node.nextNode(), XmlElement.class);
 	}
 
@@ -925,7 +925,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlElement getElementByName(String tagName)
 	{
-		return VariantConverter.castTo(createPrimary(getLastChild(), 1, new TagNameFilter(tagName), false).getBounds(), XmlElement.class);
+		return VariantConverter.castTo(createPrimary(getLastChild(), 1, new NameFilter(tagName), false).nextSiblingNode(), XmlElement.class);
 	}
 
 

@@ -28,9 +28,9 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public XmlElement getFirstElement() {
-		NodeSelection nodes = this.getOwnerDocument().select(this, 1, null, false);
+		NodeIterator nodes = this.getOwnerDocument().createSecondary(this, 1, null, false);
 		try {
-			return VariantConverter.as(nodes.first(), XmlElement.class);
+			return VariantConverter.as(nodes.firstChildNode(), XmlElement.class);
 		} finally {
 
 		}
@@ -132,10 +132,10 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		if ((this.getNextSibling()) == null) {
 			returnValue = null;
 		} else {
-			SiblingSelection nodes = getOwnerDocument().selectFrom(this.getNextSibling(), 1, null, false);
+			NodeIterator nodes = getOwnerDocument().createSecondary(this.getNextSibling(), 1, null, false);
 
 			try {
-				returnValue = VariantConverter.as(nodes.getBounds(), XmlElement.class);
+				returnValue = VariantConverter.as(nodes.nextSiblingNode(), XmlElement.class);
 			} finally {
 			}
 		}
@@ -151,10 +151,10 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		if (previous == null) {
 			returnValue = null;
 		} else {
-			SiblingSelection nodes = getOwnerDocument().selectFrom(previous, 1, null, false);
+			NodeIterator nodes = getOwnerDocument().createSecondary(previous, 1, null, false);
 
 			try {
-				returnValue = VariantConverter.as(nodes.getEnd(), XmlElement.class);
+				returnValue = VariantConverter.as(nodes.previousNode(), XmlElement.class);
 			} finally {
 
 			}
@@ -179,11 +179,11 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public XmlElement getLast() {
-		NodeSelection nodes = this.getOwnerDocument().select(this, 1, null, false);
+		NodeIterator nodes = this.getOwnerDocument().createSecondary(this, 1, null, false);
 
 		try {
 
-			return VariantConverter.as(nodes.last(), XmlElement.class);
+			return VariantConverter.as(nodes.lastChildNode(), XmlElement.class);
 		} finally {
 
 		}
@@ -220,7 +220,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		if (this.getLastChild() == null) 
 			return null;
 		else
-			return VariantConverter.as(new ChildSelection(this.getLastChild(), 1, (new  NameFilter(name)), false).first(), XmlElement.class);
+			return VariantConverter.as(new NodeIterator(this.getLastChild(), 1, (new  NameFilter(name)), false).nextSiblingNode(), XmlElement.class);
 	}
 
 	public XmlNodeList getElementsByName(String tagName) {
