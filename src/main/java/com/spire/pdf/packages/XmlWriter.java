@@ -244,7 +244,7 @@ public abstract class XmlWriter implements Disposable {
         switch (getSettings().getMaxDepth()) {
             case 1:
             case 2:
-                z = NameChecker.isValid(str);
+                z = NameValidator.isValidName(str);
                 break;
         }
         if (!z) {
