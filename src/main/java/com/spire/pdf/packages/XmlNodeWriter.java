@@ -89,7 +89,7 @@ public class XmlNodeWriter extends XmlWriter
         writeEndElement();
     }
 
-    private void writeNode(PdfLexer2 reader)
+    private void writeNode(PrefixLookup reader)
     {
         if (reader == null)
         {
@@ -101,8 +101,8 @@ public class XmlNodeWriter extends XmlWriter
             return;
         }
 
-        String prefix = reader.getCurrentName(),
-                localName = reader.nextToken(),
+        String prefix = reader.getPrefix(),
+                localName = reader.getCurrentName(),
                 ns = reader.getValueText();
         writeQualifiedStartElement(prefix, localName, ns);
         copyContent(reader, true);

@@ -100,12 +100,12 @@ public abstract class XmlWriter implements Disposable {
         }
     }
 
-    public void copyNode(PdfLexer2 pdfLexer2, boolean z) {
+    public void copyNode(PrefixLookup pdfLexer2, boolean z) {
         if (pdfLexer2 == null) {
             throw new ArgumentException2();
         }
         if (pdfLexer2.getState() == 0) {
-            pdfLexer2.nextToken();
+            pdfLexer2.next();
             do {
                 copyNode(pdfLexer2, z);
             } while (!pdfLexer2.atEnd());
@@ -116,7 +116,7 @@ public abstract class XmlWriter implements Disposable {
             case 16:
                 break;
             case 1:
-                writeQualifiedStartElement(pdfLexer2.getCurrentName(), pdfLexer2.getLocalName(), pdfLexer2.getValueText());
+                writeQualifiedStartElement(pdfLexer2.getPrefix(), pdfLexer2.getCurrentName(), pdfLexer2.getValueText());
                 int i = 0;
                 if (pdfLexer2.hasLength()) {
                     int i2 = 0;
@@ -129,11 +129,11 @@ public abstract class XmlWriter implements Disposable {
                     }
                     pdfLexer2.atArrayStart();
                 }
-                if (pdfLexer2.isEmptyElement()) {
+                if (pdfLexer2.isNullToken()) {
                     writeEndElement();
                 } else {
                     int position = pdfLexer2.getPosition();
-                    pdfLexer2.nextToken();
+                    pdfLexer2.next();
                     if (pdfLexer2.getType() != 15) {
                         do {
                             copyNode(pdfLexer2, z);
@@ -141,7 +141,7 @@ public abstract class XmlWriter implements Disposable {
                     }
                     writeFullEndElement();
                 }
-                pdfLexer2.nextToken();
+                pdfLexer2.next();
                 return;
             case 2:
                 return;
@@ -162,7 +162,7 @@ public abstract class XmlWriter implements Disposable {
                 writeComment(pdfLexer2.readCurrentText());
                 break;
             case 10:
-                writeAttribute(pdfLexer2.readString(), pdfLexer2.getAttribute(PdfConvertOptions.decodeString("")), pdfLexer2.getAttribute(IntPair3.decodeString("")), pdfLexer2.readCurrentText());
+                writeAttribute(pdfLexer2.readString(), pdfLexer2.readNamedText(PdfConvertOptions.decodeString("")), pdfLexer2.readNamedText(IntPair3.decodeString("")), pdfLexer2.readCurrentText());
                 break;
             case 13:
             case 14:
@@ -174,31 +174,31 @@ public abstract class XmlWriter implements Disposable {
             default:
                 throw new DecodeFormatException(StringHelper.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumBase.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
         }
-        pdfLexer2.nextToken();
+        pdfLexer2.next();
     }
 
-    public void copyContent(PdfLexer2 pdfLexer2, boolean z) {
+    public void copyContent(PrefixLookup pdfLexer2, boolean z) {
         if (pdfLexer2 == null) {
             throw new ArgumentException2(PdfConvertOptions.decodeString(""), IntPair3.decodeString(""));
         }
         switch (pdfLexer2.getType()) {
             case 1:
             case 2:
-                if (pdfLexer2.getType() == 1 && !pdfLexer2.hasMore()) {
+                if (pdfLexer2.getType() == 1 && !pdfLexer2.moveToFirst()) {
                     return;
                 }
                 do {
                     copyElement(pdfLexer2, z);
-                } while (pdfLexer2.skipElement());
+                } while (pdfLexer2.moveToNext());
                 pdfLexer2.atArrayStart();
                 return;
             case 17:
-                writeElementString("", pdfLexer2.getAttribute(""));
-                if (pdfLexer2.getAttribute("") != null) {
-                    writeElementString("", pdfLexer2.getAttribute(""));
+                writeElementString("", pdfLexer2.readNamedText(""));
+                if (pdfLexer2.readNamedText("") != null) {
+                    writeElementString("", pdfLexer2.readNamedText(""));
                 }
-                if (pdfLexer2.getAttribute(PdfConvertOptions.decodeString("")) != null) {
-                    writeElementString(IntPair3.decodeString(""), pdfLexer2.getAttribute(PdfConvertOptions.decodeString("")));
+                if (pdfLexer2.readNamedText(PdfConvertOptions.decodeString("")) != null) {
+                    writeElementString(IntPair3.decodeString(""), pdfLexer2.readNamedText(PdfConvertOptions.decodeString("")));
                     return;
                 }
                 return;
@@ -413,11 +413,11 @@ public abstract class XmlWriter implements Disposable {
 
     public abstract void writeCharacter(char c);
 
-    private void copyElement(PdfLexer2 pdfLexer2, boolean z) {
-        if (!z && pdfLexer2.hasPending()) {
+    private void copyElement(PrefixLookup pdfLexer2, boolean z) {
+        if (!z && pdfLexer2.isAsync()) {
             return;
         }
-        writeStartElementFull(pdfLexer2.getCurrentName(), pdfLexer2.getLocalName(), pdfLexer2.getValueText());
+        writeStartElementFull(pdfLexer2.getPrefix(), pdfLexer2.getCurrentName(), pdfLexer2.getValueText());
         while (pdfLexer2.isArrayOpen()) {
             switch (pdfLexer2.getType()) {
                 case 3:
