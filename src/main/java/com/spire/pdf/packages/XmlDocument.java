@@ -526,6 +526,77 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		return null;
 	}
 
+	/**
+	Reads the node the reader stands on, with its attributes and content, as a node of this document
+	(not yet inserted), and leaves the reader on the node that follows it; null for a node that makes
+	none (an end tag, a document type or declaration, which the reader passes over).
+	*/
+	public XmlNode2 readFrom(PrefixLookup reader)
+	{
+		if (reader.getState() == 0)
+		{
+			reader.next();
+		}
+		XmlNode2 node;
+		switch (reader.getType())
+		{
+			case 1:
+			{
+				XmlElement element = createElement(reader.getPrefix(), reader.getCurrentName(), reader.getValueText());
+				if (reader.moveToFirst())
+				{
+					do
+					{
+						XmlAttribute attribute = createAttributeFromParts(reader.getPrefix(), reader.getCurrentName(), reader.getValueText());
+						attribute.setValue(reader.readCurrentText());
+						element.setAttributeNode(attribute);
+					}
+					while (reader.moveToNext());
+					reader.atArrayStart();
+				}
+				boolean empty = reader.isNullToken();
+				reader.next();
+				if (!empty)
+				{
+					while (reader.getType() != 15 && !reader.atEnd())
+					{
+						XmlNode2 child = readFrom(reader);
+						if (child != null)
+						{
+							element.appendChild(child);
+						}
+					}
+					reader.next();
+				}
+				return element;
+			}
+			case 3:
+				node = createTextNode(reader.readCurrentText());
+				break;
+			case 4:
+				node = createCDATASection(reader.readCurrentText());
+				break;
+			case 5:
+				node = createEntityReference(reader.readString());
+				break;
+			case 7:
+				node = createProcessingInstruction(reader.readString(), reader.readCurrentText());
+				break;
+			case 8:
+				node = createComment(reader.readCurrentText());
+				break;
+			case 13:
+			case 14:
+				node = createWhitespace(reader.readCurrentText());
+				break;
+			default:
+				node = null;
+				break;
+		}
+		reader.next();
+		return node;
+	}
+
 	/** 
 	Attaches the imported node to this document and returns it.
 	*/

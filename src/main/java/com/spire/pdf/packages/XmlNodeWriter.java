@@ -39,7 +39,7 @@ public class XmlNodeWriter extends XmlWriter
                                 public void dispatch(XmlWriter base)
                                 {
                                     for (Object listener :
-                                            invocationList)
+                                            handlers)
                                     {
                                         ((WriterListener) listener).dispatch(base);
                                     }
