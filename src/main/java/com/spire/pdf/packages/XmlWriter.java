@@ -100,14 +100,14 @@ public abstract class XmlWriter implements Disposable {
         }
     }
 
-    public void copyNode(PrefixLookup pdfLexer2, boolean z) {
+    public void writeToken(PrefixLookup pdfLexer2, boolean z) {
         if (pdfLexer2 == null) {
             throw new ArgumentException2();
         }
         if (pdfLexer2.getState() == 0) {
             pdfLexer2.next();
             do {
-                copyNode(pdfLexer2, z);
+                writeToken(pdfLexer2, z);
             } while (!pdfLexer2.atEnd());
             return;
         }
@@ -136,7 +136,7 @@ public abstract class XmlWriter implements Disposable {
                     pdfLexer2.next();
                     if (pdfLexer2.getType() != 15) {
                         do {
-                            copyNode(pdfLexer2, z);
+                            writeToken(pdfLexer2, z);
                         } while (position < pdfLexer2.getPosition());
                     }
                     writeFullEndElement();
