@@ -119,6 +119,20 @@ public abstract class XPathNavigator {
         return copy.moveToAttribute(localName, namespaceURI) ? copy.getValue() : "";
     }
 
+    /** The xml:lang in scope here (on this element or the nearest ancestor that has it), or the empty string. */
+    public String getXmlLang() {
+        XPathNavigator copy = deepClone();
+        if (copy.getNodeType() == ATTRIBUTE || copy.getNodeType() == NAMESPACE) {
+            copy.moveToParent();
+        }
+        do {
+            if (copy.moveToAttribute("lang", "http://www.w3.org/XML/1998/namespace")) {
+                return copy.getValue();
+            }
+        } while (copy.moveToParent());
+        return "";
+    }
+
     /** The namespace URI of a prefix in scope here, or null. */
     public String lookupNamespace(String prefix) {
         XPathNavigator copy = deepClone();
