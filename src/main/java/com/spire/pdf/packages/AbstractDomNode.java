@@ -57,7 +57,7 @@ public abstract class AbstractDomNode extends XmlNode2
       return false;
     while (n != null) {
       // node type 9 is the document node
-      if (n.getNodeType() == 9)
+      if (n.getNodeType() == ItemType2.DOCUMENT)
         return true;
       n = n.getParentNode();
     }

@@ -9,13 +9,13 @@ public abstract class FormatMessages {
 		char[] t = new char[j]; for (x = 2 << 3 ^ 4; --j >= 0; ) { t[j] = (char) (p.charAt(j) ^ i); if (--j < 0) break; t[j] = (char) (p.charAt(j) ^ x); } return new String(t);
 	}
 
-	public boolean isSupported(FormatLabelLookup docType) {
+	public boolean isSupported(XmlDocumentType docType) {
 		return false;
 	}
 
 	public abstract XmlDocument resolve(Implementation reader);
 
-	public abstract XmlElement openStream(FormatLabelLookup docType,
+	public abstract XmlElement openStream(XmlDocumentType docType,
 			XmlDocument reader);
 	/** The type information of the attribute of the name, which the document keeps on the attribute. */
 	public abstract Object getAttributeInfo(StringSourceA name);
