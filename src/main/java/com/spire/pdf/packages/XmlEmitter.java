@@ -233,6 +233,84 @@ public class XmlEmitter {
         }
     }
 
+    /**
+     * Writes the node the reader stands on, with its attributes and content, and moves the reader past
+     * it (as XmlWriter.writeToken does); a reader not started yet is read to its end. Attributes the
+     * reader marks as defaulted are left out unless defaultAttributes is set, and the declaration of
+     * the element's own prefix is left to writeStartElement, which writes it where it is needed.
+     */
+    public void writeTo(PrefixLookup reader, boolean defaultAttributes) {
+        if (reader.getState() == 0) {
+            reader.next();
+            while (!reader.atEnd()) {
+                writeTo(reader, defaultAttributes);
+            }
+            return;
+        }
+        switch (reader.getType()) {
+            case 1: {
+                String prefix = reader.getPrefix() == null ? "" : reader.getPrefix();
+                writeStartElement(prefix, reader.getCurrentName(), reader.getValueText());
+                if (reader.moveToFirst()) {
+                    do {
+                        if (!defaultAttributes && reader.isAsync()) {
+                            continue;
+                        }
+                        String attributePrefix = reader.getPrefix() == null ? "" : reader.getPrefix();
+                        if ("http://www.w3.org/2000/xmlns/".equals(reader.getValueText())
+                                && (prefix.length() == 0 ? attributePrefix.length() == 0 : prefix.equals(reader.getCurrentName()))) {
+                            continue;
+                        }
+                        writeAttributeNs(attributePrefix, reader.getCurrentName(), reader.getValueText(), reader.readCurrentText());
+                    } while (reader.moveToNext());
+                    reader.atArrayStart();
+                }
+                if (reader.isNullToken()) {
+                    writeEndElement();
+                } else {
+                    int depth = reader.getPosition();
+                    reader.next();
+                    if (reader.getType() != 15) {
+                        do {
+                            writeTo(reader, defaultAttributes);
+                        } while (depth < reader.getPosition());
+                    }
+                    writeEndElement();
+                }
+                break;
+            }
+            case 3:
+            case 13:
+            case 14:
+                writeString(reader.readCurrentText());
+                break;
+            case 4:
+                writeMarkup("<![CDATA[" + reader.readCurrentText() + "]]>");
+                break;
+            case 5:
+                writeMarkup("&" + reader.readString() + ";");
+                break;
+            case 7:
+                writeMarkup("<?" + reader.readString() + " " + reader.readCurrentText() + "?>");
+                break;
+            case 8:
+                writeMarkup("<!--" + reader.readCurrentText() + "-->");
+                break;
+            default:
+                break;
+        }
+        reader.next();
+    }
+
+    // Markup written as it is inside the open element (CDATA, entity references, comments).
+    private void writeMarkup(String markup) {
+        closeStartTag();
+        if (!mixedContent.isEmpty()) {
+            mixedContent.set(mixedContent.size() - 1, Boolean.TRUE);
+        }
+        out(markup);
+    }
+
     private void closeStartTag() {
         if (startTagOpen) {
             out(">");
