@@ -67,7 +67,7 @@ public class DocumentConverter {
         try {
             emitter = new XmlEmitter(outPath, CodePage2.getDefault());
             emitter.setIndentLevel(1);
-            xmlDocument.load(emitter);
+            xmlDocument.write(emitter);
         } catch (Throwable throwable) {
             if (emitter != null) {
                 emitter.close();
