@@ -898,6 +898,12 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 	}
 
+	/** A new element of the qualified name in the namespace (name first, as createElementNS takes them the other way round). */
+	public XmlElement createElement(String qualifiedName, String namespaceURI)
+	{
+		return createElementNS(namespaceURI, qualifiedName);
+	}
+
 	/** The same as createElementWithParts: a new element of the prefix, local name and namespace. */
 	public XmlElement createElement(String prefix, String localName, String namespaceURI)
 	{
