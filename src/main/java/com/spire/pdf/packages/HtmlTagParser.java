@@ -129,7 +129,7 @@ public class HtmlTagParser {
         }
     }
 
-    public static List<HtmlTag> parse(String s, PdfPoint point, PdfFontBase fontBase) {
+    public static List<HtmlTag> parse(String s, FloatPoint point, PdfFontBase fontBase) {
         parsedTags.clear();
         s = StringHelper.trimWhitespace(s);
         int index = 0;
@@ -216,7 +216,7 @@ public class HtmlTagParser {
         }
     }
 
-    private static PdfPoint parseTag(String[] s, int index, PdfPoint point, PdfFontBase fontBase) {
+    private static FloatPoint parseTag(String[] s, int index, FloatPoint point, PdfFontBase fontBase) {
         boolean paired = false;
         int len = 0;
         HtmlTag tag = new HtmlTag();
@@ -253,16 +253,16 @@ public class HtmlTagParser {
             s[0] = s[0].substring(len, len + (s[0].length() - len));
             len = s[0].indexOf('>') + 1;
         }
-        if (len != 0) parsedTags.add(tag); else point = PdfPoint.zero();
+        if (len != 0) parsedTags.add(tag); else point = FloatPoint.zero();
         s[0] = s[0].substring(len, len + (s[0].length() - len));
         StringHelper.trimWhitespace(s[0]);
         return point;
     }
 
-    private static PdfPoint layoutTag(HtmlTag htmlTags, PdfPoint point) {
+    private static FloatPoint layoutTag(HtmlTag htmlTags, FloatPoint point) {
         htmlTags.setAnchor(point);
         FloatSize size = FloatSize.fromDimension(htmlTags.getFont().measureString(htmlTags.getFontName()));
-        point = new PdfPoint(point.getX() + size.getWidth(), point.getY());
+        point = new FloatPoint(point.getX() + size.getWidth(), point.getY());
         return point;
     }
 
