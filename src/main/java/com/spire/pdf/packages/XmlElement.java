@@ -172,6 +172,12 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		return tag.getNamespaceURI();
 	}
 
+	/** The namespace of the element's name (the node's own, not the document's). */
+	@Override
+	public String getNamespaceURI() {
+		return tag.getNamespaceURI();
+	}
+
 	public NodeListImpl getChildNodes2() {
 
 		return new  NodeListImpl(this);
