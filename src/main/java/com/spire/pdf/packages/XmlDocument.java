@@ -292,7 +292,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	/// <param name="eventType">event type</param>
 	/// <returns>null</returns>
 	@Override
-	public XmlEvent find(String eventType)
+	public Event find(String eventType)
 	{
 		return null;
 	}
@@ -303,16 +303,16 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	@Override
 	public NodeIterator createPrimary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
-		return new XmlNodeIterator(root, whatToShow, filter, entityReferenceExpansion);
+		return new NodeIterator(root, whatToShow, filter, entityReferenceExpansion);
 	}
 
 	/** 
 	Creates a secondary traversal object over the given root.
 	*/
 	@Override
-	public TreeWalker createSecondary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
+	public NodeIterator createSecondary(XmlNode2 root, int whatToShow, NodeFilter filter, boolean entityReferenceExpansion)
 	{
-		return new XmlTreeWalker(root, whatToShow, filter, entityReferenceExpansion);
+		return new NodeIterator(root, whatToShow, filter, entityReferenceExpansion);
 	}
 
 
@@ -449,7 +449,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlElement getElementById(String elementId)
 	{
-		TreeWalker node = getOwnerDocument().createSecondary(this, 1, new IdFilter(elementId), false);
+		NodeIterator node = getOwnerDocument().createSecondary(this, 1, new IdFilter(elementId), false);
 		return VariantConverter.castTo(node.nextNode(), XmlElement.class);
 	}
 
@@ -524,6 +524,77 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 
 		return null;
+	}
+
+	/**
+	Reads the node the reader stands on, with its attributes and content, as a node of this document
+	(not yet inserted), and leaves the reader on the node that follows it; null for a node that makes
+	none (an end tag, a document type or declaration, which the reader passes over).
+	*/
+	public XmlNode2 readFrom(PrefixLookup reader)
+	{
+		if (reader.getState() == 0)
+		{
+			reader.next();
+		}
+		XmlNode2 node;
+		switch (reader.getType())
+		{
+			case 1:
+			{
+				XmlElement element = createElement(reader.getPrefix(), reader.getCurrentName(), reader.getValueText());
+				if (reader.moveToFirst())
+				{
+					do
+					{
+						XmlAttribute attribute = createAttributeFromParts(reader.getPrefix(), reader.getCurrentName(), reader.getValueText());
+						attribute.setValue(reader.readCurrentText());
+						element.setAttributeNode(attribute);
+					}
+					while (reader.moveToNext());
+					reader.atArrayStart();
+				}
+				boolean empty = reader.isNullToken();
+				reader.next();
+				if (!empty)
+				{
+					while (reader.getType() != 15 && !reader.atEnd())
+					{
+						XmlNode2 child = readFrom(reader);
+						if (child != null)
+						{
+							element.appendChild(child);
+						}
+					}
+					reader.next();
+				}
+				return element;
+			}
+			case 3:
+				node = createTextNode(reader.readCurrentText());
+				break;
+			case 4:
+				node = createCDATASection(reader.readCurrentText());
+				break;
+			case 5:
+				node = createEntityReference(reader.readString());
+				break;
+			case 7:
+				node = createProcessingInstruction(reader.readString(), reader.readCurrentText());
+				break;
+			case 8:
+				node = createComment(reader.readCurrentText());
+				break;
+			case 13:
+			case 14:
+				node = createWhitespace(reader.readCurrentText());
+				break;
+			default:
+				node = null;
+				break;
+		}
+		reader.next();
+		return node;
 	}
 
 	/** 
@@ -827,6 +898,12 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 	}
 
+	/** A new element of the qualified name in the namespace (name first, as createElementNS takes them the other way round). */
+	public XmlElement createElement(String qualifiedName, String namespaceURI)
+	{
+		return createElementNS(namespaceURI, qualifiedName);
+	}
+
 	/** The same as createElementWithParts: a new element of the prefix, local name and namespace. */
 	public XmlElement createElement(String prefix, String localName, String namespaceURI)
 	{
@@ -925,7 +1002,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlElement getElementByName(String tagName)
 	{
-		return VariantConverter.castTo(createPrimary(getLastChild(), 1, new TagNameFilter(tagName), false).getBounds(), XmlElement.class);
+		return VariantConverter.castTo(createPrimary(getLastChild(), 1, new NameFilter(tagName), false).nextSiblingNode(), XmlElement.class);
 	}
 
 
