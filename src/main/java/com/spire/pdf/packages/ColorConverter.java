@@ -44,4 +44,9 @@ public final class ColorConverter {
     public static int toArgb(ArgbColor color) {
         return color.toArgb();
     }
+
+    /** A solid brush of the colour. */
+    public static BrushSource toBrush(ArgbColor color) {
+        return new Brush2(Color3.fromColorSpace(color));
+    }
 }

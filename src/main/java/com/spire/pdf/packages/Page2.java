@@ -71,4 +71,9 @@ public class Page2 extends PathElementBase {
     public void setSize(FloatSize value) {
         size = value;
     }
+
+    /** Adds a path to the page's content. */
+    public void addPath(BorderLine path) {
+        addChild(path);
+    }
 }
