@@ -7,14 +7,14 @@ public class DisabledFieldCheck extends PdfOperator2
     }
     
     @Override
-    public boolean matches(final StringCatalog context) {
+    public boolean matches(final ParseContext context) {
         final XmlElement element = context.getElement();
         if (!FormControlTags.isFormControlTag(element.getPrefix())) {
             return false;
         }
-        if (!this.checkAttribute(element, "disabled")) {
+        if (!this.hasAttribute(element, "disabled")) {
             return false;
         }
-        return this.checkAttributeValue(element, "disabled", "disabled");
+        return this.hasAttributeValue(element, "disabled", "disabled");
     }
 }
