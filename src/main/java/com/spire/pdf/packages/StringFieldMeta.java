@@ -12,7 +12,7 @@ public class StringFieldMeta
    * @returns the tag value
    */
   @Override
-  public int getTag()
+  public int getCode()
   {
     return 39;
   }
@@ -23,7 +23,7 @@ public class StringFieldMeta
    * @returns the size
    */
   @Override
-  public int getSize()
+  public int getTypeCode()
   {
     return 4;
   }
@@ -34,7 +34,7 @@ public class StringFieldMeta
    * @returns the runtime type of the property
    */
   @Override
-  public RuntimeType2 getType()
+  public RuntimeType2 getValueType()
   {
     return VariantConverter.describeType(String.class);
   }
