@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.tables.PdfTableLayoutResult;
 
-public class TableRowRange extends EventArgs {
+public class TableRowRange extends PageLayoutResult {
 
     public int getStartRow() { return startRow; }
     private int startRow;
