@@ -178,7 +178,7 @@ public class PageActions implements IPdfWrapper
 							stream.decodeFilters();
 							CodePage2 codePage = CodePage2.getAsciiEncoding();
 							byte[] fileBytes = stream.getBytes();
-							String value = codePage.decode(fileBytes);
+							String value = codePage.decodeToString(fileBytes);
 							ScriptAction = new PdfJavaScriptAction(value);
 						} else {
 							fileStr = VariantConverter.castTo(reference.getReferencedObject(), PdfString.class);
