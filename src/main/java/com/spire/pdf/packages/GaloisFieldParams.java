@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GaloisFieldParams implements FieldParams {
+public class GaloisFieldParams implements CipherParameters {
     private int primitivePoly;
     private int fieldSize;
     public static final int DEFAULT_COUNT = 50;
