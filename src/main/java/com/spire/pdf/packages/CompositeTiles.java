@@ -109,7 +109,7 @@ public class CompositeTiles implements PointMapping
     {
       StringBuilder builder = (new StringBuilder()).append(EncodedStrings.decode(""));
       builder.append(c).append(" ").append(this.parts[c]);
-      text = StringConcat.concat(text, builder.toString());
+      text = StringHelper.concat(text, builder.toString());
     }
 
     return text;
