@@ -24,7 +24,7 @@ public class FieldsXmlWriter {
         return new String(ca);
     }
 
-    public void writeXml(XmlOutput stream) {
+    public void writeXml(StreamBase stream) {
         XmlEmitter writer = new XmlEmitter(stream, new Utf8Encoding(false));
         writer.setIndentLevel(1);
         writer.writeStartDocument();
