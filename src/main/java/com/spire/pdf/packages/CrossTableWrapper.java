@@ -5,7 +5,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 public class CrossTableWrapper implements IPdfWrapper
 {
     private PdfObjectUtil crossTable;
-    private PdfStoreObject store;
+    private PdfArray store;
     
     private void onChanged(final Object o, final ChangedEventArgs args) {
         this.update();
@@ -21,7 +21,7 @@ public class CrossTableWrapper implements IPdfWrapper
         return this.store;
     }
     
-    public CrossTableWrapper(final PdfStoreObject store, final PdfObjectUtil crossTable) {
+    public CrossTableWrapper(final PdfArray store, final PdfObjectUtil crossTable) {
         super();
         this.crossTable = crossTable;
         this.store = store;
@@ -37,6 +37,6 @@ public class CrossTableWrapper implements IPdfWrapper
     public CrossTableWrapper(final PdfObjectUtil crossTable) {
         super();
         this.crossTable = crossTable;
-        this.store = new PdfStoreObject();
+        this.store = new PdfArray();
     }
 }
