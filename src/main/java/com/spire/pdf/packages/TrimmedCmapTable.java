@@ -6,7 +6,7 @@ public class TrimmedCmapTable extends CmapTable2 {
    private int glyphCount;
 
    @Override
-   public void readTable(FontDataReader ttfReader) {
+   public void readFrom(DataReader ttfReader) {
       try {
          ttfReader.readUnsignedShort();
          ttfReader.readUnsignedShort();
@@ -36,7 +36,7 @@ public class TrimmedCmapTable extends CmapTable2 {
          }
       }
 
-      super.readTable(ttfReader);
+      super.readFrom(ttfReader);
    }
 
    @Override
