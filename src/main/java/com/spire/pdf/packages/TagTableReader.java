@@ -20,6 +20,17 @@ public class TagTableReader {
 
     private int nameCount;
 
+    /** A record entry as the table lists it: its four-byte tag and its offset. */
+    private static final class TagEntry {
+        final String name;
+        final int offset;
+
+        TagEntry(String name, int offset) {
+            this.name = name;
+            this.offset = offset;
+        }
+    }
+
     public void read(int tableStart, int tableOffset, StreamDataReader reader) {
         int i;
         reader.seek(tableStart + (tableOffset & 0xffff));
