@@ -541,7 +541,7 @@ public class PdfFormWidget extends PdfForm {
         try {
             PageRenderer2 annotationRenderer = new PageRenderer2(graphics, apAsAnnotsRes, true);
             annotationRenderer.setRenderingEnabled(false);
-            list = annotationRenderer.getResults();
+            list = annotationRenderer.getAnnotationPoints();
         } finally {
 
             if (graphics != null) {
