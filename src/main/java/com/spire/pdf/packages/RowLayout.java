@@ -5,6 +5,13 @@ package com.spire.pdf.packages;
  */
 public class RowLayout
 {
+    /** How the rows are stored: as int samples or as byte samples. */
+    public enum StorageKind
+    {
+        INT_ROWS,
+        BYTE_ROWS
+    }
+
 
     public final ImageParameters ctx;
     public final int dataStride;
