@@ -29,4 +29,9 @@ public class ErrorReporter extends TaskBase {
     public static void report(String message) {
         java.util.logging.Logger.getLogger(ErrorReporter.class.getName()).warning(message);
     }
+
+    // Logs a fault that was caught and passed over.
+    public static void log(Exception e, java.util.logging.Logger logger) {
+        logger.log(java.util.logging.Level.WARNING, e.getMessage(), e);
+    }
 }
