@@ -56,12 +56,12 @@ public final class ChannelTable extends AbstractTable
 	public String toString()
 	{
 		TextBuilder sb=new TextBuilder(ShadowPresets.xorDecode(""));
-		sb.append2(lineSeparator).append2("  ").append2(CloseTag.create("")).append2(Base64Codec.integerToString(this.count));
+		sb.append2(typeName).append2("  ").append2(CloseTag.create("")).append2(Base64Codec.integerToString(this.count));
 		for (IEnumerator e = 
 				this.entries.getKeys().iterator(); e.hasNext(); )
 		{
 			int[] value = ((int[])(int[])this.entries.get(e.next()));
-			sb.append2(lineSeparator).append2("  ").append2(ShadowPresets.xorDecode("")).
+			sb.append2(typeName).append2("  ").append2(ShadowPresets.xorDecode("")).
 					append2(Base64Codec.integerToString(getKey(value))).append2(CloseTag.create("")).append2(ShadowPresets.xorDecode("")).
 					append2(Base64Codec.integerToString(getFirst(value))).append2(CloseTag.create("")).append2(ShadowPresets.xorDecode("")).
 					append2(Base64Codec.integerToString(getSecond(value)));
@@ -80,17 +80,17 @@ public final class ChannelTable extends AbstractTable
 	private void loadEntries()
 	{
 		byte[] header = new byte[8];
-		int pos = this.tableOffset;
-		source.seek(pos);
-		source.read(header, 0, 2);
+		int pos = this.dataStart;
+		input.seek(pos);
+		input.read(header, 0, 2);
 
 		int c = PdfBoxHeader.readShort(header, 0) & 0xFFFF;
 		this.count = c;
 		pos += 2;
-		source.seek(pos);
+		input.seek(pos);
 		for (int i = 0; i < c; i++)
 		{
-			source.read(header, 0, 6);
+			input.read(header, 0, 6);
 			PdfBoxHeader.readShort(header, 0);
 			int[] value = new int[3];
 			value[0] = readChannel(header);
@@ -127,6 +127,6 @@ public final class ChannelTable extends AbstractTable
 
 	static
 	{
-		signature = 1667523942;
+		boxType = 1667523942;
 	}
 }
