@@ -284,9 +284,9 @@ public class ConstantTable
 
     public void saveTo(String path) {
         if (path == null) {
-            throw new ArgumentNullError(AsnFormatText.decode(""));
+            throw new NullArgumentException(AsnFormatText.decode(""));
         }
-        StreamBase stream = FileStreams.create(path);
+        StreamBase stream = new FileStream2(path, 2);
         try {
             byte[] encoded = encode();
             stream.write(encoded, 0, encoded.length);
@@ -300,13 +300,13 @@ public class ConstantTable
 	@Override
 	public String toString() {
 		TextBuilder sb = new TextBuilder();
-		TextBuilder.appendFormat(sb, AsnFormatText.decode(""), ByteFormatter.format(this.tag, AsnText.decode("")), EnvironmentSettings.LINE_SEPARATOR);
+		TextBuilder.appendFormat(sb, AsnFormatText.decode(""), ByteUtils3.formatByteAs(this.tag, AsnText.decode("")), EnvironmentSettings.LINE_SEPARATOR);
 		TextBuilder.appendFormat(sb, AsnFormatText.decode(""), this.getContent().length, EnvironmentSettings.LINE_SEPARATOR);
 		sb.append(AsnText.decode(""));
 		sb.append(EnvironmentSettings.LINE_SEPARATOR);
 
 		for(int ix = 0; ix < this.getContent().length; ++ix) {
-			TextBuilder.appendFormat(sb, AsnFormatText.decode(""), ByteFormatter.format(this.getContent()[ix], AsnText.decode("")));
+			TextBuilder.appendFormat(sb, AsnFormatText.decode(""), ByteUtils3.formatByteAs(this.getContent()[ix], AsnText.decode("")));
 			if ((ix + 1) % 16 == 0) {
 				TextBuilder.appendFormat(sb, EnvironmentSettings.LINE_SEPARATOR);
 			}
