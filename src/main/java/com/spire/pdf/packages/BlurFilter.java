@@ -87,7 +87,7 @@ public class BlurFilter {
 				}
 				
 				if(mode==BlurMode.HORIZONTAL) {
-					return out.getBitmap();
+					return out.getRaster();
 				}
 				
 				//vertical
@@ -127,15 +127,15 @@ public class BlurFilter {
 					}
 				}
 				
-				return out.getBitmap();
+				return out.getRaster();
 			}finally {
 				if(out!=null) {
-					out.draw();
+					out.dispose();
 				}
 			}
 		}finally {
 			if(raw!=null) {
-				raw.draw();
+				raw.dispose();
 			}
 		}		
 	}
@@ -335,15 +335,15 @@ public class BlurFilter {
 						 out.getData()[row++] = (byte)outputA[idx];
 					 }
 					 
-					 return BitmapImage.toBufferedImage(out.getBitmap());
+					 return BitmapImage.toBufferedImage(out.getRaster());
 			}finally {
 				if(out!=null) {
-					out.draw();
+					out.dispose();
 				}
 			}
 		}finally {
 			if(source!=null) {
-				source.draw();
+				source.dispose();
 			}
 		}
 		
