@@ -97,7 +97,7 @@ public class ArrayBufferAccess {
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     if (dstByteOffset > targetSlice.getLength() - countT)
       throw new ArgumentException2(MessageCatalog.getText(""));
-    if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getBitCount())
+    if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getElementSize())
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
       ByteArrays.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
@@ -361,7 +361,7 @@ public class ArrayBufferAccess {
           MessageStrings.decode(""));
     if (dstIndex > targetSlice.getLength() - countT)
       throw new ArgumentOutOfRangeException2(MessageCatalog.getText(""));
-    if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getBitCount())
+    if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getElementSize())
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
       ByteArrays.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);

@@ -355,4 +355,69 @@ public final class ByteArrays {
     public static byte[] concatenate(byte[] a, byte[] b, byte[] c) {
         return concatBytes(concatBytes(a, b), c);
     }
+
+    // ---- block copies between primitive arrays, counted in bytes (little-endian) ---------------
+
+    /**
+     * Copies count bytes from the array behind src, starting at byte srcOffset, into the array
+     * behind dst at byte dstOffset; the arrays may hold different primitive types, whose elements
+     * are taken as their little-endian bytes.
+     */
+    public static void copy(ArrayUtil src, int srcOffset, ArrayUtil dst, int dstOffset, int count) {
+        Object s = src.getArray();
+        Object d = dst.getArray();
+        if (s instanceof byte[] && d instanceof byte[]) {
+            System.arraycopy(s, srcOffset, d, dstOffset, count);
+            return;
+        }
+        int srcSize = elementBytes(s);
+        int dstSize = elementBytes(d);
+        if (srcOffset < 0 || dstOffset < 0 || count < 0
+                || srcOffset + count > java.lang.reflect.Array.getLength(s) * srcSize
+                || dstOffset + count > java.lang.reflect.Array.getLength(d) * dstSize) {
+            throw new ArgumentException2();
+        }
+        byte[] bytes = new byte[count];
+        for (int k = 0; k < count; k++) {
+            int pos = srcOffset + k;
+            bytes[k] = (byte) (elementBits(s, pos / srcSize) >>> ((pos % srcSize) * 8));
+        }
+        for (int k = 0; k < count; k++) {
+            int pos = dstOffset + k;
+            int index = pos / dstSize;
+            int shift = (pos % dstSize) * 8;
+            long bits = elementBits(d, index) & ~(0xFFL << shift) | ((bytes[k] & 0xFFL) << shift);
+            setElementBits(d, index, bits);
+        }
+    }
+
+    private static int elementBytes(Object array) {
+        if (array instanceof byte[] || array instanceof boolean[]) return 1;
+        if (array instanceof short[] || array instanceof char[]) return 2;
+        if (array instanceof int[] || array instanceof float[]) return 4;
+        if (array instanceof long[] || array instanceof double[]) return 8;
+        throw new ArgumentException2();
+    }
+
+    private static long elementBits(Object array, int index) {
+        if (array instanceof byte[]) return ((byte[]) array)[index] & 0xFFL;
+        if (array instanceof boolean[]) return ((boolean[]) array)[index] ? 1 : 0;
+        if (array instanceof short[]) return ((short[]) array)[index] & 0xFFFFL;
+        if (array instanceof char[]) return ((char[]) array)[index];
+        if (array instanceof int[]) return ((int[]) array)[index] & 0xFFFFFFFFL;
+        if (array instanceof float[]) return Float.floatToRawIntBits(((float[]) array)[index]) & 0xFFFFFFFFL;
+        if (array instanceof long[]) return ((long[]) array)[index];
+        return Double.doubleToRawLongBits(((double[]) array)[index]);
+    }
+
+    private static void setElementBits(Object array, int index, long bits) {
+        if (array instanceof byte[]) ((byte[]) array)[index] = (byte) bits;
+        else if (array instanceof boolean[]) ((boolean[]) array)[index] = bits != 0;
+        else if (array instanceof short[]) ((short[]) array)[index] = (short) bits;
+        else if (array instanceof char[]) ((char[]) array)[index] = (char) bits;
+        else if (array instanceof int[]) ((int[]) array)[index] = (int) bits;
+        else if (array instanceof float[]) ((float[]) array)[index] = Float.intBitsToFloat((int) bits);
+        else if (array instanceof long[]) ((long[]) array)[index] = bits;
+        else ((double[]) array)[index] = Double.longBitsToDouble(bits);
+    }
 }
