@@ -23,7 +23,7 @@ public class AttributeNames {
         return copyOfThis;
     }
 
-    public ColorStop2 createAtPosition(float newPosition, ThemeSource themeProvider, OptionalPageItem additionalModifier) {
+    public ColorStop2 createAtPosition(float newPosition, ThemeProvider themeProvider, ColorModifier additionalModifier) {
         return new ColorStop2(getLayout().resolve(themeProvider, additionalModifier), newPosition);
     }
 
@@ -35,7 +35,7 @@ public class AttributeNames {
      * Uses the stored state, converted to a float fraction, as the stop position. createAtPosition
      * takes the position from the caller instead.
      */
-    public ColorStop2 createAtCurrentPosition(ThemeSource themeProvider, OptionalPageItem additionalModifier) {
+    public ColorStop2 createAtCurrentPosition(ThemeProvider themeProvider, ColorModifier additionalModifier) {
 
         return new ColorStop2(getLayout().resolve(themeProvider, additionalModifier), (float)getState().toFraction());
     }

@@ -36,7 +36,7 @@ public class ColorStyleHolder extends ColorChain
    }
    
    @Override
-   public Color3 resolve(ThemeProvider provider)
+   public Color3 toColor(ThemeProvider provider)
    {
       if (getColor() != null)
       {

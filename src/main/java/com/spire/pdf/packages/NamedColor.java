@@ -23,7 +23,7 @@ public class NamedColor
 	private String value;
 
     @Override
-    public ColorValue copy() 
+    public ColorChain copy() 
 	{
 		NamedColor cp = new NamedColor();
 		cp.setValue(getValue());
@@ -34,7 +34,7 @@ public class NamedColor
 	}
 
     @Override
-    public Color3 toColor(ThemeSource themeProvider)	 
+    public Color3 toColor(ThemeProvider themeProvider)	 
 	{
 		if (getValue().length() == 0)
 		{

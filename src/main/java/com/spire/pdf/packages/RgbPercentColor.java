@@ -47,12 +47,12 @@ public class RgbPercentColor extends ColorChain {
      * @return 返回一个新的ColorDefinition对象，包含与原始对象相同的颜色数据
      */
     @Override
-    public ColorDefinition copy() {
+    public ColorChain copy() {
         RgbPercentColor newColor = new RgbPercentColor();
         newColor.setBaseColor(getBaseColor());
         newColor.setAccentColor(getAccentColor());
         newColor.setHighlightColor(getHighlightColor());
-        copyPropertiesTo(newColor);
+        copyTo(newColor);
         return newColor;
     }
 
