@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class Axis implements PdfCursor, Cloneable
 {
-    private QuaternaryHandler legend;
+    private NumberFormatInfo legend;
     private RenderSettings styles;
     private ChartPlotter plotArea;
     private BrushHandle clipBounds;
@@ -87,11 +87,11 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.anchor = value;
     }
-    public QuaternaryHandler getLegend()
+    public NumberFormatInfo getLegend()
     {
         return legend;
     }
-    public void setLegend(QuaternaryHandler value)
+    public void setLegend(NumberFormatInfo value)
     {
         this.legend = value;
     }
