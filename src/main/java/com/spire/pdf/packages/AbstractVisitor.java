@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractVisitor implements Visitor
+public abstract class AbstractVisitor implements StreamPredicate
 {
     @Override
-    public abstract Result evaluate(OffsetStream stream, Palette visitor);
+    public abstract Chunk evaluate(OffsetStream stream, Palette visitor);
 
     @Override
     public abstract boolean test(OffsetStream stream);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class GraphicControlExtensionParser extends AbstractVisitor {
     @Override
-    public boolean test(StreamHandler stream) {
+    public boolean test(OffsetStream stream) {
         if (stream == null) {
             throw new NullArgumentException(AlgorithmMessages.text(""));
         } else {
@@ -17,7 +17,7 @@ public class GraphicControlExtensionParser extends AbstractVisitor {
     }
 
     @Override
-    public Result evaluate(StreamHandler stream, Palette palette) {
+    public Chunk evaluate(OffsetStream stream, Palette palette) {
         int offset = 0;
         byte[] header = ByteUtils2.readBytes(stream, 8);
         if (VariantConverter.toInt(header[offset++], 6) != VariantConverter.toInt((byte)33, 6)) {
