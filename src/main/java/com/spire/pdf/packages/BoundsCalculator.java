@@ -20,7 +20,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
         popState();
     }
 
-    private void pushState(ClipTransformProvider provider) {
+    private void pushState(ContentNode provider) {
         pushClip(provider);
         recordRenderTransform(provider);
         ++depth;
@@ -46,7 +46,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     @Override
-    public void endPathFigure(PathFigureNode pathFigure) {
+    public void endPathFigure(PathFigure pathFigure) {
     }
 
     private void popState() {
@@ -69,7 +69,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     @Override
-    public void visitPathFigure(PathFigureNode pathFigure) {
+    public void visitPathFigure(PathFigure pathFigure) {
     }
 
     @Override
@@ -83,9 +83,9 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
 
     }
 
-    private void recordRenderTransform(ClipTransformProvider renderTransformProvider) {
+    private void recordRenderTransform(ContentNode renderTransformProvider) {
         LayoutPolicy transform;
-        if ((transform = renderTransformProvider.getRenderTransform()) == null) {
+        if ((transform = renderTransformProvider.getTransform()) == null) {
             transform = new LayoutPolicy();
         }
         msArrayList.add(this.transforms, transform);
@@ -122,7 +122,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
 
     }
 
-    private void pushClip(ClipTransformProvider clipProvider) {
+    private void pushClip(ContentNode clipProvider) {
         BoundsCalculator calculator = new BoundsCalculator();
         FloatRect clip = clipProvider.getClip() == null ? FloatRect.EMPTY : calculator.computeBounds(clipProvider.getClip());
         msArrayList.add(this.clipBounds, clip);
@@ -184,7 +184,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
 
     @Override
     public void visitTextSegment(LineSegment2 segment) {
-        addBounds(PointBounds.fromPoints((FloatPoint[]) ArrayList.toJava(segment.getPoints()).toArray(new FloatPoint[0])));
+        addBounds(BoundsUtil.boundingRect((FloatPoint[]) ArrayList.toJava(segment.getPoints()).toArray(new FloatPoint[0])));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
    }
 
    @Override
-   public FloatRect getBounds(FlippableRect dmlTransform)
+   public FloatRect convert(FlippableRect dmlTransform)
    {
       FloatPoint[] boundPoints = new FloatPoint[4];
 
