@@ -10,10 +10,10 @@ public class BitBuffer extends PixelSink
 
 
     @Override
-    public void writeBit(byte bit)
+    public void writeByte(byte bit)
     {
         // 设置位缓冲区所对应的位
-        this.buffer[this.position] |= bit << this.bitIndex;
+        this.data[this.position] |= bit << this.bitIndex;
         bitIndex--;
 
         if (this.bitIndex == -1)
@@ -31,25 +31,25 @@ public class BitBuffer extends PixelSink
 
 
     @Override
-    public void alignToByte()
+    public void skip()
     {
         this.bitIndex = 7;
 
-        if (this.width % 8 == 0)
+        if (this.rowWidth % 8 == 0)
         {
-            this.position += this.stride;
+            this.position += this.pitch;
         }
         else
         {
-            this.position += this.stride + 1;
+            this.position += this.pitch + 1;
         }
     }
 
 
     @Override
-    public byte readBit()
+    public byte readByte()
     {
-        byte bit = (byte)(this.buffer[this.position] >> this.bitIndex & 1);
+        byte bit = (byte)(this.data[this.position] >> this.bitIndex & 1);
         bitIndex--;
 
         if (this.bitIndex == -1)
