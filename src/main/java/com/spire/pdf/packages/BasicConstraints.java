@@ -36,7 +36,7 @@ public class BasicConstraints extends Extension
         // optional INTEGER path length
         if (tb1 != null && tb1.getTag() == 2)
         {
-            pathLength = IntegerCodec.decode(tb1);
+            pathLength = DerIntegerConverter.decode(tb1);
         }
     }
 
@@ -61,7 +61,7 @@ public class BasicConstraints extends Extension
         }
         if (ca && pathLength >= 0)
         {
-            tb.add(IntegerCodec.encode(pathLength));
+            tb.addChild(DerIntegerConverter.encode(pathLength));
         }
         value = new ConstantTable((byte) 4);
         value.addChild(tb);
