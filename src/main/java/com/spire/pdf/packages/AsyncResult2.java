@@ -42,7 +42,7 @@ public class AsyncResult2 implements PdfFuture {
             }
         }
         if (this.callback != null) {
-            CallbackDispatcher.dispatch(AsyncResult2.CALLBACK, this);
+            AsyncTaskPool.submit(AsyncResult2.CALLBACK, this);
         }
     }
 

@@ -125,7 +125,7 @@ public class AsyncTaskPool {
 				while (getFutures().size() > 0) {
 
 					synchronized (getLock()) {
-						getFutures().removeAll(new AnnotationFilter<Future<?>>() {
+						getFutures().removeAll(new AsyncCondition<Future<?>>() {
 
 							@Override
 							public boolean test(Future<?> f) {
