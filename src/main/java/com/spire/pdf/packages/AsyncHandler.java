@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncHandler<T extends AsyncTarget> extends BaseTask {
+public abstract class AsyncHandler<T extends EventArgs> extends BaseTask {
     public final void schedule(AsyncResult future) {
         TaskRunner.endInvoke(this, future);
     }
@@ -9,7 +9,7 @@ public abstract class AsyncHandler<T extends AsyncTarget> extends BaseTask {
 
     // Starts a task that calls handle with the given state and target
     @SuppressWarnings("unchecked")
-    public final AsyncResult postAsync(final Object state, final AsyncTarget target, AsyncCallback2 callback, Object result) {
+    public final AsyncResult postAsync(final Object state, final EventArgs target, AsyncCallback2 callback, Object result) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, result) {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class BoxShorthand extends ShorthandBase
+public class BoxShorthand extends TokenBase
 {
     private LengthValue top;
     private LengthValue right;
