@@ -7,9 +7,9 @@ public class AttributeBag {
 		attributes = new AttributeMap();
 		final AttributeBag parent = parentBag != null ? parentBag : defaultBag;
 
-		attributes.setCallback(new StoreProvider(){
+		attributes.setCallback(new ItemCallback(){
 			@Override
-			public ObjectStore2 getStore()
+			public ObjectStore2 getParent()
 			{
 				return (parent != null) ? AttributeBag.getStore(parent) : null;
 			}
