@@ -100,7 +100,7 @@ public class ArrayBufferAccess {
     if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getElementSize())
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
-      ByteArrays.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
+      ByteArrays.copy(sourceSlice.getArray(), srcIndex * tSize, targetSlice.getArray(), dstByteOffset,
           countT * tSize);
     } catch (ArgumentException2 ex) {
       throw new ArgumentException2(MessageCatalog.getText(""));
@@ -364,7 +364,7 @@ public class ArrayBufferAccess {
     if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getElementSize())
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
-      ByteArrays.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);
+      ByteArrays.copy(sourceSlice.getArray(), byteOffset, targetSlice.getArray(), dstIndex * tSize, countT * tSize);
     } catch (ArgumentException2 ex) {
       throw new ArgumentException2(MessageCatalog.getText(""));
     }

@@ -359,13 +359,11 @@ public final class ByteArrays {
     // ---- block copies between primitive arrays, counted in bytes (little-endian) ---------------
 
     /**
-     * Copies count bytes from the array behind src, starting at byte srcOffset, into the array
-     * behind dst at byte dstOffset; the arrays may hold different primitive types, whose elements
-     * are taken as their little-endian bytes.
+     * Copies count bytes from the array src, starting at byte srcOffset, into the array dst at
+     * byte dstOffset; the arrays may hold different primitive types, whose elements are taken as
+     * their little-endian bytes.
      */
-    public static void copy(ArrayUtil src, int srcOffset, ArrayUtil dst, int dstOffset, int count) {
-        Object s = src.getArray();
-        Object d = dst.getArray();
+    public static void copy(Object s, int srcOffset, Object d, int dstOffset, int count) {
         if (s instanceof byte[] && d instanceof byte[]) {
             System.arraycopy(s, srcOffset, d, dstOffset, count);
             return;
