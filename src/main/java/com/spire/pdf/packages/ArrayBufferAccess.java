@@ -97,10 +97,10 @@ public class ArrayBufferAccess {
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     if (dstByteOffset > targetSlice.getLength() - countT)
       throw new ArgumentException2(MessageCatalog.getText(""));
-    if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getBitCount())
+    if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getElementSize())
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
-      ByteArrays.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
+      ByteArrays.copy(sourceSlice.getArray(), srcIndex * tSize, targetSlice.getArray(), dstByteOffset,
           countT * tSize);
     } catch (ArgumentException2 ex) {
       throw new ArgumentException2(MessageCatalog.getText(""));
@@ -361,10 +361,10 @@ public class ArrayBufferAccess {
           MessageStrings.decode(""));
     if (dstIndex > targetSlice.getLength() - countT)
       throw new ArgumentOutOfRangeException2(MessageCatalog.getText(""));
-    if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getBitCount())
+    if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getElementSize())
       throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
-      ByteArrays.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);
+      ByteArrays.copy(sourceSlice.getArray(), byteOffset, targetSlice.getArray(), dstIndex * tSize, countT * tSize);
     } catch (ArgumentException2 ex) {
       throw new ArgumentException2(MessageCatalog.getText(""));
     }
