@@ -11,7 +11,7 @@ public class TagDescriptor
   public short getWriteCount() {
     return this.writeCount;
   }
-  private TagKind tag;
+  private TagId tag;
   private ElementKind type;
   private boolean okToChange;
   private boolean passCount;
@@ -20,7 +20,7 @@ public class TagDescriptor
   private short writeCount;
   private short bit;
   
-  public TagKind getTag() {
+  public TagId getTag() {
     return this.tag;
   }
   
@@ -53,10 +53,10 @@ public class TagDescriptor
     if (this.bit == 65 && this.name.length() != 0) {
       return this.name;
     }
-    return TagKind.values().toString();
+    return TagId.values().toString();
   }
   
-  public TagDescriptor(TagKind paramTagKind, short paramShort1, short paramShort2, ElementKind paramElementKind, short paramShort3, boolean paramBoolean1, boolean paramBoolean2, String paramString) {
+  public TagDescriptor(TagId paramTagKind, short paramShort1, short paramShort2, ElementKind paramElementKind, short paramShort3, boolean paramBoolean1, boolean paramBoolean2, String paramString) {
     this.tag = paramTagKind;
     this.readCount = paramShort1;
     this.writeCount = paramShort2;
