@@ -12,7 +12,7 @@ public class StreamUtils3
 	private static void pipeStream(StreamBase oneStream, StreamBase anotherStream)
 	{
 		byte[] bytes = new byte[1 << 16];
-		StreamBase bufferedStream = new BufferedStream2(oneStream, 1, true);
+		StreamBase bufferedStream = new DeflaterStream(oneStream, 1, true);
 		try
 		{
 			int bytesRead;

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a parameter whose contents are read by the method.
+ */
+@Target({ElementType.PARAMETER})
+public @interface InParam {
+}
