@@ -232,7 +232,7 @@ public class SchemaAllGroup extends SchemaGroupBase
   @Override
   public FixedDecimal getRange()
   {
-    return computeRange();
+    return super.getRange();
   }
 
   private void updateAllowsEmpty()

@@ -86,7 +86,7 @@ public class SchemaGroup extends AnnotationElement {
         if (schemaGroup.getParticle() == null) {
             this.error(parent, ErrorMessages25.xorDecodeString(""));
         } else {
-            if (this.getParticle().getDefaultValue() != null) {
+            if (this.getParticle().getMaxOccurs() != null) {
                 this.getParticle().error(parent, ErrorMessages.getText(""));
             }
             if (this.getParticle().getAnnotation() != null) {
