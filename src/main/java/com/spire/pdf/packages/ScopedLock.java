@@ -42,7 +42,7 @@ public class ScopedLock implements Disposable
         {
             releaseTarget(this.target);
             this.locked = true;
-            ResourceTracker.discard(this);
+            ObjectPool.discard(this);
         }
     }
 
@@ -60,7 +60,7 @@ public class ScopedLock implements Disposable
 
         if(flag)
         {
-            ResourceTracker.discard(this);
+            ObjectPool.discard(this);
         }
     }
 
