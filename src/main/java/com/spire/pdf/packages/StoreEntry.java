@@ -35,8 +35,8 @@ public class StoreEntry {
             if (category == -1) {
                 if (entries.containsKey(result)) {
                     category = ((StoreEntry)entries.get_Item(result)).getCategory();
-                } else if (TagDefaults.tagCategory.containsKey(result)) {
-                    category = (Integer)TagDefaults.tagCategory.get_Item(result);
+                } else if (TagInfoTable.tagCategory.containsKey(result)) {
+                    category = (Integer)TagInfoTable.tagCategory.get_Item(result);
                 } else {
                     category = 0;
                 }
