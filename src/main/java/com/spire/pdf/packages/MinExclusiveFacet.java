@@ -63,7 +63,7 @@ public class MinExclusiveFacet extends Facet
         if ((annotationState <= 1)&& "annotation".equals(reader.getLocalName()))
         {
           annotationState = 2;
-          AnnotationNode annotationNode = AnnotationNode.parseAnnotation(reader, parent);
+          SchemaAnnotation annotationNode = SchemaAnnotation.parseAnnotation(reader, parent);
           if (annotationNode != null)
           {
             facet.setAnnotation(annotationNode);

@@ -91,7 +91,7 @@ public class ReferenceParticle extends Particle
 					if (parseCount <= 1
 							&& EMPTY.equals(reader.getNamespaceURI())) {
 						parseCount = 2;
-						AnnotationNode newElement = AnnotationNode.parseAnnotation(
+						SchemaAnnotation newElement = SchemaAnnotation.parseAnnotation(
 								reader, parentNode);
 						if (newElement != null) {
 							resultElement.setAnnotation(newElement);
