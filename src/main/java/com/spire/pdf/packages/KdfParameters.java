@@ -17,7 +17,7 @@ public class KdfParameters extends ASN1Object
     public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(algorithm);
-        v.add(new OctetStringNode(salt));
+        v.add(new OctetStringValue(salt));
         // Only include iteration count if it is not the default value
         if (!counter.equals(ONE))
         {

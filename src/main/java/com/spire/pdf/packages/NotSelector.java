@@ -9,7 +9,7 @@ public class NotSelector extends Selector2 {
 		// A nested negation is reported but still accepted.
 		if (wrapped instanceof NotSelector) {
 		    try {
-			throw new ParseException2(wrapped.getText());
+			throw new ParseException2(wrapped.getToken());
 		    }
 		    catch(ParseException2 e) {
 			e.printStackTrace();

@@ -63,6 +63,14 @@ public class TransformMatrix {
 
 	}
 
+    /**
+     * Transforms the point (x, y) by the affine values (x' = a*x + c*y + e, y' = b*x + d*y + f).
+     */
+    public void transform(double x, double y, double[] xa, double[] ya) {
+        xa[0] = matrixA * x + matrixC * y + matrixE;
+        ya[0] = matrixB * x + matrixD * y + matrixF;
+    }
+
     public float matrixA;
     public float matrixB;
     public float matrixC;
