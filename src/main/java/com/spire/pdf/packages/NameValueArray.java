@@ -41,7 +41,7 @@ public class NameValueArray extends ASN1Object {
         return null;
     }
 
-    public NameValueArray(NameComponent[]  oids, NameComponent[]  values) {
+    public NameValueArray(AlgorithmId[]  oids, AlgorithmId[]  values) {
         ElementList v = new ElementList();
             for(int i = 0; i != oids.length; i++)
             {
@@ -52,7 +52,7 @@ public class NameValueArray extends ASN1Object {
             }
         value = new EncodedArray(v);
     }
-    public NameValueArray(NameComponent  single, NameComponent  value) {
+    public NameValueArray(AlgorithmId  single, AlgorithmId  value) {
         ElementList v = new ElementList();
             v.add(single);
             v.add(value);
