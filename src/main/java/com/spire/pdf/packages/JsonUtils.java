@@ -1063,7 +1063,7 @@ public class JsonUtils {
 
 			String time = DateTime.getNow().toLongTimeString();
 			time = time.replace(":", "");
-			var fs = new FileDataStream(folder + PdfComplexColor.resolveText("") + time + TextResources.resolveText(""), 2);
+			var fs = new FileStream2(folder + PdfComplexColor.resolveText("") + time + TextResources.resolveText(""), 2);
 			fs.write(bytes, 0, bytes.length);
 			fs.finish();
 		}
@@ -1151,7 +1151,7 @@ public class JsonUtils {
 			if (isNullOrEmpty(s))
 				continue;
 			double[] od1 = new double[] {cd};
-			DecimalFormatter.parseInto(s, 167, CultureData.getCachedInvariant(), od1);
+			DecimalFormatter.parseInto(s, 167, ContextHolder.getCachedInvariant(), od1);
 			cd = od1[0];
 			total += cd;
 		}
@@ -1325,7 +1325,7 @@ public class JsonUtils {
 
 			String time = DateTime.getNow().toLongTimeString();
 			time = time.replace(":", "");
-			var fs = new FileDataStream(folder + PdfComplexColor.resolveText("") + date + time + TextResources.resolveText(""), 2);
+			var fs = new FileStream2(folder + PdfComplexColor.resolveText("") + date + time + TextResources.resolveText(""), 2);
 			bitMapImg.writeImage(fs, ImageFormatKind.getKindSecond());
 			fs.finish();
 		}
