@@ -171,7 +171,7 @@ public class MetafileRecordPlayer {
     }
 
     private void reportIgnoredRecord(int recordType) {
-        String recordName = RecordNames.nameForSmallCode(recordType);
+        String recordName = CodeNames.nameForSmallCode(recordType);
         sink.log(LogCategory.IGNORED,
                 LogLevel.WARNING,
                 Visual.resolveString(""), recordName);
@@ -743,7 +743,7 @@ public class MetafileRecordPlayer {
         sink.log(LogCategory.UNSUPPORTED,
                 LogLevel.WARNING,
                 ResourceStrings.resolveString(""),
-                RecordNames.nameForLargeCode(rasterOperation));
+                CodeNames.nameForLargeCode(rasterOperation));
         outputWritten = true;
     }
 
