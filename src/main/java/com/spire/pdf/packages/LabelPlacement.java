@@ -25,8 +25,8 @@ public class LabelPlacement {
         // i walks every data point while j counts only points whose X and Y values are both
         // non-null; dstPoints is indexed by j, so it holds one entry per non-null point.
         while (i < dstPoints.length) {
-            AbstractTextItem x = series.getCategoryValues().get(i);
-            AbstractTextItem y = series.getValues().get(i);
+            AbstractTextItem x = series.getCategoryValues().getPage(i);
+            AbstractTextItem y = series.getValues().getPage(i);
             if (x == null || y == null) {
                 ++i;
                 continue;
@@ -257,7 +257,7 @@ public class LabelPlacement {
     }
 
     public FloatPoint getCenter() {
-        return GeometryUtils.centerOf(elementBounds);
+        return RectangleUtil.centerOf(elementBounds);
     }
 
     public double getStartAngle() {
