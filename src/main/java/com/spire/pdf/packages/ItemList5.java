@@ -6,11 +6,11 @@ import com.spire.ms.System.Collections.msArrayList;
 public class ItemList5 {
   private ArrayList items = new ArrayList();
 
-  public void add(NamedValue item) {
+  public void add(NamedValueEntry item) {
     msArrayList.add(this.items, item);
   }
 
-  public NamedValue findByName(String name) {
+  public NamedValueEntry findByName(String name) {
     for (int i = 0; i < items.size(); i++) {
       if (StringHelper.sameOrEqual(this.get(i).name, name)) {
         return this.get(i);
@@ -33,11 +33,11 @@ public class ItemList5 {
     return count;
   }
 
-  public void set(int index, NamedValue obj) {
+  public void set(int index, NamedValueEntry obj) {
     items.set(index, obj);
   }
 
-  public NamedValue findById(int id) {
+  public NamedValueEntry findById(int id) {
     for (int i = 0; i < items.size(); i++) {
       if (this.get(i).id == id) {
         return this.get(i);
@@ -47,8 +47,8 @@ public class ItemList5 {
     return null;
   }
 
-  public NamedValue get(int index) {
-    return (NamedValue) items.get(index);
+  public NamedValueEntry get(int index) {
+    return (NamedValueEntry) items.get(index);
   }
 
   public boolean hasNameEmpty() {

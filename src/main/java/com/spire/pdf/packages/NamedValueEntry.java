@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NamedValue
+public class NamedValueEntry
 {
 	public int id;
 
@@ -13,7 +13,7 @@ public class NamedValue
 		return StringUtils2.isNotEmpty(name);
 	}
 
-	public NamedValue(int id, String name, Object value)
+	public NamedValueEntry(int id, String name, Object value)
 	{
 		super();
 
