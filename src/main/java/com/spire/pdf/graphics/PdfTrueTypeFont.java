@@ -17,7 +17,7 @@ import com.spire.pdf.packages.FontEngineFactory;
 import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.TrueTypeFontType;
-import com.spire.pdf.packages.FontManager;
+import com.spire.pdf.packages.FontFactory;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.IPdfFontProgram;
 import com.spire.pdf.packages.FontQuery;
@@ -338,7 +338,7 @@ public class PdfTrueTypeFont extends PdfFontBase
             }
             if (null == fontMatch)
             {
-                String newFontName = (String) FontManager.fontNameMap.get_Item(font.getName());
+                String newFontName = (String) FontFactory.fontNameMap.get_Item(font.getName());
                 if(newFontName == null){
                     if(PsSystem.isLinux()){
                         newFontName = CharPairSwapper.swapCharPairs("");

@@ -146,7 +146,7 @@ public class DrawingState implements Cloneable {
          self.displayContext = this.useAltMode ? new SpecialFont(this.metafileInfo.getSize(), this.metafileInfo.getWidth(), this.metafileInfo.getHeight()) : new ViewportTransform(this.metafileInfo.getSize(), this.getImageOrigin(), this.metafileInfo.getBoundsSize(), this.metafileInfo.getWidthInches(), this.metafileInfo.getHeightInches());
       } else {
          self = this;
-         self.font = FontManager.getInstance().createDefaultFont("Microsoft Sans Serif", 12.0F, 0);
+         self.font = FontFactory.getInstance().createDefaultFont("Microsoft Sans Serif", 12.0F, 0);
          self.displayContext = this.useAltMode ? new SpecialFont(this.metafileInfo.getSize(), this.metafileInfo.getWidth(), this.metafileInfo.getHeight()) : new ViewportTransform(this.metafileInfo.getSize(), this.getImageOrigin(), this.metafileInfo.getBoundsSize(), this.metafileInfo.getWidthInches(), this.metafileInfo.getHeightInches());
       }
 

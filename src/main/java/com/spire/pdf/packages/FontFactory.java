@@ -532,6 +532,30 @@ public class FontFactory extends FontFactoryBase {
 		return findFont(family, style, false);
 	}
 
+	/**
+	 * A font of the family at the size and style, made by this factory.
+	 */
+	public PdfFont getFont(String family, float size, int style) {
+		PdfFont font = new PdfFont(this);
+		font.setFontName(family);
+		font.setSize(size);
+		font.setStyle(style);
+		return font;
+	}
+
+	/**
+	 * The installed family that stands for each of Java's logical font names, which name no
+	 * font file.
+	 */
+	public static Hashtable fontNameMap = new Hashtable();
+	static {
+		fontNameMap.addItem("Serif", "Times New Roman");
+		fontNameMap.addItem("SansSerif", "Arial");
+		fontNameMap.addItem("Dialog", "Arial");
+		fontNameMap.addItem("DialogInput", "Courier New");
+		fontNameMap.addItem("Monospaced", "Courier New");
+	}
+
 	public static FontFactory getInstance() {
 		return instance;
 	}

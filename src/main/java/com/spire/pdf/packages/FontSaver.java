@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public abstract class FontSaver {
     public PdfContext fontSource;
-    public PdfStream stream;
+    public StreamBase stream;
 
     public abstract void save();
 
-    public static FontSaver create(PdfContext font, PdfStream stream) {
+    public static FontSaver create(PdfContext font, StreamBase stream) {
         FontSaver saver = null;
         if (font instanceof Type3Font) {
             Type3FontSaver type3Saver = new Type3FontSaver();

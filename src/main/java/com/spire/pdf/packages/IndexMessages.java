@@ -39,11 +39,11 @@ public class IndexMessages {
 
         FontSpec fallbackFont = null;
         if (!font.getFontInfo().supportsText(text)) {
-            fallbackFont = FontManager.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
+            fallbackFont = FontFactory.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
             if ((fallbackFont == null) || !fallbackFont.getFontInfo().supportsText(text)) {
-                fallbackFont = FontManager.getInstance().findFallbackFont(FilterFactory3.normalizeName(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
+                fallbackFont = FontFactory.getInstance().findFallbackFont(FilterFactory3.normalizeName(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
                 if ((fallbackFont == null) || !fallbackFont.getFontInfo().supportsText(text)) {
-                    fallbackFont = FontManager.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
+                    fallbackFont = FontFactory.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
                 }
             }
 

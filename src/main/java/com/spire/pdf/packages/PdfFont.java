@@ -7,7 +7,7 @@ public class PdfFont extends PdfFontBase2 {
     private float size;
     private String fontName;
     private FontFormat format;
-    private FontManager document;
+    private FontFactory document;
     private Dictionary cache;
     private boolean embedded;
     private int style;
@@ -16,7 +16,7 @@ public class PdfFont extends PdfFontBase2 {
         return this.fontName;
     }
 
-    public FontManager getDocument() {
+    public FontFactory getDocument() {
         return this.document;
     }
 
@@ -36,7 +36,7 @@ public class PdfFont extends PdfFontBase2 {
         return cache;
     }
 
-    public PdfFont(FontManager document) {
+    public PdfFont(FontFactory document) {
         this.embedded = true;
         this.fontName = "Arial";
         this.size = 4;

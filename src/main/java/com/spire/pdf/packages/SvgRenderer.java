@@ -3797,7 +3797,7 @@ public class SvgRenderer
         try {
             LoadedFont pdftkFontObject;
             if ((pdftkFontObject = resolveFont(textInfo, 0)) == null) {
-                pdftkFontObject = FontManager.getInstance().createDefaultFont("Arial", textInfo.fontSize, 0);
+                pdftkFontObject = FontFactory.getInstance().createDefaultFont("Arial", textInfo.fontSize, 0);
             }
 
             return pdftkFontObject.layout(content).getWidth();
@@ -4770,7 +4770,7 @@ public class SvgRenderer
 
     private static FontHandle resolveFont(TextInfo textInfo, int style)
     {
- 	return FontManager.getInstance().
+ 	return FontFactory.getInstance().
 	    createDefaultFont(textInfo.fontName, textInfo.fontSize,
 	        style);
     }

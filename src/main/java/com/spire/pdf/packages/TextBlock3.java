@@ -12,7 +12,7 @@ public class TextBlock3 extends BaseElement2 {
 	//Default font
 	//
 	private static final int DEFAULT_FLAGS = 0;
-	private static TextFont DEFAULT_FONT = FontManager.getInstance().createDefaultFont("Times New Roman" , 12, DEFAULT_FLAGS);
+	private static TextFont DEFAULT_FONT = FontFactory.getInstance().createDefaultFont("Times New Roman" , 12, DEFAULT_FLAGS);
 
 	//
 	// Initializes a new instance of the class.

@@ -127,7 +127,7 @@ public class TextElementComparer
             return sharedMeasurer.measureString(" ", font).getWidth() * 0.35F;
         } catch (Exception e) {
             // fall back to a font looked up by name and size
-            PdfFont fontInfo = FontManager.getInstance().getFont(font.getFontName(),
+            PdfFont fontInfo = FontFactory.getInstance().getFont(font.getFontName(),
                     font.getSize(), 0);
             return sharedMeasurer.measureString(" ", fontInfo).getWidth() * 0.35F;
         }

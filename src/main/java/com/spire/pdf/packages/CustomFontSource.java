@@ -1,0 +1,146 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * A TrueType font of the font engine: a face read from font data or found among the installed
+ * fonts, loaded as a {@link TrueTypeFont} (metrics, glyphs and outlines of that one face). Its
+ * kind is {@link ConfigHolder2#getTrueType()}; {@link ObjectFontSaver} saves it as a standalone
+ * font file.
+ */
+public class CustomFontSource extends TrueTypeFont implements PdfContext {
+
+    private Font2 face;
+    private String fontName;
+
+    public CustomFontSource() {
+    }
+
+    /**
+     * A font over a face already read (an installed font).
+     */
+    public CustomFontSource(Font2 face) {
+        this.face = face;
+        loadFace();
+    }
+
+    /**
+     * A font over font data: the face whose PostScript name is postScriptName, or the first face
+     * when it is null or empty.
+     */
+    public CustomFontSource(FontStreamSource streamSource, String postScriptName) {
+        FontData data = new FontData(readAll(streamSource));
+        TrueTypeFontSubsetter reader = new TrueTypeFontSubsetter();
+        String name = null;
+        FontInfo2[] infos = reader.readFonts(data);
+        for (int i = 0; i < infos.length && name == null; i++) {
+            if (!StringUtils2.isNotEmpty(postScriptName) || postScriptName.equals(infos[i].getFullFontName())) {
+                name = infos[i].getFullFontName();
+            }
+        }
+        this.face = reader.readFont(data, name);
+        loadFace();
+    }
+
+    // Loads the face's own tables (one font, even out of a collection) into the TrueType font.
+    private void loadFace() {
+        ByteBuffer2 fontFile = new ByteBuffer2();
+        try {
+            new TrueTypeFontSubsetter().copyFont(face, fontFile);
+            load(new ByteBuffer2(fontFile.toArray(), false));
+        } finally {
+            fontFile.close();
+        }
+    }
+
+    /**
+     * The face: its names, metrics and tables.
+     */
+    public Font2 getFace() {
+        return face;
+    }
+
+    private static byte[] readAll(FontStreamSource source) {
+        if (source instanceof MemorySource) {
+            return ((MemorySource) source).getData();
+        }
+        StreamBase stream = source.getStream();
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] block = new byte[8192];
+            int n;
+            while ((n = stream.readBytes(block, 0, block.length)) > 0) {
+                out.write(block, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            stream.close();
+        }
+    }
+
+    /**
+     * The font's name: the name given it, else its face's family name.
+     */
+    public String getFontName() {
+        if (fontName != null) {
+            return fontName;
+        }
+        return getFace() == null ? null : getFace().getFontName();
+    }
+
+    public void setFontName(String value) {
+        fontName = value;
+    }
+
+    public String getPostScriptName() {
+        return getFace() == null ? null : getFace().getPostScriptName();
+    }
+
+    public String getStyleName() {
+        return getFace() == null ? null : getFace().getStyleName();
+    }
+
+    /**
+     * Style flags: 1 regular, 2 bold, 4 italic (the flags the engine's fonts give).
+     */
+    @Override
+    public int getFlags() {
+        int style = getFace() == null ? 0 : getFace().getStyle();
+        int flags = 0;
+        if ((style & 1) != 0) {
+            flags |= 2;
+        }
+        if ((style & 2) != 0) {
+            flags |= 4;
+        }
+        return flags == 0 ? 1 : flags;
+    }
+
+    @Override
+    public Context2 getInfo() {
+        return ConfigHolder2.getTrueType();
+    }
+
+    @Override
+    public String getName() {
+        return getPostScriptName() != null ? getPostScriptName() : getFontName();
+    }
+
+    @Override
+    public String getTitle() {
+        return getFace() == null ? null : getFace().getFamilyName();
+    }
+
+    /**
+     * The font's glyphs, by glyph index.
+     */
+    @Override
+    public CharMapping[] getFilters() {
+        int count = getFace() == null ? 0 : getFace().getNumGlyphs();
+        CharMapping[] glyphs = new CharMapping[count];
+        for (int i = 0; i < count; i++) {
+            glyphs[i] = new CharCode(i);
+        }
+        return glyphs;
+    }
+}

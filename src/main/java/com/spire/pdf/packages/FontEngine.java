@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+/**
+ * Makes the font engine's fonts: from font data, from a font file's entry, or by name from the
+ * installed fonts (found through {@link FontFactory}, which reads the name tables of the system
+ * font folders once). The engine reads TrueType fonts ({@link CustomFontSource}).
+ */
+public class FontEngine {
+
+    public FontEngine() {
+    }
+
+    /**
+     * Finds an installed font whose PostScript, full or family name is the query's name, among
+     * the given kinds; null when none has it.
+     */
+    public PdfContext findFont(Context2[] kinds, FontQuery query) {
+        if (query.getName() == null || query.getName().length() == 0) {
+            return null;
+        }
+        for (Context2 kind : kinds) {
+            if (kind == ConfigHolder2.getTrueType()) {
+                Font2 face = FontFactory.getInstance().getFont(query.getName(), 0);
+                if (face != null) {
+                    return new CustomFontSource(face);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reads the font a font file's entry names: its kind, its file and its PostScript name.
+     */
+    public PdfContext createFont(FontDefinition entry) {
+        checkKind(entry.getFontType());
+        return new CustomFontSource(entry.getFileDefinitions()[0].getStreamSource(), entry.getPostScriptName());
+    }
+
+    /**
+     * Reads the (first) font of the given kind from font data.
+     */
+    public PdfContext createFont(Context2 kind, FontStreamSource source) {
+        checkKind(kind);
+        return new CustomFontSource(source, null);
+    }
+
+    public PdfContext createFontFromData(Context2 kind, FontStreamSource source) {
+        return createFont(kind, source);
+    }
+
+    public PdfContext createProgram(Context2 kind, FontStreamSource source) {
+        return createFont(kind, source);
+    }
+
+    public PdfContext loadFont(Context2 kind, FontStreamSource source) {
+        return createFont(kind, source);
+    }
+
+    public PdfContext loadProgram(Context2 kind, FontStreamSource source) {
+        return createFont(kind, source);
+    }
+
+    private static void checkKind(Context2 kind) {
+        if (kind != ConfigHolder2.getTrueType()) {
+            throw new FontException("Font type can not supported.");
+        }
+    }
+}
