@@ -1347,8 +1347,8 @@ public class GraphicsRenderer {
         }
     }
 
-    public FontResource getFontResource() {
-        return VariantConverter.castTo(this.getTag(), FontResource.class);
+    public Hashtable getFontResource() {
+        return VariantConverter.castTo(this.getTag(), Hashtable.class);
     }
 
     public String getFontStyleString(int fontStyle) {
