@@ -12,6 +12,8 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
 
     private Font2 face;
     private String fontName;
+    private Catalog encoding;
+    private ResourceDict names;
 
     public CustomFontSource() {
     }
@@ -33,8 +35,11 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         TrueTypeFontSubsetter reader = new TrueTypeFontSubsetter();
         String name = null;
         FontInfo2[] infos = reader.readFonts(data);
+        // The reader gives each face's family name as its full name and its PostScript name as
+        // its family name; a face of a collection is selected by its family name.
         for (int i = 0; i < infos.length && name == null; i++) {
-            if (!StringUtils2.isNotEmpty(postScriptName) || postScriptName.equals(infos[i].getFullFontName())) {
+            if (!StringUtils2.isNotEmpty(postScriptName) || postScriptName.equals(infos[i].getFamilyName())
+                    || postScriptName.equals(infos[i].getFullFontName())) {
                 name = infos[i].getFullFontName();
             }
         }
@@ -121,14 +126,55 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         return ConfigHolder2.getTrueType();
     }
 
+    /**
+     * The style name (as the engine's other fonts give it).
+     */
     @Override
     public String getName() {
-        return getPostScriptName() != null ? getPostScriptName() : getFontName();
+        return getStyleName();
+    }
+
+    /**
+     * The full name.
+     */
+    @Override
+    public String getTitle() {
+        return getFace() == null ? null : getFace().getFullName();
+    }
+
+    /**
+     * The family name.
+     */
+    @Override
+    public String getLanguage() {
+        return getFace() == null ? null : getFace().getFamilyName();
+    }
+
+    /**
+     * The font's encoding: its characters' glyphs, through its cmap.
+     */
+    @Override
+    public Catalog getCatalog() {
+        if (encoding == null) {
+            encoding = new FontGlyphMapper(this);
+        }
+        return encoding;
+    }
+
+    /**
+     * The font's names, under its full name.
+     */
+    @Override
+    public ResourceDict getDefaultResources() {
+        if (names == null) {
+            names = new ResourceDict(getTitle() != null ? getTitle() : "");
+        }
+        return names;
     }
 
     @Override
-    public String getTitle() {
-        return getFace() == null ? null : getFace().getFamilyName();
+    public ResourceDict getMetadataResources() {
+        return getDefaultResources();
     }
 
     /**
