@@ -11,8 +11,8 @@ public class FontEngine {
     }
 
     /**
-     * Finds an installed font whose PostScript, full or family name is the query's name, among
-     * the given kinds; null when none has it.
+     * Finds an installed font whose PostScript or family name is the query's name, among the
+     * given kinds; null when none has it (the caller tries its other names then).
      */
     public PdfContext findFont(Context2[] kinds, FontQuery query) {
         if (query.getName() == null || query.getName().length() == 0) {
@@ -20,7 +20,7 @@ public class FontEngine {
         }
         for (Context2 kind : kinds) {
             if (kind == ConfigHolder2.getTrueType()) {
-                Font2 face = FontFactory.getInstance().getFont(query.getName(), 0);
+                Font2 face = FontFactory.getInstance().findLoadedFont(query.getName(), 0);
                 if (face != null) {
                     return new CustomFontSource(face);
                 }

@@ -386,7 +386,7 @@ public class FontFactory extends FontFactoryBase {
 
 	private Object lock = new Object();
 
-	private Font2 findLoadedFont(String family, int style) {
+	public Font2 findLoadedFont(String family, int style) {
 		FontFamily fontFamily = null;
 		fontFamily = (FontFamily) loadedFonts.get_Item(family);
 
