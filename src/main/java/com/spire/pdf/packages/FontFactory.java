@@ -545,7 +545,7 @@ public class FontFactory extends FontFactoryBase {
 
 	/**
 	 * The installed family that stands for each of Java's logical font names, which name no
-	 * font file.
+	 * font file (the families the JDK's Windows font configuration gives them).
 	 */
 	public static Hashtable fontNameMap = new Hashtable();
 	static {
