@@ -38,6 +38,14 @@ public class FontEngine {
     }
 
     /**
+     * Reads the font a font file's entry names, for a caller that has the file open in reader;
+     * the font is read from the entry's own stream source, which is the same file.
+     */
+    public CustomFontSource createFontWithReader(FontDefinition entry, DataReader reader) {
+        return (CustomFontSource) createFont(entry);
+    }
+
+    /**
      * Reads the (first) font of the given kind from font data.
      */
     public PdfContext createFont(Context2 kind, FontStreamSource source) {
