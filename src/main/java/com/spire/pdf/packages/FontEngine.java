@@ -15,9 +15,6 @@ public class FontEngine {
      * given kinds; null when none has it (the caller tries its other names then).
      */
     public PdfContext findFont(Context2[] kinds, FontQuery query) {
-        if (query.getName() == null || query.getName().length() == 0) {
-            return null;
-        }
         for (Context2 kind : kinds) {
             if (kind == ConfigHolder2.getTrueType()) {
                 Font2 face = FontFactory.getInstance().findLoadedFont(query.getName(), 0);
