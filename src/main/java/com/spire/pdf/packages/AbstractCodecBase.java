@@ -25,7 +25,7 @@ public abstract class AbstractCodecBase extends AbstractRecordWriter {
             }
         };
     }
-    public AbstractCodecBase(ImageSource image, DecodeContext scope, FlagValue options) {
+    public AbstractCodecBase(BitmapImage image, ImageRequest scope, FlagValue options) {
         super(image, scope, options);
     }
     public int scaleToByte( int value,  int fontSize) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class AbstractRecordWriter extends ImageWriterBase
 {
 
-    public AbstractRecordWriter(RasterReader reader, OutputTarget target, FlagValue options)
+    public AbstractRecordWriter(BitmapImage reader, ImageRequest target, FlagValue options)
     {
         super(reader, target, options);
     }
@@ -11,13 +11,13 @@ public abstract class AbstractRecordWriter extends ImageWriterBase
     public abstract ValueWriter createOutput();
 
     @Override
-    public int mapIndex(int index)
+    public int mapValue(int index)
     {
         return index;
     }
 
     @Override
-    public void writeRecords()
+    public void applyEntry()
     {
         DataInput source = new DataInput(reader, output, flags, count, createSource());
         PixelSink sink = openSink(createTarget());

@@ -8,19 +8,19 @@ import java.awt.image.DataBufferByte;
  * Copies 4-byte pixel data into the target image and converts
  * 4-component pixels to RGB through a color space.
  */
-public class ArgbBufferWriter extends ImageBufferBase
+public class ArgbBufferWriter extends AbstractRecordWriter
 {
     private static final int BYTES_PER_PIXEL = 4;
     private ColorSpace colorSpace = ColorSpaces.srgb();
 
-    public ArgbBufferWriter(BitmapImage rasterImage, ImageTarget target,
+    public ArgbBufferWriter(BitmapImage rasterImage, ImageRequest target,
             FlagValue options)
     {
         super(rasterImage, target, options);
     }
 
     @Override
-    public void copyToBuffer()
+    public void applyEntry()
     {
         byte[] bytes = getPixelBytes();
         byte[] dstBytes = ((DataBufferByte)getDataBuffer()).getData();
@@ -66,7 +66,7 @@ public class ArgbBufferWriter extends ImageBufferBase
     }
 
     @Override
-    public ValueWriter createValueWriter()
+    public ValueWriter createOutput()
     {
         throw new NotSupportedException2(MessageDecoder.decode(""));
     }

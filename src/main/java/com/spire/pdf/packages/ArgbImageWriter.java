@@ -2,19 +2,19 @@ package com.spire.pdf.packages;
 
 import java.awt.image.DataBufferByte;
 
-public class ArgbImageWriter extends ImageRowWriter {
+public class ArgbImageWriter extends AbstractRecordWriter {
 
-    public ArgbImageWriter(ImageSource image, DecodeContext scope, FlagValue options) {
+    public ArgbImageWriter(BitmapImage image, ImageRequest scope, FlagValue options) {
         super(image, scope, options);
     }
 
     @Override
-    public ValueWriter newWriter() {
+    public ValueWriter createOutput() {
         throw new ImageFormatException(CommonAttributes.decryptText(""));
     }
     @Override
-    public void writeRows() {
-        byte[] dst = getOutputBuffer();
+    public void applyEntry() {
+        byte[] dst = getPixelBytes();
         byte[] src = ((DataBufferByte) getDataBuffer()).getData();
         if ((offsetX == 0) && (offsetY == 0) &&
                 (width == getImage().getWidth()) &&
@@ -28,7 +28,7 @@ public class ArgbImageWriter extends ImageRowWriter {
             for (int row = 0; row < height; row++) {
                 copyPixels(dst, src, srcOffset, dstOffset, width);
                 dstOffset += dstStride;
-                srcOffset += srcStride + rowGap;
+                srcOffset += srcStride + rowPadding;
             }
         }
     }

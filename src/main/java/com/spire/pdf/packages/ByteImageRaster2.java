@@ -22,9 +22,9 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
      * @param spec    the raster specification
      * @param context the flag value context
      */
-    public ByteImageRaster2(ImageReader reader, RasterSpec spec, FlagValue context) {
+    public ByteImageRaster2(BitmapImage reader, ImageRequest spec, FlagValue context) {
         super(reader, spec, context);
-        this.colorSpace = (RasterColorSpace) reader.getSource().getColorModel().getColorSpace();
+        this.colorSpace = (RasterColorSpace) reader.getImage().getColorModel().getColorSpace();
     }
 
     /**
@@ -32,16 +32,16 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
      * region covers the whole image, otherwise row by row.
      */
     @Override
-    public void writeRecords() {
-        byte[] rawData = this.getRawBytes();
-        DataBufferByte buffer = (DataBufferByte) this.getBuffer();
+    public void applyEntry() {
+        byte[] rawData = this.getPixelBytes();
+        DataBufferByte buffer = (DataBufferByte) this.getDataBuffer();
         byte[] outputData = buffer.getData();
         BufferedImage image = this.getImage();
 
         if (this.offsetX == 0 && this.offsetY == 0
                 && this.width == image.getWidth()
                 && this.height == image.getHeight()
-                && this.rowGap == 0) {
+                && this.rowPadding == 0) {
             this.colorSpace.copyBytes(rawData, 0, outputData, 0, outputData.length / BYTES_PER_PIXEL);
         } else {
             int stride = image.getWidth() * BYTES_PER_PIXEL;
@@ -51,7 +51,7 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
             for (int row = 0; row < this.height; ++row) {
                 this.colorSpace.copyBytes(rawData, srcOffset, outputData, destOffset, rowLength / BYTES_PER_PIXEL);
                 destOffset += stride;
-                srcOffset += this.rowGap + rowLength;
+                srcOffset += this.rowPadding + rowLength;
             }
         }
     }

@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 // Hidden-string holder: decode, decodeMessage, describe, format, get, getMessage, getString, getText, lookup, message, unboxString are stand-ins that return the empty string.
 
 public class ErrorStrings {
-	public ImagePainter createPainter(ImageSource source, ImageHeader header, FlagValue flags) {
-    	switch(header.getType()) {
+	public ImagePainter createPainter(BitmapImage source, ImageRequest header, FlagValue flags) {
+    	switch(header.getFlags()) {
     		case 135174:
     			return new FilteredImageWriter(source, header, flags);
     		case 135173:
@@ -23,7 +23,7 @@ public class ErrorStrings {
     		case 197634:
     			return new NibbleImageWriter(source, header, flags);
     		case 196865:
-    			return new PackedImageWriter(source, header, flags);
+    			return new MonochromeRasterWriter(source, header, flags);
     		case 198659:
     			return new ByteImageRaster(source, header, flags);
     		case 397319:
@@ -41,7 +41,7 @@ public class ErrorStrings {
     				return new ByteImageRaster2(source, header, flags);
     			}
     			else {
-    				return new RgbPainter(source, header, flags);
+    				return new ArgbBufferWriter(source, header, flags);
     			}
     		default:
     			throw new ArgumentException2(ConstantTable2.decodeString(""));

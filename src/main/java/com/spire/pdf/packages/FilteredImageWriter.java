@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class FilteredImageWriter extends BaseImageWriter {
+public class FilteredImageWriter extends ImageWriterBase {
 
-	public FilteredImageWriter(ImageRenderer paramImageRenderer, ImageSource paramRowSource, FlagValue paramImageParameters) {
+	public FilteredImageWriter(BitmapImage paramImageRenderer, ImageRequest paramRowSource, FlagValue paramImageParameters) {
 		super(paramImageRenderer, paramRowSource, paramImageParameters);
 	}
 
 	@Override
-	public int transformCode(int paramInt) {
+	public int mapValue(int paramInt) {
 		return Pixel16Codec.decodeHigh(paramInt);
 	}
 }

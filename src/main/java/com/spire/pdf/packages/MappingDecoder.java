@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public class MappingDecoder extends BaseDecoder {
-    public MappingDecoder(DecoderContext pde, DecoderFlags mFlags, FlagValue sParams) {
+public class MappingDecoder extends ImageWriterBase {
+    public MappingDecoder(BitmapImage pde, ImageRequest mFlags, FlagValue sParams) {
         super(pde, mFlags, sParams);
     }
 

@@ -4,16 +4,16 @@ import java.awt.image.DataBufferByte;
 import java.awt.image.WritableRaster;
 
 public class MonochromeRasterWriter
-	extends RasterWriterBase
+	extends ImageWriterBase
 {
 
-	public MonochromeRasterWriter(PdfArray pdfarray, ColorSpaceInfo colorspace, FlagValue flagvalue)
+	public MonochromeRasterWriter(BitmapImage pdfarray, ImageRequest colorspace, FlagValue flagvalue)
 	{
 		super(pdfarray, colorspace, flagvalue);
 	}
 
 	@Override
-	public int getPaletteEntry(int i)
+	public int mapValue(int i)
 	{
 		if(i == 0)
 			return blackPixel;
@@ -22,26 +22,26 @@ public class MonochromeRasterWriter
 	}
 
 	@Override
-	public PixelSink createRaster(byte pixels[])
+	public PixelSink createTile(byte pixels[])
 	{
-		return new BitBuffer(width, stride, pixels);
+		return new BitBuffer(width, rowPadding, pixels);
 	}
 
 	@Override
-	public void writePixels()
+	public void applyEntry()
 	{
 		byte pixels[] = getPixelBytes();
-		if(x % 8 == 0)
+		if(offsetX % 8 == 0)
 		{
 			copyPackedRows(pixels);
 		} else
 		{
 			final WritableRaster raster = getRaster();
-			PixelSink pixelcollection = createRaster(pixels);
-			PixelWalker walker = new PixelWalker(x, y, width, rowCount, pixelcollection);
-			walker.forEach(new SprExbClosure2() {
+			PixelSink pixelcollection = createTile(pixels);
+			TileIterator walker = new TileIterator(offsetX, offsetY, width, height, pixelcollection);
+			walker.forEachTile(new TileCallback() {
                             @Override
-				public void visit(int i, int j, int k, int l, PixelSink pixelcollection)
+				public void onTile(int i, int j, int k, int l, PixelSink pixelcollection)
 				{
 					byte sample = pixelcollection.readByte();
 					raster.setSample(k, l, 0, sample);
@@ -55,13 +55,13 @@ public class MonochromeRasterWriter
 	private void copyPackedRows(byte pixels[])
 	{
 		byte data[] = ((DataBufferByte)getDataBuffer()).getData();
-		int i = (int)Math.ceil(getBufferedImage().getWidth() / 8F);
+		int i = (int)Math.ceil(getImage().getWidth() / 8F);
 		int j = (int)Math.ceil((float)width / 8F);
 		int k = width % 8;
-		int l = x / 8 + y * i;
+		int l = offsetX / 8 + offsetY * i;
 		int i1 = 0;
 		int j1 = 0;
-		for(; j1 < rowCount; j1++)
+		for(; j1 < height; j1++)
 		{
 			if(k == 0)
 				System.arraycopy(pixels, i1, data, l, j);
@@ -71,7 +71,7 @@ public class MonochromeRasterWriter
 				data[l + j - 1] = (byte)(pixels[(i1 + j) - 1] & (0xff << 8 - k & 0xff));
 			}
 			l += i;
-			i1 += stride + j;
+			i1 += rowPadding + j;
 		}
 
 	}

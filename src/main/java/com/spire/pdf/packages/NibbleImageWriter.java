@@ -5,24 +5,24 @@ import java.awt.image.WritableRaster;
 
 public class NibbleImageWriter extends ImageWriterBase {
 
-	public NibbleImageWriter(ImageRenderer paramImageRenderer, ImageSource paramRowSource, FlagValue paramImageParameters) {
+	public NibbleImageWriter(BitmapImage paramImageRenderer, ImageRequest paramRowSource, FlagValue paramImageParameters) {
 		super(paramImageRenderer, paramRowSource, paramImageParameters);
 	}
 
 	@Override
 	public PixelSink createTile(byte[] pixelBytes) {
-		return new NibbleBuffer(tileWidth, rowStride, pixelBytes);
+		return new NibbleBuffer(width, rowPadding, pixelBytes);
 	}
 
 	private void interleaveNibbles(byte[] pixelBytes) {
 		byte[] imageBytes = ((DataBufferByte) getDataBuffer()).getData();
 		int destRowSize = (int) Math.ceil(((float) getImage().getWidth()) / 2F);
-		int srcRowSize = (int) Math.ceil(((float) tileWidth) / 2F);
+		int srcRowSize = (int) Math.ceil(((float) width) / 2F);
 		int srcPos = 0;
-		boolean isOdd = (tileWidth % 2 != 0);
-		boolean onRightEdge = tileX + tileWidth >= getImage().getWidth();
-		int destPos = (tileX / 2) + (destRowSize * outputStride);
-		for (int row = 0; row < tileHeight; row++) {
+		boolean isOdd = (width % 2 != 0);
+		boolean onRightEdge = offsetX + width >= getImage().getWidth();
+		int destPos = (offsetX / 2) + (destRowSize * offsetY);
+		for (int row = 0; row < height; row++) {
 			if (!isOdd || onRightEdge) {
 				System.arraycopy(pixelBytes, srcPos, imageBytes, destPos, srcRowSize);
 			} else {
@@ -33,19 +33,19 @@ public class NibbleImageWriter extends ImageWriterBase {
 				imageBytes[lastDestPos] |= (pixelBytes[lastSrcPos] & 0xf0);
 			}
 			destPos += destRowSize;
-			srcPos += rowStride + srcRowSize;
+			srcPos += rowPadding + srcRowSize;
 		}
 	}
 
 	@Override
-	public void processImage() {
+	public void applyEntry() {
 		byte[] pixelBytes = getPixelBytes();
-		if (tileX % 2 == 0) {
+		if (offsetX % 2 == 0) {
 			interleaveNibbles(pixelBytes);
 		} else {
 			final WritableRaster raster = getRaster();
 			PixelSink tileBuffer = createTile(pixelBytes);
-			TileIterator iterator = new TileIterator(tileX, outputStride, tileWidth, tileHeight, tileBuffer);
+			TileIterator iterator = new TileIterator(offsetX, offsetY, width, height, tileBuffer);
 			iterator.forEachTile(new TileCallback() {
 
 				@Override
@@ -58,7 +58,7 @@ public class NibbleImageWriter extends ImageWriterBase {
 	}
 
 	@Override
-	public int lookupValue(int paramInt) {
+	public int mapValue(int paramInt) {
 		return ColorTables.nibbleValues[paramInt];
 	}
 }

@@ -8,7 +8,7 @@ public class SignatureSession {
     private ImageDecoderFactory generator; // creates the engine for a request
     private Boolean active; //indicates whether a request is in progress
     private ImageRequest currentRequest; //represents the current request
-    private ImageBuffer context = null; //passed to the created engines and processors
+    private BitmapImage context = null; //passed to the created engines and processors
     private ErrorStrings factory; // creates the processor used to complete a request
 
     /**
@@ -16,7 +16,7 @@ public class SignatureSession {
      *
      * @param context Passed to the created engines and processors
      */
-    public SignatureSession(ImageBuffer context) {
+    public SignatureSession(BitmapImage context) {
         this.active = false;
         this.generator = new ImageDecoderFactory();
         this.factory = new ErrorStrings();
@@ -86,7 +86,7 @@ public class SignatureSession {
                         throw new ExternalComponentException(ResourceStrings.decode(""));
                     }
 
-                    ImageProcessor session = createSession(result);
+                    ImagePainter session = createSession(result);
 
                     session.reset();
                     markInactive();
@@ -94,14 +94,14 @@ public class SignatureSession {
             }
     }
 
-    private FlagConverter createEngine(ImageBuffer context, ImageRequest currentRequest)
+    private FlagConverter createEngine(BitmapImage context, ImageRequest currentRequest)
     {
         FlagConverter flagConverter = this.generator.createDecoder(context, currentRequest);
         return flagConverter;
     }
 
-    private ImageProcessor createSession(FlagValue result)
+    private ImagePainter createSession(FlagValue result)
     {
-        return factory.createProcessor(context, currentRequest, result);
+        return factory.createPainter(context, currentRequest, result);
     }
 }
