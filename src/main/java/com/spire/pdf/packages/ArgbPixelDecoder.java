@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ArgbPixelDecoder extends AbstractCodecBase
 {
 	@Override
-	public int decodeArgbPixel(PixelSink s)
+	public int readPixel(PixelSink s)
 	{
 		int alpha, red, green, blue;
 
@@ -58,8 +58,8 @@ public class ArgbPixelDecoder extends AbstractCodecBase
 		return (alpha << 24) | (red << 16) | (green << 8) | blue;
 	}
 
-	public ArgbPixelDecoder(PixelFormat format, RasterSource raster,
-			ImageContext processContext)
+	public ArgbPixelDecoder(BitmapImage format, ImageRequest raster,
+			FlagValue processContext)
 	{
 		super(format, raster, processContext);
 	}

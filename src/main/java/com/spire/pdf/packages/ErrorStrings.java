@@ -31,9 +31,9 @@ public class ErrorStrings {
     		case 1052676:
     			return new Type1052676Painter(source, header, flags);
     		case 1060876:
-    			return new Type1060876Painter(source, header, flags);
+    			return new Rgb16RasterDecoder(source, header, flags);
     		case 1851406:
-    			return new Type1851406Painter(source, header, flags);
+    			return new ArgbPixelDecoder(source, header, flags);
     		case 3424269:
     			return new Type3424269Painter(source, header, flags);
     		case 8207:

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 @Deprecated
-public class FourBitImageRenderer extends AbstractBitmapRenderer {
+public class FourBitImageRenderer extends ImageWriterBase {
 
 	@Override
 	public void applyEntry() {
 		// Raw 4-bit values go into band 0 of the raster without any table lookup.
 		int[] array = this.unpackNibbles(false);
-		getRaster().setSamples(x, y, width, height, 0, array);
+		getRaster().setSamples(offsetX, offsetY, width, height, 0, array);
 	}
 
 	@Override
@@ -15,18 +15,18 @@ public class FourBitImageRenderer extends AbstractBitmapRenderer {
 		// When isGray is true, each value is mapped through ColorTables.nibbleValues before being
 		// written with setRGB.
 		int[] data = this.unpackNibbles(true);
-		getImage().setRGB(x, y, width, height, data, 0, width);
+		getImage().setRGB(offsetX, offsetY, width, height, data, 0, width);
 	}
 
-	public FourBitImageRenderer(RecordTypeInfo typeId, ContentReference contentRef, FlagValue contentImage) {
+	public FourBitImageRenderer(BitmapImage typeId, ImageRequest contentRef, FlagValue contentImage) {
 		super(typeId, contentRef, contentImage);
 	}
 
 	// Reads two 4-bit values per byte, high nibble first; each row ends on padding bytes.
 	private int[] unpackNibbles(boolean isGray) {
-		// rowStride counts the bytes skipped after a row's last byte. With width 3, a row uses
-		// byte 0 (both nibbles) and the high nibble of byte 1, then jumps by rowStride + 1.
-		byte[] bufferBytes = getPayload();
+		// rowPadding counts the bytes skipped after a row's last byte. With width 3, a row uses
+		// byte 0 (both nibbles) and the high nibble of byte 1, then jumps by rowPadding + 1.
+		byte[] bufferBytes = getPixelBytes();
 		int nibbleStart = 4;
 		int lineOffset = 0;
 		int[] colorArr = new int[(width * height)];
@@ -36,7 +36,7 @@ public class FourBitImageRenderer extends AbstractBitmapRenderer {
 			colorArr[iterator] = isGray ? lookupNibble(clr) : clr;
 			if ((1 + iterator) % (width) == 0) {
 				nibbleStart = 4;
-				lineOffset += rowStride + 1;
+				lineOffset += rowPadding + 1;
 			} else if (nibbleStart == 0) {
 				lineOffset++;
 				nibbleStart = 4;

@@ -91,6 +91,16 @@ public abstract class ImageWriterBase implements ImagePainter {
         return (byte[]) data.getData().getHandle().getValue();
     }
 
+    /** The index in the image's data buffer of the first element of the locked area. */
+    public int getPixelOffset() {
+        return (offsetY * getImage().getWidth() + offsetX) * getRaster().getNumDataElements();
+    }
+
+    /** The data buffer elements from the end of a locked row to the start of the next. */
+    public int getPixelStride() {
+        return (getImage().getWidth() - width) * getRaster().getNumDataElements();
+    }
+
     public BufferedImage getImage() {
         return image.getImage();
     }

@@ -4,9 +4,9 @@ import java.awt.image.BufferedImage;
 import java.awt.image.DataBuffer;
 
 @Deprecated
-public class Rgb16RasterDecoder extends RasterImageDecoder
+public class Rgb16RasterDecoder extends ImageWriterBase
 {
-    public Rgb16RasterDecoder(ImageRenderer renderer, ImageSource source, ImageContext context)
+    public Rgb16RasterDecoder(BitmapImage renderer, ImageRequest source, FlagValue context)
     {
         super(renderer, source, context);
     }
@@ -14,8 +14,8 @@ public class Rgb16RasterDecoder extends RasterImageDecoder
     @Override
     public void applyEntry()
     {
-        DataBuffer target = getDataBuffer2();
-        byte[] data = getPayload();
+        DataBuffer target = getDataBuffer();
+        byte[] data = getPixelBytes();
         int sourcePos = 0;
         int offset = getPixelOffset();
         int stride = getPixelStride();
@@ -37,8 +37,8 @@ public class Rgb16RasterDecoder extends RasterImageDecoder
     @Override
     public void applyFallback()
     {
-        BufferedImage image = getBufferedImage();
-        byte[] data = getPayload();
+        BufferedImage image = getImage();
+        byte[] data = getPixelBytes();
         int pos = 0;
         for (int row = 0; row < height; row++) {
             for (int col = 0; col < width; col++) {

@@ -7,7 +7,7 @@ import java.awt.image.DataBuffer;
  * 16 bits per channel, 64 total bpp
  *
  */
-public class Rgb64ImageDecoder extends AbstractImageDecoder {
+public class Rgb64ImageDecoder extends ImageWriterBase {
 
     private int readScaledSample(byte[] src, int i)
     {
@@ -28,15 +28,15 @@ public class Rgb64ImageDecoder extends AbstractImageDecoder {
         return 0xFF & result;
     }
 
-    public Rgb64ImageDecoder(PdfImage pdfImage, ImageStream imageStream, FlagValue imageColorSpace) {
+    public Rgb64ImageDecoder(BitmapImage pdfImage, ImageRequest imageStream, FlagValue imageColorSpace) {
         super(pdfImage, imageStream, imageColorSpace);
     }
 
     @Override
     public void applyFallback() {
 
-        BufferedImage img = getBufferedImage();
-        byte[] data = getImageData();
+        BufferedImage img = getImage();
+        byte[] data = getPixelBytes();
 
         int i = 0;
         for (int y=0; y<height; y++)
@@ -110,7 +110,7 @@ public class Rgb64ImageDecoder extends AbstractImageDecoder {
 
                 int rgb = (alpha << 24) | (red << 16) | (green << 8) |  blue;
 
-                img.setRGB(x + xOffset, y + this.yOffset, rgb);
+                img.setRGB(x + offsetX, y + this.offsetY, rgb);
                 i += 8;
 
             }
@@ -120,9 +120,9 @@ public class Rgb64ImageDecoder extends AbstractImageDecoder {
 
     @Override
     public void applyEntry() {
-        DataBuffer temp = getDataBuffer2 ();
+        DataBuffer temp = getDataBuffer();
 
-        byte[] data = getImageData();
+        byte[] data = getPixelBytes();
 
         int i = 0;
         int offset = getPixelOffset();
