@@ -31,7 +31,7 @@ public abstract class AbstractCodecBase extends AbstractRecordWriter {
     public int scaleToByte( int value,  int fontSize) {
          int expanded = (fontSize * 255) + value;
         if ((expanded >> 5) > 255) {
-            return PixelMath.clamp(expanded) &0xFF;
+            return SampleConverter.convert(expanded) &0xFF;
         } else {
             return ((expanded >> 5) &0xFF);
         }

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * Writes locked 64-bit ARGB pixels (blue, green, red and alpha as 16-bit samples, low byte
- * first) back into the image.
+ * Writes locked 64-bit ARGB pixels back into the image: blue, green, red and alpha as 16-bit
+ * linear samples, low byte first, 8192 being full (as {@link SampleConverter} reads them).
  */
 public class Type3424269Painter extends ImageWriterBase {
 
@@ -12,10 +12,10 @@ public class Type3424269Painter extends ImageWriterBase {
 
     @Override
     public int readPixel(PixelSink sink) {
-        int blue = ColorMath.scaleFromInt(readSample(sink));
-        int green = ColorMath.scaleFromInt(readSample(sink));
-        int red = ColorMath.scaleFromInt(readSample(sink));
-        int alpha = ColorMath.scaleFromInt(readSample(sink));
+        int blue = SampleConverter.convert(readSample(sink));
+        int green = SampleConverter.convert(readSample(sink));
+        int red = SampleConverter.convert(readSample(sink));
+        int alpha = Math.min(255, readSample(sink) >> 5);
         return alpha << 24 | red << 16 | green << 8 | blue;
     }
 
