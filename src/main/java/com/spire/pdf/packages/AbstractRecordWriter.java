@@ -19,9 +19,17 @@ public abstract class AbstractRecordWriter extends ImageWriterBase
     @Override
     public void applyEntry()
     {
-        DataInput source = new DataInput(reader, output, flags, count, createSource());
-        PixelSink sink = openSink(createTarget());
-        TileProcessor tiler = new TileProcessor(reader, output, flags, count, source, sink);
-        tiler.forEachTile(createOutput());
+        final DataInput source = new DataInput(getRaster());
+        final ValueWriter writer = createOutput();
+        PixelSink sink = createTile(getPixelBytes());
+        TileIterator tiler = new TileIterator(offsetX, offsetY, width, height, sink);
+        tiler.forEachTile(new TileCallback() {
+            @Override
+            public void onTile(int currentX, int currentY, int startX, int startY, PixelSink row)
+            {
+                source.moveTo(startX, startY);
+                writer.write(source, row);
+            }
+        });
     }
 }

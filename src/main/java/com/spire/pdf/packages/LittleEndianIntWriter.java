@@ -28,7 +28,7 @@ public class LittleEndianIntWriter extends IntSampleWriter
 	    return new ValueWriter(){
 	
 			@Override
-			public void write(RawSample raw, PixelSink sink) {
+			public void write(DataInput raw, PixelSink sink) {
 				int val = raw.getIntValue();
 		        writeInt(val, sink);				
 			}

@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface ValueWriter
 {
-	void write(RawSample raw, PixelSink w);
+	void write(DataInput raw, PixelSink w);
 }
