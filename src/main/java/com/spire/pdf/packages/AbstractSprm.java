@@ -34,13 +34,13 @@ public abstract class AbstractSprm extends RasterDecoderBase implements Resettab
     }
 
     public byte[] getPayload() {
-        byte[] payload = (byte[])((byte[]) this.entry.getContent().getStream().getBytes());
+        byte[] payload = (byte[]) this.entry.getData().getHandle().getValue();
         return payload;
     }
 
     public abstract void applyEntry();
 
-    public AbstractSprm(PixelRenderer renderer, ImageSource source, FlagValue entry) {
+    public AbstractSprm(BitmapImage renderer, ImageRequest source, FlagValue entry) {
         super(renderer, source);
         this.entry = entry;
     }

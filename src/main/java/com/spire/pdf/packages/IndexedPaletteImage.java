@@ -132,7 +132,7 @@ public class IndexedPaletteImage extends AbstractSprm {
         getSampleTarget().setSamples(this.width, this.height, this.stride, this.rows, 0, samples);
     }
 
-    public IndexedPaletteImage(ImageHeader chp, ImageDataSource aos, FlagValue paintState) {
+    public IndexedPaletteImage(BitmapImage chp, ImageRequest aos, FlagValue paintState) {
 
         super(chp, aos, paintState);
     }

@@ -7,19 +7,19 @@ import java.awt.image.WritableRaster;
 
 public abstract class RasterDecoderBase {
     public int width, height, offset;
-    public ImageHeader header;
+    public ImageRequest header;
     public BitmapImage image;
     public int stride;
     public int backgroundFill;
     public int sampleBuffer;
 
-    public RasterDecoderBase(BitmapImage image, ImageHeader header) {
+    public RasterDecoderBase(BitmapImage image, ImageRequest header) {
         this.image = image;
         this.header = header;
-        width = header.getInfo().getWidth();
-        height = header.getInfo().getBitsPerPixel();
-        offset = header.getInfo().getOffset();
-        backgroundFill = header.getInfo().getBackgroundFill();
+        width = header.getInfo().getX();
+        height = header.getInfo().getY();
+        offset = header.getInfo().getWidth();
+        backgroundFill = header.getInfo().getHeight();
         if (isCompatible(getImageWidth(), getFlags(), width)) {
             width = 0;
             offset = this.image.getOffset();
