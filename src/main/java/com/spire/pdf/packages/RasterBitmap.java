@@ -91,11 +91,11 @@ public abstract class RasterBitmap extends RasterDecoderBase implements FlagConv
 		
 		final Object imageData = createSampleArray(raster);
 		
-		DecodedData decoded = createDecodedData(rawData);
+		TileIterator decoded = createDecodedData(rawData);
 		
-		decoded.forEachPixel(new SprExbClosure2() {
+		decoded.forEachTile(new TileCallback() {
 			@Override
-			public void visit(
+			public void onTile(
 					int x0, 
 					int y0, 
 					int x, 

@@ -28,8 +28,8 @@ public abstract class RasterDecoderBase {
         stride = RasterMath.computeStride(offset, getBitsPerPixel(), sampleBuffer);
     }
 
-    public DecodedRaster createDecodedData(byte[] buffer) {
-        return new DecodedRaster(this.width, this.height,
+    public TileIterator createDecodedData(byte[] buffer) {
+        return new TileIterator(this.width, this.height,
                 this.offset, this.backgroundFill,
                 createBitmapData(buffer));
     }
