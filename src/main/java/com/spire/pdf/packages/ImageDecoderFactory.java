@@ -5,10 +5,10 @@ import java.awt.image.DataBuffer;
 
 public class ImageDecoderFactory {
 	
-	public FlagConverter createDecoder(ImageSource source, DecodeParams filters) {
+	public FlagConverter createDecoder(BitmapImage source, ImageRequest filters) {
 		FlagConverter deocder = null;
 		
-		switch (filters.getCode()) {
+		switch (filters.getFlags()) {
 		case 8207: {
 			ColorSpace space = source.getImage().getColorModel().getColorSpace();
 
