@@ -3003,9 +3003,9 @@ public class Palette4BitBitmap extends RasterBitmap{
         // The odd-width path reads each pixel's band-0 sample, which is the palette index, and
         // writes it through emitPixel.
         final WritableRaster raster = getRaster2();
-        pixelWalker(rows).forEachIndexedPixel(new SprExbClosure2() {
+        createDecodedData(rows).forEachTile(new TileCallback() {
             @Override
-            public void visit(int dstrow, int dstcol, int col, int row, PixelSink buff) {
+            public void onTile(int dstrow, int dstcol, int col, int row, PixelSink buff) {
                 int index = raster.getSample(col, row, 0);
                 emitPixel(index, buff);
             }
