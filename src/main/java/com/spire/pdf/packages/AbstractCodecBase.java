@@ -25,13 +25,13 @@ public abstract class AbstractCodecBase extends AbstractRecordWriter {
             }
         };
     }
-    public AbstractCodecBase(ImageSource image, DecodeContext scope, FlagValue options) {
+    public AbstractCodecBase(BitmapImage image, ImageRequest scope, FlagValue options) {
         super(image, scope, options);
     }
     public int scaleToByte( int value,  int fontSize) {
          int expanded = (fontSize * 255) + value;
         if ((expanded >> 5) > 255) {
-            return PixelMath.clamp(expanded) &0xFF;
+            return SampleConverter.convert(expanded) &0xFF;
         } else {
             return ((expanded >> 5) &0xFF);
         }

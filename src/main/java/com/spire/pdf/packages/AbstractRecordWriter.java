@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class AbstractRecordWriter extends ImageWriterBase
 {
 
-    public AbstractRecordWriter(RasterReader reader, OutputTarget target, FlagValue options)
+    public AbstractRecordWriter(BitmapImage reader, ImageRequest target, FlagValue options)
     {
         super(reader, target, options);
     }
@@ -11,17 +11,25 @@ public abstract class AbstractRecordWriter extends ImageWriterBase
     public abstract ValueWriter createOutput();
 
     @Override
-    public int mapIndex(int index)
+    public int mapValue(int index)
     {
         return index;
     }
 
     @Override
-    public void writeRecords()
+    public void applyEntry()
     {
-        DataInput source = new DataInput(reader, output, flags, count, createSource());
-        PixelSink sink = openSink(createTarget());
-        TileProcessor tiler = new TileProcessor(reader, output, flags, count, source, sink);
-        tiler.forEachTile(createOutput());
+        final DataInput source = new DataInput(getRaster());
+        final ValueWriter writer = createOutput();
+        PixelSink sink = createTile(getPixelBytes());
+        TileIterator tiler = new TileIterator(offsetX, offsetY, width, height, sink);
+        tiler.forEachTile(new TileCallback() {
+            @Override
+            public void onTile(int currentX, int currentY, int startX, int startY, PixelSink row)
+            {
+                source.moveTo(startX, startY);
+                writer.write(source, row);
+            }
+        });
     }
 }
