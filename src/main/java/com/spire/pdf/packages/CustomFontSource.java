@@ -14,6 +14,13 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
     private String fontName;
     private Catalog encoding;
     private ResourceDict names;
+    private byte[] fontFile;
+    private FontProgramTables program;
+    private boolean identityEncoding;
+    private float metricOffset;
+    private boolean cidFont;
+    private boolean trueType;
+    private String streamName;
 
     public CustomFontSource() {
     }
@@ -52,10 +59,93 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         ByteBuffer2 fontFile = new ByteBuffer2();
         try {
             new TrueTypeFontSubsetter().copyFont(face, fontFile);
-            load(new ByteBuffer2(fontFile.toArray(), false));
+            this.fontFile = fontFile.toArray();
+            load(new ByteBuffer2(this.fontFile, false));
         } finally {
             fontFile.close();
         }
+    }
+
+    /**
+     * The font's program: its header metrics, its TrueType source, cmap and glyph names, read
+     * from the face's tables; an empty program for a font made without a face, filled in by
+     * its maker.
+     */
+    public FontProgramTables getProgram() {
+        if (program == null) {
+            program = fontFile != null ? new FontProgramTables(fontFile, face) : new FontProgramTables();
+        }
+        return program;
+    }
+
+    /**
+     * The units per em, ascender and descender of the font's program.
+     */
+    @Override
+    public FontProgramTables.Header getHeader() {
+        return getProgram().getHeader();
+    }
+
+    /**
+     * The font's character-to-glyph mapping (its encoding).
+     */
+    public Catalog getCharset() {
+        return getCatalog();
+    }
+
+    /**
+     * Whether the PDF font the program was read for draws its text with the Identity encoding.
+     */
+    public boolean isIdentityEncoding() {
+        return identityEncoding;
+    }
+
+    public void setIdentityEncoding(boolean value) {
+        identityEncoding = value;
+    }
+
+    /**
+     * The vertical offset of the PDF font's glyphs, from its font descriptor.
+     */
+    public float getMetricOffset() {
+        return metricOffset;
+    }
+
+    public void setMetricOffset(float value) {
+        metricOffset = value;
+    }
+
+    /**
+     * Whether the program was read for a CID font.
+     */
+    public boolean isCidFont() {
+        return cidFont;
+    }
+
+    public void setCidFont(boolean value) {
+        cidFont = value;
+    }
+
+    /**
+     * Whether the program was read for a TrueType PDF font.
+     */
+    public boolean isTrueType() {
+        return trueType;
+    }
+
+    public void setTrueType(boolean value) {
+        trueType = value;
+    }
+
+    /**
+     * The name of the stream the program was read from.
+     */
+    public String getStreamName() {
+        return streamName;
+    }
+
+    public void setStreamName(String value) {
+        streamName = value;
     }
 
     /**

@@ -22,6 +22,22 @@ public abstract class FontBase extends PdfFont2 {
      * fractions of the em), or null when none was read.
      */
     public FontProgram glyphMetrics;
+    /**
+     * The program of the embedded font read for drawing, when it was read as a TrueType font;
+     * otherwise null.
+     */
+    public FontProgramTables getProgram() {
+        return glyphMetrics instanceof CustomFontSource ? ((CustomFontSource) glyphMetrics).getProgram() : null;
+    }
+
+    /**
+     * The embedded font program read for drawing, or null.
+     */
+    @Override
+    public FontProgram getFontProgram() {
+        return glyphMetrics;
+    }
+
     public int getLastChar() {
         return lastChar;
     }

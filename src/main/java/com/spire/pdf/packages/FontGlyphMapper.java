@@ -5,7 +5,7 @@ public class FontGlyphMapper implements Catalog {
     private CmapTable2 cmap = null;
     private CmapTable2 resolveCmap() {
         if ((cmap == null) && (fontFile.getProgram().getCmapSource() != null))
-            cmap = fontFile.getProgram().getCmapSource().getCmap();
+            cmap = fontFile.getProgram().getCmapSource().getBestSubtable();
         return cmap;
     }
     public FontGlyphMapper(CustomFontSource fontFile){
@@ -36,9 +36,9 @@ public class FontGlyphMapper implements Catalog {
 
     @Override
     public CharMapping getGlyphVariant(GlyphParameters encoding, char value) {
-        final CmapRecord record;
+        final PlatformEncoding record;
         CharCode result = null;
-        if ((record = VariantConverter.castTo(encoding, CmapRecord.class)) != null) {
+        if ((record = VariantConverter.castTo(encoding, PlatformEncoding.class)) != null) {
             CmapTable2 table = fontFile.getProgram().getCmapSource()
                     .getSubtables(record.getPlatformId(), record.getEncodingId())[0];
             int glyphIndex = table.getGlyphIndex(value);
@@ -54,7 +54,7 @@ public class FontGlyphMapper implements Catalog {
         final CharCode glyphId;
         if ((glyphId = VariantConverter.castTo(gid, CharCode.class)) != null) {
             if (fontFile.getProgram().getGlyphNames() != null) { //we have glyph names
-                String glyphName = fontFile.getProgram().getGlyphNames().nameOf(glyphId.getCode());
+                String glyphName = fontFile.getProgram().getGlyphNames().getGlyphName(glyphId.getCode());
                 if (!".notdef".equals(glyphName))
                     c = (char) StandardGlyphTable.getInstance()
                             .getCode(glyphName); //inverse glyph name table lookup
@@ -67,7 +67,7 @@ public class FontGlyphMapper implements Catalog {
     @Override
     public void setGlyphMapping(int code, char value) {
 
-        fontFile.getProgram().getCmapSource().addMapping(value, code);
+        fontFile.getProgram().getCmapSource().setGlyph(value, code);
 
     }
 }

@@ -55,4 +55,9 @@ public interface FontProgram {
      * Gets the outline of the glyph, advanced by the given width.
      */
     GlyphOutline getGlyphOutline(int glyphId, float aw);
+
+    /**
+     * Gets the units per em, ascender and descender, in glyph units.
+     */
+    FontProgramTables.Header getHeader();
 }

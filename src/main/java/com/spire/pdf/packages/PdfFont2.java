@@ -30,6 +30,14 @@ public abstract class PdfFont2 {
 
    public abstract PdfContext getContext();
 
+   /**
+    * The font program read from the font's embedded font file, or null when the font has none
+    * (a font drawn from its own glyph procedures or from an installed font).
+    */
+   public FontProgram getFontProgram() {
+      return null;
+   }
+
    private void loadToUnicodeCMap() {
       if (this.cmap == null && this.fontDict.hasKey("ToUnicode")) {
          PdfObject2 toUnicodeObj = this.fontDict.get("ToUnicode");

@@ -376,11 +376,11 @@ public class PdfFontWrapper {
 						glyph = fontProgram.getGlyphById(mapping);
 					if (glyph != null) {
 						CharMapping existing;
-						if ((existing = cidFont.getCharset().getGlyphFor(decodedStr.charAt(i))) == null
+						if ((existing = cidFont.getCharset().getGlyph(decodedStr.charAt(i))) == null
 								|| CharMapping.isSentinel(existing, CharCode.UNMAPPED)
 								|| CharMapping.isSentinel(existing, NamedGlyphId.UNNAMED)) {
 							int code = cidFont.addGlyph(glyph);
-							cidFont.getCharset().setGlyphFor(code, decodedStr.charAt(i));
+							cidFont.getCharset().setGlyphMapping(code, decodedStr.charAt(i));
 						}
 					}
 					else

@@ -27,6 +27,7 @@ public class TrueTypeFont implements FontProgram {
     private float descent = 0;
     private boolean vertical;
     private float lineGap = 0;
+    private FontProgramTables.Header header;
 
     public void setTables(IGenericDictionary<String, String> value) {
         tables = value;
@@ -257,6 +258,23 @@ public class TrueTypeFont implements FontProgram {
 
     public IGenericDictionary<String, String> getTables() {
         return tables;
+    }
+
+    /**
+     * The units per em (head table), ascender and descender (hhea table).
+     */
+    public FontProgramTables.Header getHeader() {
+        if (header == null) {
+            header = new FontProgramTables.Header();
+            if (fontHeader != null) {
+                header.setUnitsPerEm(fontHeader.getUnitsPerEm() & 0xFFFF);
+            }
+            if (horizontalHeader != null) {
+                header.setAscender(horizontalHeader.getAscender());
+                header.setDescender(horizontalHeader.getDescender());
+            }
+        }
+        return header;
     }
 
     public float getUnitsPerEm() {

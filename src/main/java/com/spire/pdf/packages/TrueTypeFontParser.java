@@ -303,6 +303,13 @@ public class TrueTypeFontParser {
     }
 
     /**
+     * The offset and length of the table in the font data, or null when the font has no such table.
+     */
+    public int[] getTableRecord(String tag) {
+        return tableRecords.get(tag);
+    }
+
+    /**
      * Reads the font again from the reader's stream, from its start.
      */
     public void reload() {
