@@ -14,6 +14,7 @@ public class FontProgramTables {
     private ProgramSource type1Source;
     private CmapTable4 cmapSource;
     private PostTable glyphNames;
+    private final NameTable nameTable = new NameTable();
 
     public FontProgramTables() {
     }
@@ -100,6 +101,28 @@ public class FontProgramTables {
      */
     public PostTable getGlyphNames() {
         return glyphNames;
+    }
+
+    /**
+     * The name the font is written under ({@link TtfWriter}).
+     */
+    public NameTable getNameTable() {
+        return nameTable;
+    }
+
+    /**
+     * The name a font program is given, or null when it keeps the names of its own name table.
+     */
+    public static class NameTable {
+        private String fontName;
+
+        public String getFontName() {
+            return fontName;
+        }
+
+        public void setFontName(String value) {
+            fontName = value;
+        }
     }
 
     /**

@@ -1784,7 +1784,7 @@ public class PdfFontWrapper {
 					fontDescriptor);
 			return;
 		}
-		FontFactory.getInstance().addEmbeddedFont(getFontNamePair().getKey(), getFontNamePair().getValue(),
+		FontFactory.getInstance().addExternalFont(getFontNamePair().getKey(), getFontNamePair().getValue(),
 				fontDescriptor);
 	}
 

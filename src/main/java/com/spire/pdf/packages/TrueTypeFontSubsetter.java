@@ -235,7 +235,7 @@ public class TrueTypeFontSubsetter {
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
-            final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
+            final TableWriter sfntWriter = new TableWriter((int) this.reader.getHeader().sfntVersion);
             final Iterator keys = this.reader.getTables().getKeys().iterator();
             while (keys.hasNext()) {
                 final String tag = (String)keys.next();
@@ -326,7 +326,7 @@ public class TrueTypeFontSubsetter {
     }
 
     private void writeFullFont(final StreamBase dstStream) {
-        final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
+        final TableWriter sfntWriter = new TableWriter((int) this.reader.getHeader().sfntVersion);
         this.copyTable(sfntWriter, "head");
         this.addTable(sfntWriter, "hhea", this.hheaTable.toBytes());
         this.addTable(sfntWriter, "maxp", this.maxpTable.toBytes());
@@ -726,7 +726,7 @@ public class TrueTypeFontSubsetter {
                 cffFont.writeTo(dstStream);
             }
             else {
-                final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
+                final TableWriter sfntWriter = new TableWriter((int) this.reader.getHeader().sfntVersion);
                 sfntWriter.put("", cffFont.toBytes());
                 for (final String tag : TrueTypeFontSubsetter.cffFontTables) {
                     if (this.reader.getTables().containsKey(tag)) {
