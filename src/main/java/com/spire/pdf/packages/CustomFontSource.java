@@ -73,7 +73,7 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
      */
     public FontProgramTables getProgram() {
         if (program == null) {
-            program = fontFile != null ? new FontProgramTables(fontFile, face) : new FontProgramTables();
+            program = fontFile != null ? new FontProgramTables(fontFile, face, super.getHeader()) : new FontProgramTables();
         }
         return program;
     }

@@ -20,16 +20,16 @@ public class FontProgramTables {
     }
 
     /**
-     * The program of a TrueType font file (one face): its header from the head and hhea tables,
-     * its bytes as its TrueType source, its cmap and the glyph names of its post table.
+     * The program of a TrueType font file (one face): its header (from the head and hhea
+     * tables), its bytes as its TrueType source, its cmap and the glyph names of its post table.
      */
-    public FontProgramTables(byte[] fontFile, Font2 face) {
+    public FontProgramTables(byte[] fontFile, Font2 face, Header fontHeader) {
         TrueTypeFontParser parser = new TrueTypeFontParser(new ByteBuffer2(fontFile, false));
         parser.reload();
+        header.setUnitsPerEm(fontHeader.getUnitsPerEm());
+        header.setAscender(fontHeader.getAscender());
+        header.setDescender(fontHeader.getDescender());
         if (face != null) {
-            header.setUnitsPerEm(face.getUnitsPerEm());
-            header.setAscender(face.getAscent());
-            header.setDescender(face.getDescent());
             encodingInfo.setName(face.getPostScriptName());
             encodingInfo.setWeight(face.getWeight());
             encodingInfo.setFlags(face.getFontFlags());
