@@ -1105,10 +1105,10 @@ public class ContentStreamProcessor implements TextSettings {
         textHeight = heightHolder[0];
         glyphs = glyphHolder[0];
         advanceHorizontally = horizontalHolder[0];
-        if (structure.fontMetrics == null || structure.glyphTable == null) {
+        if (structure.fontProgram == null || structure.fontDescriptor == null) {
             if (structure.pdfFont.isEmbedded()) {
                 if (structure.pdfFont.getEmbeddedFont() != null) {
-                    structure.loadEmbeddedFont(getDocumentTargets());
+                    structure.setFontCache(getDocumentTargets());
                 } else if (structure.loadFont(structure.getFontNameText()) == null) {
                     structure.loadFont("Arial");
                 }
@@ -1126,7 +1126,7 @@ public class ContentStreamProcessor implements TextSettings {
         structure.collectGlyphs(mapped, text, getDocumentTargets());
         float extraWidth = increaseWidth ? structure.getExtraWidth() : 0.0F;
         TextElement element = TextLayout.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
-                structure.glyphTable, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
+                structure.fontDescriptor, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
                 getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);
         getContentContext().getRenderState().addElement(element);
         if (element != null && element instanceof TextRunElement) {
