@@ -71,6 +71,7 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
      * from the face's tables; an empty program for a font made without a face, filled in by
      * its maker.
      */
+    @Override
     public FontProgramTables getProgram() {
         if (program == null) {
             program = fontFile != null ? new FontProgramTables(fontFile, face, super.getHeader()) : new FontProgramTables();
@@ -89,6 +90,7 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
     /**
      * The font's character-to-glyph mapping (its encoding).
      */
+    @Override
     public Catalog getCharset() {
         return getCatalog();
     }

@@ -27,7 +27,7 @@ public abstract class FontBase extends PdfFont2 {
      * otherwise null.
      */
     public FontProgramTables getProgram() {
-        return glyphMetrics instanceof CustomFontSource ? ((CustomFontSource) glyphMetrics).getProgram() : null;
+        return glyphMetrics instanceof TrueTypeFont ? ((TrueTypeFont) glyphMetrics).getProgram() : null;
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class FontGlyphMapper implements Catalog {
-    private CustomFontSource fontFile;
+    private TrueTypeFont fontFile;
     private CmapTable2 cmap = null;
     private CmapTable2 resolveCmap() {
         if ((cmap == null) && (fontFile.getProgram().getCmapSource() != null))
             cmap = fontFile.getProgram().getCmapSource().getBestSubtable();
         return cmap;
     }
-    public FontGlyphMapper(CustomFontSource fontFile){
+    public FontGlyphMapper(TrueTypeFont fontFile){
         cmap = null;
         this.fontFile=fontFile;
     }

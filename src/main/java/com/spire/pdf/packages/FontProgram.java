@@ -60,4 +60,9 @@ public interface FontProgram {
      * Gets the units per em, ascender and descender, in glyph units.
      */
     FontProgramTables.Header getHeader();
+
+    /**
+     * Gets the character-to-glyph mapping.
+     */
+    Catalog getCharset();
 }

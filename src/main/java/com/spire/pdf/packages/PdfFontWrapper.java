@@ -353,17 +353,17 @@ public class PdfFontWrapper {
 				mapping = pdfFont.getCharMapping(mapText.charAt(i));
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED))
-					mapping = fontProgram.getCharset().getGlyphFor(decodedStr.charAt(i));
+					mapping = fontProgram.getCharset().getGlyph(decodedStr.charAt(i));
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
 					if (decodedStr.length() == str.length())
-						mapping = fontProgram.getCharset().getGlyphFor(str.charAt(i));
+						mapping = fontProgram.getCharset().getGlyph(str.charAt(i));
 					else
-						mapping = fontProgram.getCharset().getGlyphFor(decodedStr.charAt(i));
+						mapping = fontProgram.getCharset().getGlyph(decodedStr.charAt(i));
 				}
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED))
-					mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i));
+					mapping = fontProgram.getCharset().findGlyph(decodedStr.charAt(i));
 				if (mapping != null
 						&& (!(mapping instanceof NamedGlyphId)
 								|| VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
@@ -371,7 +371,7 @@ public class PdfFontWrapper {
 						&& !CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
 					GlyphSource glyph;
 					if ((glyph = fontProgram.getGlyphById(mapping)) == null
-							&& (mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i))) instanceof NamedGlyphId
+							&& (mapping = fontProgram.getCharset().findGlyph(decodedStr.charAt(i))) instanceof NamedGlyphId
 							&& VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						glyph = fontProgram.getGlyphById(mapping);
 					if (glyph != null) {

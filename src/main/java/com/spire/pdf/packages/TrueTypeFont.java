@@ -28,6 +28,8 @@ public class TrueTypeFont implements FontProgram {
     private boolean vertical;
     private float lineGap = 0;
     private FontProgramTables.Header header;
+    private FontProgramTables program;
+    private Catalog charset;
 
     public void setTables(IGenericDictionary<String, String> value) {
         tables = value;
@@ -258,6 +260,27 @@ public class TrueTypeFont implements FontProgram {
 
     public IGenericDictionary<String, String> getTables() {
         return tables;
+    }
+
+    /**
+     * The font's program: its header, its bytes as its TrueType source, its cmap and its glyph
+     * names.
+     */
+    public FontProgramTables getProgram() {
+        if (program == null) {
+            program = new FontProgramTables(getFontData(), null, getHeader());
+        }
+        return program;
+    }
+
+    /**
+     * The font's character-to-glyph mapping, through its cmap.
+     */
+    public Catalog getCharset() {
+        if (charset == null) {
+            charset = new FontGlyphMapper(this);
+        }
+        return charset;
     }
 
     /**
