@@ -22,6 +22,7 @@ public abstract class PdfFont2 {
    public static final int NO_FLAGS = 0;
    public static final int FORM_FEED = 12;
    private boolean embedded;
+   private boolean unicode;
    private int flags = 1;
 
    public abstract Glyph createGlyph(char poChar, String psNotDefEnc, EncodingType psEncodingType);
@@ -165,6 +166,18 @@ public abstract class PdfFont2 {
 
    public void setEmbedded(boolean value) {
       this.embedded = value;
+   }
+
+   /**
+    * Whether the font's text is drawn as Unicode text (set when the font is mapped to an installed
+    * font by its name).
+    */
+   public boolean isUnicode() {
+      return unicode;
+   }
+
+   public void setUnicode(boolean value) {
+      this.unicode = value;
    }
 
    public String getSubtype() {
