@@ -353,17 +353,17 @@ public class PdfFontWrapper {
 				mapping = pdfFont.getCharMapping(mapText.charAt(i));
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED))
-					mapping = fontProgram.getCharset().getGlyphFor(decodedStr.charAt(i));
+					mapping = fontProgram.getCharset().getGlyph(decodedStr.charAt(i));
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
 					if (decodedStr.length() == str.length())
-						mapping = fontProgram.getCharset().getGlyphFor(str.charAt(i));
+						mapping = fontProgram.getCharset().getGlyph(str.charAt(i));
 					else
-						mapping = fontProgram.getCharset().getGlyphFor(decodedStr.charAt(i));
+						mapping = fontProgram.getCharset().getGlyph(decodedStr.charAt(i));
 				}
 				if (mapping == null || CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						|| CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED))
-					mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i));
+					mapping = fontProgram.getCharset().findGlyph(decodedStr.charAt(i));
 				if (mapping != null
 						&& (!(mapping instanceof NamedGlyphId)
 								|| VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
@@ -371,16 +371,16 @@ public class PdfFontWrapper {
 						&& !CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
 					GlyphSource glyph;
 					if ((glyph = fontProgram.getGlyphById(mapping)) == null
-							&& (mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i))) instanceof NamedGlyphId
+							&& (mapping = fontProgram.getCharset().findGlyph(decodedStr.charAt(i))) instanceof NamedGlyphId
 							&& VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						glyph = fontProgram.getGlyphById(mapping);
 					if (glyph != null) {
 						CharMapping existing;
-						if ((existing = cidFont.getCharset().getGlyphFor(decodedStr.charAt(i))) == null
+						if ((existing = cidFont.getCharset().getGlyph(decodedStr.charAt(i))) == null
 								|| CharMapping.isSentinel(existing, CharCode.UNMAPPED)
 								|| CharMapping.isSentinel(existing, NamedGlyphId.UNNAMED)) {
 							int code = cidFont.addGlyph(glyph);
-							cidFont.getCharset().setGlyphFor(code, decodedStr.charAt(i));
+							cidFont.getCharset().setGlyphMapping(code, decodedStr.charAt(i));
 						}
 					}
 					else
@@ -1784,7 +1784,7 @@ public class PdfFontWrapper {
 					fontDescriptor);
 			return;
 		}
-		FontFactory.getInstance().addEmbeddedFont(getFontNamePair().getKey(), getFontNamePair().getValue(),
+		FontFactory.getInstance().addExternalFont(getFontNamePair().getKey(), getFontNamePair().getValue(),
 				fontDescriptor);
 	}
 
@@ -1931,7 +1931,7 @@ public class PdfFontWrapper {
 		return (DictionaryEntry) found.get(0);
 	}
 
-	public void measureGlyphs(SpanContext context, String extractedString, String decodeString, double fontSize,
+	public void measureGlyphs(FontRenderContext2 context, String extractedString, String decodeString, double fontSize,
 			double[] width, double[] height, GlyphMetric2[][] charMetrics, boolean[] plIsHorizontal) {
 		String text = "";
 		if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getCmap() != null)

@@ -27,6 +27,9 @@ public class TrueTypeFont implements FontProgram {
     private float descent = 0;
     private boolean vertical;
     private float lineGap = 0;
+    private FontProgramTables.Header header;
+    private FontProgramTables program;
+    private Catalog charset;
 
     public void setTables(IGenericDictionary<String, String> value) {
         tables = value;
@@ -257,6 +260,44 @@ public class TrueTypeFont implements FontProgram {
 
     public IGenericDictionary<String, String> getTables() {
         return tables;
+    }
+
+    /**
+     * The font's program: its header, its bytes as its TrueType source, its cmap and its glyph
+     * names.
+     */
+    public FontProgramTables getProgram() {
+        if (program == null) {
+            program = new FontProgramTables(getFontData(), null, getHeader());
+        }
+        return program;
+    }
+
+    /**
+     * The font's character-to-glyph mapping, through its cmap.
+     */
+    public Catalog getCharset() {
+        if (charset == null) {
+            charset = new FontGlyphMapper(this);
+        }
+        return charset;
+    }
+
+    /**
+     * The units per em (head table), ascender and descender (hhea table).
+     */
+    public FontProgramTables.Header getHeader() {
+        if (header == null) {
+            header = new FontProgramTables.Header();
+            if (fontHeader != null) {
+                header.setUnitsPerEm(fontHeader.getUnitsPerEm() & 0xFFFF);
+            }
+            if (horizontalHeader != null) {
+                header.setAscender(horizontalHeader.getAscender());
+                header.setDescender(horizontalHeader.getDescender());
+            }
+        }
+        return header;
     }
 
     public float getUnitsPerEm() {
