@@ -24,4 +24,14 @@ public class Annotation2 {
     public ColorSetting getColorSetting() {
         return colorSetting;
     }
+
+    /** The color setting, as computed styles read it. */
+    public ColorSetting getItem() {
+        return colorSetting;
+    }
+
+    /** The color the setting gives. */
+    public java.awt.Color getValue() {
+        return colorSetting.getColor();
+    }
 }

@@ -31,6 +31,11 @@ public class ColorSetting {
         return automatic;
     }
 
+    /** True for currentColor (an automatic setting), whose color the parent style decides. */
+    public boolean render() {
+        return isAutomatic();
+    }
+
     @Override
     public String toString() {
         if (isAutomatic()) {

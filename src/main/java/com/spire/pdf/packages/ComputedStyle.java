@@ -14,7 +14,7 @@ import java.util.Iterator;
 public class ComputedStyle extends ModelBase {
 	private Dictionary<PseudoType, ComputedStyle> elementStyles;
     private BoundsBox bounds;
-    private TransformState transform;
+    private CurrentColor transform;
     private TextBlock rootContext;
 
     public FontSettings getFontSettings() {
@@ -53,7 +53,7 @@ public class ComputedStyle extends ModelBase {
         return FlexValue.wrap(this.resolve(TokenType2.FLEX, ShadowValues.createDefault()).getValue().getValue().getData());
     }
 
-    public ContentStream3 getContentStream() {
+    public ContentValue getContentStream() {
         return this.resolve(TokenType2.CONTENT_STREAM, TokenValueGroup.createDefault()).getValue().getItem();
     }
 
@@ -74,7 +74,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public OptionalValue2 getDefaults() {
-        return this.resolve(TokenType2.DEFAULTS, SequenceObject.createDefault()).getValue();
+        return this.resolve(TokenType2.DEFAULTS, DefaultsProperty.createDefault()).getValue();
     }
 
     public PdfToken getToken() {
@@ -107,8 +107,8 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.PDF_VALUE, Animations.createDefault()).getValue();
     }
 
-    public Segment getSegment() {
-        return Segment.create(this.resolve(TokenType2.SEGMENT, SegmentSet.createDefault()).getValue().getValue().getValue());
+    public SegmentValue getSegment() {
+        return SegmentValue.create(this.resolve(TokenType2.SEGMENT, SegmentSet.createDefault()).getValue().getValue().getValue());
     }
 
     public PdfPointPair getChildren2() {
@@ -147,8 +147,8 @@ public class ComputedStyle extends ModelBase {
         return new Hover(this);
     }
 
-    public Counter getCounter() {
-        return Counter.create(this.resolve(TokenType2.COUNTER, Counters.createDefault()).getValue().getValue().getValue());
+    public CounterValue getCounter() {
+        return CounterValue.create(this.resolve(TokenType2.COUNTER, Counters.createDefault()).getValue().getValue().getValue());
     }
 
     public TokenSequence getTokenSequence() {
@@ -183,8 +183,8 @@ public class ComputedStyle extends ModelBase {
         return new StyleQueries(this);
     }
 
-    public Margins getMargins() {
-        return Margins.wrap(this.resolve(TokenType2.MARGINS, MarginList.createDefault()).getValue().getValue().render());
+    public MarginsValue getMargins() {
+        return MarginsValue.wrap(this.resolve(TokenType2.MARGINS, MarginList.createDefault()).getValue().getValue().render());
     }
 
     public OptionalValue2 getFontStyles() {
@@ -199,7 +199,7 @@ public class ComputedStyle extends ModelBase {
         return BorderSpec.of(this.resolve(TokenType2.BORDER_SPEC, BorderSets.createDefault()).getValue().getValue().getValue());
     }
 
-    public FlagValue getOptionalFlag() {
+    public FlagSetting getOptionalFlag() {
         return this.resolve(TokenType2.OPTIONAL_FLAG, TokenCatalog.createDefault()).getValue().getValue();
     }
 
@@ -298,7 +298,7 @@ public class ComputedStyle extends ModelBase {
         return this.resolve(TokenType2.OPTIONAL_BOX, ValueGroupX.createDefault()).getValue();
     }
 
-    public TransformState getTransform() {
+    public CurrentColor getTransform() {
         // Null until applyContext has run. After that it always holds a declared, inherited or
         // default transform.
         return this.transform;
@@ -394,8 +394,8 @@ public class ComputedStyle extends ModelBase {
         this(styleProperties, null, element, new CounterManager());
     }
 
-    public Geometry getGeometry() {
-        return Geometry.wrap(this.resolve(TokenType2.GEOMETRY, Borders.createDefault()).getValue().getValue().getData());
+    public GeometryValue getGeometry() {
+        return GeometryValue.wrap(this.resolve(TokenType2.GEOMETRY, Borders.createDefault()).getValue().getValue().getData());
     }
 
     public ComputedStyle(final PropertySet styleProperties, final ComputedStyle parent, final PseudoElement pseudoIdentifier, final CounterManager counterHolder) {
@@ -440,7 +440,7 @@ public class ComputedStyle extends ModelBase {
         // A found value is used only when render() on its item is false. Otherwise it is handled
         // like an absent value and the parent decides.
         if (operand != null && !operand.getValue().getItem().render()) {
-            this.transform = TransformState.of(operand.getValue().getValue());
+            this.transform = CurrentColor.of(operand.getValue().getValue());
         }
 		else if (context.getElement().getParentNode() != null && context.getElement().getParentNode().getNodeType() == ItemType2.ELEMENT) {
             this.transform = context.getResolver().compute(context.getStylesheet(), VariantConverter.castTo(context.getElement().getParentNode(), XmlElement.class)).getTransform();
@@ -448,7 +448,7 @@ public class ComputedStyle extends ModelBase {
 		else {
             // Without an element parent, the transform comes from the COLOR default, the same
             // default getColor falls back on.
-            this.transform = TransformState.of(ColorValueArray.createDefault().getValue().getValue());
+            this.transform = CurrentColor.of(ColorValueArray.createDefault().getValue().getValue());
         }
         // rootContext is assigned last. createLayout passes it to LayoutBuilders.createEmpty, so a
         // layout created before applyContext gets a null root context.
@@ -478,7 +478,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public IGenericList getFontFamilies() {
-        return this.resolve(TokenType2.FONT_FAMILIES, FontFamilyList.createDefault()).getValue().getValue();
+        return this.resolve(TokenType2.FONT_FAMILIES, FontFamilyProperty.createDefault()).getValue().getValue();
     }
 
     public LineHeight getLineHeight() {
@@ -670,8 +670,8 @@ public class ComputedStyle extends ModelBase {
         return new BorderView(this);
     }
 
-    public Geometry getGeometry2() {
-        return Geometry.wrap(this.resolve(TokenType2.GEOMETRY_2, GeometryProperty.createDefault()).getValue().getValue().render());
+    public GeometryValue getGeometry2() {
+        return GeometryValue.wrap(this.resolve(TokenType2.GEOMETRY_2, GeometryProperty.createDefault()).getValue().getValue().render());
     }
 
     public MarginView createMarginView() {

@@ -20,6 +20,11 @@ public class Item<T> {
         return this.value;
     }
 
+    /** The value, under the name some readers give it. */
+    public T getItem() {
+        return this.value;
+    }
+
     @Override
     public String toString() {
         return String.valueOf(this.value);

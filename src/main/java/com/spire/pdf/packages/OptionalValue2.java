@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class OptionalValue2 extends TokenBase {
+public class OptionalValue2 extends OptionalBox {
 
 	private Operand2 value;
 

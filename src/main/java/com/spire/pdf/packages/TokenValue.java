@@ -86,6 +86,12 @@ public class TokenValue extends TokenBase
 
 	}
 
+	/**The keyword text the token was given (empty for the default token).*/
+	public String getData()
+	{
+		return this.getText();
+	}
+
 	/**The type of value of token.*/
 	public TokenKind getKind()
 	{
