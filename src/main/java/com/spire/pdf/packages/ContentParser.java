@@ -23,7 +23,7 @@ public class ContentParser {
                     } catch (ParseException2 e) {
                         e.printStackTrace();
                     }
-                retVal = new TokenDescriptor(tokens.next());
+                retVal = new LabeledItems(tokens.next());
                 continue;
             }
 

@@ -164,6 +164,12 @@ public class CssLexer
         return advance(false);
     }
 
+    /** Moves to the next token, as {@link #advance(boolean)} does; false at the end of the text. */
+    public boolean hasNext(boolean skipIgnored)
+    {
+        return advance(skipIgnored);
+    }
+
     public boolean moveNext(boolean skipIgnored)
     {
         return advance(skipIgnored);

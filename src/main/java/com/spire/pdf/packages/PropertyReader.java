@@ -23,6 +23,6 @@ public class PropertyReader extends ValueHolder3 {
     }
 
     public BorderStyleValue getBorderStyle() {
-        return BorderStyleValue.fromValue(getOrDefault(TokenType2.BORDER_STYLE, BorderStyleFactory.createDefault()).getValue().getValue().getKeyword());
+        return BorderStyleValue.fromValue(getOrDefault(TokenType2.BORDER_STYLE, BorderStyleProperty.createDefault()).getValue().getValue().getKeyword());
     }
 }
