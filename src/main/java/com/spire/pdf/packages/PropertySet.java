@@ -26,7 +26,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         for (final PropertyItem item : set) {
             final StyleProperty prop = (StyleProperty) item;
             if (using == CascadeScope.USER_AGENT) {
-                if (StringMatcher.equalsWithMode(parseContext.getElement().getPrefix(), "table", (short)5) && parseContext.getElement().getParent() != null && StringMatcher.equalsWithMode(parseContext.getElement().getParent().getPrefix(), StringKeyB.decodeKey(""), (short)5)) {
+                if (StringHelper.equalsWithMode(parseContext.getElement().getPrefix(), "table", (short)5) && parseContext.getElement().getParent() != null && StringHelper.equalsWithMode(parseContext.getElement().getParent().getPrefix(), StringKeyB.decodeKey(""), (short)5)) {
                     continue;
                 }
                 if (!ErrorMessages35.forTokenType(prop.getOwner()).isApplicable()) {

@@ -14,14 +14,14 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	private SelectorList selectorList;
 
-	private TokenType owner;
+	private TokenType2 owner;
 
 	private boolean important;
 
 	private Token token;
 
 	@Override
-	public TokenType getOwner() {
+	public TokenType2 getOwner() {
 		return owner;
 	}
 
@@ -127,7 +127,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 		return inherit;
 	}
 
-	public void setOwner(TokenType owner) {
+	public void setOwner(TokenType2 owner) {
 		this.owner = owner;
 	}
 

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * that declared it, the selector it applies under, and whether it inherits its parent's value.
  */
 public interface StyleProperty {
-	TokenType getOwner();
+	TokenType2 getOwner();
 
 	Token getToken();
 
