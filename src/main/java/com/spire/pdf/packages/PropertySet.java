@@ -26,7 +26,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         for (final PropertyItem item : set) {
             final StyleProperty prop = (StyleProperty) item;
             if (using == CascadeScope.USER_AGENT) {
-                if (StringHelper.equalsWithMode(parseContext.getElement().getPrefix(), "table", (short)5) && parseContext.getElement().getParent() != null && StringHelper.equalsWithMode(parseContext.getElement().getParent().getPrefix(), StringKeyB.decodeKey(""), (short)5)) {
+                if (StringHelper.equalsWithMode(parseContext.getElement().getPrefix(), "table", (short)5) && parseContext.getElement().getParentNode() != null && StringHelper.equalsWithMode(parseContext.getElement().getParentNode().getPrefix(), StringKeyB.decodeKey(""), (short)5)) {
                     continue;
                 }
                 if (!ErrorMessages35.forTokenType(prop.getOwner()).isApplicable()) {
@@ -165,14 +165,14 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
     }
 
     private void cascadeProperty(final StyleProperty property, final ParseContext parseContext, final CascadeScope obj) {
-        final DocumentNode element = parseContext.getElement();
+        final XmlElement element = parseContext.getElement();
         final PropertyKey value = PropertyKey.keyOf(property);
         StyleProperty resolved = property;
-        if (property.isInherit() && element != null && element.getParent() != null && element.getParent().getNodeType() == ItemType2.ELEMENT) {
+        if (property.isInherit() && element != null && element.getParentNode() != null && element.getParentNode().getNodeType() == ItemType2.ELEMENT) {
             // an inherited value is taken from the computed style of the parent element
             ComputedStyle parentStyle = null;
             try {
-                parentStyle = parseContext.getStyleResolver().computeStyle(parseContext.getDocument(), VariantConverter.castTo(element.getParent(), DocumentNode.class));
+                parentStyle = parseContext.getResolver().compute(parseContext.getStylesheet(), VariantConverter.castTo(element.getParentNode(), XmlElement.class));
             }
             catch (Exception ex) {
                 ex.printStackTrace();
