@@ -100,6 +100,25 @@ public class TokenWriter
   }
 
   /**
+   * Sets the lexer up to read only the given stop tokens, non-strict, so that all other text is
+   * passed over as skipped: what error recovery and look-ahead skip to. The next writeFor sets the
+   * lexer up afresh.
+   */
+  public static void pushStops(CssLexer tokenizer, TokenType... stops)
+  {
+    resetAndAppendTokens(tokenizer, stops);
+    tokenizer.setStrict(false);
+  }
+
+  /**
+   * Sets the lexer up to read only the two stop tokens, as {@link #pushStops} does.
+   */
+  public static void writePair(CssLexer tokenizer, TokenType first, TokenType second)
+  {
+    pushStops(tokenizer, first, second);
+  }
+
+  /**
    * Tokens are written in the order given, each through CachedToken.getOrCreate.
    */
   public static void appendTokens(CssLexer tokenizer, TokenType... tokens)
