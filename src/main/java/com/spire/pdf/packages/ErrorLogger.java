@@ -1,6 +1,11 @@
 package com.spire.pdf.packages;
 
 public class ErrorLogger implements ErrorReporter2 {
+    /** Reports the exception through a new logger, as error(Exception) does. */
+    public static void log(Exception ex) {
+        new ErrorLogger().error(ex);
+    }
+
     @Override
     public void error(Exception ex) {
         if (getLogger().isClosed()) {
