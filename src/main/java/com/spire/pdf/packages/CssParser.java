@@ -39,7 +39,7 @@ public class CssParser
             stylesheet.getParagraphStyle().append(
                     paragraphStyle);
         for (SelectorHolder runStyle : mergedStylesheet.getRunStyle())
-            stylesheet.getRunStyle().addEntry(runStyle);
+            stylesheet.getRunStyle().add(runStyle);
     }
     
     private boolean handleToken(final Token token) {
@@ -184,13 +184,13 @@ public class CssParser
                         for (Object selector : selectors) {
                             SelectorHolder runAttr = new SelectorHolder((Selector2) selector);
                             runAttr.getAttributes().addAll(attributes);
-                            this.stylesheet.getRunStyle().addEntry(runAttr);
+                            this.stylesheet.getRunStyle().add(runAttr);
                         }
                         this.handleToken(tokenizer.next());
                         break;
                     case RESOURCE:
                         Token token9 = tokenizer.next();
-                        PdfDescriptor fi = new ResourceLookup(stylesheet).parse(tokenizer);
+                        PdfDescriptor fi = new ContentParser(stylesheet).parseContent(tokenizer);
                         if (fi == null) {
                             throw new ParseException2(token9);
                         }
@@ -198,7 +198,7 @@ public class CssParser
                         this.handleToken(tokenizer.next());
                         break;
                     case RULE_LIST:
-                        this.stylesheet.getTokens().addRange(new RuleListParser(this.stylesheet).parse(tokenizer));
+                        this.stylesheet.getTokens().addRange(new RuleParser(this.stylesheet).parseRules(tokenizer));
                         this.handleToken(tokenizer.next());
                         break;
                     case CHARSET:
