@@ -13,14 +13,19 @@ public class FontFamilyList extends StringListBase {
       return new FontFamilyList(ArrayUtil.asList(new Token[0]));
    }
 
-   public FontFamilyList(IGenericList<Object> Values) {
+   public FontFamilyList(IGenericList<?> Values) {
       super(Token.createEmpty());
+      if(Values.size() == 0) {
+         this.fontNames = new List<>();
+         return;
+      }
       if(Values.get_Item(0) instanceof Token) {
          this.fontNames = new List<>();
+         this.fonts = new List<>();
          int i = 0;
          while(i < Values.size()) {
             Token f = (Token)Values.get_Item(i);
-            this.fonts.set_Item(i, f);
+            this.fonts.addItem(f);
             this.fontNames.addItem(f.getContent());
             ++i;
          }
@@ -28,7 +33,11 @@ public class FontFamilyList extends StringListBase {
          return;
       }
       if(Values.get_Item(0) instanceof String) {
-         this.quoteAndStore(this.fontNames);
+         IGenericList<String> names = new List<>();
+         for(int i = 0; i < Values.size(); ++i) {
+            names.addItem((String)Values.get_Item(i));
+         }
+         this.quoteAndStore(names);
       }
    }
 

@@ -79,6 +79,7 @@ public enum TokenType2 {
     FONT_FAMILY,
     FONT_FILE,
     FONT_SETTINGS,
+    FONT_SIZE,
     FONT_SIZE_ADJUST,
     FONT_STYLES,
     FORMAT,

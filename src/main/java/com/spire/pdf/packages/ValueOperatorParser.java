@@ -69,7 +69,7 @@ public class ValueOperatorParser
             result2.put(new FontFamilyValue(family));
 
             Operand2 operand = new Operand2(fontMatch.getSize(), DefaultValues2.POINTS);
-            result2.put(new FontSizeValue(new OperandExpression(arg1, operand)));
+            result2.put(new FontSizeValue(new TokenOperand(arg1, operand)));
 
             // Font style bits: 2 = italic, 1 = bold
 
