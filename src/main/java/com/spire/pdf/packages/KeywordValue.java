@@ -4,6 +4,7 @@ public class KeywordValue extends ComponentValue {
 	private boolean nodeFlag;
 	private Keyword keyword;
 	private LengthValue objectValue;
+	private FontWeightKind weight;
 	public LengthValue getObjectValue() {
 		return objectValue;
 	}
@@ -18,6 +19,17 @@ public class KeywordValue extends ComponentValue {
 			return new KeywordValue();
     }
 	
+	/** A font-weight keyword with the token it was read from. */
+	public KeywordValue(Token token, FontWeightKind weight){
+		super(token);
+		this.weight = weight;
+	}
+
+	/** The font-weight keyword, or null when the value is none. */
+	public FontWeightKind getWeight() {
+		return weight;
+	}
+
 	public KeywordValue(Token token){
 		super(token);
 		if(token.getEncodingType() == TokenType.TOKEN_KIND_13

@@ -82,6 +82,7 @@ public enum TokenType2 {
     FONT_SIZE,
     FONT_SIZE_ADJUST,
     FONT_STYLES,
+    FONT_WEIGHT,
     FORMAT,
     FORM_FIELDS,
     FOUR_SIDED,
