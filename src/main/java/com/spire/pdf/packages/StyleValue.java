@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StyleValue extends OperatorBase2<StyleKind>
+public class StyleValue extends OperatorBase2<FontStyleKind>
 {
     public StyleValue(final Token token, final IGenericList<Token> values) {
         super(TokenType2.STYLE, token, values);
     }
     
-    public StyleValue(final StyleKind style) {
+    public StyleValue(final FontStyleKind style) {
         super(TokenType2.STYLE, style);
     }
     
@@ -16,11 +16,11 @@ public class StyleValue extends OperatorBase2<StyleKind>
     }
     
     public static StyleValue createEmpty() {
-        return new StyleValue(StyleKind.DEFAULT);
+        return new StyleValue(FontStyleKind.DEFAULT);
     }
     
     @Override
-    public TokenListBase<Item<StyleKind>> newInstance() {
+    public TokenListBase<Item<FontStyleKind>> newInstance() {
         return new StyleValue();
     }
 }

@@ -19,7 +19,7 @@ public class ValueOperatorParser
         PropertyCollection props = new PropertyCollection();
         props.put(FontFamilyValue.createDefault());
         props.put(FontSizeValue.createDefault());
-        props.put(StyleValue.createDefault());
+        props.put(StyleValue.createEmpty());
         props.put(FontWeightValue.createDefault());
         return props;
     }
