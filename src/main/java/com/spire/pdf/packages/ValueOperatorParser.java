@@ -88,9 +88,9 @@ public class ValueOperatorParser
             // Parse tokens for property values
             TokenGrouper investigator = new TokenGrouper(getToken(), args);
 
-            IGenericList<PropertyHolder2> temp = investigator.group();
+            IGenericList<PropertyItem> temp = investigator.group();
 
-            for (PropertyHolder2 t : temp)
+            for (PropertyItem t : temp)
             {
             	result.put(t);
             }
