@@ -4,7 +4,7 @@ import java.awt.Color;
 
 /**
  * Resolves a CSS color setting for a style: currentColor (an automatic setting) is the style's
- * computed color; any other setting is its own color.
+ * computed color (the initial color before the style has one); any other setting is its own color.
  */
 public class ColorResolver {
     private final ColorSetting setting;
@@ -16,8 +16,10 @@ public class ColorResolver {
     }
 
     public Color getColor() {
-        if (this.setting.isAutomatic() && this.style.getTransform() != null) {
-            return this.style.getTransform().getColor();
+        if (this.setting.isAutomatic()) {
+            // Before applyContext there is no computed color yet: the initial color stands in.
+            return this.style.getTransform() != null ? this.style.getTransform().getColor()
+                    : ColorValueArray.createDefault().getValue().getValue();
         }
         return this.setting.getColor();
     }
