@@ -14,6 +14,10 @@ public class ListStyleProperty extends OperatorBase2<ListStyle> {
         super(TokenType2.LIST_STYLE, token, tokens);
     }
 
+    public ListStyleProperty(Token token, Token[] tokens) {
+        super(TokenType2.LIST_STYLE, token, tokens);
+    }
+
     public ListStyleProperty(ListStyle value) {
         super(TokenType2.LIST_STYLE, value);
     }

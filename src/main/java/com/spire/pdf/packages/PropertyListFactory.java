@@ -13,7 +13,7 @@ public class PropertyListFactory extends OperatorBase3
     {            
         PropertyCollection properties = new PropertyCollection();
     	
-        properties.put(ListStyleTypeProperty.createDefault());
+        properties.put(ListStyleProperty.createForListItem());
         properties.put(ListStylePositionProperty.createDefault());
         properties.put(ListStyleImageProperty.createDefault());
     	        
@@ -44,7 +44,7 @@ public class PropertyListFactory extends OperatorBase3
                 case DECIMAL:
                 case LOWER_ROMAN:
                 case UPPER_ROMAN:
-                    properties.put(new ListStyleTypeProperty(getToken(), new Token[] { token }));
+                    properties.put(new ListStyleProperty(getToken(), new Token[] { token }));
                     break;
 
                 case INSIDE:

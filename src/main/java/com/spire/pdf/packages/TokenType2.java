@@ -118,6 +118,8 @@ public enum TokenType2 {
     LIST_NODE,
     LIST_RECORD,
     LIST_STYLE,
+    LIST_STYLE_IMAGE,
+    LIST_STYLE_POSITION,
     LIST_TOKEN,
     LITERAL,
     LITERAL_ARRAY,
