@@ -19,7 +19,7 @@ public class ValueOperatorParser
         PropertyCollection props = new PropertyCollection();
         props.put(FontFamilyValue.createDefault());
         props.put(FontSizeValue.createDefault());
-        props.put(StyleValue.createDefault());
+        props.put(StyleValue.createEmpty());
         props.put(FontWeightValue.createDefault());
         return props;
     }
@@ -69,7 +69,7 @@ public class ValueOperatorParser
             result2.put(new FontFamilyValue(family));
 
             Operand2 operand = new Operand2(fontMatch.getSize(), DefaultValues2.POINTS);
-            result2.put(new FontSizeValue(new OperandExpression(arg1, operand)));
+            result2.put(new FontSizeValue(new TokenOperand(arg1, operand)));
 
             // Font style bits: 2 = italic, 1 = bold
 
@@ -88,9 +88,9 @@ public class ValueOperatorParser
             // Parse tokens for property values
             TokenGrouper investigator = new TokenGrouper(getToken(), args);
 
-            IGenericList<PropertyHolder2> temp = investigator.group();
+            IGenericList<PropertyItem> temp = investigator.group();
 
-            for (PropertyHolder2 t : temp)
+            for (PropertyItem t : temp)
             {
             	result.put(t);
             }
