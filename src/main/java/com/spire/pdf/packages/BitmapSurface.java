@@ -367,7 +367,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             @Override
             public void accept(Rect area) {
                 byte[] buffer = allocateBuffer(area.Clone(), info);
-                callback.accept(area.Clone(), buffer, area.getOptions().Clone(),
+                callback.accept(area.Clone(), buffer, area.getRegion().Clone(),
                         new BlockOptions(area.getWidth(), area.getHeight()));
             }
 
@@ -538,7 +538,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             @Override
             public void accept(Rect area) {
                 int[] values = newFilledArray(area.Clone());
-                callback.accept(area.Clone(), values, area.getOptions().Clone(),
+                callback.accept(area.Clone(), values, area.getRegion().Clone(),
                         new BlockOptions(area.getWidth(), area.getHeight()));
             }
         };

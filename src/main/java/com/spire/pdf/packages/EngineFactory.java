@@ -1,26 +1,26 @@
 package com.spire.pdf.packages;
 
-public class EngineFactory implements Engine
+public class EngineFactory implements SampleSink
 {
   @Override
-  public void update(Rect buffer, TextState length, CipherHandler output)
+  public void writeSamples(Rect buffer, TextState length, CipherHandler output)
   {
     throw new NotSupportedException2();
   }
   @Override
-  public boolean isDeferred()
+  public boolean isReady()
   {
     return false;
   }
   @Override
-  public void process(Rect buffer, LayoutOptions offset)
+  public void readInto(Rect buffer, LayoutOptions offset)
   {
     sink.advance(0L, 0);
     MemStream src = DecoderFactory.create(sink, params.getByteOrder());
     getEngine().process(src, buffer.Clone(), offset);
   }
   @Override
-  public TextState doFinal()
+  public TextState createInfo()
   {
     throw new NotSupportedException2();
   }

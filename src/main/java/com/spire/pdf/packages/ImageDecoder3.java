@@ -209,7 +209,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     }
                 }
 
-                this.listener.accept(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getRight(), bounds.getBottom()));
+                this.listener.accept(bounds.Clone(), buffer, bounds.getRegion().Clone(), new BlockOptions(bounds.getRight(), bounds.getBottom()));
             } catch(OutOfMemoryError e) {
                 throw new ProgramMemoryError(LayoutMetrics.decryptText(""), e);
             }

@@ -16,7 +16,7 @@ public class ImageResampler extends ImageFilter
 		if (this.rowIndex >= this.window.getHeight())
 		{
 			Rect mask = new Rect(this.workingState.getWidth(), this.window.getY(), this.window.getWidth(), this.window.getHeight());
-			this.sink.accept(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getWidth(), this.window.getHeight()));
+			this.sink.accept(mask.Clone(), this.pixels, mask.getRegion().Clone(), new BlockOptions(this.window.getWidth(), this.window.getHeight()));
 			this.window.translateBy(0, this.rowIndex);
 			if (this.window.getHeight() > this.workingState.getHeight())
 			{
@@ -57,7 +57,7 @@ public class ImageResampler extends ImageFilter
 				{
 					ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
 					Rect chunk = new Rect(x, this.window.getY(), remaining, 1);
-					this.sink.accept(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getWidth(), chunk.getHeight()));
+					this.sink.accept(chunk.Clone(), this.pixels, chunk.getRegion().Clone(), new BlockOptions(chunk.getWidth(), chunk.getHeight()));
 					x += remaining;
 					pixelCount = MathExtensions.min(width - x, channels);
 					remaining = pixelCount;

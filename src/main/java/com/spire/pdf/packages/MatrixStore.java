@@ -142,7 +142,7 @@ public final class MatrixStore extends BitmapSurface {
                   this.applyTransform(pixels);
                }
 
-               target.accept(region.Clone(), pixels, region.getExtents().Clone(), new BlockOptions(blockWidth, depth));
+               target.accept(region.Clone(), pixels, region.getRegion().Clone(), new BlockOptions(blockWidth, depth));
             }
          }
 
@@ -312,7 +312,7 @@ public final class MatrixStore extends BitmapSurface {
                   this.applyTransform(pixels);
                }
 
-               target.accept(region.Clone(), pixels, region.getExtents().Clone(), new BlockOptions(blockWidth, depth));
+               target.accept(region.Clone(), pixels, region.getRegion().Clone(), new BlockOptions(blockWidth, depth));
             }
          }
 

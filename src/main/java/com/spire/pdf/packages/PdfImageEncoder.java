@@ -29,7 +29,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
         this.height = height;
     }
 
-    public PdfImageEncoder(TiffImageDirectory context, int width, int height, BitmapSink sink) {
+    public PdfImageEncoder(TiffImageDirectory context, int width, int height, SampleSink sink) {
         if (context == null) {
             throw new NullArgumentException(DocxConverter.decodeStrings(""));
         }

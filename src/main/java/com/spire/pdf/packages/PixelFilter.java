@@ -194,7 +194,7 @@ public class PixelFilter extends BaseImageCodec
                 }
 
                 this.lastRow = pixelIndex;
-                this.options.accept(bounds.copy(), buffer, bounds.getClip().copy(), new BlockOptions(bounds.getTop(), bounds.getBottom()));
+                this.options.accept(bounds.copy(), buffer, bounds.getRegion().copy(), new BlockOptions(bounds.getTop(), bounds.getBottom()));
             }
         };
 

@@ -89,14 +89,14 @@ public class PpmImageWriter extends TileProcessor
         offsetX = imgSrc.getBufferSize();
         offsetY = imgSrc.getCounter();
         // Remove whatever already exists at the target path before writing.
-        boolean fileExists = FileHelper.isExistingFile(fp.getPath()) ? true : FileUtils.exists(fp.getPath());
+        boolean fileExists = FileHelper.isExistingFile(fp.getPath()) ? true : FileUtils.isDirectory2(fp.getPath());
         boolean fileDeleted = false;
         if (FileHelper.isExistingFile(fp.getPath()))
         {
             FileHelper.deleteFile(fp.getPath());
             fileDeleted = true;
         }
-        else if (FileUtils.exists(fp.getPath()))
+        else if (FileUtils.isDirectory2(fp.getPath()))
         {
             FileUtils.deleteFile(fp.getPath());
             fileDeleted = true;

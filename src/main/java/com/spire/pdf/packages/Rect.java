@@ -267,6 +267,16 @@ public class Rect extends AbstractNumeric<Rect>
     }
 
     /**
+     * Location of the block as the pixel callbacks take it
+     * @return BlockOptions
+     */
+    @PropertyFlags(enabled = false)
+    public BlockOptions getRegion()
+    {
+        return new BlockOptions(getX(), getY());
+    }
+
+    /**
      * Size
      * @return PdfSize
      */
