@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class DeflaterStream extends StreamBase implements Disposable
 {
-	public ZlibStreamCore deflater;
+	public ZlibEngine deflater;
 	private boolean closed;
 
 	/**
@@ -56,13 +56,13 @@ public class DeflaterStream extends StreamBase implements Disposable
 	@Override
 	public long getPosition()
 	{
-		if (deflater.streamMode == 0)
+		if (deflater.mode == 0)
 		{
-			return deflater.codec.totalBytesIn;
+			return deflater.counters.totalIn;
 		}
-		else if (deflater.streamMode == 1)
+		else if (deflater.mode == 1)
 		{
-			return deflater.codec.totalBytesOut;
+			return deflater.counters.totalOut;
 		}
 		else
 		{
@@ -179,7 +179,15 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public static String inflateToString(byte[] encodedText) throws Exception
 	{
-		return ZlibStreamCore.uncompressString(encodedText, DeflaterStream.class);
+		ByteBuffer2 input = new ByteBuffer2(encodedText);
+		try
+		{
+			return ZlibEngine.decodeString(encodedText, new DeflaterStream(input, 1));
+		}
+		finally
+		{
+			input.release();
+		}
 	}
 
 	/**
@@ -190,7 +198,16 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public static byte[] fromEncodedText(String text) throws Exception
 	{
-		return ZlibStreamCore.compressString(text, DeflaterStream.class);
+		ByteBuffer2 output = new ByteBuffer2();
+		try
+		{
+			ZlibEngine.writeString(text, new DeflaterStream(output, 0, 9));
+			return output.toByteArray();
+		}
+		finally
+		{
+			output.release();
+		}
 	}
 
 	/**
@@ -198,7 +215,15 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public static byte[] inflate(byte[] encodedText) throws Exception
 	{
-		return ZlibStreamCore.uncompressBuffer(encodedText, DeflaterStream.class);
+		ByteBuffer2 input = new ByteBuffer2(encodedText);
+		try
+		{
+			return ZlibEngine.deflateBytes(encodedText, new DeflaterStream(input, 1));
+		}
+		finally
+		{
+			input.release();
+		}
 	}
 
 	/**
@@ -232,7 +257,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public DeflaterStream(StreamBase stream, int mode, int compressionLevel, boolean leaveOpen)
 			{
-		deflater = new ZlibStreamCore(stream, mode, compressionLevel,
+		deflater = new ZlibEngine(stream, mode, compressionLevel,
 				1950, leaveOpen);
 	}
 	/**
@@ -270,7 +295,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 		{
 			throw new IllegalStateException(NoticeText.getText(""));
 		}
-		deflater.compressionLevel = value;
+		deflater.level = value;
 	}
 
 	/**
@@ -278,7 +303,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public int getLevel()
 	{
-		return deflater.compressionLevel;
+		return deflater.level;
 	}
 	
 	/**针对压缩流的缓存大小
@@ -291,7 +316,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 			throw new IllegalStateException(MessageText.getText(""));
 		}
 
-		if (deflater.workingBuffer != null)
+		if (deflater.isStarted())
 		{
 			try
 			{
@@ -323,7 +348,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 * 结束底层压缩
 	 * @throws Exception
 	 */
-	public void finish() throws Exception
+	public void finish()
 	{
 		deflater.finish();
 	}
@@ -342,7 +367,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public long getTotalIn()
 	{
-		return deflater.codec.totalBytesIn;
+		return deflater.counters.totalIn;
 	}
 	/**
 	 * 获得输出的字节总数
@@ -350,7 +375,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 	 */
 	public long getTotalOut()
 	{
-		return deflater.codec.totalBytesOut;
+		return deflater.counters.totalOut;
 	}
 	@Override
 	public void dispose()
@@ -369,7 +394,7 @@ public class DeflaterStream extends StreamBase implements Disposable
 
 			if (disposing && deflater != null)
 			{
-				deflater.close();
+				deflater.finish();
 			}
 
 			closed = true;

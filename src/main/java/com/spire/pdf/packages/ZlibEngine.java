@@ -142,6 +142,11 @@ public class ZlibEngine {
         return writer;
     }
 
+    /** Whether reading or writing has begun (level, buffer size and the rest are fixed from then). */
+    public boolean isStarted() {
+        return reader != null || writer != null;
+    }
+
     /** Reads up to count bytes; 0 at the end. */
     public int read(byte[] buffer, int offset, int count) {
         try {
