@@ -57,6 +57,11 @@ public class BlockOptions extends AbstractNumeric<BlockOptions>
         return new BlockOptions(x, y);
     }
 
+    public BlockOptions copy()
+    {
+        return Clone();
+    }
+
     @Override
     public void CloneTo(BlockOptions dest)
     {
