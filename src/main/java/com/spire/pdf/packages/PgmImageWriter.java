@@ -60,7 +60,7 @@ public class PgmImageWriter extends TileProcessor {
    }
 
    public PgmImageWriter(String filename, PointMapping imgMap, int component) throws Exception {
-      this(new OutputFile(filename), imgMap, component);
+      this(new FileHandle(filename), imgMap, component);
    }
 
    @Override
@@ -76,7 +76,7 @@ public class PgmImageWriter extends TileProcessor {
 
    }
 
-   public PgmImageWriter(OutputFile file, PointMapping imgMap, int component) throws Exception {
+   public PgmImageWriter(FileHandle file, PointMapping imgMap, int component) throws Exception {
       if (component < 0 || component >= imgMap.getIvLength()) {
          throw new ArgumentException2(StringUtils2.decode(""));
       }
