@@ -143,7 +143,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
             if(ImageDecoder3.getMaxBufferSize() > 0 && max > ImageDecoder3.getMaxBufferSize()) {
                 throw new ProgramMemoryError();
             }
-            int[] buffer = IntArrayAllocator.allocate(max);
+            int[] buffer = ArrayHelper2.allocateIntArray(max);
             int i = 0;
 
             byte[] chunk = ArrayHelper2.allocateByteArray(this.bytesPerRow * this.rowCount);

@@ -126,8 +126,8 @@ public class ImageEncoder {
             for (Iterator iterator = transforms.iterator(); iterator.hasNext();) {
                 LayoutPolicy transform = (LayoutPolicy) iterator.next();
                 FloatPoint[] points = transform.transformRectCorners(new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
-                double width = VectorMath.magnitude(points[0], points[1]);
-                double height = VectorMath.magnitude(points[0], points[3]);
+                double width = GeometryUtil.distance(points[0], points[1]);
+                double height = GeometryUtil.distance(points[0], points[3]);
                 maxWidth = width > maxWidth ? width : maxWidth;
                 maxHeight = height > maxHeight ? height : maxHeight;
             }
@@ -429,11 +429,11 @@ public class ImageEncoder {
     }
 
     private static byte blendChannelBlack(byte colorValue, double normalizeAlpha) {
-        return (byte) RoundUtil.round(normalizeAlpha * (colorValue & 0xFF));
+        return (byte) MathExtensions.round(normalizeAlpha * (colorValue & 0xFF));
     }
 
     private static byte blendChannelWhite(byte colorValue, double normalizeAlpha) {
-        return (byte) RoundUtil.round(255 - normalizeAlpha * (255 - (colorValue & 0xFF)));
+        return (byte) MathExtensions.round(255 - normalizeAlpha * (255 - (colorValue & 0xFF)));
     }
 
     private void chooseEncoding(PdfBitmap2 bitmap, ImageOutput imageStream) {
