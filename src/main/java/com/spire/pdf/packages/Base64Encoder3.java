@@ -1890,7 +1890,7 @@ public class Base64Encoder3 {
 
 	public static long toInt64(Double value) {
 		if (!(value > 9.223372036854776E18) && !(value < -9.223372036854776E18)) {
-			return Double.valueOf(RoundingHelper.round(value.doubleValue())).longValue();
+			return Double.valueOf(MathExtensions.round(value.doubleValue())).longValue();
 		}
 		throw new MathOverflowException();
 	}

@@ -102,7 +102,7 @@ public class JpegScanDecoder extends BaseDecoder {
                     delta = readBits(absVal, bitStateRef6);
                     bitStateRef6[0].CloneTo(bitState);
                     value = extendValue(delta, absVal);
-                    coeffPos = ZigzagOrder.ZIGZAG[coeffIdx];
+                    coeffPos = ZigZag.ORDER[coeffIdx];
                     blocks[idx].getCoefficients()[coeffPos] = (short)value;
                 } else if (zeroRun == 0x0F) {
                     coeffIdx += 15;
