@@ -260,7 +260,7 @@ public class SvgRenderer
         {
             float t = (float) index / (numPoints - 1);
             int slot = (index++);
-            FloatPoint p = BezierMath.pointAt(
+            FloatPoint p = EllipseGeometry.cubicPoint(
                     new FloatPoint(xys[0], xys[1]),
                     new FloatPoint(xys[2], xys[3]),
                     new FloatPoint(xys[4], xys[5]),
@@ -972,7 +972,7 @@ public class SvgRenderer
                     style.dashArray = this.parseFloatList(value, shape, container);
                     break;
                 case 68:
-                    style.lineWidth = (float) NumberHelper.toFloatValue(this.parseLength(value, "", node));
+                    style.lineWidth = (float) Base64Encoder3.toSingle(this.parseLength(value, "", node));
                     break;
                 case 69:
                     style.index = this.parseSpreadMethod(value);
