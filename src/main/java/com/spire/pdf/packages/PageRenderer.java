@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PageRenderer
 {
-    public static void render(RenderSource source, StreamBase output, JpegImage image_obj, ImageMetadata t, RenderOptions ctx)
+    public static void render(RenderSource source, StreamBase output, JpegImage image_obj, ImageMetadata t, CodingParams ctx)
     {
         ShortBinaryWriter binOutput = new ShortBinaryWriter(output);
         RasterSource.beginWrite(binOutput);
@@ -62,7 +62,7 @@ public class PageRenderer
 
         TileSettings pagePushed = new TileSettings();
         DataType tt = RasterSource.getDataType(ctx.getColorType());
-        tileEncoder tiles_enc = new tileEncoder(source.getBounds().Clone(), ctx, binOutput, tt);
+        TileEncoder tiles_enc = new TileEncoder(source.getBounds().Clone(), ctx, binOutput, tt);
         BlockImageDecoder encodeCorners = new BlockImageDecoder(binOutput, ctx, source, tt, tiles_enc);
         pagePushed.setDataType(tt);
         PixelSink proj = null;
