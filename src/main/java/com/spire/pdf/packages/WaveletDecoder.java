@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * sign-magnitude samples, with fillMode holding the number of magnitude bits.
  */
 public class WaveletDecoder extends FilteredSource {
-	private FloatRenderState cachedBand;
+	private FloatArrayState cachedBand;
 
 	public static int MANTISSA_MASK = 0x7FF;
 	public static final int GUARD_BITS = 11;
@@ -35,12 +35,12 @@ public class WaveletDecoder extends FilteredSource {
 		if (bufferStruct == null) {
 			bufferStruct = new IntArrayValue3();
 		}
-		FloatRenderState blockInfo = cachedBand;
+		FloatArrayState blockInfo = cachedBand;
 		int[] intBuf;
 		if (!fixedPoint) {
 			// cachedBand is passed back to the source so its buffer can be reused, and it is
 			// replaced by whatever comes back.
-			blockInfo = (FloatRenderState) source.transformBlock(componentIndex, cachedBand);
+			blockInfo = (FloatArrayState) source.transformBlock(componentIndex, cachedBand);
 			if (blockInfo == null) {
 				cachedBand.setValue(null);
 				return null;
