@@ -10,9 +10,9 @@ public class SvgParser{
     {
     }
 
-    public static SvgDefaults parseSvg(String svgAreaBody)
+    public static SvgDocument parseSvg(String svgAreaBody)
     {
-        SvgDefaults svgDefaults = new SvgDefaults();
+        SvgDocument svgDefaults = new SvgDocument();
 
         svgAreaBody = svgAreaBody.replace("xlink:href", SvgText.xorString(""));
         try {
