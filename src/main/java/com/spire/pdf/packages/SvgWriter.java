@@ -711,7 +711,7 @@ public class SvgWriter
 					ImageBrush b = VariantConverter.castTo(path.getPen()
 							.getBrush(), ImageBrush.class);
 					ImageBrush bShading = b;
-					PixelBounds imageSize = ImageBits.measure(b.getImage());
+					PixelBounds imageSize = ImageUtils.getImageSize(b.getImage());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(), imageSize.getHeight());
 					String id = Integer.toString(defsBuffer.length() + 1);
 					StringBuilder patternBuffer = new StringBuilder();
@@ -887,7 +887,7 @@ public class SvgWriter
 				{
 					ImageBrush b = VariantConverter.castTo(path.getShading(), ImageBrush.class);
 					ImageBrush bShading = b;
-					PixelBounds imageSize = ImageBits.measure(b.getImage());
+					PixelBounds imageSize = ImageUtils.getImageSize(b.getImage());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(),
 							imageSize.getHeight());
 					String id = Integer.toString(defsBuffer.length() + 1);
