@@ -43,7 +43,7 @@ public class PdfImageWriter extends ImageWriter {
   @Override
   public void write(IIOMetadata paramIIOMetadata, IIOImage paramIIOImage, ImageWriteParam paramImageWriteParam) throws IOException {
     if (this.output == null)
-      throw new IllegalStateError(PdfVersionConstants.xorDecode("")); 
+      throw new IllegalStateException(PdfVersionConstants.xorDecode("")); 
     if (paramIIOImage == null)
       throw new IllegalArgumentException(ErrorMessages22.getMessage("")); 
     ImageData imageData = toImageData(paramIIOImage);

@@ -164,7 +164,7 @@ public class PngReader extends ImageReader {
 	}
 
 	private void checkInput() {
-		if (this.input == null)throw new MissingInputException(StringPool.decode(""));
+		if (this.input == null)throw new IllegalStateException(StringPool.decode(""));
 	}
 
 	private void checkImageIndex(int imageIndex) {

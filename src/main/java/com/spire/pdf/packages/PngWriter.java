@@ -103,7 +103,7 @@ public class PngWriter extends ImageWriter {
     @Override
     public void write(IIOMetadata streamMetadata, IIOImage imageData, ImageWriteParam param) throws IOException {
         if (this.output == null) {
-            throw new PngWriteException(StringDecoderA.decode(""));
+            throw new IllegalStateException(StringDecoderA.decode(""));
         }
         if (imageData == null) {
             throw new IllegalArgumentException(XPathNames.decode(""));
