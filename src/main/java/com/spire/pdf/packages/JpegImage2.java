@@ -283,7 +283,7 @@ public class JpegImage2 extends PdfImage {
                   for (int i = 0; i < d.length; i++) {
                      d[i] = (byte) this.imageStream.readByte();
                   }
-                  if (d.length >= 12 && TextCompare.matches(Encoding.getUtf8().getString(d, 0, 5), FilterFactory.unscramble(""), (short) 1)) {
+                  if (d.length >= 12 && TextCompare.matches(CodePage2.getUtf8Encoding().decodeToString(d, 0, 5), FilterFactory.unscramble(""), (short) 1)) {
                      this.hasAdobeTransform = true;
                   }
                   continue;
@@ -294,7 +294,7 @@ public class JpegImage2 extends PdfImage {
                      d[i] = (byte) this.imageStream.readByte();
                   }
                   if (d.length >= 14) {
-                     String h = Encoding.getUtf8().getString(d, 0, 11);
+                     String h = CodePage2.getUtf8Encoding().decodeToString(d, 0, 11);
                      if (h.equals(StringLookup.decode(""))) {
                         int idx = d[12] & 0xff;
                         int max = d[13] & 0xff;
