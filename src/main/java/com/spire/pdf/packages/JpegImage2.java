@@ -283,7 +283,7 @@ public class JpegImage2 extends PdfImage {
                   for (int i = 0; i < d.length; i++) {
                      d[i] = (byte) this.imageStream.readByte();
                   }
-                  if (d.length >= 12 && TextCompare.matches(CodePage2.getUtf8Encoding().decodeToString(d, 0, 5), FilterFactory.unscramble(""), (short) 1)) {
+                  if (d.length >= 12 && StringHelper.equalsWithMode(CodePage2.getUtf8Encoding().decodeToString(d, 0, 5), FilterFactory.unscramble(""), (short) 1)) {
                      this.hasAdobeTransform = true;
                   }
                   continue;
