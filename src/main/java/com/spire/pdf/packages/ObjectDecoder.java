@@ -54,7 +54,7 @@ public class ObjectDecoder
                         list.add(Algorithm.getInstance(elem.getName()).toString());
                         break;
                     case 7:
-                        list.add(GeneralName.getInstance(elem.getName()).getValue());
+                        list.add(Asn1OctetString.getInstance(elem.getName()).getOctets());
                         break;
                     case 8:
                         list.add(AlgorithmId.fromObject(elem.getName()).getIdentifier());
