@@ -367,7 +367,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             @Override
             public void accept(Rect area) {
                 byte[] buffer = allocateBuffer(area.Clone(), info);
-                callback.accept(area.Clone(), buffer, area.getRegion().Clone(),
+                callback.decrypt(area.Clone(), buffer, area.getRegion().Clone(),
                         new BlockOptions(area.getWidth(), area.getHeight()));
             }
 

@@ -63,7 +63,7 @@ public class Image2 extends ContentNode implements Cloneable {
     }
 
     public PixelBounds getBitmap() {
-        return ImageUtils.readPixelBounds(imageBytes);
+        return ImageUtils.getImageSize(imageBytes);
     }
 
     public void setImageBytes(byte[] value) {
