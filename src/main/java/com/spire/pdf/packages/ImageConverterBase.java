@@ -70,16 +70,16 @@ public abstract class ImageConverterBase implements
 				if (settings.getProfile() == null)
 					settings.setProfile(ColorSpaces.createSystemProfile());
 				else
-					settings.getProfile().getBuffer().seek(0L, 0);
+					settings.getProfile().getStream().seek(0L, 0);
 
 				if (settings.getFallbackTarget() == null)
 					settings.setFallbackTarget(ColorSpaces.createDefaultProfile());
 				else
-					settings.getFallbackTarget().getBuffer().seek(0L, 0);
+					settings.getFallbackTarget().getStream().seek(0L, 0);
 
 				colorFilter = new MultiChannelConverter(
-						output, settings.getProfile().getBuffer(),
-						settings.getFallbackTarget().getBuffer());
+						output, settings.getProfile().getStream(),
+						settings.getFallbackTarget().getStream());
 				break;
 			case 4 :
 				colorFilter = new GrayscaleConverter(output);
