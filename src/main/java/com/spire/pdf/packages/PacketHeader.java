@@ -284,7 +284,7 @@ public class PacketHeader {
 	}
 
 	public void setStatusType(byte value) {
-		if (!EnumInspector.isDefined(VariantConverter.describeType(ByteFlags.class),
+		if (!EnumBase.isDefined(VariantConverter.describeType(ByteFlags.class),
 				VariantConverter.cloneIfCopyable(Byte.valueOf(value)))) {
 			throw new ArgumentOutOfRangeException2("", BlockParser.unscramble(""));
 		}

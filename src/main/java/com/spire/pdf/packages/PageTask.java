@@ -13,7 +13,7 @@ public class PageTask implements PdfFuture
       return;
     }
     this.failure = paramException;
-    if ((this.retryOnTimeout) && (TypeChecks.isInstanceOf(paramException, ObjectDisposedException.class)))
+    if ((this.retryOnTimeout) && (VariantConverter.isInstanceOf(paramException, ObjectDisposedException.class)))
       this.failure = new BadRequestException(500, PrimaryFontNames.fromText(""));
     synchronized (this.lock)
     {

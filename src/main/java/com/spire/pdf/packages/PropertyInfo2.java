@@ -64,7 +64,7 @@ public class PropertyInfo2
         if (fieldType.isEnum())
         {
             long objectValue = Base64Encoder3.toInt64(value);
-            if (EnumUtils.isDefined(fieldType.getJavaClass(), objectValue))
+            if (EnumBase.isDefined(fieldType.getJavaClass(), objectValue))
             {
                 value = EnumValue.forValue(fieldType.getJavaClass(), objectValue);
                 field.setValue(obj, value);

@@ -91,7 +91,7 @@ public class RecordProcessor extends ProcessorBase {
             default:
                 throw new ProtocolAlertException((byte) 10,
                         StringHelper.formatWith(
-                                CultureProvider.getCurrentUiCulture(),
+                                ContextHolder.getCurrentUiCulture(),
                                 MessageDecoder.decode(""), 
                                 EnumBase.getName(BlockType.class, type)));
         }
