@@ -137,7 +137,7 @@ public class CertificateSigner extends CertificateSignerBase
 	{
 		if (state.getStatus() != 0) state.reset();
 
-		state.setTable(TableProvider.getTable(true, state.getBlockSize()));
+		state.setTable(CodeTables.getTable(true, state.getBlockSize()));
 		state.setStep(1);
 
 		return writer.beginSignature(sc, callback, userState);

@@ -39,7 +39,7 @@ public class ChunkedKeyReader extends CipherStateBase {
         if (((mask & this.getContext().getFlags()) == mask ||
                 (this.getContext().getFlags() & -1073741824) == -1073741824)) {
             this.getContext().setMask(mask);
-            this.getContext().setTable(PermissionTables.getTable(true, mask));
+            this.getContext().setTable(CodeTables.getTable(true, mask));
         } else {
             throw new ProtocolAlertException((byte) 70, TagNames.getTag(""));
         }

@@ -11,7 +11,7 @@ public class EllipticCurveParams extends AbstractCurve
 
 	private static final int COORD_SYSTEM = 4;
 	
-	public static final BigInteger prime = LimbConverter.toBigInteger(LimbArithmetic.modulusLimbs);
+	public static final BigInteger prime = LimbConverter.toBigInteger(FieldElement.modulusLimbs);
 	
 	public CurvePoint infinity;
 	

@@ -65,7 +65,7 @@ public class EncodedPublicKey implements ContextBase, PublicKey
      */
     @Override
     public byte[] getEncoded() {
-        return KeyInfoEncoder.encodeWith(new AlgorithmId2(KeyAlgorithms.PUBLIC_KEY_OID, new ParameterSet(params.getLayerCount(), params.getHeights(), params.getWidths(), params.getCounts()).toPdfObject()),
+        return EncodingHelper.encodeWith(new AlgorithmId2(KeyAlgorithms.PUBLIC_KEY_OID, new ParameterSet(params.getLayerCount(), params.getHeights(), params.getWidths(), params.getCounts()).toPdfObject()),
                 new ByteBlobObject(keyBytes));
     }
 

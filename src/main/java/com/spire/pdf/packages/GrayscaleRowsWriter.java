@@ -28,7 +28,7 @@ public class GrayscaleRowsWriter extends ImageRowsWriter {
 
    public GrayscaleRowsWriter(ImageDocument document, BufferedImage image) {
       super(document, image);
-      this.palette = PaletteFactory.createGrayPalette(document.header.bitDepth);
+      this.palette = ImageTypeFactory.createGrayPalette(document.header.bitDepth);
       this.hasTransparency = document.getPalette().getTransparency() != null;
       if(this.hasTransparency) {
          this.transparentIndex = document.getPalette().getTransparency().getTransparentIndex();

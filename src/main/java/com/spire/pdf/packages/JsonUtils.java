@@ -1151,7 +1151,7 @@ public class JsonUtils {
 			if (isNullOrEmpty(s))
 				continue;
 			double[] od1 = new double[] {cd};
-			DecimalFormatter.parseInto(s, 167, CultureData.getCachedInvariant(), od1);
+			DecimalFormatter.parseInto(s, 167, ContextHolder.getCachedInvariant(), od1);
 			cd = od1[0];
 			total += cd;
 		}

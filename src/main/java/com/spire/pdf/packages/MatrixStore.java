@@ -33,7 +33,7 @@ public final class MatrixStore extends BitmapSurface {
          @Override
          public void readInto(Rect region, LayoutOptions target) {
             int count = region.getWidth() * region.getHeight();
-            if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
+            if (PixelFilter.getLimit() > 0 && count > PixelFilter.getLimit()) {
                throw new ProgramMemoryError();
             } else {
                int x = region.getX();
@@ -203,7 +203,7 @@ public final class MatrixStore extends BitmapSurface {
          @Override
          public void readInto(Rect region, LayoutOptions target) {
             int count = region.getWidth() * region.getHeight();
-            if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
+            if (PixelFilter.getLimit() > 0 && count > PixelFilter.getLimit()) {
                throw new ProgramMemoryError();
             } else {
                int x = region.getX();

@@ -112,7 +112,7 @@ public class NumberFormatter2
 		// an empty total is replaced by 1
 		for (int i = 0; i < totals.length; i++)
 		{
-			if (FloatHelper.isZero(totals[i]))
+			if (MathUtil3.isZero(totals[i]))
 			{
 				totals[i] = 1.0F;
 			}
@@ -542,7 +542,7 @@ public class NumberFormatter2
 		{
 			d += 1.0;
 		}
-		return DateTime.op_Addition(start, TimeSpanHelper.fromDays(d));
+		return DateTime.op_Addition(start, ReferenceType.fromDays(d));
 	}
 
 	public static String formatObject(Object o, String formatString, boolean useCurrentCulture)

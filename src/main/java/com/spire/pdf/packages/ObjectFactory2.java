@@ -15,7 +15,7 @@ public class ObjectFactory2
     
     private DocumentInfo documentInfo;
     
-    public float scale = FloatConverter.toFloat(5.0);
+    public float scale = TypeConverter.toFloat(5.0);
     
     private ImageCache imageCache;
     

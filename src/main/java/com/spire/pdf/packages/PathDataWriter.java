@@ -76,7 +76,7 @@ public class PathDataWriter extends ContentVisitor2 {
 
             this.transform.transformPoints(outputPoints);
 
-            ArgumentBuilder.appendFormatted(output, TextDecoder.decodeText(""), PointFormatter.formatPoint(outputPoints[0]));
+            ArgumentBuilder.appendFormatted(output, TextDecoder.decodeText(""), PointFormat.formatPoint(outputPoints[0]));
 
         }
         else
@@ -115,7 +115,7 @@ public class PathDataWriter extends ContentVisitor2 {
 
             for (int i = 0; i < points.length; i++) {
 
-                ArgumentBuilder.appendNullSafe(output, PointFormatter.formatPoint(outputPoints[i]));
+                ArgumentBuilder.appendNullSafe(output, PointFormat.formatPoint(outputPoints[i]));
                 ArgumentBuilder.appendNullSafe(output, " ");
 
             }
@@ -143,7 +143,7 @@ public class PathDataWriter extends ContentVisitor2 {
 
             ArgumentBuilder.appendFormatted(output,
                     StringDecoder.decodeString(""),
-                    PointFormatter.formatPoint(outputPoints[0]));
+                    PointFormat.formatPoint(outputPoints[0]));
         }
         else
         {

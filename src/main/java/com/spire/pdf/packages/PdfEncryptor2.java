@@ -121,7 +121,7 @@ public class PdfEncryptor2 extends OidConstants {
             } else {
                 handler = new ItemSequence2(keyList);
             }
-            int code = VersionInfo.checkVersion(this.recipientInfo, handler, this.securityHandler);
+            int code = TaggedVersionInfo.checkVersion(this.recipientInfo, handler, this.securityHandler);
             algIdHeader.writeElement(new PdfNumber(code));
             if (this.recipientInfo != null) {
                 PdfPrimitive taggedRecipients = new PdfPrimitive(false, 0, this.recipientInfo);

@@ -171,7 +171,7 @@ throw new ProtocolAlertException((byte)70, StringDecoder.decode(""));
 }
 Class contextClass = ServerSecurityContext.class;
 setFlags(targetFlags);
-setSprmTable(SprmTableFactory.getTable(VariantConverter.isInstanceOf(this, contextClass), targetFlags));
+setSprmTable(CodeTables.getTable(VariantConverter.isInstanceOf(this, contextClass), targetFlags));
 }
 public int toFlags(short version, boolean allowNewer)
 {

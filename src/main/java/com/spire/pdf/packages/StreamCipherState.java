@@ -63,7 +63,7 @@ public class StreamCipherState extends CipherStateBase
 		
 		getContext().setFlags(versionFlag);
 		
-		getContext().setSprmTable(SprmTableFactory.getTable(false, versionFlag));
+		getContext().setSprmTable(CodeTables.getTable(false, versionFlag));
 	}
 
 	public StreamCipherState(PdfSecurityContext pdfSecurityContext,
