@@ -198,7 +198,7 @@ public class AttributeGroupSchema extends AnnotationElement {
 
     @Override
     public int compile(ParentNode parentNode, CompilationContext context) {
-        if (GuidUtil.sameValue(getCompilationId(), context.getCompilationId())) {
+        if (Guid.sameValue(getCompilationId(), context.getCompilationId())) {
             return errorCount;
         }
 

@@ -118,7 +118,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 		DerSequencePair keyInfo = hash.getPaint();
 		try
 		{
-			this.parsedKey = PublicKeyParser.readObject(keyInfo);
+			this.parsedKey = KeyReader.readObject(keyInfo);
 		}
 		catch (RuntimeException x)
 		{

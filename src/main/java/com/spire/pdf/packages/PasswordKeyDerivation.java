@@ -20,7 +20,7 @@ public class PasswordKeyDerivation implements Disposable
 	public void dispose()
 	{
 		clearKeys(true);
-		ResourceCleaner.discard(this);
+		ObjectPool.discard(this);
 	}
 	
 	@Override

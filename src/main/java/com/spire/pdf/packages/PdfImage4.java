@@ -491,7 +491,7 @@ public class PdfImage4 {
                     bresize = true;
 
                 if (bresize)
-                    CacheCleaner.clearAll();
+                    ObjectPool.clearAll();
             }
             return image;
         } catch (Exception ex) {

@@ -299,8 +299,8 @@ public class TileDecoder2 implements CoefficientController
             for (int uj = 0; uj < info.componentCount; ++uj) {
                 ScanComponent comp = info.getComponents()[uj];
 
-                int cb_h = IntegerMath.alignUp(comp.getWidthInBlocks(), comp.getHorizontalSampling());
-                int cb_v = IntegerMath.alignUp(comp.heightInBlocks, comp.getVerticalSampling());
+                int cb_h = RasterUtils.alignUp(comp.getWidthInBlocks(), comp.getHorizontalSampling());
+                int cb_v = RasterUtils.alignUp(comp.heightInBlocks, comp.getVerticalSampling());
                 bandCoders[uj] = VirtualArrayFactory.createBlockArray(cb_h, cb_v);
 
                 bandCoders[uj].setInfo(info);

@@ -100,7 +100,7 @@ public class TileEncoder {
 	                    case 1:
 	                        blockWriter = new RawLayerWriter(getTile());
 	                        tile.setHeader(new ShapeRecord((byte) -62, createWaveletBands()));
-	                        tile.setCodeBlocks(new List<>(ArrayConverter.asList(buildSpecialBlocks())));
+	                        tile.setCodeBlocks(new List<>(ArrayUtil.asList(buildSpecialBlocks())));
 	                        lossy = true;
 	                        break;
 	                    default:
