@@ -82,7 +82,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 			int minIndex = 0;
 			int[] indexHolder = new int[]{ minIndex };
-			ListMath.minWithIndex(deltas, indexHolder);
+			ArrayStatistics.minWithIndex(deltas, indexHolder);
 			minIndex = indexHolder[0];
 
 			switch (minIndex)

@@ -491,7 +491,7 @@ public class BoxRegion extends PropertyHolder {
         msArrayList.add(errors, Double.valueOf(Math.abs(a.getMaxX() - b.getMaxX())));
         msArrayList.add(errors, Double.valueOf(Math.abs(a.getMinY() - b.getMinY())));
         msArrayList.add(errors, Double.valueOf(Math.abs(a.getMaxY() - b.getMaxY())));
-        margin[0] = ListMath.minOf(errors);
+        margin[0] = ArrayStatistics.min(errors);
         if (margin[0] < BoxRegion.minSideLength) {
             return true;
         }

@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 import org.bouncycastle.math.ec.custom.djb.Curve25519;
+import org.bouncycastle.math.raw.Nat256;
 
 public class EllipticCurveParams extends AbstractCurve
 {
@@ -11,7 +12,7 @@ public class EllipticCurveParams extends AbstractCurve
 
 	private static final int COORD_SYSTEM = 4;
 	
-	public static final BigInteger prime = LimbConverter.toBigInteger(FieldElement.modulusLimbs);
+	public static final BigInteger prime = Nat256.toBigInteger(FieldElement.modulusLimbs);
 	
 	public CurvePoint infinity;
 	
