@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.util.Arrays;
 import java.security.PublicKey;
 
 public class MatrixPublicKey
@@ -127,8 +128,8 @@ public class MatrixPublicKey
         MatrixPublicKey pk = (MatrixPublicKey)other;
 
         return (dimension == pk.getDimension()) &&
-            ShortArrays.deepEquals(firstMatrix, pk.getFirstMatrix()) &&
-            ShortArrays.deepEquals(secondMatrix, pk.getSecondMatrix()) &&
-            ShortArrays.vectorEquals(vector, pk.getVector());
+            Arrays.deepEquals(firstMatrix, pk.getFirstMatrix()) &&
+            Arrays.deepEquals(secondMatrix, pk.getSecondMatrix()) &&
+            Arrays.equals(vector, pk.getVector());
     }
 }

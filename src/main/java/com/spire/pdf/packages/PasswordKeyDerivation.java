@@ -109,7 +109,7 @@ public class PasswordKeyDerivation implements Disposable
 	{
 		byte[] key = new byte[7];
 		int maxLength = MathExtensions.minInt(password.length() - index, 7);
-		CodePage2.getAsciiEncoding().encode(StringHelper.toUpperCaseLocale(password, EnvironmentBase2.getCurrentUtilCulture()), index, maxLength, key, 0);
+		CodePage2.getAsciiEncoding().encode(StringHelper.toUpperCaseLocale(password, ContextHolder.getCurrentUiCulture()), index, maxLength, key, 0);
 		byte[] dealKey = expandKey(key, 0);
 		ArrayUtil.clear(ArrayUtil.asAccessor(key), 0, key.length);
 		return dealKey;
