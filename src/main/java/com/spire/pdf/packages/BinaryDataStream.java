@@ -208,7 +208,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
             {
                 throw new IllegalStateException(
                      StringHelper.concatAll(
-                        StringDecoder.decodeString(""), LongFormatter.toDisplayString(length), StringUnscrambler.unscramble("")));
+                        StringDecoder.decodeString(""), Uint32Utils.toDisplayString(length), StringUnscrambler.unscramble("")));
             }
             else
             {

@@ -68,7 +68,7 @@ public class ResourceStrings2 {
 		int[] rgbData = new int[nx * ny];
 		for (int i = 0; i < ny; i++) {
 			for (int j = 0; j < nx; j++) {
-				rgbData[i * nx + j] = PixelIo.toArgb(target
+				rgbData[i * nx + j] = ColorConverter.toArgb(target
 						.getPixelColor(j, i));
 			}
 		}
