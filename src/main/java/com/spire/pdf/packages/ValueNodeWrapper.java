@@ -30,7 +30,7 @@ public class ValueNodeWrapper extends SinkHolder
     @Override
     public String toString() {
     	StringBuilder result = new StringBuilder();
-    	ArgumentBuilder4.appendFormatted(result, AltTextDecoder.decryptText(""), this.getValueNode(), this.getSink());
+    	ArgumentBuilder.appendFormatted(result, AltTextDecoder.decryptText(""), this.getValueNode(), this.getSink());
         return result.toString();
     }
 }
