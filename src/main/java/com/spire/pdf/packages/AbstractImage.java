@@ -255,7 +255,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         } else {
             int width = image.getWidth(null);
             int height = image.getHeight(null);
-            BufferedImage bitmapImage = ImageBufferFactory.create(width, height, icodec);
+            BufferedImage bitmapImage = ImageFactory.create(width, height, icodec);
             Graphics2D g = bitmapImage.createGraphics();
             g.drawImage(image, 0, 0, null);
             g.dispose();

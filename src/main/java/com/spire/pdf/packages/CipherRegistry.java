@@ -71,10 +71,10 @@ public class CipherRegistry
 
 	static
 	{
-		keyLengths.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), IntCache.valueOf(192));
-		keyLengths.put(AlgorithmIds.AES128_CBC.getIdentifier(), IntCache.valueOf(128));
-		keyLengths.put(AlgorithmIds.AES192_CBC.getIdentifier(), IntCache.valueOf(192));
-		keyLengths.put(AlgorithmIds.AES256_CBC.getIdentifier(), IntCache.valueOf(256));
+		keyLengths.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), Integer.valueOf(192));
+		keyLengths.put(AlgorithmIds.AES128_CBC.getIdentifier(), Integer.valueOf(128));
+		keyLengths.put(AlgorithmIds.AES192_CBC.getIdentifier(), Integer.valueOf(192));
+		keyLengths.put(AlgorithmIds.AES256_CBC.getIdentifier(), Integer.valueOf(256));
 		paddingModes.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
 		paddingModes.put(AlgorithmIds.AES128_CBC.getIdentifier(), CertificateHolder

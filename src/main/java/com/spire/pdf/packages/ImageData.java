@@ -310,7 +310,7 @@ public final class ImageData {
             throw new NullPointerException(ErrorMessages32.getMessage(""));
         }
         if (readHeader(imageData)) {
-            rawStream = ImageUtil.readAll(imageData);
+            rawStream = StreamUtils.readAll(imageData);
         } else {
             initialize(new BitmapImage(imageData));
         }

@@ -65,7 +65,7 @@ public abstract class ImageFormatScanner {
             entry.setSecondarySignatures((byte[][]) secondary.value);
             entry.setFormatNames(StringHelper.joinWith(";", spi.getFormatNames()));
             try {
-                entry.setVersion((int) NumericConvert.toDouble(spi.getVersion()));
+                entry.setVersion((int) Base64Encoder3.toDouble(spi.getVersion()));
             } catch (RuntimeException e) {
                 entry.setVersion(1);
             }
