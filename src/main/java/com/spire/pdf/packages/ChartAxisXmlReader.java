@@ -81,7 +81,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setPlotGroup(getReader2().readPlotGroup(reader));
                     break;
                 case 7:
-                    axis.setLegend(getReader2().readDataTable(reader));
+                    axis.setLegend(getReader2().readNumberFormat(reader));
                     break;
                 case 8:
                     axis.setPrecision(PdfOperatorLookup.actionCode(reader.getAttribute(Messages4.getMessage(""), "")));

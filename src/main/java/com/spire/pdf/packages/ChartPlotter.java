@@ -31,9 +31,16 @@ public class ChartPlotter
 		return charts;
 	}
 
-	public void setLegend(PlotScale value)
+	public void setLayout(PlotScale value)
 	{
 		legend = value;
+	}
+
+	private DataTableOptions dataTable;
+
+	public void setDataTable(DataTableOptions value)
+	{
+		dataTable = value;
 	}
 
 	private BrushHandle style;

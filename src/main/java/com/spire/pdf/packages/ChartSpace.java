@@ -21,7 +21,7 @@ public class ChartSpace
 
     private String editLanguage;
 
-    private ErrorBarSeries pivotSource;
+    private PivotSource pivotSource;
 
     private int style = 2;
 
@@ -95,12 +95,12 @@ public class ChartSpace
         editLanguage = value;
     }
 
-    public ErrorBarSeries getPivotSource()
+    public PivotSource getPivotSource()
     {
         return pivotSource;
     }
 
-    public void setPivotSource(ErrorBarSeries value)
+    public void setPivotSource(PivotSource value)
     {
         pivotSource = value;
     }

@@ -435,7 +435,7 @@ public class ChartXmlParser extends ReaderContext {
 		}
 	}
 
-	public void readChartSpace(TokenReader3 xmlDocumentReader, PageCollection dataSource) {
+	public void readSeriesValues(TokenReader3 xmlDocumentReader, PageCollection dataSource) {
 		setReader(xmlDocumentReader);
 		String localName = reader.getLocalName();
 
@@ -601,7 +601,7 @@ public class ChartXmlParser extends ReaderContext {
 		return points;
 	}
 
-	public DataTableOptions readErrorBars(TokenReader3 xmlDocumentReader) {
+	public DataTableOptions readDataTable(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		DataTableOptions bars = new DataTableOptions();
 
@@ -707,7 +707,7 @@ public class ChartXmlParser extends ReaderContext {
 		return empty ? null : optLayout;
 	}
 
-	public ErrorBarSeries readPivotSource(TokenReader3 xmlDocumentReader) {
+	public ErrorBarSeries readErrorBars(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ErrorBarSeries errors = new ErrorBarSeries();
 
@@ -720,13 +720,13 @@ public class ChartXmlParser extends ReaderContext {
 				readTextRunProperties(reader, errors.getShapeProperties());
 				break;
 			case 109:
-				readChartSpace(reader, errors.getShiftedPoints());
+				readSeriesValues(reader, errors.getShiftedPoints());
 				break;
 			case 111:
 				errors.setVisible(reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 				break;
 			case 110:
-				readChartSpace(reader, errors.getBaselinePoints());
+				readSeriesValues(reader, errors.getBaselinePoints());
 				break;
 			case 107:
 				errors.setBarType(VariantConverter.toErrorBarType(reader.getAttribute(ExceptionMessages2.decode(""), "")));
@@ -748,9 +748,9 @@ public class ChartXmlParser extends ReaderContext {
 		return errors;
 	}
 
-	public NumberFormatInfo readDataTable(TokenReader3 xmlDocumentReader) {
+	public QuaternaryHandler readNumberFormat(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		NumberFormatInfo table = new NumberFormatInfo();
+		QuaternaryHandler table = new QuaternaryHandler();
 
 		while (reader.moveToNextAttribute()) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -876,9 +876,9 @@ public class ChartXmlParser extends ReaderContext {
 		}
 	}
 
-	public MessageText readDateAxisUnit(TokenReader3 xmlDocumentReader) {
+	public PivotSource readPivotSource(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		MessageText unit = new MessageText();
+		PivotSource unit = new PivotSource();
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -1058,22 +1058,22 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 31:
-				options.setPerspective(reader.getAttributeInt(ExceptionMessages2.decode(""), 30));
+				options.setPercent(reader.getAttributeInt(ExceptionMessages2.decode(""), 30));
 				break;
 			case 30:
-				options.setDepthPercent(reader.getAttributeInt(BlockParser.decode(""), 100));
+				options.setLimit(reader.getAttributeInt(BlockParser.decode(""), 100));
 				break;
 			case 32:
-				options.setRightAngleAxes(reader.getAttributeBoolean(BlockParser.decode(""), true));
+				options.setEnabled(reader.getAttributeBoolean(BlockParser.decode(""), true));
 				break;
 			case 29:
-				options.setHeightPercent(reader.getAttributeInt(ExceptionMessages2.decode(""), 100));
+				options.setMaxValue(reader.getAttributeInt(ExceptionMessages2.decode(""), 100));
 				break;
 			case 34:
-				options.setRotationY(reader.getAttributeInt(BlockParser.decode(""), 0));
+				options.setAngle(reader.getAttributeInt(BlockParser.decode(""), 0));
 				break;
 			case 33:
-				options.setRotationX(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
+				options.setRotation(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
 				break;
 			default:
 				finishReading();
@@ -1196,7 +1196,7 @@ public class ChartXmlParser extends ReaderContext {
 				trendline.setLayout(readLayout(reader));
 				break;
 			case 96:
-				trendline.setNumberFormat(readDataTable(reader));
+				trendline.setNumberFormat(readNumberFormat(reader));
 				break;
 			case 18:
 				readTextRunProperties(reader, trendline.getShapeProperties());
@@ -1220,7 +1220,7 @@ public class ChartXmlParser extends ReaderContext {
 			labelPr.set(15, readShapeOptions(reader));
 			break;
 		case 96:
-			labelPr.set(5, readDataTable(reader));
+			labelPr.set(5, readNumberFormat(reader));
 			break;
 		case 102:
 			labelPr.set(10, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
