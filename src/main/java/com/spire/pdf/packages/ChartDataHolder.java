@@ -20,11 +20,11 @@ public class ChartDataHolder
         this.count = value;
     }
     private int count;
-    public ValueFormat getFormat()
+    public PictureOptions getFormat()
     {
         return format;
     }
-    public void setFormat(ValueFormat value)
+    public void setFormat(PictureOptions value)
     {
         this.format = value;
     }
@@ -49,5 +49,5 @@ public class ChartDataHolder
 
         return new String(arrayOfChar);
     }
-    private ValueFormat format;
+    private PictureOptions format;
 }

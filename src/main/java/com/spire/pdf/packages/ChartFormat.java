@@ -14,6 +14,12 @@ public class ChartFormat
 
     private ParseContext2 view3D;
 
+    private ChartDataHolder floor;
+
+    private ChartDataHolder sideWall;
+
+    private ChartDataHolder backWall;
+
     private ChartPlotter plotArea;
 
     private boolean plotVisibleOnly = true;
@@ -55,6 +61,24 @@ public class ChartFormat
     public ParseContext2 getView3D()
     {
         return view3D;
+    }
+
+    /** The floor of a 3-D chart. */
+    public void setFloor(ChartDataHolder value)
+    {
+        floor = value;
+    }
+
+    /** The side wall of a 3-D chart. */
+    public void setSideWall(ChartDataHolder value)
+    {
+        sideWall = value;
+    }
+
+    /** The back wall of a 3-D chart. */
+    public void setBackWall(ChartDataHolder value)
+    {
+        backWall = value;
     }
 
     public void setView3D(ParseContext2 value)

@@ -301,7 +301,7 @@ public class ChartXmlParser extends ReaderContext {
 		return labels;
 	}
 
-	public ChartDataHolder readCategoryAxis(TokenReader3 xmlDocumentReader) {
+	public ChartDataHolder readSurface(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		String localName = reader.getLocalName();
 		ChartDataHolder axis = new ChartDataHolder();
@@ -312,13 +312,13 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 18:
-				readTextRunProperties(reader, axis.getShapeProperties());
+				readTextRunProperties(reader, axis.getBounds());
 				break;
 			case 52:
-				axis.setDropLines(readDropLines(reader));
+				axis.setFormat(readDropLines(reader));
 				break;
 			case 51:
-				axis.setIndex(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
+				axis.setCount(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
 				break;
 			default:
 				finishReading();
@@ -372,7 +372,7 @@ public class ChartXmlParser extends ReaderContext {
 				axis.setIndex(reader.getAttributeInt(BlockParser.decode(""), 0));
 				break;
 			case 52:
-				axis.setDropLines(readDropLines(reader));
+				axis.setPictureOptions(readDropLines(reader));
 				break;
 			case 87:
 				axis.setInvertIfNegative(reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
@@ -819,9 +819,9 @@ public class ChartXmlParser extends ReaderContext {
 		return pointFormat;
 	}
 
-	public DropLineSettings readDropLines(TokenReader3 xmlDocumentReader) {
+	public PictureOptions readDropLines(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		DropLineSettings lines = new DropLineSettings();
+		PictureOptions lines = new PictureOptions();
 
 		while (reader.readToNextChild(BlockParser.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * The format of one data point of a chart series (a chart's data point element): its index in the
- * series, its shape properties (fill and line), its marker, its drop lines, whether a negative value
+ * series, its shape properties (fill and line), its marker, whether a negative value
  * inverts the fill, how far a pie slice is pulled out (explosion, in percent of the radius), whether
  * a bubble is drawn in 3-D, and the picture options of a picture fill.
  */
@@ -10,7 +10,6 @@ public class SeriesPoints {
     private int index;
     private final BrushHandle shapeProperties = new BrushHandle();
     private final LayoutSettings marker = new LayoutSettings();
-    private DropLineSettings dropLines;
     private boolean invertIfNegative = true;
     private int explosion;
     private boolean smooth;
@@ -44,14 +43,6 @@ public class SeriesPoints {
     /** The marker a point is drawn with. */
     public LayoutSettings getMarkerStyle() {
         return marker;
-    }
-
-    public DropLineSettings getDropLines() {
-        return dropLines;
-    }
-
-    public void setDropLines(DropLineSettings dropLines) {
-        this.dropLines = dropLines;
     }
 
     public boolean isInvertIfNegative() {
