@@ -99,7 +99,7 @@ public class ChartXmlParser extends ReaderContext {
 		setReader(xmlDocumentReader);
 		String localName = reader.getLocalName();
 		NamedValue2 series = new NamedValue2();
-		series.setData(new PageTreeNode(tagToDataType(localName), true));
+		series.setValue(new PageTreeNode(tagToDataType(localName), true));
 
 		while (reader.readToNextChild(localName)) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -107,25 +107,25 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 76:
-				series.setFormula(reader.readElementText());
+				series.setName(reader.readElementText());
 				break;
 			case 77:
-				readSeriesCache(reader, series.getData());
+				readSeriesCache(reader, series.getValue());
 				break;
 			case 78:
-				readSeriesCache(reader, series.getData());
+				readSeriesCache(reader, series.getValue());
 				break;
 			case 79:
-				readMultiLevelCache(reader, series.getData());
+				readMultiLevelCache(reader, series.getValue());
 				break;
 			default:
 				finishReading();
 			}
 		}
 
-		if (series.getData().getPoints().getCount() == 0 || series.getData().getPoints().getCount() == 1) {
-			if (series.getData().getPoints().getCount() == 1) {
-				PointEnumerator enumerator = series.getData().getPoints().getEnumerator();
+		if (series.getValue().getPoints().getCount() == 0 || series.getValue().getPoints().getCount() == 1) {
+			if (series.getValue().getPoints().getCount() == 1) {
+				PointEnumerator enumerator = series.getValue().getPoints().getEnumerator();
 				enumerator.moveNext();
 				AbstractTextItem item;
 				if (!(item = (AbstractTextItem) enumerator.getCurrent()).getValue().equals("")) {
@@ -134,9 +134,9 @@ public class ChartXmlParser extends ReaderContext {
 			}
 
 			FormulaDataSource source;
-			if (getContext().getSource() instanceof FormulaDataSource && (source = TypeCaster.castTo(getContext().getSource(), FormulaDataSource.class)) != null) {
+			if (getContext().getSource() instanceof FormulaDataSource && (source = VariantConverter.castTo(getContext().getSource(), FormulaDataSource.class)) != null) {
 				String formula;
-				formula = (formula = series.getFormula()).replace("", "");
+				formula = (formula = series.getName()).replace("", "");
 				PageTreeNode data;
 				if ((data = source.findData(formula)) == null) {
 					// Retry the lookup with the cell reference part rebuilt character by character.
@@ -177,7 +177,7 @@ public class ChartXmlParser extends ReaderContext {
 				}
 
 				if (data != null) {
-					series.setData(data);
+					series.setValue(data);
 				}
 			}
 		}
@@ -446,15 +446,15 @@ public class ChartXmlParser extends ReaderContext {
 			case 80:
 				// FALL THROUGH
 			case 81:
-				dataSource.setReference(readSeriesRef(reader));
+				dataSource.setDocument(readSeriesRef(reader));
 				break;
 			case 113:
-				dataSource.setLiteral(new PageTreeNode(1, false));
-				readSeriesCache(reader, dataSource.getLiteral());
+				dataSource.setPageTreeOverride(new PageTreeNode(1, false));
+				readSeriesCache(reader, dataSource.getPageTree());
 				break;
 			case 114:
-				dataSource.setLiteral(new PageTreeNode(2, false));
-				readSeriesCache(reader, dataSource.getLiteral());
+				dataSource.setPageTreeOverride(new PageTreeNode(2, false));
+				readSeriesCache(reader, dataSource.getPageTree());
 				break;
 			default:
 				finishReading();
@@ -518,7 +518,7 @@ public class ChartXmlParser extends ReaderContext {
 
 	public int[] readIndexList(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		IndexList indices = IndexList.create();
+		IntList indices = IntList.create();
 
 		while (reader.readToNextChild(BlockParser.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -927,7 +927,7 @@ public class ChartXmlParser extends ReaderContext {
 			Iterator iterator = data.getPoints().values().iterator();
 			while (iterator.hasNext()) {
 				TextColumn number;
-				if (!StringChecks.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
+				if (!StringHelper.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
 					number.setFormatCode(data.getFormatCode());
 				}
 			}
