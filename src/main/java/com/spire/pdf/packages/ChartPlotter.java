@@ -216,15 +216,15 @@ public class ChartPlotter
 		// Produce a copy of the original node collection
 		PageTreeNode result = new PageTreeNode(source.getType(), source.getValue());
 		result.setFormatCode(source.getFormatCode());
-		for (Enumerator enumerator = source.getNodes().iterator(); enumerator.hasMore();)
+		for (PointEnumerator enumerator = source.getPoints().getEnumerator(); enumerator.moveNext();)
 		{
-			TextColumn number = VariantConverter.castTo(enumerator.current(), TextColumn.class);
+			TextColumn number = VariantConverter.castTo(enumerator.getCurrent(), TextColumn.class);
 			if (number != null)
 			{
 				number.setFormatCode(source.getFormatCode());
 
 			}
-			result.add((AbstractTextItem)enumerator.current());
+			result.add((AbstractTextItem)enumerator.getCurrent());
 		}
 
 		return result;

@@ -203,11 +203,11 @@ public class ChartSeries
    {
       int index;
          
-      if (fragments.getPageTree() != null && fragments.getPageTree().getIndexer().getDepth() == 0)
+      if (fragments.getPageTree() != null && fragments.getPageTree().getPoints().getCount() == 0)
       {
          for (index = 0; index < fragments.getPageTree().getCount(); ++index)
          {
-            fragments.getPageTree().getIndexer().setEntry(index, new CategoryPoint(index, index + 1));
+            fragments.getPageTree().getPoints().put(index, new CategoryPoint(index, index + 1));
          }
       }
    }
@@ -254,8 +254,8 @@ public class ChartSeries
          return;
       }
       
-      this.getCategoryValues().setPageTreeOverride(new PageTreeNode(this.getBubbleSizes().getPageTree().getDocument(), false));
-      this.getCategoryValues().getPageTree().setChildren(this.getBubbleSizes().getPageTree().getChildren());
+      this.getCategoryValues().setPageTreeOverride(new PageTreeNode(this.getBubbleSizes().getPageTree().getType(), false));
+      this.getCategoryValues().getPageTree().setPointCount(this.getBubbleSizes().getPageTree().getCount());
    
       for (int n = 0; n < this.getBubbleSizes().getPageTree().getCount(); ++n)
       {
@@ -263,7 +263,7 @@ public class ChartSeries
       
          if ((page = this.getBubbleSizes().getPage(n)) != null && !page.isFlag())
          {
-            this.getCategoryValues().getPageTree().addPage(page.copy());
+            this.getCategoryValues().getPageTree().add(page.copy());
          }
       }
    }

@@ -159,13 +159,13 @@ public abstract class ChartSeriesRenderer
 				
 				/* Build upper series */
 				upperSeries = new ChartSeries();
-				upperSeries.getCategoryValues().setPageTreeOverride(new PageTreeNode(firstSeries.getCategoryValues().getPageTree().getFormatCode(), false));
-				upperSeries.getValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getFormatCode(), false));
+				upperSeries.getCategoryValues().setPageTreeOverride(new PageTreeNode(firstSeries.getCategoryValues().getPageTree().getType(), false));
+				upperSeries.getValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getType(), false));
 				
 				/* Build lower series */
 				lowerSeries = new ChartSeries();
-				lowerSeries.getCategoryValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getFormatCode(), false));
-				lowerSeries.getValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getFormatCode(), false));
+				lowerSeries.getCategoryValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getType(), false));
+				lowerSeries.getValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getType(), false));
 				
 				/* check each series if it's upper/lower at index i */
 				for (Iterator iterator = this.chart.getSeries().iterator(); iterator.hasNext();)
@@ -178,8 +178,8 @@ public abstract class ChartSeriesRenderer
 						
 						if (sp != null)
 						{
-							upperSeries.getCategoryValues().getPageTree().put(sp);
-							lowerSeries.getCategoryValues().getPageTree().put(sp);
+							upperSeries.getCategoryValues().getPageTree().add(sp);
+							lowerSeries.getCategoryValues().getPageTree().add(sp);
 						}
 						
 						sp = rdSeries.getValues().getPage(i);
@@ -191,12 +191,12 @@ public abstract class ChartSeriesRenderer
 							
 							if (usp == null || usp.getValue() > sp.getValue())
 							{
-								lowerSeries.getValues().getPageTree().put(sp);
+								lowerSeries.getValues().getPageTree().add(sp);
 							}
 							
 							if (lsp == null || lsp.getValue() < sp.getValue())
 							{
-								upperSeries.getValues().getPageTree().put(sp);
+								upperSeries.getValues().getPageTree().add(sp);
 							}
 						}
 					}

@@ -909,7 +909,7 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 84:
-				data.addPoint(readPoint(reader, data.getDataType()));
+				data.add(readPoint(reader, data.getType()));
 				break;
 			case 82:
 				data.setPointCount(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
@@ -922,7 +922,7 @@ public class ChartXmlParser extends ReaderContext {
 			}
 		}
 
-		if (data.getDataType() == 2) {
+		if (data.getType() == 2) {
 			data.normalizePoints();
 			Iterator iterator = data.getPoints().values().iterator();
 			while (iterator.hasNext()) {

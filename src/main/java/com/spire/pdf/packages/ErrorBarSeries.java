@@ -72,7 +72,7 @@ public class ErrorBarSeries
         sum += point.getWidth();
       }
     }
-    return new TextColumn(0, sum / source.getPageTree().getCount(), source.getPageTree().getDefaultFormat());
+    return new TextColumn(0, sum / source.getPageTree().getCount(), source.getPageTree().getFormatCode());
   }
 
   public PageCollection getSecondaryPoints()
@@ -202,8 +202,8 @@ public class ErrorBarSeries
   {
     PageCollection copy = new PageCollection();
     copy.setPageTreeOverride(new PageTreeNode(2, false));
-    copy.getPageTree().setCount(source.getPageTree().getCount());
-    copy.getPageTree().setDefaultFormat(source.getPageTree().getDefaultFormat());
+    copy.getPageTree().setPointCount(source.getPageTree().getCount());
+    copy.getPageTree().setFormatCode(source.getPageTree().getFormatCode());
     return copy;
   }
 

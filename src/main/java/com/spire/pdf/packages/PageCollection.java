@@ -20,7 +20,7 @@ public class PageCollection
 		{
 			return new NumberedColumn(i, Integer.toString(i + 1));
 		}
-		Column column = (Column) getPageTree().getColumnTable().getColumn(i);
+		Column column = (Column) getPageTree().getPoints().get(i);
 		if (column == null) {
 			// A missing column is replaced by a placeholder point valued i + 1.
 			return new CategoryPoint(i, i + 1);
@@ -32,7 +32,7 @@ public class PageCollection
 	{
 		double sum = 0.0;
 		// This needs a page tree. With none set, the call throws.
-		Iterator it = getPageTree().getColumnTable().getColumns().iterator();
+		Iterator it = getPageTree().getPoints().values().iterator();
 		while (true) 
 		{
 			Iterator it2 = it;
@@ -75,9 +75,9 @@ public class PageCollection
 	{
 		// The array is sized from the column table count, but the loop runs to getColumnCount().
 		// Skipped null pages leave trailing null slots.
-		Column[] pages = new Column[getPageTree().getColumnTable().getCount()];
+		Column[] pages = new Column[getPageTree().getPoints().getCount()];
 		int count = 0;
-		for (int i = 0; i < getPageTree().getColumnCount(); i++) {
+		for (int i = 0; i < getPageTree().getCount(); i++) {
 			Column page = getPage(i);
 			if (page != null) {
 				pages[count++] = page;

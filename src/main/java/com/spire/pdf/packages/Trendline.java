@@ -37,7 +37,7 @@ public class Trendline {
 			return 1;
 		}
 
-		return series.getValues().getPageTree().getChildCount();
+		return series.getValues().getPageTree().getCount();
 	}
 
 	private static PointSeries extractPoints(ChartSeries source) {
@@ -132,7 +132,7 @@ public class Trendline {
 
 	private void appendCurvePoint(float xValue, double[][] coefficients, int degree) {
 		float yValue = evaluateCurve(xValue, coefficients, degree);
-		displaySeries.getPageTree().addChild(new TextColumn(trendPoints.size(), yValue, null));
+		displaySeries.getPageTree().add(new TextColumn(trendPoints.size(), yValue, null));
 		trendPoints.add(new FloatPoint(xValue, yValue));
 	}
 
@@ -166,15 +166,15 @@ public class Trendline {
 		double maxWidth = -Double.MAX_VALUE;
 		for (int i = 0; i < series.computePointCount(); ++i) {
 			Column pt = series.getValues().getPage(i).copy();
-			curveData.getPageTree().addChild(pt);
+			curveData.getPageTree().add(pt);
 			minWidth = Math.min(minWidth, pt.getWidth());
 			maxWidth = Math.max(maxWidth, pt.getWidth());
 		}
-		curveData.getPageTree().setCapacity(series.computePointCount() + MathUtil3.toRoundedInt(getForecastForward()));
+		curveData.getPageTree().setPointCount(series.computePointCount() + MathUtil3.toRoundedInt(getForecastForward()));
 		double step = (maxWidth - minWidth) / (double)series.computePointCount();
 		for (int i = series.computePointCount(); i < curveData.getPageTree().getCount(); ++i) {
 			maxWidth += step;
-			curveData.getPageTree().addChild(new TextColumn(i, maxWidth, fmtString));
+			curveData.getPageTree().add(new TextColumn(i, maxWidth, fmtString));
 		}
 	}
 
@@ -198,18 +198,18 @@ public class Trendline {
 		}
 		int index = 0;
 		for (double cat = min; cat < minCategory; cat += step) {
-			curveData.getPageTree().addChild(new CategoryPoint(index++, (float)cat));
+			curveData.getPageTree().add(new CategoryPoint(index++, (float)cat));
 		}
 		for (int i = 0; i < series.computePointCount(); ++i) {
 			TextColumn valAtCat = (TextColumn)series.getValues().getPage(i);
 			if (valAtCat != null) {
-				curveData.getPageTree().addChild(new TextColumn(index++, valAtCat.getValue(), valAtCat.getFormatCode()));
+				curveData.getPageTree().add(new TextColumn(index++, valAtCat.getValue(), valAtCat.getFormatCode()));
 			}
 		}
 		for (double cat = maxCategory; cat < max || !MathUtil3.isZero(getForecastForward()) && MathUtil3.isEqual(cat, max); cat += step) {
-			curveData.getPageTree().addChild(new CategoryPoint(index++, (float)cat));
+			curveData.getPageTree().add(new CategoryPoint(index++, (float)cat));
 		}
-		curveData.getPageTree().setCapacity(index);
+		curveData.getPageTree().setPointCount(index);
 	}
 
 	private void generateLinearSeries() {
@@ -218,9 +218,9 @@ public class Trendline {
 		}
 
 		for (int index = 0; index < series.computePointCount(); ++index) {
-			curveData.getPageTree().addChild(series.getValues().getPage(index).copy());
+			curveData.getPageTree().add(series.getValues().getPage(index).copy());
 		}
-		curveData.getPageTree().setCapacity(series.computePointCount() + MathUtil3.toRoundedInt(getForecastForward()));
+		curveData.getPageTree().setPointCount(series.computePointCount() + MathUtil3.toRoundedInt(getForecastForward()));
 	}
 
 	private void fitExponential() {
@@ -275,7 +275,7 @@ public class Trendline {
 		int curveDataCount = curveData.getPageTree().getCount() * 2 - 1;
 		displaySeries = new PageCollection();
 		displaySeries.setPageTreeOverride(new PageTreeNode(2, false));
-		displaySeries.getPageTree().setCapacity(curveDataCount);
+		displaySeries.getPageTree().setPointCount(curveDataCount);
 		boolean bubbleMode = curveData.getPage(0).isEmpty();
 		trendPoints = new PointSeries(curveDataCount);
 		for (int i = 0; i < curveData.getPageTree().getCount(); ++i) {
