@@ -291,7 +291,7 @@ public class ChartXmlParser extends ReaderContext {
 		}
 	}
 
-	private DataLabelProperties readLabelTree(LabelPropertySet parentLabelPr) {
+	private DataLabelProperties readLabelTree(AttributeBag parentLabelPr) {
 		DataLabelProperties labels = new DataLabelProperties(parentLabelPr);
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
@@ -1209,67 +1209,67 @@ public class ChartXmlParser extends ReaderContext {
 		return trendline;
 	}
 
-	private void readLabelPr(LabelPropertySet labelPr) {
+	private void readLabelPr(AttributeBag labelPr) {
 		switch (tagCodes.indexOf(reader.getLocalName())) {
 		case 105:
 			BrushHandle shapeProps = new BrushHandle();
 			readShapeProperties(getReader(), shapeProps);
-			labelPr.set(17, shapeProps);
+			labelPr.setAttribute(17, shapeProps);
 			break;
 		case 53:
-			labelPr.set(15, readShapeOptions(reader));
+			labelPr.setAttribute(15, readShapeOptions(reader));
 			break;
 		case 96:
-			labelPr.set(5, readNumberFormat(reader));
+			labelPr.setAttribute(5, readNumberFormat(reader));
 			break;
 		case 102:
-			labelPr.set(10, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(10, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 18:
 			BrushHandle format = new BrushHandle();
 			readTextRunProperties(reader, format);
-			labelPr.set(14, format);
+			labelPr.setAttribute(14, format);
 			break;
 		case 100:
-			labelPr.set(13, getReader().getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(13, getReader().getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 104:
-			labelPr.set(12, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(12, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 97:
-			labelPr.set(6, reader.readElementText());
+			labelPr.setAttribute(6, reader.readElementText());
 			break;
 		case 25:
-			labelPr.set(3, reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
+			labelPr.setAttribute(3, reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
 			break;
 		case 16:
 			finishReadingState();
 			break;
 		case 103:
-			labelPr.set(11, reader.getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(11, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 95:
-			labelPr.set(2, VariantConverter.toLabelPosition(reader.getAttribute(BlockParser.decode(""), "")));
+			labelPr.setAttribute(2, VariantConverter.toLabelPosition(reader.getAttribute(BlockParser.decode(""), "")));
 			break;
 		case 19:
-			labelPr.set(4, readLayout(reader));
+			labelPr.setAttribute(4, readLayout(reader));
 			break;
 		case 98:
-			labelPr.set(7, reader.getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(7, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 99:
-			labelPr.set(8, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(8, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 24:
-			labelPr.set(1, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(1, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 101:
-			labelPr.set(9, reader.getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(9, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 23:
 			TextProperties textProps = new TextProperties();
 			readTextBody(reader, textProps);
-			labelPr.set(16, textProps);
+			labelPr.setAttribute(16, textProps);
 			break;
 		default:
 			finishReading();

@@ -26,6 +26,11 @@ public class DataLabelProperties
         this.properties.setAttribute(3, value);
     }
     
+    /** The label's own properties by number, falling back to those of the labels it belongs to. */
+    public AttributeBag getLabelProperties() {
+        return this.properties;
+    }
+    
     public DataLabelProperties(final AttributeBag parentPr) {
         super();
         this.properties = new AttributeBag(parentPr);
