@@ -128,7 +128,7 @@ public class ChartXmlParser extends ReaderContext {
 				PointEnumerator enumerator = series.getValue().getPoints().getEnumerator();
 				enumerator.moveNext();
 				AbstractTextItem item;
-				if (!(item = (AbstractTextItem) enumerator.getCurrent()).getValue().equals("")) {
+				if (!(item = (AbstractTextItem) enumerator.getCurrent()).getText().equals("")) {
 					return series;
 				}
 			}
@@ -283,7 +283,7 @@ public class ChartXmlParser extends ReaderContext {
 					data.getPoints().put(point.getIndex(), value);
 				}
 
-				value.addLevelValue(point.getValue());
+				value.addLevelValue(point.getText());
 				break;
 			default:
 				finishReading();
@@ -981,10 +981,10 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 75:
-				options.setReference(readSeriesRef(reader));
+				options.setPart(readSeriesRef(reader));
 				break;
 			case 74:
-				options.setValue(reader.readElementText());
+				options.setText(reader.readElementText());
 				break;
 			case 73:
 				options.setRichText(new TextBodyContent());

@@ -18,7 +18,7 @@ public class PageCollection
 		// 1-based.
 		if (getPageTree() == null)
 		{
-			return new NumberedColumn(i, Integer.toString(i + 1));
+			return new StringPoint(i, Integer.toString(i + 1));
 		}
 		Column column = (Column) getPageTree().getPoints().get(i);
 		if (column == null) {
