@@ -63,7 +63,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setGridIndex(reader.getAttributeInt(KeyMessages.getKey(""), 0));
                     break;
                 case 1:
-                    getReader2().readScaling(reader, axis.getScalingValues());
+                    getReader2().readScaling(reader, axis.getStyles());
                     break;
                 case 2:
                     axis.setLocked(reader.getAttributeBoolean(Messages4.getMessage(""), true));

@@ -1,46 +1,51 @@
 package com.spire.pdf.packages;
 
+/**
+ * The scaling of a chart axis (scaling): its orientation, its fixed minimum and maximum, and the
+ * base of a logarithmic scale.
+ */
 public class RenderSettings
 {
 	private int pageCount;
 
-	private double zoom;
+	private double logBase;
 
 	/**
-	 * NaN marks the width as not set; callers have to test it with Double.isNaN, because NaN never
+	 * NaN marks the minimum as not set; callers have to test it with Double.isNaN, because NaN never
 	 * compares equal to anything.
 	 */
-	private double width = Double.NaN;
+	private double minimum = Double.NaN;
   
-	private double height = Double.NaN;
+	private double maximum = Double.NaN;
 
-	public double getWidth()
+	public double getMinimum()
 	{
-		return width;
+		return minimum;
 	}
 
-	public void setWidth(double value)
+	public void setMinimum(double value)
 	{
-		width = value;
+		minimum = value;
 	}
 	
-	public double getHeight()
+	public double getMaximum()
 	{
-		return height;
+		return maximum;
 	}
 
-	public void setHeight(double value)
+	public void setMaximum(double value)
 	{
-		height = value;
+		maximum = value;
 	}
 
+	/** The orientation, the value the orientation lookup gives; 1 by default. */
 	public int getPageCount()
 	{
 		return pageCount;
 	}
 	
 	/**
-	 * A page count of 1 is the default. setPageCount accepts any value, including zero and
+	 * A page count of 1 is the default. setOrientation accepts any value, including zero and
 	 * negative numbers.
 	 */
 	public RenderSettings()
@@ -49,24 +54,24 @@ public class RenderSettings
 	}
 
 
-	public double getZoom()
+	public double getLogBase()
 	{
-		return zoom;
+		return logBase;
 	}
 
 	/**
-	 * Values outside 2.0 to 1000.0 are silently ignored, and the previous zoom is kept. Until a
-	 * valid value is set, zoom stays at 0.0, which this setter itself would never accept.
+	 * Values outside 2.0 to 1000.0 are silently ignored, and the previous base is kept. Until a
+	 * valid value is set, the base stays at 0.0, which this setter itself would never accept.
 	 */
-	public void setZoom(double value)
+	public void setLogBase(double value)
 	{
 		if (value >= 2.0 && value <= 1000.0)
 		{
-			zoom = value;
+			logBase = value;
 		}
 	}
 
-	public void setPageCount(int value)
+	public void setOrientation(int value)
 	{
 		pageCount = value;
 	}
