@@ -20,7 +20,7 @@ public class Trendline {
 	private boolean forceIntercept;
 	private double intercept;
 	private int sampleCount = 2;
-	private CurveStyle style;
+	private TrendlineLabel style;
 	private boolean displayEquation;
 
 	/**
@@ -644,19 +644,19 @@ public class Trendline {
 
 	/**
 	 * 
-	 * Gets the style of the curve.
+	 * Gets the label of the trendline, where its equation and R-squared value are shown.
 	 * 
 	 */
-	public CurveStyle getStyle() {
+	public TrendlineLabel getStyle() {
 		return style;
 	}
 
 	/**
 	 * 
-	 * Sets the style of the curve.
+	 * Sets the label of the trendline.
 	 *
 	 */
-	public void setStyle(CurveStyle value) {
+	public void setStyle(TrendlineLabel value) {
 		style = value;
 	}
 

@@ -13,7 +13,7 @@ public class TrendlineRenderer {
 
 	private void renderLinear(Trendline trendline) {
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
-		addBoundsLine(trendline, points, trendline.getStyle());
+		addBoundsLine(trendline, points, trendline.getFormatOptions());
 	}
 
 	private void addBoundsLine(Trendline trendline, FloatPoint[] points, BrushHandle outline) {
@@ -39,7 +39,7 @@ public class TrendlineRenderer {
                 minVAlue = point.getY();
             }
         }
-        addLine(new FloatPoint((float)minRange, (float)minVAlue), new FloatPoint((float)maxRange, (float)maxValue), trendline.getStyle());
+        addLine(new FloatPoint((float)minRange, (float)minVAlue), new FloatPoint((float)maxRange, (float)maxValue), trendline.getFormatOptions());
 	}
 
 	private static BorderLine createConnector(FloatPoint a, FloatPoint b, BrushHandle outline,
@@ -93,7 +93,7 @@ public class TrendlineRenderer {
 			averagePoints[idx] = new FloatPoint(averageX, averageY);
 		}
 		for (int idx = 0; idx < averagePoints.length - 1; ++idx) {
-			addLine(averagePoints[idx], averagePoints[idx + 1], trendline.getStyle());
+			addLine(averagePoints[idx], averagePoints[idx + 1], trendline.getFormatOptions());
 		}
 	}
 
@@ -186,7 +186,7 @@ public class TrendlineRenderer {
 
 	private void renderIgnored(Trendline trendline) {
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
-		addCurve(points, trendline.getStyle());
+		addCurve(points, trendline.getFormatOptions());
 	}
 
 	 private static String buildLabel(Trendline trendline, String name)
@@ -290,7 +290,7 @@ public class TrendlineRenderer {
 						Trendline trendline = (Trendline) obj;
 						String name = buildLabel(trendline, series.getName());
 						BorderLine connector = createConnector(legendLayout.getLegend().getMaxWidth(),
-								legendLayout.getLegend().getOffset(), trendline.getStyle(),
+								legendLayout.getLegend().getOffset(), trendline.getFormatOptions(),
 								context);
 						legendLayout.addEntry(connector, name);
 					}
