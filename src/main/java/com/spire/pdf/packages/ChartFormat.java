@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
+
 /**
  * The chart of a chart space: its title settings, legend, 3-D view, walls and plot area, and how
  * blanks and hidden data are shown.
@@ -19,6 +21,8 @@ public class ChartFormat
     private ChartDataHolder sideWall;
 
     private ChartDataHolder backWall;
+
+    private ArrayList pivotFormats;
 
     private ChartPlotter plotArea;
 
@@ -79,6 +83,12 @@ public class ChartFormat
     public void setBackWall(ChartDataHolder value)
     {
         backWall = value;
+    }
+
+    /** The formats of the pivot table items the chart shows (DataPointFormat). */
+    public void setPivotFormats(ArrayList value)
+    {
+        pivotFormats = value;
     }
 
     public void setView3D(ParseContext2 value)

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
+
 import java.util.Iterator;
 
 public class ChartXmlParser extends ReaderContext {
@@ -211,9 +213,9 @@ public class ChartXmlParser extends ReaderContext {
 		return units;
 	}
 
-	public ResultSink readLayoutParams(TokenReader3 xmlDocumentReader) {
+	public ArrayList readPivotFormats(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		ResultSink params = new ResultSink();
+		ArrayList params = new ArrayList();
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
