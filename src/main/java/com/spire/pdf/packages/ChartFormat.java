@@ -12,7 +12,7 @@ public class ChartFormat
 
     private int displayBlanksAs;
 
-    private Trendline legend;
+    private ObjectStore legend;
 
     private ParseContext2 view3D;
 
@@ -51,12 +51,12 @@ public class ChartFormat
         displayBlanksAs = value;
     }
 
-    public Trendline getLegend()
+    public ObjectStore getLegend()
     {
         return legend;
     }
 
-    public void setLegend(Trendline value)
+    public void setLegend(ObjectStore value)
     {
         legend = value;
     }

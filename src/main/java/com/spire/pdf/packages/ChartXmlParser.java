@@ -568,7 +568,7 @@ public class ChartXmlParser extends ReaderContext {
 		return group;
 	}
 
-	public ObjectStore readDataPoints(TokenReader3 xmlDocumentReader) {
+	public ObjectStore readLegend(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ObjectStore points = new ObjectStore();
 
@@ -584,7 +584,7 @@ public class ChartXmlParser extends ReaderContext {
 				points.addEntry(readDataPointLabel());
 				break;
 			case 18:
-				readTextRunProperties(reader, points.getShapeFormat());
+				readTextRunProperties(reader, points.getResources());
 				break;
 			case 22:
 				points.setDirty(reader.getAttributeBoolean(BlockParser.decode(""), true));
@@ -1000,7 +1000,7 @@ public class ChartXmlParser extends ReaderContext {
 		return options;
 	}
 
-	public Trendline readLegend(TokenReader3 xmlDocumentReader) {
+	public Trendline readTrendline(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		Trendline legend = new Trendline();
 
