@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+/**
+ * The label of an axis' display units (dispUnitsLbl), such as "Thousands": its text, layout, and
+ * shape and text properties.
+ */
+public class DisplayUnitsLabel
+{
+    private ModeNameA text;
+    private PlotScale layout;
+    private final BrushHandle shapeProperties = new BrushHandle();
+    private final TextProperties textProperties = new TextProperties();
+
+    public void setText(ModeNameA value)
+    {
+        text = value;
+    }
+
+    public void setLayout(PlotScale value)
+    {
+        layout = value;
+    }
+
+    public BrushHandle getShapeProperties()
+    {
+        return shapeProperties;
+    }
+
+    public TextProperties getTextProperties()
+    {
+        return textProperties;
+    }
+}
