@@ -39,7 +39,7 @@ public class ChartXmlReader extends ReaderContext {
                     series.setIndex(this.reader.getAttributeInt(StringDecoder2.decodeString(""), 0));
                     break;
                 case 2:
-                    series.getDataLabels().setLabelOffset(this.reader.getAttributeInt(ValidationMessages.getString(""), 0));
+                    series.getDataLabels().setOrder(this.reader.getAttributeInt(ValidationMessages.getString(""), 0));
                     break;
                 case 3:
                     series.getDataLabels().setShowValue(this.reader.getAttributeBoolean(StringDecoder2.decodeString(""), true));
@@ -80,7 +80,7 @@ public class ChartXmlReader extends ReaderContext {
                     series.getDataLabels().setLabelTree(getReader3().readLabelTree(this.reader));
                     break;
                 case 17:
-                    series.setTitle(getReader3().readShapeOptions(getReader2()));
+                    series.setTitle(getReader3().readShapeOptions(getReader()));
                     break;
                 case 18:
                     series.setCategories(getReader3().readCategories(this.reader));
