@@ -184,10 +184,10 @@ public class ChartPlotter
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
 			autoFitPadding += 2 * context.getGraphics().margin;
-			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getRenderContext());
+			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getLimit());
 
-			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getStartAngle()));
-			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getEndAngle()));
+			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getAngle()));
+			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getRotation()));
 			int overlap = (Integer)chart.getProperties().get(11);
 
 			// Proceed with bars-specific layout
