@@ -361,7 +361,7 @@ public class ChartSpaceParser extends ReaderContext {
                         .getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 61:
-                line.getProperties().set(15, PdfOperatorLookup.parseShape(reader.getAttribute
+                line.getProperties().set(15, PdfOperatorLookup.blendModeCode(reader.getAttribute
                         (EncodedStrings.decode(""), "")));
                 break;
             case 67:

@@ -864,7 +864,7 @@ public class ChartXmlParser extends ReaderContext {
 					level = "";
 				}
 
-				marker.setLevel(VariantConverter.toMarkerSymbol(level));
+				marker.setLevel(PdfOperatorLookup.signatureCode(level));
 				break;
 			case 93:
 				marker.setFontSize(reader.getAttributeInt(ExceptionMessages2.decode(""), 5));
