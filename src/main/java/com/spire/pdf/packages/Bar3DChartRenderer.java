@@ -520,7 +520,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
             return;
         }
 
-        float[] max = ChartUtil.sumSeriesValues(chart);
+        float[] max = NumberFormatter2.sumSeriesValues(chart);
         valuePoints = new FloatPoint[max.length];
         // Only the first series supplies x positions. It must hold at least as many values as
         // sumSeriesValues returns.

@@ -109,7 +109,7 @@ public class ChartSeries
       }
       else
       {
-         return this.getTitle().getValue();
+         return this.getTitle().getFullText();
       }
    }
    

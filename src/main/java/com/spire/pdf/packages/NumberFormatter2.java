@@ -93,7 +93,7 @@ public class NumberFormatter2
 		}
 	}
 
-	public static float[] getCategoryTotals(Chart chart)
+	public static float[] sumSeriesValues(Chart chart)
 	{
 		float[] totals = new float[chart.getCategoryCount()];
 		Iterator iterator = chart.getSeries().iterator();
