@@ -172,9 +172,9 @@ public class Chart
     }
 
     /** The data labels the group gives its points, or null. */
-    public DataLabelSettings getDefaultLabels()
+    public DataLabelCollection getDefaultLabels()
     {
-        return (DataLabelSettings) properties.get(3);
+        return (DataLabelCollection) properties.get(3);
     }
 
     /** The legend of the plot area the group is in, or null. */

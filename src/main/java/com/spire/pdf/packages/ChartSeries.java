@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class ChartSeries 
 {
-   private CategoryData categories;
+   private DataLabelCollection categories;
    private ValidationMessages trendlineHolder;
    private ModeNameA title;
    private PageCollection extraData;
@@ -66,7 +66,7 @@ public class ChartSeries
       return pointCount;
    }
    
-   public CategoryData getCategories()
+   public DataLabelCollection getCategories()
    {
       return categories;
    }
@@ -242,7 +242,7 @@ public class ChartSeries
       return bubbleSizes;
    }
    
-   public void setCategories(CategoryData value)
+   public void setCategories(DataLabelCollection value)
    {
       categories = value;
    }

@@ -230,9 +230,9 @@ public class ChartXmlParser extends ReaderContext {
 		return params;
 	}
 
-	public DataLabelSettings readDataLabels(TokenReader3 xmlDocumentReader) {
+	public DataLabelCollection readDataLabels(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		DataLabelSettings labels = new DataLabelSettings();
+		DataLabelCollection labels = new DataLabelCollection();
 
 		while (reader.readToNextChild(BlockParser.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {

@@ -83,7 +83,7 @@ public class ChartXmlReader extends ReaderContext {
                     series.setTitle(getReader3().readShapeOptions(getReader()));
                     break;
                 case 18:
-                    series.setCategories(getReader3().readCategories(this.reader));
+                    series.setCategories(getReader3().readDataLabelOptions(this.reader));
                     break;
                 case 19:
                     getReader3().readDropLines(this.reader, series.getDataLabels().getFormat());
