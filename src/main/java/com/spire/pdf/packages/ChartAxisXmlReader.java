@@ -78,7 +78,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setClipBounds(readChildren(KeyMessages.getKey("")));
                     break;
                 case 6:
-                    axis.setPlotGroup(getReader2().readPlotGroup(reader));
+                    axis.addItem(getReader2().readTitle(reader));
                     break;
                 case 7:
                     axis.setLegend(getReader2().readNumberFormat(reader));

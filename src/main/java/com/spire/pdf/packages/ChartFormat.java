@@ -16,6 +16,8 @@ public class ChartFormat
 
     private ParseContext2 view3D;
 
+    private ReaderSettings title;
+
     private ChartDataHolder floor;
 
     private ChartDataHolder sideWall;
@@ -65,6 +67,12 @@ public class ChartFormat
     public ParseContext2 getView3D()
     {
         return view3D;
+    }
+
+    /** The chart's title: its text, layout, overlay, shape and text properties. */
+    public void setTitle(ReaderSettings value)
+    {
+        title = value;
     }
 
     /** The floor of a 3-D chart. */

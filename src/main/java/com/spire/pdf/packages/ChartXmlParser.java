@@ -535,7 +535,7 @@ public class ChartXmlParser extends ReaderContext {
 		return indices.toArray();
 	}
 
-	public ReaderSettings readPlotGroup(TokenReader3 xmlDocumentReader) {
+	public ReaderSettings readTitle(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ReaderSettings group = new ReaderSettings();
 
