@@ -414,7 +414,7 @@ public class ChartXmlParser extends ReaderContext {
 			}
 		}
 
-		bandFmts.setFormat(index, format);
+		bandFmts.setEntry(index, format);
 	}
 
 	public void readMultiLevelCache(TokenReader3 xmlDocumentReader, PageTreeNode data) {
