@@ -719,7 +719,7 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 18:
-				readTextRunProperties(reader, errors.getShapeProperties());
+				readTextRunProperties(reader, errors.getErrorBars());
 				break;
 			case 109:
 				readSeriesValues(reader, errors.getShiftedPoints());
@@ -870,7 +870,7 @@ public class ChartXmlParser extends ReaderContext {
 				marker.setFontSize(reader.getAttributeInt(ExceptionMessages2.decode(""), 5));
 				break;
 			case 18:
-				readTextRunProperties(reader, marker.getShapeProperties());
+				readTextRunProperties(reader, marker.getSettings());
 				break;
 			default:
 				finishReading();
