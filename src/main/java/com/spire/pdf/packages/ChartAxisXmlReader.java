@@ -63,7 +63,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setGridIndex(reader.getAttributeInt(KeyMessages.getKey(""), 0));
                     break;
                 case 1:
-                    getReader2().readScaling(reader, axis.getScalingValues());
+                    getReader2().readScaling(reader, axis.getStyles());
                     break;
                 case 2:
                     axis.setLocked(reader.getAttributeBoolean(Messages4.getMessage(""), true));
@@ -78,10 +78,10 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setClipBounds(readChildren(KeyMessages.getKey("")));
                     break;
                 case 6:
-                    axis.setPlotGroup(getReader2().readPlotGroup(reader));
+                    axis.addItem(getReader2().readTitle(reader));
                     break;
                 case 7:
-                    axis.setLegend(getReader2().readDataTable(reader));
+                    axis.setLegend(getReader2().readNumberFormat(reader));
                     break;
                 case 8:
                     axis.setPrecision(PdfOperatorLookup.actionCode(reader.getAttribute(Messages4.getMessage(""), "")));

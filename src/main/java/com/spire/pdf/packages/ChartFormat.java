@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
+
 /**
  * The chart of a chart space: its title settings, legend, 3-D view, walls and plot area, and how
  * blanks and hidden data are shown.
@@ -10,9 +12,19 @@ public class ChartFormat
 
     private int displayBlanksAs;
 
-    private Trendline legend;
+    private ObjectStore legend;
 
     private ParseContext2 view3D;
+
+    private ReaderSettings title;
+
+    private ChartDataHolder floor;
+
+    private ChartDataHolder sideWall;
+
+    private ChartDataHolder backWall;
+
+    private ArrayList pivotFormats;
 
     private ChartPlotter plotArea;
 
@@ -41,12 +53,12 @@ public class ChartFormat
         displayBlanksAs = value;
     }
 
-    public Trendline getLegend()
+    public ObjectStore getLegend()
     {
         return legend;
     }
 
-    public void setLegend(Trendline value)
+    public void setLegend(ObjectStore value)
     {
         legend = value;
     }
@@ -55,6 +67,36 @@ public class ChartFormat
     public ParseContext2 getView3D()
     {
         return view3D;
+    }
+
+    /** The chart's title: its text, layout, overlay, shape and text properties. */
+    public void setTitle(ReaderSettings value)
+    {
+        title = value;
+    }
+
+    /** The floor of a 3-D chart. */
+    public void setFloor(ChartDataHolder value)
+    {
+        floor = value;
+    }
+
+    /** The side wall of a 3-D chart. */
+    public void setSideWall(ChartDataHolder value)
+    {
+        sideWall = value;
+    }
+
+    /** The back wall of a 3-D chart. */
+    public void setBackWall(ChartDataHolder value)
+    {
+        backWall = value;
+    }
+
+    /** The formats of the pivot table items the chart shows (DataPointFormat). */
+    public void setPivotFormats(ArrayList value)
+    {
+        pivotFormats = value;
     }
 
     public void setView3D(ParseContext2 value)

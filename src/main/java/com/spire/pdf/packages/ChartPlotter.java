@@ -31,9 +31,16 @@ public class ChartPlotter
 		return charts;
 	}
 
-	public void setLegend(PlotScale value)
+	public void setLayout(PlotScale value)
 	{
 		legend = value;
+	}
+
+	private DataTableOptions dataTable;
+
+	public void setDataTable(DataTableOptions value)
+	{
+		dataTable = value;
 	}
 
 	private BrushHandle style;
@@ -177,10 +184,10 @@ public class ChartPlotter
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
 			autoFitPadding += 2 * context.getGraphics().margin;
-			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getRenderContext());
+			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getLimit());
 
-			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getStartAngle()));
-			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getEndAngle()));
+			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getAngle()));
+			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getRotation()));
 			int overlap = (Integer)chart.getProperties().get(11);
 
 			// Proceed with bars-specific layout
@@ -209,15 +216,15 @@ public class ChartPlotter
 		// Produce a copy of the original node collection
 		PageTreeNode result = new PageTreeNode(source.getType(), source.getValue());
 		result.setFormatCode(source.getFormatCode());
-		for (Enumerator enumerator = source.getNodes().iterator(); enumerator.hasMore();)
+		for (PointEnumerator enumerator = source.getPoints().getEnumerator(); enumerator.moveNext();)
 		{
-			TextColumn number = VariantConverter.castTo(enumerator.current(), TextColumn.class);
+			TextColumn number = VariantConverter.castTo(enumerator.getCurrent(), TextColumn.class);
 			if (number != null)
 			{
 				number.setFormatCode(source.getFormatCode());
 
 			}
-			result.add((AbstractTextItem)enumerator.current());
+			result.add((AbstractTextItem)enumerator.getCurrent());
 		}
 
 		return result;

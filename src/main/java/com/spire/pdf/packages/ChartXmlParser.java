@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
+
 import java.util.Iterator;
 
 public class ChartXmlParser extends ReaderContext {
@@ -99,7 +101,7 @@ public class ChartXmlParser extends ReaderContext {
 		setReader(xmlDocumentReader);
 		String localName = reader.getLocalName();
 		NamedValue2 series = new NamedValue2();
-		series.setData(new PageTreeNode(tagToDataType(localName), true));
+		series.setValue(new PageTreeNode(tagToDataType(localName), true));
 
 		while (reader.readToNextChild(localName)) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -107,36 +109,36 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 76:
-				series.setFormula(reader.readElementText());
+				series.setName(reader.readElementText());
 				break;
 			case 77:
-				readSeriesCache(reader, series.getData());
+				readSeriesCache(reader, series.getValue());
 				break;
 			case 78:
-				readSeriesCache(reader, series.getData());
+				readSeriesCache(reader, series.getValue());
 				break;
 			case 79:
-				readMultiLevelCache(reader, series.getData());
+				readMultiLevelCache(reader, series.getValue());
 				break;
 			default:
 				finishReading();
 			}
 		}
 
-		if (series.getData().getPoints().getCount() == 0 || series.getData().getPoints().getCount() == 1) {
-			if (series.getData().getPoints().getCount() == 1) {
-				PointEnumerator enumerator = series.getData().getPoints().getEnumerator();
+		if (series.getValue().getPoints().getCount() == 0 || series.getValue().getPoints().getCount() == 1) {
+			if (series.getValue().getPoints().getCount() == 1) {
+				PointEnumerator enumerator = series.getValue().getPoints().getEnumerator();
 				enumerator.moveNext();
 				AbstractTextItem item;
-				if (!(item = (AbstractTextItem) enumerator.getCurrent()).getValue().equals("")) {
+				if (!(item = (AbstractTextItem) enumerator.getCurrent()).getText().equals("")) {
 					return series;
 				}
 			}
 
 			FormulaDataSource source;
-			if (getContext().getSource() instanceof FormulaDataSource && (source = TypeCaster.castTo(getContext().getSource(), FormulaDataSource.class)) != null) {
+			if (getContext().getSource() instanceof FormulaDataSource && (source = VariantConverter.castTo(getContext().getSource(), FormulaDataSource.class)) != null) {
 				String formula;
-				formula = (formula = series.getFormula()).replace("", "");
+				formula = (formula = series.getName()).replace("", "");
 				PageTreeNode data;
 				if ((data = source.findData(formula)) == null) {
 					// Retry the lookup with the cell reference part rebuilt character by character.
@@ -177,7 +179,7 @@ public class ChartXmlParser extends ReaderContext {
 				}
 
 				if (data != null) {
-					series.setData(data);
+					series.setValue(data);
 				}
 			}
 		}
@@ -211,9 +213,9 @@ public class ChartXmlParser extends ReaderContext {
 		return units;
 	}
 
-	public ResultSink readLayoutParams(TokenReader3 xmlDocumentReader) {
+	public ArrayList readPivotFormats(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		ResultSink params = new ResultSink();
+		ArrayList params = new ArrayList();
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -228,9 +230,9 @@ public class ChartXmlParser extends ReaderContext {
 		return params;
 	}
 
-	public DataLabelSettings readDataLabels(TokenReader3 xmlDocumentReader) {
+	public DataLabelCollection readDataLabels(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		DataLabelSettings labels = new DataLabelSettings();
+		DataLabelCollection labels = new DataLabelCollection();
 
 		while (reader.readToNextChild(BlockParser.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -283,7 +285,7 @@ public class ChartXmlParser extends ReaderContext {
 					data.getPoints().put(point.getIndex(), value);
 				}
 
-				value.addLevelValue(point.getValue());
+				value.addLevelValue(point.getText());
 				break;
 			default:
 				finishReading();
@@ -291,7 +293,7 @@ public class ChartXmlParser extends ReaderContext {
 		}
 	}
 
-	private DataLabelProperties readLabelTree(LabelPropertySet parentLabelPr) {
+	private DataLabelProperties readLabelTree(AttributeBag parentLabelPr) {
 		DataLabelProperties labels = new DataLabelProperties(parentLabelPr);
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
@@ -301,7 +303,7 @@ public class ChartXmlParser extends ReaderContext {
 		return labels;
 	}
 
-	public ChartDataHolder readCategoryAxis(TokenReader3 xmlDocumentReader) {
+	public ChartDataHolder readSurface(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		String localName = reader.getLocalName();
 		ChartDataHolder axis = new ChartDataHolder();
@@ -312,13 +314,13 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 18:
-				readTextRunProperties(reader, axis.getShapeProperties());
+				readTextRunProperties(reader, axis.getBounds());
 				break;
 			case 52:
-				axis.setDropLines(readDropLines(reader));
+				axis.setFormat(readDropLines(reader));
 				break;
 			case 51:
-				axis.setIndex(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
+				axis.setCount(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
 				break;
 			default:
 				finishReading();
@@ -372,7 +374,7 @@ public class ChartXmlParser extends ReaderContext {
 				axis.setIndex(reader.getAttributeInt(BlockParser.decode(""), 0));
 				break;
 			case 52:
-				axis.setDropLines(readDropLines(reader));
+				axis.setPictureOptions(readDropLines(reader));
 				break;
 			case 87:
 				axis.setInvertIfNegative(reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
@@ -412,7 +414,7 @@ public class ChartXmlParser extends ReaderContext {
 			}
 		}
 
-		bandFmts.setFormat(index, format);
+		bandFmts.setEntry(index, format);
 	}
 
 	public void readMultiLevelCache(TokenReader3 xmlDocumentReader, PageTreeNode data) {
@@ -435,7 +437,7 @@ public class ChartXmlParser extends ReaderContext {
 		}
 	}
 
-	public void readChartSpace(TokenReader3 xmlDocumentReader, PageCollection dataSource) {
+	public void readSeriesValues(TokenReader3 xmlDocumentReader, PageCollection dataSource) {
 		setReader(xmlDocumentReader);
 		String localName = reader.getLocalName();
 
@@ -446,15 +448,15 @@ public class ChartXmlParser extends ReaderContext {
 			case 80:
 				// FALL THROUGH
 			case 81:
-				dataSource.setReference(readSeriesRef(reader));
+				dataSource.setDocument(readSeriesRef(reader));
 				break;
 			case 113:
-				dataSource.setLiteral(new PageTreeNode(1, false));
-				readSeriesCache(reader, dataSource.getLiteral());
+				dataSource.setPageTreeOverride(new PageTreeNode(1, false));
+				readSeriesCache(reader, dataSource.getPageTree());
 				break;
 			case 114:
-				dataSource.setLiteral(new PageTreeNode(2, false));
-				readSeriesCache(reader, dataSource.getLiteral());
+				dataSource.setPageTreeOverride(new PageTreeNode(2, false));
+				readSeriesCache(reader, dataSource.getPageTree());
 				break;
 			default:
 				finishReading();
@@ -518,7 +520,7 @@ public class ChartXmlParser extends ReaderContext {
 
 	public int[] readIndexList(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		IndexList indices = IndexList.create();
+		IntList indices = IntList.create();
 
 		while (reader.readToNextChild(BlockParser.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -533,7 +535,7 @@ public class ChartXmlParser extends ReaderContext {
 		return indices.toArray();
 	}
 
-	public ReaderSettings readPlotGroup(TokenReader3 xmlDocumentReader) {
+	public ReaderSettings readTitle(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ReaderSettings group = new ReaderSettings();
 
@@ -566,7 +568,7 @@ public class ChartXmlParser extends ReaderContext {
 		return group;
 	}
 
-	public ObjectStore readDataPoints(TokenReader3 xmlDocumentReader) {
+	public ObjectStore readLegend(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ObjectStore points = new ObjectStore();
 
@@ -582,7 +584,7 @@ public class ChartXmlParser extends ReaderContext {
 				points.addEntry(readDataPointLabel());
 				break;
 			case 18:
-				readTextRunProperties(reader, points.getShapeFormat());
+				readTextRunProperties(reader, points.getResources());
 				break;
 			case 22:
 				points.setDirty(reader.getAttributeBoolean(BlockParser.decode(""), true));
@@ -601,7 +603,7 @@ public class ChartXmlParser extends ReaderContext {
 		return points;
 	}
 
-	public DataTableOptions readErrorBars(TokenReader3 xmlDocumentReader) {
+	public DataTableOptions readDataTable(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		DataTableOptions bars = new DataTableOptions();
 
@@ -707,7 +709,7 @@ public class ChartXmlParser extends ReaderContext {
 		return empty ? null : optLayout;
 	}
 
-	public ErrorBarSeries readPivotSource(TokenReader3 xmlDocumentReader) {
+	public ErrorBarSeries readErrorBars(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ErrorBarSeries errors = new ErrorBarSeries();
 
@@ -717,16 +719,16 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 18:
-				readTextRunProperties(reader, errors.getShapeProperties());
+				readTextRunProperties(reader, errors.getErrorBars());
 				break;
 			case 109:
-				readChartSpace(reader, errors.getShiftedPoints());
+				readSeriesValues(reader, errors.getShiftedPoints());
 				break;
 			case 111:
 				errors.setVisible(reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 				break;
 			case 110:
-				readChartSpace(reader, errors.getBaselinePoints());
+				readSeriesValues(reader, errors.getBaselinePoints());
 				break;
 			case 107:
 				errors.setBarType(VariantConverter.toErrorBarType(reader.getAttribute(ExceptionMessages2.decode(""), "")));
@@ -748,9 +750,9 @@ public class ChartXmlParser extends ReaderContext {
 		return errors;
 	}
 
-	public NumberFormatInfo readDataTable(TokenReader3 xmlDocumentReader) {
+	public QuaternaryHandler readNumberFormat(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		NumberFormatInfo table = new NumberFormatInfo();
+		QuaternaryHandler table = new QuaternaryHandler();
 
 		while (reader.moveToNextAttribute()) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -819,9 +821,9 @@ public class ChartXmlParser extends ReaderContext {
 		return pointFormat;
 	}
 
-	public DropLineSettings readDropLines(TokenReader3 xmlDocumentReader) {
+	public PictureOptions readDropLines(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		DropLineSettings lines = new DropLineSettings();
+		PictureOptions lines = new PictureOptions();
 
 		while (reader.readToNextChild(BlockParser.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -862,13 +864,13 @@ public class ChartXmlParser extends ReaderContext {
 					level = "";
 				}
 
-				marker.setLevel(VariantConverter.toMarkerSymbol(level));
+				marker.setLevel(PdfOperatorLookup.signatureCode(level));
 				break;
 			case 93:
 				marker.setFontSize(reader.getAttributeInt(ExceptionMessages2.decode(""), 5));
 				break;
 			case 18:
-				readTextRunProperties(reader, marker.getShapeProperties());
+				readTextRunProperties(reader, marker.getSettings());
 				break;
 			default:
 				finishReading();
@@ -876,9 +878,9 @@ public class ChartXmlParser extends ReaderContext {
 		}
 	}
 
-	public MessageText readDateAxisUnit(TokenReader3 xmlDocumentReader) {
+	public PivotSource readPivotSource(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		MessageText unit = new MessageText();
+		PivotSource unit = new PivotSource();
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -909,7 +911,7 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 84:
-				data.addPoint(readPoint(reader, data.getDataType()));
+				data.add(readPoint(reader, data.getType()));
 				break;
 			case 82:
 				data.setPointCount(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
@@ -922,12 +924,12 @@ public class ChartXmlParser extends ReaderContext {
 			}
 		}
 
-		if (data.getDataType() == 2) {
+		if (data.getType() == 2) {
 			data.normalizePoints();
 			Iterator iterator = data.getPoints().values().iterator();
 			while (iterator.hasNext()) {
 				TextColumn number;
-				if (!StringChecks.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
+				if (!StringHelper.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
 					number.setFormatCode(data.getFormatCode());
 				}
 			}
@@ -981,10 +983,10 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 75:
-				options.setReference(readSeriesRef(reader));
+				options.setPart(readSeriesRef(reader));
 				break;
 			case 74:
-				options.setValue(reader.readElementText());
+				options.setText(reader.readElementText());
 				break;
 			case 73:
 				options.setRichText(new TextBodyContent());
@@ -998,7 +1000,7 @@ public class ChartXmlParser extends ReaderContext {
 		return options;
 	}
 
-	public Trendline readLegend(TokenReader3 xmlDocumentReader) {
+	public Trendline readTrendline(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		Trendline legend = new Trendline();
 
@@ -1058,22 +1060,22 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 31:
-				options.setPerspective(reader.getAttributeInt(ExceptionMessages2.decode(""), 30));
+				options.setPercent(reader.getAttributeInt(ExceptionMessages2.decode(""), 30));
 				break;
 			case 30:
-				options.setDepthPercent(reader.getAttributeInt(BlockParser.decode(""), 100));
+				options.setLimit(reader.getAttributeInt(BlockParser.decode(""), 100));
 				break;
 			case 32:
-				options.setRightAngleAxes(reader.getAttributeBoolean(BlockParser.decode(""), true));
+				options.setEnabled(reader.getAttributeBoolean(BlockParser.decode(""), true));
 				break;
 			case 29:
-				options.setHeightPercent(reader.getAttributeInt(ExceptionMessages2.decode(""), 100));
+				options.setMaxValue(reader.getAttributeInt(ExceptionMessages2.decode(""), 100));
 				break;
 			case 34:
-				options.setRotationY(reader.getAttributeInt(BlockParser.decode(""), 0));
+				options.setAngle(reader.getAttributeInt(BlockParser.decode(""), 0));
 				break;
 			case 33:
-				options.setRotationX(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
+				options.setRotation(reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
 				break;
 			default:
 				finishReading();
@@ -1196,7 +1198,7 @@ public class ChartXmlParser extends ReaderContext {
 				trendline.setLayout(readLayout(reader));
 				break;
 			case 96:
-				trendline.setNumberFormat(readDataTable(reader));
+				trendline.setNumberFormat(readNumberFormat(reader));
 				break;
 			case 18:
 				readTextRunProperties(reader, trendline.getShapeProperties());
@@ -1209,67 +1211,67 @@ public class ChartXmlParser extends ReaderContext {
 		return trendline;
 	}
 
-	private void readLabelPr(LabelPropertySet labelPr) {
+	private void readLabelPr(AttributeBag labelPr) {
 		switch (tagCodes.indexOf(reader.getLocalName())) {
 		case 105:
 			BrushHandle shapeProps = new BrushHandle();
 			readShapeProperties(getReader(), shapeProps);
-			labelPr.set(17, shapeProps);
+			labelPr.setAttribute(17, shapeProps);
 			break;
 		case 53:
-			labelPr.set(15, readShapeOptions(reader));
+			labelPr.setAttribute(15, readShapeOptions(reader));
 			break;
 		case 96:
-			labelPr.set(5, readDataTable(reader));
+			labelPr.setAttribute(5, readNumberFormat(reader));
 			break;
 		case 102:
-			labelPr.set(10, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(10, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 18:
 			BrushHandle format = new BrushHandle();
 			readTextRunProperties(reader, format);
-			labelPr.set(14, format);
+			labelPr.setAttribute(14, format);
 			break;
 		case 100:
-			labelPr.set(13, getReader().getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(13, getReader().getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 104:
-			labelPr.set(12, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(12, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 97:
-			labelPr.set(6, reader.readElementText());
+			labelPr.setAttribute(6, reader.readElementText());
 			break;
 		case 25:
-			labelPr.set(3, reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
+			labelPr.setAttribute(3, reader.getAttributeInt(ExceptionMessages2.decode(""), 0));
 			break;
 		case 16:
 			finishReadingState();
 			break;
 		case 103:
-			labelPr.set(11, reader.getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(11, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 95:
-			labelPr.set(2, VariantConverter.toLabelPosition(reader.getAttribute(BlockParser.decode(""), "")));
+			labelPr.setAttribute(2, VariantConverter.toLabelPosition(reader.getAttribute(BlockParser.decode(""), "")));
 			break;
 		case 19:
-			labelPr.set(4, readLayout(reader));
+			labelPr.setAttribute(4, readLayout(reader));
 			break;
 		case 98:
-			labelPr.set(7, reader.getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(7, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 99:
-			labelPr.set(8, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(8, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 24:
-			labelPr.set(1, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
+			labelPr.setAttribute(1, reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
 			break;
 		case 101:
-			labelPr.set(9, reader.getAttributeBoolean(BlockParser.decode(""), true));
+			labelPr.setAttribute(9, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 23:
 			TextProperties textProps = new TextProperties();
 			readTextBody(reader, textProps);
-			labelPr.set(16, textProps);
+			labelPr.setAttribute(16, textProps);
 			break;
 		default:
 			finishReading();
