@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class Axis implements PdfCursor, Cloneable
 {
-    private NumberFormatInfo legend;
+    private QuaternaryHandler legend;
     private RenderSettings styles;
     private ChartPlotter plotArea;
     private BrushHandle clipBounds;
@@ -87,11 +87,11 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.anchor = value;
     }
-    public NumberFormatInfo getLegend()
+    public QuaternaryHandler getLegend()
     {
         return legend;
     }
-    public void setLegend(NumberFormatInfo value)
+    public void setLegend(QuaternaryHandler value)
     {
         this.legend = value;
     }

@@ -18,8 +18,8 @@ public class DataLabelProperties
         return 0.0f;
     }
     
-    public NumberFormatInfo getLabelFormat() {
-        return (NumberFormatInfo)this.properties.getOwnAttribute(5);
+    public QuaternaryHandler getLabelFormat() {
+        return (QuaternaryHandler)this.properties.getOwnAttribute(5);
     }
     
     public void setSize(final int value) {
@@ -58,7 +58,7 @@ public class DataLabelProperties
         return (Boolean)this.properties.getOwnAttribute(10);
     }
     
-    public void setTextBody(final NumberFormatInfo value) {
+    public void setTextBody(final QuaternaryHandler value) {
         this.properties.setAttribute(5, value);
     }
     

@@ -5,7 +5,7 @@ public class HandlerSettings {
 	private PlotScale primaryHandler;
 	private TextProperties secondaryOptions;
 	private ModeNameA      tertiaryHandler;
-	private NumberFormatInfo quaternaryHandler;
+	private QuaternaryHandler quaternaryHandler;
 
 	/**
 	 * Returns the primary options, creating them on first access.
@@ -39,7 +39,7 @@ public class HandlerSettings {
 		tertiaryHandler = value;
 	}
 
-	public void setQuaternaryHandler(NumberFormatInfo value) {
+	public void setQuaternaryHandler(QuaternaryHandler value) {
 		quaternaryHandler = value;
 	}
 
@@ -47,7 +47,7 @@ public class HandlerSettings {
 		return tertiaryHandler;
 	}
 
-	public NumberFormatInfo getQuaternaryHandler() {
+	public QuaternaryHandler getQuaternaryHandler() {
 		return quaternaryHandler;
 	}
 }
