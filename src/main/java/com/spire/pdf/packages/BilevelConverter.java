@@ -15,8 +15,8 @@ public class BilevelConverter extends ColorConverterBase
 	
 	private static final byte BIT_ZERO = (byte) 0;
 
-	public BilevelConverter(ImageSource colorspace, 
-			ImageOptions importOptions)
+	public BilevelConverter(BitmapImage colorspace, 
+			ImageRequest importOptions)
 	{
 		super(colorspace, importOptions);
 		
@@ -81,8 +81,8 @@ public class BilevelConverter extends ColorConverterBase
 	@Override
 	public void fillBuffer(byte[] bits) 
 	{
-		int[] data = getRaster().getSamples(
-				this.width, this.top, this.offset,
+		int[] data = getRaster2().getSamples(
+				this.originX, this.originY, this.width,
 				this.height, 0, (int[]) null);
 		
 		packBits(data, bits, false);
@@ -121,7 +121,7 @@ public class BilevelConverter extends ColorConverterBase
 			
 			out[outpos] = value;
 			
-			if ((i + 1) % this.offset == 0)
+			if ((i + 1) % this.width == 0)
 			{
 				shift = 7;
 				outpos += this.rowPadding + 1;

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public abstract class ColorConverterBase extends RasterDecoderBase implements FlagConverter
 {
-    public ColorConverterBase(SourceImage image, ImageProperties properties)
+    public ColorConverterBase(BitmapImage image, ImageRequest properties)
     {
         super(image, properties);
     }
@@ -13,7 +13,7 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
     public FlagValue convert(boolean isPacked)
     {
         validateFormat();
-        byte[] dst = new byte[height * pixelBytes];
+        byte[] dst = new byte[height * stride];
         if (!isPacked)
         {
             // Copy directly when the source layout already matches, otherwise pack the RGB samples
@@ -23,11 +23,11 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
             }
             else
             {
-                int[] sample = getBufferedImage().getRGB(width, startY, offset, pixelBytes, null, 0, offset);
+                int[] sample = getBufferedImage().getRGB(originX, originY, width, height, null, 0, width);
                 packPixels(sample, dst);
             }
         }
-        return new FlagValue(offset, height, getFlags(), pixelBytes, 0, dst);
+        return new FlagValue(width, height, getFlags(), stride, 0, dst);
     }
 
     public void validateFormat()

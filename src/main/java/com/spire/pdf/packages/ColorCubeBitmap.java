@@ -189,14 +189,14 @@ public class ColorCubeBitmap extends RasterBitmap {
       // The cast throws ClassCastException unless the raster is backed by a DataBufferByte.
       // getData gives the bank array itself, which arraycopy only reads.
       byte[] imageData = ((DataBufferByte)bf).getData();
-      int imageWidth = this.getImageWidth2().getWidth();
+      int imageWidth = this.getBufferedImage().getWidth();
       int targetIndex = 0;
-      int targetBytesPrc_Width = this.offset;
+      int targetBytesPrc_Width = this.width;
       // With one byte per pixel, the row-major start is x + y * width. For example, originX 3,
       // originY 2 and width 100 start at byte 203.
       int sourceIndex = originX + (originY * imageWidth);
 
-      for(int row = 0; row < rowCount; ++row) {
+      for(int row = 0; row < height; ++row) {
          // The source row must hold offset bytes from originX onward, or the copy runs into the
          // next image row or past the end of the buffer.
          System.arraycopy(imageData, sourceIndex, targetBytes, targetIndex, targetBytesPrc_Width);
@@ -214,7 +214,7 @@ public class ColorCubeBitmap extends RasterBitmap {
     * All colour mapping uses the shared static tables, so an instance keeps no per-object palette
     * state.
     */
-   public ColorCubeBitmap(final RendererBase renderer, final FormatBase format) {
+   public ColorCubeBitmap(final BitmapImage renderer, final ImageRequest format) {
       super(renderer, format);
    }
 

@@ -5,7 +5,7 @@ public class ColorIndexConverter
 		extends ShortRasterConverter
 {
 
-	public ColorIndexConverter(ImageProcessor raster, RenderOptions options) {
+	public ColorIndexConverter(BitmapImage raster, ImageRequest options) {
         super(raster, options);
     }
 

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
-public class GrayColorConverter extends ColorConverterBase {
+public class GrayColorConverter extends ShortRasterConverter {
 
-	public GrayColorConverter(ColorSpace colorSpace,
-			ColorConverterContext context) {
+	public GrayColorConverter(BitmapImage colorSpace,
+			ImageRequest context) {
 		super(colorSpace, context);
 	}
 
 	@Override
-	public int toGray(int value) {
+	public int toShortSample(int value) {
 		int intRed=(value>>16)&0xFF;
 		int intGreen=(value>>8)&0xFF;
 		int intBlue=(value)&0xFF;

@@ -83,12 +83,12 @@ public class IndexedPaletteImage extends AbstractSprm {
      */
     private int[] readSamples(boolean doColorMapping) {
         // The payload has one byte per sample and rowPadding extra bytes after each row. It must
-        // hold at least rows*stride + (rows-1)*rowPadding bytes, or the read runs past its end.
+        // hold at least height*width + (height-1)*rowPadding bytes, or the read runs past its end.
         byte[] paintData = getPayload();
-        // The result has no padding: exactly stride samples per row and rows rows. If stride or
-        // rows is zero the array is empty and the loop never runs, so the modulo below never
+        // The result has no padding: exactly width samples per row and height rows. If width or
+        // height is zero the array is empty and the loop never runs, so the modulo below never
         // divides by zero.
-        int[] samples = new int[stride * rows];
+        int[] samples = new int[width * height];
 
         // dataPos walks the padded payload while count walks the unpadded result, so the two drift
         // apart by rowPadding per row.
@@ -104,9 +104,9 @@ public class IndexedPaletteImage extends AbstractSprm {
             }
             samples[count] = dataVal;
             // skip the row padding at the end of each row
-            if (((count + 1) % stride) == 0) {
+            if (((count + 1) % width) == 0) {
                 // After the last sample of a row, this also steps over that row's padding. With
-                // stride 3 and rowPadding 1, row 0 is bytes 0 to 2, byte 3 is skipped, and row 1
+                // width 3 and rowPadding 1, row 0 is bytes 0 to 2, byte 3 is skipped, and row 1
                 // starts at byte 4.
                 dataPos += rowPadding + 1;
             } else {
@@ -129,7 +129,7 @@ public class IndexedPaletteImage extends AbstractSprm {
 
         // Offset 0 matches the array from readSamples, whose first element is the first sample of
         // the first row.
-        getSampleTarget().setSamples(this.width, this.height, this.stride, this.rows, 0, samples);
+        getRaster2().setSamples(this.originX, this.originY, this.width, this.height, 0, samples);
     }
 
     public IndexedPaletteImage(BitmapImage chp, ImageRequest aos, FlagValue paintState) {
@@ -144,9 +144,9 @@ public class IndexedPaletteImage extends AbstractSprm {
         // rather than indices.
         int[] samples = readSamples(true);
 
-        // The scan length is stride, not stride plus rowPadding, because readSamples has already
+        // The scan length is width, not width plus rowPadding, because readSamples has already
         // dropped the padding.
-        getRgbTarget().setRGB(this.width, this.height, this.stride, this.rows, samples, 0, this.stride);
+        getBufferedImage().setRGB(this.originX, this.originY, this.width, this.height, samples, 0, this.width);
     }
 
     /** Maps a palette index to its RGB value. */

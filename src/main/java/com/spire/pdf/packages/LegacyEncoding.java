@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @Deprecated
 public class LegacyEncoding extends ShortRasterConverter {
-	public LegacyEncoding(RasterSource raster, ColorParams params) {
+	public LegacyEncoding(BitmapImage raster, ImageRequest params) {
 		super(raster, params);
 	}
 

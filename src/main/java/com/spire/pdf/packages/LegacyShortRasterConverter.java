@@ -7,7 +7,7 @@ public class LegacyShortRasterConverter extends ShortRasterConverter {
         return Pixel16Codec.toShort(i);
     }
 
-    public LegacyShortRasterConverter(PixelColorModel colorModel, RasterFactory rasterFactory) {
+    public LegacyShortRasterConverter(BitmapImage colorModel, ImageRequest rasterFactory) {
         super(colorModel, rasterFactory);
     }
 }

@@ -2947,7 +2947,7 @@ public class Palette4BitBitmap extends RasterBitmap{
             { 0x00, 0x40, 0x50, 0x60, 0x70, 0x80, 0x90, 0xa0, 0xb0, 0xc0, 0xd0, 0xe0, 0xf0 };
 
 
-    public Palette4BitBitmap(ImageContext context, BitmapHeader info) {
+    public Palette4BitBitmap(BitmapImage context, ImageRequest info) {
         super(context, info);
     }
 
@@ -2985,19 +2985,19 @@ public class Palette4BitBitmap extends RasterBitmap{
                 System.arraycopy(sbuff, srcBase, src, dstBase, len);
             }
             srcBase += stride;
-            // Each destination row is len bytes followed by rowGap bytes of spacing, which this
+            // Each destination row is len bytes followed by rowPadding bytes of spacing, which this
             // loop never writes.
-            dstBase += rowGap + len;
+            dstBase += rowPadding + len;
         }
     }
 
     @Override
     public void readRows(byte[] rows) {
-        if (width % 2 == 0)
+        if (originX % 2 == 0)
         {
-            // The arguments are passed as x = width, y = pages, w = offset and h = imageFlags, in
+            // The arguments are passed as x = originX, y = originY, w = width and h = height, in
             // that order.
-            copyPackedRows(rows, width, pages, offset, imageFlags);
+            copyPackedRows(rows, originX, originY, width, height);
             return;
         }
         // The odd-width path reads each pixel's band-0 sample, which is the palette index, and
@@ -3036,9 +3036,9 @@ public class Palette4BitBitmap extends RasterBitmap{
 
     @Override
     public PixelSink createBitmapData(byte[] buffer) {
-       // The sink is built from this bitmap's offset and rowGap, so its row layout matches the
+       // The sink is built from this bitmap's width and rowPadding, so its row layout matches the
        // layout copyPackedRows writes.
-       return new NibbleBuffer(offset, rowGap, buffer);
+       return new NibbleBuffer(width, rowPadding, buffer);
     }
 
 

@@ -32,7 +32,7 @@ public class PaletteNibbleEncoder extends ColorConverterBase {
         packNibbles(pixels, output, true);
     }
 
-    public PaletteNibbleEncoder(ImageFormatInfo format, ConversionOptions options) {
+    public PaletteNibbleEncoder(BitmapImage format, ImageRequest options) {
         super(format, options);
     }
 

@@ -27,7 +27,7 @@ public abstract class RasterBitmap extends RasterDecoderBase implements FlagConv
 			}
 		}
 
-		FlagValue result = new FlagValue(offset, 
+		FlagValue result = new FlagValue(width, 
 				height, 
 				getFlags(),
 				stride, 
@@ -45,11 +45,11 @@ public abstract class RasterBitmap extends RasterDecoderBase implements FlagConv
 
 	public void validateBounds() 
 	{
-		if ((width < 0) || (top < 0)
-				|| (offset < 1) || (height < 1)
-				|| (width + offset > source.getWidth())
-				|| (top
-						+ height > source.getHeight()))
+		if ((originX < 0) || (originY < 0)
+				|| (width < 1) || (height < 1)
+				|| (originX + width > getBufferedImage().getWidth())
+				|| (originY
+						+ height > getBufferedImage().getHeight()))
 		{
 			throwInvalid();
 		}
@@ -111,8 +111,8 @@ public abstract class RasterBitmap extends RasterDecoderBase implements FlagConv
 		});
 	}
 
-	public RasterBitmap(ImageSource sh, 
-			ImageOptions options)
+	public RasterBitmap(BitmapImage sh, 
+			ImageRequest options)
 	{
 		super(sh, options);
 	}

@@ -6,31 +6,33 @@ import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
 public abstract class RasterDecoderBase {
-    public int width, height, offset;
+    /** The locked area. */
+    public int originX, originY, width, height;
     public ImageRequest header;
     public BitmapImage image;
+    /** The bytes of one locked row, padding included. */
     public int stride;
-    public int backgroundFill;
-    public int sampleBuffer;
+    /** The bytes after the pixels of each locked row, up to the next row. */
+    public int rowPadding;
 
     public RasterDecoderBase(BitmapImage image, ImageRequest header) {
         this.image = image;
         this.header = header;
-        width = header.getInfo().getX();
-        height = header.getInfo().getY();
-        offset = header.getInfo().getWidth();
-        backgroundFill = header.getInfo().getHeight();
-        if (isCompatible(getImageWidth(), getFlags(), width)) {
-            width = 0;
-            offset = this.image.getOffset();
+        originX = header.getInfo().getX();
+        originY = header.getInfo().getY();
+        width = header.getInfo().getWidth();
+        height = header.getInfo().getHeight();
+        if (isCompatible(getImageWidth(), getFlags(), originX)) {
+            originX = 0;
+            width = this.image.getOffset();
         }
-        sampleBuffer = (RasterMath.computeSampleBuffer(offset, getBitsPerPixel()));
-        stride = RasterMath.computeStride(offset, getBitsPerPixel(), sampleBuffer);
+        stride = (RasterMath.computeSampleBuffer(width, getBitsPerPixel()));
+        rowPadding = RasterMath.computeStride(width, getBitsPerPixel(), stride);
     }
 
     public TileIterator createDecodedData(byte[] buffer) {
-        return new TileIterator(this.width, this.height,
-                this.offset, this.backgroundFill,
+        return new TileIterator(this.originX, this.originY,
+                this.width, this.height,
                 createBitmapData(buffer));
     }
 
@@ -106,13 +108,13 @@ public abstract class RasterDecoderBase {
 
     @Deprecated
     public int getPixelOffset() {
-        return ((this.height
-                * this.getBufferedImage().getWidth()) + this.width)
+        return ((this.originY
+                * this.getBufferedImage().getWidth()) + this.originX)
                 * this.getRaster2().getNumDataElements();
     }
 
     public PixelSink createBitmapData(byte[] buffer) {
-        return new PixelSink(this.offset, this.stride,
+        return new PixelSink(this.width, this.rowPadding,
                 buffer);
     }
 
@@ -123,7 +125,7 @@ public abstract class RasterDecoderBase {
     @Deprecated
     public int getPixelStride() {
         return (this.getBufferedImage().getWidth()
-                - this.offset)
+                - this.width)
                 * this.getRaster2().getNumDataElements();
     }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 @Deprecated
 public class RgbLookupConverter extends ColorConverterBase {
 
-    public RgbLookupConverter(ImageColorModel colorModel, ImageRaster sourceRaster) {
+    public RgbLookupConverter(BitmapImage colorModel, ImageRequest sourceRaster) {
         super(colorModel, sourceRaster);
     }
 
@@ -11,7 +11,7 @@ public class RgbLookupConverter extends ColorConverterBase {
     public void fillBuffer(byte[] buffer) {
         // Reads band 0 of the whole width x height region as one int per pixel, row-major, so
         // packRows can index it as rowStart + xOffset.
-        int[] samples = getSampleSource().getSamples(originX, originY, width, height, 0, (int[]) null);
+        int[] samples = getRaster2().getSamples(originX, originY, width, height, 0, (int[]) null);
         // Band samples are copied through as their low 8 bits; no colour lookup is done on this
         // path.
         packRows(samples, buffer, false);

@@ -4,7 +4,7 @@ import java.awt.image.DataBuffer;
 
 @Deprecated
 public abstract class ShortRasterConverter extends ColorConverterBase {
-   public ShortRasterConverter(RasterSource source, RasterTarget target) {
+   public ShortRasterConverter(BitmapImage source, ImageRequest target) {
       super(source, target);
    }
 
@@ -30,9 +30,9 @@ public abstract class ShortRasterConverter extends ColorConverterBase {
 
    @Override
    public void fillBuffer(byte[] bytes) {
-      DataBuffer bitPackStreamBuffer = this.getDataBuffer();
-      int bitPackInputIndex = this.getDataOffset();
-      int bitPackRowStride = this.getRowSkip();
+      DataBuffer bitPackStreamBuffer = this.getDataBuffer2();
+      int bitPackInputIndex = this.getPixelOffset();
+      int bitPackRowStride = this.getPixelStride();
       int destOffset = 0;
 
       for(int rowIndex = 0; rowIndex < this.height; ++rowIndex) {
