@@ -4,7 +4,7 @@ import java.awt.image.DataBuffer;
 
 @Deprecated
 public class ArgbRasterConverter
-        extends RasterConverter
+        extends ColorConverterBase
 {
     @Override
     public void packPixels (int[] input, byte[] dstBits)
@@ -25,17 +25,17 @@ public class ArgbRasterConverter
                 byte blueByte = (byte)(blue&0xff);
 
 
-                for (byte b : super.encodeByte(blueByte)) {
+                for (byte b : super.encodeSample(blueByte)) {
 
                     dstBits[dstOffset++] = b;
                 }
 
-                for (byte b : super.encodeByte(greenByte)) {
+                for (byte b : super.encodeSample(greenByte)) {
 
                     dstBits[dstOffset++] = b;
                 }
 
-                for (byte b : super.encodeByte(redByte)) {
+                for (byte b : super.encodeSample(redByte)) {
 
                     dstBits[dstOffset++] = b;
                 }
@@ -51,17 +51,17 @@ public class ArgbRasterConverter
     }
 
 
-    public ArgbRasterConverter (BitmapImage image, RasterData data) {
+    public ArgbRasterConverter (BitmapImage image, ImageRequest data) {
         super(image,data);
 
     }
 
     @Override
-    public void extractPixels (byte[] dest)
+    public void fillBuffer (byte[] dest)
     {
-        DataBuffer output = this.getDataBuffer();
-        int inputOffset = this.getOffset();
-        int inputStride = this.getScanlineStride();
+        DataBuffer output = this.getDataBuffer2();
+        int inputOffset = this.getPixelOffset();
+        int inputStride = this.getPixelStride();
 
 
         int scanlineOffset = 0;

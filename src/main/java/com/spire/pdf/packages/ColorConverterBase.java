@@ -49,5 +49,17 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
 
     public abstract void fillBuffer(byte[] buf);
 
+    /**
+     * An 8-bit sRGB sample as the 16-bit linear sample of the 48- and 64-bit formats (8192 being
+     * full, as {@link SampleConverter} reads it back), low byte first.
+     */
+    public byte[] encodeSample(byte sample)
+    {
+        double c = (sample & 0xFF) / 255.0;
+        double linear = c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+        int value = (int) Math.round(linear * 8192.0);
+        return new byte[] { (byte) (value & 0xFF), (byte) ((value >> 8) & 0xFF) };
+    }
+
     public abstract void packPixels(int[] imageData, byte[] buf);
 }

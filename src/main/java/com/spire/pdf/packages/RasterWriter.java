@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import java.awt.image.DataBuffer;
 
 @Deprecated
-public class RasterWriter extends RasterConverter {
+public class RasterWriter extends ColorConverterBase {
     @Override
-    public void readDataBuffer(byte[] rawData) {
-        DataBuffer buffer = this.getDataBuffer();
-        int elementIndex = this.getOffset();
-        int scanlineStride = this.getWidth();
+    public void fillBuffer(byte[] rawData) {
+        DataBuffer buffer = this.getDataBuffer2();
+        int elementIndex = this.getPixelOffset();
+        int scanlineStride = this.getPixelStride();
         int rawDataIndex = 0;
 
         for(int row = 0; row < this.height; ++row) {
@@ -31,7 +31,7 @@ public class RasterWriter extends RasterConverter {
     }
 
     @Override
-    public void packRgbInts(int[] rgbSource, byte[] rgbaOut) {
+    public void packPixels(int[] rgbSource, byte[] rgbaOut) {
         int rawDataIndex = 0;
 
         for(int row = 0; row < this.height; ++row) {
@@ -73,7 +73,7 @@ public class RasterWriter extends RasterConverter {
 
     }
 
-    public RasterWriter(PixelFormat bitmap, RasterOptions options) {
+    public RasterWriter(BitmapImage bitmap, ImageRequest options) {
         super(bitmap, options);
     }
 }
