@@ -34,34 +34,34 @@ public class ImageDecoderFactory {
 		case 2498570: {
 			int format = source.getImage().getRaster().getDataBuffer().getDataType();
 			if (format ==  DataBuffer.TYPE_BYTE)
-				deocder =  new ByteCopyEncoder(source, filters);
+				deocder =  new PixelBuffer2(source, filters);
 			else
 				deocder = new LittleEndianIntWriter(source, filters);
 			break;
 		}
 		case 196865:
-			deocder =  new Indexed1bppEncoder(source, filters);
+			deocder =  new BilevelConverter(source, filters);
 			break;
 		case 197634:
-			deocder =  new Indexed4bppEncoder(source, filters);
+			deocder =  new Palette4BitBitmap(source, filters);
 			break;
 		case 198659:
-			deocder =  new Indexed8bppEncoder(source, filters);
+			deocder =  new ColorCubeBitmap(source, filters);
 			break;
 		case 397319:
 			deocder =  new Argb1555Encoder(source, filters);
 			break;
 		case 1052676:
-			deocder =  new GrayEncoder(source, filters);
+			deocder =  new GrayColorConverter(source, filters);
 			break;
 		case 1060876:
-			deocder =  new Rgb48Encoder(source, filters);
+			deocder =  new RasterWriter(source, filters);
 			break;
 		case 1851406:
 			deocder =  new PArgb64Encoder(source, filters);
 			break;
 		case 3424269:
-			deocder =  new Argb64Encoder(source, filters);
+			deocder =  new ArgbRasterConverter(source, filters);
 			break;
 		default:
 			throw new UnsupportedImageException(ImageStrings.decodeString(""));

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class LittleEndianIntWriter extends IntSampleWriter
 {
 
-	public LittleEndianIntWriter(ImageSource source, DecodeParams params)
+	public LittleEndianIntWriter(BitmapImage source, ImageRequest params)
 	{
 	    super(source, params);
 	}

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.awt.image.DataBufferByte;
 
 public class PixelBuffer2 extends LittleEndianIntWriter {
-    public PixelBuffer2(BitmapImage rasterImage, PixelFormatInfo pixelFormatInfo) {
+    public PixelBuffer2(BitmapImage rasterImage, ImageRequest pixelFormatInfo) {
         super(rasterImage, pixelFormatInfo);
     }
 
@@ -14,17 +14,17 @@ public class PixelBuffer2 extends LittleEndianIntWriter {
 
     @Override
     public void copyDataTo(byte[] bArr) {
-        byte[] data = ((DataBufferByte) getDataBuffer()).getData();
-        if (this.offsetX == 0 && this.offsetY == 0 && this.regionWidth == getImage().getWidth() && this.regionHeight == getImage().getHeight()) {
+        byte[] data = ((DataBufferByte) getDataBuffer2()).getData();
+        if (this.originX == 0 && this.originY == 0 && this.width == getBufferedImage().getWidth() && this.height == getBufferedImage().getHeight()) {
             System.arraycopy(data, 0, bArr, 0, data.length);
             return;
         }
         // copy the region row by row, 4 bytes per pixel
-        int width = getImage().getWidth() * 4;
-        int i = this.regionWidth * 4;
-        int i2 = (this.offsetX * 4) + (this.offsetY * width);
+        int width = getBufferedImage().getWidth() * 4;
+        int i = this.width * 4;
+        int i2 = (this.originX * 4) + (this.originY * width);
         int i3 = 0;
-        for (int i4 = 0; i4 < this.regionHeight; i4++) {
+        for (int i4 = 0; i4 < this.height; i4++) {
             System.arraycopy(data, i2, bArr, i3, i);
             i2 += width;
             i3 += this.rowPadding + i;

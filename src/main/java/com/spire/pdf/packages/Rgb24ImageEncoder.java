@@ -3,29 +3,28 @@ package com.spire.pdf.packages;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferByte;
 
-public class Rgb24ImageEncoder extends ImageEncoderBase
+public class Rgb24ImageEncoder extends RasterBitmap
 {
   private static final int BYTES_PER_PIXEL = 3;
 
-  public Rgb24ImageEncoder(ImageSource source, DecodeParams params)
+  public Rgb24ImageEncoder(BitmapImage source, ImageRequest params)
   {
     super(source, params);
   }
 
   @Override
-  public int mapColorIndex(int index)
+  public int toRgb(int index)
   {
     return index;
   }
 
-  @Override
   public PaletteBuffer createPaletteBuffer()
   {
     throw new NotSupportedException2(DecoderFactory.decodeScrambled(""));
   }
 
   @Override
-  public void writeColor(int color, PixelSink sink)
+  public void emitPixel(int color, PixelSink sink)
   {
     byte r = (byte)(color >> 16 & 0xFF); byte g = (byte)(color >> 8 & 0xFF); byte b = (byte)(color & 0xFF);
 
@@ -35,13 +34,13 @@ public class Rgb24ImageEncoder extends ImageEncoderBase
   }
 
   @Override
-  public void copyPixels(byte[] pixels)
+  public void readRows(byte[] pixels)
   {
-    byte[] data = ((DataBufferByte)getDataBuffer()).getData();
+    byte[] data = ((DataBufferByte)getDataBuffer2()).getData();
 
     BufferedImage image = getBufferedImage();
     	
-    if ((x == 0) && (y == 0) && (width == image.getWidth()) && (height == image.getHeight()) && (this.rowPadding == 0))
+    if ((originX == 0) && (originY == 0) && (width == image.getWidth()) && (height == image.getHeight()) && (this.rowPadding == 0))
     {
       System.arraycopy(data, 0, pixels, 0, data.length);
     }
@@ -49,7 +48,7 @@ public class Rgb24ImageEncoder extends ImageEncoderBase
     {
       int sourcePixelWidth = image.getWidth() * 3;
       int destinationRowWidth = width * 3;
-      int destinationIndex = x * 3 + y * sourcePixelWidth;
+      int destinationIndex = originX * 3 + originY * sourcePixelWidth;
       int destinationPosition = 0;
       for (int i = 0; i < height; i++)
       {
