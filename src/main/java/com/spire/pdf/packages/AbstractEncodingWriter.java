@@ -4,7 +4,7 @@ public abstract class AbstractEncodingWriter extends DoubleByteEncoding
 {
     /** {@inheritDoc} */
     @Override
-    public ValueWriter createEncoder()
+    public ValueWriter createWriter()
     {
         return new ValueWriter()
         {
@@ -31,7 +31,7 @@ public abstract class AbstractEncodingWriter extends DoubleByteEncoding
         };
     }
 
-    public AbstractEncodingWriter(EncodingContext impl, EncodingOptions e)
+    public AbstractEncodingWriter(BitmapImage impl, ImageRequest e)
     {
         super(impl, e);
     }

@@ -55,9 +55,7 @@ public abstract class ColorConverterBase extends RasterDecoderBase implements Fl
      */
     public byte[] encodeSample(byte sample)
     {
-        double c = (sample & 0xFF) / 255.0;
-        double linear = c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
-        int value = (int) Math.round(linear * 8192.0);
+        int value = ImageCropper.toCodePoint(sample);
         return new byte[] { (byte) (value & 0xFF), (byte) ((value >> 8) & 0xFF) };
     }
 

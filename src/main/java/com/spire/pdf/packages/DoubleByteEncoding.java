@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public abstract class DoubleByteEncoding extends CharacterEncoding {
+public abstract class DoubleByteEncoding extends IntSampleWriter {
 
-	public DoubleByteEncoding(Raster differences, Palette fontDictionary) {
+	public DoubleByteEncoding(BitmapImage differences, ImageRequest fontDictionary) {
 		super(differences, fontDictionary);
 	}
 
 	@Override
-	public int mapCode(int code) {
+	public int toRawInt(int code) {
 		return code;
 	}
 

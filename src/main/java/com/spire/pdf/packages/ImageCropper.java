@@ -9,7 +9,40 @@ import java.awt.image.WritableRaster;
  * redrawn in a standard 8-bit-per-channel layout for encoders that take no other.
  */
 public final class ImageCropper {
+    private static int[] lookupTable;
+
     private ImageCropper() {
+    }
+
+    /**
+     * An 8-bit sRGB sample as the 16-bit linear sample of the 48- and 64-bit pixel formats, 8192
+     * being full (as {@link SampleConverter} reads it back).
+     */
+    public static int toCodePoint(byte sample) {
+        double c = (sample & 0xFF) / 255.0;
+        double linear = c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+        return (int) Math.round(linear * 8192.0);
+    }
+
+    /**
+     * The premultiplied 16-bit linear samples of the 64-bit premultiplied format, indexed by an
+     * 8-bit sRGB sample (bits 8 to 15) and an 8-bit alpha (bits 0 to 7). Each entry holds its
+     * sample's low byte in bits 8 to 15 and its high byte in bits 0 to 7, so that writing the
+     * entry's bits 8 to 15 first puts the sample low byte first.
+     */
+    public static synchronized int[] getLookupTable() {
+        if (lookupTable == null) {
+            int[] table = new int[65536];
+            for (int sample = 0; sample < 256; sample++) {
+                int linear = toCodePoint((byte) sample);
+                for (int alpha = 0; alpha < 256; alpha++) {
+                    int value = (linear * alpha + 127) / 255;
+                    table[sample << 8 | alpha] = (value & 0xFF) << 8 | (value >> 8 & 0xFF);
+                }
+            }
+            lookupTable = table;
+        }
+        return lookupTable;
     }
 
     /** A copy (not a view) of the region of the image, clipped to the image bounds. */

@@ -58,7 +58,7 @@ public class ImageDecoderFactory {
 			deocder =  new RasterWriter(source, filters);
 			break;
 		case 1851406:
-			deocder =  new PArgb64Encoder(source, filters);
+			deocder =  new LookupTableEncoder(source, filters);
 			break;
 		case 3424269:
 			deocder =  new ArgbRasterConverter(source, filters);

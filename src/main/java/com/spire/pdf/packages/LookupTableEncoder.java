@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 public class LookupTableEncoder extends AbstractEncodingWriter {
-    public LookupTableEncoder(ImageRaster imageRaster, EncodingOptions encodingOptions) {
+    public LookupTableEncoder(BitmapImage imageRaster, ImageRequest encodingOptions) {
         super(imageRaster, encodingOptions);
     }
 
     @Override
-    public void encodeColor(int color, PixelSink sink) {
+    public void writeInt(int color, PixelSink sink) {
         int alpha = color >> 24 & 255;
         int red = color >> 16 & 255;
         int green = color >> 8 & 255;
