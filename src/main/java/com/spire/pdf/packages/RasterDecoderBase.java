@@ -22,9 +22,11 @@ public abstract class RasterDecoderBase {
         originY = header.getInfo().getY();
         width = header.getInfo().getWidth();
         height = header.getInfo().getHeight();
+        // A lock in the image's own format from column 0 (or a byte-aligned column of a 1- or
+        // 4-bit image) takes whole image rows from column 0, as the image stores them.
         if (isCompatible(getImageWidth(), getFlags(), originX)) {
             originX = 0;
-            width = this.image.getOffset();
+            width = this.image.getImageWidth();
         }
         stride = (RasterMath.computeSampleBuffer(width, getBitsPerPixel()));
         rowPadding = RasterMath.computeStride(width, getBitsPerPixel(), stride);
