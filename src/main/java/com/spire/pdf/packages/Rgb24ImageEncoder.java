@@ -18,7 +18,7 @@ public class Rgb24ImageEncoder extends RasterBitmap
     return index;
   }
 
-  public PaletteBuffer createPaletteBuffer()
+  public Palette createPaletteBuffer()
   {
     throw new NotSupportedException2(DecoderFactory.decodeScrambled(""));
   }
