@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Thrown when an imaging operation cannot be done; unchecked.
+ * Thrown when an image operation cannot be done on the image it is asked of; unchecked.
  */
 public class ImagingException extends RuntimeException {
     public ImagingException(String message) {
