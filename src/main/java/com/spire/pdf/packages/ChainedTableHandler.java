@@ -11,9 +11,9 @@ public class ChainedTableHandler implements ItemSource2 {
 
    public void dispatch(ElementNode parent, CommonAttributes common, int lvl) {
       if (this.getFallbackTable() != null) {
-         ListTemplate fallbackStyle = (ListTemplate)common.getLookup().get(this.getFallbackTable().getKey());
+         ListDefinition fallbackStyle = (ListDefinition)common.getListDefs().get(this.getFallbackTable().getValue());
          if (fallbackStyle != null) {
-            ((ListLevelSettings)fallbackStyle.getLevels().get(lvl)).applyChildren(parent, common);
+            ((ListLevelSettings)fallbackStyle.getItems().get(lvl)).applyChildren(parent, common);
          }
       }
 

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class FormField3 implements ItemSource2
+public class ListDefinition implements ItemSource2
 {
     private ByteProperty kind;
     private LongValueProperty parent;
@@ -31,7 +31,7 @@ public class FormField3 implements ItemSource2
         return this.destination;
     }
 
-    public ArrayList getChildren()
+    public ArrayList getItems()
     {
         return this.children;
     }
