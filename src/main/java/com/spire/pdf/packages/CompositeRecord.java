@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeRecord extends RecordBase implements VersionedRecord
+public class CompositeRecord extends RecordBase implements EntryKind
 {
 	private short version;
 	private ReferenceEntry firstPart;

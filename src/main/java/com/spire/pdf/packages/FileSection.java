@@ -15,11 +15,11 @@ public class FileSection extends RecordContent {
     /*
      * The trailer record.
      */
-    private PdfTrailer trailer;
+    private ChoiceObject trailer;
 
     public FileSection() {
         this.data = new FileData();
-        this.trailer = new PdfTrailer();
+        this.trailer = new ChoiceObject();
     }
 
     @Override
@@ -36,11 +36,11 @@ public class FileSection extends RecordContent {
         
         // the trailer takes its kind and size from the prefix attributes
         getTrailer().setKind(this.prefix.getAttributes().getKind());
-        VariantConverter.castTo(getTrailer().getTarget(),EntryKind.class).setSize((short) (this.prefix.getAttributes().getSize() & 0xffff));
+        VariantConverter.castTo(getTrailer().getContent(),EntryKind.class).setVersion((short) (this.prefix.getAttributes().getSize() & 0xffff));
         getTrailer().readWith(reader);
     }
 
-	public void setTrailer(PdfTrailer trailer) {
+	public void setTrailer(ChoiceObject trailer) {
 		this.trailer = trailer;
 	}
 
@@ -48,7 +48,7 @@ public class FileSection extends RecordContent {
 		return prefix;
 	}
 
-	public PdfTrailer getTrailer() {
+	public ChoiceObject getTrailer() {
 		return trailer;
 	}
 

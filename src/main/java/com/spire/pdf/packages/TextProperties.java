@@ -407,8 +407,8 @@ public class TextProperties implements ItemSource2 {
         ArrayList result = new ArrayList();
         int index = istdStart;
         boolean isEnd = false;
-        StyleDefinitionRecord thirdPart;
-        StyleTrailer trailer;
+        FileSection thirdPart;
+        ChoiceObject trailer;
 
         try {
             do {

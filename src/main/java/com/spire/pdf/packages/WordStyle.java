@@ -108,7 +108,7 @@ public class WordStyle implements ItemSource2 {
 	public void load(MessageKeys document,
 			StyleSheet sheet, LengthPrefixedBlock lpStd) throws Exception {
 
-		switch (lpStd.getPayload().getContent().getKind()) {
+		switch (lpStd.getPayload().getTrailer().getKind()) {
 
 		case 1:
 			this.setStyleKind(StyleKind.PARAGRAPH);
@@ -163,7 +163,7 @@ public class WordStyle implements ItemSource2 {
 		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagC())
 			this.rtlFlag = new BoolFlag(true);
 		TableDefinition table = VariantConverter.castTo(lpStd.getPayload()
-				.getContent().getObject(), TableDefinition.class);
+				.getTrailer().getContent(), TableDefinition.class);
 		if (table != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, table.getHeader().getRoot().getItems(), table
@@ -173,16 +173,16 @@ public class WordStyle implements ItemSource2 {
 					.getRoot(), true, table.getHeader().getRoot().getCount());
 			return;
 		}
-		CharacterStd ch = VariantConverter.castTo(lpStd.getPayload().getContent()
-				.getObject(), CharacterStd.class);
+		CharacterStd ch = VariantConverter.castTo(lpStd.getPayload().getTrailer()
+				.getContent(), CharacterStd.class);
 		if (ch != null) {
 			charProps = new TextProperties();
 			charProps.applyProperties(document, ch.getRoot().getInfo().getRoot(),
 					true, '\uffff');
 			return;
 		}
-		CompositeRecord comp = VariantConverter.castTo(lpStd.getPayload().getContent()
-				.getObject(), CompositeRecord.class);
+		CompositeRecord comp = VariantConverter.castTo(lpStd.getPayload().getTrailer()
+				.getContent(), CompositeRecord.class);
 		if (comp != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, comp.getSecondPart().getRoot().getItems(), comp
@@ -196,8 +196,8 @@ public class WordStyle implements ItemSource2 {
 					.getItems());
 			return;
 		}
-		ListStd list = VariantConverter.castTo(lpStd.getPayload().getContent()
-				.getObject(), ListStd.class);
+		ListStd list = VariantConverter.castTo(lpStd.getPayload().getTrailer()
+				.getContent(), ListStd.class);
 		if (list != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, list.getRoot().getRoot().getItems(), list
