@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class AttributedTarget extends ContentRecord {
 	private TargetValue target;
-	private AttributeSet attributes = new AttributeSet();
+	private StyleDefinitionBase attributes = new StyleDefinitionBase();
 
-	public AttributeSet getAttributes() {
+	public StyleDefinitionBase getAttributes() {
 	  return this.attributes;
 	}
 	
@@ -33,7 +33,7 @@ public class AttributedTarget extends ContentRecord {
 	  return this.target;
 	}
 	
-	public void setAttributes(AttributeSet value) {
+	public void setAttributes(StyleDefinitionBase value) {
 	  this.attributes = value;
 	}
 

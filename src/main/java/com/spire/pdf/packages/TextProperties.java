@@ -307,7 +307,7 @@ public class TextProperties implements ItemSource2 {
 
         if (styleChpx) {
             // a style's own properties toggle against its base style
-            styleId = ((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(styleId & 0xffff)).getPayload().getPrefix().getHeader().getBaseStyleIndex();
+            styleId = ((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(styleId & 0xffff)).getPayload().getPrefix().getAttributes().getBaseStyleIndex();
         }
 
         if (this.toggleEntries == null) {

@@ -128,39 +128,39 @@ public class WordStyle implements ItemSource2 {
 
 		}
 		if (IstdConstants
-				.ofCode(lpStd.getPayload().getSprm().getOperand().getOpcode()
+				.ofCode(lpStd.getPayload().getPrefix().getAttributes().getOpcode()
 						& 65535) == IstdConstants.SPECIAL_B
 				|| IstdConstants
-						.ofCode(lpStd.getPayload().getSprm().getOperand()
+						.ofCode(lpStd.getPayload().getPrefix().getAttributes()
 								.getOpcode() & 65535) == IstdConstants.SPECIAL_A) {
 		} else {
 			this.invalidFlag = new BoolFlag(true);
 		}
 		this.styleName = cleanStyleName(lpStd);
 		this.emptyText = new TextProperty(resolveStyleName(lpStd));
-		if (((lpStd.getPayload().getSprm().getOperand().getIndex() & 65535) != 4095)
-				&& ((lpStd.getPayload().getSprm().getOperand().getIndex() & 65535) < sheet
+		if (((lpStd.getPayload().getPrefix().getAttributes().getBaseStyleIndex() & 65535) != 4095)
+				&& ((lpStd.getPayload().getPrefix().getAttributes().getBaseStyleIndex() & 65535) < sheet
 						.getEntries().size()))
 			this.charStyleRef = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getSprm()
-							.getOperand().getIndex() & 65535)));
-		if ((lpStd.getPayload().getSprm().getOperand().getAltIndex() & 65535) < sheet
+					.getEntries().get(lpStd.getPayload().getPrefix()
+							.getAttributes().getBaseStyleIndex() & 65535)));
+		if ((lpStd.getPayload().getPrefix().getAttributes().getAltIndex() & 65535) < sheet
 				.getEntries().size())
 			this.indentText = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getSprm()
-							.getOperand().getAltIndex() & 65535)));
-		if ((lpStd.getPayload().getSprm().getNested().isPresent())
-				&& (lpStd.getPayload().getSprm().getNested().getTarget()
+					.getEntries().get(lpStd.getPayload().getPrefix()
+							.getAttributes().getAltIndex() & 65535)));
+		if ((lpStd.getPayload().getPrefix().getTarget().isPresent())
+				&& (lpStd.getPayload().getPrefix().getTarget().getTarget()
 						.getValue() < sheet.getEntries().size()))
 			this.fontNameText = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getSprm()
-							.getNested().getTarget()
+					.getEntries().get(lpStd.getPayload().getPrefix()
+							.getTarget().getTarget()
 							.getValue())));
-		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagA())
+		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagA())
 			this.widowControl = new BoolFlag(true);
-		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagB())
+		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagB())
 			this.pageBreakBefore = new BoolFlag(true);
-		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagC())
+		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagC())
 			this.rtlFlag = new BoolFlag(true);
 		TableDefinition table = VariantConverter.castTo(lpStd.getPayload()
 				.getTrailer().getContent(), TableDefinition.class);
@@ -271,17 +271,17 @@ public class WordStyle implements ItemSource2 {
 
 	public static String resolveStyleName(LengthPrefixedBlock lpstd) {
 		String name = null;
-		if ((IstdConstants.ofCode(lpstd.getPayload().getSprm().getOperand()
+		if ((IstdConstants.ofCode(lpstd.getPayload().getPrefix().getAttributes()
 				.getOpcode() & 65535) == IstdConstants.SPECIAL_B)
-				|| (IstdConstants.ofCode(lpstd.getPayload().getSprm()
-						.getOperand().getOpcode() & 65535) == IstdConstants.SPECIAL_A)) {
-			if ((lpstd.getPayload().getText().getRaw().getData() != null)
-					&& (lpstd.getPayload().getText().getRaw().getData().length > 0))
-				name = CodePage2.getUtf16Encoding().decode(
-						lpstd.getPayload().getText().getRaw().getData());
+				|| (IstdConstants.ofCode(lpstd.getPayload().getPrefix()
+						.getAttributes().getOpcode() & 65535) == IstdConstants.SPECIAL_A)) {
+			if ((lpstd.getPayload().getData().getRaw().getData() != null)
+					&& (lpstd.getPayload().getData().getRaw().getData().length > 0))
+				name = CodePage2.getUtf16Encoding().decodeToString(
+						lpstd.getPayload().getData().getRaw().getData());
 		} else if ((name = ((String) builtinNames.get(lpstd.getPayload()
-				.getSprm().getOperand().getOpcode() & 65535))) == null)
-			name = Integer.toString(lpstd.getPayload().getSprm().getOperand()
+				.getPrefix().getAttributes().getOpcode() & 65535))) == null)
+			name = Integer.toString(lpstd.getPayload().getPrefix().getAttributes()
 					.getOpcode());
 		return name;
 	}
