@@ -12,7 +12,7 @@ public class ChoiceObject extends BaseRecord {
         content = null;
         switch (kind) {
             case 1: {
-                content = new FirstChoiceContent();
+                content = new ParagraphStd();
                 break;
             }
             case 2: {

@@ -1,54 +1,54 @@
 package com.spire.pdf.packages;
 
-public class CompositeRecord extends RecordBase implements EntryKind
+public class CompositeRecord extends BaseRecord implements EntryKind
 {
 	private short version;
-	private ReferenceEntry firstPart;
-	private KeyedEntry secondPart;
-	private ExtendedEntry thirdPart;
+	private VersionedRecord firstPart;
+	private CompositeRecord3 secondPart;
+	private VersionedRecord thirdPart;
 
 	public CompositeRecord() {
 		this.version = 3;
-		this.firstPart = new ReferenceEntry();
-		this.secondPart = new KeyedEntry();
-		this.thirdPart = new ExtendedEntry();
+		this.firstPart = new VersionedRecord();
+		this.secondPart = new CompositeRecord3();
+		this.thirdPart = new VersionedRecord();
 	}
 
 	@Override
-	public void readFrom(RecordReader reader) {
+	public void readContent(ByteStreamReader reader) {
 		if (this.version > 0) {
-			this.firstPart.read(reader);
+			this.firstPart.readWith(reader);
 		}
 		if (this.version > 1) {
-			this.secondPart.read(reader);
+			this.secondPart.readWith(reader);
 		}
 		if (this.version > 2) {
-			this.thirdPart.read(reader);
+			this.thirdPart.readWith(reader);
 		}
 	}
 
-	public void setFirstPart(ReferenceEntry firstPart) {
+	public void setFirstPart(VersionedRecord firstPart) {
 		this.firstPart = firstPart;
 	}
 
-	public void setSecondPart(KeyedEntry secondPart) {
+	public void setSecondPart(CompositeRecord3 secondPart) {
 		this.secondPart = secondPart;
 	}
 
-	public void setThirdPart(ExtendedEntry thirdPart) {
+	public void setThirdPart(VersionedRecord thirdPart) {
 		this.thirdPart = thirdPart;
 	}
 
 	@Override
-	public void writeTo(PdfWriter2 writer) {
+	public void writeContent(PdfWriter2 writer) {
 		if (this.version > 0) {
-			this.firstPart.write(writer);
+			this.firstPart.writeWith(writer);
 		}
 		if (this.version > 1) {
-			this.secondPart.write(writer);
+			this.secondPart.writeWith(writer);
 		}
 		if (this.version > 2) {
-			this.thirdPart.write(writer);
+			this.thirdPart.writeWith(writer);
 		}
 	}
 
@@ -57,15 +57,15 @@ public class CompositeRecord extends RecordBase implements EntryKind
 		this.version = version;
 	}
 
-	public ReferenceEntry getFirstPart() {
+	public VersionedRecord getFirstPart() {
 		return this.firstPart;
 	}
 
-	public KeyedEntry getSecondPart() {
+	public CompositeRecord3 getSecondPart() {
 		return this.secondPart;
 	}
 
-	public ExtendedEntry getThirdPart() {
+	public VersionedRecord getThirdPart() {
 		return this.thirdPart;
 	}
 }

@@ -5,6 +5,10 @@ public class CompositeRecord3 extends StreamContent {
 	private int version;
 	private ItemCollection3 payload = new ItemCollection3();
 
+	public ItemCollection3 getRoot() {
+		return payload;
+	}
+
 	@Override
 	public void writeContent(PdfWriter2 writer) {
 		writer.writeUnsignedShort(version);

@@ -416,13 +416,13 @@ public class TextProperties implements ItemSource2 {
                 trailer = thirdPart.getTrailer();
                 switch (trailer.getKind()) {
                     case 1:
-                        msArrayList.add(result, ((ParagraphStd) trailer.getContent()).getCharacterRecord().getProperties().getEntries());
+                        msArrayList.add(result, ((ParagraphStd) trailer.getContent()).getCharacterRecord().getPayload().getItems());
                         break;
                     case 2:
-                        msArrayList.add(result, ((CharacterStd) trailer.getContent()).getCharacterRecord().getProperties().getEntries());
+                        msArrayList.add(result, ((CharacterStd) trailer.getContent()).getCharacterRecord().getPayload().getItems());
                         break;
                     case 3:
-                        msArrayList.add(result, ((CompositeRecord) trailer.getContent()).getThirdPart().getProperties().getEntries());
+                        msArrayList.add(result, ((CompositeRecord) trailer.getContent()).getThirdPart().getPayload().getItems());
                         break;
                     case 4:
                         isEnd = true;

@@ -105,7 +105,7 @@ public class WordStyle implements ItemSource2 {
 
 	}
 
-	public void load(MessageKeys document,
+	public void load(Document2 document,
 			StyleSheet sheet, LengthPrefixedBlock lpStd) throws Exception {
 
 		switch (lpStd.getPayload().getTrailer().getKind()) {
@@ -162,22 +162,22 @@ public class WordStyle implements ItemSource2 {
 			this.pageBreakBefore = new BoolFlag(true);
 		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagC())
 			this.rtlFlag = new BoolFlag(true);
-		TableDefinition table = VariantConverter.castTo(lpStd.getPayload()
-				.getTrailer().getContent(), TableDefinition.class);
+		ParagraphStd table = VariantConverter.castTo(lpStd.getPayload()
+				.getTrailer().getContent(), ParagraphStd.class);
 		if (table != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, table.getHeader().getRoot().getItems(), table
-					.getHeader().getRoot().getCount() & 65535, null, null, -1);
+					.getHeader().getRoot().getType() & 65535, null, null, -1);
 			charProps = new TextProperties();
-			charProps.applyProperties(document, table.getBody().getInfo()
-					.getRoot(), true, table.getHeader().getRoot().getCount());
+			charProps.applyProperties(document, table.getCharacterRecord().getPayload()
+					.getItems(), true, table.getHeader().getRoot().getType());
 			return;
 		}
 		CharacterStd ch = VariantConverter.castTo(lpStd.getPayload().getTrailer()
 				.getContent(), CharacterStd.class);
 		if (ch != null) {
 			charProps = new TextProperties();
-			charProps.applyProperties(document, ch.getRoot().getInfo().getRoot(),
+			charProps.applyProperties(document, ch.getCharacterRecord().getPayload().getItems(),
 					true, '\uffff');
 			return;
 		}
@@ -186,13 +186,13 @@ public class WordStyle implements ItemSource2 {
 		if (comp != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, comp.getSecondPart().getRoot().getItems(), comp
-					.getSecondPart().getRoot().getCount() & 65535, null, null,
+					.getSecondPart().getRoot().getType() & 65535, null, null,
 					-1);
 			charProps = new TextProperties();
-			charProps.applyProperties(document, comp.getThirdPart().getInfo()
-					.getRoot(), true, comp.getSecondPart().getRoot().getCount());
+			charProps.applyProperties(document, comp.getThirdPart().getPayload()
+					.getItems(), true, comp.getSecondPart().getRoot().getType());
 			tableCellProps = new TableCellProperties();
-			tableCellProps.applyProperties(document, comp.getFirstPart().getInfo()
+			tableCellProps.applyProperties(document, comp.getFirstPart().getPayload()
 					.getItems());
 			return;
 		}
@@ -201,7 +201,7 @@ public class WordStyle implements ItemSource2 {
 		if (list != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, list.getRoot().getRoot().getItems(), list
-					.getRoot().getRoot().getCount() & 65535, null, null, -1);
+					.getRoot().getRoot().getType() & 65535, null, null, -1);
 		}
 	}
 
