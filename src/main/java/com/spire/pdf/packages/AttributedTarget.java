@@ -19,7 +19,7 @@ public class AttributedTarget extends ContentRecord {
 	@Override
 	public void readContent(ByteStreamReader reader) {
 	  getAttributes().readWith(reader);
-	  this.getTarget().setValue((Boolean)((BooleanValue)VariantConverter.castTo(reader, BooleanValue.class)).getValue());
+	  this.getTarget().setValue((Boolean)((StyleSheetReader)VariantConverter.castTo(reader, StyleSheetReader.class)).getValue());
 	  this.getTarget().readWith(reader);
 	}
 	

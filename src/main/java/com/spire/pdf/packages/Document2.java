@@ -119,6 +119,13 @@ public class Document2
 
     private FontHeaderTable exporter;
 
+    private WordStyleSheet styleSheet;
+
+    public WordStyleSheet getStyleSheet()
+    {
+        return styleSheet;
+    }
+
     public FontHeaderTable getExporter()
     {
         return exporter;
@@ -185,6 +192,9 @@ public class Document2
         exporter = new FontHeaderTable();
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().exporterOffset, 0);
         exporter.readWith(controller.getFooterReader());
+        styleSheet = new WordStyleSheet();
+        controller.getFooterReader().getSource().seek(controller.getCrossRefTable().styleSheetOffset, 0);
+        styleSheet.readWith(controller.getFooterReader());
     }
 
     public void attachMinimal(PdfDocumentFile controller) throws Exception

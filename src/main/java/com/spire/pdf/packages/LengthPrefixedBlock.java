@@ -39,7 +39,7 @@ public class LengthPrefixedBlock
   }
   
   @Override
-  public void writeWith(PdfWriter2 writer)
+  public void writeContent(PdfWriter2 writer)
   {
     writer.writeShort(getCount());
     if (getCount() == 0) {
@@ -49,7 +49,7 @@ public class LengthPrefixedBlock
   }
   
   @Override
-  public void readWith(ByteStreamReader reader)
+  public void readContent(ByteStreamReader reader)
   {
     setCount(reader.readShort());
     if (getCount() == 0) {

@@ -70,7 +70,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
             charProps.applyProperties(document, chpx.getGrpprl(), false, istd);
         }
 
-        StyleEntry style = (StyleEntry) document.getStyleSheet().getItems().get(istd);
+        LengthPrefixedBlock style = (LengthPrefixedBlock) document.getStyleSheet().getStyles().get(istd);
         fontInfo = new FontInfo(WordStyle.cleanStyleName(style));
 
         Iterator it = grpprl.iterator();

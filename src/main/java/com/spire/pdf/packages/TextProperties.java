@@ -399,7 +399,7 @@ public class TextProperties implements ItemSource2 {
     public TextProperties() {
     }
 
-    private static ArrayList buildFontList(StyleSheet sheet, int istdStart) {
+    private static ArrayList buildFontList(WordStyleSheet sheet, int istdStart) {
         if (istdStart == 0xFFF) {
             return null;
         }
@@ -617,7 +617,7 @@ public class TextProperties implements ItemSource2 {
                 }
                 case CHARACTER_STYLE: {
                     this.styleIndex = ByteConverter2.readUInt16(param.getOperand(), 0);
-                    this.fontFace = new StyleReference(StyleNameResolver.resolve((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(ByteConverter2.readInt16(param.getOperand(), 0))));
+                    this.fontFace = new StyleReference(WordStyle.resolveStyleName((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(ByteConverter2.readInt16(param.getOperand(), 0))));
                     break;
                 }
                 case LINE_SPACING: {

@@ -106,7 +106,7 @@ public class WordStyle implements ItemSource2 {
 	}
 
 	public void load(Document2 document,
-			StyleSheet sheet, LengthPrefixedBlock lpStd) throws Exception {
+			WordStyleSheet sheet, LengthPrefixedBlock lpStd) throws Exception {
 
 		switch (lpStd.getPayload().getTrailer().getKind()) {
 
@@ -140,20 +140,20 @@ public class WordStyle implements ItemSource2 {
 		this.emptyText = new TextProperty(resolveStyleName(lpStd));
 		if (((lpStd.getPayload().getPrefix().getAttributes().getBaseStyleIndex() & 65535) != 4095)
 				&& ((lpStd.getPayload().getPrefix().getAttributes().getBaseStyleIndex() & 65535) < sheet
-						.getEntries().size()))
+						.getStyles().size()))
 			this.charStyleRef = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getPrefix()
+					.getStyles().get(lpStd.getPayload().getPrefix()
 							.getAttributes().getBaseStyleIndex() & 65535)));
 		if ((lpStd.getPayload().getPrefix().getAttributes().getAltIndex() & 65535) < sheet
-				.getEntries().size())
+				.getStyles().size())
 			this.indentText = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getPrefix()
+					.getStyles().get(lpStd.getPayload().getPrefix()
 							.getAttributes().getAltIndex() & 65535)));
 		if ((lpStd.getPayload().getPrefix().getTarget().isPresent())
 				&& (lpStd.getPayload().getPrefix().getTarget().getTarget()
-						.getValue() < sheet.getEntries().size()))
+						.getValue() < sheet.getStyles().size()))
 			this.fontNameText = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getPrefix()
+					.getStyles().get(lpStd.getPayload().getPrefix()
 							.getTarget().getTarget()
 							.getValue())));
 		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagA())
