@@ -61,9 +61,9 @@ public class Document2
         return sessionSettings;
     }
 
-    private ObjectStore2 scope;
+    private EncodedTextRuns scope;
 
-    public ObjectStore2 getScope()
+    public EncodedTextRuns getTextBuffer()
     {
         return scope;
     }
@@ -139,7 +139,7 @@ public class Document2
 
     public Document2()
     {
-        scope = new ObjectStore2();
+        scope = new EncodedTextRuns();
         sequenceContext = new PlcTable(scope);
         layoutState = new CharacterPropertyStore(scope);
         sessionSettings = new RKPACKETEntry();
@@ -154,9 +154,9 @@ public class Document2
     {
         this.controller = controller;
 
-        scope.bind(controller);
-        sequenceContext.bind(controller);
-        layoutState.readContent(controller);
+        scope.readContent(controller);
+        sequenceContext.readTable(controller);
+        layoutState.readChpxs(controller);
         sessionSettings.readFrom(controller);
         dataContext.readFrom(controller);
         this.handler = new EventHandler();
@@ -200,9 +200,9 @@ public class Document2
     public void attachMinimal(PdfDocumentFile controller) throws Exception
     {
         this.controller = controller;
-        getScope().bind(controller);
-        getPlcTable().bind(controller);
-        getLayoutState().readContent(controller);
+        getTextBuffer().readContent(controller);
+        getPlcTable().readTable(controller);
+        getLayoutState().readChpxs(controller);
         getSessionSettings().readFrom(controller);
         getDataContext().readFrom(controller);
     }
@@ -213,8 +213,8 @@ public class Document2
     //
     public void attach(PdfDocumentFile controller) throws Exception
     {
-        getScope().readContent(controller);
-        getLayoutState().attach(controller);
+        getTextBuffer().writeContent(controller);
+        getLayoutState().writeChpxPages(controller);
         getPlcTable().writeTable(controller);
         getSessionSettings().bindTo(controller);
         getDataContext().bindTo(controller);
