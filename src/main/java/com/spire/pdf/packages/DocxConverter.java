@@ -7,7 +7,7 @@ public class DocxConverter
       PdfDocumentFile pdfModel = new PdfDocumentFile();
       pdfModel.readDocument(docStream);
       Document2 doc = new Document2();
-      doc.load(pdfModel);
+      doc.bind(pdfModel);
       writeDocument(doc, docxStream);
    }
 
