@@ -12,7 +12,7 @@ public class ChoiceObject extends BaseRecord {
         content = null;
         switch (kind) {
             case 1: {
-                content = new ParagraphStd();
+                content = new SectionedRecord();
                 break;
             }
             case 2: {

@@ -1,33 +1,33 @@
 package com.spire.pdf.packages;
 
-public class SectionedRecord extends BaseRecord implements CountSettable {
-	private KeyedEntry header;
+public class SectionedRecord extends BaseRecord implements EntryKind {
+	private CompositeRecord3 header;
 	private short count;
 	public SectionedRecord()
 	{
 		count = 3;
-		header = new KeyedEntry();
-	    body = new RecordBody();
+		header = new CompositeRecord3();
+	    body = new VersionedRecord();
 		footer = new RevisionFooter();
 	}
-	public void setHeader(KeyedEntry value)
+	public void setHeader(CompositeRecord3 value)
 	{
 	    header = value;
 	}
-	public KeyedEntry getHeader() {
+	public CompositeRecord3 getHeader() {
 		return header;
 	}
-	private RecordBody body;
-	public void setBody(RecordBody value)
+	private VersionedRecord body;
+	public void setBody(VersionedRecord value)
 	{
 	    body = value;
 	}
-	public RecordBody getBody() {
+	public VersionedRecord getBody() {
 		return body;
 	}
 	private RevisionFooter footer;
 	@Override
-	public void setCount(short value)
+	public void setVersion(short value)
 	{
 		count = value;
 	}

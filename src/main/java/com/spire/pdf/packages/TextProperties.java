@@ -416,7 +416,7 @@ public class TextProperties implements ItemSource2 {
                 trailer = thirdPart.getTrailer();
                 switch (trailer.getKind()) {
                     case 1:
-                        msArrayList.add(result, ((ParagraphStd) trailer.getContent()).getCharacterRecord().getPayload().getItems());
+                        msArrayList.add(result, ((SectionedRecord) trailer.getContent()).getBody().getPayload().getItems());
                         break;
                     case 2:
                         msArrayList.add(result, ((CharacterStd) trailer.getContent()).getCharacterRecord().getPayload().getItems());

@@ -162,14 +162,14 @@ public class WordStyle implements ItemSource2 {
 			this.pageBreakBefore = new BoolFlag(true);
 		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagC())
 			this.rtlFlag = new BoolFlag(true);
-		ParagraphStd table = VariantConverter.castTo(lpStd.getPayload()
-				.getTrailer().getContent(), ParagraphStd.class);
+		SectionedRecord table = VariantConverter.castTo(lpStd.getPayload()
+				.getTrailer().getContent(), SectionedRecord.class);
 		if (table != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, table.getHeader().getRoot().getItems(), table
 					.getHeader().getRoot().getType() & 65535, null, null, -1);
 			charProps = new TextProperties();
-			charProps.applyProperties(document, table.getCharacterRecord().getPayload()
+			charProps.applyProperties(document, table.getBody().getPayload()
 					.getItems(), true, table.getHeader().getRoot().getType());
 			return;
 		}
