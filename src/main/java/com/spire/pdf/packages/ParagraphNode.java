@@ -47,26 +47,26 @@ public class ParagraphNode implements ItemSource2 {
         if (paragraphProps != null && paragraphProps.getParaBorders() != null) {
             node = new ElementNode(StringScrambler.unscramble(""));
             StringBuilder key = new StringBuilder();
-            if (paragraphProps.getParaBorders().getLeft() != null) {
-                Attribute2 attr = new Attribute2("left", Escape.formatLength(paragraphProps.getParaBorders().getLeft().getValue()));
+            if (paragraphProps.getParaBorders().getFirstPath() != null) {
+                Attribute2 attr = new Attribute2("left", Escape.formatLength(paragraphProps.getParaBorders().getFirstPath().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
-            if (paragraphProps.getParaBorders().getTop() != null) {
-                Attribute2 attr = new Attribute2("top", Escape.formatLength(paragraphProps.getParaBorders().getTop().getValue()));
+            if (paragraphProps.getParaBorders().getSecondaryPath() != null) {
+                Attribute2 attr = new Attribute2("top", Escape.formatLength(paragraphProps.getParaBorders().getSecondaryPath().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
-            if (paragraphProps.getParaBorders().getWidth() != null) {
-                Attribute2 attr = new Attribute2("width", Escape.formatLength(paragraphProps.getParaBorders().getWidth().getValue()));
+            if (paragraphProps.getParaBorders().getPrimaryFilter() != null) {
+                Attribute2 attr = new Attribute2("width", Escape.formatLength(paragraphProps.getParaBorders().getPrimaryFilter().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
-            if (paragraphProps.getParaBorders().getHeight() != null) {
-                Attribute2 attr = new Attribute2("height", Escape.formatLength(paragraphProps.getParaBorders().getHeight().getValue()));
+            if (paragraphProps.getParaBorders().getDefaultFilter() != null) {
+                Attribute2 attr = new Attribute2("height", Escape.formatLength(paragraphProps.getParaBorders().getDefaultFilter().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
@@ -84,7 +84,7 @@ public class ParagraphNode implements ItemSource2 {
             parent = node;
         }
 
-        if (this.paragraphProps != null && this.paragraphProps.getNumberingProps() != null) {
+        if (this.paragraphProps != null && this.paragraphProps.getTabStops() != null) {
             ElementNode container = new ElementNode(StringScrambler.unscramble(""));
             parent.addElement(ElementNode.getNode(container));
 
@@ -118,20 +118,20 @@ public class ParagraphNode implements ItemSource2 {
                         String labelText = "";
                         String charStyleName = "";
 
-                        WordStyle style = (WordStyle) context.getStyles().get(this.paragraphProps.getSectionProps().getStyleId());
+                        WordStyle style = (WordStyle) context.getStyles().get(this.paragraphProps.getFontInfo().getStyle());
                         String[] resolvedLabel = resolveListLabel(style, paragraphProps, context);
                         labelText = resolvedLabel[0];
                         charStyleName = resolvedLabel[1];
 
-                        boolean isWord2 = this.paragraphProps.getNumberingProps() != null &&
-                                          this.paragraphProps.getNumberingProps().getListId() != null;
+                        boolean isWord2 = this.paragraphProps.getTabStops() != null &&
+                                          this.paragraphProps.getTabStops().getBoldFont() != null;
 
                         if (isWord2) {
-                            ChainedTableHandler ppr = (ChainedTableHandler) context.getNumbering().get(this.paragraphProps.getNumberingProps().getListId().getValue());
+                            ChainedTableHandler ppr = (ChainedTableHandler) context.getNumbering().get(this.paragraphProps.getTabStops().getBoldFont().getValue());
 
                             int filterID = 0;
-                            if (this.paragraphProps.getNumberingProps().getLevel() != null) {
-                                filterID = this.paragraphProps.getNumberingProps().getLevel().getValue();
+                            if (this.paragraphProps.getTabStops().getBaseFont() != null) {
+                                filterID = this.paragraphProps.getTabStops().getBaseFont().getValue();
                             }
 
                             if (context.getListDefs().containsKey(ppr.getFallbackTable().getValue())) {
@@ -148,9 +148,9 @@ public class ParagraphNode implements ItemSource2 {
                                     }
                                 }
                             }
-                        } else if (this.paragraphProps.getSectionProps() != null && this.paragraphProps.getNumberingProps() != null && this.paragraphProps.getNumberingProps().getListId() != null) {
+                        } else if (this.paragraphProps.getFontInfo() != null && this.paragraphProps.getTabStops() != null && this.paragraphProps.getTabStops().getBoldFont() != null) {
                             ChainedTableHandler ppr = null;
-                            ppr = (ChainedTableHandler) context.getNumbering().get(this.paragraphProps.getNumberingProps().getListId().getValue());
+                            ppr = (ChainedTableHandler) context.getNumbering().get(this.paragraphProps.getTabStops().getBoldFont().getValue());
 
                             ListDefinition def = (ListDefinition) context.getListDefs().get(ppr.getFallbackTable().getValue());
                             foundLabel:
@@ -220,8 +220,8 @@ public class ParagraphNode implements ItemSource2 {
         }
         WordStyle pStyle = null;
         if (paragraphProps != null) {
-            if (paragraphProps.getSectionProps() != null) {
-                pStyle = (WordStyle) context.getStyles().get(this.paragraphProps.getSectionProps().getStyleId());
+            if (paragraphProps.getFontInfo() != null) {
+                pStyle = (WordStyle) context.getStyles().get(this.paragraphProps.getFontInfo().getStyle());
             }
         }
 
@@ -243,14 +243,14 @@ public class ParagraphNode implements ItemSource2 {
      * @returns A string array containing [list id, style name].
      */
     public static String[] resolveListLabel(WordStyle style, ParagraphPropertyApplier pPr, CommonAttributes context) {
-        if (style.getFontInfo() != null && style.getFontInfo().getNumberingProps() != null && style.getFontInfo().getNumberingProps().getListId() != null) {
-            String previous = Integer.toString(pPr.getNumberingProps().getListId().getValue());
-            String lastCharLayoutStyle = style.getName();
+        if (style.getParagraphProps() != null && style.getParagraphProps().getTabStops() != null && style.getParagraphProps().getTabStops().getBoldFont() != null) {
+            String previous = Integer.toString(pPr.getTabStops().getBoldFont().getValue());
+            String lastCharLayoutStyle = style.getStyleName();
             return new String[]{ previous, lastCharLayoutStyle };
         }
 
-        if (style.getBasedOn() != null) {
-            return resolveListLabel((WordStyle) context.getStyles().get(style.getBasedOn().getStyleId()), pPr, context);
+        if (style.getCharStyleRef() != null) {
+            return resolveListLabel((WordStyle) context.getStyles().get(style.getCharStyleRef().getText()), pPr, context);
         }
 
         return new String[]{"", ""};

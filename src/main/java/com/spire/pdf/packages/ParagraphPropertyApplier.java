@@ -31,7 +31,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     private TextAlignment paraNumbering;
     private RunFonts tabStops;
     private ParagraphFormatting paraFormatting;
-    private FontInfo fontInfo;
+    private StyleReference fontInfo;
     private TextProperties charProps;
     private GraphicsStateParser sectionProps;
     private TableProperties tableProps;
@@ -71,7 +71,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         }
 
         LengthPrefixedBlock style = (LengthPrefixedBlock) document.getStyleSheet().getStyles().get(istd);
-        fontInfo = new FontInfo(WordStyle.cleanStyleName(style));
+        fontInfo = new StyleReference(WordStyle.cleanStyleName(style));
 
         Iterator it = grpprl.iterator();
         while (it.hasNext()) {
@@ -272,7 +272,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         shadingProps = value;
     }
 
-    public void setFontInfo(FontInfo value) {
+    public void setFontInfo(StyleReference value) {
         fontInfo = value;
     }
 
@@ -331,7 +331,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         return (NamedProperty[]) ((NamedProperty[]) msArrayList.toArray(entries, c));
     }
 
-    public FontInfo getFontInfo() {
+    public StyleReference getFontInfo() {
         return fontInfo;
     }
 

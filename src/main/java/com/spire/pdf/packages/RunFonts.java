@@ -46,7 +46,7 @@ public class RunFonts implements ItemSource2 {
 		WordStyle paraStyle = null;
 		if (pPr.getFontInfo() != null
 				&& (paraStyle = (WordStyle) common.getStyles().get(
-						pPr.getFontInfo().getName())) != null
+						pPr.getFontInfo().getStyle())) != null
 				&& paraStyle.getStyleKind() == StyleKind.PARAGRAPH) {
 			if (paraStyle.getCharProps() != null) {
 				if (paraStyle.getCharProps().getFontInfo() != null) {
@@ -70,7 +70,7 @@ public class RunFonts implements ItemSource2 {
 			if (pPr.getFontInfo() != null) {
 				String[] fontselements = ParagraphNode.resolveListLabel(
 						(WordStyle) common.getStyles().get(
-								pPr.getFontInfo().getName()),
+								pPr.getFontInfo().getStyle()),
 						pPr, common);
 				ChainedTableHandler listContents = (ChainedTableHandler) common
 						.getStyles().get(fontselements[0]);

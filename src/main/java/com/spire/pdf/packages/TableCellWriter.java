@@ -102,7 +102,7 @@ public class TableCellWriter implements ItemSource2 {
         if (!flag && this.children.size() > 0) {
             ParagraphNode paragraph2 = new ParagraphNode();
             paragraph2.setParagraphProps(new ParagraphPropertyApplier());
-            paragraph2.getParagraphProps().setFontInfo(new StyleName("Normal"));
+            paragraph2.getParagraphProps().setFontInfo(new StyleReference("Normal"));
             msArrayList.add(attributeEntries, new NamedProperty(TypeErrors.get(""), paragraph2));
         }
         return (NamedProperty[]) msArrayList.toArray(attributeEntries, NamedProperty.class);
