@@ -12,9 +12,9 @@ public class IndirectObject2 extends BinaryRecord {
     }
 
     @Override
-    public void readFrom(RecordReader reader)  {
+    public void readContent(ByteStreamReader reader)  {
         objectNumber = reader.readInt();
-        entries.setCount(objectNumber);
+        entries.setLength(objectNumber);
         entries.readWith(reader);
     }
 }
