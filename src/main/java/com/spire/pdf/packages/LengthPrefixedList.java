@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class LengthPrefixedList extends StreamContent {
 
-    public EntryTable entries;
+    public CharacterRunList entries;
     private short count;
     private short maxCount;
 
     public LengthPrefixedList(){
-        entries = new EntryTable();
+        entries = new CharacterRunList();
     }
     public short getMaxCount() {
         return maxCount;

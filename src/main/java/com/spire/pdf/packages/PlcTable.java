@@ -223,7 +223,7 @@ public class PlcTable implements PlcSource {
                 if (!pageOffsets.containsKey(Long.valueOf(offset))) {
                     doc.getPrimaryReader().getBaseStream().setPosition(offset);
                     LengthPrefixedList page = new LengthPrefixedList();
-                    page.read(doc.getPrimaryReader());
+                    page.readWith(doc.getPrimaryReader());
                     int pageIndex = indexOfPage(page.entries);
                     if (pageIndex == -1) {
                         pageIndex = msArrayList.add(getPages(), page.entries);
