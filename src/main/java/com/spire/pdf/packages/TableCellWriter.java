@@ -72,7 +72,7 @@ public class TableCellWriter implements ItemSource2 {
             while (item.hasNext()) {
                 ParagraphNode node2 = (ParagraphNode) VariantConverter.castTo(item.next(), ParagraphNode.class);
                 if (node2 != null) {
-                    node2.writeTo(node, commonBorders);
+                    node2.appendTo(node, commonBorders);
                 }
             }
         }
