@@ -405,13 +405,13 @@ public class ListLevelSettings implements ItemSource2 {
         setTextBody(new TextAlignment());
         switch (listLevel.getFormat().getAlignment()) {
             case 0:
-                getTextBody().setAlignment(Alignment.START);
+                getTextBody().setAlignment(AlignmentValue.LEFT);
                 break;
             case 1:
-                getTextBody().setAlignment(Alignment.CENTER);
+                getTextBody().setAlignment(AlignmentValue.CENTER);
                 break;
             case 2:
-                getTextBody().setAlignment(Alignment.END);
+                getTextBody().setAlignment(AlignmentValue.RIGHT);
                 break;
         }
         setSectionProps(new ParagraphPropertyApplier());
