@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class ListLevelSettings implements ItemSource2 {
 
-    private TextContent fontReference;
+    private StyleReference fontReference;
     private ParagraphPropertyApplier sectionProps;
     private NamedTarget listStyleData;
     private TextProperties paragraphRuns;
@@ -36,7 +36,7 @@ public class ListLevelSettings implements ItemSource2 {
      *
      * @return the font-reference text content
      */
-    public TextContent getFontReference() {
+    public StyleReference getFontReference() {
         return fontReference;
     }
 
@@ -208,7 +208,7 @@ public class ListLevelSettings implements ItemSource2 {
      *
      * @param value the new font-reference text content
      */
-    public void setFontReference(TextContent value) {
+    public void setFontReference(StyleReference value) {
         fontReference = value;
     }
 
@@ -395,8 +395,8 @@ public class ListLevelSettings implements ItemSource2 {
 
         if (styleIndex != (short) IstdConstants.NORMAL.getValue())
         {
-            WordStyle characterStyle = (WordStyle) doc.getStyleSheet().getStyles().get(styleIndex);
-            setFontReference(new TextContent(StyleConverter.convert(characterStyle)));
+            LengthPrefixedBlock characterStyle = (LengthPrefixedBlock) doc.getStyleSheet().getStyles().get(styleIndex);
+            setFontReference(new StyleReference(WordStyle.cleanStyleName(characterStyle)));
         }
         setListStyleData(new NamedTarget());
         listStyleData.setName(cleanNumberText(

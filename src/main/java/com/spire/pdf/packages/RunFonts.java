@@ -81,7 +81,7 @@ public class RunFonts implements ItemSource2 {
 				Iterator levelIterator = levels.iterator();
 				while (levelIterator.hasNext()) {
 					ListLevelSettings i = (ListLevelSettings) levelIterator.next();
-					if (StringHelper.sameOrEqual(i.getStyleReference().getName(), fontselements[1])) {
+					if (StringHelper.sameOrEqual(i.getFontReference().getStyle(), fontselements[1])) {
 						desiredId = i.getLevelIndex().getValue();
 					}
 				}
