@@ -106,13 +106,13 @@ public class ParagraphNode implements ItemSource2 {
                 boolean found = this.paragraphProps.findColumnDef(Escape.PRIMARY_KIND, textIndentOut);
                 textIndent = textIndentOut[0];
                 if (found) {
-                    indent = textIndent.getMeasure().getValue();
+                    indent = textIndent.getParent().getValue();
                 } else {
                     textIndentOut[0] = textIndent;
                     boolean foundFallback = this.paragraphProps.findColumnDef(Escape.FALLBACK_KIND, textIndentOut);
                     textIndent = textIndentOut[0];
                     if (foundFallback) {
-                        indent = textIndent.getMeasure().getValue();
+                        indent = textIndent.getParent().getValue();
                     } else {
                         int listIndent = 0;
                         String labelText = "";
@@ -139,9 +139,9 @@ public class ParagraphNode implements ItemSource2 {
                                 for (Iterator levels = def.getItems().iterator(); levels.hasNext(); ) {
                                     ListLevelSettings set = (ListLevelSettings) levels.next();
                                     if (set.getLevelIndex().getValue() == filterID) {
-                                        for (EncodingSettings option : set.getParagraphRuns().getSettings()) {
+                                        for (EncodingSettings option : set.getSectionProps().getColumnDefs()) {
                                             if (option.getFirstMode() == Escape.PRIMARY_KIND) {
-                                                listIndent = option.getMeasure().getIntValue();
+                                                listIndent = option.getParent().getValue();
                                             }
                                         }
                                         break;
@@ -156,10 +156,10 @@ public class ParagraphNode implements ItemSource2 {
                             foundLabel:
                             for (Iterator levels = def.getItems().iterator(); levels.hasNext(); ) {
                                 ListLevelSettings set = (ListLevelSettings) levels.next();
-                                if (StringUnmasker.sameOrEqual(set.getTextBody().getText(), charStyleName)) {
-                                    for (EncodingSettings option : set.getParagraphRuns().getSettings()) {
+                                if (StringUnmasker.sameOrEqual(set.getFontReference().getStyle(), charStyleName)) {
+                                    for (EncodingSettings option : set.getSectionProps().getColumnDefs()) {
                                         if (option.getFirstMode() == Escape.PRIMARY_KIND) {
-                                            listIndent = option.getMeasure().getIntValue();
+                                            listIndent = option.getParent().getValue();
                                         }
                                     }
                                     break foundLabel;
