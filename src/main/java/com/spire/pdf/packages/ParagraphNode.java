@@ -156,7 +156,7 @@ public class ParagraphNode implements ItemSource2 {
                             foundLabel:
                             for (Iterator levels = def.getItems().iterator(); levels.hasNext(); ) {
                                 ListLevelSettings set = (ListLevelSettings) levels.next();
-                                if (StringUnmasker.sameOrEqual(set.getFontReference().getStyle(), charStyleName)) {
+                                if (StringHelper.sameOrEqual(set.getFontReference().getStyle(), charStyleName)) {
                                     for (EncodingSettings option : set.getSectionProps().getColumnDefs()) {
                                         if (option.getFirstMode() == Escape.PRIMARY_KIND) {
                                             listIndent = option.getParent().getValue();
