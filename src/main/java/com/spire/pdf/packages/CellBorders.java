@@ -53,13 +53,13 @@ public class CellBorders implements ItemSource2 {
         return new Attribute2[0];
     }
 
-    public static void applyBorderDirection(ElementNode parent, BorderProperty borderProperty, boolean istcBorder, Table tbl, TableRow tr, TableCellWriter tc, String direction) {
+    public static void applyBorderDirection(ElementNode parent, BorderProperty borderProperty, boolean istcBorder, DocumentPartWriter tbl, TableRow tr, TableCellWriter tc, String direction) {
         boolean isFirstCell = tr.getCells().indexOf(tc) <= 0;
-        boolean isFirstRow = tbl.getRows().indexOf(tr) <= 0;
+        boolean isFirstRow = tbl.getChildren().indexOf(tr) <= 0;
         boolean isLastCell = ((tr.getCells().indexOf(tc) < tr.getCells().size() - 1) && (tc.getStyle().getHorizontalMerge() == MergeType.Continue)) || (tc.getStyle().getHorizontalMerge() == MergeType.Restart);
         boolean isLastRow = false;
-        if (tbl.getRows().indexOf(tr) < tbl.getRows().size() - 1) {
-            TableRow nextRow = (TableRow) tbl.getRows().get(tbl.getRows().indexOf(tr) + 1);
+        if (tbl.getChildren().indexOf(tr) < tbl.getChildren().size() - 1) {
+            TableRow nextRow = (TableRow) tbl.getChildren().get(tbl.getChildren().indexOf(tr) + 1);
             TableCellWriter nextCell = (TableCellWriter) nextRow.getCells().get(tr.getCells().indexOf(tc));
             isLastRow = (nextCell.getStyle().getVerticalMerge() == MergeType.Continue) || (nextCell.getStyle().getVerticalMerge() == MergeType.Restart);
         }
@@ -75,7 +75,7 @@ public class CellBorders implements ItemSource2 {
                 }
             }
         } else if ("horizontal".equals(direction)) {
-            if (tc != null && tbl.getRows().size() > 1) {
+            if (tc != null && tbl.getChildren().size() > 1) {
                 if (isFirstRow) {
                     writeBorderSide(parent, "bottom", borderProperty);
                 } else if (!isLastRow) {
@@ -129,7 +129,7 @@ public class CellBorders implements ItemSource2 {
         return ret;
     }
 
-    public void applyBorders(ElementNode parent, CommonAttributes common, Table tbl, TableRow tr, TableCellWriter tc) {
+    public void applyBorders(ElementNode parent, CommonAttributes common, DocumentPartWriter tbl, TableRow tr, TableCellWriter tc) {
         if (verticalBorder != null) {
             applyBorderDirection(parent, verticalBorder, false, tbl, tr, tc, "vertical");
         }

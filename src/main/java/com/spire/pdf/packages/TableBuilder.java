@@ -60,7 +60,7 @@ gridIndex[0] += cell.getStyle().getColumnSpan().getCount();
 while (_cp < cellEnd){
 CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
 if ((new ParagraphFlags(papx).nestingValue & 0xFFFFFFFFL) > (nestingLevel & 0xFFFFFFFFL)){
-Table nestedTable = new Table();
+DocumentPartWriter nestedTable = new DocumentPartWriter();
 msArrayList.add(cell.getChildren(), nestedTable);
 _cp = buildNestedTable(nestedTable, _cp, (nestingLevel & 0xFFFFFFFFL) + 1);
 } else { 
@@ -72,7 +72,7 @@ msArrayList.add(tr.getCells(), cell);
 return _cp;
 }
 
-public int buildTable(Table tbl, int initialCp, short[] grid, long nestLevel) throws Exception {
+public int buildTable(DocumentPartWriter tbl, int initialCp, short[] grid, long nestLevel) throws Exception {
 int _cp = initialCp; 
 CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
 ParagraphFlags flags = new ParagraphFlags(papx); 
@@ -91,7 +91,7 @@ numCols = countCells(cellList);
 if ((nestLevel & 0xFFFFFFFFL) > 1) {
 while (!(this.document.getTextBuffer().text.charAt(_cp) == '\r' && flags.inCell) && flags.nested) {
 if (numCols == cellIndex){
-msArrayList.add(tbl.getRows(), tr);
+msArrayList.add(tbl.getChildren(), tr);
 return _cp + 2;
 }
 int[] gridIndexRef = new int[]{ gridIndex };
@@ -110,7 +110,7 @@ gridIndex = gridIndexRef[0];
 papx = this.document.getPlcTable().findPage(_cp);
 flags = new ParagraphFlags(papx);
 }}
-msArrayList.add(tbl.getRows(), tr);
+msArrayList.add(tbl.getChildren(), tr);
 return _cp + 1;
 }
 
@@ -217,7 +217,7 @@ public ConversionContext getContext() {
 return context;
 }
 
-public int buildNestedTable(Table tbl, int initialCp, long nestingLevel) throws Exception {
+public int buildNestedTable(DocumentPartWriter tbl, int initialCp, long nestingLevel) throws Exception {
 int _cp = initialCp; 
 CharacterRunList papx = this.document.getPlcTable().findPage(initialCp); 
 ParagraphFlags flags = new ParagraphFlags(papx);

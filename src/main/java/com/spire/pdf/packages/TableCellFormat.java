@@ -27,7 +27,7 @@ public class TableCellFormat implements ItemSource2 {
     }
 
 	private void applyCellSpan(ElementNode style, int colspan,
-                               TableCellWriter nextCell, boolean horizontal, Table table, TableRow row,
+                               TableCellWriter nextCell, boolean horizontal, DocumentPartWriter table, TableRow row,
                                int colIndex) {
         if (nextCell != null) {
             if (horizontal
@@ -65,7 +65,7 @@ public class TableCellFormat implements ItemSource2 {
     }
 
 	public void writeProperties(ElementNode style,
-                                CommonAttributes attrs, Table table, TableRow row, TableCellWriter cell) {
+                                CommonAttributes attrs, DocumentPartWriter table, TableRow row, TableCellWriter cell) {
         if (verticalAlignment != null)
             verticalAlignment.writeTo(style, attrs);
         if (paddings != null)

@@ -18,7 +18,7 @@ public class TableRow implements ItemSource2 {
         this.cells = cells;
     }
 
-    public void render(ElementNode parentElement, CommonAttributes parentBorders, Table table,
+    public void render(ElementNode parentElement, CommonAttributes parentBorders, DocumentPartWriter table,
                        WordStyle style) {
         ElementNode element = new ElementNode("table-row");
         parentElement.addElement(ElementNode.getNode(element));
