@@ -224,8 +224,8 @@ ParagraphFlags flags = new ParagraphFlags(papx);
 short[] widths = computeColumnWidths(initialCp, nestingLevel);
 int rowEnd = findEnd(initialCp, nestingLevel);
 CellList cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
-tbl.setDestination(new ColumnGrid(widths));
-tbl.setAction(new TableFormat());
+tbl.setDestination(new EntryList2(widths));
+tbl.setAction(new TableCellProperties());
 tbl.getAction().applyProperties(this.document, cellList.getItems());
 if ((nestingLevel & 0xFFFFFFFFL) > 1) { 
 while ((flags.nestingValue & 0xFFFFFFFFL) >= (nestingLevel & 0xFFFFFFFFL)) {
