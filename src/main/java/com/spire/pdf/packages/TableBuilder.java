@@ -50,10 +50,10 @@ this.document = value;
 
 public int buildRow(TableRow tr, int initialCp, CellList prc, short[] grid, int[] gridIndex, int cellIndex, long nestingLevel) throws Exception {
 int _cp = initialCp; 
-TableCell cell = new TableCell(); 
+TableCellWriter cell = new TableCellWriter(); 
 int cellEnd = skipToCellEnd(initialCp, nestingLevel);
 if (prc != null){
-cell.setStyle(new CellFormat());
+cell.setStyle(new TableCellFormat());
 cell.getStyle().applySprms(document, prc, cellIndex, gridIndex[0], grid);
 gridIndex[0] += cell.getStyle().getColumnSpan().getCount();
 }
@@ -84,7 +84,7 @@ int cellIndex = 0;
 int gridIndex = 0; 
 CharacterRun[] chpx = this.document.getCharacterProperties().getRange(rowEnd, rowEnd + 1);
 if (cellList != null){
-tr.setRowHeight(new RowFormat());
+tr.setRowHeight(new SprmList());
 tr.getRowHeight().applySprms(this.document, cellList, chpx);
 numCols = countCells(cellList);
 }
