@@ -55,7 +55,7 @@ int cellEnd = skipToCellEnd(initialCp, nestingLevel);
 if (prc != null){
 cell.setStyle(new TableCellFormat());
 cell.getStyle().applySprms(document, prc, cellIndex, gridIndex[0], grid);
-gridIndex[0] += cell.getStyle().getColumnSpan().getCount();
+gridIndex[0] += cell.getStyle().getColumnSpan().getValue();
 }
 while (_cp < cellEnd){
 CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
