@@ -30,14 +30,14 @@ public class TableCellWriter implements ItemSource2 {
         return this.children;
     }
 
-    public void writeCell(ElementNode row, CommonAttributes commonBorders, DocumentPartWriter table, TableRowFormat rowFormat, WordStyle documentStyle) {
+    public void writeCell(ElementNode row, CommonAttributes commonBorders, DocumentPartWriter table, TableRow rowFormat, WordStyle documentStyle) {
         ElementNode tableCell2;
         // continued parts of merged cells are not written
         if (this.style.getHorizontalMerge() != MergeType.Continue && this.style.getVerticalMerge() != MergeType.Continue) {
             ElementNode cell2 = new ElementNode("table-cell");
             row.addElement(ElementNode.getNode(cell2));
-            if (rowFormat.getRowHeight() != null && rowFormat.getRowHeight().getSetting() != null && rowFormat.getRowHeight().getSetting().getHeightRule() == HeightRule.EXACT) {
-                cell2.addAttribute(new Attribute2("height", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getSetting().getSize().getValue())));
+            if (rowFormat.getRowHeight() != null && rowFormat.getRowHeight().getNestedProperties() != null && rowFormat.getRowHeight().getNestedProperties().getRule() == MeasureRule.ABSOLUTE) {
+                cell2.addAttribute(new Attribute2("height", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getNestedProperties().getValue().getValue())));
             }
             if (commonBorders.getDefaultTableStyle() != null) {
                 commonBorders.getDefaultTableStyle().applyToTable(cell2, commonBorders, table, rowFormat, this);
@@ -55,7 +55,7 @@ public class TableCellWriter implements ItemSource2 {
             ElementNode node = new ElementNode(ExceptionMessages.get(""));
             cell2.addElement(ElementNode.getNode(node));
             if (this.style.getShading() != null && (this.style.getShading().getPattern() == TableCellFormat.ShadingPattern.ROTATED_DOWN || this.style.getShading().getPattern() == TableCellFormat.ShadingPattern.ROTATED_UP)) {
-                node.addAttribute(new Attribute2("width", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getSetting().getSize().getValue())));
+                node.addAttribute(new Attribute2("width", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getNestedProperties().getValue().getValue())));
                 Attribute2 attribute = new Attribute2(TypeErrors.get(""));
                 if (this.style.getShading().getPattern() == TableCellFormat.ShadingPattern.ROTATED_DOWN) {
                     attribute.setValue(ExceptionMessages.get(""));
