@@ -61,9 +61,9 @@ public class Document2
         return sessionSettings;
     }
 
-    private ObjectStore2 scope;
+    private EncodedTextRuns scope;
 
-    public ObjectStore2 getScope()
+    public EncodedTextRuns getTextBuffer()
     {
         return scope;
     }
@@ -119,6 +119,13 @@ public class Document2
 
     private FontHeaderTable exporter;
 
+    private WordStyleSheet styleSheet;
+
+    public WordStyleSheet getStyleSheet()
+    {
+        return styleSheet;
+    }
+
     public FontHeaderTable getExporter()
     {
         return exporter;
@@ -132,7 +139,7 @@ public class Document2
 
     public Document2()
     {
-        scope = new ObjectStore2();
+        scope = new EncodedTextRuns();
         sequenceContext = new PlcTable(scope);
         layoutState = new CharacterPropertyStore(scope);
         sessionSettings = new RKPACKETEntry();
@@ -147,9 +154,9 @@ public class Document2
     {
         this.controller = controller;
 
-        scope.bind(controller);
-        sequenceContext.bind(controller);
-        layoutState.readContent(controller);
+        scope.readContent(controller);
+        sequenceContext.readTable(controller);
+        layoutState.readChpxs(controller);
         sessionSettings.readFrom(controller);
         dataContext.readFrom(controller);
         this.handler = new EventHandler();
@@ -185,14 +192,17 @@ public class Document2
         exporter = new FontHeaderTable();
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().exporterOffset, 0);
         exporter.readWith(controller.getFooterReader());
+        styleSheet = new WordStyleSheet();
+        controller.getFooterReader().getSource().seek(controller.getCrossRefTable().styleSheetOffset, 0);
+        styleSheet.readWith(controller.getFooterReader());
     }
 
     public void attachMinimal(PdfDocumentFile controller) throws Exception
     {
         this.controller = controller;
-        getScope().bind(controller);
-        getPlcTable().bind(controller);
-        getLayoutState().readContent(controller);
+        getTextBuffer().readContent(controller);
+        getPlcTable().readTable(controller);
+        getLayoutState().readChpxs(controller);
         getSessionSettings().readFrom(controller);
         getDataContext().readFrom(controller);
     }
@@ -203,8 +213,8 @@ public class Document2
     //
     public void attach(PdfDocumentFile controller) throws Exception
     {
-        getScope().readContent(controller);
-        getLayoutState().attach(controller);
+        getTextBuffer().writeContent(controller);
+        getLayoutState().writeChpxPages(controller);
         getPlcTable().writeTable(controller);
         getSessionSettings().bindTo(controller);
         getDataContext().bindTo(controller);

@@ -50,17 +50,17 @@ this.document = value;
 
 public int buildRow(TableRow tr, int initialCp, CellList prc, short[] grid, int[] gridIndex, int cellIndex, long nestingLevel) throws Exception {
 int _cp = initialCp; 
-TableCell cell = new TableCell(); 
+TableCellWriter cell = new TableCellWriter(); 
 int cellEnd = skipToCellEnd(initialCp, nestingLevel);
 if (prc != null){
-cell.setStyle(new CellFormat());
+cell.setStyle(new TableCellFormat());
 cell.getStyle().applySprms(document, prc, cellIndex, gridIndex[0], grid);
-gridIndex[0] += cell.getStyle().getColumnSpan().getCount();
+gridIndex[0] += cell.getStyle().getColumnSpan().getValue();
 }
 while (_cp < cellEnd){
 CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
 if ((new ParagraphFlags(papx).nestingValue & 0xFFFFFFFFL) > (nestingLevel & 0xFFFFFFFFL)){
-Table nestedTable = new Table();
+DocumentPartWriter nestedTable = new DocumentPartWriter();
 msArrayList.add(cell.getChildren(), nestedTable);
 _cp = buildNestedTable(nestedTable, _cp, (nestingLevel & 0xFFFFFFFFL) + 1);
 } else { 
@@ -72,7 +72,7 @@ msArrayList.add(tr.getCells(), cell);
 return _cp;
 }
 
-public int buildTable(Table tbl, int initialCp, short[] grid, long nestLevel) throws Exception {
+public int buildTable(DocumentPartWriter tbl, int initialCp, short[] grid, long nestLevel) throws Exception {
 int _cp = initialCp; 
 CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
 ParagraphFlags flags = new ParagraphFlags(papx); 
@@ -84,14 +84,14 @@ int cellIndex = 0;
 int gridIndex = 0; 
 CharacterRun[] chpx = this.document.getCharacterProperties().getRange(rowEnd, rowEnd + 1);
 if (cellList != null){
-tr.setRowHeight(new RowFormat());
+tr.setRowHeight(new SprmList());
 tr.getRowHeight().applySprms(this.document, cellList, chpx);
 numCols = countCells(cellList);
 }
 if ((nestLevel & 0xFFFFFFFFL) > 1) {
 while (!(this.document.getTextBuffer().text.charAt(_cp) == '\r' && flags.inCell) && flags.nested) {
 if (numCols == cellIndex){
-msArrayList.add(tbl.getRows(), tr);
+msArrayList.add(tbl.getChildren(), tr);
 return _cp + 2;
 }
 int[] gridIndexRef = new int[]{ gridIndex };
@@ -110,7 +110,7 @@ gridIndex = gridIndexRef[0];
 papx = this.document.getPlcTable().findPage(_cp);
 flags = new ParagraphFlags(papx);
 }}
-msArrayList.add(tbl.getRows(), tr);
+msArrayList.add(tbl.getChildren(), tr);
 return _cp + 1;
 }
 
@@ -217,15 +217,15 @@ public ConversionContext getContext() {
 return context;
 }
 
-public int buildNestedTable(Table tbl, int initialCp, long nestingLevel) throws Exception {
+public int buildNestedTable(DocumentPartWriter tbl, int initialCp, long nestingLevel) throws Exception {
 int _cp = initialCp; 
 CharacterRunList papx = this.document.getPlcTable().findPage(initialCp); 
 ParagraphFlags flags = new ParagraphFlags(papx);
 short[] widths = computeColumnWidths(initialCp, nestingLevel);
 int rowEnd = findEnd(initialCp, nestingLevel);
 CellList cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
-tbl.setDestination(new ColumnGrid(widths));
-tbl.setAction(new TableFormat());
+tbl.setDestination(new EntryList2(widths));
+tbl.setAction(new TableCellProperties());
 tbl.getAction().applyProperties(this.document, cellList.getItems());
 if ((nestingLevel & 0xFFFFFFFFL) > 1) { 
 while ((flags.nestingValue & 0xFFFFFFFFL) >= (nestingLevel & 0xFFFFFFFFL)) {

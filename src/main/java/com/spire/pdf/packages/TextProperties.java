@@ -307,7 +307,7 @@ public class TextProperties implements ItemSource2 {
 
         if (styleChpx) {
             // a style's own properties toggle against its base style
-            styleId = ((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(styleId & 0xffff)).getPayload().getPrefix().getHeader().getBaseStyleIndex();
+            styleId = ((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(styleId & 0xffff)).getPayload().getPrefix().getAttributes().getBaseStyleIndex();
         }
 
         if (this.toggleEntries == null) {
@@ -399,7 +399,7 @@ public class TextProperties implements ItemSource2 {
     public TextProperties() {
     }
 
-    private static ArrayList buildFontList(StyleSheet sheet, int istdStart) {
+    private static ArrayList buildFontList(WordStyleSheet sheet, int istdStart) {
         if (istdStart == 0xFFF) {
             return null;
         }
@@ -407,8 +407,8 @@ public class TextProperties implements ItemSource2 {
         ArrayList result = new ArrayList();
         int index = istdStart;
         boolean isEnd = false;
-        StyleDefinitionRecord thirdPart;
-        StyleTrailer trailer;
+        FileSection thirdPart;
+        ChoiceObject trailer;
 
         try {
             do {
@@ -416,13 +416,13 @@ public class TextProperties implements ItemSource2 {
                 trailer = thirdPart.getTrailer();
                 switch (trailer.getKind()) {
                     case 1:
-                        msArrayList.add(result, ((ParagraphStd) trailer.getContent()).getCharacterRecord().getProperties().getEntries());
+                        msArrayList.add(result, ((SectionedRecord) trailer.getContent()).getBody().getPayload().getItems());
                         break;
                     case 2:
-                        msArrayList.add(result, ((CharacterStd) trailer.getContent()).getCharacterRecord().getProperties().getEntries());
+                        msArrayList.add(result, ((CharacterStd) trailer.getContent()).getCharacterRecord().getPayload().getItems());
                         break;
                     case 3:
-                        msArrayList.add(result, ((CompositeRecord) trailer.getContent()).getThirdPart().getProperties().getEntries());
+                        msArrayList.add(result, ((CompositeRecord) trailer.getContent()).getThirdPart().getPayload().getItems());
                         break;
                     case 4:
                         isEnd = true;
@@ -617,7 +617,7 @@ public class TextProperties implements ItemSource2 {
                 }
                 case CHARACTER_STYLE: {
                     this.styleIndex = ByteConverter2.readUInt16(param.getOperand(), 0);
-                    this.fontFace = new StyleReference(StyleNameResolver.resolve((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(ByteConverter2.readInt16(param.getOperand(), 0))));
+                    this.fontFace = new StyleReference(WordStyle.resolveStyleName((LengthPrefixedBlock) document.getStyleSheet().getStyles().get(ByteConverter2.readInt16(param.getOperand(), 0))));
                     break;
                 }
                 case LINE_SPACING: {

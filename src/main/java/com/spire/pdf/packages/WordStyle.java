@@ -105,10 +105,10 @@ public class WordStyle implements ItemSource2 {
 
 	}
 
-	public void load(MessageKeys document,
-			StyleSheet sheet, LengthPrefixedBlock lpStd) throws Exception {
+	public void load(Document2 document,
+			WordStyleSheet sheet, LengthPrefixedBlock lpStd) throws Exception {
 
-		switch (lpStd.getPayload().getContent().getKind()) {
+		switch (lpStd.getPayload().getTrailer().getKind()) {
 
 		case 1:
 			this.setStyleKind(StyleKind.PARAGRAPH);
@@ -128,80 +128,80 @@ public class WordStyle implements ItemSource2 {
 
 		}
 		if (IstdConstants
-				.ofCode(lpStd.getPayload().getSprm().getOperand().getOpcode()
+				.ofCode(lpStd.getPayload().getPrefix().getAttributes().getOpcode()
 						& 65535) == IstdConstants.SPECIAL_B
 				|| IstdConstants
-						.ofCode(lpStd.getPayload().getSprm().getOperand()
+						.ofCode(lpStd.getPayload().getPrefix().getAttributes()
 								.getOpcode() & 65535) == IstdConstants.SPECIAL_A) {
 		} else {
 			this.invalidFlag = new BoolFlag(true);
 		}
 		this.styleName = cleanStyleName(lpStd);
 		this.emptyText = new TextProperty(resolveStyleName(lpStd));
-		if (((lpStd.getPayload().getSprm().getOperand().getIndex() & 65535) != 4095)
-				&& ((lpStd.getPayload().getSprm().getOperand().getIndex() & 65535) < sheet
-						.getEntries().size()))
+		if (((lpStd.getPayload().getPrefix().getAttributes().getBaseStyleIndex() & 65535) != 4095)
+				&& ((lpStd.getPayload().getPrefix().getAttributes().getBaseStyleIndex() & 65535) < sheet
+						.getStyles().size()))
 			this.charStyleRef = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getSprm()
-							.getOperand().getIndex() & 65535)));
-		if ((lpStd.getPayload().getSprm().getOperand().getAltIndex() & 65535) < sheet
-				.getEntries().size())
+					.getStyles().get(lpStd.getPayload().getPrefix()
+							.getAttributes().getBaseStyleIndex() & 65535)));
+		if ((lpStd.getPayload().getPrefix().getAttributes().getAltIndex() & 65535) < sheet
+				.getStyles().size())
 			this.indentText = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getSprm()
-							.getOperand().getAltIndex() & 65535)));
-		if ((lpStd.getPayload().getSprm().getNested().isPresent())
-				&& (lpStd.getPayload().getSprm().getNested().getTarget()
-						.getValue() < sheet.getEntries().size()))
+					.getStyles().get(lpStd.getPayload().getPrefix()
+							.getAttributes().getAltIndex() & 65535)));
+		if ((lpStd.getPayload().getPrefix().getTarget().isPresent())
+				&& (lpStd.getPayload().getPrefix().getTarget().getTarget()
+						.getValue() < sheet.getStyles().size()))
 			this.fontNameText = new TextProperty(cleanStyleName((LengthPrefixedBlock) sheet
-					.getEntries().get(lpStd.getPayload().getSprm()
-							.getNested().getTarget()
+					.getStyles().get(lpStd.getPayload().getPrefix()
+							.getTarget().getTarget()
 							.getValue())));
-		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagA())
+		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagA())
 			this.widowControl = new BoolFlag(true);
-		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagB())
+		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagB())
 			this.pageBreakBefore = new BoolFlag(true);
-		if (lpStd.getPayload().getSprm().getOperand().getFlags().isFlagC())
+		if (lpStd.getPayload().getPrefix().getAttributes().getFlags().isFlagC())
 			this.rtlFlag = new BoolFlag(true);
-		TableDefinition table = VariantConverter.castTo(lpStd.getPayload()
-				.getContent().getObject(), TableDefinition.class);
+		SectionedRecord table = VariantConverter.castTo(lpStd.getPayload()
+				.getTrailer().getContent(), SectionedRecord.class);
 		if (table != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, table.getHeader().getRoot().getItems(), table
-					.getHeader().getRoot().getCount() & 65535, null, null, -1);
+					.getHeader().getRoot().getType() & 65535, null, null, -1);
 			charProps = new TextProperties();
-			charProps.applyProperties(document, table.getBody().getInfo()
-					.getRoot(), true, table.getHeader().getRoot().getCount());
+			charProps.applyProperties(document, table.getBody().getPayload()
+					.getItems(), true, table.getHeader().getRoot().getType());
 			return;
 		}
-		CharacterStd ch = VariantConverter.castTo(lpStd.getPayload().getContent()
-				.getObject(), CharacterStd.class);
+		CharacterStd ch = VariantConverter.castTo(lpStd.getPayload().getTrailer()
+				.getContent(), CharacterStd.class);
 		if (ch != null) {
 			charProps = new TextProperties();
-			charProps.applyProperties(document, ch.getRoot().getInfo().getRoot(),
+			charProps.applyProperties(document, ch.getCharacterRecord().getPayload().getItems(),
 					true, '\uffff');
 			return;
 		}
-		CompositeRecord comp = VariantConverter.castTo(lpStd.getPayload().getContent()
-				.getObject(), CompositeRecord.class);
+		CompositeRecord comp = VariantConverter.castTo(lpStd.getPayload().getTrailer()
+				.getContent(), CompositeRecord.class);
 		if (comp != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, comp.getSecondPart().getRoot().getItems(), comp
-					.getSecondPart().getRoot().getCount() & 65535, null, null,
+					.getSecondPart().getRoot().getType() & 65535, null, null,
 					-1);
 			charProps = new TextProperties();
-			charProps.applyProperties(document, comp.getThirdPart().getInfo()
-					.getRoot(), true, comp.getSecondPart().getRoot().getCount());
+			charProps.applyProperties(document, comp.getThirdPart().getPayload()
+					.getItems(), true, comp.getSecondPart().getRoot().getType());
 			tableCellProps = new TableCellProperties();
-			tableCellProps.applyProperties(document, comp.getFirstPart().getInfo()
+			tableCellProps.applyProperties(document, comp.getFirstPart().getPayload()
 					.getItems());
 			return;
 		}
-		ListStd list = VariantConverter.castTo(lpStd.getPayload().getContent()
-				.getObject(), ListStd.class);
+		ListStd list = VariantConverter.castTo(lpStd.getPayload().getTrailer()
+				.getContent(), ListStd.class);
 		if (list != null) {
 			paraProps = new ParagraphPropertyApplier();
 			paraProps.applyProperties(document, list.getRoot().getRoot().getItems(), list
-					.getRoot().getRoot().getCount() & 65535, null, null, -1);
+					.getRoot().getRoot().getType() & 65535, null, null, -1);
 		}
 	}
 
@@ -271,17 +271,17 @@ public class WordStyle implements ItemSource2 {
 
 	public static String resolveStyleName(LengthPrefixedBlock lpstd) {
 		String name = null;
-		if ((IstdConstants.ofCode(lpstd.getPayload().getSprm().getOperand()
+		if ((IstdConstants.ofCode(lpstd.getPayload().getPrefix().getAttributes()
 				.getOpcode() & 65535) == IstdConstants.SPECIAL_B)
-				|| (IstdConstants.ofCode(lpstd.getPayload().getSprm()
-						.getOperand().getOpcode() & 65535) == IstdConstants.SPECIAL_A)) {
-			if ((lpstd.getPayload().getText().getRaw().getData() != null)
-					&& (lpstd.getPayload().getText().getRaw().getData().length > 0))
-				name = CodePage2.getUtf16Encoding().decode(
-						lpstd.getPayload().getText().getRaw().getData());
+				|| (IstdConstants.ofCode(lpstd.getPayload().getPrefix()
+						.getAttributes().getOpcode() & 65535) == IstdConstants.SPECIAL_A)) {
+			if ((lpstd.getPayload().getData().getRaw().getData() != null)
+					&& (lpstd.getPayload().getData().getRaw().getData().length > 0))
+				name = CodePage2.getUtf16Encoding().decodeToString(
+						lpstd.getPayload().getData().getRaw().getData());
 		} else if ((name = ((String) builtinNames.get(lpstd.getPayload()
-				.getSprm().getOperand().getOpcode() & 65535))) == null)
-			name = Integer.toString(lpstd.getPayload().getSprm().getOperand()
+				.getPrefix().getAttributes().getOpcode() & 65535))) == null)
+			name = Integer.toString(lpstd.getPayload().getPrefix().getAttributes()
 					.getOpcode());
 		return name;
 	}
