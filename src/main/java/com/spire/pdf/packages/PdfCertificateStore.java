@@ -101,7 +101,7 @@ public final class PdfCertificateStore {
             detached = (this.document.getEncryption() == null);
             if (detached) {
                 signer = new SignerOptions(new ObjectIdentifier(
-                        this.document.getStream().getAlgorithm().getValue()),
+                        this.document.getStream().getContentType().getIdentifier()),
                         new byte[0]);
             } else {
                 signer = new SignerOptions(new ObjectIdentifier(

@@ -12,8 +12,8 @@ public class PdfDocument2 {
     private CertificateList2 catalog;
     private CertificateList2 namedValues;
     private CertificateList2 namedObjects;
-    private DocumentData stream;
-    private CrossReference xref;
+    private ContentEnvelope stream;
+    private TaggedSequenceRecord xref;
     private GroupedItems fieldCollection;
     private IDictionary streams;
 
@@ -21,10 +21,10 @@ public class PdfDocument2 {
         this(DocumentParser.parse(new ByteBuffer2(bytes, false)));
     }
 
-    public PdfDocument2(IDictionary streams, DocumentData stream) {
+    public PdfDocument2(IDictionary streams, ContentEnvelope stream) {
         this.streams = streams;
         this.stream = stream;
-        xref = CrossReference.create(stream.getTrailer());
+        xref = TaggedSequenceRecord.getInstance(stream.getContent());
     }
 
     public PdfDocument2(IDictionary streams, byte[] bytes) {
@@ -37,7 +37,7 @@ public class PdfDocument2 {
 
     public byte[] getBytes() {
         try {
-            return stream.decodeBytes();
+            return stream.getEncoded();
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }
@@ -47,23 +47,23 @@ public class PdfDocument2 {
         this(encryption, DocumentParser.parse(source));
     }
 
-    public PdfDocument2(DocumentData stream) {
+    public PdfDocument2(ContentEnvelope stream) {
         this.stream = stream;
-        xref = CrossReference.create(stream.getTrailer());
-        if (xref.getTrailer().getEncrypt() != null) {
-            encryption = new StreamSource3(((Asn1OctetString) (Asn1OctetString) xref.getTrailer().getEncrypt()).getOctets());
+        xref = TaggedSequenceRecord.getInstance(stream.getContent());
+        if (xref.getThirdField().getContent() != null) {
+            encryption = new StreamSource3(((Asn1OctetString) (Asn1OctetString) xref.getThirdField().getContent()).getOctets());
         }
     }
 
     public GroupedItems getFields() {
         if (fieldCollection == null) {
             IList list = CollectionHelper.createList();
-            EncodableItem[] members;
-            int length = (members = xref.getVersion().getMembers()).length;
+            PropertyHolder2[] members;
+            int length = (members = xref.getLastField().toArray()).length;
             int i;
             for (int i1 = i = 0; i1 < length; i1 = i) {
                 FieldEntry field = FieldEntry.wrap(members[i]);
-                AlgorithmId algorithm = xref.getTrailer().getRoot();
+                AlgorithmId algorithm = xref.getThirdField().getContentType();
                 if (streams == null) {
                     list.addItem(new SignerInfo3(field, algorithm, encryption, null));
                 } else {
@@ -79,7 +79,7 @@ public class PdfDocument2 {
 
     public CertificateList2 getCatalog(String name) {
         if (catalog == null) {
-            catalog = stringEncoding.encodeCatalog(name, xref.getCharset());
+            catalog = stringEncoding.encodeCatalog(name, xref.getOptionalZeroField());
         }
         return catalog;
     }
@@ -88,10 +88,10 @@ public class PdfDocument2 {
         return encryption;
     }
 
-    public PdfDocument2(PdfValueHolder encryption, DocumentData stream) {
+    public PdfDocument2(PdfValueHolder encryption, ContentEnvelope stream) {
         this.encryption = encryption;
         this.stream = stream;
-        xref = CrossReference.create(stream.getTrailer());
+        xref = TaggedSequenceRecord.getInstance(stream.getContent());
     }
 
     public static PdfDocument2 withFields(PdfDocument2 document, GroupedItems fields) {
@@ -109,7 +109,7 @@ public class PdfDocument2 {
         }
         ItemSequence2 keySequence = new ItemSequence2(keys);
         ItemSequence2 valueSequence = new ItemSequence2(values);
-        PdfArray7 original = (PdfArray7) document.xref.getObjectArray();
+        PdfArray7 original = (PdfArray7) document.xref.toASN1Primitive();
         ElementList elements = new ElementList();
         int i = 2;
         elements.add(original.get(0));
@@ -119,13 +119,13 @@ public class PdfDocument2 {
             elements.add(original.get(i2++));
         }
         elements.add(valueSequence);
-        document2.xref = CrossReference.create(new EncodedArray(elements));
-        document2.stream = new DocumentData(document2.stream.getHeader(), document2.xref);
+        document2.xref = TaggedSequenceRecord.getInstance(new EncodedArray(elements));
+        document2.stream = new ContentEnvelope(document2.stream.getContentType(), document2.xref);
         return document2;
     }
 
     public AlgorithmId getDocumentInfo() {
-        return xref.getTrailer().getRoot();
+        return xref.getThirdField().getContentType();
     }
 
     public PdfDocument2(PdfValueHolder encryption, byte[] bytes) {
@@ -134,11 +134,11 @@ public class PdfDocument2 {
 
     @Deprecated
     public String getName() {
-        return xref.getTrailer().getRoot().getName();
+        return xref.getThirdField().getContentType().getIdentifier();
     }
 
     public int getObjectCount() {
-        return xref.getTrailerInfo().getNumber().intValue();
+        return xref.getFirstField().getValue().intValue();
     }
 
     public static PdfDocument2 merge(PdfDocument2 document1, CertificateList2 indirect1, CertificateList2 indirect2, CertificateList2 indirect) {
@@ -146,44 +146,44 @@ public class PdfDocument2 {
             throw CollectionHelper.createException(ResourceStrings.decodeString(""));
         }
         PdfDocument2 result = new PdfDocument2(document1);
-        EntryCollection firstEntries = null;
+        ArrayDecoder firstEntries = null;
         try {
-            EntryCollection entries;
-            if ((entries = DocumentParser.toEntries(DocumentParser.normalize(indirect1))).size() != 0) {
+            ArrayDecoder entries;
+            if ((entries = StreamUtils2.createTable(DocumentParser.normalize(indirect1))).size() != 0) {
                 firstEntries = entries;
             }
         } catch (EncodingException ex) {
             throw new CryptoWrapException(ErrorStrings.describe(""), ex);
         }
-        EntryCollection secondEntries = null;
+        ArrayDecoder secondEntries = null;
         try {
-            EntryCollection entries;
-            if ((entries = DocumentParser.toEntries(DocumentParser.prepare(indirect2))).size() != 0) {
+            ArrayDecoder entries;
+            if ((entries = StreamUtils2.createTable(DocumentParser.prepare(indirect2))).size() != 0) {
                 secondEntries = entries;
             }
         } catch (EncodingException ex2) {
             throw new CryptoWrapException(ResourceStrings.decodeString(""), ex2);
         }
-        CrossReference xref = document1.xref;
-        result.xref = new CrossReference(xref.getEntries(), xref.getTrailer(), firstEntries, secondEntries, xref.getVersion());
-        result.stream = new DocumentData(result.stream.getHeader(), result.xref);
+        TaggedSequenceRecord xref = document1.xref;
+        result.xref = new TaggedSequenceRecord(xref.getSecondField(), xref.getThirdField(), firstEntries, secondEntries, xref.getLastField());
+        result.stream = new ContentEnvelope(result.stream.getContentType(), result.xref);
         return result;
     }
 
-    public DocumentData getStream() {
+    public ContentEnvelope getStream() {
         return stream;
     }
 
     public CertificateList2 getNamedValue(String name) {
         if (namedValues == null) {
-            namedValues = stringEncoding.encodeValue(name, xref.getEncoding());
+            namedValues = stringEncoding.encodeValue(name, xref.getOptionalOneField());
         }
         return namedValues;
     }
 
     public CertificateList2 getNamedObject(String name) {
         if (namedObjects == null) {
-            namedObjects = stringEncoding.encodeObject(name, xref.getEncoding());
+            namedObjects = stringEncoding.encodeObject(name, xref.getOptionalOneField());
         }
         return namedObjects;
     }
