@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.IDictionary;
 import com.spire.ms.System.Collections.IList;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Iterator;
 
 public class PdfDocument2 {
@@ -17,8 +18,8 @@ public class PdfDocument2 {
     private GroupedItems fieldCollection;
     private IDictionary streams;
 
-    public PdfDocument2(byte[] bytes) {
-        this(DocumentParser.parse(new ByteBuffer2(bytes, false)));
+    public PdfDocument2(byte[] bytes) throws CmsException {
+        this(StreamUtils2.parseBytes(bytes));
     }
 
     public PdfDocument2(IDictionary streams, ContentEnvelope stream) {
@@ -27,12 +28,12 @@ public class PdfDocument2 {
         xref = TaggedSequenceRecord.getInstance(stream.getContent());
     }
 
-    public PdfDocument2(IDictionary streams, byte[] bytes) {
-        this(streams, DocumentParser.parseBytes(bytes));
+    public PdfDocument2(IDictionary streams, byte[] bytes) throws CmsException {
+        this(streams, StreamUtils2.parseBytes(bytes));
     }
 
-    public PdfDocument2(ParserInput source) {
-        this(DocumentParser.parse(source));
+    public PdfDocument2(InputStream source) throws CmsException {
+        this(StreamUtils2.parseStream(source));
     }
 
     public byte[] getBytes() {
@@ -43,8 +44,8 @@ public class PdfDocument2 {
         }
     }
 
-    public PdfDocument2(PdfValueHolder encryption, ParserInput source) {
-        this(encryption, DocumentParser.parse(source));
+    public PdfDocument2(PdfValueHolder encryption, InputStream source) throws CmsException {
+        this(encryption, StreamUtils2.parseStream(source));
     }
 
     public PdfDocument2(ContentEnvelope stream) {
@@ -128,8 +129,8 @@ public class PdfDocument2 {
         return xref.getThirdField().getContentType();
     }
 
-    public PdfDocument2(PdfValueHolder encryption, byte[] bytes) {
-        this(encryption, DocumentParser.parse(new ByteBuffer2(bytes, false)));
+    public PdfDocument2(PdfValueHolder encryption, byte[] bytes) throws CmsException {
+        this(encryption, StreamUtils2.parseBytes(bytes));
     }
 
     @Deprecated

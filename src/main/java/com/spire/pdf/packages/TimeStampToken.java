@@ -7,21 +7,21 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class TimeStampToken {
-    public ContentInfo contentInfo;
+    public TimeStampResponse contentInfo;
 
     public SignedPackage signedPackage;
     
     
     public int getVersion() 
     {
-        return this.contentInfo.getIdentifier().getVersion().intValue();
+        return this.contentInfo.getIdentifier().getSerialNumber().intValue();
     }
 
     public AsnTagInfo getContent() 
     {
-        if (this.contentInfo .getIdentifier() .getContent() != null) {
+        if (this.contentInfo .getIdentifier() .getTime() != null) {
             
-            return new AsnTagInfo(this.contentInfo .getIdentifier() .getContent());
+            return new AsnTagInfo(this.contentInfo .getIdentifier() .getTime());
         }
 
         
@@ -31,11 +31,11 @@ public class TimeStampToken {
 
     public String getText() 
     {
-        if (this.contentInfo.getIdentifier() .getStringItems() !=null) {
+        if (this.contentInfo.getIdentifier() .getIssuer() !=null) {
            
             StringBuffer sb = new StringBuffer();
             
-            PdfNameArray da = this.contentInfo.getIdentifier().getStringItems();
+            PdfNameArray da = this.contentInfo.getIdentifier().getIssuer();
             
             int i=0;
             while(i!=da.size())
@@ -120,11 +120,11 @@ public class TimeStampToken {
 
     
     
-    private static ContentInfo readContentInfo(InputStream input) throws IOException ,ChainedException
+    private static TimeStampResponse readContentInfo(InputStream input) throws IOException ,ChainedException
     {
         try 
         {
-            return ContentInfo.getInstance(new ContentStream(input) .readObject());
+            return TimeStampResponse.getInstance(new ContentStream(input) .readObject());
         } 
         catch (IllegalArgumentException ex) 
         {
@@ -136,7 +136,7 @@ public class TimeStampToken {
         }
     }
     
-    public TimeStampToken(ContentInfo contentInfo) throws ChainedException, IOException
+    public TimeStampToken(TimeStampResponse contentInfo) throws ChainedException, IOException
     {
         this.contentInfo = contentInfo;
 
