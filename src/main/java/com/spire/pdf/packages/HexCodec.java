@@ -8,12 +8,12 @@ import java.util.Locale;
 
 public class HexCodec {
     private OrderedEntryMap cipher;
-    private SignerBuilder dictionary;
+    private SignedAttributesBuilder dictionary;
     public  HexCodec writeEntry(AlgorithmId oid, boolean critical, PropertyHolder2 c) throws EncryptionException {
         Processor.addEntry(cipher,oid, critical, c);
         return this;
     }
-    public HexCodec(AlgorithmId2 digAlg, BigInteger serial, Date nbdate, Date xdate, Locale la, AlgorithmId2 contT, DerSequencePair contSi) {
+    public HexCodec(Algorithm digAlg, BigInteger serial, Date nbdate, Date xdate, Locale la, Algorithm contT, DerSequencePair contSi) {
         this(digAlg, serial,new DateValue(nbdate,la),new DateValue(xdate,la),contT,contSi);
     }
     public HexCodec setCrlFlags(boolean[] flags) {
@@ -31,12 +31,12 @@ public class HexCodec {
         return this;
     }
 
-    public HexCodec(AlgorithmId2 digAlg, BigInteger serial, DateValue nbdate, DateValue xdate, AlgorithmId2 contT, DerSequencePair contSi) {
-        dictionary = new SignerBuilder();
-        dictionary.setSerialNumber(new SerialNumber(serial));
+    public HexCodec(Algorithm digAlg, BigInteger serial, DateValue nbdate, DateValue xdate, Algorithm contT, DerSequencePair contSi) {
+        dictionary = new SignedAttributesBuilder();
+        dictionary.setSerialNumber(new Asn1Integer(serial));
         dictionary.setSignatureAlgorithm(digAlg);
         dictionary.setNotBefore(nbdate);
-        dictionary.setNotAfter(xdate);
+        dictionary.setSigningTimeValue(xdate);
         dictionary.setContentType(contT);
         dictionary.setContent(contSi);
         cipher = new OrderedEntryMap();
@@ -59,7 +59,7 @@ public class HexCodec {
         }
         return new String(buffer);
     }
-    public HexCodec(AlgorithmId2 digAlg, BigInteger serial, Date nbdate, Date xdate, AlgorithmId2 contT, DerSequencePair contSi) {
+    public HexCodec(Algorithm digAlg, BigInteger serial, Date nbdate, Date xdate, Algorithm contT, DerSequencePair contSi) {
         this(digAlg, serial,new DateValue(nbdate),new DateValue(xdate),contT,contSi);
     }
     public CertificateHolder build(CipherOutput2 output)

@@ -6,11 +6,11 @@ public class SignedAttributesBuilder
         this.version = new PdfPrimitive(true, 0, new Asn1Integer(2L));
     }
     
-    public void setSignatureAlgorithm(final AlgorithmId signatureAlgorithm) {
+    public void setSignatureAlgorithm(final Algorithm signatureAlgorithm) {
         this.signatureAlgorithm = signatureAlgorithm;
     }
     
-    public void setCertificates(final AsnSet certificates) {
+    public void setCertificates(final BitStringValue certificates) {
         this.certificates = certificates;
     }
     
@@ -19,18 +19,18 @@ public class SignedAttributesBuilder
     }
     
     public void setSignatureAlgorithmFromId(final ContentTypeSource contentTypeSource) {
-        this.signatureAlgorithm = AlgorithmId.getInstance(contentTypeSource);
+        this.signatureAlgorithm = Algorithm.getInstance(contentTypeSource);
     }
     
     public void setSigner(final AlgorithmId2 signer) {
         this.signer = signer;
     }
     
-    public void setCrls(final AsnSet crls) {
+    public void setCrls(final BitStringValue crls) {
         this.crls = crls;
     }
     
-    public void setContentType(final AlgorithmId contentType) {
+    public void setContentType(final Algorithm contentType) {
         this.contentType = contentType;
     }
     
@@ -38,10 +38,10 @@ public class SignedAttributesBuilder
         this.signingTime = signingTime;
     }
     
-    public void setSignedAttributes(final SignedAttributeTable signedAttributes) {
+    public void setSignedAttributes(final TaggedSet signedAttributes) {
         this.signedAttributes = signedAttributes;
         final CacheEntry entry;
-        if (signedAttributes != null && (entry = signedAttributes.getAttributes(CacheEntry.KEY_ID)) != null && entry.isCritical()) {
+        if (signedAttributes != null && (entry = signedAttributes.findExtension(CacheEntry.KEY_ID)) != null && entry.isCritical()) {
             this.critical = true;
         }
     }
@@ -71,7 +71,7 @@ public class SignedAttributesBuilder
             arrayList.add(this.contentType);
         }
         else {
-            arrayList.add(new DerSequence());
+            arrayList.add(new EncodedArray());
         }
         arrayList.add(this.content);
         if (this.certificates != null) {
@@ -95,23 +95,23 @@ public class SignedAttributesBuilder
     }
     
     public void setContentTypeFromInfo(final ContentTypeSource contentTypeSource) {
-        this.contentType = AlgorithmId.getInstance(contentTypeSource.getContentType());
+        this.contentType = Algorithm.getInstance(contentTypeSource.getContentType());
     }
     
     public void setSerialNumber(final Asn1Integer serialNumber) {
         this.serialNumber = serialNumber;
     }
     
-    public AlgorithmId contentType;
-    public SignedAttributeTable signedAttributes;
+    public Algorithm contentType;
+    public TaggedSet signedAttributes;
     public DerSequencePair content;
     public AlgorithmId2 signer;
-    public AlgorithmId signatureAlgorithm;
+    public Algorithm signatureAlgorithm;
     public DateValue notBefore;
     public DateValue signingTime;
     public Asn1Integer serialNumber;
     public PdfPrimitive version;
-    private AsnSet certificates;
-    private AsnSet crls;
+    private BitStringValue certificates;
+    private BitStringValue crls;
     private boolean critical;
 }
