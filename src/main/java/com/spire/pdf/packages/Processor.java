@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -74,6 +76,37 @@ public final class Processor {
             return new BitStringValue(bytes);
         }
         return new BitStringValue(bytes, 8 - pad);
+    }
+
+    /** Adds an extension, its value given as an ASN.1 object, to the extensions being built. */
+    public static void addEntry(OrderedEntryMap extensions, AlgorithmId oid, boolean critical, PropertyHolder2 value)
+            throws EncryptionException {
+        try {
+            extensions.addEntry(oid, critical, value.getResources().getEncoded());
+        } catch (IOException e) {
+            throw new EncryptionException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Signs a certificate body with the signer and gives the certificate: the body, the signer's
+     * algorithm and the signature as a bit string.
+     */
+    public static CertificateHolder finish(CipherOutput2 signer, Header tbsCertificate) {
+        byte[] signature;
+        try {
+            OutputStream sOut = signer.getOutputStream();
+            sOut.write(tbsCertificate.getEncoded());
+            sOut.close();
+            signature = signer.getSignature();
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+        ElementList v = new ElementList();
+        v.add(tbsCertificate);
+        v.add(signer.getAlgorithm());
+        v.add(new BitStringValue(signature));
+        return new CertificateHolder(TriadValue.from(new EncodedArray(v)));
     }
 
     private static boolean isNull(PropertyHolder2 p) {
