@@ -7,12 +7,12 @@ import java.util.Locale;
 public class SecurityContext
 {
 
-    private CertificateBuilder builder;
+    private V1CertificateBodyBuilder builder;
 
     public CertificateHolder evaluate(CipherOutput2 credentialsHolder)
     {
         builder.setInput(credentialsHolder.getAlgorithm());
-        return Processor.process(credentialsHolder, builder.build());
+        return Processor.finish(credentialsHolder, builder.build());
     }
 
     public SecurityContext(Algorithm subjectDn, BigInteger version, Date period, Date toPeriod, Locale locale, Algorithm issuerDn, DerSequencePair publicKeyInfo)
@@ -33,8 +33,8 @@ public class SecurityContext
         if (publicKeyInfo == null) {
             throw new IllegalArgumentException(ErrorMessages30.getMessage(""));
         }
-        this.builder = new CertificateBuilder();
-        this.builder.setSerialNumber(new SerialNumberValue(version));
+        this.builder = new V1CertificateBodyBuilder();
+        this.builder.setSerialNumber(new Asn1Integer(version));
         this.builder.setSubject(subjectDn);
         this.builder.setNotBefore(from);
         this.builder.setNotAfter(to);
