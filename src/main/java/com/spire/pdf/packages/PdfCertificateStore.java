@@ -106,7 +106,7 @@ public final class PdfCertificateStore {
             } else {
                 signer = new SignerOptions(new ObjectIdentifier(
                         this.document.getDocumentInfo().getIdentifier()),
-                        (byte[]) (byte[]) this.document.getEncryption().getKeyData());
+                        (byte[]) (byte[]) this.document.getEncryption().getValue());
             }
             this.version = this.document.getObjectCount();
             ICollection entries = this.document.getNamedValue("")

@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface PdfValueHolder {
       Object getValue();
-      void setValue(PdfValue value);
+      void setValue(StreamBase stream);
 }
