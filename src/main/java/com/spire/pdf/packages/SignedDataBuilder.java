@@ -166,7 +166,7 @@ public class SignedDataBuilder extends CryptoContext
                 }
                 final PropertyHolder2 holder = CipherFactory2.createHolder(digestName);
                 final AlgorithmId2 algorithmId2 = CryptoContext.createContext(new AlgorithmId(this.algorithmName), holder);
-                return new SignedBlock(this.wrapper, algorithmId, derEncoding, algorithmId2, new SignatureBytes(signatureValue), derEncoding2);
+                return new SignedBlock(this.wrapper, algorithmId, derEncoding, algorithmId2, new OctetStringValue(signatureValue), derEncoding2);
             }
         });
     }
