@@ -63,13 +63,13 @@ public class PdfDocument2 {
             int length = (members = xref.getLastField().toArray()).length;
             int i;
             for (int i1 = i = 0; i1 < length; i1 = i) {
-                FieldEntry field = FieldEntry.wrap(members[i]);
+                SignedBlock field = SignedBlock.getInstance(members[i]);
                 AlgorithmId algorithm = xref.getThirdField().getContentType();
                 if (streams == null) {
                     list.addItem(new SignerInfo3(field, algorithm, encryption, null));
                 } else {
-                    byte[] bytes = (byte[]) (byte[]) streams.get_Item(field.getRef().getObjectId().getKey());
-                    list.addItem(new SignerInfo3(field, algorithm, null, new EncodedBytes(bytes)));
+                    byte[] bytes = (byte[]) (byte[]) streams.get_Item(field.getDigestAlgorithm().getAlgorithm().getIdentifier());
+                    list.addItem(new SignerInfo3(field, algorithm, null, bytes));
                 }
                 i++;
             }
@@ -105,8 +105,8 @@ public class PdfDocument2 {
         while (iterator2.hasNext()) {
             SignerInfo3 entry = (SignerInfo3) iterator.next();
             iterator2 = iterator;
-            keys.add(stringEncoding.encodeKey(entry.getKey()));
-            values.add(entry.getValue());
+            keys.add(stringEncoding.encodeKey(entry.getDigest()));
+            values.add(entry.getSignerValues());
         }
         ItemSequence2 keySequence = new ItemSequence2(keys);
         ItemSequence2 valueSequence = new ItemSequence2(values);

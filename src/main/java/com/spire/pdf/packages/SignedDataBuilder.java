@@ -190,7 +190,7 @@ public class SignedDataBuilder extends CryptoContext
         final Iterator iterator = this.signatures.iterator();
         while (iterator.hasNext()) {
             final SignerInfo3 signerInfo = (SignerInfo3)iterator.next();
-            elementList.add(SignedDataBuilder.getHelper().wrapProperties(signerInfo.getSignerProperties()));
+            elementList.add(SignedDataBuilder.getHelper().wrapProperties(signerInfo.getDigest()));
             elementList2.add(signerInfo.getSignerValues());
         }
         final AlgorithmId pdfName2 = (pdfName == null) ? null : new AlgorithmId(pdfName);
