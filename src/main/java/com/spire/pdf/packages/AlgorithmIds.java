@@ -47,6 +47,12 @@ public interface AlgorithmIds
     AlgorithmId ENCRYPTED_DATA = new AlgorithmId("1.2.840.113549.1.7.6");
 
     // PKCS #9, S/MIME
+    /** contentType, the signed attribute naming the type of the signed content. */
+    AlgorithmId PKCS9_CONTENT_TYPE = new AlgorithmId("1.2.840.113549.1.9.3");
+    /** messageDigest, the signed attribute holding the digest of the signed content. */
+    AlgorithmId PKCS9_MESSAGE_DIGEST = new AlgorithmId("1.2.840.113549.1.9.4");
+    /** signingTime, the signed attribute holding the time of signing. */
+    AlgorithmId PKCS9_SIGNING_TIME = new AlgorithmId("1.2.840.113549.1.9.5");
     /** id-ct-TSTInfo, the content type of a time-stamp token. */
     /** id-ct-authData, authenticated data (RFC 5652). */
     AlgorithmId ID_CT_AUTH_DATA = new AlgorithmId("1.2.840.113549.1.9.16.1.2");

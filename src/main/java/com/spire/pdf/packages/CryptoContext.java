@@ -64,7 +64,7 @@ public class CryptoContext
     
     public static PdfElementWrapper fromBytes(byte[] data)
     {
-        return new PdfElementWrapper(new ByteSource(data));
+        return new PdfElementWrapper(new OctetStringValue(data));
     }
     
     public void addSignatures(GroupedItems signatures)
@@ -78,12 +78,12 @@ public class CryptoContext
         }
     }
     
-    public ArrayDecoder wrapKey(KeyMaterial key)
+    public ArrayDecoder wrapKey(EntryMap key)
     {
         if (key == null) {
             return null;
         }
-        return new ItemSequence2(key.getKeyBytes());
+        return new ItemSequence2(key.valuesList());
     }
     
     public CryptoContext()

@@ -4,12 +4,12 @@ import com.spire.ms.System.Collections.IDictionary;
 
 public class DictionaryAdapter implements DictionaryMapper{
 
-	private final MappedValue result;
-	public DictionaryAdapter(final MappedValue result) {
+	private final EntryMap result;
+	public DictionaryAdapter(final EntryMap result) {
 		this.result = result;
 	}
 	@Override
-	public MappedValue map(IDictionary dictionary) {
+	public EntryMap map(IDictionary dictionary) {
 		return result;
 	}
 

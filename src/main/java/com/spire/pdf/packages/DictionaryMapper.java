@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IDictionary;
 
 /**
- * A mapper to map from IDictionary instances to a PdfDictionary. 
+ * A mapper to map from IDictionary instances to an attribute table (EntryMap). 
  */
 public interface DictionaryMapper
 {
-    PdfDictionary map(IDictionary dict);
+    EntryMap map(IDictionary dict);
 }

@@ -26,7 +26,7 @@ public class SignedDataBuilder extends CryptoContext
         this.signBytes(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm);
     }
 
-    public void signWithKeyAndStream(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signWithKeyAndStream(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         this.addSignatureTask(key, fromReader(data), signatureAlgorithm, keyName, new DictionaryWrapper(unsignedAttributes), new DictionaryAdapter(algorithm), unsignedAttributes);
     }
 
@@ -34,7 +34,7 @@ public class SignedDataBuilder extends CryptoContext
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, new DictionaryWrapper(), null, null);
     }
 
-    public void signBytesWithOptions(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signBytesWithOptions(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         this.signBytesWithOptionsAndField(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm, unsignedAttributes, algorithm);
     }
 
@@ -54,7 +54,7 @@ public class SignedDataBuilder extends CryptoContext
         return SignedDataBuilder.helper;
     }
 
-    public void signWithOptions(final ContextBase key, final CertificateEntry data, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signWithOptions(final ContextBase key, final CertificateEntry data, final String keyName, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         final String algorithm2 = resolveName(key, keyName);
         this.signWithKeyAndStream(key, data, algorithm2, keyName, unsignedAttributes, algorithm);
     }
@@ -71,11 +71,11 @@ public class SignedDataBuilder extends CryptoContext
         this.signBytesWithCallbacks(key, hashValue2, resolveName(key, keyName), keyName, mapper, signingTimeSupplier);
     }
 
-    public void signBytesWithOptionsAndField(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signBytesWithOptionsAndField(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, new DictionaryWrapper(unsignedAttributes), new DictionaryAdapter(algorithm), unsignedAttributes);
     }
 
-    private void addSignatureTask(final ContextBase key, final PdfElementWrapper data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributesMapper, final DictionaryMapper attributeNames, final AttributeMap attributeMap) {
+    private void addSignatureTask(final ContextBase key, final PdfElementWrapper data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributesMapper, final DictionaryMapper attributeNames, final EntryMap attributeMap) {
         this.items.addItem(new SignerItem() {
             private final CryptoContext owner = (CryptoContext)SignedDataBuilder.this;
             private final ContextBase cipherKey = key;
@@ -84,7 +84,7 @@ public class SignedDataBuilder extends CryptoContext
             private final DictionaryMapper fieldValueMapper = attributeNames;
             private final DictionaryMapper signatureMapper = unsignedAttributesMapper;
             private final String digestAlgorithm = keyName;
-            private final AttributeMap extraParams = attributeMap;
+            private final EntryMap extraParams = attributeMap;
             
             @Override
             public DictionaryMapper getMapper() {
@@ -127,12 +127,12 @@ public class SignedDataBuilder extends CryptoContext
                 ArrayDecoder derEncoding = null;
                 if (this.signatureMapper != null) {
                     final IDictionary parameters = this.owner.buildParameters(papers, algorithmId, newDigest);
-                    AttributeMap value = this.signatureMapper.map(parameters);
+                    EntryMap value = this.signatureMapper.map(parameters);
                     // Without a content type the attribute is dropped from the signed attributes
-                    if (papers == null && value != null && value.getValue(FieldKeys.SUB_FILTER) != null) {
-                        final java.util.Hashtable tempHashtable = value.toHashtable();
-                        tempHashtable.remove(FieldKeys.SUB_FILTER);
-                        value = new AttributeMap(tempHashtable);
+                    if (papers == null && value != null && value.getFirst(AlgorithmIds.PKCS9_CONTENT_TYPE) != null) {
+                        final java.util.Hashtable tempHashtable = value.getEntries();
+                        tempHashtable.remove(AlgorithmIds.PKCS9_CONTENT_TYPE);
+                        value = new EntryMap(tempHashtable);
                     }
                     derEncoding = this.owner.wrapKey(value);
                     try {
@@ -161,7 +161,7 @@ public class SignedDataBuilder extends CryptoContext
                 if (this.fieldValueMapper != null) {
                     IDictionary parameters = this.owner.buildParameters(papers, algorithmId, newDigest);
                     parameters.set_Item(VariantConverter.cloneIfCopyable(2), signatureValue.clone());
-                    AttributeMap value = this.fieldValueMapper.map(parameters);
+                    EntryMap value = this.fieldValueMapper.map(parameters);
                     derEncoding2 = this.owner.wrapKey(value);
                 }
                 final PropertyHolder2 holder = CipherFactory2.createHolder(digestName);
