@@ -181,7 +181,7 @@ public class CryptoContext
         encryptionAlgorithm = AlgorithmIds.MD5.getIdentifier();
         keyAlgorithmName = AlgorithmIds.RSA_ENCRYPTION.getIdentifier();
         
-        keyAlgorithm = PdfConstants.KEY_ALGORITHM.getValue();
+        keyAlgorithm = AlgorithmIds.DATA.getIdentifier();
         
         keyName = AlgorithmConstants.SHA1.getIdentifier();
         

@@ -172,7 +172,7 @@ public class SignedDataBuilder extends CryptoContext
     }
     
     public PdfDocument2 buildWithFlag(final PdfValueHolder signature, final boolean detached) {
-        return this.buildInternal(this.contentType, signature, detached);
+        return this.buildInternal(keyAlgorithm, signature, detached);
     }
     
     public void signFileDefault(final ContextBase key, final CertificateEntry data, final String keyName) {
