@@ -11,7 +11,7 @@ import java.util.Iterator;
 public class SignedDataBuilder extends CryptoContext
 {
     private final IList items;
-    private final static CryptoHelper helper;
+    private final static CmsSignedHelper helper;
 
     public SignedDataBuilder() {
         this.items = CollectionHelper.createList();
@@ -50,7 +50,7 @@ public class SignedDataBuilder extends CryptoContext
         this.signWithCallbacks(key, data, resolveName(key, keyName), keyName, mapper, signingTimeSupplier);
     }
 
-    public static CryptoHelper getHelper() {
+    public static CmsSignedHelper getHelper() {
         return SignedDataBuilder.helper;
     }
 
@@ -241,6 +241,6 @@ public class SignedDataBuilder extends CryptoContext
     }
     
     static {
-        helper = CryptoHelper.DEFAULT;
+        helper = CmsSignedHelper.DEFAULT;
     }
 }
