@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 
 public class PdfDocument2 {
-    private static final StringEncoder stringEncoding = StringEncoder.DEFAULT;
+    private static final CmsSignedHelper stringEncoding = CmsSignedHelper.DEFAULT;
     private PdfValueHolder encryption;
     private CertificateList2 catalog;
     private CertificateList2 namedValues;
@@ -80,7 +80,7 @@ public class PdfDocument2 {
 
     public CertificateList2 getCatalog(String name) {
         if (catalog == null) {
-            catalog = stringEncoding.encodeCatalog(name, xref.getOptionalZeroField());
+            catalog = stringEncoding.encodeCatalog(name, xref.getOptionalOneField());
         }
         return catalog;
     }
@@ -105,7 +105,7 @@ public class PdfDocument2 {
         while (iterator2.hasNext()) {
             SignerInfo3 entry = (SignerInfo3) iterator.next();
             iterator2 = iterator;
-            keys.add(stringEncoding.encodeKey(entry.getDigest()));
+            keys.add(stringEncoding.wrapProperties(entry.getDigest()));
             values.add(entry.getSignerValues());
         }
         ItemSequence2 keySequence = new ItemSequence2(keys);
@@ -177,14 +177,14 @@ public class PdfDocument2 {
 
     public CertificateList2 getNamedValue(String name) {
         if (namedValues == null) {
-            namedValues = stringEncoding.encodeValue(name, xref.getOptionalOneField());
+            namedValues = stringEncoding.encodeValue(name, xref.getOptionalZeroField());
         }
         return namedValues;
     }
 
     public CertificateList2 getNamedObject(String name) {
         if (namedObjects == null) {
-            namedObjects = stringEncoding.encodeObject(name, xref.getOptionalOneField());
+            namedObjects = stringEncoding.encodeObject(name, xref.getOptionalZeroField());
         }
         return namedObjects;
     }
