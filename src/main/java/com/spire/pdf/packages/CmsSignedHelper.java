@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.IList;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,6 +52,34 @@ public class CmsSignedHelper
             return new AlgorithmId2(algId.getAlgorithm(), NullObject.INSTANCE);
         }
         return algId;
+    }
+
+    /**
+     * A store of the certificates in a signed data's certificate set (the X.509 certificates, the
+     * SEQUENCEs among its choices); the type names the store's form.
+     */
+    public CertificateList2 encodeValue(String type, ArrayDecoder certSet)
+    {
+        IList certs = CollectionHelper.newList();
+        if (certSet != null)
+        {
+            for (int i = 0; i < certSet.size(); i++)
+            {
+                AsnPrimitive obj = certSet.getElement(i).getResources();
+                if (obj instanceof PdfArray7)
+                {
+                    try
+                    {
+                        certs.addItem(new CertificateEntry(obj.getEncoded()));
+                    }
+                    catch (IOException e)
+                    {
+                        throw new CryptoException(e.getMessage());
+                    }
+                }
+            }
+        }
+        return new FilterableCollection(certs);
     }
 
     static
