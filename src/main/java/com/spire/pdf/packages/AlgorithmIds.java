@@ -106,6 +106,7 @@ public interface AlgorithmIds
     AlgorithmId ID_EA_RSA = new AlgorithmId("2.5.8.1.1");
 
     // X.509 CRL extensions (RFC 5280, 5.2) and the attribute certificate targetInformation
+    AlgorithmId SUBJECT_KEY_IDENTIFIER = new AlgorithmId("2.5.29.14");
     AlgorithmId CRL_NUMBER = new AlgorithmId("2.5.29.20");
     AlgorithmId DELTA_CRL_INDICATOR = new AlgorithmId("2.5.29.27");
     AlgorithmId ISSUING_DISTRIBUTION_POINT = new AlgorithmId("2.5.29.28");

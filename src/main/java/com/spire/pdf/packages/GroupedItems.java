@@ -15,7 +15,7 @@ public class GroupedItems
         this.itemsByKey = CollectionHelper.createDictionary();
         for (final Iterator iterator = signerInfoCollection.iterator(); iterator.hasNext(); ) {
             final SignerInfo3 si = (SignerInfo3)iterator.next();
-            final SignerAlgorithm key = si.getAlgorithm();
+            final SignerAlgorithm key = si.getSignerId();
             IList items;
             if ((items = (IList)this.itemsByKey.get_Item(key)) == null) {
                 items = CollectionHelper.createList(1);

@@ -20,6 +20,12 @@ public class SignerInfo3
         this.resultDigest = resultDigest;
     }
 
+    /** The identifier of the signer. */
+    public SignerAlgorithm getSignerId()
+    {
+        return new SignerAlgorithm(this.info.getSid());
+    }
+
     /** The digest algorithm of the signer. */
     public AlgorithmId2 getDigest()
     {
