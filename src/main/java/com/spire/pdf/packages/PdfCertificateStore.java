@@ -281,7 +281,7 @@ public final class PdfCertificateStore {
             CertificateList2 list2 = XmlTypeFactory.resolve(
                     ArgumentMessages.getString(""),
                     new SignerInfoCollectionAdapter(entries));
-            builder.setEntries(list2);
+            builder.addPlainEntry(list2);
         }
 
         document = builder.buildWithFlag(new StreamSource3(
@@ -358,8 +358,8 @@ public final class PdfCertificateStore {
         try {
             if (document != null) {
                 builder = new SignedDataBuilder();
-                builder.setFields(document.getFields());
-                builder.setEntries(document.getNamedValue(""));
+                builder.addSignatures(document.getFields());
+                builder.addPlainEntry(document.getNamedValue(""));
             }
             X509Certificate2 key = settings.getCertificate();
             CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
@@ -391,7 +391,7 @@ public final class PdfCertificateStore {
             CertificateList2 list = XmlTypeFactory.resolve(
                     SignatureStrings.getString(""),
                     new SignerInfoCollectionAdapter(entries));
-            builder.setEntries(list);
+            builder.addPlainEntry(list);
             document = builder.buildWithFlag(new StreamSource3(
                     signer.getContent()), false == detached);
 

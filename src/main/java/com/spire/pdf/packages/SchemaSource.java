@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The parameters a store is made from (see XmlTypeFactory.resolve).
+ */
+public interface SchemaSource
+{
+}
