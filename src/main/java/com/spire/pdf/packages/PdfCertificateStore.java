@@ -49,7 +49,7 @@ public final class PdfCertificateStore {
                 for (CertificateEntry ce : (ICollection<CertificateEntry>) certificateList
                         .getEntries(null))
                     l.add(ce);
-                certificateList = new CertificateEntryList(com.spire.ms.System.Collections.ArrayList.fromJava(l));
+                certificateList = new FilterableCollection(com.spire.ms.System.Collections.ArrayList.fromJava(l));
             }
             GroupedItems resolvedItems = this.document
                     .getFields();
