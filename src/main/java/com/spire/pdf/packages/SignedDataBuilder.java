@@ -123,7 +123,7 @@ public class SignedDataBuilder extends CryptoContext
                     }
                     cipherEngine.init(true, new SecureRandomParams(this.cipherKey, random));
                 }
-                final OutputStreamBase bufferedStream = new BufferedStream(new ExceptionWrappingStream(cipherEngine));
+                final StreamBase bufferedStream = new BufferedStream(new ExceptionWrappingStream(cipherEngine));
                 ArrayDecoder derEncoding = null;
                 if (this.signatureMapper != null) {
                     final IDictionary parameters = this.owner.buildParameters(papers, algorithmId, newDigest);
@@ -136,7 +136,7 @@ public class SignedDataBuilder extends CryptoContext
                     }
                     derEncoding = this.owner.wrapKey(value);
                     try {
-                        final DataSink byteSink = new DataSink(bufferedStream.getTarget());
+                        final DataSink byteSink = new DataSink(bufferedStream.toOutputStream());
                         byteSink.writeObject(derEncoding);
                     }
                     catch (IOException e) {
