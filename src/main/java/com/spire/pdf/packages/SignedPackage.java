@@ -12,7 +12,7 @@ public class SignedPackage {
     public SignerKeys publicKeyInfo;
     public SignatureInfo signedContent;
     public Date signingTime;
-    public Messages signerInfo;
+    public SignerInfo3 signerInfo;
 
     public ElementSource getSettings() {
         return container.getSettingsSource();
@@ -66,7 +66,7 @@ public class SignedPackage {
             throw new IllegalArgumentException(ResourceManager_1.decode("") + candidateSigners.size() + DataValidator_2.unscramble(""));
         }
 
-        signerInfo = (Messages) candidateSigners.iterator().next();
+        signerInfo = (SignerInfo3) candidateSigners.iterator().next();
 
         try {
             Resource si = this.container.getContentInfo();

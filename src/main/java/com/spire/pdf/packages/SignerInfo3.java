@@ -44,6 +44,16 @@ public class SignerInfo3
         return this.info.getSignatureAlgorithm().getAlgorithm().getIdentifier();
     }
 
+    /** The signed attributes, or null when there are none. */
+    public EntryMap getSignerAttributes()
+    {
+        if (this.info.getSignedAttributes() == null)
+        {
+            return null;
+        }
+        return new EntryMap(this.info.getSignedAttributes());
+    }
+
     /** A copy of the signature bytes. */
     public byte[] getSourceData()
     {
