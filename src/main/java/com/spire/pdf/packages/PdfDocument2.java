@@ -48,7 +48,7 @@ public class PdfDocument2 {
         this(encryption, StreamUtils2.parseStream(source));
     }
 
-    public PdfDocument2(ContentEnvelope stream) {
+    public PdfDocument2(ContentEnvelope stream) throws CmsException {
         this.stream = stream;
         xref = TaggedSequenceRecord.getInstance(stream.getContent());
         if (xref.getThirdField().getContent() != null) {

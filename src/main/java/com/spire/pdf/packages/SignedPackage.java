@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ICollection;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -8,7 +10,7 @@ import java.util.Collection;
 import java.util.Date;
 
 public class SignedPackage {
-    public PdfDocument3 container;
+    public PdfDocument2 container;
     public SignerKeys publicKeyInfo;
     public SignatureInfo signedContent;
     public Date signingTime;
@@ -42,26 +44,26 @@ public class SignedPackage {
     }
 
     public byte[] getBytes() throws IOException {
-        return container.getEncoded();
+        return container.getBytes();
     }
 
     public EncryptionKey getSignature() {
         return signerInfo.getSigningKey();
     }
 
-    public PdfDocument3 getContainer() {
+    public PdfDocument2 getContainer() {
         return container;
     }
 
-    public SignedPackage(PdfDocument3 container) throws ChainedException, IOException{
+    public SignedPackage(PdfDocument2 container) throws ChainedException, IOException{
         this.container = container;
 
-        if (!this.container.getContentType().equals(AlgorithmIds.ID_CT_TST_INFO.getIdentifier())) {
+        if (!this.container.getName().equals(AlgorithmIds.ID_CT_TST_INFO.getIdentifier())) {
             throw new ValidationException(DataValidator_2.unscramble(""));
         }
 
-        DigitalSignature4 signatureInfos = this.container.getSignedData();
-        Collection candidateSigners = signatureInfos.toPrimitive();
+        GroupedItems signatureInfos = this.container.getFields();
+        ICollection candidateSigners = signatureInfos.getAllItems();
         if (candidateSigners.size() != 1) {
             throw new IllegalArgumentException(ResourceManager_1.decode("") + candidateSigners.size() + DataValidator_2.unscramble(""));
         }
@@ -69,9 +71,9 @@ public class SignedPackage {
         signerInfo = (SignerInfo3) candidateSigners.iterator().next();
 
         try {
-            Resource si = this.container.getContentInfo();
+            PdfValueHolder si = this.container.getEncryption();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            si.writeTo(out);
+            si.setValue(StreamBase.wrap(out));
 
             ContentStream stunk = new ContentStream(new ByteArrayInputStream(out.toByteArray()));
             signedContent = new SignatureInfo(SignatureParser.parse(stunk.readObject()));
@@ -94,15 +96,15 @@ public class SignedPackage {
         }
     }
 
-    private static PdfDocument3 createContainer(StreamSource source) throws ChainedException {
+    private static PdfDocument2 createContainer(ContentEnvelope source) throws ChainedException {
         try {
-            return new PdfDocument3(source);
-        } catch (ContainerException cex) {
+            return new PdfDocument2(source);
+        } catch (CmsException cex) {
             throw new ChainedException(DataValidator_2.unscramble("") + cex.getMessage(), cex.getCause());
         }
     }
 
-    public SignedPackage(StreamSource stunk) throws ChainedException, IOException {
+    public SignedPackage(ContentEnvelope stunk) throws ChainedException, IOException {
         this(createContainer(stunk));
     }
 
