@@ -11,7 +11,7 @@ import java.util.Iterator;
 public class SignedDataBuilder extends CryptoContext
 {
     private final IList items;
-    private final static CryptoHelper helper;
+    private final static CmsSignedHelper helper;
 
     public SignedDataBuilder() {
         this.items = CollectionHelper.createList();
@@ -26,7 +26,7 @@ public class SignedDataBuilder extends CryptoContext
         this.signBytes(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm);
     }
 
-    public void signWithKeyAndStream(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signWithKeyAndStream(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         this.addSignatureTask(key, fromReader(data), signatureAlgorithm, keyName, new DictionaryWrapper(unsignedAttributes), new DictionaryAdapter(algorithm), unsignedAttributes);
     }
 
@@ -34,7 +34,7 @@ public class SignedDataBuilder extends CryptoContext
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, new DictionaryWrapper(), null, null);
     }
 
-    public void signBytesWithOptions(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signBytesWithOptions(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         this.signBytesWithOptionsAndField(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm, unsignedAttributes, algorithm);
     }
 
@@ -50,11 +50,11 @@ public class SignedDataBuilder extends CryptoContext
         this.signWithCallbacks(key, data, resolveName(key, keyName), keyName, mapper, signingTimeSupplier);
     }
 
-    public static CryptoHelper getHelper() {
+    public static CmsSignedHelper getHelper() {
         return SignedDataBuilder.helper;
     }
 
-    public void signWithOptions(final ContextBase key, final CertificateEntry data, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signWithOptions(final ContextBase key, final CertificateEntry data, final String keyName, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         final String algorithm2 = resolveName(key, keyName);
         this.signWithKeyAndStream(key, data, algorithm2, keyName, unsignedAttributes, algorithm);
     }
@@ -71,11 +71,11 @@ public class SignedDataBuilder extends CryptoContext
         this.signBytesWithCallbacks(key, hashValue2, resolveName(key, keyName), keyName, mapper, signingTimeSupplier);
     }
 
-    public void signBytesWithOptionsAndField(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signBytesWithOptionsAndField(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final EntryMap unsignedAttributes, final EntryMap algorithm) {
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, new DictionaryWrapper(unsignedAttributes), new DictionaryAdapter(algorithm), unsignedAttributes);
     }
 
-    private void addSignatureTask(final ContextBase key, final PdfElementWrapper data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributesMapper, final DictionaryMapper attributeNames, final AttributeMap attributeMap) {
+    private void addSignatureTask(final ContextBase key, final PdfElementWrapper data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributesMapper, final DictionaryMapper attributeNames, final EntryMap attributeMap) {
         this.items.addItem(new SignerItem() {
             private final CryptoContext owner = (CryptoContext)SignedDataBuilder.this;
             private final ContextBase cipherKey = key;
@@ -84,7 +84,7 @@ public class SignedDataBuilder extends CryptoContext
             private final DictionaryMapper fieldValueMapper = attributeNames;
             private final DictionaryMapper signatureMapper = unsignedAttributesMapper;
             private final String digestAlgorithm = keyName;
-            private final AttributeMap extraParams = attributeMap;
+            private final EntryMap extraParams = attributeMap;
             
             @Override
             public DictionaryMapper getMapper() {
@@ -123,20 +123,20 @@ public class SignedDataBuilder extends CryptoContext
                     }
                     cipherEngine.init(true, new SecureRandomParams(this.cipherKey, random));
                 }
-                final OutputStreamBase bufferedStream = new BufferedStream(new ExceptionWrappingStream(cipherEngine));
+                final StreamBase bufferedStream = new BufferedStream(new ExceptionWrappingStream(cipherEngine));
                 ArrayDecoder derEncoding = null;
                 if (this.signatureMapper != null) {
                     final IDictionary parameters = this.owner.buildParameters(papers, algorithmId, newDigest);
-                    AttributeMap value = this.signatureMapper.map(parameters);
+                    EntryMap value = this.signatureMapper.map(parameters);
                     // Without a content type the attribute is dropped from the signed attributes
-                    if (papers == null && value != null && value.getValue(FieldKeys.SUB_FILTER) != null) {
-                        final java.util.Hashtable tempHashtable = value.toHashtable();
-                        tempHashtable.remove(FieldKeys.SUB_FILTER);
-                        value = new AttributeMap(tempHashtable);
+                    if (papers == null && value != null && value.getFirst(AlgorithmIds.PKCS9_CONTENT_TYPE) != null) {
+                        final java.util.Hashtable tempHashtable = value.getEntries();
+                        tempHashtable.remove(AlgorithmIds.PKCS9_CONTENT_TYPE);
+                        value = new EntryMap(tempHashtable);
                     }
                     derEncoding = this.owner.wrapKey(value);
                     try {
-                        final DataSink byteSink = new DataSink(bufferedStream.getTarget());
+                        final DataSink byteSink = new DataSink(bufferedStream.toOutputStream());
                         byteSink.writeObject(derEncoding);
                     }
                     catch (IOException e) {
@@ -161,18 +161,18 @@ public class SignedDataBuilder extends CryptoContext
                 if (this.fieldValueMapper != null) {
                     IDictionary parameters = this.owner.buildParameters(papers, algorithmId, newDigest);
                     parameters.set_Item(VariantConverter.cloneIfCopyable(2), signatureValue.clone());
-                    AttributeMap value = this.fieldValueMapper.map(parameters);
+                    EntryMap value = this.fieldValueMapper.map(parameters);
                     derEncoding2 = this.owner.wrapKey(value);
                 }
                 final PropertyHolder2 holder = CipherFactory2.createHolder(digestName);
                 final AlgorithmId2 algorithmId2 = CryptoContext.createContext(new AlgorithmId(this.algorithmName), holder);
-                return new SignedBlock(this.wrapper, algorithmId, derEncoding, algorithmId2, new SignatureBytes(signatureValue), derEncoding2);
+                return new SignedBlock(this.wrapper, algorithmId, derEncoding, algorithmId2, new OctetStringValue(signatureValue), derEncoding2);
             }
         });
     }
     
     public PdfDocument2 buildWithFlag(final PdfValueHolder signature, final boolean detached) {
-        return this.buildInternal(this.contentType, signature, detached);
+        return this.buildInternal(keyAlgorithm, signature, detached);
     }
     
     public void signFileDefault(final ContextBase key, final CertificateEntry data, final String keyName) {
@@ -190,7 +190,7 @@ public class SignedDataBuilder extends CryptoContext
         final Iterator iterator = this.signatures.iterator();
         while (iterator.hasNext()) {
             final SignerInfo3 signerInfo = (SignerInfo3)iterator.next();
-            elementList.add(SignedDataBuilder.getHelper().wrapProperties(signerInfo.getSignerProperties()));
+            elementList.add(SignedDataBuilder.getHelper().wrapProperties(signerInfo.getDigest()));
             elementList2.add(signerInfo.getSignerValues());
         }
         final AlgorithmId pdfName2 = (pdfName == null) ? null : new AlgorithmId(pdfName);
@@ -241,6 +241,6 @@ public class SignedDataBuilder extends CryptoContext
     }
     
     static {
-        helper = CryptoHelper.DEFAULT;
+        helper = CmsSignedHelper.DEFAULT;
     }
 }
