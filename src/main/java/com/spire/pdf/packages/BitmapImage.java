@@ -19,7 +19,7 @@ import java.io.InputStream;
 import javax.imageio.stream.ImageOutputStream;
 import javax.imageio.stream.MemoryCacheImageInputStream;
 
-public final class BitmapImage extends AbstractImage {
+public class BitmapImage extends AbstractImage {
     public int pixelFormat = 0;
 
     private SignatureSession renderer;

@@ -516,6 +516,21 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
+    public void multiplyTransform(final AffineMatrix2 matrix) {
+        delegate.multiplyTransform(matrix);
+    }
+
+    @Override
+    public GraphicsOption getGraphicsOption() {
+        return delegate.getGraphicsOption();
+    }
+
+    @Override
+    public void setGraphicsOption(final GraphicsOption option) {
+        delegate.setGraphicsOption(option);
+    }
+
+    @Override
     public void multiplyTransformOrdered(final AffineMatrix2 matrix, final int hint) {
         delegate.multiplyTransformOrdered(matrix, hint);
     }
@@ -1018,6 +1033,16 @@ public final class GuardedGraphics extends PdfGraphics {
     @Override
     public void clipShape(final Shape shape) {
         delegate.clipShape(shape);
+    }
+
+    @Override
+    public void clear(final ArgbColor color) {
+        runGuarded(new SprwdcClosure63() {
+            @Override
+            public void run() {
+                delegate.clear(color);
+            }
+        });
     }
 
     @Override
