@@ -195,15 +195,15 @@ public class BrushConverter {
         PdfPath2 brushPath = pathSource.getBuilder();
 
         try {
-            NativeBrushBuilder imageBrush = new NativeBrushBuilder(PdfPath2.fromShape(brushPath));
+            NativeBrushBuilder imageBrush = new NativeBrushBuilder(brushPath);
 
             imageBrush.setFillRule(brush.getFillRule());
 
             if (brush.getCenterColor() != null) {
-                imageBrush.setClip(brush.getCenterColor().toColorSpace());
+                imageBrush.setColor(brush.getCenterColor().toColorSpace());
             }
 
-            imageBrush.setColorSpace(ColorConverter.toAffineMatrix(brush.getTransform()));
+            imageBrush.setTransform(ColorConverter.toAffineMatrix(brush.getTransform()));
             imageBrush.setMode(brush.getMode());
 
             if (brush.getStops() != null) {
