@@ -7,6 +7,6 @@ public interface FontProvider {
     boolean isCacheEnabled();
     byte[] readCachedBytes(String fontName);
     void flush();
-    FontInstance createFont(String fontName, float size, int style);
+    TextFont createFont(String fontName, float size, int style);
     XmlDocument findFontEntry(String fontName);
 }

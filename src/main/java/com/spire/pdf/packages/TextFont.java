@@ -1,0 +1,84 @@
+package com.spire.pdf.packages;
+
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
+import java.awt.font.LineMetrics;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * A font face at a size, with the style it was asked for.
+ */
+public class TextFont {
+
+    private final float size;
+    private final int style;
+    private final Font2 face;
+
+    public TextFont(float size, int style, Font2 face) {
+        this.size = size;
+        this.style = style;
+        this.face = face;
+    }
+
+    public float getSize() {
+        return size;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public Font2 getFace() {
+        return face;
+    }
+
+    private Font awtFont;
+
+    /**
+     * The face as a Java2D font at this size and style: from the face's own font program when it
+     * has one, else the installed font of its family.
+     */
+    private Font getAwtFont() {
+        if (awtFont == null) {
+            int awtStyle = style & (Font.BOLD | Font.ITALIC);
+            if (face != null && face.getFontData() != null && face.getFontData().hasData()) {
+                try {
+                    awtFont = Font.createFont(Font.TRUETYPE_FONT, new java.io.ByteArrayInputStream(face.getFontData().getBytes()))
+                            .deriveFont(awtStyle, size);
+                } catch (Exception e) {
+                    awtFont = null;
+                }
+            }
+            if (awtFont == null) {
+                String family = face != null ? face.getFamilyName() : null;
+                awtFont = new Font(family != null ? family : Font.SERIF, awtStyle, 1).deriveFont(size);
+            }
+        }
+        return awtFont;
+    }
+
+    private LineMetrics getLineMetrics() {
+        return getAwtFont().getLineMetrics("Xg", new FontRenderContext(null, true, true));
+    }
+
+    /** Distance from the baseline up to the top of the tallest glyphs. */
+    public float getAscent() {
+        return getLineMetrics().getAscent();
+    }
+
+    /** Distance from the baseline down to the bottom of the lowest glyphs (positive). */
+    public float getDescent() {
+        return getLineMetrics().getDescent();
+    }
+
+    /** Distance between two baselines: ascent, descent and line gap. */
+    public float getLineHeight() {
+        return getLineMetrics().getHeight();
+    }
+
+    /** Width of the text and the line height. */
+    public FloatSize measureString(String text) {
+        Rectangle2D bounds = getAwtFont().getStringBounds(text, new FontRenderContext(null, true, true));
+        return new FloatSize((float) bounds.getWidth(), getLineHeight());
+    }
+}
