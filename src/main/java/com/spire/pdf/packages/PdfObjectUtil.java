@@ -493,6 +493,11 @@ public class PdfObjectUtil {
        return obj;
    }
 
+   /** The number an object holds, through its reference if it is one (null if it is not a number). */
+   public static PdfNumber toNumber(PdfObject2 obj) {
+       return VariantConverter.castTo(dereference(obj), PdfNumber.class);
+   }
+
    public PdfObject2 findInherited(PdfDictionary dictionary, String objectName, String resourceType) {
        return dictionary.findInherited(this, objectName, resourceType);
    }

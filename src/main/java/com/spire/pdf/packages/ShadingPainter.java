@@ -62,17 +62,17 @@ public class ShadingPainter {
 	{
 	    int bitsPerFlag = 8;
 		if (shadingDictionary.hasKey("BitsPerFlag")) {
-			bitsPerFlag = DunaUtils.toNumber(shadingDictionary.get("BitsPerFlag")).intValue();
+			bitsPerFlag = PdfObjectUtil.toNumber(shadingDictionary.get("BitsPerFlag")).intValue();
 		}
 
 		int bitsPerCoordinate = 8;
 		if (shadingDictionary.hasKey("BitsPerCoordinate")) {
-			bitsPerCoordinate = DunaUtils.toNumber(shadingDictionary.get("BitsPerCoordinate")).intValue();
+			bitsPerCoordinate = PdfObjectUtil.toNumber(shadingDictionary.get("BitsPerCoordinate")).intValue();
 		}
 
 		int bitsPerComponent = 8;
 		if (shadingDictionary.hasKey("BitsPerComponent")) {
-			bitsPerComponent = DunaUtils.toNumber(shadingDictionary.get("BitsPerComponent")).intValue();
+			bitsPerComponent = PdfObjectUtil.toNumber(shadingDictionary.get("BitsPerComponent")).intValue();
 		}
 
 		if (shadingDictionary instanceof PdfStream) {
@@ -581,7 +581,7 @@ public class ShadingPainter {
 			float m3 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(3), PdfNumber.class).floatValue();
 			float m4 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(4), PdfNumber.class).floatValue();
 			float m5 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(5), PdfNumber.class).floatValue();
-			brush.setClipPath(new Matrix(m0, m1, m2, m3, m4, -m5));
+			brush.setClipPath(new AffineMatrix2(m0, m1, m2, m3, m4, -m5));
 		}
 		return brush;
 	}
@@ -843,7 +843,7 @@ public class ShadingPainter {
 			float m3 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(3), PdfNumber.class).floatValue();
 			float m4 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(4), PdfNumber.class).floatValue();
 			float m5 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(5), PdfNumber.class).floatValue();
-			brush.setTransform(new Matrix(m0, m1, m2, m3, m4, -m5));
+			brush.setTransform(new AffineMatrix2(m0, m1, m2, m3, m4, -m5));
 		}
 		return brush;
 	}
@@ -920,9 +920,9 @@ public class ShadingPainter {
 		diff_in_r /= mappingcount;
 
 		// Darkest and brightest sampled colors.
-		ColorSample max = new ColorSample(), min = new ColorSample();
+		ColorWrapper max = new ColorWrapper(null), min = new ColorWrapper(null);
 		for (int i = mappingcount; i > 0; i--) {
-			ColorSample sample = new ColorSample(evaluateColor(new float[] {d0 + dis * i }, functions, colorSpace));
+			ColorWrapper sample = new ColorWrapper(evaluateColor(new float[] {d0 + dis * i }, functions, colorSpace));
 			if (i == 10) {
 				max = sample;
 				min = sample;
