@@ -75,8 +75,8 @@ public class ShapeOutlineBuilder extends ImageRenderer {
     private Stack buildSegments() {
         Stack elements = new Stack();
         TextLayoutElement line = new TextLayoutElement(services, units);
-        line.setColor(getColor());
-        line.setDirection(getDirection());
+        line.setElements(getColor());
+        line.setOffsetAngle(getDirection());
         line.setScale(getLength());
         elements.push(line);
 
@@ -84,64 +84,64 @@ public class ShapeOutlineBuilder extends ImageRenderer {
         switch (kind) {
             case 1:
                 line.setLevel(8);
-                line.setWidth(ScaledFraction.fromFraction(1.25));
-                line.setOffset(ScaledFraction.fromFraction(1.25D));
+                line.setMaxScaleX(ScaledFraction.fromFraction(1.25));
+                line.setMaxScaleY(ScaledFraction.fromFraction(1.25D));
                 break;
             case 2:
             case 13:
                 line.setLevel(7);
-                line.setAngle(Angle.ofDegrees(40.89));
-                line.setOffset(ScaledFraction.fromFraction(0.5D));
+                line.setRotation(Angle.ofDegrees(40.89));
+                line.setMaxScaleY(ScaledFraction.fromFraction(0.5D));
                 break;
             case 3:
             case 14:
                 line.setLevel(7);
-                line.setAngle(Angle.ofDegrees(-40.89));
-                line.setOffset(ScaledFraction.fromFraction(0.5D));
+                line.setRotation(Angle.ofDegrees(-40.89));
+                line.setMaxScaleY(ScaledFraction.fromFraction(0.5D));
                 break;
             case 4: {
                 // Extra shaded element with twice the length
                 TextLayoutElement element = new TextLayoutElement(services, units);
                 elements.push(element);
-                element.setColor(buildShade());
-                element.setDirection(getDirection());
+                element.setElements(buildShade());
+                element.setOffsetAngle(getDirection());
                 element.setScale(2 * getLength());
                 break;
             }
             case 6:
             case 17:
                 line.setLevel(7);
-                line.setAngle(Angle.ofDegrees(40.89));
-                line.setOffset(ScaledFraction.fromFraction(-0.5D));
+                line.setRotation(Angle.ofDegrees(40.89));
+                line.setMaxScaleY(ScaledFraction.fromFraction(-0.5D));
                 break;
             case 7:
             case 18:
                 line.setLevel(7);
-                line.setAngle(Angle.ofDegrees(-40.89));
-                line.setOffset(ScaledFraction.fromFraction(-0.5D));
+                line.setRotation(Angle.ofDegrees(-40.89));
+                line.setMaxScaleY(ScaledFraction.fromFraction(-0.5D));
                 break;
             case 8:
             case 9: {
                 // Extra shaded element pointing the opposite way
                 TextLayoutElement reversed = new TextLayoutElement(services, units);
                 elements.push(reversed);
-                reversed.setColor(buildShade());
-                reversed.setDirection(Angle.ofDegrees(getDirection().cosine() + 180D));
+                reversed.setElements(buildShade());
+                reversed.setOffsetAngle(Angle.ofDegrees(getDirection().getDegrees() + 180D));
                 reversed.setScale(getLength());
                 break;
             }
             case 10:
                 line.setLevel(7);
-                line.setOffset(ScaledFraction.fromFraction(0.5D));
+                line.setMaxScaleY(ScaledFraction.fromFraction(0.5D));
                 break;
             case 12:
                 line.setLevel(7);
-                line.setOffset(ScaledFraction.fromFraction(-1.0D));
+                line.setMaxScaleY(ScaledFraction.fromFraction(-1.0D));
                 break;
             case 19:
                 line.setLevel(0);
-                line.setWidth(ScaledFraction.fromFraction(0.75));
-                line.setOffset(ScaledFraction.fromFraction(0.75D));
+                line.setMaxScaleX(ScaledFraction.fromFraction(0.75));
+                line.setMaxScaleY(ScaledFraction.fromFraction(0.75D));
                 break;
         }
         return elements;
@@ -155,12 +155,12 @@ public class ShapeOutlineBuilder extends ImageRenderer {
         int green = Math.min(255, source.getGreen() + delta);
         int blue = Math.min(255, source.getBlue() + delta);
 
-        GradientBuilder result = new GradientBuilder();
-        result.setRed(new UnitValue((double) red / 255));
-        result.setGreen(new UnitValue((double) green / 255));
-        result.setBlue(new UnitValue((double) blue / 255));
+        RgbPercentColor result = new RgbPercentColor();
+        result.setBaseColor(new PercentValue((double) red / 255));
+        result.setAccentColor(new PercentValue((double) green / 255));
+        result.setHighlightColor(new PercentValue((double) blue / 255));
         for(Object item : getColor().getItems()) {
-            msArrayList.add(result.getStops(), (OptionalPageItem) item);
+            msArrayList.add(result.getItems(), (ColorModifier) item);
         }
         return result;
     }

@@ -64,7 +64,7 @@ public class TextLayoutElement extends ImageRenderer
     public LayoutNode transform(LayoutNode src)
     {
         ArrayList shadowFigures = new ShadowPathEffect(new LayoutContext(this, services.getMetadata())).computeShadowFigures(src);
-        color3 base = getElements().resolve(services.getMetadata(), null);
+        Color3 base = getElements().resolve(services.getMetadata(), null);
         LayoutNode totalPath = new LayoutNode();
 
         if (services.getBody().getKind() == 0)
@@ -164,14 +164,14 @@ public class TextLayoutElement extends ImageRenderer
     }
 
 
-    private ColorProvider elements;
+    private ColorStyle elements;
 
-    public ColorProvider getElements()
+    public ColorStyle getElements()
     {
         return elements;
     }
 
-    public void setElements(ColorProvider value)
+    public void setElements(ColorStyle value)
     {
         elements = value;
     }
