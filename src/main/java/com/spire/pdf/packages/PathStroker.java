@@ -8,7 +8,7 @@ public class PathStroker extends ImageRenderer {
    private double strokeWidth;
    private double scale;
    private Angle offset = new Angle(0.0);
-   private PaintSource brush;
+   private ColorStyle brush;
    @Override
    public int getPriority() {
       return 1;
@@ -39,11 +39,11 @@ public class PathStroker extends ImageRenderer {
       return this.offset;
    }
 
-   public void setBrush(PaintSource value) {
+   public void setBrush(ColorStyle value) {
       this.brush = value;
    }
 
-   public PaintSource getBrush() {
+   public ColorStyle getBrush() {
       return this.brush;
    }
 

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class ShadingPaint implements PaintSource{
 
     private Color2 color;
-    private StrokePaint paint;
+    private BrushSource paint;
     private TableCellFormat.ShadingPattern pattern;
 
     @Override
