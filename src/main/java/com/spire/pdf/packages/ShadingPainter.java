@@ -692,7 +692,7 @@ public class ShadingPainter {
 		finalPath.lineTo(lineRight.endpoints[1].getX(), lineRight.endpoints[1].getY());
 		finalPath.lineTo(lineRight.endpoints[0].getX(), lineRight.endpoints[0].getY());
 		
-		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
+		final Brush8 graphicsBrush = new Brush8(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
 
 		final int sampleCount = 50;
 		final ArrayList<ColorStop2> colorstops = new ArrayList<ColorStop2>();
@@ -706,7 +706,7 @@ public class ShadingPainter {
 			msArrayList.add(colorstops, new ColorStop2(ccolor, (1f * i) / sampleCount));
 		}
 
-		graphicsBrush.setColorStops((ColorStop2[])msArrayList.toArray(colorstops, ColorStop2.class));
+		graphicsBrush.setStops((ColorStop2[])msArrayList.toArray(colorstops, ColorStop2.class));
 
 		// Both are inserted at the front: the path ends up before the brush.
 		mainPath.elements.add(0, graphicsBrush);
@@ -959,9 +959,9 @@ public class ShadingPainter {
 
 		//A design matrix of 13 patch points.
 		fillCoonsPatchPoints(rect, points);
-		final BezierPath border = new BezierPath();
+		final PathFigure border = new PathFigure();
 		border.addBeziers(points);
-		path.addPath(border);
+		path.addFigure(border);
 
 		// Image brush with a single Coons patch
 		final ImageBrushSource PatBrush = new ImageBrushSource(path, new FloatPoint(displayed_width, displayed_height));
