@@ -70,7 +70,7 @@ public class ShadingPaint implements PaintSource{
      <param name="presenter">The presenter.</param>
     */
  
-    public ShadingPaint( final Color2 pdfColor, final double pdfAlpha, PagePresenter presenter) {
+    public ShadingPaint( final Color2 pdfColor, final double pdfAlpha, Presenter presenter) {
 
         this.color = pdfColor;
         SolidColorBrush solidBrush;
