@@ -601,7 +601,7 @@ public class ShadingPainter {
 	/// <returns>GraphicsPath for Axial shading.</returns>
 	private GraphicsPath createAxialShading(Presenter presenter) throws Exception {
 		final GraphicsPath mainPath = new GraphicsPath();
-		mainPath.elements.clear();
+		mainPath.commands.clear();
 		final PathGeometry2 transform = presenter.getPathState().getTransform();
 		final PathGeometry2 currentTransform = GraphicsFactory.createMatrixFromValues(transform.getX(),
 				transform.getY(), transform.getWidth(),
@@ -709,8 +709,8 @@ public class ShadingPainter {
 		graphicsBrush.setStops((ColorStop2[])msArrayList.toArray(colorstops, ColorStop2.class));
 
 		// Both are inserted at the front: the path ends up before the brush.
-		mainPath.elements.add(0, graphicsBrush);
-		mainPath.elements.add(0, finalPath.getPathData());
+		mainPath.commands.add(0, graphicsBrush);
+		mainPath.commands.add(0, finalPath.getPathData());
 		return mainPath;
 	}
 
@@ -973,9 +973,9 @@ public class ShadingPainter {
     
 		PatBrush.setStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));
         // Add document size clip
-		msArrayList.add(mainPath.elements, bounds.getPathData());
+		msArrayList.add(mainPath.commands, bounds.getPathData());
 		// Add patch.
-		msArrayList.add(mainPath.elements, PatBrush);
+		msArrayList.add(mainPath.commands, PatBrush);
 
 		return mainPath;
 	}
