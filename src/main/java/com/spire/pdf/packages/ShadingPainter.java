@@ -888,7 +888,7 @@ public class ShadingPainter {
 
 		final PathGeometry2 temp = GraphicsFactory.createMatrixFromValues(1, 0, 0, 1, 0, 0, PaintMode.FILL);
 		temp.assign(currentTransform);
-		temp.assign(new Transform2(1, 0, 0, 1, 0, 0));
+		temp.assign(new AffineMatrix(1, 0, 0, 1, 0, 0));
 
 		//Area covering the whole document - for getting the correct scaling.
 		final GraphicsPath2 bounds = GraphicsFactory.createPath(PaintMode.FILL);
