@@ -200,10 +200,10 @@ public class BrushConverter {
             imageBrush.setFillRule(brush.getFillRule());
 
             if (brush.getCenterColor() != null) {
-                imageBrush.setClip(brush.getCenterColor().toColorSpace());
+                imageBrush.setColor(brush.getCenterColor().toColorSpace());
             }
 
-            imageBrush.setColorSpace(ColorConverter.toAffineMatrix(brush.getTransform()));
+            imageBrush.setTransform(ColorConverter.toAffineMatrix(brush.getTransform()));
             imageBrush.setMode(brush.getMode());
 
             if (brush.getStops() != null) {

@@ -45,7 +45,7 @@ public class ClippedLine extends LineSegmentBase {
 			}
 		}
 		if (extend) {
-			msArrayList.add(drawer.commands,this.path.build());
+			msArrayList.add(drawer.commands,this.path.getPathData());
 			msArrayList.add(drawer.commands,new Brush2(Color3.fromColorSpace(this.color)));
 		}
 	}

@@ -544,9 +544,9 @@ public class RecordRenderer extends NumericFieldReader {
         PdfPath2 boundary = readImageData(data, index);
 
         NativeBrushBuilder brush = new NativeBrushBuilder(boundary.getPoints(), wrapMode);
-        brush.setCenterColor(centerColor);
-        brush.setOrigin(centerPoint);
-        brush.setSurroundColors(surroundColors);
+        brush.setColor(centerColor);
+        brush.setPoint(centerPoint);
+        brush.setColors(surroundColors);
         brush.setBlend(new FloatArrayPair());
         if ((flags & RecordFlags.TRANSFORM_FLAG.getValue()) != 0) {
             AffineMatrix2 transform = readMatrix(data, index, FLOAT_SIZE);
