@@ -58,10 +58,6 @@ public final class NativeBrushBuilder extends TransformablePaint {
         centerColor = value;
     }
 
-    public void setCenterColor(ArgbColor value) {
-        setColor(value);
-    }
-
     /** The centre point. */
     public FloatPoint getPoint() {
         return centerPoint;
@@ -69,10 +65,6 @@ public final class NativeBrushBuilder extends TransformablePaint {
 
     public void setPoint(FloatPoint value) {
         centerPoint = value;
-    }
-
-    public void setOrigin(FloatPoint value) {
-        setPoint(value);
     }
 
     public void setFocalPoint(FloatPoint value) {
@@ -86,10 +78,6 @@ public final class NativeBrushBuilder extends TransformablePaint {
 
     public void setColors(ArgbColor[] value) {
         surroundColors = value;
-    }
-
-    public void setSurroundColors(ArgbColor[] value) {
-        setColors(value);
     }
 
     public FloatArrayPair getBlend() {

@@ -62,17 +62,17 @@ public class ShadingPainter {
 	{
 	    int bitsPerFlag = 8;
 		if (shadingDictionary.hasKey("BitsPerFlag")) {
-			bitsPerFlag = DunaUtils.toNumber(shadingDictionary.get("BitsPerFlag")).intValue();
+			bitsPerFlag = PdfObjectUtil.toNumber(shadingDictionary.get("BitsPerFlag")).intValue();
 		}
 
 		int bitsPerCoordinate = 8;
 		if (shadingDictionary.hasKey("BitsPerCoordinate")) {
-			bitsPerCoordinate = DunaUtils.toNumber(shadingDictionary.get("BitsPerCoordinate")).intValue();
+			bitsPerCoordinate = PdfObjectUtil.toNumber(shadingDictionary.get("BitsPerCoordinate")).intValue();
 		}
 
 		int bitsPerComponent = 8;
 		if (shadingDictionary.hasKey("BitsPerComponent")) {
-			bitsPerComponent = DunaUtils.toNumber(shadingDictionary.get("BitsPerComponent")).intValue();
+			bitsPerComponent = PdfObjectUtil.toNumber(shadingDictionary.get("BitsPerComponent")).intValue();
 		}
 
 		if (shadingDictionary instanceof PdfStream) {
@@ -581,7 +581,7 @@ public class ShadingPainter {
 			float m3 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(3), PdfNumber.class).floatValue();
 			float m4 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(4), PdfNumber.class).floatValue();
 			float m5 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(5), PdfNumber.class).floatValue();
-			brush.setClipPath(new Matrix(m0, m1, m2, m3, m4, -m5));
+			brush.setClipPath(new AffineMatrix2(m0, m1, m2, m3, m4, -m5));
 		}
 		return brush;
 	}
@@ -601,7 +601,7 @@ public class ShadingPainter {
 	/// <returns>GraphicsPath for Axial shading.</returns>
 	private GraphicsPath createAxialShading(Presenter presenter) throws Exception {
 		final GraphicsPath mainPath = new GraphicsPath();
-		mainPath.elements.clear();
+		mainPath.commands.clear();
 		final PathGeometry2 transform = presenter.getPathState().getTransform();
 		final PathGeometry2 currentTransform = GraphicsFactory.createMatrixFromValues(transform.getX(),
 				transform.getY(), transform.getWidth(),
@@ -692,7 +692,7 @@ public class ShadingPainter {
 		finalPath.lineTo(lineRight.endpoints[1].getX(), lineRight.endpoints[1].getY());
 		finalPath.lineTo(lineRight.endpoints[0].getX(), lineRight.endpoints[0].getY());
 		
-		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
+		final Brush8 graphicsBrush = new Brush8(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
 
 		final int sampleCount = 50;
 		final ArrayList<ColorStop2> colorstops = new ArrayList<ColorStop2>();
@@ -706,11 +706,11 @@ public class ShadingPainter {
 			msArrayList.add(colorstops, new ColorStop2(ccolor, (1f * i) / sampleCount));
 		}
 
-		graphicsBrush.setColorStops((ColorStop2[])msArrayList.toArray(colorstops, ColorStop2.class));
+		graphicsBrush.setStops((ColorStop2[])msArrayList.toArray(colorstops, ColorStop2.class));
 
 		// Both are inserted at the front: the path ends up before the brush.
-		mainPath.elements.add(0, graphicsBrush);
-		mainPath.elements.add(0, finalPath.getPathData());
+		mainPath.commands.add(0, graphicsBrush);
+		mainPath.commands.add(0, finalPath.getPathData());
 		return mainPath;
 	}
 
@@ -843,7 +843,7 @@ public class ShadingPainter {
 			float m3 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(3), PdfNumber.class).floatValue();
 			float m4 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(4), PdfNumber.class).floatValue();
 			float m5 = VariantConverter.castTo(VariantConverter.castTo(matrix, PdfArray.class).get(5), PdfNumber.class).floatValue();
-			brush.setTransform(new Matrix(m0, m1, m2, m3, m4, -m5));
+			brush.setTransform(new AffineMatrix2(m0, m1, m2, m3, m4, -m5));
 		}
 		return brush;
 	}
@@ -888,7 +888,7 @@ public class ShadingPainter {
 
 		final PathGeometry2 temp = GraphicsFactory.createMatrixFromValues(1, 0, 0, 1, 0, 0, PaintMode.FILL);
 		temp.assign(currentTransform);
-		temp.assign(new Transform2(1, 0, 0, 1, 0, 0));
+		temp.assign(new AffineMatrix(1, 0, 0, 1, 0, 0));
 
 		//Area covering the whole document - for getting the correct scaling.
 		final GraphicsPath2 bounds = GraphicsFactory.createPath(PaintMode.FILL);
@@ -920,9 +920,9 @@ public class ShadingPainter {
 		diff_in_r /= mappingcount;
 
 		// Darkest and brightest sampled colors.
-		ColorSample max = new ColorSample(), min = new ColorSample();
+		ColorWrapper max = new ColorWrapper(null), min = new ColorWrapper(null);
 		for (int i = mappingcount; i > 0; i--) {
-			ColorSample sample = new ColorSample(evaluateColor(new float[] {d0 + dis * i }, functions, colorSpace));
+			ColorWrapper sample = new ColorWrapper(evaluateColor(new float[] {d0 + dis * i }, functions, colorSpace));
 			if (i == 10) {
 				max = sample;
 				min = sample;
@@ -959,9 +959,9 @@ public class ShadingPainter {
 
 		//A design matrix of 13 patch points.
 		fillCoonsPatchPoints(rect, points);
-		final BezierPath border = new BezierPath();
+		final PathFigure border = new PathFigure();
 		border.addBeziers(points);
-		path.addPath(border);
+		path.addFigure(border);
 
 		// Image brush with a single Coons patch
 		final ImageBrushSource PatBrush = new ImageBrushSource(path, new FloatPoint(displayed_width, displayed_height));
@@ -973,9 +973,9 @@ public class ShadingPainter {
     
 		PatBrush.setStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));
         // Add document size clip
-		msArrayList.add(mainPath.elements, bounds.getPathData());
+		msArrayList.add(mainPath.commands, bounds.getPathData());
 		// Add patch.
-		msArrayList.add(mainPath.elements, PatBrush);
+		msArrayList.add(mainPath.commands, PatBrush);
 
 		return mainPath;
 	}
