@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PredefinedEncoding extends Token {
+public class PredefinedEncoding extends CffEncoding {
     private int encoding;
     public static final int STANDARD = 0;
     public static final int EXPERT = 1;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class Token
+public abstract class CffEncoding
 {
     public abstract void write(CffWriterTarget cffWriterTarget);
 
@@ -8,7 +8,7 @@ public abstract class Token
 
     public abstract int size();
 
-    public static Token read(CffReader cr, int offset)
+    public static CffEncoding read(CffReader cr, int offset)
     {
         if (PredefinedEncoding.isPredefinedEncoding(offset))
         {
