@@ -864,7 +864,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public int readChunk(byte[] outputBuffer, int index, int length) {
         ensureBuffer();
-        return buffer.readBytesTail(outputBuffer, index, length);
+        return buffer.readBytesDecoded(outputBuffer, index, length);
     }
 
     public int readRaw(byte[] outputBuffer, int index, int length) {
@@ -874,7 +874,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public int readIntoArray(byte[] outputBuffer, int index, int length) {
         ensureBuffer();
-        return buffer.readBytesBuffered(outputBuffer, index, length);
+        return buffer.readBytesAtStart(outputBuffer, index, length);
     }
 
     public int readBytes(byte[] outputBuffer, int index, int length) {
