@@ -388,6 +388,13 @@ public final class ElementFactory2 {
         return bytes;
     }
 
+    /** Decodes the binHex digits of the first charCount chars into bytes from byteIndex; returns the bytes written. */
+    public static int decodeChars(char[] chars, int byteIndex, int charCount, byte[] bytes) {
+        byte[] decoded = decodeBinHex(new String(chars, 0, charCount));
+        System.arraycopy(decoded, 0, bytes, byteIndex, decoded.length);
+        return decoded.length;
+    }
+
     public static String encodeBinHex(byte[] value) {
         StringBuilder text = new StringBuilder(value.length * 2);
         for (byte b : value) {

@@ -348,7 +348,7 @@ public abstract class PrefixLookup implements Disposable {
         return false;
     }
 
-    public void setAccessor(DispatchAccessor accessor) {
+    public void setAccessor(CharDecoder accessor) {
         if (buffer == null) {
             buffer = new Base64DecodingStream(this);
         }
@@ -356,7 +356,7 @@ public abstract class PrefixLookup implements Disposable {
         buffer.setCharDecoder(accessor);
     }
 
-    public DispatchAccessor getAccessor() {
+    public CharDecoder getAccessor() {
         return buffer != null ? buffer.getCharDecoder() : null;
     }
 
