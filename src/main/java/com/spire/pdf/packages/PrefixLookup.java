@@ -260,7 +260,7 @@ public abstract class PrefixLookup implements Disposable {
     }
 
     public static boolean isValidName(String name) {
-        return name != null && NameChecks.isName(name);
+        return name != null && NameValidator.isValidName(name);
     }
 
     public void expectEnd() {
@@ -273,7 +273,7 @@ public abstract class PrefixLookup implements Disposable {
     }
 
     public static boolean isValidKey(String key) {
-        return key != null && NameChecks.isKey(key);
+        return key != null && ListParameterBase.isNameToken(key);
     }
 
     public boolean isStringStart() {
