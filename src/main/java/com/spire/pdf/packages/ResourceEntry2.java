@@ -435,7 +435,7 @@ public class ResourceEntry2
         stream.decodeFilters();
         final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
         final ResourceMap streamRes = buildResources(this.getPage(), this.dictionary);
-        final PageRenderer2 renderer = new PageRenderer2(parser.parse(), newRes, graphics, renders.pageRef, false, streamRes);
+        final PageRenderer2 renderer = new PageRenderer2(parser.parse(), newRes, graphics, renders.page, false, streamRes);
         renders.setInForm(true);
         renders.baseMatrix = renders.getCanvas().getCurrentMatrix().copy();
         renderer.setBaseMatrix(graphics.getCurrentMatrix().copy());
@@ -448,7 +448,7 @@ public class ResourceEntry2
             renderer.setInForm(true);
         }
         renderer.setDirectPaint(true);
-        renderer.setHighlighted(this.highlighted);
+        renderer.setHighLight(this.highlighted);
         renderer.setPageBox(renders.getPageBox());
         if (bbox != null && bbox.size() == 4) {
             final float llx = ((PdfNumber)VariantConverter.castTo(bbox.get(0), (Class)PdfNumber.class)).getFloatValue();
@@ -583,8 +583,8 @@ public class ResourceEntry2
             List formList = new List<>();
             final List[] listContentTemp = { formList };
             final ContentRecorder rec = parser.parse();
-            final PageRenderer2 fRender = new PageRenderer2(rec, newRes, graphics, render.pageRef, false);
-            imgList = fRender.collectImages(false, processImage, listContentTemp);
+            final PageRenderer2 fRender = new PageRenderer2(rec, newRes, graphics, render.page, false);
+            imgList = fRender.renderContents(false, processImage, listContentTemp);
             formList = listContentTemp[0];
         }
         else {
@@ -781,10 +781,10 @@ public class ResourceEntry2
                 }
             }
             else {
-                final String[] values = pImage.getDecodeValues();
+                final String[] values = pImage.getFilters();
                 if (values.length == 1 && values[0].contains("")) {
                     if (image.getImageWidth() == pImage.getWidth() && image.getImageHeight() == pImage.getHeight()) {
-                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeStreamData(pImage.getDecodedStream(), true), matte);
+                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeLuminanceMask(pImage.getDecodedStream(), true), matte);
                     }
                     else {
                         maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeWithColorSpace(pImage.lookupColorSpace(pImage.getColorSpaceName()), pImage.getDecodedStream(), image.getImageWidth(), image.getImageHeight(), true), matte);
