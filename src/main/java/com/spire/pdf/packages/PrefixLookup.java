@@ -260,7 +260,7 @@ public abstract class PrefixLookup implements Disposable {
     }
 
     public static boolean isValidName(String name) {
-        return name != null && NameChecks.isName(name);
+        return name != null && NameValidator.isValidName(name);
     }
 
     public void expectEnd() {
@@ -273,7 +273,7 @@ public abstract class PrefixLookup implements Disposable {
     }
 
     public static boolean isValidKey(String key) {
-        return key != null && NameChecks.isKey(key);
+        return key != null && ListParameterBase.isNameToken(key);
     }
 
     public boolean isStringStart() {
@@ -348,7 +348,7 @@ public abstract class PrefixLookup implements Disposable {
         return false;
     }
 
-    public void setAccessor(DispatchAccessor accessor) {
+    public void setAccessor(CharDecoder accessor) {
         if (buffer == null) {
             buffer = new Base64DecodingStream(this);
         }
@@ -356,7 +356,7 @@ public abstract class PrefixLookup implements Disposable {
         buffer.setCharDecoder(accessor);
     }
 
-    public DispatchAccessor getAccessor() {
+    public CharDecoder getAccessor() {
         return buffer != null ? buffer.getCharDecoder() : null;
     }
 
@@ -864,7 +864,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public int readChunk(byte[] outputBuffer, int index, int length) {
         ensureBuffer();
-        return buffer.readBytesTail(outputBuffer, index, length);
+        return buffer.readBytesDecoded(outputBuffer, index, length);
     }
 
     public int readRaw(byte[] outputBuffer, int index, int length) {
@@ -874,7 +874,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public int readIntoArray(byte[] outputBuffer, int index, int length) {
         ensureBuffer();
-        return buffer.readBytesBuffered(outputBuffer, index, length);
+        return buffer.readBytesAtStart(outputBuffer, index, length);
     }
 
     public int readBytes(byte[] outputBuffer, int index, int length) {
