@@ -14,7 +14,7 @@ public class EncryptionInfo extends StreamContent {
 		AttributeMatcher plainInfo = new AttributeMatcher();
 		plainInfo.setSecondaryShort((short)(0x00));
 		plainInfo.setPrimaryShort((short)(0x00));
-		plainInfo.setIntValue(0xf001);
+		plainInfo.setIntValue(0xf011);
 		plainInfo.setLongValue(4L);
 		return plainInfo;
 	}

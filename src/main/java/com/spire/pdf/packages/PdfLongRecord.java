@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfLongRecord extends PdfRecord {
+public class PdfLongRecord extends StreamContent {
    public long streamLength;
    public RecordHeader entries = new RecordHeader();
 

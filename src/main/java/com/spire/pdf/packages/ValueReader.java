@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-public class ValueReader extends ObjectRecordBase {
+public class ValueReader extends TypedReaderBase {
 
     @Override
-    public void setObject(int value) {
+    public void applyType(int value) {
         switch (value) {
             case 0xF003:
-                setContent(new ArrayValue());
+                setDelegate(new ArrayValue());
                 break;
             case 0xF004:
-                setContent(new DictionaryValue());
+                setDelegate(new DictionaryValue());
                 break;
             default:
                 try {
