@@ -10,6 +10,17 @@ public class ItemEntry2 {
     private int blue;
     private int flags;
 
+    public ItemEntry2() {
+    }
+
+    /** A colour by its red, green and blue, or (schemeIndex) the scheme colour whose index is red. */
+    public ItemEntry2(short red, short green, short blue, boolean schemeIndex) {
+        this.red = red & 0xFF;
+        this.green = green & 0xFF;
+        this.blue = blue & 0xFF;
+        this.flags = schemeIndex ? 0x08 : 0;
+    }
+
     public void readFrom(ByteStreamReader reader) {
         red = reader.readByte() & 0xFF;
         green = reader.readByte() & 0xFF;

@@ -10,7 +10,7 @@ public class OfficeArtTypes {
         TextRun2 run = new TextRun2();
         run.setText(PdfValue4.unscramble(""));
         run.setMarked(true);
-        serializer.visitSection(run);
+        serializer.visit(run);
     }
 
     private void writeResources(ImageSource image, Document2 document) {
@@ -30,10 +30,10 @@ public class OfficeArtTypes {
             doc.getKeys().body.getRoot().getPages().getHeader().setVersion(1L);
             doc.getKeys().body.getRoot().getPages().getHeader().setOffset(4L);
             doc.getKeys().body.getRoot().setItemTable(new ItemTable());
-            msArrayList.add(doc.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)255, (short)255, (short)0, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)0, (short)0, (short)255, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)128, (short)128, (short)128, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)247, (short)0, (short)0, false));
+            msArrayList.add(doc.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)255, (short)255, (short)0, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)0, (short)0, (short)255, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)128, (short)128, (short)128, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)247, (short)0, (short)0, false));
         }
         else {
             doc = document;
