@@ -28,8 +28,8 @@ public class PictureExporter {
             int pib = -1;
 
             // Looking for blipId
-            if (spContainer.getOptionsA() != null) {
-                for (Object item : spContainer.getOptionsA().getProperties().getItems()) {
+            if (spContainer.getBody() != null) {
+                for (Object item : spContainer.getBody().getBody().getItems()) {
                     OfficeProperty prop = (OfficeProperty) item;
                     if (prop.getHeader().getPropertyId() == PropertyIds.PIB_PROPERTY.getKey()) {
                         pib = (int)prop.getLongValue() - 1;
@@ -152,8 +152,8 @@ public class PictureExporter {
     }
 
     private static boolean hasFillPicture(DictionaryValue officeArtSpContainer) {
-        if (officeArtSpContainer.getOptionsA() != null) {
-            for (Object item : officeArtSpContainer.getOptionsA().getProperties().getItems()) {
+        if (officeArtSpContainer.getBody() != null) {
+            for (Object item : officeArtSpContainer.getBody().getBody().getItems()) {
                 OfficeProperty property = (OfficeProperty) item;
                 if (property.getHeader().getPropertyId() == PropertyIds.FILL_BLIP_PROPERTY.getKey())
                     return true;
@@ -166,8 +166,8 @@ public class PictureExporter {
                     return true;
             }
         }
-        if (officeArtSpContainer.getOptionsC() != null) {
-            for (Object item : officeArtSpContainer.getOptionsC().getProperties().getItems()) {
+        if (officeArtSpContainer.getStructure() != null) {
+            for (Object item : officeArtSpContainer.getStructure().getBody().getItems()) {
                 OfficeProperty property = (OfficeProperty) item;
                 if (property.getHeader().getPropertyId() == PropertyIds.FILL_BLIP_PROPERTY.getKey())
                     return true;
