@@ -2,15 +2,19 @@ package com.spire.pdf.packages;
 
 /**
  * The OfficeArt shape container (record type 0xF004, version 0xF): a group's own shape record,
- * the shape record, the property table, the tertiary property table, the client anchor and the
- * client data, each present or not, in that order.
+ * the shape record, the property table, the secondary and tertiary property tables, the client
+ * anchor and the client data, then a second pair of secondary and tertiary property tables, each
+ * present or not, in that order.
  */
 public class DictionaryValue extends StreamContent {
     private RecordHeader header = new RecordHeader();
     private NullValue content;
     private FlaggedHeader flags = new FlaggedHeader();
     private LengthPrefixedSequence body;
+    private SizedBlock optionsB;
     private ResourceBlock2 structure;
+    private SizedBlock optionsD;
+    private ResourceBlock2 optionsE;
     private PdfLongRecord names;
     private EncryptionInfo encryption;
 
@@ -51,6 +55,33 @@ public class DictionaryValue extends StreamContent {
 
     public void setHeader(LengthPrefixedSequence value) {
         body = value;
+    }
+
+    /** The secondary property table (0xF121) before the anchor. */
+    public SizedBlock getOptionsB() {
+        return optionsB;
+    }
+
+    public void setOptionsB(SizedBlock value) {
+        optionsB = value;
+    }
+
+    /** The secondary property table (0xF121) after the client data. */
+    public SizedBlock getOptionsD() {
+        return optionsD;
+    }
+
+    public void setOptionsD(SizedBlock value) {
+        optionsD = value;
+    }
+
+    /** The tertiary property table (0xF122) after the client data. */
+    public ResourceBlock2 getOptionsE() {
+        return optionsE;
+    }
+
+    public void setOptionsE(ResourceBlock2 value) {
+        optionsE = value;
     }
 
     /** The tertiary property table (0xF122). */
@@ -94,6 +125,9 @@ public class DictionaryValue extends StreamContent {
         if (body != null) {
             body.writeWith(writer);
         }
+        if (optionsB != null) {
+            optionsB.writeWith(writer);
+        }
         if (structure != null) {
             structure.writeWith(writer);
         }
@@ -102,6 +136,12 @@ public class DictionaryValue extends StreamContent {
         }
         if (encryption != null) {
             encryption.writeWith(writer);
+        }
+        if (optionsD != null) {
+            optionsD.writeWith(writer);
+        }
+        if (optionsE != null) {
+            optionsE.writeWith(writer);
         }
         long end = writer.getStream().getPosition();
         // Rewrite the header once the body length is known
@@ -119,6 +159,8 @@ public class DictionaryValue extends StreamContent {
         header.read(reader);
         long end = reader.getSource().getPosition() + header.getTimestamp();
         flags = null;
+        // the property tables after an anchor or the client data are the second pair
+        boolean afterAnchor = false;
         while (reader.getSource().getPosition() < end) {
             RecordHeader child = new RecordHeader();
             child.read(reader);
@@ -136,19 +178,41 @@ public class DictionaryValue extends StreamContent {
                     body = new LengthPrefixedSequence();
                     body.readWith(reader);
                     break;
+                case 0xF121:
+                    SizedBlock secondary = new SizedBlock();
+                    secondary.readWith(reader);
+                    if (afterAnchor) {
+                        optionsD = secondary;
+                    }
+                    else {
+                        optionsB = secondary;
+                    }
+                    break;
                 case 0xF122:
-                    structure = new ResourceBlock2();
-                    structure.readWith(reader);
+                    ResourceBlock2 tertiary = new ResourceBlock2();
+                    tertiary.readWith(reader);
+                    if (afterAnchor) {
+                        optionsE = tertiary;
+                    }
+                    else {
+                        structure = tertiary;
+                    }
                     break;
                 case 0xF010:
                     names = new PdfLongRecord();
                     names.readWith(reader);
+                    afterAnchor = true;
                     break;
                 case 0xF011:
                     encryption = new EncryptionInfo();
                     encryption.readWith(reader);
+                    afterAnchor = true;
                     break;
                 default:
+                    // the child anchor (0xF00F) and the client text box (0xF00D) come before the second pair
+                    if (child.getIndex() == 0xF00F || child.getIndex() == 0xF00D) {
+                        afterAnchor = true;
+                    }
                     // a record this container does not keep: skip it
                     reader.getSource().setPosition(reader.getSource().getPosition() + 8L + child.getTimestamp());
                     break;

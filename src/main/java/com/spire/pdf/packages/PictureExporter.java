@@ -160,7 +160,7 @@ public class PictureExporter {
             }
         }
         if (officeArtSpContainer.getOptionsB() != null) {
-            for (Object item : officeArtSpContainer.getOptionsB().getProperties().getItems()) {
+            for (Object item : officeArtSpContainer.getOptionsB().getHeader().getItems()) {
                 OfficeProperty property = (OfficeProperty) item;
                 if (property.getHeader().getPropertyId() == PropertyIds.FILL_BLIP_PROPERTY.getKey())
                     return true;
@@ -174,14 +174,14 @@ public class PictureExporter {
             }
         }
         if (officeArtSpContainer.getOptionsD() != null) {
-            for (Object item : officeArtSpContainer.getOptionsD().getProperties().getItems()) {
+            for (Object item : officeArtSpContainer.getOptionsD().getHeader().getItems()) {
                 OfficeProperty property = (OfficeProperty) item;
                 if (property.getHeader().getPropertyId() == PropertyIds.FILL_BLIP_PROPERTY.getKey())
                     return true;
             }
         }
         if (officeArtSpContainer.getOptionsE() != null) {
-            for (Object item : officeArtSpContainer.getOptionsE().getProperties().getItems()) {
+            for (Object item : officeArtSpContainer.getOptionsE().getBody().getItems()) {
                 OfficeProperty property = (OfficeProperty) item;
                 if (property.getHeader().getPropertyId() == PropertyIds.FILL_BLIP_PROPERTY.getKey())
                     return true;
