@@ -10,7 +10,7 @@ public class OfficeArtTypes {
         TextRun2 run = new TextRun2();
         run.setText(PdfValue4.unscramble(""));
         run.setMarked(true);
-        serializer.visitSection(run);
+        serializer.visit(run);
     }
 
     private void writeResources(ImageSource image, Document2 document) {
@@ -30,10 +30,10 @@ public class OfficeArtTypes {
             doc.getKeys().body.getRoot().getPages().getHeader().setVersion(1L);
             doc.getKeys().body.getRoot().getPages().getHeader().setOffset(4L);
             doc.getKeys().body.getRoot().setItemTable(new ItemTable());
-            msArrayList.add(doc.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)255, (short)255, (short)0, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)0, (short)0, (short)255, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)128, (short)128, (short)128, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ColorValue((short)247, (short)0, (short)0, false));
+            msArrayList.add(doc.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)255, (short)255, (short)0, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)0, (short)0, (short)255, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)128, (short)128, (short)128, false));
+            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)247, (short)0, (short)0, false));
         }
         else {
             doc = document;
@@ -52,11 +52,11 @@ public class OfficeArtTypes {
         document.getKeys().body.getState().getSettings().profile.getStyle().setWeight((short)1);
         if (null == document.getKeys().body.getState().getSettings().dictionary) {
             document.getKeys().body.getState().getSettings().dictionary = new DictionaryValue();
-            document.getKeys().body.getState().getSettings().dictionary.getFlags().setOpen(true);
-            document.getKeys().body.getState().getSettings().dictionary.getFlags().setValidated(true);
-            document.getKeys().body.getState().getSettings().dictionary.getFlags().setFinalized(true);
-            document.getKeys().body.getState().getSettings().dictionary.setNameTable(new NameTableFactory());
-            document.getKeys().body.getState().getSettings().dictionary.getNames().table = NameTableFactory.getInstance().create();
+            document.getKeys().body.getState().getSettings().dictionary.getFlags().setFlagBit1024(true);
+            document.getKeys().body.getState().getSettings().dictionary.getFlags().setFlagBit512(true);
+            document.getKeys().body.getState().getSettings().dictionary.getFlags().setFlagBit2048(true);
+            document.getKeys().body.getState().getSettings().dictionary.setNameTable(new PdfLongRecord());
+            document.getKeys().body.getState().getSettings().dictionary.getNames().entries = PdfLongRecord.createDefault().build();
             document.getKeys().body.getState().getSettings().dictionary.setEncryption(new EncryptionInfo());
             document.getKeys().body.getState().getSettings().dictionary.getEncryption().securityHandler = EncryptionInfo.createDefaultInfo().build();
             document.getKeys().body.getState().getSettings().dictionary.setHeader(new LengthPrefixedSequence());
@@ -74,38 +74,38 @@ public class OfficeArtTypes {
             ValueReader reader = new ValueReader();
             DictionaryValue dict = new DictionaryValue();
             dict.setContent(new NullValue());
-            dict.getFlags().reset();
-            dict.getFlags().setStrict(true);
-            dict.getFlags().setLazy(true);
-            dict.getFlags().setVersion(this.stage - 1);
-            reader.setDictionary(dict);
+            dict.getFlags().resetFlags();
+            dict.getFlags().setFlagBit1(true);
+            dict.getFlags().setFlagBit4(true);
+            dict.getFlags().setFlagsValue(this.stage - 1);
+            reader.setDelegate(dict);
             msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
         }
         ValueReader reader = new ValueReader();
         DictionaryValue dict = new DictionaryValue();
         DictionaryValue dictionaryValue;
         DictionaryValue imageDict = (dictionaryValue = dict);
-        dict.setNameTable(new NameTableFactory());
-        dict.getNames().table = NameTableFactory.getInstance().create();
+        dict.setNameTable(new PdfLongRecord());
+        dict.getNames().entries = PdfLongRecord.createDefault().build();
         dict.setEncryption(new EncryptionInfo());
         dict.getEncryption().securityHandler = EncryptionInfo.createDefaultInfo().build();
-        dict.setStructure(new StructureHolder());
-        dict.getStructure().getHeader().setOffset(0L);
-        dict.getStructure().getHeader().setMagic(61730);
-        dict.getStructure().getHeader().setMajorVersion((short)7);
-        dict.getStructure().getHeader().setMinorVersion((short)3);
-        dict.getStructure().setContents(new ItemCollection());
-        msArrayList.add(dict.getStructure().getItemTable().getItems(), new OfficeProperty(6291456L, ShapeProperties.PROP_188.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_275.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_191.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_25.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_269.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_21.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getItemTable().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_155.getId(), false, false));
-        imageDict.getFlags().reset();
-        imageDict.getFlags().setValidated(true);
-        imageDict.getFlags().setFinalized(true);
-        imageDict.getFlags().setVersion(this.stage);
+        dict.setStructure(new ResourceBlock2());
+        dict.getStructure().getHeader().setTimestamp(0L);
+        dict.getStructure().getHeader().setIndex(61730);
+        dict.getStructure().getHeader().setKind((short)7);
+        dict.getStructure().getHeader().setVersion((short)3);
+        dict.getStructure().setBody(new ItemCollection());
+        msArrayList.add(dict.getStructure().getBody().getItems(), new OfficeProperty(6291456L, ShapeProperties.PROP_188.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_275.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_191.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_25.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_269.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_21.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_155.getId(), false, false));
+        imageDict.getFlags().resetFlags();
+        imageDict.getFlags().setFlagBit512(true);
+        imageDict.getFlags().setFlagBit2048(true);
+        imageDict.getFlags().setFlagsValue(this.stage);
         imageDict.setHeader(new LengthPrefixedSequence());
         imageDict.getBody().setBody(new ItemCollection());
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(imageKey, ShapeProperties.PROP_327.getId(), true, false));
@@ -118,7 +118,7 @@ public class OfficeArtTypes {
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_174.getId(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_216.getId(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(2228256L, ShapeProperties.PROP_296.getId(), false, false));
-        reader.setDictionary(dictionaryValue);
+        reader.setDelegate(dictionaryValue);
         msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
     }
 
