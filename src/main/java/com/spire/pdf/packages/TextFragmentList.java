@@ -209,7 +209,7 @@ public class TextFragmentList extends ElementGroup
         for (int i = 0; i < size3() - 1; i++)
         {
             result = result
-                + (float) FloatComparer.getVerticalEdgeDistance(getElement(i), getElement(i + 1));
+                + (float) TextElementComparer.getVerticalEdgeDistance(getElement(i), getElement(i + 1));
             result = result + getElement(i).getRotation();
         }
         if (size3() > 0)

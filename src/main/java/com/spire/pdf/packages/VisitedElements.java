@@ -91,7 +91,7 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         for (final Iterator i = this.iterator(); i.hasNext(); ) {
             final ElementPointer elPtr = (ElementPointer) i.next();
             ++count;
-            distance += FloatComparer.getEdgeDistance(elPtr.getCell(), element);
+            distance += TextElementComparer.getEdgeDistance(elPtr.getCell(), element);
         }
 
         if (count == 0.0F) {
