@@ -11,4 +11,12 @@ public interface Dimensions extends Sized
     void setWidth(double value);
 
     PdfTextFragment getStyle();
+
+    double getAscent();
+
+    double getBottom();
+
+    double getHeight3();
+
+    double getWidth4();
 }

@@ -31,7 +31,7 @@ public abstract class LineBox implements LineLayout {
         LayoutNode boundsNode = new LayoutNode();
         Iterator iterator = runs.iterator();
         while (iterator.hasNext()) {
-            PdfTextFragment textNode = ((Dimensions) iterator.next()).getTextNode();
+            PdfTextFragment textNode = ((Dimensions) iterator.next()).getStyle();
             if (textNode != null) {
                 boundsNode.addChild(textNode);
             }
