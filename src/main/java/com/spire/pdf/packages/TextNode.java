@@ -197,7 +197,7 @@ public class TextNode extends NodeBase {
 
 		writer.endDictionary();
 		writer.writeTag(NumberParser.unscramble(""));
-		PdfEncryption encryptor = this.context.getEncryption();
+		StandardSecurityHandler encryptor = this.context.getEncryption();
 		encryptor.initEncryption();
 		encryptor.setObjectKey(this);
 		encryptor.encryptStream(data);
