@@ -27,8 +27,8 @@ public class XObjectForm {
         if ("Form".equals(this.getSubtype())) {
             PdfStream stream = (PdfStream) VariantConverter.castTo(xobjectDictionary, PdfStream.class);
             stream.decodeFilters();
-            PdfBuffer buffer = stream.getBuffer();
-            InlineImageParser scanner = new InlineImageParser(buffer.getText());
+            ByteBuffer2 buffer = stream.getBuffer();
+            InlineImageParser scanner = new InlineImageParser(buffer.getBytes());
             content = scanner.parse();
         }
 
@@ -85,8 +85,8 @@ public class XObjectForm {
         if ("Form".equals(this.getSubtype())) {
             PdfStream stream = (PdfStream) VariantConverter.castTo(xobjectDictionary, PdfStream.class);
             stream.decodeFilters();
-            PdfBuffer buffer = stream.getBuffer();
-            InlineImageParser tokenizer = new InlineImageParser(buffer.getText());
+            ByteBuffer2 buffer = stream.getBuffer();
+            InlineImageParser tokenizer = new InlineImageParser(buffer.getBytes());
             content = tokenizer.parse();
 
         }
