@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontDefinition
+public class FontDefinition implements DataItem
 {
   public ResourceDict fontNames;
   public ResourceDict postscriptNames;
