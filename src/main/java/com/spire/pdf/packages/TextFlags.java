@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /** 
  Bit flag values, each registered under a name.
 */
-@FlagsEnum
+@ModeSet
 public final class TextFlags extends EnumBase {
 	public static final int FLAG_0 = 0;
 	public static final int FLAG_1 = 1<<0;
