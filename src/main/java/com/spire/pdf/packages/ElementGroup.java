@@ -477,7 +477,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public ElementPointer nextPointer() {
+    public ElementPointer getOptions() {
         return layout.createCursor();
     }
 
@@ -597,8 +597,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public FloatRect getFormat() {
-        return VariantConverter.castTo(layout.getLine(0).get(0), LayoutElement.class).getFormat();
+    public FloatRect getLayoutBounds() {
+        return VariantConverter.castTo(layout.getLine(0).get(0), LayoutElement.class).getLayoutBounds();
     }
 
     @Override
@@ -614,7 +614,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public boolean hasElements() {
+    public boolean isReady() {
         return layout.hasNextElement();
     }
 
