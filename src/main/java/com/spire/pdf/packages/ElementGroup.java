@@ -464,7 +464,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
             if ((el = cursor.getCell()) instanceof StyledText)
                 coverage += el.getBounds().getWidth() * el.getBounds().getHeight();
             else
-                coverage += el.getCoverageRatio() * el.getBounds().getWidth() * el.getBounds().getHeight();
+                coverage += el.getScale() * el.getBounds().getWidth() * el.getBounds().getHeight();
         }
         if (width * height != 0)
             return coverage / (width * height);
@@ -658,7 +658,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public float getCoverageRatio() {
+    public float getScale() {
         if (needsUpdate) {
             refresh();
         }
