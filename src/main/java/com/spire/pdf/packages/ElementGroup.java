@@ -364,7 +364,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     public boolean add(LayoutElement element) {
-        layout.add2(element);
+        layout.add(element);
         element.setParent(this);
         invalidate();
         return true;
