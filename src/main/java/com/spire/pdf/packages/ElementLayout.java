@@ -59,7 +59,7 @@ public class ElementLayout
             {
                LayoutElement e1 = (LayoutElement) line.get(j - 1);
                LayoutElement e2 = (LayoutElement) line.get(j);
-               double gap = TextElementComparer.horizontalGap(e1, e2);
+               double gap = TextElementComparer.getVerticalEdgeDistance(e1, e2);
                if (gap < 1)
                {
                   msArrayList.add(actualSpacings, Double.valueOf(gap));
