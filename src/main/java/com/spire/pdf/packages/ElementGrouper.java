@@ -92,7 +92,7 @@ public class ElementGrouper {
         Iterator iterator = neighbors.iterator();
         while (iterator.hasNext()) {
             ElementPointer elementPointer = (ElementPointer)iterator.next();
-            boolean keep = goVertical ? !TextElementComparer.isCloseBy(elementPointer.getCell(), elPtr.getCell()) : !TextElementComparer.isTightlySpaced(elementPointer.getCell(), elPtr.getCell());
+            boolean keep = goVertical ? !TextElementComparer.isSameRowFlag(elementPointer.getCell(), elPtr.getCell()) : !TextElementComparer.isTightlySpaced(elementPointer.getCell(), elPtr.getCell());
             if (!keep) continue;
             filtered.addElement(elementPointer);
         }
