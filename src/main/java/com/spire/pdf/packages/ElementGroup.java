@@ -31,7 +31,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         boolean hasPic = false;
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer elPtr = (ElementPointer) iter.next();
-            if (elPtr.getCell() instanceof Picture) {
+            if (elPtr.getCell() instanceof ParagraphElement) {
                 hasPic = true;
                 break;
             }
