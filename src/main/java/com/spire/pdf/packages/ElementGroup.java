@@ -606,7 +606,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         FloatPoint lineEnd = new FloatPoint(getCorner().getX() + 2, getCorner().getY());
         BorderLine p = BorderLine.createLine(getCorner(), lineEnd);
         p.setPen(new ObjectDrawContext(Color3.darkOrange));
-        targetPage.add(p);
+        targetPage.addPath(p);
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer child = (ElementPointer) iter.next();
             child.getCell().accept(targetPage);
