@@ -31,7 +31,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         boolean hasPic = false;
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer elPtr = (ElementPointer) iter.next();
-            if (elPtr.getCell() instanceof Picture) {
+            if (elPtr.getCell() instanceof ParagraphElement) {
                 hasPic = true;
                 break;
             }
@@ -364,7 +364,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     public boolean add(LayoutElement element) {
-        layout.add2(element);
+        layout.add(element);
         element.setParent(this);
         invalidate();
         return true;
@@ -464,7 +464,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
             if ((el = cursor.getCell()) instanceof StyledText)
                 coverage += el.getBounds().getWidth() * el.getBounds().getHeight();
             else
-                coverage += el.getCoverageRatio() * el.getBounds().getWidth() * el.getBounds().getHeight();
+                coverage += el.getScale() * el.getBounds().getWidth() * el.getBounds().getHeight();
         }
         if (width * height != 0)
             return coverage / (width * height);
@@ -477,7 +477,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public ElementPointer nextPointer() {
+    public ElementPointer getOptions() {
         return layout.createCursor();
     }
 
@@ -597,8 +597,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public FloatRect getFormat() {
-        return VariantConverter.castTo(layout.getLine(0).get(0), LayoutElement.class).getFormat();
+    public FloatRect getLayoutBounds() {
+        return VariantConverter.castTo(layout.getLine(0).get(0), LayoutElement.class).getLayoutBounds();
     }
 
     @Override
@@ -606,7 +606,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         FloatPoint lineEnd = new FloatPoint(getCorner().getX() + 2, getCorner().getY());
         BorderLine p = BorderLine.createLine(getCorner(), lineEnd);
         p.setPen(new ObjectDrawContext(Color3.darkOrange));
-        targetPage.add(p);
+        targetPage.addPath(p);
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer child = (ElementPointer) iter.next();
             child.getCell().accept(targetPage);
@@ -614,7 +614,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public boolean hasElements() {
+    public boolean isReady() {
         return layout.hasNextElement();
     }
 
@@ -658,7 +658,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
-    public float getCoverageRatio() {
+    public float getScale() {
         if (needsUpdate) {
             refresh();
         }
