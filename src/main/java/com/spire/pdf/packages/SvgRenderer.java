@@ -3795,12 +3795,12 @@ public class SvgRenderer
 
     private static float measureText(String content, TextInfo textInfo) {
         try {
-            LoadedFont pdftkFontObject;
+            TextFont pdftkFontObject;
             if ((pdftkFontObject = resolveFont(textInfo, 0)) == null) {
                 pdftkFontObject = FontFactory.getInstance().createDefaultFont("Arial", textInfo.fontSize, 0);
             }
 
-            return pdftkFontObject.layout(content).getWidth();
+            return pdftkFontObject.measureString(content).getWidth();
         } catch (Exception e) {
             return 0.0F;
         }
@@ -4768,7 +4768,7 @@ public class SvgRenderer
         drawVectorText(elem, canvas, size, fontName, textInfo, x, y);
     }
 
-    private static FontHandle resolveFont(TextInfo textInfo, int style)
+    private static TextFont resolveFont(TextInfo textInfo, int style)
     {
  	return FontFactory.getInstance().
 	    createDefaultFont(textInfo.fontName, textInfo.fontSize,
