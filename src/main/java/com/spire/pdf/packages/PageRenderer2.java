@@ -2121,7 +2121,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     public TextState getTextState() {
-        return textRun;
+        return textState;
     }
 
     public RenderMode2 getBlendMode() {
@@ -2325,7 +2325,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     public void setTextState(TextState value) {
-        textRun = value;
+        textState = value;
     }
 
     public void setColor(ArgbColor value) {
