@@ -2367,8 +2367,8 @@ public class SvgRenderer
             font = resolveFont(info, fontStyle);
         }
         FloatSize textSize = font.measureString(text);
-        PdfTextFragment textRun = new PdfTextFragment(font, BrushFactory.fromColorSpace(info.color),
-            BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
+        PdfTextFragment textRun = new PdfTextFragment(font, Color3.fromColorSpace(info.color),
+            Color3.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
         if (info.textLength != 0 && text.length() > 1)
         {
