@@ -198,7 +198,7 @@ public class ColumnLayout2
     Iterator localIterator = this.rows.iterator();
     while (localIterator.hasNext())
     {
-      SeriesLayout row = (SeriesLayout)localIterator.next();
+      TableColumnLayout row = (TableColumnLayout)localIterator.next();
       row.addColumns(columnWidth, getColumns(), this.xAxis.isEmpty2());
       this.height += row.getTitleWidth() + 2.0F * getCellPadding();
     }
@@ -219,7 +219,7 @@ public class ColumnLayout2
         ChartSeries series = (ChartSeries)localIterator1.next();
         ContentNode markerShape = getSettings().hasLabels() ? SeriesMarkerFactory.createSeriesMarkers(chart, series, this.labelFormat, this.context) : null;
         ListEntryBox row = ListEntryBox.createEntry(series.getName(), getSettings().getFont(), new BrushHandle(), this.labelFormat, markerShape, this.fontHeight, protectionBarWidth, this.context);
-        msArrayList.add(this.rows, new SeriesLayout(this, series, row, layoutIndex++));
+        msArrayList.add(this.rows, new TableColumnLayout(this, series, row, layoutIndex++));
         this.rowHeaderWidth = Math.max(this.rowHeaderWidth, row.getSize().getWidth());
       }
     }
@@ -260,7 +260,7 @@ public class ColumnLayout2
     Iterator localIterator = this.rows.iterator();
     while (localIterator.hasNext())
     {
-      SeriesLayout row = (SeriesLayout)localIterator.next();
+      TableColumnLayout row = (TableColumnLayout)localIterator.next();
       LayoutNode child = row.layoutColumns(columnWidth, this.rowHeaderWidth);
       FloatRect bounds = new FloatRect(0.0F, 0.0F, this.rowHeaderWidth, row.getTitleWidth() + 2.0F * getCellPadding());
       addCellBorders(bounds, row.getIndex(), 0, 1, child);
