@@ -48,11 +48,11 @@ public class TableColumnLayout
         for (int i = 0; i < values.length; ++i)
         {
             AbstractTextItem value = reverseOrder ? values[(values.length - (1 + i))] : values[i];
-            if (value.getKind() == 0)
+            if (value.getValueType() == 0)
             {
                 continue;
             }
-            AbstractTextItem size = series.getBubbleSizes().getItem(value.getKey());
+            AbstractTextItem size = series.getBubbleSizes().getPage(value.getIndex());
             ErrorMessages32 columnView = dataTable.createColumn(width, size);
             msArrayList.add(columns, columnView);
             titleWidth = Math.max(titleWidth, columnView.getColumn().getHeight());
