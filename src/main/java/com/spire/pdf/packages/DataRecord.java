@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 // Hidden-string holder: xorScramble is a stand-in that returns the empty string.
 
-public class DataRecord extends BaseRecord {
+public class DataRecord extends SignatureRecord {
     public int version;
     public int size;
     public int tag;
