@@ -17,7 +17,7 @@ public class SignatureHelper {
 
 	// Requires a v3 certificate whose critical usage extension lists exactly the required purpose.
 	public static void verifySignature(CertificateHolder certificateHolder) throws ValidationException {
-		if (certificateHolder.getRawData().getVersionNumber() != 3) {
+		if (certificateHolder.getRawData().getIndex() != 3) {
 			throw new IllegalArgumentException(StringTable.lookup(""));
 		} else {
 			CacheEntry extension = certificateHolder.findExtension(CacheEntry.USAGE_EXTENSION);
@@ -87,7 +87,7 @@ public class SignatureHelper {
 	}
 
 	public static List toImmutableList(EncodedArray elementArray) {
-		return (List)(elementArray == null ? EMPTY_LIST : Collections.unmodifiableList(Arrays.asList(elementArray.getElements())));
+		return (List)(elementArray == null ? EMPTY_LIST : Collections.unmodifiableList(Arrays.asList(elementArray.toArray())));
 	}
 
 	static {
