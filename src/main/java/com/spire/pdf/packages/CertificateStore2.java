@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 public class CertificateStore2 {
-    private Asn1Sequence keyStore;
+    private TripleSequence keyStore;
     private RootNode root;
     private CertificateState certificateState;
     private boolean hasRoot;
@@ -55,10 +55,10 @@ public class CertificateStore2 {
         return this.keyStore.getEncoded();
     }
 
-    private static Asn1Sequence readStore(InputStream input) throws IOException {
+    private static TripleSequence readStore(InputStream input) throws IOException {
         try {
             ContentStream asn1In = new ContentStream(input, true);
-            return Asn1Sequence.getInstance(asn1In.readObject());
+            return TripleSequence.getInstance(asn1In.readObject());
         } catch (ClassCastException e) {
             throw new EncryptionException(NameKeyFactory.getName("")
                     + e.getMessage(), e);
@@ -72,11 +72,11 @@ public class CertificateStore2 {
         return this.root != null ? this.root.getEntry(oid) : null;
     }
 
-    public Asn1Sequence getKeyStore() {
+    public TripleSequence getKeyStore() {
         return this.keyStore;
     }
 
-    public CertificateStore2(Asn1Sequence keyStore) {
+    public CertificateStore2(TripleSequence keyStore) {
         this.keyStore = keyStore;
         this.root = keyStore.getFirst().getRoot();
         this.hasRoot = hasRootEntry(this.root);
