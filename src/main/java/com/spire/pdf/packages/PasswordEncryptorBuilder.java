@@ -32,7 +32,7 @@ public class PasswordEncryptorBuilder {
     // Instance with default parameters
     public PasswordEncryptorBuilder(KeyCipher cipher) {
         this(new AlgorithmId2(AlgorithmConstants.SHA1), 1000,
-                new AlgorithmId2(KeyDerivationOids.PBKDF2, NullObject.INSTANCE), cipher);
+                new AlgorithmId2(AlgorithmIds.ID_PBKDF2, NullObject.INSTANCE), cipher);
     }
     // Encrypts with PBE parameters
     private StreamHandle deriveKey(PbeParameters params, final char[] password) throws CryptoException {

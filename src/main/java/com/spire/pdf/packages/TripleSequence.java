@@ -45,7 +45,7 @@ public class TripleSequence extends ASN1Object
 		}
 	}
 
-	public CertListEntry[] getFirstItems() {
+	public TaggedSequence[] getFirstItems() {
 		return first.getEntries();
 	}
 	
