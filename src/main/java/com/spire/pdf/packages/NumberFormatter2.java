@@ -1046,7 +1046,7 @@ public class NumberFormatter2
 				{
 					formatCode = formatCode.substring(0, 0 + (formatCode.length() - 1));
 				}
-				if (StringHelper.compare("", formatCode, true) == 0)
+				if (StringHelper.indexOfFlag("", formatCode, true) == 0)
 				{
 					int month = toDateTime(d, date1904).getMonth();
 					if (originalCode.startsWith(ArchiveEntry2.decrypt("")))

@@ -466,7 +466,7 @@ public abstract class PdfBoxHeader
 
      result = UsAsciiEncoding.getInstance().encode(Base64Encoder3.intToRadixString(offsA*16,16));
      for( b=0, offS=linenum.length-result.length ; b<result.length ; offS++,b++) linenum[offS] = result[b];
-     PREFIX = new TextBuilder(UsAsciiEncoding.getInstance().decode(linenum));
+     PREFIX = new TextBuilder(UsAsciiEncoding.getInstance().decodeToString(linenum));
 
      for (offS=0;offS<PARTLINENUM;offS++)
      {
