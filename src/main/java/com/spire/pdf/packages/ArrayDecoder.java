@@ -65,13 +65,13 @@ public abstract class ArrayDecoder
                 return obj;
             }
 
-            public AsnPrimitive getPrimitive()
+            public AsnPrimitive openStream()
             {
                 return ArrayDecoder.this;
             }
 
             @Override
-            public AsnPrimitive	toPrimitive()
+            public AsnPrimitive getResources()
             {
                 return ArrayDecoder.this;
             }
@@ -218,7 +218,7 @@ public abstract class ArrayDecoder
         if (obj == null || obj instanceof ArrayDecoder){
             return (ArrayDecoder)obj;
         }else if (obj instanceof Openable){
-            return ArrayDecoder.fromObject(((Openable)obj).toPrimitive());
+            return ArrayDecoder.fromObject(((Openable)obj).getResources());
         }else if (obj instanceof byte[]){
             try
             {

@@ -6,9 +6,9 @@ public class ContentStreamWrapper implements Openable {
     private TaggedStreamReader reader;
 
     @Override
-    public AsnPrimitive readSequenceUnchecked() {
+    public AsnPrimitive getResources() {
         try {
-            return readSequence();
+            return openStream();
         }
         catch(IOException exception) {
             throw new StreamParsingException(exception.getMessage(), exception);
@@ -16,12 +16,12 @@ public class ContentStreamWrapper implements Openable {
     }
 
     @Override
-    public BaseValue open() throws IOException {
+    public PropertyHolder2 open() throws IOException {
         return reader.readObject();
     }
 
     @Override
-    public AsnPrimitive readSequence() throws IOException {
+    public AsnPrimitive openStream() throws IOException {
         return new ItemSequence2(reader.readAll(), false);
     }
 

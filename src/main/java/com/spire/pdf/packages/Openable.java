@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public interface Openable extends BaseValue, StreamOpener {
-    BaseValue open() throws IOException;
+public interface Openable extends PropertyHolder2, StreamOpener {
+    PropertyHolder2 open() throws IOException;
 }

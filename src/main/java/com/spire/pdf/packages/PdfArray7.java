@@ -167,13 +167,13 @@ public abstract class PdfArray7 extends AsnPrimitive
 			private int index;
 
 			@Override
-			public AsnPrimitive getArray()
+			public AsnPrimitive openStream()
 			{
 				return PdfArray7.this;
 			}
 
 			@Override
-			public AsnPrimitive getValue()
+			public AsnPrimitive getResources()
 			{
 				return PdfArray7.this;
 			}
@@ -193,7 +193,7 @@ public abstract class PdfArray7 extends AsnPrimitive
 				}
 				if (object instanceof ArrayDecoder)
 				{
-					return ((ArrayDecoder) object).open();
+					return ((ArrayDecoder) object).iterator();
 				}
 
 				return object;
@@ -209,7 +209,7 @@ public abstract class PdfArray7 extends AsnPrimitive
 		}
 		if (obj instanceof DataSource)
 		{
-			return cast(((DataSource) obj).getValue());
+			return cast(((DataSource) obj).getResources());
 		}
 		if (obj instanceof byte[])
 		{
