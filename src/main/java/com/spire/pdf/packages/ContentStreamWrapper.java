@@ -11,7 +11,7 @@ public class ContentStreamWrapper implements Openable {
             return openStream();
         }
         catch(IOException exception) {
-            throw new StreamParsingException(exception.getMessage(), exception);
+            throw new WrappedStateException(exception.getMessage(), exception);
         }
     }
 

@@ -31,7 +31,7 @@ public class ObjectStreamHolder {
      * @return object
      * @throws IOException
      */
-    public BaseValue getObject(int item) throws IOException {
+    public PropertyHolder2 getObject(int item) throws IOException {
         if (stream != null)
             return stream.resolve(item, true);
         return null;
