@@ -301,7 +301,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 	}
     
     private ChunkProcessor readPageDictionary() {
-		PageTransition transition = new PageTransition(
+		TransitionRenderer transition = new TransitionRenderer(
 				this.getContext());
 		while (this.getReader().moveToNextAttribute()) {
 			switch (KEYWORDS.indexOf(this.getReader().getLocalName())) {
@@ -309,7 +309,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 				transition.setDuration(this.getReader().getValueAsDouble());
 				break;
 			case 15:
-				transition.setOffsetX(this.getReader().getValueAsDouble());
+				transition.setScaleFactor(this.getReader().getValueAsDouble());
 				break;
 			case 16:
 				transition.setFadeCurve(new Angle(this.getReader()
@@ -337,10 +337,10 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 				transition.setEnabled(this.getReader().getValueAsBoolean());
 				break;
 			case 24:
-				transition.setClipMinX(new ScaledFraction(this.getReader().getValueAsDouble()));
+				transition.setOffsetX(new ScaledFraction(this.getReader().getValueAsDouble()));
 				break;
 			case 25:
-				transition.setClipWidth(new ScaledFraction(this.getReader().getValueAsDouble()));
+				transition.setFadeStart(new ScaledFraction(this.getReader().getValueAsDouble()));
 				break;
 			case 26:
 				transition.setOffsetY(new ScaledFraction(this.getReader().getValueAsDouble()));
