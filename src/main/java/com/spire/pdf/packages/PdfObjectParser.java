@@ -170,17 +170,17 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 				element.setScale(this.getReader().getValueAsDouble());
 				break;
 			case 16:
-				element.setAngle(new Angle(this.getReader()
+				element.setOffsetAngle(new Angle(this.getReader()
 						.getValueAsDouble()));
 				break;
 			case 17:
 				element
-						.setOffsetX(new ScaledFraction(this.getReader()
+						.setMaxScaleX(new ScaledFraction(this.getReader()
 								.getValueAsDouble()));
 				break;
 			case 18:
 				element
-						.setOffsetY(new ScaledFraction(this.getReader()
+						.setMaxScaleY(new ScaledFraction(this.getReader()
 								.getValueAsDouble()));
 				break;
 			case 19:
@@ -188,7 +188,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 						.getValueAsDouble()));
 				break;
 			case 20:
-				element.setSkew(new Angle(this.getReader()
+				element.setBaseAngle(new Angle(this.getReader()
 						.getValueAsDouble()));
 				break;
 			case 21:
