@@ -274,7 +274,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     private ImageMaskFilter readRealNumber() {
 		ImageMaskFilter filter = new ImageMaskFilter(this
 				.getContext());
-		filter.setOpacity(this.getReader().getAttributeDouble(Decoder_58.decode(""), 0.0));
+		filter.setScaleFactor(this.getReader().getAttributeDouble(Decoder_58.decode(""), 0.0));
 		return filter;
 	}
     
