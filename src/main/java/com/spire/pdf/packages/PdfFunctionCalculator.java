@@ -18,7 +18,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	private OperandStack stackOps;
 	private double[] operands;
 	private GraphicsState graphicsState;
-	private RandomSource randomSource;
+	private RandomSource2 randomSource;
 	private double[] memory;
 
 	static {
@@ -947,13 +947,13 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void randomOp() {
 		if (randomSource == null) {
-			randomSource = new RandomSource();
+			randomSource = new RandomSource2();
 		}
 
 		double d = 0.0;
 		double a = d;
 		while (d == 0.0) {
-			d = randomSource.nextValue();
+			d = randomSource.nextDouble();
 			a = d;
 		}
 		getOperands().pushDouble(a);
