@@ -11,7 +11,7 @@ public class OffsetPair extends TokenValue
 	public String describe()
 	{
 		StringBuilder builder = new StringBuilder();
-		MessageHeader2.appendFormat(builder, ResourceStrings.decode(""), this.getHorizontalOffset(), this.getVerticalOffset());
+		TextBuilder.appendFormat(builder, ResourceStrings.decode(""), this.getHorizontalOffset(), this.getVerticalOffset());
 		return builder.toString();
 	}
 

@@ -61,12 +61,12 @@ public class ParameterValue extends TokenBase
 		if (isNormal())
 		{
 			StringBuilder tempVar = token;
-			SharedUtils.appendText(tempVar, "normal");
+			TextBuilder.appendText(tempVar, "normal");
 		}
 		else
 		{
 			StringBuilder tempVar2 = token;
-			SharedUtils.appendNullSafe(tempVar2, getValue());
+			TextBuilder.appendNullSafe(tempVar2, getValue());
 		}
 		return token.toString();
 	}
