@@ -51,6 +51,6 @@ public class NullableValue extends ASN1Object{
         return NullObject.INSTANCE;
     }
     else
-        return value.toPdfObject();
+        return value.toASN1Primitive();
   }
 }
