@@ -11,12 +11,12 @@ public class NullObject extends Asn1Object {
 	}
 
 	@Override
-	public boolean isNull() {
+	public boolean isConstructed() {
 		return false;
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int encodedLength() {
 		return 2;
 	}
 
