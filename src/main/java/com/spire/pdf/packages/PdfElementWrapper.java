@@ -54,7 +54,7 @@ public class PdfElementWrapper extends ASN1Object implements Convertible
      */
     public PropertyHolder2 resolveElement() {
         if (element instanceof PdfValueBase) {
-            return Asn1OctetString.getInstance((PdfValueBase)element, false);
+            return Asn1OctetString.getOptional((PdfValueBase)element, false);
         }
         return element;
     }
