@@ -12,7 +12,7 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
     public int getGlyphIndex(String name) {
         GlyphEncoding2 encoding;
         if ((encoding = VariantConverter.castTo(getCatalog(), GlyphEncoding2.class)) != null) {
-            Hashtable nameMap = encoding.getArrayLock();
+            Hashtable nameMap = encoding.getCharCodeByName();
             if (nameMap.containsKey(name)) {
                 return ((CharCode)getCatalog().getGlyph((char)((Integer)(nameMap.get(name))).intValue())).getFlags();
             }
