@@ -41,6 +41,12 @@ public class SequenceWriter extends WriterBase
         return startpos;
     }    
 
+    /** Closes the stream written to (the writer owns it when the document is saved and closed). */
+    public void finish()
+    {
+        getStream().close();
+    }
+
     public SequenceWriter(StreamBase os) 
     {
         super (os);
