@@ -204,7 +204,7 @@ public class StateMessages
 
 	public TextKeys getTrailer()
 	{
-		return options.getTextKeys();
+		return options.getDocument();
 	}
 
 	/** 
