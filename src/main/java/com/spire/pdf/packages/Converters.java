@@ -436,6 +436,6 @@ public class Converters {
    }
    
    public static String bytesToText(byte[] value) {
-      return ElementFactory2.formatBytes(value);
+      return ElementFactory2.encodeBinHex(value);
    }
 }
