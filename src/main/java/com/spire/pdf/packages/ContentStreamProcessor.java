@@ -1107,7 +1107,7 @@ public class ContentStreamProcessor implements TextSettings {
         advanceHorizontally = horizontalHolder[0];
         if (structure.fontProgram == null || structure.fontDescriptor == null) {
             if (structure.pdfFont.isEmbedded()) {
-                if (structure.pdfFont.getEmbeddedFont() != null) {
+                if (structure.pdfFont.getFontProgram() != null) {
                     structure.setFontCache(getDocumentTargets());
                 } else if (structure.loadFont(structure.getFontNameText()) == null) {
                     structure.loadFont("Arial");
