@@ -12,7 +12,7 @@ public class Base64DecodingStream
     private int remainderIndex;
     private int state;
 
-    public static com.spire.ms.System.Exception newOutOfRange(String paramName, Object actualValue, String message)
+    public static RuntimeException newOutOfRange(String paramName, Object actualValue, String message)
     {
         return new ArgumentOutOfRangeException2(paramName, actualValue, message);
     }
