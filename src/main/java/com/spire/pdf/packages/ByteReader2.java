@@ -13,7 +13,7 @@ public class ByteReader2 {
 	public static byte[] readBytes(Payload crcStream) {
 		try
 		{
-			return crcStream.readAll(""); //$NON-NLS-1$
+			return crcStream.getEncoded(""); //$NON-NLS-1$
 		}
 		catch(Exception e)
 		{
@@ -69,7 +69,7 @@ public class ByteReader2 {
 	public static byte[] readStream(DerSequencePair inputStream) {
 			try
 			{
-				return inputStream.readAll(""); //$NON-NLS-1$
+				return inputStream.getEncoded(""); //$NON-NLS-1$
 			}
 			catch(Exception e)
 			{
