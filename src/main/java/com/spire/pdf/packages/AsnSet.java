@@ -55,7 +55,7 @@ public class AsnSet extends ASN1Object
 
     public static AsnSet fromTagged(PdfPrimitive obj, boolean explicit)
     {
-        return AsnSet.getInstance(PdfArray7.fromTagged(obj, explicit));
+        return AsnSet.getInstance(PdfArray7.fromContent(obj, explicit));
     }
 
     public AsnSet(AlgorithmId oid)
