@@ -736,7 +736,7 @@ public class MetafileRecordPlayer {
 
     private void playSetStretchBltMode() {
         getDrawingContext()
-                .setStretchBltMode(reader.readInt());
+                .setStretchMode(reader.readInt());
     }
 
     private void reportUnsupportedRasterOperation(int rasterOperation) {
