@@ -493,22 +493,22 @@ public class LabelPlacement {
         LayoutNode labelNode = new LayoutNode();
         labelNode.setTransform(new LayoutPolicy());
         ErrorMessages32 labelInfo = createLabelInfo(dataLabelProperties, context.getRenderContext());
-        labelNode.addChild(labelInfo.getRootNode());
+        labelNode.addChild(labelInfo.getNode());
         BoundsCalculator renderer;
         renderer = new BoundsCalculator();
-        FloatRect bounds = renderer.computeBounds(labelInfo.getRootNode());
+        FloatRect bounds = renderer.computeBounds(labelInfo.getNode());
         if (dataLabelProperties.isShowSeriesName()) {
             LayoutNode nameNode = buildLabelNode(context.getChart(), series, dptIndex,
                     context.getRenderContext());
             FloatRect nameRect = renderer.computeBounds(nameNode);
             float x = nameRect.getMaxX() + context.getRenderContext().getMetrics().scale;
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
-            labelInfo.getRootNode().getMetadata().setTranslation(x, 0);
+            labelInfo.getNode().getMetadata().setTranslation(x, 0);
             labelNode.addChild(nameNode);
             nameNode.setTransform(new LayoutPolicy());
             // Lines up the bottom of the marker with the bottom of the text's layout height. The
             // bounds are then measured again because the label now holds both nodes.
-            float y = bounds.getY() + (labelInfo.getLayoutBounds().getHeight() - nameRect.getHeight());
+            float y = bounds.getY() + (labelInfo.getBounds().getHeight() - nameRect.getHeight());
             nameNode.getTransform().setTranslation(0, y);
             bounds = renderer.computeBounds(labelNode);
         }
