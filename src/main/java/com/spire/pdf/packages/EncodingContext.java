@@ -379,7 +379,7 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
         }
     }
 
-    public abstract void writeTo(ByteStream2 byteStream);
+    public abstract void addRecord(ByteStream2 byteStream);
 
     public RenderedImage renderToFit() {
 

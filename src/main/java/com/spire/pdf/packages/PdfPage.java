@@ -588,7 +588,7 @@ public final class PdfPage extends EncodingContext {
 	}
 
 	@Override
-	public void writeTo(ByteStream2 stream) {
+	public void addRecord(ByteStream2 stream) {
 
 		throw new NotSupportedException2();
 	}
