@@ -42,7 +42,7 @@ public class MessageChannel implements ContentRenderer  {
 	
 	@Override
 	public TextState getTextState() {
-		return this.getContext().getTextState();
+		return this.getContext().getBitmapSink();
 	}
 
 	public void setCallback(RenderCallback recipients) {
