@@ -22,14 +22,14 @@ public class ListEntryBox {
         float textHeight = NumberFormatter2.measureLineHeight(style, context, false);
         float contentX = margin.getBounds().getX() + margin.getBounds().getWidth() + lineHeight / 4;
         float contentY = (lineHeight - textHeight) / 2;
-        textLayout.getElement().getTransform().translate(contentX, contentY);
+        textLayout.getNode().getTransform().translate(contentX, contentY);
         LayoutNode entryLayout = new LayoutNode();
         if (listSymbol != null) {
             entryLayout.add(listSymbol);
         }
-        entryLayout.add(textLayout.getElement());
-        float finalHeight = Math.max(textLayout.getSize().getHeight(), lineHeight);
-        FloatSize size = new FloatSize(contentX + textLayout.getSize().getWidth(), finalHeight);
+        entryLayout.add(textLayout.getNode());
+        float finalHeight = Math.max(textLayout.getBounds().getHeight(), lineHeight);
+        FloatSize size = new FloatSize(contentX + textLayout.getBounds().getWidth(), finalHeight);
         return new ListEntryBox(entryLayout, size);
     }
 }
