@@ -10,8 +10,6 @@ import java.awt.geom.Point2D;
  * Path gradient brush: the colour runs from the centre colour at the centre point out to the
  * surround colour at the boundary path. Interpolation colours (colour stops) or a blend, when set,
  * give the colours between; their positions run from the boundary (0) to the centre (1).
- * Callers name some setters differently: setCenterColor, setClip are setColor; setOrigin,
- * setFocalPoint are setPoint; setSurroundColors is setColors; setPaint is setColorStops.
  */
 public final class NativeBrushBuilder extends TransformablePaint {
     private PdfPath2 path;
@@ -67,10 +65,6 @@ public final class NativeBrushBuilder extends TransformablePaint {
         centerPoint = value;
     }
 
-    public void setFocalPoint(FloatPoint value) {
-        setPoint(value);
-    }
-
     /** The surround colours, along the boundary. */
     public ArgbColor[] getColors() {
         return surroundColors;
@@ -95,10 +89,6 @@ public final class NativeBrushBuilder extends TransformablePaint {
 
     public void setColorStops(GradientPaint2 value) {
         colorStops = value;
-    }
-
-    public void setPaint(GradientPaint2 value) {
-        setColorStops(value);
     }
 
     /** The focus scales. */

@@ -2948,8 +2948,8 @@ public class SvgRenderer
                 ellipseBounds.getY() - (ellipseBounds.getHeight() * 0.5F - cy),
                 ellipseBounds.getWidth(), ellipseBounds.getHeight());
             NativeBrushBuilder pathGradient = new NativeBrushBuilder(pdfPath);
-            pathGradient.setFocalPoint(new FloatPoint(fx, fy));
-            pathGradient.setPaint(buildGradient(opacity, stops, offsets, defaultStopOpacity));
+            pathGradient.setPoint(new FloatPoint(fx, fy));
+            pathGradient.setColorStops(buildGradient(opacity, stops, offsets, defaultStopOpacity));
             return pathGradient;
         }
         return null;
