@@ -1,8 +1,7 @@
 package com.spire.pdf.packages;
 
 public class EntityReference
-extends AbstractDomNode
-implements ValueHolder {
+extends AbstractDomNode {
     private String entityName;
     private AbstractDomNode lastLinkedChild;
 
@@ -11,7 +10,6 @@ implements ValueHolder {
         return null;
     }
 
-    @Override
     public AbstractDomNode getLastLinkedChild() {
         return this.lastLinkedChild;
     }
@@ -19,10 +17,9 @@ implements ValueHolder {
     public EntityReference(String entityName, XmlDocument document) {
         super(document);
         ElementFactory2.checkName(entityName);
-        this.entityName = document.getNameTable().internName(entityName);
+        this.entityName = document.getNameTable().encodeString(entityName);
     }
 
-    @Override
     public boolean isReadOnly() {
         return true;
     }
@@ -39,7 +36,7 @@ implements ValueHolder {
 
     private EntityDeclaration findEntityDeclaration() {
         XmlNode2 dtn;
-        DocumentTypeInfo docTypeInfo = this.getOwnerDocument().getDocType();
+        XmlDocumentType docTypeInfo = this.getOwnerDocument().getDoctype();
         if (docTypeInfo == null) {
             return null;
         }
@@ -57,11 +54,11 @@ implements ValueHolder {
         if (this.getFirstChild() != null) {
             return;
         }
-        if (this.getOwnerDocument().getDocType() == null) {
+        if (this.getOwnerDocument().getDoctype() == null) {
             return;
         }
         if ((ed = this.findEntityDeclaration()) == null) {
-            this.insertBefore(this.getOwnerDocument().createTextNode(Strings.EMPTY_STRING), null, false, true);
+            this.insertBefore(this.getOwnerDocument().createTextNode(Strings.EMPTY_STRING), null);
             return;
         }
         int i = 0;
@@ -69,7 +66,7 @@ implements ValueHolder {
         while (i2 < ed.getChildNodes().getLength()) {
             XmlNode2 newNode = ed.getChildNodes().item(i).cloneNode(true);
             i++;
-            this.insertBefore(newNode, null, false, true);
+            this.insertBefore(newNode, null);
             i2 = i;
         }
     }
@@ -84,7 +81,6 @@ implements ValueHolder {
         return new EntityReference(this.getName(), this.getOwnerDocument());
     }
 
-    @Override
     public void setLastLinkedChild(AbstractDomNode value) {
         this.lastLinkedChild = value;
     }
@@ -107,7 +103,6 @@ implements ValueHolder {
         w.writeRaw("");
     }
 
-    @Override
     public int getXPathNodeType() {
         return 4;
     }
@@ -118,11 +113,15 @@ implements ValueHolder {
     }
 
     @Override
-    public int getNodeType() {
-        return 5;
+    public ItemType2 getNodeType() {
+        return ItemType2.ENTITY_REFERENCE;
     }
 
     @Override
+    public String getNodeTypeName() {
+        return this.entityName;
+    }
+
     public String getChildrenBaseURI() {
         EntityDeclaration entityDecl = this.findEntityDeclaration();
         if (entityDecl == null) {
@@ -141,7 +140,7 @@ implements ValueHolder {
         catch (UriFormatException uriFormatException) {
             // an invalid base URI leaves the base unset
         }
-        NumberFormatter uriResolver = this.getOwnerDocument().getUriResolver();
+        DefaultNumberFormatter uriResolver = this.getOwnerDocument().getUriResolver();
         if (uriResolver != null) {
             return uriResolver.resolve(baseUri, entityDecl.getSystemId()).toString();
         }

@@ -10,6 +10,7 @@ DOM document implementation built on an Implementation.
 */
 public class XmlDocument extends XmlNode2 implements DocumentTraversal, DocumentEvent
 {
+	private DefaultNumberFormatter uriResolver = new DefaultNumberFormatter();
 	/** 
 	String containing the XML version.
 	 It is also returned as the namespace URI of this node.
@@ -219,6 +220,14 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	public XmlDocumentType getDoctype()
 	{
 		return VariantConverter.castTo(getChildOfType(ItemType2.DOCUMENT_TYPE), XmlDocumentType.class);
+	}
+
+	/**
+	The resolver of the external resources the document names (the URL resolver).
+	*/
+	public DefaultNumberFormatter getUriResolver()
+	{
+		return uriResolver;
 	}
 
 	/// <summary>

@@ -9,6 +9,7 @@ public class XmlDocumentType extends XmlNode2
     private String inputEncoding;
     private String xmlEncoding;
     private String publicId;
+    private EntityMap entities;
 
     public XmlDocumentType(String name, String publicId, String systemId, String notationName, String inputEncoding, String xmlEncoding, String internalSubset, com.spire.pdf.packages.XmlDocument doc)
     {
@@ -81,5 +82,86 @@ public class XmlDocumentType extends XmlNode2
     public String getXmlEncoding()
     {
         return this.xmlEncoding;
+    }
+
+    /**
+     * The entities declared in the internal subset, read with the JDK's XML parser (external entities
+     * are not fetched); the replacement text of an internal entity becomes its child nodes.
+     */
+    public EntityMap getEntities()
+    {
+        if (this.entities != null)
+        {
+            return this.entities;
+        }
+        this.entities = new EntityMap();
+        if (this.internalSubset == null || this.internalSubset.length() == 0)
+        {
+            return this.entities;
+        }
+        org.w3c.dom.Document parsed;
+        try
+        {
+            javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factory.setExpandEntityReferences(false);
+            factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+            builder.setErrorHandler(null);
+            String text = "<!DOCTYPE " + this.name + " [" + this.internalSubset + "]><" + this.name + "/>";
+            parsed = builder.parse(new org.xml.sax.InputSource(new java.io.StringReader(text)));
+        }
+        catch (org.xml.sax.SAXException | javax.xml.parsers.ParserConfigurationException | java.io.IOException e)
+        {
+            throw new XmlParseException(e.getMessage());
+        }
+        XmlDocument doc = getOwnerDocument();
+        org.w3c.dom.NamedNodeMap declared = parsed.getDoctype().getEntities();
+        for (int i = 0; i < declared.getLength(); i++)
+        {
+            org.w3c.dom.Entity entity = (org.w3c.dom.Entity) declared.item(i);
+            EntityDeclaration declaration = new EntityDeclaration(entity.getNodeName(), entity.getPublicId(),
+                    entity.getSystemId(), entity.getNotationName(), getBaseURI(), doc);
+            if (entity.getSystemId() == null)
+            {
+                declaration.appendChild(doc.createTextNode(entity.getTextContent()));
+            }
+            this.entities.add(declaration);
+        }
+        return this.entities;
+    }
+
+    /** The entities of a document type, by name. */
+    public static class EntityMap
+    {
+        private final java.util.List<EntityDeclaration> items = new java.util.ArrayList<EntityDeclaration>();
+
+        public void add(EntityDeclaration entity)
+        {
+            this.items.add(entity);
+        }
+
+        public XmlNode2 getNamedItem(String name)
+        {
+            for (EntityDeclaration entity : this.items)
+            {
+                if (entity.getNodeName().equals(name))
+                {
+                    return entity;
+                }
+            }
+            return null;
+        }
+
+        public int getLength()
+        {
+            return this.items.size();
+        }
+
+        public XmlNode2 item(int index)
+        {
+            return index < 0 || index >= this.items.size() ? null : this.items.get(index);
+        }
     }
 }

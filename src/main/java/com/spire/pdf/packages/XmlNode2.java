@@ -382,6 +382,15 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The base URI of the node: that of its parent, or empty for a node outside a tree. */
+    public String getBaseURI() {
+
+        XmlNode2 parent = getParentNode();
+
+        return parent != null ? parent.getBaseURI() : "";
+
+    }
+
     public XmlDocument getOwnerDocument() {
 
         if (getNodeType() == ItemType2.DOCUMENT) {
