@@ -10,7 +10,7 @@ public final class GraphicsState7 implements Cloneable
     // properties
     private KeyErrorText strokeStyle;
     private boolean visible;
-    private NumberFormatter strokeBrush;
+    private DefaultNumberFormatter strokeBrush;
     private int rotation;
     private boolean ready;
     private boolean clipped;
@@ -136,12 +136,12 @@ public final class GraphicsState7 implements Cloneable
     }
 
 
-    public NumberFormatter getPaint()
+    public DefaultNumberFormatter getPaint()
     {
         return this.strokeBrush;
     }
 
-    public void setPaint(NumberFormatter value)
+    public void setPaint(DefaultNumberFormatter value)
     {
         this.strokeBrush = value;
     }

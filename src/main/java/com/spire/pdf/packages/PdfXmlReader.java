@@ -15,7 +15,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	private ValueScanner scanner;
 	private XmlTokenizer tokenizer;
 	private int depth;
-	private NumberFormatter position;
+	private DefaultNumberFormatter position;
 	private FileReader fileReader;
 	private PdfLexer2 baseReader;
 	private ElementStack elementStack;
@@ -191,7 +191,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		return true;
 	}
 
-	public NumberFormatter getPosition() {
+	public DefaultNumberFormatter getPosition() {
 		if (fileReader != null) {
 			return fileReader.getPosition();
 		}
@@ -344,7 +344,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		}
 	}
 
-	public void setPosition(NumberFormatter formatter) {
+	public void setPosition(DefaultNumberFormatter formatter) {
 		initialized = true;
 		position = formatter;
 		if (fileReader != null) {

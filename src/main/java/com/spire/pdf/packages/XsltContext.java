@@ -12,7 +12,7 @@ import com.spire.ms.System.Xml.XPathNodeIterator;
 import java.util.Iterator;
 
 public class XsltContext {
-    private NumberFormatter formatInfo;
+    private DefaultNumberFormatter formatInfo;
     private String currentMode;
     private GlobalParameters parameters;
     private PropertyStore stylesheet;
@@ -211,7 +211,7 @@ public class XsltContext {
         return false;
     }
 
-    public NumberFormatter getFormatInfo() {
+    public DefaultNumberFormatter getFormatInfo() {
         return this.formatInfo;
     }
 
@@ -356,7 +356,7 @@ public class XsltContext {
         return this.parameters;
     }
 
-    public void execute(XPathNavigator document, TemplateAction rootAction, PropertyStore stylesheetProps, NumberFormatter fmt) {
+    public void execute(XPathNavigator document, TemplateAction rootAction, PropertyStore stylesheetProps, DefaultNumberFormatter fmt) {
         this.stylesheet = stylesheetProps;
         this.rootNavigator = document;
         this.formatInfo = fmt != null ? fmt : new DefaultNumberFormatter();
