@@ -124,7 +124,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 
 	public void dispatch(Object sender, ErrorInfo2 error) {
 		if (callback != null && callback.hasChildren()) {
-			callback.handle(sender, error);
+			callback.dispatch(sender, error);
 		} else if (getSetState() != 0 && error.getLevel() == 0) {
 			throw error.getException();
 		}
@@ -632,7 +632,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 					elementWriter.parent.addChild(new ParentNode() {
 
 						@Override
-						public void handle(Object sender, ErrorInfo2 error) {
+						public void dispatch(Object sender, ErrorInfo2 error) {
 							PdfXmlReader.this.dispatch(sender, error);
 						}
 					});
