@@ -9,7 +9,7 @@ public abstract class PdfLexer2 {
     protected PdfLexer2() {
     }
 
-    public abstract NameRegistry getContext3();
+    public abstract AbstractTextCodec getContext3();
 
     public abstract NodeInfo getNodeInfo();
 

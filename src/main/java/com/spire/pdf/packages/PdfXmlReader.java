@@ -592,7 +592,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public NameRegistry getContext3() {
+	public AbstractTextCodec getContext3() {
 		if (inner == null) {
 			return baseReader.getContext3();
 		}
