@@ -11,7 +11,7 @@ public abstract class PdfLexer2 {
 
     public abstract AbstractTextCodec getContext3();
 
-    public abstract NodeInfo getNodeInfo();
+    public abstract GraphicsState7 getNodeInfo();
 
     public abstract String getAttribute(String name);
 

@@ -426,7 +426,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 
 	@Override
 	@TodoAttribute
-	public NodeInfo getNodeInfo() {
+	public GraphicsState7 getNodeInfo() {
 		if (inner == null) {
 			return baseReader.getNodeInfo();
 		}
