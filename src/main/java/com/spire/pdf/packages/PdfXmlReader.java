@@ -4,28 +4,28 @@ import com.spire.ms.System.Collections.Generic.IGenericDictionary;
 import com.spire.ms.System.Xml.TodoAttribute;
 
 @Deprecated
-public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceResolver, IReaderSettingsProvider {
+public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceResolver, IReaderSettingsProvider {
 
 	public ParentNode callback = new ParentNode();
 
 	private TextBuilder textBuffer;
 	private boolean initialized;
 	private int setState;
-	private PdfLexer2 inner;
+	private PrefixLookup inner;
 	private ValueScanner scanner;
 	private XmlTokenizer tokenizer;
 	private int depth;
 	private DefaultNumberFormatter position;
 	private FileReader fileReader;
-	private PdfLexer2 baseReader;
+	private PrefixLookup baseReader;
 	private ElementStack elementStack;
 
 	@Override
-	public boolean isAtEndOfInput() {
+	public boolean atEnd() {
 		if (inner == null) {
 			return false;
 		}
-		return inner.isAtEndOfInput();
+		return inner.atEnd();
 	}
 
 	@Override
@@ -38,20 +38,20 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public int getAttributeCount() {
+	public int getPosition() {
 
 		if (inner == null) {
 			return 0;
 		}
-		return inner.getAttributeCount();
+		return inner.getPosition();
 	}
 
 	@Override
-	public boolean hasAttributes() {
+	public boolean isNullToken() {
 		if (inner == null) {
 			return false;
 		}
-		return inner.hasAttributes();
+		return inner.isNullToken();
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 
 	@TodoAttribute
 	public void setState(int value) {
-		if (getNestingLevel() != 0) {
+		if (getState() != 0) {
 			throw new InvalidStateException(LayoutMetrics.decryptText(""));
 		}
 
@@ -88,17 +88,17 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 
 	public ElementStack getElementStack() {
 		if (elementStack == null) {
-			elementStack = new ElementStack(getContext3());
+			elementStack = new ElementStack(getCodec());
 		}
 		return elementStack;
 	}
 
 	@Override
-	public boolean hasNext() {
+	public boolean atArrayStart() {
 		if (inner == null) {
 			return false;
 		}
-		return inner.hasNext();
+		return inner.atArrayStart();
 	}
 
 	public boolean isSimpleSource() {
@@ -115,11 +115,11 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isAsync() {
 		if (inner == null) {
 			return false;
 		}
-		return inner.isReady();
+		return inner.isAsync();
 	}
 
 	public void dispatch(Object sender, ErrorInfo2 error) {
@@ -131,20 +131,20 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public int getNestingLevel() {
+	public int getState() {
 
 		if (inner == null) {
 			return 0;
 		}
-		return inner.getNestingLevel();
+		return inner.getState();
 	}
 
 	@Override
-	public String getValue() {
+	public String readString() {
 		if (inner == null) {
 			return StringHelper.EMPTY_STRING;
 		}
-		return inner.getValue();
+		return inner.readString();
 	}
 
 	@Override
@@ -161,17 +161,17 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		return inner.size();
 	}
 
-	public PdfLexer2 getBaseReader() {
+	public PrefixLookup getBaseReader() {
 		return baseReader;
 	}
 
 	@Override
 	@TodoAttribute
-	public int read(byte[] buffer, int offset, int count) {
+	public int readRaw(byte[] buffer, int offset, int count) {
 		if (inner != null) {
-			return inner.read(buffer, offset, count);
+			return inner.readRaw(buffer, offset, count);
 		} else {
-			return baseReader.read(buffer, offset, count);
+			return baseReader.readRaw(buffer, offset, count);
 		}
 	}
 
@@ -186,14 +186,13 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		}
 	}
 
-	@Override
 	public boolean canRead() {
 		return true;
 	}
 
-	public DefaultNumberFormatter getPosition() {
+	public DefaultNumberFormatter getResolver() {
 		if (fileReader != null) {
-			return fileReader.getPosition();
+			return fileReader.getResolver();
 		}
 		if (initialized) {
 			return position;
@@ -203,13 +202,13 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public String getLocalName() {
+	public String getValueText() {
 		if (inner == null) {
 			return StringHelper.EMPTY_STRING;
 		}
 
 		if (isSimpleSource()) {
-			return inner.getLocalName();
+			return inner.getValueText();
 		} else {
 			return StringHelper.EMPTY_STRING;
 		}
@@ -236,11 +235,11 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public boolean hasContent() {
+	public boolean moveToFirst() {
 		if (inner == null) {
 			return false;
 		}
-		return inner.hasContent();
+		return inner.moveToFirst();
 	}
 
 	@Override
@@ -260,11 +259,11 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public boolean canResolve() {
+	public boolean moveToNext() {
 		if (inner == null) {
 			return false;
 		}
-		return inner.canResolve();
+		return inner.moveToNext();
 	}
 
 	public void setDepth(int value) {
@@ -284,12 +283,12 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public String getAttribute(String name) {
+	public String readNamedText(String name) {
 
 		if (inner == null) {
 			return null;
 		}
-		return inner.getAttribute(name);
+		return inner.getNext(name);
 	}
 
 	@Override
@@ -326,7 +325,6 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		return null;
 	}
 
-	@Override
 	public boolean canRead2() {
 		return true;
 	}
@@ -340,7 +338,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		if (isSimpleSource()) {
 			return inner.nextToken();
 		} else {
-			return inner.getValue();
+			return inner.readString();
 		}
 	}
 
@@ -348,7 +346,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		initialized = true;
 		position = formatter;
 		if (fileReader != null) {
-			fileReader.setPosition(formatter);
+			fileReader.setPaintSource(formatter);
 		}
 		ElementWriter writer = inner instanceof ElementWriter ? (ElementWriter) inner : null;
 		if (writer != null) {
@@ -374,7 +372,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 
 	@Override
 	public int getLineNumber() {
-		if (isReady()) {
+		if (isAsync()) {
 			return 0;
 		}
 
@@ -386,51 +384,51 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public char getChar() {
+	public char getQuoteChar() {
 
 		if (inner == null) {
-			return baseReader.getChar();
+			return baseReader.getQuoteChar();
 		}
 
-		return inner.getChar();
+		return inner.getQuoteChar();
 
 	}
 
 	@Override
-	public void skip(int index) {
+	public void skipCount(int index) {
 
 		if (inner == null) {
 			throw new InvalidIndexException(ResourceStrings.decrypt(""));
 		}
-		inner.skip(index);
+		inner.skipCount(index);
 
 	}
 
 	@Override
-	public String getCurrentName() {
+	public String getPrefix() {
 
 		if (inner == null) {
 			return StringHelper.EMPTY_STRING;
 		}
-		return inner.getCurrentName();
+		return inner.getPrefix();
 	}
 
 	@Override
-	public boolean isMatchingAttribute(String name) {
+	public boolean moveTo(String name) {
 
 		if (inner == null) {
 			return false;
 		}
-		return inner.isMatchingAttribute(name);
+		return inner.moveTo(name);
 	}
 
 	@Override
 	@TodoAttribute
-	public GraphicsState7 getNodeInfo() {
+	public GraphicsState7 getContextState() {
 		if (inner == null) {
-			return baseReader.getNodeInfo();
+			return baseReader.getContextState();
 		}
-		return inner.getNodeInfo();
+		return inner.getContextState();
 	}
 
 	@TodoAttribute
@@ -439,19 +437,19 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public boolean matchesAttribute(String localName, String namespaceUri) {
+	public boolean moveTo(String localName, String namespaceUri) {
 		if (inner == null) {
 			return false;
 		}
-		return inner.matchesAttribute(localName, namespaceUri);
+		return inner.moveTo(localName, namespaceUri);
 	}
 
 	@Override
-	public String getAttributeValue(String localName, String namespaceUri) {
+	public String readPairText(String localName, String namespaceUri) {
 		if (inner == null) {
 			return null;
 		}
-		return inner.getAttributeValue(localName, namespaceUri);
+		return inner.readPairText(localName, namespaceUri);
 	}
 
 	public Object getScannerValue() {
@@ -463,12 +461,12 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public void processCurrent() {
-		inner.processCurrent();
+	public void skipAll() {
+		inner.skipAll();
 	}
 
 	public void setStreaming(boolean value) {
-		if (getNestingLevel() != 0) {
+		if (getState() != 0) {
 			throw new InvalidStateException(LayoutMetrics.decryptText(""));
 		}
 
@@ -489,7 +487,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	@Override
 	public int getLinePosition() {
 
-		if (isReady()) {
+		if (isAsync()) {
 			return 0;
 		}
 
@@ -531,7 +529,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		switch (getType()) {
 		case 1:
 			while (0 == 0) {
-				if (hasAttributes()) {
+				if (isNullToken()) {
 					return null;
 				} else {
 
@@ -563,9 +561,9 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 							break;
 						}
 
-					} while (continueFlag && !isAtEndOfInput());
+					} while (continueFlag && !atEnd());
 					String bufferedText = textBuffer.toString();
-					Object obj = holder.resolve(bufferedText, getContext3(), tokenizer.getReaderProperties().getContext());
+					Object obj = holder.resolve(bufferedText, getCodec(), tokenizer.getReaderProperties().getContext());
 
 					return obj;
 
@@ -573,7 +571,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 			}
 
 		case 2:
-			return holder.resolve(readCurrentText(), getContext3(), tokenizer.getReaderProperties().getContext());
+			return holder.resolve(readCurrentText(), getCodec(), tokenizer.getReaderProperties().getContext());
 
 		default:
 			return null;
@@ -583,21 +581,21 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public String getContext() {
+	public String getSourceUri() {
 		if (inner == null) {
-			return baseReader.getContext();
+			return baseReader.getSourceUri();
 		}
 
-		return inner.getContext();
+		return inner.getSourceUri();
 	}
 
 	@Override
-	public AbstractTextCodec getContext3() {
+	public AbstractTextCodec getCodec() {
 		if (inner == null) {
-			return baseReader.getContext3();
+			return baseReader.getCodec();
 		}
 
-		return inner.getContext3();
+		return inner.getCodec();
 	}
 
 	@Override
@@ -619,7 +617,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 
 			case 2:
 				inner = tokenizer = new XmlTokenizer(baseReader, this);
-				tokenizer.setPosition(getPosition());
+				tokenizer.setPosition(getResolver());
 
 				break;
 
@@ -638,9 +636,9 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 					});
 					elementWriter.setState(getSetState());
 					elementWriter.setRoot(getElementStack().getRoot());
-					elementWriter.setPosition(getPosition());
+					elementWriter.setPosition(getResolver());
 					inner = elementWriter;
-					tokenizer.setPosition(getPosition());
+					tokenizer.setPosition(getResolver());
 					break;
 				}
 				break;
@@ -670,14 +668,14 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 	}
 
 	@Override
-	public int getPositionIndex() {
+	public int getFlags() {
 		if (inner == null) {
 			return 0;
 		}
-		return inner.getPositionIndex();
+		return inner.getFlags();
 	}
 
-	public PdfXmlReader(PdfLexer2 reader) {
+	public PdfXmlReader(PrefixLookup reader) {
 		baseReader = reader;
 		fileReader = reader instanceof FileReader ? (FileReader) reader : null;
 		if (fileReader == null) {
@@ -687,6 +685,32 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		setState = 1;
 		textBuffer = new TextBuilder();
 
+	}
+
+	@Override
+	public void closeReader() {
+		skipToken();
+	}
+
+	@Override
+	public String getCurrentName() {
+		return nextToken();
+	}
+
+	@Override
+	public boolean skipElement() {
+		if (inner == null) {
+			return false;
+		}
+		return inner.skipElement();
+	}
+
+	@Override
+	public String getRawText() {
+		if (inner == null) {
+			return StringHelper.EMPTY_STRING;
+		}
+		return inner.getRawText();
 	}
 
 }

@@ -120,7 +120,7 @@ public class QualifiedName {
 		return QualifiedName.equalsQualified(this, name);
 	}
 
-	public static QualifiedName parseWithContext(String string, PdfLexer2 context, boolean addPrefix)
+	public static QualifiedName parseWithContext(String string, PrefixLookup context, boolean addPrefix)
 	{
 		String prefix, ns, localName;
 		
@@ -156,7 +156,7 @@ public class QualifiedName {
 	 *            The resolver used to look up namespace prefixes.
 	 * @return A qualified name.
 	 */
-	public static QualifiedName parse(String string, PdfLexer2 context) {
+	public static QualifiedName parse(String string, PrefixLookup context) {
 		return QualifiedName.parseWithContext(string, context, false);
 	}
 	
