@@ -15,11 +15,11 @@ public class ReaderSettings2 {
     private String baseURI;
     private String xmlLang;
     private int xmlSpace;
-    private Encoding encoding;
+    private CodePage2 encoding;
 
     public ReaderSettings2(AbstractTextCodec nameTable, NodeEventHandler namespaceManager, String docTypeName,
             String publicId, String systemId, String internalSubset, String baseURI, String xmlLang,
-            int xmlSpace, Encoding encoding) {
+            int xmlSpace, CodePage2 encoding) {
         this.nameTable = nameTable;
         this.namespaceManager = namespaceManager;
         this.docTypeName = docTypeName;
