@@ -698,6 +698,11 @@ public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceR
 	}
 
 	@Override
+	public String getContext() {
+		return getEmptyValue();
+	}
+
+	@Override
 	public boolean skipElement() {
 		if (inner == null) {
 			return false;
