@@ -149,7 +149,7 @@ public class MarkupParser {
 	        this.stackPointer = 0;
 	        MarkupReader reader = null;
 	        try {
-	            reader = new StringTextReader(xml);
+	            reader = new FileReader(xml);
 	            initialize(reader, parseMode, nodeCapacity);
 	        } finally {
 	            if (reader != null) {

@@ -188,7 +188,7 @@ public class ParseContext
         return variables;
     }
 
-    public StringTextReader resolveReference(String name,
+    public FileReader resolveReference(String name,
         ReaderSettings2 readerSettings)
     {
         NamedItem2 item = getFunctions().findItem(name);
@@ -210,11 +210,11 @@ public class ParseContext
                 item.getPath()), null,
                 VariantConverter.describeType(SourceInput.class))) instanceof SourceInput
                 ? (SourceInput)obj : null);
-            return new StringTextReader(sourceInput, 1, readerSettings);
+            return new FileReader(sourceInput, 1, readerSettings);
         }
         else
         {
-            return new StringTextReader(item.getValue(), 1, readerSettings);
+            return new FileReader(item.getValue(), 1, readerSettings);
         }
     }
 

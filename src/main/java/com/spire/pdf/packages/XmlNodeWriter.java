@@ -116,7 +116,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeUnescaped(String text)
     {
-        writeNode(new StringTextReader(new StringLineReader(text)));
+        writeNode(new FileReader(new StringLineReader(text)));
     }
 
     @Override

@@ -390,7 +390,7 @@ public class XsltContext {
     public XPathNavigator loadDocument(Uri uri) {
         XPathDocument doc;
         XPathNavigator navigator;
-        StringTextReader context = null;
+        FileReader context = null;
         if (this.documentCache != null) {
             Object entry = this.documentCache.get_Item(uri);
             XPathNavigator xPathNavigator = entry instanceof XPathNavigator ? (XPathNavigator) entry : null;
@@ -402,7 +402,7 @@ public class XsltContext {
             this.documentCache = new Hashtable();
         }
         try {
-            StringTextReader xtr = new StringTextReader(uri.toString(), (SourceOptions) this.formatInfo.resolveSource(uri, null, null), this.rootNavigator.getNameTable());
+            FileReader xtr = new FileReader(uri.toString(), (SourceOptions) this.formatInfo.resolveSource(uri, null, null), this.rootNavigator.getNameTable());
             context = xtr;
             PdfXmlReader reader = new PdfXmlReader(xtr);
             reader.setState(0);
