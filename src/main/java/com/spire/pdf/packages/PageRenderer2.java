@@ -2241,6 +2241,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         flipped = value;
     }
 
+    public boolean isFlipped() {
+        return flipped;
+    }
+
     private void loadPatternResource(String resName) {
         if (pattern != null) {
             pattern.dispose();
@@ -3198,6 +3202,15 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     public boolean isTransparencyGroup() {
         return transparencyGroup;
+    }
+
+    public void setTransparencyGroup(boolean value) {
+        transparencyGroup = value;
+    }
+
+    /** Clips the canvas to a form's bounding box (llx, lly, urx, ury), given in the form's space. */
+    public void setBounds(float llx, float lly, float urx, float ury) {
+        getCanvas().intersectClipRectF(new FloatRect(Math.min(llx, urx), Math.min(lly, ury), Math.abs(urx - llx), Math.abs(ury - lly)));
     }
 
     // Renders one tile of the tiling pattern into a bitmap and uses it as an image pattern.

@@ -135,7 +135,7 @@ public class ResourceEntry2
         AbstractImage orginImage = null;
         PdfPageRotateAngle rotateAngle = PdfPageRotateAngle.Rotate_Angle_0;
         if (isAdjustImageRotate) {
-            rotateAngle = render.getGraphics().getRotationSetting().getRotation();
+            rotateAngle = render.getPage().getPage().getRotation();
             if (rotateAngle == PdfPageRotateAngle.Rotate_Angle_90 || rotateAngle == PdfPageRotateAngle.Rotate_Angle_270) {
                 final int biggerSize = (image.getImageWidth() > image.getImageHeight()) ? image.getImageWidth() : image.getImageHeight();
                 orginImage = (AbstractImage)new BitmapImage(biggerSize, biggerSize);
@@ -290,12 +290,12 @@ public class ResourceEntry2
                 final PdfImage4 pImage = new PdfImage4(renders, this.dictionary);
                 AbstractImage image = pImage.getImage();
                 if (this.dictionary.hasKey("Mask") && image != null) {
-                    image = this.applyMask(image, this.dictionary.get("Mask"), (GraphicsState)renders);
+                    image = this.applyMask(image, this.dictionary.get("Mask"), renders);
                 }
                 if (this.dictionary.hasKey("SMask") && image != null) {
-                    image = this.applySoftMask(image, this.dictionary.get("SMask"), (GraphicsState)renders);
+                    image = this.applySoftMask(image, this.dictionary.get("SMask"), renders);
                 }
-                final float opacity = (renders.getPaintState().getAlpha() & 0xFF) / 255.0f;
+                final float opacity = (renders.getGraphicState().getFillColor().getAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
                     image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), opacity);
                 }
@@ -436,20 +436,20 @@ public class ResourceEntry2
         final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
         final ResourceMap streamRes = buildResources(this.getPage(), this.dictionary);
         final PageRenderer2 renderer = new PageRenderer2(parser.parse(), newRes, graphics, renders.page, false, streamRes);
-        renders.setInForm(true);
-        renders.baseMatrix = renders.getCanvas().getCurrentMatrix().copy();
-        renderer.setBaseMatrix(graphics.getCurrentMatrix().copy());
+        renders.setDirty(true);
+        renders.setClipPath(renders.getCanvas().getCurrentMatrix().copy());
+        renderer.setClipPath(graphics.getCurrentMatrix().copy());
         renderer.setParent(renders);
         renderer.setTransparencyGroup(this.hasTransparency);
         renderer.setIsolated(this.isolated);
         renderer.setAlpha(renders.getAlpha() * renders.getGroupAlpha() / 255);
         final PdfNumber formType = (PdfNumber)VariantConverter.castTo(formDict.get("FormType"), (Class)PdfNumber.class);
         if (formType != null && formType.getIntValue() == 1) {
-            renderer.setInForm(true);
+            renderer.setDirty(true);
         }
         renderer.setDirectPaint(true);
         renderer.setHighLight(this.highlighted);
-        renderer.setPageBox(renders.getPageBox());
+        renderer.getPage().setBoundsValue(renders.getPage().getPageBox());
         if (bbox != null && bbox.size() == 4) {
             final float llx = ((PdfNumber)VariantConverter.castTo(bbox.get(0), (Class)PdfNumber.class)).getFloatValue();
             final float lly = ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue();
@@ -459,15 +459,15 @@ public class ResourceEntry2
                 renderer.setBounds(llx, lly, urx, ury);
             }
         }
-        renderer.setDrawingOptions(renders.getDrawingOptions());
-        renderer.setPaintState(renders.getPaintState());
+        renderer.setBlendMode(renders.getBlendMode());
+        renderer.getGraphicState().setFillColor(renders.getGraphicState().getFillColor());
         renderer.getTextState().setFont(renders.getTextState().getFont());
         renderer.getTextState().setFontSize(renders.getTextState().getFontSize());
-        renderer.finish();
+        renderer.flushPath();
         this.rendered = renderer.isRendered();
     }
 
-    private AbstractImage applyMask(AbstractImage image, PdfObject2 mask, final GraphicsState render) {
+    private AbstractImage applyMask(AbstractImage image, PdfObject2 mask, final TextSettings render) {
         AbstractImage maskedImage = null;
         if (mask instanceof PdfReference2) {
             mask = ((PdfReference2)VariantConverter.castTo(mask, (Class)PdfReference2.class)).getObject();
@@ -605,7 +605,7 @@ public class ResourceEntry2
                     PdfPageRotateAngle rotateAngle = PdfPageRotateAngle.Rotate_Angle_0;
                     BitmapImage entry = null;
                     if (isAdjustImageRotate) {
-                        rotateAngle = render.getGraphics().getRotationSetting().getRotation();
+                        rotateAngle = render.getPage().getPage().getRotation();
                         if (rotateAngle == PdfPageRotateAngle.Rotate_Angle_90 || rotateAngle == PdfPageRotateAngle.Rotate_Angle_270) {
                             final int biggerSize = (image.getImageWidth() > image.getImageHeight()) ? image.getImageWidth() : image.getImageHeight();
                             orginImage = (AbstractImage)(entry = new BitmapImage(biggerSize, biggerSize));
@@ -706,8 +706,8 @@ public class ResourceEntry2
                 render.setBounds(llx, lly, urx, ury);
             }
         }
-        render.setForcePaint(this.isForcePaint());
-        render.finish();
+        render.setInPath(this.isForcePaint());
+        render.flushPath();
     }
 
     public void drawForm(final PdfGraphics graphics, final ResourceMap resources, final PageRenderCache parentCache) {
@@ -717,11 +717,11 @@ public class ResourceEntry2
         final InlineImageParser parser = new InlineImageParser(stream.getBuffer().getBytes());
         final ContentRecorder rec = parser.parse();
         final PageRenderer2 render = new PageRenderer2(rec, newRes, graphics, parentCache, false);
-        render.setForcePaint(true);
-        render.finish();
+        render.setInPath(true);
+        render.flushPath();
     }
 
-    private AbstractImage applySoftMask(AbstractImage image, final PdfObject2 softMask, final GraphicsState render) {
+    private AbstractImage applySoftMask(AbstractImage image, final PdfObject2 softMask, final TextSettings render) {
         AbstractImage maskedImage = null;
         PdfStream smask = null;
         smask = (PdfStream)VariantConverter.castTo((Object)this.dictionary.get("SMask"), (Class)PdfStream.class);
@@ -919,10 +919,10 @@ public class ResourceEntry2
                 pImage.setRotation(render.getRotationAngle());
                 AbstractImage image = pImage.getImage();
                 if (this.dictionary.hasKey("Mask") && image != null) {
-                    image = this.applyMask(image, this.dictionary.get("Mask"), (GraphicsState)render);
+                    image = this.applyMask(image, this.dictionary.get("Mask"), (TextSettings)render);
                 }
                 if (this.dictionary.hasKey("SMask") && image != null) {
-                    image = this.applySoftMask(image, this.dictionary.get("SMask"), (GraphicsState)render);
+                    image = this.applySoftMask(image, this.dictionary.get("SMask"), (TextSettings)render);
                 }
                 final float opacity = (render.getPaintState().getAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
