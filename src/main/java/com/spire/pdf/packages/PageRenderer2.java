@@ -456,7 +456,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
       float offsetX = 0.0F;
       float offsetY = 0.0F;
       String da = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
-      String[] daParts = parseDefaultAppearance(da);
+      String[] daParts = splitTokens(da);
       float fontSize = 0.0F;
       float[] fontSizeHolder = { fontSize };
       FloatUtil.tryParse(daParts[1], fontSizeHolder);
@@ -583,7 +583,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         ContentOperator element = (ContentOperator)localIterator1.next();
 
         if ("".equals(element.getName())) {
-          applyFont(element.getOperands());
+          applyFontSettings(element.getOperands());
           continue;
         }
         if ("".equals(element.getName())) {
@@ -805,7 +805,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 				matrix = clipPath;
 		}
 		if ("".equals(tokenType)) {
-			this.flushPending();
+			this.nextLine();
 		}
 		boolean init = false;
 		if (matrix != null) {
@@ -983,14 +983,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            }
 	        }
 	    }
-	    switch (operatorTable.lookupOperator(StringHelper.trimWhitespace(name)))
+	    switch (TOKEN_TABLE.indexOf(StringHelper.trimWhitespace(name)))
 	    {
 	        case 0:
 	            if (!inText)
 	            {
 	                if (canRender)
 	                {
-	                    outputText(operands);
+	                    drawFormXObject(operands);
 	                }
 	            }
 	            else
@@ -1000,11 +1000,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 1:
-	            resetTextState();
+	            pushState();
 	            break;
 	
 	        case 2:
-	            popFontState();
+	            restoreGraphicsState();
 	            break;
 	
 	        case 3:
@@ -1017,12 +1017,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	            if (fontNameStack.size() == 0)
 	            {
-	                this.resetTextState();
+	                this.pushState();
 	            }
 	
 	            if (!this.isTransparent())
 	            {
-	                this.moveTextCursor(operands);
+	                this.applyMatrixOperands(operands);
 	            }
 	
 	            break;
@@ -1046,7 +1046,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	        case 7:
 	
-	            this.flushPending();
+	            this.nextLine();
 	            closePathFlag = true;
 	            break;
 	
@@ -2167,7 +2167,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 }
             }
         }
-        ResourceMap appearanceResources = createResources();
+        ResourceMap appearanceResources = createEmptyResult(resources);
         appearanceResources.addResource("", resources);
         String fontName = "";
         float size = 0;
@@ -2845,7 +2845,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             PdfArray annotsArray = annots = VariantConverter.castTo(activeResources.getResource("Annots"), PdfArray.class);
             activeResources.removeResource("Annots");
             if (annotsArray != null) {
-                prepareAnnotations();
+                initGraphicsState();
                 processAnnotations(annots);
                 if (activeResources.getResource("NeedAppearances") instanceof PdfBoolean) {
                     if ((VariantConverter.castTo(activeResources.getResource("NeedAppearances"),
@@ -2894,7 +2894,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     }
                 }
 
-                switch (tokenTable.indexOf(StringUtils.toKey(name))) {
+                switch (TOKEN_TABLE.indexOf(StringHelper.trimWhitespace(name))) {
                     case 0:
                         schemas = getXObjectParameters(operands);
                         break;
@@ -3708,7 +3708,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if (operatorName.contains(Character.toString(delimiter)))
                         operatorName = operatorName.replace(Character.toString(delimiter), "");
                 }
-                switch (operatorTable.indexOf(StringHelper.trimWhitespace(operatorName)))
+                switch (TOKEN_TABLE.indexOf(StringHelper.trimWhitespace(operatorName)))
                 {
                     // Pop graphics state
                     case 2:
@@ -3937,9 +3937,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         // This is captured only after all translations, so it holds the complete page transform.
         clipPath2 = canvas.getCurrentMatrix();
     }
-    private EmptyResult createEmptyResult(ResourceMap pageResources)
+    private ResourceMap createEmptyResult(ResourceMap pageResources)
     {
-        return new EmptyResult();
+        return new ResourceMap();
     }
     // Scale factor of the current transform along the page's unrotated x axis; falls back to 1 when it is near zero
     private float getTransformScale()
@@ -4394,7 +4394,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
-        this.ensureGraphicsState();
+        this.initGraphicsState();
         final GraphicsState5 saveState = this.getCanvas().save();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
