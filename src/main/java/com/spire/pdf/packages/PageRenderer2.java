@@ -15,7 +15,7 @@ import com.spire.pdf.widget.PdfDocumentWidget;
 import com.spire.pdf.widget.PdfFormWidget;
 import com.spire.pdf.PdfPageRotateAngle;
 
-public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings, Disposable {
+public class PageRenderer2 implements TextSettings, Disposable {
     private float strokeWidth;
     private Stack<Float[]> dashArrayStack;
     private TransformablePaint pattern;
@@ -645,7 +645,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
   public PageRenderer2(PdfGraphics g, ResourceMap resources, boolean extractImagesFormAnnotations) {
     processed = false;
     fonts = new Stack<>();
-    matrix = new Stack<>();
+    matrixStack = new Stack<>();
     dash = new Stack<>();
     fontSizes = new Stack<>();
     scale = new Stack<>();
@@ -680,7 +680,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     extGStateMap = null;
     objectCache = new Dictionary<>();
     alpha = 0.0F;
-    charSpacing = false;
+    charSpacing = 0.0F;
     inTextObject = false;
     dirty = true;
     doClip = true;
@@ -709,7 +709,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     super();
     processed = false;
     fonts = new Stack<>();
-    matrix = new Stack<>();
+    matrixStack = new Stack<>();
     dash = new Stack<>();
     fontSizes = new Stack<>();
     scale = new Stack<>();
@@ -744,7 +744,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     extGStateMap = null;
     objectCache = new Dictionary<>();
     alpha = 0.0F;
-    charSpacing = false;
+    charSpacing = 0.0F;
     inTextObject = false;
     dirty = true;
     doClip = true;
@@ -926,7 +926,6 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 		this.getCanvas().restore(state);
 	}
 
-	@Override
 	public ResourceMap getResources() {
 		return resources;
 	}
@@ -1351,13 +1350,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            getPath().setFillMode(1);
 	            if (getPath().getPointCount() > 0)
 	            {
-	                this.getCanvas().drawPath(getPath(), 1);
+	                this.getCanvas().setClipPathMode(getPath(), 1);
 	            }
 	            break;
 	
 	        case 44:
 	            getPath().setFillMode(0);
-	            this.getCanvas().drawPath(getPath(), 1);
+	            this.getCanvas().setClipPathMode(getPath(), 1);
 	            break;
 	
 	        case 45:
@@ -2167,7 +2166,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 }
             }
         }
-        ResourceMap appearanceResources = createEmptyResult(resources);
+        ResourceMap appearanceResources = createEmptyResult(this.resources);
         appearanceResources.addResource("", resources);
         String fontName = "";
         float size = 0;
@@ -2576,7 +2575,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
             xobject.setPage(getPage().getPage());
             try {
-                content = xobject.getFormContext(resources);
+                content = xobject.getFormContent(resources);
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3206,11 +3205,6 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     public void setTransparencyGroup(boolean value) {
         transparencyGroup = value;
-    }
-
-    /** Clips the canvas to a form's bounding box (llx, lly, urx, ury), given in the form's space. */
-    public void setBounds(float llx, float lly, float urx, float ury) {
-        getCanvas().intersectClipRectF(new FloatRect(Math.min(llx, urx), Math.min(lly, ury), Math.abs(urx - llx), Math.abs(ury - lly)));
     }
 
     // Renders one tile of the tiling pattern into a bitmap and uses it as an image pattern.
@@ -4302,7 +4296,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         buffer.addLine(x2, y1, x2, y2);
         buffer.addLine(x2, y2, x1, y2);
         buffer.finishPath();
-        getCanvas().drawPath(buffer, 1);
+        getCanvas().setClipPathMode(buffer, 1);
     }
     private boolean canvasFlag;
     private boolean canClosed;

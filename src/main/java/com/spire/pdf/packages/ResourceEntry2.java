@@ -456,7 +456,7 @@ public class ResourceEntry2
             final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
             final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
             if (formDict.getEntries().size() > 4 || formDict.hasKey("Subtype") && formDict.get("Subtype") instanceof PdfName2 && !((PdfName2)VariantConverter.castTo(formDict.get("Subtype"), (Class)PdfName2.class)).getName().equals("Form")) {
-                renderer.setBounds(llx, lly, urx, ury);
+                renderer.drawRectangle(llx, lly, urx, ury);
             }
         }
         renderer.setBlendMode(renders.getBlendMode());
@@ -703,7 +703,7 @@ public class ResourceEntry2
             graphics.getPathResult().beginClip();
             graphics.getPathResult().endClip();
             if (formDict.getEntries().size() > 4) {
-                render.setBounds(llx, lly, urx, ury);
+                render.drawRectangle(llx, lly, urx, ury);
             }
         }
         render.setInPath(this.isForcePaint());
