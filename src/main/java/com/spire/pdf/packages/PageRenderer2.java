@@ -2286,9 +2286,9 @@ public class PageRenderer2 implements TextSettings, Disposable {
                         PdfName2 colorSpaceObj = VariantConverter.castTo(shadingDict.get("ColorSpace"), PdfName2.class);
                         if (colorSpaceObj != null) {
                             ColorSpace colorSpace = resolveColorSpace(new String[]{colorSpaceObj.getName()});
-                            Shading shading = null;
+                            ShadingPainter shading = null;
                             try {
-                                shading = new Shading(shadingDict, colorSpace, false);
+                                shading = new ShadingPainter(shadingDict, colorSpace, false);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
@@ -2348,8 +2348,8 @@ public class PageRenderer2 implements TextSettings, Disposable {
             case Rotate_Angle_0:
                 do {
                     if (0 == 0) {
-                        this.canvas.translateTransform(0.0f, this.canvas.getPageUnit().getHeight());
-                        this.canvas.getPageUnit().getHeight();
+                        this.canvas.translateTransform(0.0f, this.canvas.getClipBounds().getHeight());
+                        this.canvas.getClipBounds().getHeight();
                         break;
                     }
                 } while (false);
@@ -2359,11 +2359,11 @@ public class PageRenderer2 implements TextSettings, Disposable {
                 this.canvas.rotateTransform(90.0f);
                 break;
             case Rotate_Angle_180:
-                this.canvas.translateTransform(this.canvas.getPageUnit().getWidth(), 0.0f);
+                this.canvas.translateTransform(this.canvas.getClipBounds().getWidth(), 0.0f);
                 this.canvas.rotateTransform(180.0f);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translateTransform(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
+                this.canvas.translateTransform(this.canvas.getClipBounds().getPageWidth(), this.canvas.getClipBounds().getHeight());
                 this.canvas.rotateTransform(270.0f);
             default:
                 break;
@@ -2434,7 +2434,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
                     Rect rect = new Rect(Base64Encoder3.toInt32(Float.valueOf(getPath().getPoints()[0].getX())), Base64Encoder3.toInt32(Float.valueOf(getPath().getPoints()[0].getY())), Base64Encoder3.toInt32(Float.valueOf(pen.getLineWidth())), Base64Encoder3.toInt32(Float.valueOf(pen.getLineWidth())));
                     Brush4 textScope = new Brush4(pen.getBrush());
                     try {
-                        getCanvas().fillRegion(textScope, rect);
+                        getCanvas().fillRectangleIn(textScope, rect);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
