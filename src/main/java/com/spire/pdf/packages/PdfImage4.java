@@ -24,6 +24,7 @@ public class PdfImage4 {
     private StreamBase streamData;
     private float cachedHeight;
     private boolean imageMask;
+    private boolean maskFlag;
     private boolean streamFiltered;
     private int bitsPerComponent;
     private int decodeMode;
@@ -189,7 +190,12 @@ public class PdfImage4 {
     }
 
     public AbstractImage getImage() {
-        return this.loadImage(false);
+        return this.loadImage(maskFlag);
+    }
+
+    /** Makes getImage decode the stream as a mask (an /Mask or /SMask image of another image). */
+    public void setMaskFlag(boolean value) {
+        maskFlag = value;
     }
 
     private AbstractImage buildIndexedImage(int width, int height, int bitsPerComponent,
