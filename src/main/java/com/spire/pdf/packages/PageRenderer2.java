@@ -820,11 +820,11 @@ public class PageRenderer2 implements TextSettings, Disposable {
 			}
 		}
 		// Mirror the output when the flip scale and the rotation differ in sign.
-		if ((this.getFlipScale() < 0 && this.getRotation() > 0)
-				|| (this.getFlipScale() > 0 && this.getRotation() < 0))
-			this.concatenateMatrix(-1, 0, 0, -1f, 0f, this.getFlipScale() * 2);
-		else if (this.getFlipScale() < 0 && this.getRotation() < 0) {
-			this.concatenateMatrix(1, 0, 0, -1f, 0f, this.getFlipScale() * 2);
+		if ((this.getSpacing() < 0 && this.getRotation() > 0)
+				|| (this.getSpacing() > 0 && this.getRotation() < 0))
+			this.concatenateMatrix(-1, 0, 0, -1f, 0f, this.getSpacing() * 2);
+		else if (this.getSpacing() < 0 && this.getRotation() < 0) {
+			this.concatenateMatrix(1, 0, 0, -1f, 0f, this.getSpacing() * 2);
 		}
 		String textData = StringHelper.joinWith("", textElements);
 		if (!init) {
@@ -916,7 +916,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
 								+ (arrray[0]
 										* simpleFont.fontMatrix
 												.getTranslateX() * this
-										.getFlipScale()), this.matrix
+										.getSpacing()), this.matrix
 								.getTranslateY());
 			}
 			if (simpleFont != null) {
@@ -1333,7 +1333,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
 	            break;
 	
 	        case 40:
-	            setGraphicsState(new PdfPath2());
+	            setPath(new PdfPath2());
 	            break;
 	
 	        case 41:
