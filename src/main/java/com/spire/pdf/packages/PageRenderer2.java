@@ -778,6 +778,16 @@ public class PageRenderer2 implements TextSettings, Disposable {
     dirty = value;
   }
 
+    // v: the current point is also the first control point.
+    private void appendCurveStart(String[] curve)
+    {
+        FloatPoint start = new FloatPoint(getOrigin().getX(),getOrigin().getY());
+        FloatPoint p2 = new FloatPoint(Float.parseFloat(curve[0]),-Float.parseFloat(curve[1]));
+        FloatPoint end = new FloatPoint(Float.parseFloat(curve[2]),-Float.parseFloat(curve[3]));
+        getPath().addCubicFromPoints(start, start, p2, end);
+        setOrigin(end);
+    }
+
     private void appendCurve(String[] curve)
     {
         FloatPoint start = new FloatPoint(getOrigin().getX(),getOrigin().getY());
@@ -1133,7 +1143,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
 	            break;
 	
 	        case 18:
-	            applyTextStateOperands(operands);
+	            parseScaling(operands);
 	            closePathFlag = true;
 	            break;
 	
@@ -1298,7 +1308,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
 	            break;
 	
 	        case 34:
-	            appendLine(operands);
+	            setOperands(operands);
 	            break;
 	
 	        case 35:
@@ -1396,7 +1406,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
 	            break;
 	
 	        case 51:
-	            applyRotationOperands(operands);
+	            curveTo(operands);
 	            break;
 	
 	        case 52:
