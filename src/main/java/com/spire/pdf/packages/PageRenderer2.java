@@ -2525,7 +2525,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
                         int alpha = Math.min(strokeAlpha, fillAlpha);
                         Brush4 textBrush = new Brush4(ArgbColor.fromArgb(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
                         if (highLight) {
-                            canvas.getGraphics2D().setXORMode(ArgbColor.toXorColor(ArgbColor.getBackground()));
+                            canvas.getGraphics2D().setXORMode(ArgbColor.toColor(ArgbColor.white()));
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
