@@ -35,9 +35,9 @@ public class PageRenderCache {
     private Rect pageBox;
     public AbstractImage renderedImage;
     private PdfGraphics graphics;
-    private DrawingColor settings;
+    private ArgbColor settings;
 
-    private static StrokeStyle2 defaultSettings = new StrokeStyle2(DrawingColor.getDefaultColor());
+    private static StrokeStyle2 defaultSettings = new StrokeStyle2(ArgbColor.getDefaultColor());
 
     private float cachedZoom;
 
@@ -76,7 +76,7 @@ public class PageRenderCache {
 		return pageBox.getWidth();
 	}
 
-	public void setSettings(DrawingColor value) {
+	public void setSettings(ArgbColor value) {
 		this.settings = value;
 	}
 
@@ -486,7 +486,7 @@ public class PageRenderCache {
 		PdfTextFindCollection finds = getPage().findText(findtext, false, isReady());
 		PdfTextFind find = null;
 		PdfUnitConvertor convertor = new PdfUnitConvertor();
-		ColorBrush brush = new ColorBrush(this.getSettings());
+		Brush4 brush = new Brush4(this.getSettings());
 		float height = 0;
 		for (int index = 0; index < finds.getFinds().length; index++) {
 			find = finds.getFinds()[index];
@@ -560,7 +560,7 @@ public class PageRenderCache {
 					parsePage(page, true);
 				PageRenderer2 renderer = new PageRenderer2(layers, resources, imageGraphic, this, true);
 				try {
-					renderer.setEastAsianFont( eastAsianFont );
+					renderer.setInSoftMask( eastAsianFont );
 					renderer.processPage();
 				} finally {
 					if (renderer != null)
@@ -696,7 +696,7 @@ public class PageRenderCache {
 		}
     }
 
-	public DrawingColor getSettings() {
+	public ArgbColor getSettings() {
 		return settings;
 	}
 

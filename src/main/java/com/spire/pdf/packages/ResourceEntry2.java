@@ -360,7 +360,7 @@ public class ResourceEntry2
                     image.dispose();
                     image = null;
                     if (needClearAll) {
-                        ImageCache.clearAll();
+                        ObjectPool.clearAll();
                     }
                 }
             }
