@@ -30,7 +30,7 @@ public class ContentRenderer extends ContentVisitor2 {
       }
 
       if (saveClip) {
-         this.clipStack.push(this.graphics.getPathResult().cloneObject());
+         this.clipStack.push(this.graphics.getPathResult().copy());
          if (this.clipMode) {
             this.applyClip(node.getClip());
          } else {

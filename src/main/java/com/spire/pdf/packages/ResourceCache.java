@@ -155,6 +155,12 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 		resourceEntries.addItem(new ResourceKey(uri, name), entry);
 	}
 
+	/** Drops every registered entry. */
+	public void dispose() {
+		indexedEntries.clear();
+		resourceEntries.clear();
+	}
+
 	public static FontNames getDefault() {
 		return defaultEntry;
 	}
