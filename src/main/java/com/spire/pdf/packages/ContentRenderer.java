@@ -328,7 +328,7 @@ public class ContentRenderer extends ContentVisitor2 {
                StrokeStyle2 pen = null;
 
                try {
-                  pen = StrokeConverter.createStroke(path.getPen());
+                  pen = ObjectDrawContext.createStrokeStyle(path.getPen());
                } catch (Exception e) {
                   e.printStackTrace();
                }
@@ -547,7 +547,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   StrokeStyle2 pen = null;
 
                   try {
-                     pen = StrokeConverter.createStroke(bodyPen);
+                     pen = ObjectDrawContext.createStrokeStyle(bodyPen);
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
