@@ -3579,8 +3579,8 @@ public class PageRenderer2 implements TextSettings, Disposable {
                 if (operator.getParent() instanceof PdfDictionary)
                 {
                     pageDictionary = VariantConverter.castTo(operator.getParent(),PdfDictionary.class);
-                    pageDictionary.setPrimitive(EscapeUtil.getKey(""), new PdfNumber(getGraphicState().getCtm().getValue()));
-                    pageDictionary.setPrimitive(EncodingUtil.xorDecode(""), new PdfNumber(getGraphicState().getTextState().getValue()));
+                    pageDictionary.setPrimitive(EscapeUtil.getKey(""), new PdfNumber(getGraphicState().getCharSpacing()));
+                    pageDictionary.setPrimitive(EncodingUtil.xorDecode(""), new PdfNumber(getGraphicState().getLeading()));
                 }
                 addRecord(operator);
             }
