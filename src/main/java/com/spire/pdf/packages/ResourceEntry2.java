@@ -1088,7 +1088,7 @@ public class ResourceEntry2
             final ContentRecorder rec = parser.parse();
             final ResourceMap streamRes = buildResources(this.getPage(), this.dictionary);
             final PageRenderer2 render = new PageRenderer2(rec, newRes, null, null, false, streamRes);
-            mediaData = render.getResult();
+            mediaData = render.getCommandObjects();
             if (mediaData != null && mediaData.containsKey("ObjectType") && !mediaData.containsKey("Resources")) {
                 mediaData.addItem("Resources", this.dictionary);
             }
