@@ -464,7 +464,7 @@ public class ResourceEntry2
         renderer.getTextState().setFont(renders.getTextState().getFont());
         renderer.getTextState().setFontSize(renders.getTextState().getFontSize());
         renderer.flushPath();
-        this.rendered = renderer.isRendered();
+        this.rendered = renderer.isVisible2();
     }
 
     private AbstractImage applyMask(AbstractImage image, PdfObject2 mask, final TextSettings render) {
