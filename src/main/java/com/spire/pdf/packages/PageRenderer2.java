@@ -2556,7 +2556,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
                     formXObject = new ResourceEntry2(VariantConverter.castTo(resources.getResource(formName), PdfDictionary.class), formName);
                 }
                 if (!isNewPage()) {
-                    formXObject.setClipped(isClipped());
+                    formXObject.setHasTransparency(isClipped());
                 }
                 formXObject.setPage(getPage().getPage());
                 formXObject.setForcePaint(isTransparent());
@@ -3211,10 +3211,6 @@ public class PageRenderer2 implements TextSettings, Disposable {
 
     public boolean isTransparencyGroup() {
         return transparencyGroup;
-    }
-
-    public void setTransparencyGroup(boolean value) {
-        transparencyGroup = value;
     }
 
     // Renders one tile of the tiling pattern into a bitmap and uses it as an image pattern.

@@ -295,7 +295,7 @@ public class ResourceEntry2
                 if (this.dictionary.hasKey("SMask") && image != null) {
                     image = this.applySoftMask(image, this.dictionary.get("SMask"), renders);
                 }
-                final float opacity = (renders.getGraphicState().getFillColor().getAlpha() & 0xFF) / 255.0f;
+                final float opacity = (renders.getStrokeAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
                     image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), opacity);
                 }
@@ -440,9 +440,9 @@ public class ResourceEntry2
         renders.setClipPath(renders.getCanvas().getCurrentMatrix().copy());
         renderer.setClipPath(graphics.getCurrentMatrix().copy());
         renderer.setParent(renders);
-        renderer.setTransparencyGroup(this.hasTransparency);
+        renderer.setClipped(this.hasTransparency);
         renderer.setIsolated(this.isolated);
-        renderer.setAlpha(renders.getAlpha() * renders.getGroupAlpha() / 255);
+        renderer.setRenderMode(renders.getStrokeAlpha() * renders.getFillAlpha() / 255);
         final PdfNumber formType = (PdfNumber)VariantConverter.castTo(formDict.get("FormType"), (Class)PdfNumber.class);
         if (formType != null && formType.getIntValue() == 1) {
             renderer.setDirty(true);
