@@ -15,7 +15,7 @@ import com.spire.pdf.widget.PdfDocumentWidget;
 import com.spire.pdf.widget.PdfFormWidget;
 import com.spire.pdf.PdfPageRotateAngle;
 
-public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings, Disposable {
+public class PageRenderer2 implements TextSettings, Disposable {
     private float strokeWidth;
     private Stack<Float[]> dashArrayStack;
     private TransformablePaint pattern;
@@ -456,7 +456,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
       float offsetX = 0.0F;
       float offsetY = 0.0F;
       String da = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
-      String[] daParts = parseDefaultAppearance(da);
+      String[] daParts = splitTokens(da);
       float fontSize = 0.0F;
       float[] fontSizeHolder = { fontSize };
       FloatUtil.tryParse(daParts[1], fontSizeHolder);
@@ -583,7 +583,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         ContentOperator element = (ContentOperator)localIterator1.next();
 
         if ("".equals(element.getName())) {
-          applyFont(element.getOperands());
+          applyFontSettings(element.getOperands());
           continue;
         }
         if ("".equals(element.getName())) {
@@ -645,7 +645,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
   public PageRenderer2(PdfGraphics g, ResourceMap resources, boolean extractImagesFormAnnotations) {
     processed = false;
     fonts = new Stack<>();
-    matrix = new Stack<>();
+    matrixStack = new Stack<>();
     dash = new Stack<>();
     fontSizes = new Stack<>();
     scale = new Stack<>();
@@ -680,7 +680,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     extGStateMap = null;
     objectCache = new Dictionary<>();
     alpha = 0.0F;
-    charSpacing = false;
+    charSpacing = 0.0F;
     inTextObject = false;
     dirty = true;
     doClip = true;
@@ -709,7 +709,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     super();
     processed = false;
     fonts = new Stack<>();
-    matrix = new Stack<>();
+    matrixStack = new Stack<>();
     dash = new Stack<>();
     fontSizes = new Stack<>();
     scale = new Stack<>();
@@ -744,7 +744,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     extGStateMap = null;
     objectCache = new Dictionary<>();
     alpha = 0.0F;
-    charSpacing = false;
+    charSpacing = 0.0F;
     inTextObject = false;
     dirty = true;
     doClip = true;
@@ -778,6 +778,16 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     dirty = value;
   }
 
+    // v: the current point is also the first control point.
+    private void appendCurveStart(String[] curve)
+    {
+        FloatPoint start = new FloatPoint(getOrigin().getX(),getOrigin().getY());
+        FloatPoint p2 = new FloatPoint(Float.parseFloat(curve[0]),-Float.parseFloat(curve[1]));
+        FloatPoint end = new FloatPoint(Float.parseFloat(curve[2]),-Float.parseFloat(curve[3]));
+        getPath().addCubicFromPoints(start, start, p2, end);
+        setOrigin(end);
+    }
+
     private void appendCurve(String[] curve)
     {
         FloatPoint start = new FloatPoint(getOrigin().getX(),getOrigin().getY());
@@ -805,7 +815,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 				matrix = clipPath;
 		}
 		if ("".equals(tokenType)) {
-			this.flushPending();
+			this.nextLine();
 		}
 		boolean init = false;
 		if (matrix != null) {
@@ -820,11 +830,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			}
 		}
 		// Mirror the output when the flip scale and the rotation differ in sign.
-		if ((this.getFlipScale() < 0 && this.getRotation() > 0)
-				|| (this.getFlipScale() > 0 && this.getRotation() < 0))
-			this.concatenateMatrix(-1, 0, 0, -1f, 0f, this.getFlipScale() * 2);
-		else if (this.getFlipScale() < 0 && this.getRotation() < 0) {
-			this.concatenateMatrix(1, 0, 0, -1f, 0f, this.getFlipScale() * 2);
+		if ((this.getSpacing() < 0 && this.getRotation() > 0)
+				|| (this.getSpacing() > 0 && this.getRotation() < 0))
+			this.concatenateMatrix(-1, 0, 0, -1f, 0f, this.getSpacing() * 2);
+		else if (this.getSpacing() < 0 && this.getRotation() < 0) {
+			this.concatenateMatrix(1, 0, 0, -1f, 0f, this.getSpacing() * 2);
 		}
 		String textData = StringHelper.joinWith("", textElements);
 		if (!init) {
@@ -916,7 +926,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 								+ (arrray[0]
 										* simpleFont.fontMatrix
 												.getTranslateX() * this
-										.getFlipScale()), this.matrix
+										.getSpacing()), this.matrix
 								.getTranslateY());
 			}
 			if (simpleFont != null) {
@@ -926,7 +936,6 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 		this.getCanvas().restore(state);
 	}
 
-	@Override
 	public ResourceMap getResources() {
 		return resources;
 	}
@@ -983,14 +992,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            }
 	        }
 	    }
-	    switch (operatorTable.lookupOperator(StringHelper.trimWhitespace(name)))
+	    switch (TOKEN_TABLE.indexOf(StringHelper.trimWhitespace(name)))
 	    {
 	        case 0:
 	            if (!inText)
 	            {
 	                if (canRender)
 	                {
-	                    outputText(operands);
+	                    drawFormXObject(operands);
 	                }
 	            }
 	            else
@@ -1000,11 +1009,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 1:
-	            resetTextState();
+	            pushState();
 	            break;
 	
 	        case 2:
-	            popFontState();
+	            restoreGraphicsState();
 	            break;
 	
 	        case 3:
@@ -1017,12 +1026,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	            if (fontNameStack.size() == 0)
 	            {
-	                this.resetTextState();
+	                this.pushState();
 	            }
 	
 	            if (!this.isTransparent())
 	            {
-	                this.moveTextCursor(operands);
+	                this.applyMatrixOperands(operands);
 	            }
 	
 	            break;
@@ -1046,7 +1055,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	        case 7:
 	
-	            this.flushPending();
+	            this.nextLine();
 	            closePathFlag = true;
 	            break;
 	
@@ -1134,7 +1143,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 18:
-	            applyTextStateOperands(operands);
+	            parseScaling(operands);
 	            closePathFlag = true;
 	            break;
 	
@@ -1299,7 +1308,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 34:
-	            appendLine(operands);
+	            setOperands(operands);
 	            break;
 	
 	        case 35:
@@ -1334,7 +1343,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 40:
-	            setGraphicsState(new PdfPath2());
+	            setPath(new PdfPath2());
 	            break;
 	
 	        case 41:
@@ -1351,13 +1360,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            getPath().setFillMode(1);
 	            if (getPath().getPointCount() > 0)
 	            {
-	                this.getCanvas().drawPath(getPath(), 1);
+	                this.getCanvas().setClipPathMode(getPath(), 1);
 	            }
 	            break;
 	
 	        case 44:
 	            getPath().setFillMode(0);
-	            this.getCanvas().drawPath(getPath(), 1);
+	            this.getCanvas().setClipPathMode(getPath(), 1);
 	            break;
 	
 	        case 45:
@@ -1397,7 +1406,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 51:
-	            applyRotationOperands(operands);
+	            curveTo(operands);
 	            break;
 	
 	        case 52:
@@ -2167,7 +2176,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 }
             }
         }
-        ResourceMap appearanceResources = createResources();
+        ResourceMap appearanceResources = createEmptyResult(this.resources);
         appearanceResources.addResource("", resources);
         String fontName = "";
         float size = 0;
@@ -2241,6 +2250,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         flipped = value;
     }
 
+    public boolean isFlipped() {
+        return flipped;
+    }
+
     private void loadPatternResource(String resName) {
         if (pattern != null) {
             pattern.dispose();
@@ -2283,9 +2296,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         PdfName2 colorSpaceObj = VariantConverter.castTo(shadingDict.get("ColorSpace"), PdfName2.class);
                         if (colorSpaceObj != null) {
                             ColorSpace colorSpace = resolveColorSpace(new String[]{colorSpaceObj.getName()});
-                            Shading shading = null;
+                            ShadingPainter shading = null;
                             try {
-                                shading = new Shading(shadingDict, colorSpace, false);
+                                shading = new ShadingPainter(shadingDict, colorSpace, false);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
@@ -2345,8 +2358,8 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             case Rotate_Angle_0:
                 do {
                     if (0 == 0) {
-                        this.canvas.translateTransform(0.0f, this.canvas.getPageUnit().getHeight());
-                        this.canvas.getPageUnit().getHeight();
+                        this.canvas.translateTransform(0.0f, this.canvas.getClipBounds().getHeight());
+                        this.canvas.getClipBounds().getHeight();
                         break;
                     }
                 } while (false);
@@ -2356,11 +2369,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 this.canvas.rotateTransform(90.0f);
                 break;
             case Rotate_Angle_180:
-                this.canvas.translateTransform(this.canvas.getPageUnit().getWidth(), 0.0f);
+                this.canvas.translateTransform(this.canvas.getClipBounds().getWidth(), 0.0f);
                 this.canvas.rotateTransform(180.0f);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translateTransform(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
+                this.canvas.translateTransform(this.canvas.getClipBounds().getPageWidth(), this.canvas.getClipBounds().getHeight());
                 this.canvas.rotateTransform(270.0f);
             default:
                 break;
@@ -2431,7 +2444,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     Rect rect = new Rect(Base64Encoder3.toInt32(Float.valueOf(getPath().getPoints()[0].getX())), Base64Encoder3.toInt32(Float.valueOf(getPath().getPoints()[0].getY())), Base64Encoder3.toInt32(Float.valueOf(pen.getLineWidth())), Base64Encoder3.toInt32(Float.valueOf(pen.getLineWidth())));
                     Brush4 textScope = new Brush4(pen.getBrush());
                     try {
-                        getCanvas().fillRegion(textScope, rect);
+                        getCanvas().fillRectangleIn(textScope, rect);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
@@ -2512,7 +2525,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         int alpha = Math.min(strokeAlpha, fillAlpha);
                         Brush4 textBrush = new Brush4(ArgbColor.fromArgb(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
                         if (highLight) {
-                            canvas.getGraphics2D().setXORMode(ArgbColor.toXorColor(ArgbColor.getBackground()));
+                            canvas.getGraphics2D().setXORMode(ArgbColor.toColor(ArgbColor.white()));
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
@@ -2543,7 +2556,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     formXObject = new ResourceEntry2(VariantConverter.castTo(resources.getResource(formName), PdfDictionary.class), formName);
                 }
                 if (!isNewPage()) {
-                    formXObject.setClipped(isClipped());
+                    formXObject.setHasTransparency(isClipped());
                 }
                 formXObject.setPage(getPage().getPage());
                 formXObject.setForcePaint(isTransparent());
@@ -2572,7 +2585,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
             xobject.setPage(getPage().getPage());
             try {
-                content = xobject.getFormContext(resources);
+                content = xobject.getFormContent(resources);
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2841,7 +2854,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             PdfArray annotsArray = annots = VariantConverter.castTo(activeResources.getResource("Annots"), PdfArray.class);
             activeResources.removeResource("Annots");
             if (annotsArray != null) {
-                prepareAnnotations();
+                initGraphicsState();
                 processAnnotations(annots);
                 if (activeResources.getResource("NeedAppearances") instanceof PdfBoolean) {
                     if ((VariantConverter.castTo(activeResources.getResource("NeedAppearances"),
@@ -2890,7 +2903,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     }
                 }
 
-                switch (tokenTable.indexOf(StringUtils.toKey(name))) {
+                switch (TOKEN_TABLE.indexOf(StringHelper.trimWhitespace(name))) {
                     case 0:
                         schemas = getXObjectParameters(operands);
                         break;
@@ -3562,8 +3575,8 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 if (operator.getParent() instanceof PdfDictionary)
                 {
                     pageDictionary = VariantConverter.castTo(operator.getParent(),PdfDictionary.class);
-                    pageDictionary.setPrimitive(EscapeUtil.getKey(""), new PdfNumber(getGraphicState().getCtm().getValue()));
-                    pageDictionary.setPrimitive(EncodingUtil.xorDecode(""), new PdfNumber(getGraphicState().getTextState().getValue()));
+                    pageDictionary.setPrimitive(EscapeUtil.getKey(""), new PdfNumber(getGraphicState().getCharSpacing()));
+                    pageDictionary.setPrimitive(EncodingUtil.xorDecode(""), new PdfNumber(getGraphicState().getLeading()));
                 }
                 addRecord(operator);
             }
@@ -3695,7 +3708,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if (operatorName.contains(Character.toString(delimiter)))
                         operatorName = operatorName.replace(Character.toString(delimiter), "");
                 }
-                switch (operatorTable.indexOf(StringHelper.trimWhitespace(operatorName)))
+                switch (TOKEN_TABLE.indexOf(StringHelper.trimWhitespace(operatorName)))
                 {
                     // Pop graphics state
                     case 2:
@@ -3924,9 +3937,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         // This is captured only after all translations, so it holds the complete page transform.
         clipPath2 = canvas.getCurrentMatrix();
     }
-    private EmptyResult createEmptyResult(ResourceMap pageResources)
+    private ResourceMap createEmptyResult(ResourceMap pageResources)
     {
-        return new EmptyResult();
+        return new ResourceMap();
     }
     // Scale factor of the current transform along the page's unrotated x axis; falls back to 1 when it is near zero
     private float getTransformScale()
@@ -4289,7 +4302,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         buffer.addLine(x2, y1, x2, y2);
         buffer.addLine(x2, y2, x1, y2);
         buffer.finishPath();
-        getCanvas().drawPath(buffer, 1);
+        getCanvas().setClipPathMode(buffer, 1);
     }
     private boolean canvasFlag;
     private boolean canClosed;
@@ -4381,7 +4394,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
-        this.ensureGraphicsState();
+        this.initGraphicsState();
         final GraphicsState5 saveState = this.getCanvas().save();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
