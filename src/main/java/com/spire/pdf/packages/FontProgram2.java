@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 
-public class FontProgram2 extends ContextHolder implements FontProgram {
+public class FontProgram2 extends ContextHolder implements PdfContext {
     private final Object lock;
     private ResourceDict descriptor;
     private final Object lazyLock = new Object();
@@ -122,7 +122,7 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
     }
 
     @Override
-    public ResourceDict getLanguageResources() {
+    public ResourceDict getMetadataResources() {
         if (encodingDescriptor == null) {
             synchronized (lazyLock) {
                 if (encodingDescriptor == null) {
@@ -214,7 +214,7 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
     }
 
     @Override
-    public CharMapping[] getEntries() {
+    public CharMapping[] getFilters() {
         CharMapping[] ids = new CharMapping[metrics.getLookup().getCount()];
         int index = 0;
         int i = 0;
@@ -243,13 +243,12 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
         return styleName;
     }
 
-    @Override
-    public FontDefinition getInfo() {
+    public FontDefinition getDefinition() {
         return definition;
     }
 
     @Override
-    public Context2 getInfoContext() {
+    public Context2 getInfo() {
         return ConfigHolder2.getConfig();
     }
 
