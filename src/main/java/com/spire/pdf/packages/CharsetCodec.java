@@ -10,7 +10,7 @@ public class CharsetCodec extends CodePage2
 		@return The maximum number of characters.
 	*/
 	@Override
-	public int getDecodedSize(int count)
+	public int getMaxCharCount(int count)
 	{
 		if (count < 0)
 		{
@@ -69,7 +69,7 @@ public class CharsetCodec extends CodePage2
 				   byteCount is less than zero, or byteIndex and byteCount do not specify a valid range in bytes.
 	*/
 	@Override
-	public int decodeBytes(byte[] bytes, int byteIndex, int byteCount)
+	public int getDecodedCount(byte[] bytes, int byteIndex, int byteCount)
 	{
 		if (bytes == null)
 		{
@@ -102,7 +102,7 @@ public class CharsetCodec extends CodePage2
 				   charCount is less than zero, or charIndex and charCount do not specify a valid range in chars.
 	*/
 	@Override
-	public int decodeChars(char[] chars, int charIndex, int charCount)
+	public int getCharCount(char[] chars, int charIndex, int charCount)
 	{
 		if (chars == null)
 		{
@@ -129,7 +129,7 @@ public class CharsetCodec extends CodePage2
 		@exception NullArgumentException chars is null.
 	*/
 	@Override
-	public byte[] encodeToBytes(char[] chars)
+	public byte[] encode(char[] chars)
 	{
 		if (chars == null)
 		{
@@ -159,7 +159,7 @@ public class CharsetCodec extends CodePage2
 				   charIndex and  charCount do not specify a valid range in  chars.
 	*/
 	@Override
-	public byte[] encodeRangeToBytes(char[] chars, int charIndex, int charCount)
+	public byte[] encodeRange(char[] chars, int charIndex, int charCount)
 	{
 		if (chars == null)
 		{
@@ -192,7 +192,7 @@ public class CharsetCodec extends CodePage2
 		@return The decoder's result.
 	*/
 	@Override
-	public int encodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charsIndex)
+	public int decodeToChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charsIndex)
 	{
 		return getDecoder().encode(bytes, byteIndex, byteCount, chars, charsIndex, true);
 	}
