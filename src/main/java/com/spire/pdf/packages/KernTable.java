@@ -30,6 +30,23 @@ public class KernTable
 	}
 
 	/**
+	 * Constructs an empty table for the font whose tables are given; pairs are added as the
+	 * font's kern table is read.
+	 */
+	public KernTable(FontTableSet tables)
+	{
+		this();
+	}
+
+	/**
+	 * Adds the kerning value of a pair of glyphs, by glyph index, in font units.
+	 */
+	public void addPair(CharCode left, CharCode right, int value)
+	{
+		kernPairs.put(new GlyphIndexPair(left.getCode(), right.getCode()), value);
+	}
+
+	/**
 	 * Gets the kernPairs.
 	 *
 	 * @return The kernPairs.
@@ -103,8 +120,36 @@ public class KernTable
 
 			int value = reader.readSignedShort(); // unit values
 
-			ErrorMessages16 lookupKey = new ErrorMessages16(leftIndex, rightIndex);
+			GlyphIndexPair lookupKey = new GlyphIndexPair(leftIndex, rightIndex);
 			kernValues.put(lookupKey, value);
+		}
+	}
+
+	/**
+	 * The key of a kerning pair: the left and the right glyph index.
+	 */
+	private static final class GlyphIndexPair
+	{
+		private final int left;
+		private final int right;
+
+		GlyphIndexPair(int left, int right)
+		{
+			this.left = left;
+			this.right = right;
+		}
+
+		@Override
+		public boolean equals(Object obj)
+		{
+			return obj instanceof GlyphIndexPair && ((GlyphIndexPair) obj).left == left
+					&& ((GlyphIndexPair) obj).right == right;
+		}
+
+		@Override
+		public int hashCode()
+		{
+			return left * 65536 + right;
 		}
 	}
 }

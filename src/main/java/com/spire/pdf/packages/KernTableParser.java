@@ -1,26 +1,26 @@
 package com.spire.pdf.packages;
 
-public class KernTableParser extends TableRecord2 {
+public class KernTableParser extends FontTable2 {
 	public final static String kernTagAlt = "kern";
 	public final static String kernTag = "kern";
 
 	private KernTable kernTable;
 
-	public KernTableParser(TableContext context, long checkSum, long offset, long length) {
+	public KernTableParser(FontFileEntry context, long checkSum, long offset, long length) {
 		super(context, checkSum, offset, length);
 	}
 
 	@Override
-	public void readTable(DataReader f) {
-		super.readTable(f);
+	public void loadHeader(DataReader f) {
+		super.loadHeader(f);
 
 	}
 
 	@Override
-	public void parseKernTable(DataReader ttf) {
-		super.parseKernTable(ttf);
+	public void readTable(DataReader ttf) {
+		super.readTable(ttf);
 
-		this.kernTable = new KernTable(this.getContext().getFontSource());
+		this.kernTable = new KernTable(this.getEntry().getFontSource());
 
 		// Every read failure is logged and parsing goes on with the value left at zero.
 		try {
