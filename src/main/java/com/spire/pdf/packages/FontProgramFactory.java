@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontProgramFactory implements FontFactory {
+public class FontProgramFactory implements ProcessorFactory {
     @Override
     public Processor2 create(Context2 type) {
         if (type == ConfigHolder2.getType1()) // Type 1 font

@@ -9,14 +9,14 @@ import java.util.Iterator;
  */
 public class FontProgramLoader implements Processor2, ValueSink2 {
     private final FilterContext filterContext = new FilterContext();
-    private FontFileEntry fontFileStream;
+    private FontFileSource fontFileStream;
     private FontResource fontProgram;
-    private FontFileEntry fontFile3Stream;
+    private FontFileSource fontFile3Stream;
     private static final FontDirectory nameCodec = new FontDirectory(
             TextCodec.apply(""), 70
     );
-    private FontFileEntry primaryFontStream;
-    private FontFileEntry secondaryFontStream;
+    private FontFileSource primaryFontStream;
+    private FontFileSource secondaryFontStream;
     private static final FontDirectory stringCodec = new FontDirectory(
             StyleDefaults.xorDecode(""), 70
     );
@@ -411,8 +411,8 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
     }
 
     @Override
-    public FontProgram openFont(FontDefinitionSource fontFileDefinition,
-                                FontReader fontFileReader) {
+    public PdfContext createElementWithOptions(FontDefinition fontFileDefinition,
+                                FontStreamReader fontFileReader) {
         return null;
     }
 
@@ -694,7 +694,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
     }
 
     @Override
-    public FontProgram load(FontDefinitionSource fontFileDefinition) {
+    public PdfContext createElement(FontDefinition fontFileDefinition) {
         try {
             this.selectFontFiles(fontFileDefinition);
             if (primaryFontStream != null || secondaryFontStream != null) {
@@ -799,14 +799,14 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
 
     }
 
-    private void selectFontFiles(FontDefinitionSource fontFileDefinitions) {
+    private void selectFontFiles(FontDefinition fontFileDefinitions) {
         if (fontFileDefinitions == null) {
             throw new FontDefinitionException("");
         } else {
             int e;
             if (fontFileDefinitions.getFileDefinitions().length == 1
                     && fontFileDefinitions.getFileDefinitions()[0]
-                    .getPostScriptName() == null) {
+                    .getFileExtension() == null) {
                 this.secondaryFontStream =
                         fontFileDefinitions.getFileDefinitions()[0];
                 this.filterContext.setFlag(false);
@@ -815,7 +815,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                      e >= 0; --e) {
                     if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
-                                    .getPostScriptName(), FontFileNames.getInstance()
+                                    .getFileExtension(), FontFileNames.getInstance()
                                     .getEncodingName())) {
                         this.secondaryFontStream =
                                 fontFileDefinitions.getFileDefinitions()[e];
@@ -824,19 +824,19 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
 
                     if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
-                                    .getPostScriptName(),
+                                    .getFileExtension(),
                             FontFileNames.getInstance().getLocaleName())) {
                         this.primaryFontStream =
                                 fontFileDefinitions.getFileDefinitions()[e];
                         this.filterContext.setFlag(true);
                     } else if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
-                                    .getPostScriptName(), FontFileNames.getInstance().getSymbolName())) {
+                                    .getFileExtension(), FontFileNames.getInstance().getSymbolName())) {
                         this.fontFile3Stream =
                                 fontFileDefinitions.getFileDefinitions()[e];
                     } else if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
-                                    .getPostScriptName(), FontFileNames.getInstance().getTitleName())) {
+                                    .getFileExtension(), FontFileNames.getInstance().getTitleName())) {
                         this.fontFileStream =
                                 fontFileDefinitions.getFileDefinitions()[e];
                     }

@@ -1790,7 +1790,7 @@ public class PdfFontWrapper {
 
 	public static FontProgram loadFontFromFile(String fileName) {
 		FontLoader loader = new FontLoader();
-		FileResource resource = new FileResource(new FileSource(fileName));
+		FontFileSource resource = new FontFileSource(new FileSource(fileName));
 		FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), resource);
 		return loader.load(entry);
 	}

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface Processor2 {
-    PdfContext createElementWithOptions(FontFileInfo  elemType,FontStreamReader creationOptions);
+    PdfContext createElementWithOptions(FontDefinition  elemType,FontStreamReader creationOptions);
 
-    PdfContext createElement(FontFileInfo elemType);
+    PdfContext createElement(FontDefinition elemType);
 }
