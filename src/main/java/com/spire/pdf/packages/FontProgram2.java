@@ -243,7 +243,8 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
         return styleName;
     }
 
-    public FontDefinition getDefinition() {
+    @Override
+    public FontDefinition getEncryption() {
         return definition;
     }
 

@@ -21,7 +21,7 @@ public interface PdfContext {
 
     ColorTransform2 getTrailer();
 
-    FontInfo getEncryption();
+    FontDefinition getEncryption();
 
     String getLanguage();
 

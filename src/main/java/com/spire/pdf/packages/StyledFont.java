@@ -4,7 +4,7 @@ public class StyledFont extends FontResource implements PdfContext {
 	private FontFileStream metricsProvider =
 			new FontFileStream(this);
 
-	public StyledFont(FontInfo fontInfo) {
+	public StyledFont(FontDefinition fontInfo) {
 		super(fontInfo);
 	}
 
