@@ -37,7 +37,7 @@ public interface ColorTransform2 {
 
      double getComponent(CharMapping p0);
 
-    public ColorMatrix getMatrix();
+    public PdfContext getMatrix();
 
     double gammaEncode(double p0);
 

@@ -8,7 +8,7 @@ public abstract class GlyphMetrics2 implements ColorTransform2 {
     private double ascent;
     private double descent;
     private boolean vertical;
-    private FontProgram fontProgram;
+    private PdfContext fontProgram;
     public Hashtable glyphEntries = new Hashtable();
     public KerningTable kerningTable = new KerningTable();
 
@@ -143,7 +143,7 @@ public abstract class GlyphMetrics2 implements ColorTransform2 {
         return (ColorValue2)bbox;
     }
 
-    public void setFontProgram(FontProgram value) {
+    public void setFontProgram(PdfContext value) {
         this.fontProgram = value;
     }
 
@@ -155,7 +155,7 @@ public abstract class GlyphMetrics2 implements ColorTransform2 {
     }
 
     @Override
-    public FontProgram getMatrix() {
+    public PdfContext getMatrix() {
         return this.fontProgram;
     }
 
