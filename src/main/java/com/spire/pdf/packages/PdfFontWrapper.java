@@ -756,7 +756,7 @@ public class PdfFontWrapper {
 		return fontsBySize.get_Item(fontSize);
 	}
 
-	public String decodeRenderedText(RenderContext renderContext, String tokenType, String textToDecode) {
+	public String decodeRenderedText(TextSettings renderContext, String tokenType, String textToDecode) {
 		String result = "";
 		String text = textToDecode;
 		switch (text.charAt(0)) {
@@ -839,22 +839,22 @@ public class PdfFontWrapper {
 						}
 						else {
 							float[] m;
-							if ((m = renderContext.getTransform().getElements())[1] > 0.0F && m[2] < 0.0F
+							if ((m = renderContext.getColor().getElements())[1] > 0.0F && m[2] < 0.0F
 									&& pdfFont != null && pdfFont.getDescriptor() != null
 									&& pdfFont.getDescriptor().getFlags() == 32) {
 								if (renderContext instanceof PageRenderer2)
 									renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX() - gapWidth
-											/ 1000.0F * Math.abs(renderContext.getFontSize()),
+											/ 1000.0F * Math.abs(renderContext.getSpacing()),
 											renderContext.getOrigin().getY()));
 								else
 									renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX()
 											- Float.parseFloat(gap) / 1000.0F - gapWidth / 1000.0F
-											* Math.abs(renderContext.getFontSize()),
+											* Math.abs(renderContext.getSpacing()),
 											renderContext.getOrigin().getY()));
 							}
 							else
 								renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX() - gapWidth
-										/ 1000.0F * Math.abs(renderContext.getFontSize()),
+										/ 1000.0F * Math.abs(renderContext.getSpacing()),
 										renderContext.getOrigin().getY()));
 						}
 					}
