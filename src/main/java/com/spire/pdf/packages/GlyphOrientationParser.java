@@ -12,30 +12,30 @@ public class GlyphOrientationParser extends TokenListBase<DecodeResult2> {
 
     @Override
     public DecodeResult2 parseValues(IGenericList<Token> value) {
-        ParseState state = new ParseState(getToken(), value);
+        TokenScanner state = new TokenScanner(getToken(), value);
         Operand2 operand = null;
-        switch (state.getCurrentToken().getEncodingType()) {
+        switch (state.getToken().getEncodingType()) {
             case INTEGER:
             case NUMBER:
             case DECIMAL:
                 Operand2[] operands = {operand};
-                boolean c = new LengthTokenParser().tryParseToken(state.getCurrentToken(), operands);
+                boolean c = new LengthTokenParser().tryParseToken(state.getToken(), operands);
                 operand = operands[0];
                 if (!c) {
                     try {
-                        throw new ParseException2(state.getCurrentToken());
+                        throw new ParseException2(state.getToken());
                     } catch (ParseException2 parseException2) {
                         parseException2.printStackTrace();
                     }
                 }
-                return new DecodeResult2(state.getCurrentToken(), operand);
+                return new DecodeResult2(state.getToken(), operand);
             default:
                 ObjectKind[] kind = {null};
-                boolean ret = new ObjectParser2<ObjectKind>().tryParse(state.getCurrentToken(), kind);
+                boolean ret = new ObjectParser2<ObjectKind>().tryParse(state.getToken(), kind);
                 ObjectKind temp = kind[0];
                 if (!ret) {
                     try {
-                        throw new ParseException2(state.getCurrentToken());
+                        throw new ParseException2(state.getToken());
                     } catch (ParseException2 parseException2) {
                         parseException2.printStackTrace();
                     }
@@ -57,7 +57,7 @@ public class GlyphOrientationParser extends TokenListBase<DecodeResult2> {
                     case ERROR:
                         return DecodeResult2.createError();
                 }
-                return new DecodeResult2(state.getCurrentToken(), operand);
+                return new DecodeResult2(state.getToken(), operand);
         }
     }
 
