@@ -19,7 +19,7 @@ public class GlyphOrientationParser extends TokenListBase<DecodeResult2> {
             case NUMBER:
             case DECIMAL:
                 Operand2[] operands = {operand};
-                boolean c = new LengthTokenParser().tryParseToken(state.getToken(), operands);
+                boolean c = new LengthTokenParser().matchesAny(state.getToken(), operands);
                 operand = operands[0];
                 if (!c) {
                     try {
