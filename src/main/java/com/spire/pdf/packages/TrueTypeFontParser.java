@@ -629,6 +629,15 @@ public class TrueTypeFontParser {
         return new GlyphEntry2(glyphId, advanceOf(glyphId), c);
     }
 
+    /**
+     * The character code that maps to the glyph of the given id (the lowest, when several do),
+     * or the space's code when none does, which callers read as a glyph they must map themselves.
+     */
+    public int getCharCode(int glyphId) {
+        Integer c = glyphChars.get(glyphId);
+        return c == null ? ' ' : c;
+    }
+
     public boolean hasGlyph(char c) {
         return lookup(c) != null;
     }
