@@ -308,14 +308,14 @@ public class CIDFont extends PdfCidFont
     }
 
     @Override
-    public CharMapping mapChar(final char charName) {
+    public CharMapping getCharMapping(final char charName) {
         int gid = (charName & '\uffff');
         if (this.cidToGid != null && this.cidToGid.size() != 0) {
             if (this.cidToGid.containsKey(gid)) {
                 gid = this.cidToGid.get_Item(gid);
             }
             if (gid == 0) {
-                return super.mapChar(charName);
+                return super.getCharMapping(charName);
             }
         }
         else if (this.fontFile != null) {

@@ -524,7 +524,7 @@ public class PdfCidFont extends FontBase{
     }
 
     @Override
-    public GlyphId mapChar(char src) {
+    public CharMapping getCharMapping(char src) {
         int index=0;
 
         if(this.glyphFont!=null){
