@@ -71,12 +71,12 @@ public class FontCache extends FontFactoryBase
 
 	private FontInfo2 pickBetterInfo(FontInfo2 f1, FontInfo2 f2)
 	{
-		if (f1.isEmbedded() && !f2.isEmbedded())
+		if (f1.isBold() && !f2.isBold())
 		{
 			return f1;
 		}
 
-		if (f2.isEmbedded() && !f1.isEmbedded())
+		if (f2.isBold() && !f1.isBold())
 		{
 			return f2;
 		}
