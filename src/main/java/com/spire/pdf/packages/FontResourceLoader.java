@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class FontResourceLoader implements FontLoader {
+public class FontResourceLoader implements Resolver {
     @Override
-    public FontResult handleLoad(Object sender, NamedString e) {
+    public ResolvedSource resolve(Object sender, NamedString e) {
         if ((e.getName() == null) || (e.getName().length() == 0))
-            return new FontResult(null);
+            return new ResolvedSource(null, null);
          try
         {
-            return new FontResult(readBytes(new Uri(e.getName())));
+            return new ResolvedSource(readBytes(new Uri(e.getName())), null);
         }
         catch (Exception ex)
         {
