@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Iterator;
 
-public class FontFamilyList extends StringListBase {
+public class FontFamilyList extends TokenBase {
    private IGenericList<String> fontNames;
    private IGenericList<Token> fonts;
 
@@ -55,7 +55,7 @@ public class FontFamilyList extends StringListBase {
    }
 
    @Override
-   public String toFamilyString() {
+   public String toText() {
       if(this.getFontNames().size() == 0) {
          return "";
       }

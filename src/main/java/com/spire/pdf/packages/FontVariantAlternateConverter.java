@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class FontVariantAlternateConverter extends BaseConverter<FontVariantAlternate> {
-    private static final NameTable NAME_TABLE = new NameTable("normal", StringDecoder.decodeText(""), "historical-forms", TextDecoder.decodeText(""), StringDecoder.decodeText(""), TextDecoder.decodeText(""), StringDecoder.decodeText(""), "annotation");
+    private static final StringIndex NAME_TABLE = new StringIndex("normal", StringDecoder.decodeText(""), "historical-forms", TextDecoder.decodeText(""), StringDecoder.decodeText(""), TextDecoder.decodeText(""), StringDecoder.decodeText(""), "annotation");
 
 
     @Override
