@@ -30,14 +30,14 @@ public class Document2
         return enabled;
     }
 
-    private EventHandler handler;
+    private BlockEntryWriter handler;
 
-    public void setHandler(EventHandler value)
+    public void setHandler(BlockEntryWriter value)
     {
         handler = value;
     }
 
-    public EventHandler getHandler()
+    public BlockEntryWriter getHandler()
     {
         return handler;
     }
@@ -159,7 +159,7 @@ public class Document2
         layoutState.readChpxs(controller);
         sessionSettings.readFrom(controller);
         dataContext.readFrom(controller);
-        this.handler = new EventHandler();
+        this.handler = new BlockEntryWriter();
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().mainOffset, 0);
         handler.loadBlocks(controller.getFooterReader());
         if (controller.getCrossRefTable().tagListLength > 0)
