@@ -6,9 +6,9 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.Iterator;
 
 public class BlockEntryWriter {
-    public CrlExtensionSection crlExtension = null;
-    public ArrayList blocks = new ArrayList();
-    public FileBlockRecord fileBlock = null;
+    public CrlExtensionSection body = null;
+    public ArrayList pictures = new ArrayList();
+    public IndexHolder indexes = null;
 
     private static void writeBlock(PictureBlip fbse, PdfWriter2 wordDocumentWriter) {
 
@@ -53,7 +53,7 @@ public class BlockEntryWriter {
     }
 
     public void writeBlocks(PdfDocumentFile controller) throws Exception {
-        Iterator iter = blocks.iterator();
+        Iterator iter = pictures.iterator();
         while (iter.hasNext()) {
             PictureBlip blip = (PictureBlip) iter.next();
             if (blip.getData() == null) {
@@ -64,11 +64,11 @@ public class BlockEntryWriter {
             writeBlock(blip, controller.getBodyStream());
 
         }
-        if (this.fileBlock != null) {
-            controller.recordObjectSpan(this.fileBlock);
+        if (this.indexes != null) {
+            controller.recordObjectSpan(this.indexes);
         }
-        if (this.crlExtension != null) {
-            controller.recordObjectSpan(this.crlExtension);
+        if (this.body != null) {
+            controller.recordObjectSpan(this.body);
         }
 
     }
@@ -77,15 +77,15 @@ public class BlockEntryWriter {
         if (controller.getCrossRefTable().fileBlockLength > 0) {
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable()
                     .fileBlockOffset, 0);
-            this.fileBlock = new FileBlockRecord(controller.getCrossRefTable().fileBlockLength);
-            this.fileBlock.read(controller.getFooterReader());
+            this.indexes = new IndexHolder(controller.getCrossRefTable().fileBlockLength);
+            this.indexes.read(controller.getFooterReader());
 
         }
         if (controller.getCrossRefTable().crlExtensionLength > 0) {
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable()
                     .crlExtensionOffset, 0);
-            crlExtension = new CrlExtensionSection();
-            crlExtension.readWith(controller.getFooterReader());
+            body = new CrlExtensionSection();
+            body.readWith(controller.getFooterReader());
 
         }
     }

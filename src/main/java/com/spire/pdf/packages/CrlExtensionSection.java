@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class CrlExtensionSection extends BaseRecord {
 
     private ExtensionTable firstSection;
-    private DocumentBlocks secondSection = new DocumentBlocks();
+    private PdfFile secondSection = new PdfFile();
 
-    public ExtensionTable getFirstSection() {
+    public ExtensionTable getState() {
         return firstSection;
     }
 
@@ -25,18 +25,18 @@ public class CrlExtensionSection extends BaseRecord {
         this.firstSection.writeWith(writer);
     }
 
-    public DocumentBlocks getSecondSection() {
+    public PdfFile getRoot() {
         return secondSection;
     }
 
     // Searches the entries after the first one for an object whose key id matches.
     public Object findEntryById(int objectId) {
-        ArrayValue pdfArray = this.getFirstSection().getBody().entries;
+        ArrayValue pdfArray = this.getState().getSettings().elements;
         DictionaryValue stream;
         ValueReader pdfIndirectReference;
         if (pdfArray != null) {
-            for (int ctr = 1; ctr < pdfArray.getItems().size(); ctr++) {
-                pdfIndirectReference = VariantConverter.castTo(pdfArray.getItems().get(ctr), ValueReader.class);
+            for (int ctr = 1; ctr < pdfArray.getElements().size(); ctr++) {
+                pdfIndirectReference = VariantConverter.castTo(pdfArray.getElements().get(ctr), ValueReader.class);
                 if (pdfIndirectReference != null && pdfIndirectReference.getObject() != null) {
                     stream = VariantConverter.castTo(pdfIndirectReference.getObject(), DictionaryValue.class);
                     if (stream != null) {
@@ -47,7 +47,7 @@ public class CrlExtensionSection extends BaseRecord {
                     } else {
                         ArrayValue pdfObjArray = VariantConverter.castTo(pdfIndirectReference.getObject(), ArrayValue.class);
                         if (pdfObjArray != null) {
-                            stream = VariantConverter.castTo(pdfObjArray.getItems().get(0), DictionaryValue.class);
+                            stream = VariantConverter.castTo(pdfObjArray.getElements().get(0), DictionaryValue.class);
                             if (stream != null) {
                                 int id = stream.getKeyValue().getIdValue();
                                 if (id == objectId) {

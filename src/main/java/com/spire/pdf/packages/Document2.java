@@ -101,14 +101,14 @@ public class Document2
         inkContext = value;
     }
 
-    private DrawingContainer keys;
+    private BlockEntryWriter keys;
 
     /** The document's drawings; an empty set until drawings are read or added. */
-    public DrawingContainer getKeys()
+    public BlockEntryWriter getKeys()
     {
         if (keys == null)
         {
-            keys = new DrawingContainer();
+            keys = new BlockEntryWriter();
         }
         return keys;
     }

@@ -16,32 +16,32 @@ public class OfficeArtTypes {
     private void writeResources(ImageSource image, Document2 document) {
         this.writeImageEntry(image, this.stage, document);
         if (null == document.getKeys().body) {
-            document.getKeys().body = new RecordBody();
+            document.getKeys().body = new CrlExtensionSection();
         }
         int imageKey = registerImageData(image.getData(), document.getKeys());
         Document2 doc;
-        if (null == document.getKeys().body.getRoot().getPages()) {
-            document.getKeys().body.getRoot().setPages(new PdfDocumentBody());
-            document.getKeys().body.getRoot().getPages().getCrossRef().setSize(document.getKeys().body.getRoot().getPages().getCrossRef().getSize() + 1L);
-            document.getKeys().body.getRoot().getPages().getCrossRef().setNextId((document.getKeys().body.getRoot().getPages().getCrossRef().getNextId() == 0L) ? 2L : (document.getKeys().body.getRoot().getPages().getCrossRef().getNextId() + 1L));
-            document.getKeys().body.getRoot().getPages().getCrossRef().setLastId((document.getKeys().body.getRoot().getPages().getCrossRef().getLastId() == 0L) ? 3L : (document.getKeys().body.getRoot().getPages().getCrossRef().getLastId() + 1L));
+        if (null == document.getKeys().body.getRoot().getIndexBlock()) {
+            document.getKeys().body.getRoot().setIndexBlock(new PdfDocumentBody());
+            document.getKeys().body.getRoot().getIndexBlock().getCrossRef().setSecond(document.getKeys().body.getRoot().getIndexBlock().getCrossRef().getSecond() + 1L);
+            document.getKeys().body.getRoot().getIndexBlock().getCrossRef().setThird((document.getKeys().body.getRoot().getIndexBlock().getCrossRef().getThird() == 0L) ? 2L : (document.getKeys().body.getRoot().getIndexBlock().getCrossRef().getThird() + 1L));
+            document.getKeys().body.getRoot().getIndexBlock().getCrossRef().setFourth((document.getKeys().body.getRoot().getIndexBlock().getCrossRef().getFourth() == 0L) ? 3L : (document.getKeys().body.getRoot().getIndexBlock().getCrossRef().getFourth() + 1L));
             doc = document;
-            doc.getKeys().body.getRoot().getPages().getCrossRef().setType(2050L);
-            doc.getKeys().body.getRoot().getPages().getHeader().setVersion(1L);
-            doc.getKeys().body.getRoot().getPages().getHeader().setOffset(4L);
-            doc.getKeys().body.getRoot().setItemTable(new ItemTable());
-            msArrayList.add(doc.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)255, (short)255, (short)0, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)0, (short)0, (short)255, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)128, (short)128, (short)128, false));
-            msArrayList.add(document.getKeys().body.getRoot().getItemTable().getItems(), new ItemEntry2((short)247, (short)0, (short)0, false));
+            doc.getKeys().body.getRoot().getIndexBlock().getCrossRef().setFirst(2050L);
+            doc.getKeys().body.getRoot().getIndexBlock().getHeader().setVersion(1L);
+            doc.getKeys().body.getRoot().getIndexBlock().getHeader().setOffset(4L);
+            doc.getKeys().body.getRoot().setTrailer(new ItemTable());
+            msArrayList.add(doc.getKeys().body.getRoot().getTrailer().getItems(), new ItemEntry2((short)255, (short)255, (short)0, false));
+            msArrayList.add(document.getKeys().body.getRoot().getTrailer().getItems(), new ItemEntry2((short)0, (short)0, (short)255, false));
+            msArrayList.add(document.getKeys().body.getRoot().getTrailer().getItems(), new ItemEntry2((short)128, (short)128, (short)128, false));
+            msArrayList.add(document.getKeys().body.getRoot().getTrailer().getItems(), new ItemEntry2((short)247, (short)0, (short)0, false));
         }
         else {
             doc = document;
-            document.getKeys().body.getRoot().getPages().getCrossRef().setType(1026L);
-            document.getKeys().body.getRoot().getPages().getCrossRef().setLastId(imageKey + 1);
+            document.getKeys().body.getRoot().getIndexBlock().getCrossRef().setFirst(1026L);
+            document.getKeys().body.getRoot().getIndexBlock().getCrossRef().setFourth(imageKey + 1);
         }
         if (null == doc.getKeys().body.getState().getSettings()) {
-            document.getKeys().body.getState().setSettings(new DocumentSettings());
+            document.getKeys().body.getState().setSettings(new DrawingSettings());
         }
         if (null == document.getKeys().body.getState().getSettings().profile) {
             document.getKeys().body.getState().getSettings().profile = new ProfileSettings();
@@ -152,7 +152,7 @@ public class OfficeArtTypes {
         msArrayList.add(document.getKeys().indexes.getMappings(), shape);
     }
     
-    private static int registerImageData(byte[] imageData, DrawingContainer drawing) {
+    private static int registerImageData(byte[] imageData, BlockEntryWriter drawing) {
         ImageType2 type = ImageType2.UNKNOWN;
         // Detect JPEG and PNG by their leading signature bytes
         if (imageData.length > 2) {
@@ -173,14 +173,14 @@ public class OfficeArtTypes {
         blip.setSize(imageData.length);
         blip.setTag(255);
         msArrayList.add(drawing.pictures, blip);
-        if (null == drawing.body.getRoot().getBlipStore()) {
-            drawing.body.getRoot().setBlipStore(new BlipStoreContainer());
+        if (null == drawing.body.getRoot().getPageBlock()) {
+            drawing.body.getRoot().setPageBlock(new BlipStoreContainer());
             PdfTypedObjectReader newReader;
             (newReader = new PdfTypedObjectReader()).setDelegate(blip);
-            msArrayList.add(drawing.body.getRoot().getBlipStore().getBlips(), newReader);
+            msArrayList.add(drawing.body.getRoot().getPageBlock().getBlips(), newReader);
             return 1;
         }
-        PdfTypedObjectReader first = (PdfTypedObjectReader)drawing.body.getRoot().getBlipStore().getBlips().get(0);
+        PdfTypedObjectReader first = (PdfTypedObjectReader)drawing.body.getRoot().getPageBlock().getBlips().get(0);
         int count = 2;
         PictureBlip last;
         // Walk to the end of the blip chain, counting its entries
