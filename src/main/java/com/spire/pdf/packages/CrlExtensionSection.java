@@ -37,19 +37,19 @@ public class CrlExtensionSection extends BaseRecord {
         if (pdfArray != null) {
             for (int ctr = 1; ctr < pdfArray.getElements().size(); ctr++) {
                 pdfIndirectReference = VariantConverter.castTo(pdfArray.getElements().get(ctr), ValueReader.class);
-                if (pdfIndirectReference != null && pdfIndirectReference.getObject() != null) {
-                    stream = VariantConverter.castTo(pdfIndirectReference.getObject(), DictionaryValue.class);
+                if (pdfIndirectReference != null && pdfIndirectReference.getValue() != null) {
+                    stream = VariantConverter.castTo(pdfIndirectReference.getValue(), DictionaryValue.class);
                     if (stream != null) {
-                        int id = stream.getKeyValue().getIdValue();
+                        int id = (int) stream.getFlags().getFlagsValue();
                         if (id == objectId) {
                             return stream;
                         }
                     } else {
-                        ArrayValue pdfObjArray = VariantConverter.castTo(pdfIndirectReference.getObject(), ArrayValue.class);
+                        ArrayValue pdfObjArray = VariantConverter.castTo(pdfIndirectReference.getValue(), ArrayValue.class);
                         if (pdfObjArray != null) {
-                            stream = VariantConverter.castTo(pdfObjArray.getElements().get(0), DictionaryValue.class);
+                            stream = VariantConverter.castTo(((ValueReader) pdfObjArray.getElements().get(0)).getValue(), DictionaryValue.class);
                             if (stream != null) {
-                                int id = stream.getKeyValue().getIdValue();
+                                int id = (int) stream.getFlags().getFlagsValue();
                                 if (id == objectId) {
                                     return pdfObjArray;
                                 }
