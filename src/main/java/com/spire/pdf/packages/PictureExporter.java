@@ -132,7 +132,7 @@ public class PictureExporter {
      */
     public static PictureBlip findStoreBlip(BlipStoreContainer officeArtBStoreContainer, int index) {
         int current = 0;
-        Iterator iterator = officeArtBStoreContainer.getItems().iterator();
+        Iterator iterator = officeArtBStoreContainer.getBlips().iterator();
         while (iterator.hasNext()) {
             PictureBlip blip = VariantConverter.castTo(((PdfTypedObjectReader) iterator.next()).getValue(), PictureBlip.class);
             if (blip != null) {
