@@ -24,7 +24,7 @@ public class PictureExporter {
         DictionaryValue spContainer = VariantConverter.castTo(shape, DictionaryValue.class);
         if (spContainer != null)
         {
-            BlipStoreContainer blipStore = document.getDrawing().blipStoreHolder.getBlipStoreRef().getContainer();
+            BlipStoreContainer blipStore = document.getHandler().body.getRoot().getPageBlock();
             int pib = -1;
 
             // Looking for blipId
