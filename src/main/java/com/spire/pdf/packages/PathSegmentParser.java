@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  Reads line and path transforms from a document reader. 
  </summary> 
 */
-public class PathSegmentParser extends ReaderContext implements TransformFactory
+public class PathSegmentParser extends ReaderContext implements SubrList
 {
 	private static final StringIndex operatorTable = new StringIndex(
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public interface SubrList {
 
-	public FlippableRect readRect(TokenReader3 stream);
+	public FlippableRect readPathTransform(TokenReader3 stream);
 
-	public ContourNode readContour(TokenReader3 stream);
+	public LineTransform readLineTransform(TokenReader3 stream);
 }
