@@ -161,7 +161,7 @@ public class Document2
         dataContext.readFrom(controller);
         this.handler = new BlockEntryWriter();
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().mainOffset, 0);
-        handler.loadBlocks(controller.getFooterReader());
+        handler.loadBlocks(controller);
         if (controller.getCrossRefTable().tagListLength > 0)
         {
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable().tagListOffset, 0);
