@@ -78,7 +78,7 @@ public class BlockEntryWriter {
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable()
                     .fileBlockOffset, 0);
             this.indexes = new IndexHolder(controller.getCrossRefTable().fileBlockLength);
-            this.indexes.read(controller.getFooterReader());
+            this.indexes.readWith(controller.getFooterReader());
 
         }
         if (controller.getCrossRefTable().crlExtensionLength > 0) {

@@ -145,10 +145,10 @@ public class OfficeArtTypes {
         }
         shape.setCount((short)0);
         shape.setShapeId(shapeId);
-        shape.getProperties().setWidth(MathExtensions.toUnits(image.getPicture().getWidth()) + MathExtensions.toUnits(image.getMetadata().getSizeInBytes()));
-        shape.getProperties().setHeight(MathExtensions.toUnits(image.getPicture().getHeight()));
-        shape.getProperties().setLeft(MathExtensions.toUnits(image.getPicture().getHeight()) + MathExtensions.toUnits(image.getMetadata().getWidth()));
-        shape.getProperties().setTop(MathExtensions.toUnits(image.getPicture().getWidth()));
+        shape.getBounds().setWidth(MathExtensions.toUnits(image.getPicture().getWidth()) + MathExtensions.toUnits(image.getMetadata().getSizeInBytes()));
+        shape.getBounds().setHeight(MathExtensions.toUnits(image.getPicture().getHeight()));
+        shape.getBounds().setX(MathExtensions.toUnits(image.getPicture().getHeight()) + MathExtensions.toUnits(image.getMetadata().getWidth()));
+        shape.getBounds().setY(MathExtensions.toUnits(image.getPicture().getWidth()));
         msArrayList.add(document.getKeys().indexes.getMappings(), shape);
     }
     

@@ -50,8 +50,8 @@ public class PictureExporter {
             StringBuilder styleBuilder = new StringBuilder();
             element.setConfig(FloatRect.fromLTRB(shapeHolder.getBounds().getLeft(), shapeHolder.getBounds().getTop(),
                 shapeHolder.getBounds().getRight(), shapeHolder.getBounds().getBottom()));
-            String width = Base64Encoder3.formatFloat((shapeHolder.getBounds().getRight() - shapeHolder.getBounds().getLeft()) / 20.0F, decimalFormat);
-            String height = Base64Encoder3.formatFloat((shapeHolder.getBounds().getBottom() - shapeHolder.getBounds().getTop()) / 20.0F, decimalFormat);
+            String width = Base64Encoder3.toString((shapeHolder.getBounds().getRight() - shapeHolder.getBounds().getLeft()) / 20.0F, decimalFormat);
+            String height = Base64Encoder3.toString((shapeHolder.getBounds().getBottom() - shapeHolder.getBounds().getTop()) / 20.0F, decimalFormat);
             style.setShapeTypeName(TypeFlags.decode("") + pib);
             ShapeProperties shapeProps = new ShapeProperties();
             style.setVmlExtension(shapeProps);
@@ -80,8 +80,8 @@ public class PictureExporter {
             } else
             {
                     TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), StringDecoder.decode(""));
-                    TextBuilder.appendText(TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), Base64Encoder3.formatFloat(shapeHolder.getBounds().getLeft() / 20.0F, decimalFormat)), StringDecoder.decode(""));
-                    TextBuilder.appendText(TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), Base64Encoder3.formatFloat(shapeHolder.getBounds().getTop() / 20.0F, decimalFormat)), StringDecoder.decode(""));
+                    TextBuilder.appendText(TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), Base64Encoder3.toString(shapeHolder.getBounds().getLeft() / 20.0F, decimalFormat)), StringDecoder.decode(""));
+                    TextBuilder.appendText(TextBuilder.appendText(TextBuilder.appendText(styleBuilder, TypeFlags.decode("")), Base64Encoder3.toString(shapeHolder.getBounds().getTop() / 20.0F, decimalFormat)), StringDecoder.decode(""));
                 final ImageType2[] typeAlias = new ImageType2[] { ImageType2.KIND_C };
                 byte[] data = loadImageBytes(document, blip, typeAlias);
                     style.getVmlExtension().setDescription(xmlDocumentWriter.addImage(data, typeAlias[0]));
@@ -288,8 +288,8 @@ public class PictureExporter {
                 double scaleX = specialCharacter.getDescriptor().getMetrics().getScaleX() / 1000.0F;
                 double scaleY = specialCharacter.getDescriptor().getMetrics().getScaleY() / 1000.0F;
 
-                String width = Base64Encoder3.formatDouble(specialCharacter.getDescriptor().getMetrics().getWidth() * scaleX / 20.0, decimalFormat);
-                String height = Base64Encoder3.formatDouble(specialCharacter.getDescriptor().getMetrics().getHeight() * scaleY / 20.0, decimalFormat);
+                String width = Base64Encoder3.toString(specialCharacter.getDescriptor().getMetrics().getWidth() * scaleX / 20.0, decimalFormat);
+                String height = Base64Encoder3.toString(specialCharacter.getDescriptor().getMetrics().getHeight() * scaleY / 20.0, decimalFormat);
                 ShapeProperties shapeProperties1 = new ShapeProperties();
                 shapeProperties.setVmlExtension(shapeProperties1);
 
