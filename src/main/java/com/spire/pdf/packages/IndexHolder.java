@@ -34,7 +34,7 @@ public class IndexHolder extends StreamContent {
     @Override
     public void writeContent(PdfWriter2 writer) {
         for (Object entry : entries) {
-            writer.writeInt((int) ((Long) entry).longValue());
+            writer.writeInt((int) ((Number) entry).longValue());
         }
         for (Object mapping : mappings) {
             ((ShapeHolder) mapping).writeWith(writer);

@@ -110,7 +110,7 @@ public class VersionedEntry extends BlipRecord {
             e.printStackTrace();
         }
 
-        setData(reader.readBytes((int) getHeader().getTimestamp()));
+        setData(reader.readBytes((int) getHeader().getTimestamp() - getLength()));
 
     }
 
