@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * reader. writeWith and readWith are what the owner of a record calls; a record says how it is
  * laid out in writeContent and readContent.
  */
-public abstract class BaseRecord {
+public abstract class BaseRecord implements ContentCodec {
 
     public abstract void writeContent(PdfWriter2 writer);
 

@@ -98,7 +98,7 @@ public class PdfDocumentFile
     /**
      * Writes an item to the main stream and records its offset and length in the header
      */
-    public void recordObjectSpan(ObjectSerializer item) throws Exception
+    public void recordObjectSpan(ContentCodec item) throws Exception
     {
         long start = getMainStream().getStream().getPosition();
 
