@@ -61,11 +61,11 @@ public class OfficeArtTypes {
             document.getKeys().body.getState().getSettings().dictionary.getEncryption().securityHandler = EncryptionInfo.createDefaultInfo().build();
             document.getKeys().body.getState().getSettings().dictionary.setHeader(new LengthPrefixedSequence());
             document.getKeys().body.getState().getSettings().dictionary.getBody().setBody(new ItemCollection());
-            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(1048576L, ShapeProperties.PROP_188.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(1048576L, PropertyIds.FILL_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
             msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_215.getId(), false, false));
-            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(524288L, ShapeProperties.PROP_99.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(524288L, PropertyIds.LINE_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
             msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(9L, ShapeProperties.PROP_DEFAULT.getId(), false, false));
-            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(65537L, ShapeProperties.PROP_175.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(65537L, PropertyIds.SHAPE_BOOLEAN_PROPERTIES.getKey(), false, false));
         }
         if (null == document.getKeys().body.getState().getSettings().elements) {
             document.getKeys().body.getState().getSettings().elements = new ArrayValue();
@@ -95,7 +95,7 @@ public class OfficeArtTypes {
         dict.getStructure().getHeader().setKind((short)7);
         dict.getStructure().getHeader().setVersion((short)3);
         dict.getStructure().setBody(new ItemCollection());
-        msArrayList.add(dict.getStructure().getBody().getItems(), new OfficeProperty(6291456L, ShapeProperties.PROP_188.getId(), false, false));
+        msArrayList.add(dict.getStructure().getBody().getItems(), new OfficeProperty(6291456L, PropertyIds.FILL_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
         msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_275.getId(), false, false));
         msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_191.getId(), false, false));
         msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_25.getId(), false, false));
@@ -108,16 +108,16 @@ public class OfficeArtTypes {
         imageDict.getFlags().setFlagsValue(this.stage);
         imageDict.setHeader(new LengthPrefixedSequence());
         imageDict.getBody().setBody(new ItemCollection());
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(imageKey, ShapeProperties.PROP_327.getId(), true, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(imageKey, PropertyIds.PIB_PROPERTY.getKey(), true, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_243.getId(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(393216L, ShapeProperties.PROP_207.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(393216L, PropertyIds.BLIP_BOOLEAN_PROPERTIES.getKey(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_3.getId(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_305.getId(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(1048576L, ShapeProperties.PROP_188.getId(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(524288L, ShapeProperties.PROP_99.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(1048576L, PropertyIds.FILL_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(524288L, PropertyIds.LINE_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_174.getId(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_216.getId(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(2228256L, ShapeProperties.PROP_296.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(2228256L, PropertyIds.GROUP_SHAPE_BOOLEAN_PROPERTIES.getKey(), false, false));
         reader.setDelegate(dictionaryValue);
         msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
     }
