@@ -178,7 +178,8 @@ public enum Keys {
     SignedOffset(0x9024),            // sprmSDyaBottom
     UnsignedMeasure(0xB021),         // sprmSDxaLeft
     UnsignedSize(0xB022),            // sprmSDxaRight
-    LimitedCount(0x5015);            // sprmSNLnnMod
+    LimitedCount(0x5015),            // sprmSNLnnMod
+    ORIENTATION(0x301D);             // sprmSBOrientation
 
     private final int code;
 

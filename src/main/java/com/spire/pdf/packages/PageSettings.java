@@ -46,14 +46,14 @@ public class PageSettings implements ItemSource2 {
 
 	public boolean parseProperty(CharacterRun prl) {
 		boolean result = true;
-		ByteCountType type = ByteCountType.fromValue(prl.getSprm().getCode());
+		Keys type = Keys.fromCode(prl.getSprm().getCode());
 		switch (type) {
-		case LEFT_MARGIN:
+		case UnsignedMeasure:
 			this.leftMargins = new PdfIntegerObject(
 					ByteArrayDecoder.decodeLong(prl.getOperand(),
 							0));
 			break;
-		case RIGHT_MARGIN:
+		case UnsignedSize:
 			this.rightMargins = new PdfIntegerObject(
 					ByteArrayDecoder.decodeLong(prl.getOperand(),
 							0));
