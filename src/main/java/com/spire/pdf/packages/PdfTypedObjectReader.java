@@ -81,6 +81,26 @@ public class PdfTypedObjectReader extends TypedReaderBase
     }
     
     /**
+     * Reads the record at the reader's position: the record type in its header picks the record
+     * (applyType), which then reads itself.
+     */
+    public void readWith(ByteStreamReader reader)
+    {
+        RecordHeader header = new RecordHeader();
+        header.read(reader);
+        reader.getSource().setPosition(reader.getSource().getPosition() - 8L);
+        applyType(header.getIndex());
+        if (getValue() instanceof PictureBlip)
+        {
+            ((PictureBlip) getValue()).readContent(reader);
+        }
+        else if (getValue() instanceof BlipRecord)
+        {
+            ((BlipRecord) getValue()).readContent(reader);
+        }
+    }
+
+    /**
      * Checks if the next record in the stream represents a known object type
      */
     public static boolean isKnownType(ByteStreamReader reader) throws Exception

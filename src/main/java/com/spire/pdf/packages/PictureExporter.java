@@ -211,9 +211,9 @@ public class PictureExporter {
 
                         if (pictureData == null && fbse.getOffset() != 0)
                         {
-                            document.getPackage().getStream().getReader().seek(fbse.getOffset());
+                            document.getController().getPrimaryReader().getSource().seek(fbse.getOffset());
                             final PdfTypedObjectReader variant = new PdfTypedObjectReader();
-                            variant.readWith(document.getPackage().getStream());
+                            variant.readWith(document.getController().getPrimaryReader());
                             BlipRecord record = (BlipRecord) variant.getValue();
                             pictureData = record.getData();
                         }
