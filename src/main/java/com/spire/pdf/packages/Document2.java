@@ -218,7 +218,7 @@ public class Document2
         getPlcTable().writeTable(controller);
         getSessionSettings().bindTo(controller);
         getDataContext().bindTo(controller);
-        getLayoutState().store.attachTo(controller);
+        getLayoutState().fonts.writeFontCollection(controller);
     }
 
     public static String xorText(String s)
