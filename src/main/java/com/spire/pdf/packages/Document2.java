@@ -30,14 +30,14 @@ public class Document2
         return enabled;
     }
 
-    private EventHandler handler;
+    private BlockEntryWriter handler;
 
-    public void setHandler(EventHandler value)
+    public void setHandler(BlockEntryWriter value)
     {
         handler = value;
     }
 
-    public EventHandler getHandler()
+    public BlockEntryWriter getHandler()
     {
         return handler;
     }
@@ -101,14 +101,14 @@ public class Document2
         inkContext = value;
     }
 
-    private DrawingContainer keys;
+    private BlockEntryWriter keys;
 
     /** The document's drawings; an empty set until drawings are read or added. */
-    public DrawingContainer getKeys()
+    public BlockEntryWriter getKeys()
     {
         if (keys == null)
         {
-            keys = new DrawingContainer();
+            keys = new BlockEntryWriter();
         }
         return keys;
     }
@@ -159,9 +159,9 @@ public class Document2
         layoutState.readChpxs(controller);
         sessionSettings.readFrom(controller);
         dataContext.readFrom(controller);
-        this.handler = new EventHandler();
+        this.handler = new BlockEntryWriter();
         controller.getFooterReader().getSource().seek(controller.getCrossRefTable().mainOffset, 0);
-        handler.loadBlocks(controller.getFooterReader());
+        handler.loadBlocks(controller);
         if (controller.getCrossRefTable().tagListLength > 0)
         {
             controller.getFooterReader().getSource().seek(controller.getCrossRefTable().tagListOffset, 0);
@@ -218,7 +218,7 @@ public class Document2
         getPlcTable().writeTable(controller);
         getSessionSettings().bindTo(controller);
         getDataContext().bindTo(controller);
-        getLayoutState().store.attachTo(controller);
+        getLayoutState().fonts.writeFontCollection(controller);
     }
 
     public static String xorText(String s)
