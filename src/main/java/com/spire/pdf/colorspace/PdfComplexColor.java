@@ -30,6 +30,12 @@ public abstract class PdfComplexColor {
     public PdfColorSpaces getColorSpace()  {
         return colorSpace; }
 
+    /** Throws when the color has no color space to be written in. */
+    public void validate() {
+        if (colorSpace == null)
+            throw new NullPointerException("colorSpace");
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decode(String s) {
         return "";
