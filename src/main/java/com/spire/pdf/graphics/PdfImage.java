@@ -20,7 +20,7 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.GifImage;
 import com.spire.pdf.packages.Jbig2Image;
 import com.spire.pdf.packages.Jpeg2000Image;
-import com.spire.pdf.packages.JpegImage;
+import com.spire.pdf.packages.JpegImage2;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfStream;
@@ -187,7 +187,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		stream.setPosition(0);
 
 		if ((byte0 == 255) && (byte1 == 216)) {
-			return new JpegImage(stream);
+			return new JpegImage2(stream);
 		} else if ((byte0 == 137) && (byte1 == 80) && (byte2 == 78)
 				&& (byte3 == 71)) {
 			// the PNG reader may throw; the error is printed and null returned

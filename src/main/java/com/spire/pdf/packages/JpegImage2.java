@@ -79,7 +79,7 @@ public class JpegImage2 extends PdfImage {
    public static final int FLAG_NONE = 0;
    public static final int FLAG_ONE = 1;
    private byte[][] appSegments;
-   private SeekableStream imageStream = null;
+   private StreamBase imageStream = null;
    private boolean saved = false;
    private boolean isDirty;
 
@@ -115,7 +115,7 @@ public class JpegImage2 extends PdfImage {
       return null;
    }
 
-   public JpegImage2(SeekableStream imageStream) {
+   public JpegImage2(StreamBase imageStream) {
       this.imageStream = imageStream;
       PdfStream pdfstream = new PdfStream(FileValidator.readContent(imageStream));
       this.setPrimitive(pdfstream);

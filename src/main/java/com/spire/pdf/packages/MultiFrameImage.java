@@ -66,7 +66,7 @@ public final class MultiFrameImage extends PdfImage
     return ColorSpaceType.fromValue(this.decoder.getTagValues(TagId.PHOTOMETRIC_INTERPRETATION)[0].getIntValue());
   }
 
-  public MultiFrameImage(ByteSource source)
+  public MultiFrameImage(StreamBase source)
   {
     this.decoder = TiffUtil.open(FileValidator.readAll(source), "");
     Boolean[] saved = new Boolean[this.decoder.getFrameCount()];
