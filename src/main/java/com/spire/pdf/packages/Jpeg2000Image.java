@@ -95,7 +95,7 @@ public final class Jpeg2000Image extends PdfImage {
     }
 
     @Override
-    public float getHorizontalResolution2() {
+    public float getVerticalResolution() {
         return PdfUnitConvertor.DEFAULT_VERTICAL_DPI;
     }
 
