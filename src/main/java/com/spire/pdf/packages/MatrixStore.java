@@ -8,6 +8,7 @@ public final class MatrixStore extends BitmapSurface {
    private byte[] byteData;
    private static final int INT_SIZE = 4;
    private static int storageMode = 0;
+   private OffsetStream stream;
 
    public MatrixStore(int width, int height) {
       this.width = width;
@@ -479,11 +480,20 @@ public final class MatrixStore extends BitmapSurface {
       return 32;
    }
 
+   /** The native memory that holds the pixels when neither array could be had. */
+   private OffsetStream getStream() {
+      return this.stream;
+   }
+
+   private void attachNative(OffsetStream nativeBuffer) {
+      this.stream = nativeBuffer;
+   }
+
    // Tries an int array, then a byte array, and falls back to native memory.
    private void allocate() {
       int size = this.width * this.height;
       if (NativeMemory.getMode() == 1) {
-         MemoryBuffer nativeBuffer = NativeMemory.allocate(size * 4);
+         OffsetStream nativeBuffer = NativeMemory.allocate(size * 4);
          this.attachNative(nativeBuffer);
       } else {
          try {
@@ -510,7 +520,7 @@ public final class MatrixStore extends BitmapSurface {
             }
 
             if (this.byteData == null) {
-               MemoryBuffer nativeBuffer = NativeMemory.allocate(size);
+               OffsetStream nativeBuffer = NativeMemory.allocate(size);
                this.attachNative(nativeBuffer);
             }
          }
