@@ -43,6 +43,11 @@ public class ChartPlotter
 		dataTable = value;
 	}
 
+	public DataTableOptions getDataTable()
+	{
+		return dataTable;
+	}
+
 	private BrushHandle style;
 
 	public BrushHandle getStyle()

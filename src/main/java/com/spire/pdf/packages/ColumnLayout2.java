@@ -103,9 +103,9 @@ public class ColumnLayout2
     return this.headerHeight + 2.0F * getCellPadding();
   }
 
-  private LayoutSettings getSettings()
+  private DataTableOptions getSettings()
   {
-    return this.plotArea.getTitle();
+    return this.plotArea.getDataTable();
   }
 
   private void placeColumns(float columnWidth, LayoutNode parent)

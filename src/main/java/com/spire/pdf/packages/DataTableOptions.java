@@ -24,6 +24,42 @@ public class DataTableOptions
         return textProperties;
     }
 
+    /** The text properties the table's text is written with. */
+    public TextProperties getFont()
+    {
+        return textProperties;
+    }
+
+    /** The shape properties whose outline the table's borders are drawn with. */
+    public BrushHandle getOutlinePen()
+    {
+        return shapeProperties;
+    }
+
+    /** Whether the table's outer edges are drawn (showOutline). */
+    public boolean showOuterBorders()
+    {
+        return showOutline;
+    }
+
+    /** Whether the lines between the columns are drawn (showVertBorder). */
+    public boolean showInnerBorders()
+    {
+        return showVerticalBorder;
+    }
+
+    /** Whether the lines between the rows are drawn (showHorzBorder). */
+    public boolean showHeaderBorder()
+    {
+        return showHorizontalBorder;
+    }
+
+    /** Whether each series' legend key is drawn beside its name (showKeys). */
+    public boolean hasLabels()
+    {
+        return showKeys;
+    }
+
     public void setShowHorizontalBorder(boolean value)
     {
         showHorizontalBorder = value;

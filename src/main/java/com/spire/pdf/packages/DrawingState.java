@@ -346,7 +346,7 @@ public class DrawingState implements Cloneable {
    public void clipToRect(FloatRect rect) {
       PathResult imageData;
       (imageData = new PathResult(rect)).transform(ColorConverter.toAffineMatrix(this.getSurface().getTransform()));
-      this.canvas.combine(imageData, 1);
+      this.canvas.combineClip(imageData, 1);
    }
 
    public float getLineHeight() {
@@ -355,7 +355,7 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public void resetPainter() {
-      this.canvas.reset();
+      this.canvas.resetClip();
    }
 
    @PublicApi
@@ -396,7 +396,7 @@ public class DrawingState implements Cloneable {
    public void excludeClipRect(FloatRect rect) {
       PathResult imageData;
       (imageData = new PathResult(rect)).transform(ColorConverter.toAffineMatrix(this.getSurface().getTransform()));
-      this.canvas.combine(imageData, 4);
+      this.canvas.combineClip(imageData, 4);
    }
 
    private FloatPoint getImageOrigin() {
@@ -411,7 +411,7 @@ public class DrawingState implements Cloneable {
    @PublicApi
    public void setOffset(FloatSize offset) {
       FloatPoint point = this.getSurface().getTransform().transformPoint(new FloatPoint(offset.getWidth(), offset.getHeight()));
-      this.canvas.offset(point);
+      this.canvas.translateClip(point);
    }
 
    @PublicApi
@@ -502,7 +502,7 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public void applyRegion(PathResult region, int mode) {
-      this.canvas.combine(region, mode);
+      this.canvas.combineClip(region, mode);
    }
 
    @PublicApi
@@ -530,7 +530,7 @@ public class DrawingState implements Cloneable {
             imageRegion.transform(ColorConverter.toAffineMatrix(path.getTransform()));
          }
 
-         this.canvas.combine(imageRegion, mode);
+         this.canvas.combineClip(imageRegion, mode);
       }
 
    }
