@@ -68,7 +68,7 @@ public class GrayColorSpace extends PdfColorSpaces implements IPdfWrapper {
     // Uses the cached object when one exists, otherwise builds a new array.
     private void refreshCache() {
         synchronized (lock) {
-            Orderable cacheItem = PdfNewDocument.getThreadContext().notifyPageChanged(this);
+            Orderable cacheItem = PdfNewDocument.getThreadContext().search(this);
             setKey(cacheItem == null ? createColorSpaceObject() : cacheItem.getKey());
         }
     }

@@ -87,7 +87,7 @@ public class RgbColorSpace extends PdfColorSpaces implements IPdfWrapper {
     // Uses the cached object when one exists, otherwise builds a new array.
     private void refreshCache() {
         synchronized (lock) {
-            Orderable cacheItem = PdfNewDocument.getThreadContext().notifyPageChanged(this);
+            Orderable cacheItem = PdfNewDocument.getThreadContext().search(this);
             setKey(cacheItem == null ? createColorSpaceObject() : cacheItem.getKey());
         }
     }
