@@ -352,10 +352,10 @@ public class ArchiveEntry2 implements Cloneable
         stream.seek(stream.getPosition() + 4);
 
         // external attributes
-        attributes = CMapCollection.readUnsignedInt(stream);
+        attributes = (int) CMapCollection.readUnsignedInt(stream);
 
         // relative offset of local header
-        localHeaderOffset = CMapCollection.readUnsignedInt(stream);
+        localHeaderOffset = (int) CMapCollection.readUnsignedInt(stream);
 
         // file name (variable size)
         byte[] bytes = new byte[fileNameLength];
