@@ -64,11 +64,11 @@ public class ColumnLayout2
     return this.rowHeaderWidth;
   }
 
-  public ColumnView createColumnView(float columnWidth, AbstractTextItem value)
+  public ErrorMessages32 createColumnView(float columnWidth, AbstractTextItem value)
   {
     if (value == null)
-      return ColumnView.createEmpty();
-    return ColumnView.create(NumberFormatter2.prepareText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
+      return ErrorMessages32.empty();
+    return ErrorMessages32.create(NumberFormatter2.prepareText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
         this.context.getMetrics().getTextFormat().getHorizontalAlignment(),
         this.context.getMetrics().getTextFormat().getVerticalAlignment(), columnWidth, this.context,
         this.context.getMetrics().getTextOptions(), false);
@@ -115,11 +115,11 @@ public class ColumnLayout2
     Iterator localIterator = this.headerCells.iterator();
     while (localIterator.hasNext())
     {
-      ColumnView column = (ColumnView)localIterator.next();
+      ErrorMessages32 column = (ErrorMessages32)localIterator.next();
       float offsetX = (columnWidth - column.getBounds().getWidth()) / 2.0F;
       float offsetY = (this.headerHeight - column.getBounds().getHeight()) / 2.0F;
-      column.getCanvas().getMetadata().translate(x + offsetX, offsetY);
-      group.addChild(column.getCanvas());
+      column.getNode().getTransform().translate(x + offsetX, offsetY);
+      group.addChild(column.getNode());
 
       x += columnWidth;
     }
@@ -182,7 +182,7 @@ public class ColumnLayout2
       AbstractTextItem value = this.xAxis.isEmpty2() ? getColumns()[(getColumns().length - i - 1)] : getColumns()[i];
       if (value.getValueType() != 0)
       {
-        ColumnView layout = createColumnView(columnWidth, value);
+        ErrorMessages32 layout = createColumnView(columnWidth, value);
         msArrayList.add(this.headerCells, layout);
         this.headerHeight = Math.max(layout.getBounds().getHeight(), this.headerHeight);
       }

@@ -18,10 +18,10 @@ public class TableColumnLayout
             ErrorMessages32 columnView = (ErrorMessages32) iterator.next();
             if (!columnView.isHidden())
             {
-                float offsetX = (columnWidth - columnView.getColumn().getWidth()) / 2.0f;
-                float offsetY = (titleWidth - columnView.getColumn().getHeight()) / 2.0f;
-                columnView.getElement().getPosition().setLocation(cursor + offsetX, offsetY);
-                compositeElement.add(columnView.getElement());
+                float offsetX = (columnWidth - columnView.getBounds().getWidth()) / 2.0f;
+                float offsetY = (titleWidth - columnView.getBounds().getHeight()) / 2.0f;
+                columnView.getNode().getPosition().setLocation(cursor + offsetX, offsetY);
+                compositeElement.addChild(columnView.getNode());
             }
             cursor += columnWidth;
         }
@@ -53,9 +53,9 @@ public class TableColumnLayout
                 continue;
             }
             AbstractTextItem size = series.getBubbleSizes().getPage(value.getIndex());
-            ErrorMessages32 columnView = dataTable.createColumn(width, size);
+            ErrorMessages32 columnView = dataTable.createColumnView(width, size);
             msArrayList.add(columns, columnView);
-            titleWidth = Math.max(titleWidth, columnView.getColumn().getHeight());
+            titleWidth = Math.max(titleWidth, columnView.getBounds().getHeight());
         }
     }
     private int index;
