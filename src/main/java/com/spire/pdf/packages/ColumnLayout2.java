@@ -68,7 +68,7 @@ public class ColumnLayout2
   {
     if (value == null)
       return ErrorMessages32.empty();
-    return ErrorMessages32.create(NumberFormatter2.prepareText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
+    return ErrorMessages32.create(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
         this.context.getMetrics().getTextFormat().getHorizontalAlignment(),
         this.context.getMetrics().getTextFormat().getVerticalAlignment(), columnWidth, this.context,
         this.context.getMetrics().getTextOptions(), false);
@@ -78,16 +78,16 @@ public class ColumnLayout2
   private String formatValue(float columnWidth, AbstractTextItem value)
   {
     String text = value.getText();
-    NumericTextItem numericItem;
-    if (value.getValueType() == 2 && !StringHelper.isNullOrEmpty((numericItem = (NumericTextItem)value).getNumberFormat()))
+    TextColumn numericItem;
+    if (value.getValueType() == 2 && !StringHelper.isNullOrEmpty((numericItem = (TextColumn)value).getFormatCode()))
     {
       int decimals = 9;
-      float textWidth = NumberFormatter2.measureTextWidth(text, getSettings().getFont(), this.context, false);
+      float textWidth = NumberFormatter2.measureText(text, getSettings().getFont(), this.context, false);
       while (textWidth > columnWidth && decimals >= 0)
       {
-        text = NumberTextFormatter.format(numericItem.getNumericValue(), decimals);
+        text = NumberTextFormatter.format(numericItem.getValue(), decimals);
         decimals--;
-        textWidth = NumberFormatter2.measureTextWidth(text, getSettings().getFont(), this.context, false);
+        textWidth = NumberFormatter2.measureText(text, getSettings().getFont(), this.context, false);
       }
     }
     return text;
