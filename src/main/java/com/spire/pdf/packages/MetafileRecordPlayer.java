@@ -198,7 +198,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetMetaRegion() {
-        getDrawingContext().setMetaRegion();
+        getDrawingContext().flushDrawing();
     }
 
     private DrawingState getDrawingContext() {
@@ -331,7 +331,7 @@ public class MetafileRecordPlayer {
         int brushIndex = reader.readInt();
         RectRegion region = createDrawCommand();
         renderer.drawRegion(region, null,
-                getDrawingContext().getObject(brushIndex));
+                getDrawingContext().getStrokePaint(brushIndex));
     }
 
     private void playExtSelectClipRegion() {
@@ -340,7 +340,7 @@ public class MetafileRecordPlayer {
         if (size == 0) {
             // Mode 5 without region data resets the clip
             if (mode == 5) {
-                getDrawingContext().resetClipRegion();
+                getDrawingContext().resetPainter();
             }
             return;
         }
@@ -490,7 +490,7 @@ public class MetafileRecordPlayer {
                 }
             case 26:
                 getDrawingContext()
-                        .offsetClipRegion(reader.readSize());
+                        .setOffset(reader.readSize());
                 return;
             case 27:
                 if (context != null
@@ -852,7 +852,7 @@ public class MetafileRecordPlayer {
         reader.readInt();
         RectRegion region = createDrawCommand();
         renderer.drawRegion(region, null,
-                getDrawingContext().getCurrentBrush());
+                getDrawingContext().getCachedPath());
     }
 
     private void playPolyTextOutW() {
@@ -911,7 +911,7 @@ public class MetafileRecordPlayer {
         int brushIndex = reader.readInt();
         int width = reader.readInt();
         reader.readInt();
-        FillPaint paint = new FillPaint(getDrawingContext().getObject(brushIndex), width);
+        FillPaint paint = new FillPaint(getDrawingContext().getStrokePaint(brushIndex), width);
         RectRegion region = createDrawCommand();
         renderer.drawRegion(region, paint, null);
     }
