@@ -34,7 +34,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     private float getHalfPenWidth() {
         ObjectDrawContext pen;
-        if ((pen = getRecordPlayer().getCurrentState().currentPen()) != null) {
+        if ((pen = getRecordPlayer().getCurrentState().getStroke()) != null) {
             return pen.getWidth() / 2.0F;
         }
         return 0.0F;

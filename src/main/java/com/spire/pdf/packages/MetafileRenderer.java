@@ -78,7 +78,7 @@ public class MetafileRenderer  extends RenderTarget
     {
         DrawingState ds = getRecordPlayer().getCurrentState();
         ObjectDrawContext pen = isStroke ? copyPen(ds.getStroke()) : null;
-        BrushSource brush = isFill ? ds.getBrush() : null;
+        BrushSource brush = isFill ? ds.getCachedPath() : null;
 
         if (isFillWithBackground && brush != null)
         {
@@ -284,7 +284,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void pushState()
     {
-        BrushSource brush = getRecordPlayer().getCurrentState().getBrush();
+        BrushSource brush = getRecordPlayer().getCurrentState().getCachedPath();
         ObjectDrawContext pen = getRecordPlayer().getCurrentState().getStroke();
 
         if (pendingPath == null || (brush == null && pen == null))
@@ -509,7 +509,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void closePath()
     {
-        BrushSource brush = getRecordPlayer().getCurrentState().getBrush();
+        BrushSource brush = getRecordPlayer().getCurrentState().getCachedPath();
         if (pendingPath == null || brush == null)
         {
             return;
