@@ -503,7 +503,7 @@ public class LabelPlacement {
             FloatRect nameRect = renderer.computeBounds(nameNode);
             float x = nameRect.getMaxX() + context.getRenderContext().getMetrics().scale;
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
-            labelInfo.getNode().getMetadata().setTranslation(x, 0);
+            labelInfo.getNode().getTransform().setTranslation(x, 0);
             labelNode.addChild(nameNode);
             nameNode.setTransform(new LayoutPolicy());
             // Lines up the bottom of the marker with the bottom of the text's layout height. The

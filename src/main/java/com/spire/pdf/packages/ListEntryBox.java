@@ -25,9 +25,9 @@ public class ListEntryBox {
         textLayout.getNode().getTransform().translate(contentX, contentY);
         LayoutNode entryLayout = new LayoutNode();
         if (listSymbol != null) {
-            entryLayout.add(listSymbol);
+            entryLayout.addChild(listSymbol);
         }
-        entryLayout.add(textLayout.getNode());
+        entryLayout.addChild(textLayout.getNode());
         float finalHeight = Math.max(textLayout.getBounds().getHeight(), lineHeight);
         FloatSize size = new FloatSize(contentX + textLayout.getBounds().getWidth(), finalHeight);
         return new ListEntryBox(entryLayout, size);
