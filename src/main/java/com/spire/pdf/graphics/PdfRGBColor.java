@@ -184,6 +184,9 @@ public final class PdfRGBColor
 
     public byte getAlpha() { return alpha; }
 
+    /** Whether the color is fully transparent (alpha 0), as an empty color is. */
+    public boolean isTransparent() { return (alpha & 0xFF) == 0; }
+
     public byte getR() { return red; }
 
     public void setR(byte r){

@@ -5,6 +5,24 @@ public class GeometryUtil {
         return Math.sqrt((Math.pow((p1.getX() - p2.getX()), 2)) + Math.pow((p1.getY() - p2.getY()), 2));
     }
 
+    /** The smallest rectangle that holds all the points; empty when there are none. */
+    public static FloatRect getBounds(FloatPoint[] points) {
+        if (points == null || points.length == 0) {
+            return new FloatRect();
+        }
+        float left = points[0].getX();
+        float top = points[0].getY();
+        float right = left;
+        float bottom = top;
+        for (FloatPoint point : points) {
+            left = Math.min(left, point.getX());
+            top = Math.min(top, point.getY());
+            right = Math.max(right, point.getX());
+            bottom = Math.max(bottom, point.getY());
+        }
+        return FloatRect.fromLTRB(left, top, right, bottom);
+    }
+
     public static RectangleF rectangleBetween(FloatPoint p1, FloatPoint p2) {
         return RectangleF.fromCorners(Math.min(p1.getX(), p2.getX()), Math.min(p1.getY(), p2.getY()), Math.max(p1.getX(), p2.getX()), Math.max(p1.getY(), p2.getY()));
     }

@@ -240,7 +240,7 @@ public class RecordRenderer extends NumericFieldReader {
             PdfFontBase nativeFontInstance = PdfTrueTypeFont.fromNativeFont(workingFont);
 
             // Replace the font when it cannot display the text
-            if (!nativeFontInstance.canDisplayAll(glyphText)) {
+            if (!nativeFontInstance.hasGlyphs(glyphText)) {
                 if (context != null && (context.getFormatFlags() & 1) != 0) {
                     FontMatch originalFont = VariantConverter.castTo(workingFont.deepClone(), FontMatch.class);
                     workingFont = new FontMatch("Times New Roman", workingFont.getSize(), workingFont.getStyle() + "");
