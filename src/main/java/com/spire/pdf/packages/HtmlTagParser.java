@@ -18,9 +18,9 @@ public class HtmlTagParser {
             PdfTrueTypeFont trueTypeFont = VariantConverter.castTo(htmlTags.getFont(), PdfTrueTypeFont.class);
             if (size == 0) size = trueTypeFont.getSize();
             if (!StringHelper.isEmptyOrNull(trueTypeFont.getAlternateName())) {
-                htmlTags.setFont(PdfTrueTypeFont.fromFont(new FontMatch(trueTypeFont.getAlternateName(), (int) size, StyleFlags2.toName(style)), true));
+                htmlTags.setFont(PdfTrueTypeFont.fromNativeFont(new FontMatch(trueTypeFont.getAlternateName(), (int) size, StyleFlags2.toName(style)), true));
             } else {
-                htmlTags.setFont(PdfTrueTypeFont.fromFont(new FontMatch(trueTypeFont.getName(), size, StyleFlags2.toName(style)), true));
+                htmlTags.setFont(PdfTrueTypeFont.fromNativeFont(new FontMatch(trueTypeFont.getName(), size, StyleFlags2.toName(style)), true));
             }
         }
         if ((htmlTags.getFont() instanceof PdfFont)) {

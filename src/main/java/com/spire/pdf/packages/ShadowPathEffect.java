@@ -23,7 +23,7 @@ public class ShadowPathEffect extends ContentVisitor2
 	private void pushTransform(LayoutPolicy value)
 	{
 		LayoutPolicy newTransform = currentTransform().clone();
-		newTransform.concatenate(value != null ? value : new LayoutPolicy(), 0);
+		newTransform.concatenateWithOrder(value != null ? value : new LayoutPolicy(), 0);
 		transformStack.push(newTransform);
 	}
 
@@ -169,7 +169,7 @@ public class ShadowPathEffect extends ContentVisitor2
 			finalTransform = shadowBaseTransform;
 			if (canvasTransform != null)
 			{
-				finalTransform.concatenate(canvasTransform, 1);
+				finalTransform.concatenateWithOrder(canvasTransform, 1);
 			}
 		}
 		else
@@ -197,7 +197,7 @@ public class ShadowPathEffect extends ContentVisitor2
 			finalTransform.scaleWithOrder(outlineWidth, outlineHeight, 1);
 			finalTransform.translateWithOrder(center.getX(), center.getY(), 1);
 
-			finalTransform.concatenate(shadowBaseTransform, 0);
+			finalTransform.concatenateWithOrder(shadowBaseTransform, 0);
 		}
 	}
 

@@ -57,7 +57,7 @@ public class ShapeWrapper {
     public static PdfPath2 toCompound(final Shape shape) {
         SmoothPath path2d = toWrapper(shape);
         final PathSegmentIterator pathIterator = new PathSegmentIterator(path2d);
-        return new PdfPath2(pathIterator.getTypes(), pathIterator.getPoints());
+        return new PdfPath2(pathIterator.getPoints(), pathIterator.getTypes());
     }
 
     public static GeneralPath toGeneralPath(SmoothPath path) {
