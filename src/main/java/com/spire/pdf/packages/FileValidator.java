@@ -1,68 +1,61 @@
 package com.spire.pdf.packages;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.InvalidPathException;
+import java.nio.file.Paths;
 
 /**
- * Checks the files that the document reads and reads them, or an image's stream, whole
- * (the text helpers are in {@link FileValidator2}).
+ * Checks and reads files and streams: a file name that names no possible path is refused; a
+ * stream's bytes are read whole, from its start, leaving its position where it was.
  */
-public final class FileValidator
-{
-    private FileValidator()
-    {
+public final class FileValidator {
+    private FileValidator() {
     }
 
-    /** Throws when no file stands at the path. */
-    public static void validate(String fileName)
-    {
-        if (fileName == null)
-        {
-            throw new NullArgumentException("fileName");
+    /** Refuses an empty file name or one the file system cannot take as a path. */
+    public static void validate(String path) {
+        if (path == null) {
+            throw new NullPointerException("path");
         }
-        if (!new File(fileName).isFile())
-        {
-            throw new FileOperationException(fileName);
+        if (path.trim().length() == 0) {
+            throw new ArgumentException2("The path is empty.");
+        }
+        try {
+            Paths.get(path);
+        } catch (InvalidPathException ex) {
+            throw new ArgumentException2(ex.getMessage());
         }
     }
 
-    /** The whole content of the stream, from its start, as the data of a PDF stream. */
-    public static ByteBuffer2 validate(StreamBase stream)
-    {
-        return readContent(stream);
+    /** A memory copy of the stream's bytes. */
+    public static ByteBuffer2 validate(StreamBase stream) {
+        return new ByteBuffer2(readAll(stream));
     }
 
-    /** The whole content of the stream, from its start, in a buffer that can be written on. */
-    public static ByteBuffer2 readContent(StreamBase stream)
-    {
-        byte[] data = readAll(stream);
-        ByteBuffer2 buffer = new ByteBuffer2();
-        buffer.write(data, 0, data.length);
-        return buffer;
+    /** A memory copy of the stream's bytes. */
+    public static ByteBuffer2 readContent(StreamBase stream) {
+        return validate(stream);
     }
 
-    /** The bytes of the stream from its start; the stream's position is kept. */
-    public static byte[] readAll(StreamBase stream)
-    {
-        if (stream == null)
-        {
-            throw new NullArgumentException("stream");
+    /** The stream's bytes, from its start. */
+    public static byte[] readAll(StreamBase stream) {
+        if (stream == null) {
+            throw new NullPointerException("stream");
         }
         long position = stream.getPosition();
-        stream.setPosition(0L);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] block = new byte[4096];
-        int count;
-        while ((count = stream.readBytes(block, 0, block.length)) > 0)
-        {
-            out.write(block, 0, count);
+        stream.seek(0L, 0);
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int read;
+        while ((read = stream.read(chunk, 0, chunk.length)) > 0) {
+            buffer.write(chunk, 0, read);
         }
-        stream.setPosition(position);
-        return out.toByteArray();
+        stream.seek(position, 0);
+        return buffer.toByteArray();
     }
 
-    /** The file's bytes in a stream, after checking that the file is there. */
-    public static StreamBase readFile(String fileName)
-    {
+    /** The file's bytes as a memory stream. */
+    public static StreamBase readFile(String fileName) {
         validate(fileName);
         return new ByteBuffer2(FileHelper.readAllBytes(fileName));
     }
