@@ -16,11 +16,11 @@ public class TableColumnLayout
         for (Iterator iterator = columns.iterator(); iterator.hasNext();)
         {
             ErrorMessages32 columnView = (ErrorMessages32) iterator.next();
-            if (!columnView.isHidden())
+            if (!columnView.hasContent())
             {
                 float offsetX = (columnWidth - columnView.getBounds().getWidth()) / 2.0f;
                 float offsetY = (titleWidth - columnView.getBounds().getHeight()) / 2.0f;
-                columnView.getNode().getPosition().setLocation(cursor + offsetX, offsetY);
+                columnView.getNode().getTransform().translate(cursor + offsetX, offsetY);
                 compositeElement.addChild(columnView.getNode());
             }
             cursor += columnWidth;
