@@ -125,8 +125,8 @@ public class LabelPlacement {
         if (getAngleBetween(arc, start, end) > 90) {
             return;
         }
-        PdfPath path;
-        path = PdfPath.create(p, false);
+        BorderLine path;
+        path = BorderLine.createPolygon(p, false);
         NumberFormatter2.applyShapeStyle(path, dataLabel.getOutlineFormat(), null,
                 getPlotArea().getMetrics().getLineStyle(), dataLabel.getSize());
         getPlotArea().getRootNode().addChild(path);
