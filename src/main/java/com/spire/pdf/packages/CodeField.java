@@ -4,7 +4,7 @@ public final class CodeField extends ShortField {
 
 	@Override
 	public void transferTo(EncoderStream target, EncodingContext source, int bytesLeft) throws ParseException4 {
-		target.writeCode(this.code);
+		target.writeCode(this.encodedValue);
 		super.transferTo(target, source, bytesLeft);
 	}
 
@@ -18,6 +18,6 @@ public final class CodeField extends ShortField {
 	}
 
 	public CodeField(short code) {
- 		this.code = code;
+ 		this.encodedValue = code;
 	}
 }
