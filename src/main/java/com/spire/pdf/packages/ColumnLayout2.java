@@ -64,11 +64,11 @@ public class ColumnLayout2
     return this.rowHeaderWidth;
   }
 
-  public ColumnView createColumnView(float columnWidth, AbstractTextItem value)
+  public ErrorMessages32 createColumnView(float columnWidth, AbstractTextItem value)
   {
     if (value == null)
-      return ColumnView.createEmpty();
-    return ColumnView.create(NumberFormatter2.prepareText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
+      return ErrorMessages32.empty();
+    return ErrorMessages32.create(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
         this.context.getMetrics().getTextFormat().getHorizontalAlignment(),
         this.context.getMetrics().getTextFormat().getVerticalAlignment(), columnWidth, this.context,
         this.context.getMetrics().getTextOptions(), false);
@@ -78,16 +78,16 @@ public class ColumnLayout2
   private String formatValue(float columnWidth, AbstractTextItem value)
   {
     String text = value.getText();
-    NumericTextItem numericItem;
-    if (value.getValueType() == 2 && !StringHelper.isNullOrEmpty((numericItem = (NumericTextItem)value).getNumberFormat()))
+    TextColumn numericItem;
+    if (value.getValueType() == 2 && !StringHelper.isNullOrEmpty((numericItem = (TextColumn)value).getFormatCode()))
     {
       int decimals = 9;
-      float textWidth = NumberFormatter2.measureTextWidth(text, getSettings().getFont(), this.context, false);
+      float textWidth = NumberFormatter2.measureText(text, getSettings().getFont(), this.context, false);
       while (textWidth > columnWidth && decimals >= 0)
       {
-        text = NumberTextFormatter.format(numericItem.getNumericValue(), decimals);
+        text = NumberTextFormatter.format(numericItem.getValue(), decimals);
         decimals--;
-        textWidth = NumberFormatter2.measureTextWidth(text, getSettings().getFont(), this.context, false);
+        textWidth = NumberFormatter2.measureText(text, getSettings().getFont(), this.context, false);
       }
     }
     return text;
@@ -103,9 +103,9 @@ public class ColumnLayout2
     return this.headerHeight + 2.0F * getCellPadding();
   }
 
-  private LayoutSettings getSettings()
+  private DataTableOptions getSettings()
   {
-    return this.plotArea.getTitle();
+    return this.plotArea.getDataTable();
   }
 
   private void placeColumns(float columnWidth, LayoutNode parent)
@@ -115,11 +115,11 @@ public class ColumnLayout2
     Iterator localIterator = this.headerCells.iterator();
     while (localIterator.hasNext())
     {
-      ColumnView column = (ColumnView)localIterator.next();
+      ErrorMessages32 column = (ErrorMessages32)localIterator.next();
       float offsetX = (columnWidth - column.getBounds().getWidth()) / 2.0F;
       float offsetY = (this.headerHeight - column.getBounds().getHeight()) / 2.0F;
-      column.getCanvas().getMetadata().translate(x + offsetX, offsetY);
-      group.addChild(column.getCanvas());
+      column.getNode().getTransform().translate(x + offsetX, offsetY);
+      group.addChild(column.getNode());
 
       x += columnWidth;
     }
@@ -182,7 +182,7 @@ public class ColumnLayout2
       AbstractTextItem value = this.xAxis.isEmpty2() ? getColumns()[(getColumns().length - i - 1)] : getColumns()[i];
       if (value.getValueType() != 0)
       {
-        ColumnView layout = createColumnView(columnWidth, value);
+        ErrorMessages32 layout = createColumnView(columnWidth, value);
         msArrayList.add(this.headerCells, layout);
         this.headerHeight = Math.max(layout.getBounds().getHeight(), this.headerHeight);
       }

@@ -125,8 +125,8 @@ public class LabelPlacement {
         if (getAngleBetween(arc, start, end) > 90) {
             return;
         }
-        PdfPath path;
-        path = PdfPath.create(p, false);
+        BorderLine path;
+        path = BorderLine.createPolygon(p, false);
         NumberFormatter2.applyShapeStyle(path, dataLabel.getOutlineFormat(), null,
                 getPlotArea().getMetrics().getLineStyle(), dataLabel.getSize());
         getPlotArea().getRootNode().addChild(path);
@@ -503,7 +503,7 @@ public class LabelPlacement {
             FloatRect nameRect = renderer.computeBounds(nameNode);
             float x = nameRect.getMaxX() + context.getRenderContext().getMetrics().scale;
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
-            labelInfo.getNode().getMetadata().setTranslation(x, 0);
+            labelInfo.getNode().getTransform().setTranslation(x, 0);
             labelNode.addChild(nameNode);
             nameNode.setTransform(new LayoutPolicy());
             // Lines up the bottom of the marker with the bottom of the text's layout height. The
