@@ -28,6 +28,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfXpsConverter;
+import com.spire.pdf.packages.PdfSplitter;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.ByteBuffer2;
@@ -574,6 +575,25 @@ public abstract class PdfDocumentBase
     public void saveAsXps(SeekableStream stream)
     {
         saveToXps(0, getPages().getCount() - 1, stream);
+    }
+
+    /** Writes the pages from startIndex to endIndex (both included) to the stream as HTML. */
+    public void saveToHtml(int startIndex, int endIndex, SeekableStream stream)
+    {
+        try
+        {
+            new PdfSplitter().writeRange(this, stream, startIndex, endIndex);
+        }
+        catch (Exception e)
+        {
+            throw new PdfDocumentException(e.getMessage());
+        }
+    }
+
+    /** Writes the whole document to the stream as HTML. */
+    public void saveAsHtml(SeekableStream stream)
+    {
+        saveToHtml(0, getPages().getCount() - 1, stream);
     }
 
     /** The page rendered to a bitmap at the screen resolution (96 dpi). */
