@@ -1080,7 +1080,7 @@ public class XpsPageRenderer {
 
             if (brush != null && brush instanceof PdfGradientBrush)
             {
-                VariantConverter.castTo(brush, PdfGradientBrush.class).spr_________________________________74();
+                VariantConverter.castTo(brush, PdfGradientBrush.class).releaseFunction();
             }
         }
         if (state != null) canvas.restore(state);
@@ -1179,7 +1179,7 @@ public class XpsPageRenderer {
             {
                 PdfDestination tempVar2 = new PdfDestination(this.page, new Point2D.Float((float) ((Point2D) clip.toPoint2DList().get(0)).getX(), (float) ((Point2D) clip.toPoint2DList().get(0)).getY()));
                 PdfDestination pdfDestination = tempVar2;
-                PdfDictionary namesDictionary = this.page.getDocument().spr_________________76().spr_________________________________93();
+                PdfDictionary namesDictionary = this.page.getDocument().getCatalog().getOrCreateDests();
                 namesDictionary.setProperty(new PdfName2(xpsCanvas.Name), new PdfReference2(pdfDestination));
             }
         }
@@ -1625,13 +1625,13 @@ public class XpsPageRenderer {
 
             PdfDestination tempVar47 = new PdfDestination(this.page, FloatPoint.toPoint2D(destinationPoint));
             PdfDestination stopgo = tempVar47;
-            PdfDictionary namesDictionary = this.page.getDocument().spr_________________76().spr_________________________________93();
+            PdfDictionary namesDictionary = this.page.getDocument().getCatalog().getOrCreateDests();
             namesDictionary.setProperty(new PdfName2(path.Name), new PdfReference2(stopgo));
         }
         getCanvas().restore(state);
         if (brush != null && brush instanceof PdfGradientBrush)
         {
-            VariantConverter.castTo(brush, PdfGradientBrush.class).spr_________________________________74();
+            VariantConverter.castTo(brush, PdfGradientBrush.class).releaseFunction();
         }
 
     }
