@@ -239,8 +239,16 @@ public class XpsDocument implements Disposable {
                     try {
                         XmlDeserializer deserializer = new XmlDeserializer(
                                 VariantConverter.describeType(Relationships.class));
-                        relationship = VariantConverter.castTo(deserializer.deserialize(source),
+                        Relationship[] relationships = VariantConverter.castTo(deserializer.deserialize(source),
                                 Relationships.class).Relationship;
+                        // the package's fixed-representation relationship names the document sequence
+                        if (relationships != null) {
+                            for (Relationship item : relationships) {
+                                if ("http://schemas.microsoft.com/xps/2005/06/fixedrepresentation".equals(item.Type)) {
+                                    relationship = item;
+                                }
+                            }
+                        }
                     } finally {
                         if (source != null) {
                             source.close();

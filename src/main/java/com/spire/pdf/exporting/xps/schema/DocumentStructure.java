@@ -11,5 +11,5 @@ import com.spire.ms.System.Xml.XmlTypeAttribute;
 @XmlRootAttribute(elementName = "DocumentStructure", namespace = "http://schemas.microsoft.com/xps/2005/06/documentstructure", isNullable = false)
 public class DocumentStructure {
     @XmlElementAttribute(elementName = "DocumentStructure.Outline")
-    public DocumentOutline DocumentStructureOutline;
+    public Outline DocumentStructureOutline;
 }
