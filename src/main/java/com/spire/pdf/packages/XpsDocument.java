@@ -458,7 +458,7 @@ public class XpsDocument implements Disposable {
 
     private Object loadElement(FontDirectory path, RuntimeType2 itemType) {
         Object result = null;
-        int index = archive.findEntry(path);
+        int index = indexOfEntry(path, 0);
         if (index >= 0) {
             ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
             try {
@@ -488,7 +488,7 @@ public class XpsDocument implements Disposable {
             path = new FontDirectory(path.toString().replace(ErrorMessages23.getMessage(""), "")
                     + "");
 
-            index = archive.findEntry(path);
+            index = indexOfEntry(path, 0);
             if (index == -1
                     && itemType == VariantConverter.describeType(FixedDocumentSequence.class)) {
                 index = findRelationshipIndex(XorStringCodec.xorDecode(""));
