@@ -2717,7 +2717,7 @@ public class XpsPageRenderer {
                 try {
                     ReadableSource xreader = new LineReader(accessPageIndex);
                     try {
-                        XmlDeserializer deserializer = new XmlDeserializer(VariantConverter.describeType(ResourceDictionary.class), this.resourceProvider.getDeserializerContext());
+                        XmlDeserializer deserializer = new XmlDeserializer(VariantConverter.describeType(ResourceDictionary.class), this.resourceProvider.isUnicode());
                         dic = (ResourceDictionary) deserializer.deserialize(xreader);
                         resources.ResourceDictionary = dic;
                         this.resourceProvider.attributes.set_Item(key, dic);
