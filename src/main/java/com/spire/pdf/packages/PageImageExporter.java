@@ -34,7 +34,7 @@ public class PageImageExporter {
 
 			String filePath = path + EscapeCodes.decrypt("") + pageCounter + "." + extension;
 
-			GdiRenderer renderer = new GdiRenderer();
+			ContentRenderer renderer = new ContentRenderer();
 
 			Page2 page = (Page2)tempPage;
 
@@ -44,7 +44,7 @@ public class PageImageExporter {
 		}
 	}
 
-	private static void renderPage( GdiRenderer renderer, Page2 page, String filePath, String extension ) {
+	private static void renderPage( ContentRenderer renderer, Page2 page, String filePath, String extension ) {
 		int width = 600;
 		int height = 800;
 
