@@ -60,11 +60,11 @@ public class PageImageExporter {
 			pdfGraphics.setSmoothingMode( 2 );
 			pdfGraphics.setInterpolationMode( 4 );
 
-			pdfGraphics.setOrigin( 0.0f, 0.0f );
+			pdfGraphics.setOrigin( IntPoint.ORIGIN );
 
 			pdfGraphics.setClip(SharedTemplateRegistry.current(), new Rect(0, 0, width, height));
 
-			new PageFlipRenderer( ).setPage( page );
+			new PageFlipRenderer( ).visitNode( page );
 
 			// Pass all the renderable objects to the renderer.
 			renderer.render( page, pdfGraphics );
