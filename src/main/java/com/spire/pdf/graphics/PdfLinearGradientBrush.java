@@ -2,6 +2,7 @@ package com.spire.pdf.graphics;
 
 import com.spire.pdf.packages.GradientColorStops;
 import com.spire.pdf.packages.GradientExtend;
+import com.spire.pdf.packages.GradientSpread;
 import com.spire.pdf.packages.ErrorText8;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
@@ -101,6 +102,15 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
 
         start.setValue((value.getValue() & GradientExtend.START.getValue()) > 0);
         end.setValue((value.getValue() & GradientExtend.END.getValue()) > 0);
+    }
+
+    /**
+     * How the gradient fills the area beyond its ends (the XPS SpreadMethod). A PDF shading can only
+     * continue its end colours (its Extend entry), so a pad spread extends both ends and a repeating
+     * spread leaves the area beyond them unpainted.
+     */
+    public void setSpread(GradientSpread value) {
+        setExtend(value == GradientSpread.Pad ? GradientExtend.BOTH : GradientExtend.NONE);
     }
 
     public ShadingValues getShading2() {

@@ -1,6 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.packages.GradientExtend;
+import com.spire.pdf.packages.GradientSpread;
 import com.spire.pdf.packages.ArrayJoiner;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.TiffImageInfo;
@@ -391,6 +392,16 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		}
 		start.setValue((value.getValue() & GradientExtend.START.getValue()) > 0);
 		end.setValue((value.getValue() & GradientExtend.END.getValue()) > 0);
+	}
+
+	/**
+	 * How the gradient fills the area beyond its ends (the XPS SpreadMethod). A PDF shading can only
+	 * continue its end colours (its Extend entry), so a pad spread extends both ends and a repeating
+	 * spread leaves the area beyond them unpainted.
+	 */
+	public void setSpread(GradientSpread value)
+	{
+		setExtend(value == GradientSpread.Pad ? GradientExtend.BOTH : GradientExtend.NONE);
 	}
 
 	public ShadingValues getGradientFunction()

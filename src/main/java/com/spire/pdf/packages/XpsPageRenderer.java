@@ -2511,11 +2511,11 @@ public class XpsPageRenderer {
         PdfRadialGradientBrush brush = new PdfRadialGradientBrush(sp, pRadiusx, fp, pRadiusy, (PdfRGBColor[]) colors.toArray(new PdfRGBColor[0]), offsetArray);
 
         if (xpsRadialBrush.SpreadMethod_2.equals(SpreadMethod.Pad.name())) {
-            brush.spr_________________58(GradientSpread.Pad);
+            brush.setSpread(GradientSpread.Pad);
         } else if (xpsRadialBrush.SpreadMethod_2.equals(SpreadMethod.Repeat.name())) {
-            brush.spr_________________58(GradientSpread.Repeat);
+            brush.setSpread(GradientSpread.Repeat);
         } else if (xpsRadialBrush.SpreadMethod_2.equals(SpreadMethod.Reflect.name())) {
-            brush.spr_________________58(GradientSpread.Repeat);
+            brush.setSpread(GradientSpread.Repeat);
         }
 
         GradientColorStops stop = new GradientColorStops(brush);
@@ -2691,11 +2691,11 @@ public class XpsPageRenderer {
         PdfLinearGradientBrush pg = new PdfLinearGradientBrush(FloatPoint.toPoint2D(sp), FloatPoint.toPoint2D(ep), (PdfRGBColor) colors.get_Item(0), (PdfRGBColor) colors.get_Item(colors.size() - 1));
 
         if (gradientBrush.SpreadMethod_2.equals(SpreadMethod.Pad.name())) {
-            pg.spr_________________49(GradientSpread.Pad);
+            pg.setSpread(GradientSpread.Pad);
         } else if (gradientBrush.SpreadMethod_2.equals(SpreadMethod.Repeat.name())) {
-            pg.spr_________________49(GradientSpread.Repeat);
+            pg.setSpread(GradientSpread.Repeat);
         } else if (gradientBrush.SpreadMethod_2.equals(SpreadMethod.Reflect.name())) {
-            pg.spr_________________49(GradientSpread.Pad);
+            pg.setSpread(GradientSpread.Pad);
         }
 
         GradientColorStops stop = new GradientColorStops(pg);
