@@ -35,7 +35,7 @@ public class XpsDocumentWriter {
             writer.startElement(ErrorMessages10.getString(""));
             writer.writeAttribute(XorStringDecoder.decode(""), Integer.toString(entry.getLevel()));
             writer.writeAttribute("Description", entry.getTitle());
-            writer.writeAttribute(ErrorMessages10.getString(""), StringHelper.format(XorStringDecoder.decode(""), entry.getName()));
+            writer.writeAttribute(ErrorMessages10.getString(""), StringHelper.format(XorStringDecoder.decode(""), entry.getDestination()));
             writer.endElement();
         }
         writer.endElement();
