@@ -239,6 +239,12 @@ public class TrueTypeFont implements FontProgram {
         return false;
     }
 
+    /** Whether the font maps its codes through a symbol cmap (platform 3, encoding 0). */
+    public boolean hasSymbolCmap() {
+        CharMapTable cmap = (CharMapTable) VariantConverter.castTo(fontFile.getTable(TableTag.of("cmap")), CharMapTable.class);
+        return cmap != null && cmap.getSubtable(3, 0) != null;
+    }
+
     public int getGlyphIndex(char c) {
         int result = (int) ((long) fontFile.findGlyph(c, true) & 0xffffffffL);
         return result;

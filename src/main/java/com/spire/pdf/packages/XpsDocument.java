@@ -645,20 +645,14 @@ public class XpsDocument implements Disposable {
             fontStream.setPosition(0);
 
             deobfuscateFont(fontStream, stream, key);
-            BinaryReader reader = new BinaryReader(stream);
-            try {
-                TrueTypeFont ttf = new TrueTypeFont(reader);
-                if (ttf.getSettings().hasUnicodeCmap() && ttf.getSettings().hasSymbolCmap()) {
-                    fontFlags = 3;
-                } else if (ttf.getSettings().hasUnicodeCmap()) {
-                    fontFlags = 1;
-                } else if (ttf.getSettings().hasSymbolCmap()) {
-                    fontFlags = 2;
-                }
-            } finally {
-                if (reader != null) {
-                    reader.close();
-                }
+            TrueTypeFont ttf = new TrueTypeFont();
+            ttf.load(stream);
+            if (ttf.hasUnicodeCmap() && ttf.hasSymbolCmap()) {
+                fontFlags = 3;
+            } else if (ttf.hasUnicodeCmap()) {
+                fontFlags = 1;
+            } else if (ttf.hasSymbolCmap()) {
+                fontFlags = 2;
             }
         } finally {
             if (stream != null) {
