@@ -352,10 +352,10 @@ public class ArchiveEntry2 implements Cloneable
         stream.seek(stream.getPosition() + 4);
 
         // external attributes
-        attributes = CMapCollection.readUnsignedInt(stream);
+        attributes = (int) CMapCollection.readUnsignedInt(stream);
 
         // relative offset of local header
-        localHeaderOffset = CMapCollection.readUnsignedInt(stream);
+        localHeaderOffset = (int) CMapCollection.readUnsignedInt(stream);
 
         // file name (variable size)
         byte[] bytes = new byte[fileNameLength];
@@ -415,7 +415,7 @@ public class ArchiveEntry2 implements Cloneable
 
     private void decompressToBuffer()
     {
-        InflateReader inflater = new InflateReader(dataStream, true);
+        ZlibStream3 inflater = new ZlibStream3(dataStream, 1, true);
 
         ByteBuffer2 buffer = new ByteBuffer2();
 
@@ -795,7 +795,7 @@ public class ArchiveEntry2 implements Cloneable
             else
             {
                 throw new UnsupportedOperationException(ExceptionMessages.getMessage("") +
-                    compressionMethod.getLabel() + ErrorStrings.getText(""));
+                    compressionMethod.name() + ErrorStrings.getText(""));
             }
         }
     }

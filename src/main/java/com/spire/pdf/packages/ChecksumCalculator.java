@@ -31,12 +31,12 @@ public final class ChecksumCalculator {
     }
 
     /** The CRC of the next size bytes of the stream (fewer when it ends first). */
-    public static long computeCrc(DataStream stream, int size) {
+    public static long computeCrc(StreamBase stream, int size) {
         byte[] buffer = new byte[8192];
         long crc = 0;
         int left = size;
         while (left > 0) {
-            int read = stream.read(buffer, Math.min(buffer.length, left));
+            int read = stream.read(buffer, 0, Math.min(buffer.length, left));
             if (read <= 0) {
                 break;
             }
