@@ -127,6 +127,16 @@ public class XpsDocument implements Disposable {
 
     public void load() {
         loadDocumentStructure();
+        loadPages();
+    }
+
+    /** Reads the fixed page of each page link, in the order of the documents and their pages. */
+    private void loadPages() {
+        pages = new List<FixedPage>();
+        for (Object link : pageLinks) {
+            PageEntry entry = (PageEntry) link;
+            pages.add((FixedPage) getElement(entry.getPartName(), VariantConverter.describeType(entry.getType())));
+        }
     }
 
     @Override
@@ -861,4 +871,33 @@ public class XpsDocument implements Disposable {
         byteArray = null;
     }
 
+
+    /**
+     * A link to a page of a fixed document: the page's source, the type it is read as and the
+     * folder of its document, which a relative source is under.
+     */
+    private static final class PageEntry {
+        private final String path;
+        private final Class type;
+        private final String root;
+
+        PageEntry(String path, Class type, String root) {
+            this.path = path;
+            this.type = type;
+            this.root = root;
+        }
+
+        Class getType() {
+            return type;
+        }
+
+        /** The page's part name: its source, under its document's folder when relative to it. */
+        String getPartName() {
+            String folder = root == null ? "" : StringHelper.stripLeading(root, '/');
+            if (folder.length() == 0 || path.startsWith(folder)) {
+                return path;
+            }
+            return folder + "/" + path;
+        }
+    }
 }
