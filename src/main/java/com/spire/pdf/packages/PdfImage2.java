@@ -151,7 +151,7 @@ public class PdfImage2 {
     private StreamBase stream;
     public PdfImage2(StreamBase stream) {
         this.stream = stream;
-        this.imageType = ImageUtils.detectStreamType(stream);
+        this.imageType = ImageUtils.getMetafileType(stream);
         readHeader();
     }
 
