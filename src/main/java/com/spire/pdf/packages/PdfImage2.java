@@ -174,7 +174,7 @@ public class PdfImage2 {
 
     private void readHeader() {
         stream.setPosition(0L);
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         if(isMetaType()) {
             metafile = new MetafileDecoder();
             metafile.load(reader);
