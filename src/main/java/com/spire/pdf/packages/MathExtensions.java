@@ -180,6 +180,12 @@ public final class MathExtensions {
         return Math.acos(d);
     }
 
+    /** A length of extent units at dpi units per inch, in pixels at 96 per inch. */
+    public static double toPixelExtent(float extent, float dpi)
+    {
+        return extent * 96.0 / dpi;
+    }
+
     public static float absFloat(float a0)
     {
         return (a0 < 0) ? -a0 : a0;
