@@ -131,7 +131,7 @@ public class PdfImage2 {
     }
 
     public byte[] getData() {
-        return isMetaType() ? null : new ImageDataWriter2(this).toBytes();
+        return isMetaType() ? null : new ImageDataWriter2(this).getImageData();
     }
 
     public PdfImage2(byte[] imageBytes) {
