@@ -1732,12 +1732,12 @@ public class SvgRenderer
 
 	public void renderElement(SvgNode element, LayoutNode canvas, FloatSize currentClip, boolean justCreateShape) {
 		try {
-			PathGroup mask = new PathGroup();
+			BorderLine mask = new BorderLine();
 			canvas.addChild(mask);
 			mask.addChild(buildShape(element, justCreateShape, currentClip));
 
 			if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(ErrorBarSeries.unscramble(""))) {
-				PathGroup clip = buildClipPath(currentClip, element);
+				BorderLine clip = buildClipPath(currentClip, element);
 
 				mask.setParent(clip);
 
@@ -2059,9 +2059,9 @@ public class SvgRenderer
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
-        if ((target instanceof PathGroup))
+        if ((target instanceof BorderLine))
         {
-            PathGroup pathGroup = VariantConverter.asType(target, PathGroup.class);
+            BorderLine pathGroup = VariantConverter.asType(target, BorderLine.class);
             if (pathGroup.getTransform() != null)
             {
                 pathGroup.getTransform().multiply(matrix);
@@ -2071,9 +2071,9 @@ public class SvgRenderer
                 pathGroup.setTransform(matrix);
             }
         }
-        else if ((target instanceof ShapePath))
+        else if ((target instanceof PathFigure))
         {
-            ShapePath pdfPath = VariantConverter.asType(target, ShapePath.class);
+            PathFigure pdfPath = VariantConverter.asType(target, PathFigure.class);
             pdfPath.transform(matrix);
         }
     }
@@ -2198,44 +2198,44 @@ public class SvgRenderer
         {
             case 0:
             {
-                PathGroup pathGroup = new PathGroup();
-                pathGroup.addPath(createEllipsePath(node, true, size));
+                BorderLine pathGroup = new BorderLine();
+                pathGroup.addFigure(createEllipsePath(node, true, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 1:
             {
-                PathGroup pathGroup = new PathGroup();
-                pathGroup.addPath(buildEllipsePath(node, size));
+                BorderLine pathGroup = new BorderLine();
+                pathGroup.addFigure(buildEllipsePath(node, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 2:
             {
-                PathGroup pathGroup = parsePathData(node, size, false);
+                BorderLine pathGroup = parsePathData(node, size, false);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 3:
             {
-                PathGroup pathGroup = createRectPathFromElement(node, size, true);
+                BorderLine pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 4:
             {
-                PathGroup pathGroup = createRectPathFromElement(node, size, true);
+                BorderLine pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 5:
             {
-                ShapePath shapePath = createRectPath(node, size, true);
+                PathFigure shapePath = createRectPath(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(shapePath);
                 bounds.setSize(nodeBounds.getSize());
                 break;
@@ -3127,7 +3127,7 @@ public class SvgRenderer
     return true;
   }
 
-  private ShapePath createEllipsePath(SvgNode shape, boolean toNewPdf, FloatSize size2d) {
+  private PathFigure createEllipsePath(SvgNode shape, boolean toNewPdf, FloatSize size2d) {
     float cx = 0, cy = 0, radius = 0;
 
     Iterator attributes = shape.attributes.entrySet().iterator();
@@ -3153,7 +3153,7 @@ public class SvgRenderer
     }
 
     ArrayList knots = EllipseGeometry.ellipseCurves(radius, cx, cy);
-    ShapePath path = new ShapePath();
+    PathFigure path = new PathFigure();
     for (int i = 0; i < knots.size(); i++) {
 
       float[] vects = (float[]) knots.get(i);
@@ -3182,8 +3182,8 @@ public class SvgRenderer
     }
   }
 
-  private ShapePath createRectPath(SvgNode rect, FloatSize size, boolean toNewPdf) {
-    ShapePath path = new ShapePath();
+  private PathFigure createRectPath(SvgNode rect, FloatSize size, boolean toNewPdf) {
+    PathFigure path = new PathFigure();
 
     rect.applyDefaults();
     if (rect.attributes.containsKey("") &&
@@ -3743,7 +3743,7 @@ public class SvgRenderer
         }
     }
 
-    private BezierPath buildEllipsePath(SvgNode element, FloatSize size) {
+    private PathFigure buildEllipsePath(SvgNode element, FloatSize size) {
         element.applyDefaults();
 
         float cx = 0.0F;
@@ -3777,7 +3777,7 @@ public class SvgRenderer
         float width = rx * 2.0F;
         float height = ry * 2.0F;
         ArrayList segments = EllipseGeometry.ellipseCurves(left, top, width, height);
-        BezierPath path = new BezierPath();
+        PathFigure path = new PathFigure();
         int i = 0;
 
         for (int count = segments.size(); i < count; ++i) {
