@@ -1077,10 +1077,10 @@ public class SvgRenderer
     private BorderLine createRectPathFromElement(SvgNode element, FloatSize ref, boolean useTagShape) {
         float[] points = this.parsePointList(ref, element, useTagShape, true);
         BorderLine shape = new BorderLine();
-        PathBuilder pb = new PathBuilder();
+        PathFigure pb = new PathFigure();
         LineSegment2 path = new LineSegment2(points);
         pb.addSegment(path);
-        shape.addShape(pb);
+        shape.addFigure(pb);
         if (element.attributes.containsKey(KeywordTable.unscramble(""))) {
             this.applyTransformNode(element, shape, ref);
         }
@@ -1499,13 +1499,13 @@ public class SvgRenderer
                                 node = createRectPathFromElement((SvgNode)state, size, true);
                                 break;
                             case 1:
-                                node.addShape(buildEllipsePath((SvgNode)state, size));
+                                node.addFigure(buildEllipsePath((SvgNode)state, size));
                                 break;
                             case 5:
-                                node.addShape(createRectPath((SvgNode)state, size, true));
+                                node.addFigure(createRectPath((SvgNode)state, size, true));
                                 break;
                             case 0:
-                                node.addShape(createEllipsePath((SvgNode)state, true, size));
+                                node.addFigure(createEllipsePath((SvgNode)state, true, size));
                         }
                     }
                 }
