@@ -642,6 +642,13 @@ public class TrueTypeFontParser {
         return advanceOf(glyph == null ? 0 : glyph);
     }
 
+    /**
+     * The advance of the glyph of the given id in 1/1000 em.
+     */
+    public int getGlyphWidth(int glyphId) {
+        return advanceOf(glyphId);
+    }
+
     private Integer lookup(char c) {
         if (!symbolic) {
             return unicodeGlyphs.get((int) c);
