@@ -1556,7 +1556,7 @@ public class XpsPageRenderer {
                 FloatPoint position = new FloatPoint((float) ((Point2D) path1.toPoint2DList().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.toPoint2DList().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
                 FloatRect tempVar26 = new FloatRect(position, imgsize);
                 PdfActionAnnotation action = new PdfActionAnnotation(FloatRect.toRectangle2D(tempVar26), pdfAtion);
-                action.setColor(new PdfRGBColor(Color3.toAwtColor(Color3.getDefaultColor())));
+                action.setColor(new PdfRGBColor(Color3.toAwtColor(ColorHelper.getDefaultColor())));
                 action.setFlags(PdfAnnotationFlags.Default);
                 action.getBorder().setWidth(0f);
                 if (this.page instanceof PdfNewPage)
@@ -1577,7 +1577,7 @@ public class XpsPageRenderer {
                 FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.toPoint2DList().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.toPoint2DList().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
                 PdfUriAnnotation uri = new PdfUriAnnotation(FloatRect.toRectangle2D(tempVar31));
                 uri.setUri(path.FixedPageNavigateUri);
-                uri.setColor(new PdfRGBColor(Color3.toAwtColor(Color3.getDefaultColor())));
+                uri.setColor(new PdfRGBColor(Color3.toAwtColor(ColorHelper.getDefaultColor())));
                 if (this.page instanceof PdfNewPage)
                 {
 
