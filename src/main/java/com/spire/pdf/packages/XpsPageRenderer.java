@@ -1665,7 +1665,7 @@ public class XpsPageRenderer {
         pathDataTokenizer.setPosition(0);
         FloatPoint inst = new FloatPoint();
         FloatPoint opt = new FloatPoint();
-        PathBuilder gb = new PathBuilder();
+        PdfPath2 gb = new PdfPath2();
         int oldOp = 0;
         FloatPoint cp = new FloatPoint();
         FloatPoint temp = null;
@@ -1710,14 +1710,14 @@ public class XpsPageRenderer {
 
                         if (arcPoints.size() == 0)
                         {
-                            gb.addLine(inst, endPoint);
+                            gb.addLineSegment(inst, endPoint);
                             inst = endPoint;
                         }
                         else if (arcPoints.size() < 0) {
                             oldOp = op;
                             continue;
                         }
-                        gb.addBeziers((FloatPoint[]) arcPoints.toArray(new FloatPoint[0]));
+                        gb.addBezierPoints((FloatPoint[]) arcPoints.toArray(new FloatPoint[0]));
                         inst = (FloatPoint) arcPoints.get_Item(arcPoints.size() - 1);
                         arcPoints.clear();
                     }
@@ -1746,9 +1746,9 @@ public class XpsPageRenderer {
                     }
 
                     if ((points.size() - 1) % 3 == 0)
-                        gb.addBeziers((FloatPoint[]) points.toArray(new FloatPoint[0]));
+                        gb.addBezierPoints((FloatPoint[]) points.toArray(new FloatPoint[0]));
                     else
-                        gb.addPoints((FloatPoint[]) points.toArray(new FloatPoint[0]));
+                        gb.setPoints((FloatPoint[]) points.toArray(new FloatPoint[0]));
 
                     inst = (FloatPoint) points.get_Item(points.size() - 1);
                     cp = (FloatPoint) points.get_Item(points.size() - 2);
@@ -1778,7 +1778,7 @@ public class XpsPageRenderer {
                         float efpx = this.toPoints(escr);
                         if (inst != null)
                         {
-                            gb.addLine(inst, new FloatPoint(efpx, inst.getY()));
+                            gb.addLineSegment(inst, new FloatPoint(efpx, inst.getY()));
                             inst = new FloatPoint(efpx, inst.getY());
                         }
                     }
@@ -1799,7 +1799,7 @@ public class XpsPageRenderer {
                             temp = new FloatPoint(inst.getX() + temp.getX(), inst.getY() + temp.getY());
                         }
 
-                        gb.addLine(inst, temp);
+                        gb.addLineSegment(inst, temp);
                         inst = temp;
                     }
                     oldOp = op;
@@ -1811,7 +1811,7 @@ public class XpsPageRenderer {
                     temp = tempVar2[0];
                     if (hasPoint)
                     {
-                        gb.startFigure();
+                        gb.markPendingMove();
                         temp = this.toPointScaled(temp);
                         if (op == 'm')
                         {
@@ -1857,7 +1857,7 @@ public class XpsPageRenderer {
                             points.add(new FloatPoint(panda[1].getX(), panda[1].getY()));
                         }
 
-                        gb.addBeziers((FloatPoint[]) points.toArray(new FloatPoint[0]));
+                        gb.addBezierPoints((FloatPoint[]) points.toArray(new FloatPoint[0]));
                         inst = (FloatPoint) points.get_Item(points.size() - 1);
                         cp = (FloatPoint) points.get_Item(points.size() - 2);
                         points.clear();
@@ -1876,7 +1876,7 @@ public class XpsPageRenderer {
                         float efpy = this.toPoints(efua);
                         if (inst != null)
                         {
-                            gb.addLine(inst, new FloatPoint(inst.getX(), efpy));
+                            gb.addLineSegment(inst, new FloatPoint(inst.getX(), efpy));
                             inst = new FloatPoint(inst.getX(), efpy);
                         }
                     }
@@ -1888,7 +1888,7 @@ public class XpsPageRenderer {
                 case 'z':
                     if (pathDataTokenizer.isContinuation())
                     {
-                        gb.closeAll();
+                        gb.closeAllFigures();
                         continue;
                     }
                     gb.closeFigure();
@@ -1902,7 +1902,7 @@ public class XpsPageRenderer {
                     if (hasValue)
                     {
                         float efpx = this.toPoints(escr);
-                        gb.addLine(inst, new FloatPoint(inst.getX() + efpx, inst.getY()));
+                        gb.addLineSegment(inst, new FloatPoint(inst.getX() + efpx, inst.getY()));
                         inst = new FloatPoint(inst.getX() + efpx, inst.getY());
                     }
 
@@ -1916,7 +1916,7 @@ public class XpsPageRenderer {
                     if (hasValue)
                     {
                         float efpy = this.toPoints(efua);
-                        gb.addLine(inst, new FloatPoint(inst.getX(), inst.getY() + efpy));
+                        gb.addLineSegment(inst, new FloatPoint(inst.getX(), inst.getY() + efpy));
                         inst = new FloatPoint(inst.getX(), inst.getY() + efpy);
                     }
 
@@ -1927,11 +1927,11 @@ public class XpsPageRenderer {
                     break;
             }
         }
-        if (gb.getPath().getPoints().length > 0 && isValidPoints(gb.getPath().getPoints()))
+        if (gb.getIterator().getPoints().length > 0 && isValidPoints(gb.getIterator().getPoints()))
         {
 
-            byte[] pathTypes = gb.getPathTypes();
-            PdfPath path = new PdfPath(FloatPoint.toPoint2DArray(gb.getPathPoints()), ArrayJoiner.toByteBoxes(pathTypes, null));
+            byte[] pathTypes = gb.getPathData();
+            PdfPath path = new PdfPath(FloatPoint.toPoint2DArray(gb.getPoints()), ArrayJoiner.toByteBoxes(pathTypes, null));
             path.setFillMode(gb.getFillMode() == 0 ? PdfFillMode.Alternate : PdfFillMode.Winding);
             return path;
         }
@@ -1975,7 +1975,7 @@ public class XpsPageRenderer {
 
         if (xpsPathGeometry.PathFigure != null) {
             PathFigure[] pathFigures = xpsPathGeometry.PathFigure;
-            PathBuilder Gb = new PathBuilder();
+            PdfPath2 Gb = new PdfPath2();
 
             for (int i = 0; i < pathFigures.length; i++) {
                 PathFigure figure = pathFigures[i];
@@ -1988,7 +1988,7 @@ public class XpsPageRenderer {
 
                         for (String point : points) {
                             FloatPoint p = parsePoint(point);
-                            Gb.addLine(previousPoint, p);
+                            Gb.addLineSegment(previousPoint, p);
                             previousPoint = p;
                         }
                     } else if (obj instanceof ArcSegment) {
@@ -2008,18 +2008,18 @@ public class XpsPageRenderer {
 
                         if (ls.size() == 0) {
                             if (arp.IsStroked) {
-                                Gb.addLine(startPoint, point);
+                                Gb.addLineSegment(startPoint, point);
                             }
                             startPoint = point;
                         } else if (ls.size() > 2) {
                             if (arp.IsStroked) {
-                                Gb.addBeziers(toPointArray(ls));
+                                Gb.addBezierPoints(toPointArray(ls));
                             }
                             previousPoint = (FloatPoint) ls.get_Item(ls.size() - 1);
                             ls.clear();
                         } else if (ls.size() == 2) {
                             if (arp.IsStroked) {
-                                Gb.addLine(startPoint, point);
+                                Gb.addLineSegment(startPoint, point);
                             }
                             startPoint = point;
                             ls.clear();
@@ -2044,7 +2044,7 @@ public class XpsPageRenderer {
                             quadraticPoints.add(pt1);
                         }
                         while (quadraticPoints.size() > 2) {
-                            Gb.addBezier((FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(1), (FloatPoint)quadraticPoints.get_Item(2));
+                            Gb.addCubicFromPoints((FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(1), (FloatPoint)quadraticPoints.get_Item(2));
                             quadraticPoints.removeRange(0, 2);
                         }
                         quadraticPoints.clear();
@@ -2068,7 +2068,7 @@ public class XpsPageRenderer {
                             bezierpoints.add(pt1);
                         }
                         if (polyBezier.IsStroked) {
-                            Gb.addBeziers((FloatPoint[]) bezierpoints.toArray(new FloatPoint[0]));
+                            Gb.addBezierPoints((FloatPoint[]) bezierpoints.toArray(new FloatPoint[0]));
                         }
                         previousPoint = (FloatPoint) bezierpoints.get_Item(bezierpoints.size() - 1);
                         bezierpoints.clear();
@@ -2078,10 +2078,10 @@ public class XpsPageRenderer {
                 }
                 if (figure.IsClosed) {
                     Gb.closeFigure();
-                    Gb.startFigure();
+                    Gb.markPendingMove();
                     previousPoint = new FloatPoint();
                 } else {
-                    Gb.startFigure();
+                    Gb.markPendingMove();
                     previousPoint = new FloatPoint();
                 }
 
@@ -2089,13 +2089,13 @@ public class XpsPageRenderer {
             }
 
             if (Gb.getPointCount() > 0) {
-                FloatPoint[] tempPointArr = Gb.getPathPoints();
+                FloatPoint[] tempPointArr = Gb.getPoints();
                 Point2D[] pointArray = new Point2D.Float[tempPointArr.length];
                 for (int j = 0; j < tempPointArr.length; j++) {
                     Point2D point = FloatPoint.toPoint2D(tempPointArr[j]);
                     pointArray[j] = point;
                 }
-                byte[] pathTypes = Gb.getPathTypes();
+                byte[] pathTypes = Gb.getPathData();
                 path = new PdfPath(pointArray, ArrayJoiner.toByteBoxes(pathTypes, null));
                 path.setFillMode(Gb.getFillMode() == 0 ? PdfFillMode.Alternate : PdfFillMode.Winding);
 
