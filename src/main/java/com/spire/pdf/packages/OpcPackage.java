@@ -150,7 +150,7 @@ public class OpcPackage extends PackageBase {
 			StreamBase partStream = part.getStream();
 			partStream.setPosition(0L);
 			try {
-				writer.putEntry(toEntryName(part.getPartName()), partStream);
+				writer.writeEntry(toEntryName(part.getPartName()), partStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
