@@ -35,9 +35,9 @@ public class PageRenderCache {
     private Rect pageBox;
     public AbstractImage renderedImage;
     private PdfGraphics graphics;
-    private DrawingColor settings;
+    private ArgbColor settings;
 
-    private static StrokeStyle2 defaultSettings = new StrokeStyle2(DrawingColor.getDefaultColor());
+    private static StrokeStyle2 defaultSettings = new StrokeStyle2(ArgbColor.getDefaultColor());
 
     private float cachedZoom;
 
@@ -76,7 +76,7 @@ public class PageRenderCache {
 		return pageBox.getWidth();
 	}
 
-	public void setSettings(DrawingColor value) {
+	public void setSettings(ArgbColor value) {
 		this.settings = value;
 	}
 
@@ -486,7 +486,7 @@ public class PageRenderCache {
 		PdfTextFindCollection finds = getPage().findText(findtext, false, isReady());
 		PdfTextFind find = null;
 		PdfUnitConvertor convertor = new PdfUnitConvertor();
-		ColorBrush brush = new ColorBrush(this.getSettings());
+		Brush4 brush = new Brush4(this.getSettings());
 		float height = 0;
 		for (int index = 0; index < finds.getFinds().length; index++) {
 			find = finds.getFinds()[index];
@@ -506,7 +506,7 @@ public class PageRenderCache {
 							PdfGraphicsUnit.Point);
 
 			graphic.translateTransform(xOffset, yOffset + 3);
-			graphic.fillRectangles(brush, new FloatRect[]{ new FloatRect(x, y, width,height)});
+			graphic.fillRectanglesF(brush, new FloatRect[]{ new FloatRect(x, y, width,height)});
 
 			graphic.restore(state);
 		}
@@ -696,7 +696,7 @@ public class PageRenderCache {
 		}
     }
 
-	public DrawingColor getSettings() {
+	public ArgbColor getSettings() {
 		return settings;
 	}
 
