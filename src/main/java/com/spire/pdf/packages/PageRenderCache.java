@@ -206,7 +206,7 @@ public class PageRenderCache {
 		r.setHeight((r.getHeight() - (int)defaultSettings.getLineWidth()));
 		GraphicsState5 state = g.save();
 		g.translateTransform(-getPageBox().getLeft(), 0);
-		g.fillRectangle(
+		g.fillRectangleIn(
 				SharedTemplateRegistry.getBackgroundBrush(), r);
 		g.drawRectangleIn(defaultSettings, r);
 		g.restore(state);
