@@ -3152,7 +3152,7 @@ public class SvgRenderer
       }
     }
 
-    ArrayList knots = EllipseGeometry.ellipseCurves(radius, cx, cy);
+    ArrayList knots = EllipseGeometry.circleCurves(radius, cx, cy);
     PathFigure path = new PathFigure();
     for (int i = 0; i < knots.size(); i++) {
 
