@@ -120,7 +120,7 @@ public class SvgRenderer
     // Reads the size of an encoded image into the one-element width and height arrays
     private static void readImageSize(byte[] imgData, float[] width, float[] height)
     {
-        ImageDecoder decoder = new ImageDecoder(new ByteStream(imgData));
+        PixelBounds decoder = ImageUtils.getImageSize(imgData);
         try
         {
             width[0] = decoder.getWidth();
