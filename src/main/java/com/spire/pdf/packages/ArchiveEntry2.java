@@ -415,7 +415,7 @@ public class ArchiveEntry2 implements Cloneable
 
     private void decompressToBuffer()
     {
-        InflateReader inflater = new InflateReader(dataStream, true);
+        ZlibStream3 inflater = new ZlibStream3(dataStream, 1, true);
 
         ByteBuffer2 buffer = new ByteBuffer2();
 
@@ -795,7 +795,7 @@ public class ArchiveEntry2 implements Cloneable
             else
             {
                 throw new UnsupportedOperationException(ExceptionMessages.getMessage("") +
-                    compressionMethod.getLabel() + ErrorStrings.getText(""));
+                    compressionMethod.name() + ErrorStrings.getText(""));
             }
         }
     }

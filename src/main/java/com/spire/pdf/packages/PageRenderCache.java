@@ -506,7 +506,7 @@ public class PageRenderCache {
 							PdfGraphicsUnit.Point);
 
 			graphic.translateTransform(xOffset, yOffset + 3);
-			graphic.fillRectangles(brush, new FloatRect[]{ new FloatRect(x, y, width,height)});
+			graphic.fillRectanglesF(brush, new FloatRect[]{ new FloatRect(x, y, width,height)});
 
 			graphic.restore(state);
 		}

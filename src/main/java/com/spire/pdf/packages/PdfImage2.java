@@ -131,7 +131,7 @@ public class PdfImage2 {
     }
 
     public byte[] getData() {
-        return isMetaType() ? null : new ImageDataWriter2(this).toBytes();
+        return isMetaType() ? null : new ImageDataWriter2(this).getImageData();
     }
 
     public PdfImage2(byte[] imageBytes) {
@@ -151,7 +151,7 @@ public class PdfImage2 {
     private StreamBase stream;
     public PdfImage2(StreamBase stream) {
         this.stream = stream;
-        this.imageType = ImageUtils.detectStreamType(stream);
+        this.imageType = ImageUtils.getMetafileType(stream);
         readHeader();
     }
 
@@ -174,7 +174,7 @@ public class PdfImage2 {
 
     private void readHeader() {
         stream.setPosition(0L);
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         if(isMetaType()) {
             metafile = new MetafileDecoder();
             metafile.load(reader);

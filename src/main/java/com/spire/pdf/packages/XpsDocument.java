@@ -127,6 +127,16 @@ public class XpsDocument implements Disposable {
 
     public void load() {
         loadDocumentStructure();
+        loadPages();
+    }
+
+    /** Reads the fixed page of each page link, in the order of the documents and their pages. */
+    private void loadPages() {
+        pages = new List<FixedPage>();
+        for (Object link : pageLinks) {
+            PageEntry entry = (PageEntry) link;
+            pages.add((FixedPage) getElement(entry.getPartName(), VariantConverter.describeType(entry.getType())));
+        }
     }
 
     @Override
@@ -239,8 +249,16 @@ public class XpsDocument implements Disposable {
                     try {
                         XmlDeserializer deserializer = new XmlDeserializer(
                                 VariantConverter.describeType(Relationships.class));
-                        relationship = VariantConverter.castTo(deserializer.deserialize(source),
+                        Relationship[] relationships = VariantConverter.castTo(deserializer.deserialize(source),
                                 Relationships.class).Relationship;
+                        // the package's fixed-representation relationship names the document sequence
+                        if (relationships != null) {
+                            for (Relationship item : relationships) {
+                                if ("http://schemas.microsoft.com/xps/2005/06/fixedrepresentation".equals(item.Type)) {
+                                    relationship = item;
+                                }
+                            }
+                        }
                     } finally {
                         if (source != null) {
                             source.close();
@@ -450,7 +468,7 @@ public class XpsDocument implements Disposable {
 
     private Object loadElement(FontDirectory path, RuntimeType2 itemType) {
         Object result = null;
-        int index = archive.findEntry(path);
+        int index = indexOfEntry(path, 0);
         if (index >= 0) {
             ArchiveEntry2 entry = (ArchiveEntry2) archive.getEntries().get_Item(index);
             try {
@@ -480,7 +498,7 @@ public class XpsDocument implements Disposable {
             path = new FontDirectory(path.toString().replace(ErrorMessages23.getMessage(""), "")
                     + "");
 
-            index = archive.findEntry(path);
+            index = indexOfEntry(path, 0);
             if (index == -1
                     && itemType == VariantConverter.describeType(FixedDocumentSequence.class)) {
                 index = findRelationshipIndex(XorStringCodec.xorDecode(""));
@@ -637,20 +655,14 @@ public class XpsDocument implements Disposable {
             fontStream.setPosition(0);
 
             deobfuscateFont(fontStream, stream, key);
-            BinaryReader reader = new BinaryReader(stream);
-            try {
-                TrueTypeFont ttf = new TrueTypeFont(reader);
-                if (ttf.getSettings().hasUnicodeCmap() && ttf.getSettings().hasSymbolCmap()) {
-                    fontFlags = 3;
-                } else if (ttf.getSettings().hasUnicodeCmap()) {
-                    fontFlags = 1;
-                } else if (ttf.getSettings().hasSymbolCmap()) {
-                    fontFlags = 2;
-                }
-            } finally {
-                if (reader != null) {
-                    reader.close();
-                }
+            TrueTypeFont ttf = new TrueTypeFont();
+            ttf.load(stream);
+            if (ttf.hasUnicodeCmap() && ttf.hasSymbolCmap()) {
+                fontFlags = 3;
+            } else if (ttf.hasUnicodeCmap()) {
+                fontFlags = 1;
+            } else if (ttf.hasSymbolCmap()) {
+                fontFlags = 2;
             }
         } finally {
             if (stream != null) {
@@ -859,4 +871,33 @@ public class XpsDocument implements Disposable {
         byteArray = null;
     }
 
+
+    /**
+     * A link to a page of a fixed document: the page's source, the type it is read as and the
+     * folder of its document, which a relative source is under.
+     */
+    private static final class PageEntry {
+        private final String path;
+        private final Class type;
+        private final String root;
+
+        PageEntry(String path, Class type, String root) {
+            this.path = path;
+            this.type = type;
+            this.root = root;
+        }
+
+        Class getType() {
+            return type;
+        }
+
+        /** The page's part name: its source, under its document's folder when relative to it. */
+        String getPartName() {
+            String folder = root == null ? "" : StringHelper.stripLeading(root, '/');
+            if (folder.length() == 0 || path.startsWith(folder)) {
+                return path;
+            }
+            return folder + "/" + path;
+        }
+    }
 }
