@@ -135,11 +135,10 @@ public final class PdfCertificateStore {
                 SignerInfoList attrs = new SignerInfoList();
                 EnumItem signerInfo = new EnumItem(uid,
                         signerCertificate, new ObjectIdentifier(
-                                info.getDigest().getAlgorithm().getOid()
-                                        .getValue()), attrs,
+                                info.getDigest().getAlgorithm().getIdentifier()), attrs,
                         CertificateConverter.toOid(info.getDigestOid()),
                         CertificateConverter.toOid(info.getSignatureOid()),
-                        info.getSignatureInfo(), info);
+                        info.getSignerValues(), info);
                 
 
 
@@ -183,10 +182,10 @@ public final class PdfCertificateStore {
                 X509Certificate2 c = (X509Certificate2) key;
                 if (StringHelper.sameOrEqual(c.get_IssuerName().getName(),
                         VariantConverter.coerceTo(id.getValue(),
-                                IssuerAndSerial.class).getIssuer())
-                        && StringHelper.sameOrEqual(c.getSerialNumber(),
+                                IssuerSerialName.class).getIssuer())
+                        && StringHelper.sameOrEqual(c.getSerialNumberString(),
                                 VariantConverter.coerceTo(id.getValue(),
-                                        IssuerAndSerial.class).getSerial())) {
+                                        IssuerSerialName.class).getSerial())) {
                     signerCertificate = c;
                     break;
                 }
@@ -242,30 +241,30 @@ public final class PdfCertificateStore {
         IList entries = new com.spire.ms.System.Collections.ArrayList();
         for (EnumItem info : (Iterable<EnumItem>) list) {
             CertificateSettings s = new CertificateSettings(
-                    info.getSignerInfo().getCertificate(), info.getOptions());
+                    info.getSignerIdentifier().getType(), info.getCertificate());
             X509Certificate2 key = s.getCertificate();
-            if (key.getPublicKey() == null) {
+            if (!key.hasPrivateKey()) {
                 CertificateChainBuilder vb = new CertificateChainBuilder();
-                vb.setDepth(0);
-                for (Object o1 : (Iterable) vb.getCandidates()) {
+                vb.setMode(0);
+                for (Object o1 : (Iterable) vb.getChain()) {
                     if (o1 instanceof X509Certificate2) {
                         X509Certificate2 candidate = (X509Certificate2) o1;
 
                         if (key.chainsTo(candidate)
-                                && candidate.getPublicKey() != null) {
+                                && candidate.hasPrivateKey()) {
                             key = candidate;
                             break;
                         }
                     }
                 }
-                vb.build();
+                vb.release();
             }
             CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
             ContextBase digest = CertificateConverter
-                    .toKeyWrapper(key.getPublicKey()).getKey();
+                    .toKeyWrapper(key).getPrivate();
             builder.signWithOptions(digest, ce, s.getOptions()
                     .getAlgorithm(), CertificateConverter.toPayload(s
-                    .getPayload()), CertificateConverter.toPayload(s
+                    .getEntries()), CertificateConverter.toPayload(s
                     .getPending()));
 
             entries.addItem(ce);
@@ -364,10 +363,10 @@ public final class PdfCertificateStore {
             X509Certificate2 key = settings.getCertificate();
             CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
             ContextBase digest = CertificateConverter
-                    .toKeyWrapper(key.getPublicKey()).getKey();
+                    .toKeyWrapper(key).getPrivate();
             builder.signWithOptions(digest, ce, settings.getOptions()
                     .getAlgorithm(), CertificateConverter
-                    .toPayload(settings.getPayload()), CertificateConverter
+                    .toPayload(settings.getEntries()), CertificateConverter
                     .toPayload(settings.getPending()));
             if (!getCertificates().contains(key))
                 getCertificates().add(key);
@@ -402,19 +401,18 @@ public final class PdfCertificateStore {
             for (SignerInfo3 info : (ICollection<SignerInfo3>) fields.getAllItems()) {
                 SignerAlgorithm signerId = info.getSignerId();
                 if (signerId.getIssuerName() != null && bcCert.getIssuer() != null
-                        && AlgorithmId.normalize(signerId.getIssuerName()).equals(
-                                AlgorithmId.normalize(bcCert
+                        && signerId.getIssuerName().equals(
+                                Algorithm.getInstance(bcCert
                                         .getCertificateData()
-                                        .getPublicKeyInfo()
-                                        .getAlgorithmOid()))
+                                        .getIssuer()))
                         && signerId.getSerialNumber() != null
-                        && bcCert.getSerialNumber() != null
+                        && bcCert.getSerialNumberString() != null
                         && HashHelper.encodeToString(
                                 signerId.getSerialNumber().toByteArray()).toUpperCase().equals(
-                                bcCert.getSerialNumber().toUpperCase())) {
+                                bcCert.getSerialNumberString().toUpperCase())) {
                     signerInfo = info;
-                    IssuerAndSerial iss = new IssuerAndSerial(
-                            bcCert.getIssuer(), bcCert.getSerialNumber());
+                    IssuerSerialName iss = new IssuerSerialName(
+                            bcCert.get_IssuerName().getName(), bcCert.getSerialNumberString());
                     id = new IdentifierHolder(1, iss);
                     break;
                 } else if (signerId.getSerialNumber() != null) {
@@ -436,8 +434,8 @@ public final class PdfCertificateStore {
                         ArgumentMessages.getString(""));
             EnumItem sigInfo = new EnumItem(id, bcCert,
                     settings.getOptions(), new SignerInfoList(),
-                    settings.getPayload(), settings.getPending(),
-                    signerInfo.getSignatureInfo(), signerInfo);
+                    settings.getEntries(), settings.getPending(),
+                    signerInfo.getSignerValues(), signerInfo);
 
             signerInfos.add(sigInfo);
         } catch (Exception e) {

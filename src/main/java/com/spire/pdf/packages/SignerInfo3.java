@@ -1,5 +1,24 @@
 package com.spire.pdf.packages;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.cms.SignedData;
+import org.bouncycastle.asn1.cms.SignerInfo;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.operator.OperatorCreationException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+
 /**
  * One signer of CMS signed data as read or built: its SignerInfo, the type of the content it
  * signed, the content (null when detached) and, for a signer built over a digest given in
@@ -64,5 +83,34 @@ public class SignerInfo3
     public SignedBlock getSignerValues()
     {
         return this.info;
+    }
+
+    /**
+     * Checks the signature against the public key of a certificate, over the content or the digest
+     * given in advance (and the signed attributes, when there are any). Bouncy Castle verifies it.
+     */
+    public boolean verifyEntry(CertificateEntry certificate) throws IOException, CMSException, OperatorCreationException
+    {
+        SignerInfo signer = SignerInfo.getInstance(this.info.getEncoded());
+        ASN1ObjectIdentifier type = new ASN1ObjectIdentifier(this.contentType.getIdentifier());
+        SignedData data = new SignedData(new DERSet(signer.getDigestAlgorithm()), new ContentInfo(type, null), null, null, new DERSet(signer));
+        ContentInfo signed = new ContentInfo(CMSObjectIdentifiers.signedData, data);
+        CMSSignedData cms;
+        if (this.resultDigest != null)
+        {
+            cms = new CMSSignedData(Collections.singletonMap(signer.getDigestAlgorithm().getAlgorithm().getId(), this.resultDigest), signed);
+        }
+        else
+        {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (this.content != null)
+            {
+                this.content.setValue(StreamBase.wrap(out));
+            }
+            cms = new CMSSignedData(new CMSProcessableByteArray(type, out.toByteArray()), signed);
+        }
+        SignerInformation information = cms.getSignerInfos().getSigners().iterator().next();
+        return information.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(new BouncyCastleProvider())
+                .build(new X509CertificateHolder(certificate.getEncoded())));
     }
 }

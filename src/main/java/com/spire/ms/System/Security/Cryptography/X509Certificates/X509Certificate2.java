@@ -199,9 +199,13 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
         return get_IssuerName();
     }
 
-    /** The serial number in upper-case hex, as .NET gives it. */
+    /** The serial number's bytes (as encoded, most significant first) in upper-case hex, as .NET gives it. */
     public String getSerialNumberString() {
-        return jdk().getSerialNumber().toString(16).toUpperCase(java.util.Locale.ROOT);
+        StringBuilder out = new StringBuilder();
+        for (byte b : jdk().getSerialNumber().toByteArray()) {
+            out.append(String.format("%02X", b & 0xFF));
+        }
+        return out.toString();
     }
 
     /** The SHA-1 hash of the encoding in upper-case hex. */
