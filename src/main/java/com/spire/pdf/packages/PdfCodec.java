@@ -178,14 +178,14 @@ public class PdfCodec {
 		return cur;
 	}
 
-	public static int encodeTag(Tag tag) {
+	public static int encodeTag(TaggedObject tag) {
 		int out;
 		int result = 64;
 		if (tag.isConstructed()) {
 			result |= 32;
 		}
 
-		int number = tag.getTagNumber();
+		int number = tag.getTag();
 		if (number > 31) {
 			result |= 31;
 			out = result << 8 | number & 127;

@@ -45,7 +45,7 @@ public class RequestEncoder extends ASN1Object {
             throw new IOException(DelimitedTokenizer.decodeString(""));
         }
         byte[] contents = baseObject.getContents();
-        Asn1Reader parser = new Asn1Reader(contents);
+        ContentStream parser = new ContentStream(contents);
         for(AsnPrimitive object = null; (object=parser.readObject()) != null;) {
             if(!(object instanceof TaggedObject)){
                 throw new IOException(DocumentContent.xorString("") + PdfCodec.encodeTag(baseObject) + object.getClass());
@@ -85,15 +85,15 @@ public class RequestEncoder extends ASN1Object {
         this.presentFlags = 0;
         setBaseObject(baseObject);
         setIdArray(new TaggedObject(2, idArray
-                .getValue()));
+                .toBytes()));
         setTransform(transform);
         setSecondaryObject(new TaggedObject(32, threePartText
-                .getValue()));
+                .toBytes()));
         setResources(resources);
         try
         {
-            setExtraData(new TaggedObject(false, 37, new OctetStringValue(extraData.getEncoded())));
-            setTertiaryObject(new TaggedObject(false, 36, new OctetStringValue(tertiaryObject.getEncoded())));
+            setExtraData(new TaggedObject(false, 37, new OctetStringValue(extraData.getDigits())));
+            setTertiaryObject(new TaggedObject(false, 36, new OctetStringValue(tertiaryObject.getDigits())));
         }
         catch(IOException e)
         {
@@ -128,7 +128,7 @@ public class RequestEncoder extends ASN1Object {
         return baseObject;
     }
 
-    public ResourceData getResources() throws IOException
+    public ResourceData getAuthorization() throws IOException
     {
         if((presentFlags & 16) == 16)
             return resources;
@@ -259,7 +259,7 @@ public class RequestEncoder extends ASN1Object {
     private static final int FLAG_TERTIARY = 64;
     public static final int FORM_FULL = 127;
     public static final int FORM_COMPACT = 13;
-    public Asn1Reader parser;
+    public ContentStream parser;
     private TaggedObject baseObject;
     private TransformData transform;
     private TaggedObject extraData;

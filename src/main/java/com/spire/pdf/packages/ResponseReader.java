@@ -47,16 +47,16 @@ public class ResponseReader extends ASN1Object {
     }
 
     public FlagSet getFlags() throws IOException {
-        CompactInteger integer = this.inner.getResources();
+        ResourceData integer = this.inner.getAuthorization();
         return new FlagSet(integer.getCode() & 31);
     }
 
     public AlgorithmId getFormat() throws IOException {
-        CompactInteger sf = this.inner.getResources();
+        ResourceData sf = this.inner.getAuthorization();
         return sf.getIdentifier();
     }
 
-    public SequenceValue getSubObject() throws IOException {
+    public IdArray getSubObject() throws IOException {
         return this.inner.getIdArray();
     }
 
@@ -79,7 +79,7 @@ public class ResponseReader extends ASN1Object {
     }
 
     public int getFlagBits() throws IOException {
-        return this.inner.getResources().getCode() & 192;
+        return this.inner.getAuthorization().getCode() & 192;
     }
 
     public static ResponseReader getInstance(Object o) {
@@ -149,6 +149,6 @@ public class ResponseReader extends ASN1Object {
     }
 
     public int getRawTag() throws IOException {
-        return this.inner.getResources().getCode();
+        return this.inner.getAuthorization().getCode();
     }
 }
