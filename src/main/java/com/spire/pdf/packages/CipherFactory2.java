@@ -4,6 +4,16 @@ import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
 
 import java.io.IOException;
 import java.security.Key;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.RSASSAPSSparams;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
 
 public final class CipherFactory2 {
 	private CipherFactory2() {
@@ -25,6 +35,30 @@ public final class CipherFactory2 {
             byte[] plainText = skey.getEncoded();
             return createCipherWithParams(keyname.getIdentifier(), password, salt, iterationCount, Payload.getInstance(plainText));
         } catch (IOException e) {
+            throw new CryptoException(e.getMessage());
+        }
+    }
+
+    /**
+     * The parameters that the algorithm identifier of a signature carries by default: NULL, and
+     * for RSASSA-PSS ("SHA256withRSAandMGF1") the named digest, MGF1 over it and a salt as long as
+     * its output (Bouncy Castle encodes them).
+     */
+    public static PropertyHolder2 createHolder(String signatureName) {
+        String suffix = "withRSAandMGF1";
+        if (!signatureName.endsWith(suffix)) {
+            return NullObject.INSTANCE;
+        }
+        String digestName = signatureName.substring(0, signatureName.length() - suffix.length());
+        try {
+            AlgorithmIdentifier digest = new AlgorithmIdentifier(
+                    new DefaultDigestAlgorithmIdentifierFinder().find(digestName).getAlgorithm(), DERNull.INSTANCE);
+            int saltLength = MessageDigest.getInstance(digestName, new BouncyCastleProvider()).getDigestLength();
+            RSASSAPSSparams params = new RSASSAPSSparams(digest,
+                    new AlgorithmIdentifier(PKCSObjectIdentifiers.id_mgf1, digest),
+                    new ASN1Integer(saltLength), new ASN1Integer(1));
+            return AsnPrimitive.fromBytes(params.getEncoded());
+        } catch (IOException | NoSuchAlgorithmException e) {
             throw new CryptoException(e.getMessage());
         }
     }

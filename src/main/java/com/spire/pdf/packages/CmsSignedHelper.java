@@ -3,8 +3,19 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IList;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.RSAPrivateCrtKeySpec;
+import java.security.spec.RSAPrivateKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
  * What a signed-data builder needs to know of algorithms: the digest name and the encryption
@@ -42,6 +53,140 @@ public class CmsSignedHelper
     public Digest createDigest(String algorithm)
     {
         return DigestRegistry.createDigest(algorithm);
+    }
+
+    /**
+     * A signer by signature name (digest, "with", encryption: "SHA256withRSA"), through Bouncy
+     * Castle's provider; it signs with an RSA key given as cipher parameters.
+     */
+    public CipherEngine2 createCipher(final String signatureName)
+    {
+        return new CipherEngine2()
+        {
+            private Signature signature;
+            private boolean forSigning;
+            private ContextBase key;
+            private SecureRandom random;
+
+            public void init(boolean forSigning, CipherParameters param)
+            {
+                this.forSigning = forSigning;
+                this.random = null;
+                if (param instanceof SecureRandomParams)
+                {
+                    this.random = ((SecureRandomParams) param).getRandom();
+                    param = ((SecureRandomParams) param).getParameters();
+                }
+                else if (param instanceof ParametersWithRandom)
+                {
+                    this.random = ((ParametersWithRandom) param).getRandom();
+                    param = ((ParametersWithRandom) param).getSource();
+                }
+                this.key = (ContextBase) param;
+                reset();
+            }
+
+            public void update(byte b)
+            {
+                try
+                {
+                    this.signature.update(b);
+                }
+                catch (java.security.SignatureException e)
+                {
+                    throw new IllegalStateException(e.getMessage(), e);
+                }
+            }
+
+            public void update(byte[] in, int off, int len)
+            {
+                try
+                {
+                    this.signature.update(in, off, len);
+                }
+                catch (java.security.SignatureException e)
+                {
+                    throw new IllegalStateException(e.getMessage(), e);
+                }
+            }
+
+            public byte[] generateSignature() throws SignatureException2
+            {
+                try
+                {
+                    return this.signature.sign();
+                }
+                catch (java.security.SignatureException e)
+                {
+                    throw new SignatureException2(e.getMessage(), e);
+                }
+            }
+
+            public boolean verifySignature(byte[] signatureValue)
+            {
+                try
+                {
+                    return this.signature.verify(signatureValue);
+                }
+                catch (java.security.SignatureException e)
+                {
+                    return false;
+                }
+            }
+
+            public void reset()
+            {
+                try
+                {
+                    this.signature = Signature.getInstance(signatureName, new BouncyCastleProvider());
+                    if (this.forSigning)
+                    {
+                        if (this.random != null)
+                        {
+                            this.signature.initSign(toPrivateKey(this.key), this.random);
+                        }
+                        else
+                        {
+                            this.signature.initSign(toPrivateKey(this.key));
+                        }
+                    }
+                    else
+                    {
+                        this.signature.initVerify(toPublicKey(this.key));
+                    }
+                }
+                catch (GeneralSecurityException e)
+                {
+                    throw new IllegalArgumentException(signatureName + ": " + e.getMessage(), e);
+                }
+            }
+        };
+    }
+
+    private static PrivateKey toPrivateKey(ContextBase key) throws GeneralSecurityException
+    {
+        if (key instanceof RsaPrivateParams)
+        {
+            RsaPrivateParams k = (RsaPrivateParams) key;
+            return KeyFactory.getInstance("RSA").generatePrivate(new RSAPrivateCrtKeySpec(k.getModulus(),
+                    k.getPublicExponent(), k.getPrivateExponent(), k.getP(), k.getQ(), k.getDP(), k.getDQ(), k.getQInv()));
+        }
+        if (key instanceof KeyParameters && key.isPrivate())
+        {
+            KeyParameters k = (KeyParameters) key;
+            return KeyFactory.getInstance("RSA").generatePrivate(new RSAPrivateKeySpec(k.getModulus(), k.getExponent()));
+        }
+        throw new java.security.InvalidKeyException("not an RSA private key: " + key.getClass().getName());
+    }
+
+    private static PublicKey toPublicKey(ContextBase key) throws GeneralSecurityException
+    {
+        if (key instanceof KeyParameters && !key.isPrivate())
+        {
+            KeyParameters k = (KeyParameters) key;
+            return KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(k.getModulus(), k.getExponent()));
+        }
+        throw new java.security.InvalidKeyException("not an RSA public key: " + key.getClass().getName());
     }
 
     /** The algorithm identifier, with NULL parameters where it has none. */
