@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.IList;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -9,12 +10,14 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
+import java.security.cert.CertificateFactory;
 import java.security.spec.RSAPrivateCrtKeySpec;
 import java.security.spec.RSAPrivateKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bouncycastle.cert.X509AttributeCertificateHolder;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
@@ -216,6 +219,64 @@ public class CmsSignedHelper
                     try
                     {
                         certs.addItem(new CertificateEntry(obj.getEncoded()));
+                    }
+                    catch (IOException e)
+                    {
+                        throw new CryptoException(e.getMessage());
+                    }
+                }
+            }
+        }
+        return new FilterableCollection(certs);
+    }
+
+    /**
+     * A store of the CRLs in a signed data's CRL set, read by the JDK (X509CRL); the type names
+     * the store's form.
+     */
+    public CertificateList2 encodeCatalog(String type, ArrayDecoder crlSet)
+    {
+        IList crls = CollectionHelper.newList();
+        if (crlSet != null)
+        {
+            try
+            {
+                CertificateFactory factory = CertificateFactory.getInstance("X.509");
+                for (int i = 0; i < crlSet.size(); i++)
+                {
+                    AsnPrimitive obj = crlSet.getElement(i).getResources();
+                    if (obj instanceof PdfArray7)
+                    {
+                        crls.addItem(factory.generateCRL(new ByteArrayInputStream(obj.getEncoded())));
+                    }
+                }
+            }
+            catch (IOException | GeneralSecurityException e)
+            {
+                throw new CryptoException(e.getMessage());
+            }
+        }
+        return new FilterableCollection(crls);
+    }
+
+    /**
+     * A store of the attribute certificates in a signed data's certificate set (its choices
+     * tagged [2]), read by Bouncy Castle; the type names the store's form.
+     */
+    public CertificateList2 encodeObject(String type, ArrayDecoder certSet)
+    {
+        IList certs = CollectionHelper.newList();
+        if (certSet != null)
+        {
+            for (int i = 0; i < certSet.size(); i++)
+            {
+                AsnPrimitive obj = certSet.getElement(i).getResources();
+                if (obj instanceof PdfValueBase && ((PdfValueBase) obj).getTagNumber() == 2)
+                {
+                    try
+                    {
+                        certs.addItem(new X509AttributeCertificateHolder(
+                                PdfArray7.fromContent((PdfValueBase) obj, false).getEncoded()));
                     }
                     catch (IOException e)
                     {

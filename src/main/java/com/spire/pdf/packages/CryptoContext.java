@@ -5,6 +5,8 @@ import com.spire.ms.System.Collections.IDictionary;
 import com.spire.ms.System.Collections.IList;
 
 import java.security.SecureRandom;
+
+import org.bouncycastle.cert.X509AttributeCertificateHolder;
 import java.util.Iterator;
 
 public class CryptoContext
@@ -48,11 +50,11 @@ public class CryptoContext
     {
         try
         {
-            for (Object obj : (ICollection<CertificateRecord>) entityTable.getEntries(null))
+            for (Object obj : (ICollection<X509AttributeCertificateHolder>) entityTable.getEntries(null))
             {
-                CertificateRecord entity = (CertificateRecord)obj;
+                X509AttributeCertificateHolder entity = (X509AttributeCertificateHolder)obj;
                 
-                entries.addItem(new PdfPrimitive(false, 2, AsnChoice.wrap(AsnPrimitive.fromBytes(entity.getEncoded()))));
+                entries.addItem(new PdfPrimitive(false, 2, AsnPrimitive.fromBytes(entity.getEncoded())));
             }
             return;
         }

@@ -3,10 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IList;
 
 import java.io.IOException;
+import java.security.cert.CRLException;
+import java.security.cert.X509CRL;
 
 /**
  * Helpers of the CMS builders: a BER set of a list, the issuer and serial number of a
- * certificate, and the certificate structures of a store.
+ * certificate, and the certificate and CRL structures of a store.
  */
 public final class EntityTable
 {
@@ -46,5 +48,23 @@ public final class EntityTable
             throw new CryptoException(e.getMessage());
         }
         return certs;
+    }
+
+    /** The CertificateList structures of the CRLs in the store. */
+    public static IList toWriterEntry(CertificateList2 store)
+    {
+        IList crls = CollectionHelper.newList();
+        try
+        {
+            for (Object item : store.getEntries(null))
+            {
+                crls.addItem(AsnPrimitive.fromBytes(((X509CRL) item).getEncoded()));
+            }
+        }
+        catch (IOException | CRLException e)
+        {
+            throw new CryptoException(e.getMessage());
+        }
+        return crls;
     }
 }

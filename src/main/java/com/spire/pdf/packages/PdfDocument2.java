@@ -150,7 +150,7 @@ public class PdfDocument2 {
         ArrayDecoder firstEntries = null;
         try {
             ArrayDecoder entries;
-            if ((entries = StreamUtils2.createTable(DocumentParser.normalize(indirect1))).size() != 0) {
+            if ((entries = EntityTable.toEntryCollection(EntityTable.toPlainEntry(indirect1))).size() != 0) {
                 firstEntries = entries;
             }
         } catch (EncodingException ex) {
@@ -159,7 +159,7 @@ public class PdfDocument2 {
         ArrayDecoder secondEntries = null;
         try {
             ArrayDecoder entries;
-            if ((entries = StreamUtils2.createTable(DocumentParser.prepare(indirect2))).size() != 0) {
+            if ((entries = EntityTable.toEntryCollection(EntityTable.toWriterEntry(indirect2))).size() != 0) {
                 secondEntries = entries;
             }
         } catch (EncodingException ex2) {
