@@ -539,7 +539,7 @@ public class PdfSignature {
         if (document != null) {
             if (document instanceof PdfDocumentWidget) {
                 boolean result = VariantConverter.castTo(document, PdfDocumentWidget.class).
-                        verifyDocModified(this.signatureName);
+                        isSignatureInvalid(this.signatureName);
                 return result;
             } else {
                 return true;
