@@ -36,8 +36,8 @@ public class SignerKeys {
             return MessageTexts.decode("");
         }
 
-        return AlgorithmConstants.SHA256.equals(ecKey.getAlgorithm().getOid())
+        return AlgorithmConstants.SHA256.equals(ecKey.getAlgorithm().getAlgorithm())
                 ? "SHA-256"
-                : ecKey.getAlgorithm().getOid().getName();
+                : ecKey.getAlgorithm().getAlgorithm().getIdentifier();
     }
 }
