@@ -11,7 +11,7 @@ public class ByteString
     public static final int KIND_RAW = 0;
 
     private byte[] rawData;
-    private AttributeParser lazyValue;
+    private TriadValue lazyValue;
     private byte[] encodedData;
 
     public ByteString(int contextTag, byte[] word)
@@ -39,7 +39,7 @@ public class ByteString
         }
     }
 
-    public ByteString(AttributeParser parser)
+    public ByteString(TriadValue parser)
     {
         this.lazyValue = parser;
     }
@@ -68,7 +68,7 @@ public class ByteString
         }
         else if (obj instanceof PdfArray7)
         {
-            return new ByteString(AttributeParser.from(obj));
+            return new ByteString(TriadValue.from(obj));
         }
         else if (obj instanceof PdfValueBase)
         {
@@ -98,7 +98,7 @@ public class ByteString
         {
             try
             {
-                return lazyValue.encode();
+                return lazyValue.getEncoded();
             }
             catch (IOException e)
             {
@@ -123,6 +123,6 @@ public class ByteString
         {
             return new PdfPrimitive(KIND_ENCODED, new ByteContent(encodedData));
         }
-        return lazyValue.getWrapped();
+        return lazyValue.toASN1Primitive();
     }
 }

@@ -104,7 +104,7 @@ public class CertificateSigner3
         CertificateDecoder parser;
         try
         {
-            parser = AttributeParser.from(new EncodedArray(v));
+            parser = TriadValue.from(new EncodedArray(v));
             return new CertificateImpl(parser);
         }
         catch (CertificateParsingException e)

@@ -9,7 +9,7 @@ import java.security.cert.X509Certificate;
 public class CertificateUtil
 {
   public static NumericValue2 toMacCertificate(X509Certificate paramX509Certificate) throws CertificateEncodingException {
-    AttributeParser parser = AttributeParser.from(paramX509Certificate
+    TriadValue parser = TriadValue.from(paramX509Certificate
         .getEncoded());
     return new NumericValue2(parser.getHeader(), paramX509Certificate
         .getSerialNumber());

@@ -141,7 +141,7 @@ public class CmsSignature
 
             for (int i = 0; i != results.length; i++)
             {
-                results[i] = new CertificateHolder(AttributeParser.from(simpleInfos.get(i)));
+                results[i] = new CertificateHolder(TriadValue.from(simpleInfos.get(i)));
             }
 
             return results;

@@ -78,7 +78,7 @@ public class RsaKeyStream extends BaseKeyStream {
 		if (seq.isEmpty()) {
 			throw new ProtocolAlertException((short) 42);
 		}
-		AttributeParser keySeq = seq.getAttributeAt(0);
+		TriadValue keySeq = seq.getAttributeAt(0);
 		DerSequencePair parser = keySeq.getPaint();
 
 		try {
