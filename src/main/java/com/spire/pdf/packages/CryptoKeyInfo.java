@@ -157,13 +157,13 @@ public class CryptoKeyInfo extends AbstractKeyInfo
                         setExponent(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     case 4:
-                        setSalt(Asn1OctetString.getInstance(tobj, false));
+                        setSalt(Asn1OctetString.getOptional(tobj, false));
                         break;
                     case 5:
                         setPrime(IntegerElement.getInstance(tobj).getMagnitude());
                         break;
                     case 6:
-                        setData(Asn1OctetString.getInstance(tobj, false));
+                        setData(Asn1OctetString.getOptional(tobj, false));
                         break;
                     case 7:
                         setIterationCount(IntegerElement.getInstance(tobj).getMagnitude());
