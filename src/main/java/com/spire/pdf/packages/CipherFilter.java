@@ -18,7 +18,7 @@ public class CipherFilter extends AbstractKeyAgreement
 		final Cipher decryptInputStream = activeHelper.createCipher(st, encryptionName_);
 		return new StreamFilter(new FilteredStream(){
 			@Override
-			public InputStream apply(InputStream str_)
+			public InputStream wrap(InputStream str_)
 			{
 				return new CipherInputStream(str_, decryptInputStream);
 			}

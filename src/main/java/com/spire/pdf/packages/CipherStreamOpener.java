@@ -24,7 +24,7 @@ public class CipherStreamOpener extends OpenerBase
             }
 
             @Override
-            public InputStream filter(InputStream inputStream)
+            public InputStream wrap(InputStream inputStream)
             {
                 if (cipher instanceof CipherBase) {
                     return new CipherInputStream(inputStream, (CipherBase) cipher);

@@ -6,5 +6,5 @@ public interface FilteredStream
 {
 	InputStream wrap(InputStream original);
 
-	AlgorithmId2 getParameters();
+	AlgorithmId2 getAlgorithm();
 }
