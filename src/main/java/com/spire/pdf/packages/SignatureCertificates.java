@@ -168,8 +168,8 @@ public final class SignatureCertificates
 
         ConstantTable pub = new ConstantTable((byte)0x30);
         ConstantTable fields = pub.addChild(new ConstantTable((byte)0x30));
-        fields.addChild(new ConstantTable(DerLengthEncoder.encodeLength(x509Cert.getPublicKeyLength())));
-        fields.addChild(new ConstantTable(x509Cert.getVersion()));
+        fields.addChild(new ConstantTable(DerLengthEncoder.encodeInteger(x509Cert.getSerialNumber())));
+        fields.addChild(new ConstantTable(x509Cert.getIssuer()));
         byte[] publicKeyBytes = x509Cert.getPublicKeyBytes();
         // the key bytes are shifted by one to leave a leading zero byte
         byte[] fakePrefixedArray = new byte[publicKeyBytes.length + 1];
