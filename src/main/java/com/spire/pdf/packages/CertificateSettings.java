@@ -99,7 +99,7 @@ public final class CertificateSettings {
         certificates = new X509Certificate2Collection();
     }
 
-    public CertificateSettings(CertificateSource source) {
+    public CertificateSettings(BuilderTag source) {
         this();
     }
 
