@@ -13,7 +13,7 @@ public final class SignatureCertificates
 {
     private CertificateChainBuilder digestConfig = new CertificateChainBuilder((short) 5, 1);
     private SignedDataBlock signedData;
-    private SignerInfo signer;
+    private SignerOptions signer;
     private AttributeSet revocations;
     private TimestampList timestamps;
     private StreamWriter3 options;
@@ -33,7 +33,7 @@ public final class SignatureCertificates
         {
             signedData = new SignedDataBlock(data);
             SignedData signedData2 = SignedData.getInstance(signedData.contentInfo.getContent());
-            signer = new SignerInfo(new ObjectIdentifier(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
+            signer = new SignerOptions(new ObjectIdentifier(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
                     signedData2.getMarker().getDigestParameters().getOctets());
             options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
             for (int i = 0; i != signedData2.getBase().size(); i++)
@@ -185,12 +185,12 @@ public final class SignatureCertificates
         return keyHash;
     }
 
-    public SignerInfo getSigner()
+    public SignerOptions getSigner()
     {
         if (signer == null)
         {
             ObjectIdentifier oid = new ObjectIdentifier("");
-            signer = new SignerInfo(oid, new byte[]{});
+            signer = new SignerOptions(oid, new byte[]{});
         }
         return signer;
     }
@@ -259,7 +259,7 @@ public final class SignatureCertificates
                         if (cert != null)
                         {
                             ContextBase info = CertificateConverter.convertEntry(cert.getRawData()).getContext();
-                            signer = new SignerInfo(digest.toSignatureOid(info));
+                            signer = new SignerOptions(digest.toSignatureOid(info));
                         }
 
                         // the first matching entry ends the search, found or not
@@ -271,7 +271,7 @@ public final class SignatureCertificates
                     if (cert != null)
                     {
                         ContextBase info = CertificateConverter.convertEntry(cert.getRawData()).getContext();
-                        signer = new SignerInfo(digest.toSignatureOid(info));
+                        signer = new SignerOptions(digest.toSignatureOid(info));
                         return;
                     }
                 }
@@ -306,7 +306,7 @@ public final class SignatureCertificates
         {
             try
             {
-                byte[] output = signer.getStream();
+                byte[] output = signer.getContent();
                 return output;
             }
             catch (RuntimeException ex)
@@ -324,24 +324,24 @@ public final class SignatureCertificates
         return timestamps;
     }
 
-    public SignatureCertificates(SignerInfo signer, StreamWriter3 options)
+    public SignatureCertificates(SignerOptions signer, StreamWriter3 options)
     {
         this(1, signer, options);
     }
 
-    public SignatureCertificates(int mode, SignerInfo signer)
+    public SignatureCertificates(int mode, SignerOptions signer)
     {
         this(mode, signer, new StreamWriter3(new ObjectIdentifier("")));
     }
 
-    public SignatureCertificates(int mode, SignerInfo signer, StreamWriter3 options)
+    public SignatureCertificates(int mode, SignerOptions signer, StreamWriter3 options)
     {
         if (signer == null)
         {
             throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
-        if (signer.getStream() == null)
+        if (signer.getContent() == null)
         {
             throw new NullArgumentException(ResourceStrings.decode(""));
         }
@@ -364,14 +364,14 @@ public final class SignatureCertificates
 
     private void parseSignedData()
     {
-        if (signer == null || signer.getStream() == null || signer.getStream().length == 0)
+        if (signer == null || signer.getContent() == null || signer.getContent().length == 0)
         {
             throw new CryptoException(ResourceStrings.decode(""));
         }
 
-        StreamSource3 msg = new StreamSource3(signer.getStream());
+        StreamSource3 msg = new StreamSource3(signer.getContent());
         signedData = certStore.signDefault(msg, options.getDigestName().getOid());
-        signer = new SignerInfo(signedData.getEncoded());
+        signer = new SignerOptions(signedData.getEncoded());
     }
 
     private IssuerAndSerial createObjectIdentifier(String value, byte[] octets)
@@ -393,14 +393,14 @@ public final class SignatureCertificates
         return issuerSerial;
     }
 
-    public SignatureCertificates(SignerInfo signer)
+    public SignatureCertificates(SignerOptions signer)
     {
         this(1, signer, new StreamWriter3(new ObjectIdentifier("")));
     }
 
     public SignatureCertificates()
     {
-        this(1, new SignerInfo(new ObjectIdentifier(""), new byte[]{}), new StreamWriter3(new ObjectIdentifier("")));
+        this(1, new SignerOptions(new ObjectIdentifier(""), new byte[]{}), new StreamWriter3(new ObjectIdentifier("")));
     }
 
     public void signWithDefaults()
@@ -492,7 +492,7 @@ public final class SignatureCertificates
 
     public void checkNotSigned()
     {
-        if (signer != null && signer.getStream() != null && signer.getStream().length != 0)
+        if (signer != null && signer.getContent() != null && signer.getContent().length != 0)
         {
             throw new UnsupportedFeatureException(ResourceStrings.decode(""));
         }
