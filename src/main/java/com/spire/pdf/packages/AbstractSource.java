@@ -37,5 +37,5 @@ public abstract class AbstractSource {
 
     public abstract int getLength();
 
-    public abstract ErrorText7 getSettings();
+    public abstract IdentifierHolder getSettings();
 }

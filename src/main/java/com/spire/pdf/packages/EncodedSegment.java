@@ -8,7 +8,7 @@ public final class EncodedSegment extends AbstractSource
 {
     private byte[] payload;
     private StreamWriter3 header;
-    private ErrorText7 table;
+    private IdentifierHolder table;
     private int count;
 
 
@@ -19,7 +19,7 @@ public final class EncodedSegment extends AbstractSource
     }
 
 
-    public EncodedSegment(byte[] data, StreamWriter3 stream, ErrorText7 configuration, int len)
+    public EncodedSegment(byte[] data, StreamWriter3 stream, IdentifierHolder configuration, int len)
     {
         super(1);
         payload = data;
@@ -44,7 +44,7 @@ public final class EncodedSegment extends AbstractSource
 
 
     @Override
-    public ErrorText7 getSettings()
+    public IdentifierHolder getSettings()
     {
         return table;
     }

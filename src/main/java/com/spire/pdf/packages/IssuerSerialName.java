@@ -2,24 +2,40 @@ package com.spire.pdf.packages;
 
 /**
  * A certificate named by its issuer's distinguished name and its serial number in hex, as text (the
- * .NET X509IssuerSerial). Signed data identifies a signer's certificate by one of these
+ * .NET X509IssuerSerial). Signed and enveloped data identify a certificate by one of these
  * ({@link IdentifierHolder} type 1). The tree gave it the name of {@link IssuerAndSerial}, an ASN.1
  * structure, so it stands under this name.
  */
 public class IssuerSerialName {
-    private final String issuer;
-    private final String serial;
+    private String issuer;
+    private String serialNumber;
 
-    public IssuerSerialName(String issuer, String serial) {
+    public IssuerSerialName() {
+    }
+
+    public IssuerSerialName(String issuer, String serialNumber) {
         this.issuer = issuer;
-        this.serial = serial;
+        this.serialNumber = serialNumber;
     }
 
     public String getIssuer() {
         return issuer;
     }
 
-    public String getSerial() {
-        return serial;
+    public void setIssuer(String issuer) {
+        this.issuer = issuer;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    /** A copy (the .NET value is a struct, copied on assignment). */
+    public IssuerSerialName Clone() {
+        return new IssuerSerialName(issuer, serialNumber);
     }
 }

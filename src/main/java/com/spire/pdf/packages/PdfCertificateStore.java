@@ -185,7 +185,7 @@ public final class PdfCertificateStore {
                                 IssuerSerialName.class).getIssuer())
                         && StringHelper.sameOrEqual(c.getSerialNumberString(),
                                 VariantConverter.coerceTo(id.getValue(),
-                                        IssuerSerialName.class).getSerial())) {
+                                        IssuerSerialName.class).getSerialNumber())) {
                     signerCertificate = c;
                     break;
                 }

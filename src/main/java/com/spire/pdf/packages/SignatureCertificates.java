@@ -52,7 +52,7 @@ public final class SignatureCertificates
                         techno.setParameters(signingCert.getFlags().getValue().toASN1Primitive().getEncoded());
                     }
 
-                    ErrorText7 certId = null;
+                    IdentifierHolder certId = null;
                     NumericValue2 issuerSerialId = null;
                     AlgorithmInfo algId = signingCert.getAlgorithm();
                     Algorithm oid;
@@ -62,16 +62,16 @@ public final class SignatureCertificates
                         issuerSerialId = (NumericValue2)algId.getValue();
                         oid = issuerSerialId.getAlgorithm();
                         byte[] serialNumber = issuerSerialId.getNumber().getValue().toByteArray();
-                        IssuerAndSerial issuerSerial;
+                        IssuerSerialName issuerSerial;
                         issuerSerial = createObjectIdentifier(oid.toString(), serialNumber);
                         issuerSerial = issuerSerial.Clone();
-                        certId = new ErrorText7(1, VariantConverter.cloneIfCopyable(issuerSerial));
+                        certId = new IdentifierHolder(1, VariantConverter.cloneIfCopyable(issuerSerial));
                     }
                     else
                     {
                         id = HashHelper.encodeToString(((Asn1OctetString)algId.getValue()).getOctets());
                         id = StringHelper.toUpperCase(id);
-                        certId = new ErrorText7(2, id);
+                        certId = new IdentifierHolder(2, id);
                         format = 2;
                     }
 
@@ -228,14 +228,14 @@ public final class SignatureCertificates
                     {
                         if (settings.getSettings().getType() == 1)
                         {
-                            String expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getState(), IssuerAndSerial.class).getIssuer();
+                            String expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getValue(), IssuerSerialName.class).getIssuer();
                             String actualIssuer = digest.getCertificateInfo().getSubjectKey().toString();
                             if (!StringHelper.areEqual(expectedIssuer, actualIssuer))
                             {
                                 continue;
                             }
 
-                            expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getState(), IssuerAndSerial.class).getSerialNumber();
+                            expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getValue(), IssuerSerialName.class).getSerialNumber();
                             expectedIssuer = StringHelper.toUpperCase(expectedIssuer);
                             actualIssuer = HashHelper.encodeToString(digest.getCertificateInfo().getSerialBytes().toByteArray());
                             actualIssuer = StringHelper.toUpperCase(actualIssuer);
@@ -248,7 +248,7 @@ public final class SignatureCertificates
                         }
                         else
                         {
-                            if (settings.getSettings().getState() != digest.getCertificateInfo().getSerialOctets())
+                            if (settings.getSettings().getValue() != digest.getCertificateInfo().getSerialOctets())
                             {
                                 continue;
                             }
@@ -374,9 +374,9 @@ public final class SignatureCertificates
         signer = new SignerOptions(signedData.getEncoded());
     }
 
-    private IssuerAndSerial createObjectIdentifier(String value, byte[] octets)
+    private IssuerSerialName createObjectIdentifier(String value, byte[] octets)
     {
-        IssuerAndSerial issuerSerial = new IssuerAndSerial();
+        IssuerSerialName issuerSerial = new IssuerSerialName();
         issuerSerial.setIssuer(value);
         FlagsBuilder serialNumberString = new FlagsBuilder();
 
