@@ -378,7 +378,7 @@ public final class SignatureCertificates
     {
         IssuerSerialName issuerSerial = new IssuerSerialName();
         issuerSerial.setIssuer(value);
-        FlagsBuilder serialNumberString = new FlagsBuilder();
+        TextBuilder serialNumberString = new TextBuilder();
 
         byte[] bytes = octets;
         int count = octets.length;
