@@ -90,4 +90,26 @@ public class SignatureVerifier2
         }
         return true;
     }
+
+    /** The DER encoding of the first signer's certificate, as the Contents carry it; null when they carry none. */
+    public byte[] getSignerCertificate() throws Exception
+    {
+        byte[] contents = getContents();
+        if (contents == null || contents.length == 0)
+        {
+            return null;
+        }
+        CMSSignedData signedData = new CMSSignedData(contents);
+        Store<X509CertificateHolder> certificates = signedData.getCertificates();
+        for (SignerInformation signer : signedData.getSignerInfos().getSigners())
+        {
+            @SuppressWarnings("unchecked")
+            Collection<X509CertificateHolder> matches = certificates.getMatches(signer.getSID());
+            if (!matches.isEmpty())
+            {
+                return matches.iterator().next().getEncoded();
+            }
+        }
+        return null;
+    }
 }

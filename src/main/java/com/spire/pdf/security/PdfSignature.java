@@ -609,7 +609,7 @@ public class PdfSignature {
     public PdfCertificate getCertificate() throws com.spire.ms.System.Exception {
         byte[] bCert;
         if (certificate == null) {
-            bCert = VariantConverter.castTo(document.getDocumentHolder().getDocument(), PdfDocumentWidget.class).getCertificateBytes(signatureName);
+            bCert = VariantConverter.castTo(document, PdfDocumentWidget.class).getCertificateBytes(signatureName);
             if (bCert == null || bCert.length == 0) {
                 return null;
             }

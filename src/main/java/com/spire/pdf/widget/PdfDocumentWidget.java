@@ -1126,6 +1126,22 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		super.resetDocument(completing);
 		dispose();
 	}
+	/** The encoding of the certificate that made the named signature; null when there is none. */
+	public byte[] getCertificateBytes(String signName)
+	{
+		final PdfDictionary dict = getSignatureDictionary(signName);
+		if (dict != null)
+		{
+			try
+			{
+				return SignatureVerifier2.forDictionary(dict).getSignerCertificate();
+			} catch (Exception e)
+			{
+				return null;
+			}
+		}
+		return null;
+	}
 	public byte[] getSignatureContents(String signName)
 	{
 		final PdfDictionary dict = getSignatureDictionary(signName);
