@@ -34,9 +34,9 @@ public class SignatureHelper {
 		}
 	}
 
-	public static Collection writeSegments(Messages messages, SignatureProvider2 signatureProvider) throws ValidationException {
+	public static Collection writeSegments(SignerInfo3 messages, SignatureProvider2 signatureProvider) throws ValidationException {
 		List signedPackages = new ArrayList();
-		EntryMap attributes = messages.getAttributes();
+		EntryMap attributes = messages.getUnsignedAttributes();
 		if (attributes != null) {
 			ElementList signatureAttributes = attributes.getAll(AlgorithmIds.ID_AA_SIGNATURE_TIME_STAMP_TOKEN);
 
@@ -45,12 +45,12 @@ public class SignatureHelper {
 
 				for (int j = 0; j < signatureInfo.size(); ++j) {
 					try {
-						SignatureContainer signatureSet = SignatureContainer.parse(signatureInfo.getElement(j));
+						ContentEnvelope signatureSet = ContentEnvelope.getInstance(signatureInfo.getElement(j));
 						SignedPackage signedPackage = new SignedPackage(signatureSet);
 						SignatureInfo signedContent = signedPackage.getSignedContent();
 						KeyStore store = signatureProvider.convert(signedContent.getKeyInfo());
 						OutputStream out = store.openStream();
-						out.write(messages.getData());
+						out.write(messages.getSourceData());
 						out.close();
 						if (!ByteArrays.areEqual(store.toBytes(), signedContent.getSignatureBytes())) {
 							throw new ValidationException(StringTable.lookup(""));

@@ -73,6 +73,16 @@ public class SignerInfo3
         return new EntryMap(this.info.getSignedAttributes());
     }
 
+    /** The unsigned attributes, or null when there are none. */
+    public EntryMap getUnsignedAttributes()
+    {
+        if (this.info.getUnsignedAttributes() == null)
+        {
+            return null;
+        }
+        return new EntryMap(this.info.getUnsignedAttributes());
+    }
+
     /** A copy of the signature bytes. */
     public byte[] getSourceData()
     {
