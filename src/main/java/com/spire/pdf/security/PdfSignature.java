@@ -539,7 +539,7 @@ public class PdfSignature {
         if (document != null) {
             if (document instanceof PdfDocumentWidget) {
                 boolean result = VariantConverter.castTo(document, PdfDocumentWidget.class).
-                        verifyDocModified(this.signatureName);
+                        isSignatureInvalid(this.signatureName);
                 return result;
             } else {
                 return true;
@@ -609,7 +609,7 @@ public class PdfSignature {
     public PdfCertificate getCertificate() throws com.spire.ms.System.Exception {
         byte[] bCert;
         if (certificate == null) {
-            bCert = VariantConverter.castTo(document.getDocumentHolder().getDocument(), PdfDocumentWidget.class).getCertificateBytes(signatureName);
+            bCert = VariantConverter.castTo(document, PdfDocumentWidget.class).getCertificateBytes(signatureName);
             if (bCert == null || bCert.length == 0) {
                 return null;
             }
