@@ -448,7 +448,7 @@ public class PdfImage4 {
 
             ImageDecodeTask task = new ImageDecodeTask(this);
             if (changeListeners != null) {
-                dispatcher.run(null, task);
+                dispatcher.invoke(null, task);
                 return AbstractImage.fromStream(task.getResult());
             }
 
@@ -683,6 +683,10 @@ public class PdfImage4 {
             }
         }
         return colorSpaceName;
+    }
+
+    static void setDispatcher(ChangeListener value) {
+        dispatcher = value;
     }
 
     public void removeChangeListener(ChangeListener value) {

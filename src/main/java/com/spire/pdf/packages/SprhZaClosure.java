@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.lang.Event;
+
+/**
+ * PdfImage4's image-decoding event: installs the dispatcher that calls each subscribed handler.
+ */
+public class SprhZaClosure extends Event<ChangeListener> {
+    public SprhZaClosure() {
+        super();
+        PdfImage4.setDispatcher(new ChangeListener() {
+            @Override
+            public void invoke(Object sender, ChangeEventArgs args) {
+                for (ChangeListener handler : handlers) {
+                    handler.invoke(sender, args);
+                }
+            }
+        });
+    }
+}
