@@ -14,7 +14,7 @@ public class BlockImageDecoder implements CipherHandler {
             for (int c = other.getLeft(); c < other.getRight(); c++) {
                 for (int i = 0; i < layout.getSizeCount(); i++) {
                     // copy the raw sample into the tile buffer
-                    output.getSamples()[i][((r * output.getTile().getStride() * CodecConstants.BLOCK_SIZE) + c)] = (short) (p1[layout.getSizeCount() * (other.getWidth() * (r - other.getTop()) + c) + i] & 0xFF);
+                    output.getSamples()[i][((r * output.getTile().getBlockColumns() * CodecConstants.BLOCK_SIZE) + c)] = (short) (p1[layout.getSizeCount() * (other.getWidth() * (r - other.getTop()) + c) + i] & 0xFF);
                 }
                 rowCount++;
             }
@@ -23,17 +23,17 @@ public class BlockImageDecoder implements CipherHandler {
         if (rowCount == data.getWidth() * data.getHeight()) {
             //right boundry
             for (int r = 0; r < data.getHeight(); r++) {
-                for (int c = data.getRight(); c < output.getTile().getStride() * CodecConstants.BLOCK_SIZE; c++) {
+                for (int c = data.getRight(); c < output.getTile().getBlockColumns() * CodecConstants.BLOCK_SIZE; c++) {
                     for (int i = 0; i < layout.getSizeCount(); i++) {
-                        output.getSamples()[i][(r * output.getTile().getStride() * CodecConstants.BLOCK_SIZE) + c] = (short) (output.getSamples()[i][(r * output.getTile().getStride() * CodecConstants.BLOCK_SIZE) + data.getRight() - 1]);
+                        output.getSamples()[i][(r * output.getTile().getBlockColumns() * CodecConstants.BLOCK_SIZE) + c] = (short) (output.getSamples()[i][(r * output.getTile().getBlockColumns() * CodecConstants.BLOCK_SIZE) + data.getRight() - 1]);
                     }
                 }
             }
 
             //bottom boundry
-            for (int r = data.getBottom(); r < output.getTile().getHeight() * CodecConstants.BLOCK_SIZE; r++) {
+            for (int r = data.getBottom(); r < output.getTile().getBlockRows() * CodecConstants.BLOCK_SIZE; r++) {
                 for (int i = 0; i < layout.getSizeCount(); i++) {
-                    System.arraycopy(output.getSamples()[i], (data.getBottom() - 1) * CodecConstants.BLOCK_SIZE * output.getTile().getStride(), output.getSamples()[i], r * CodecConstants.BLOCK_SIZE * output.getTile().getStride(), CodecConstants.BLOCK_SIZE * output.getTile().getStride());
+                    System.arraycopy(output.getSamples()[i], (data.getBottom() - 1) * CodecConstants.BLOCK_SIZE * output.getTile().getBlockColumns(), output.getSamples()[i], r * CodecConstants.BLOCK_SIZE * output.getTile().getBlockColumns(), CodecConstants.BLOCK_SIZE * output.getTile().getBlockColumns());
                 }
             }
 
@@ -68,10 +68,10 @@ public class BlockImageDecoder implements CipherHandler {
     }
 
     private void finishTiles() {
-        for (ContextFactory app : output.getTile().getComponents().getValues()) {
-            ContextFactory.applyTo(context, new ContextFactory[]{app});
+        for (QuantTable app : output.getTile().getContextTables().getValues()) {
+            QuantTable.applyTo(context, new QuantTable[]{app});
         }
-        ShapeRecord.write(context, output.getTile().getTileHeader());
+        ShapeRecord.write(context, output.getTile().getHeader());
         output.encode(context);
     }
 }

@@ -21,10 +21,10 @@ public class JpegHuffmanEncoder extends BlockWriter
     {
       writeRestartMarker(this.restartIndex);
     }
-    for (int i = 0; i < getParams().getComponentCount(); i++)
+    for (int i = 0; i < getParams().getLevelCount(); i++)
     {
-      int hsbP2Index = getParams().getHuffmanBuilder().getComponentSelectors()[i];
-      Band p = getParams().getFrame().getBands()[hsbP2Index];
+      int hsbP2Index = getParams().getCurrentBlock().getIndexArray()[i];
+      Band p = getParams().getHeader().getBands()[hsbP2Index];
       
       encodeAcBlock(blocks[i].getCoefficients(), this.lastDc[hsbP2Index], this.dcTables[(p.getDcTableId() & 0xFF)], this.acTables[(p.getAcTableId() & 0xFF)]);
       
@@ -40,10 +40,10 @@ public class JpegHuffmanEncoder extends BlockWriter
   @Override
   public void beginBlock()
   {
-    for (int i = 0; i < getParams().getComponentCount(); i++) {
-      int pbIndex = getParams().getHuffmanBuilder().getComponentSelectors()[i];
-      Band p = getParams().getFrame().getBands()[pbIndex];
-      for (Iterator tableIterator = getParams().getHuffmanTables().getValues().iterator(); tableIterator.hasNext();) {
+    for (int i = 0; i < getParams().getLevelCount(); i++) {
+      int pbIndex = getParams().getCurrentBlock().getIndexArray()[i];
+      Band p = getParams().getHeader().getBands()[pbIndex];
+      for (Iterator tableIterator = getParams().getQuantTables().getValues().iterator(); tableIterator.hasNext();) {
         CodeDef hb = (CodeDef) tableIterator.next();
         // table class 1 holds AC tables, anything else DC tables
         if ((hb.getTableClass() & 0xFF) == 1) {
@@ -82,10 +82,10 @@ public class JpegHuffmanEncoder extends BlockWriter
       throw new com.spire.ms.System.Exception(StringCodec.decode(""));
     }
 
-    getParams().getBitWriter().writeBits(dcCodeDef.getCodes()[phase], dcCodeDef.getCodeLengths()[phase]);
+    getParams().getRateLimiter().writeBits(dcCodeDef.getCodes()[phase], dcCodeDef.getCodeLengths()[phase]);
 
     if (phase != 0)
-      getParams().getBitWriter().writeBits(temp, phase);
+      getParams().getRateLimiter().writeBits(temp, phase);
     int zeroCount = 0;
     for (int idx = 1; idx < CodecConstants.COEFFICIENT_COUNT; idx++) {
       temp = block[ZigZag.ORDER[idx]];
@@ -94,7 +94,7 @@ public class JpegHuffmanEncoder extends BlockWriter
         zeroCount++;
       } else {
         for (; zeroCount > 15; zeroCount -= 16) {
-          getParams().getBitWriter().writeBits(acCodeDef.getCodes()[240], acCodeDef.getCodeLengths()[240]);
+          getParams().getRateLimiter().writeBits(acCodeDef.getCodes()[240], acCodeDef.getCodeLengths()[240]);
         }
 
         nbits = temp;
@@ -116,16 +116,16 @@ public class JpegHuffmanEncoder extends BlockWriter
           throw new com.spire.ms.System.Exception(StringPair.xorDecodeA(""));
         int zrl = (zeroCount << 4) + phase;
 
-        getParams().getBitWriter().writeBits(acCodeDef.getCodes()[zrl], acCodeDef.getCodeLengths()[zrl]);
+        getParams().getRateLimiter().writeBits(acCodeDef.getCodes()[zrl], acCodeDef.getCodeLengths()[zrl]);
 
-        getParams().getBitWriter().writeBits(temp, phase);
+        getParams().getRateLimiter().writeBits(temp, phase);
 
         zeroCount = 0;
       }
     }
 
     if (zeroCount > 0)
-      getParams().getBitWriter().writeBits(acCodeDef.getCodes()[0], acCodeDef.getCodeLengths()[0]);
+      getParams().getRateLimiter().writeBits(acCodeDef.getCodes()[0], acCodeDef.getCodeLengths()[0]);
   }
 
   public void countBlockSymbols(short[] block, int lastDC, long[] dcCounts, long[] acCounts)
@@ -178,25 +178,25 @@ public class JpegHuffmanEncoder extends BlockWriter
   @Override
   public void resetStatistics()
   {
-    HuffmanBuilder hb = getParams().getHuffmanBuilder();
-    for (int i = 0; i < hb.componentIndices.length; i++) {
-      if (this.dcFrequencies[(getParams().getFrame().getBands()[hb.componentIndices[i]].getDcTableId() & 0xFF)] == null) {
-        this.dcFrequencies[(getParams().getFrame().getBands()[hb.componentIndices[i]].getDcTableId() & 0xFF)] = new long[257];
+    CodeBlock hb = getParams().getCurrentBlock();
+    for (int i = 0; i < hb.blockIndices.length; i++) {
+      if (this.dcFrequencies[(getParams().getHeader().getBands()[hb.blockIndices[i]].getDcTableId() & 0xFF)] == null) {
+        this.dcFrequencies[(getParams().getHeader().getBands()[hb.blockIndices[i]].getDcTableId() & 0xFF)] = new long[257];
       }
 
-      if (this.acFrequencies[(getParams().getFrame().getBands()[hb.componentIndices[i]].getAcTableId() & 0xFF)] == null) {
-        this.acFrequencies[(getParams().getFrame().getBands()[hb.componentIndices[i]].getAcTableId() & 0xFF)] = new long[257];
+      if (this.acFrequencies[(getParams().getHeader().getBands()[hb.blockIndices[i]].getAcTableId() & 0xFF)] == null) {
+        this.acFrequencies[(getParams().getHeader().getBands()[hb.blockIndices[i]].getAcTableId() & 0xFF)] = new long[257];
       }
 
-      this.lastDc[hb.componentIndices[i]] = 0;
+      this.lastDc[hb.blockIndices[i]] = 0;
     }
   }
 
   private void writeRestartMarker(int index) {
-    getParams().getBitWriter().flush();
+    getParams().getRateLimiter().flush();
 
     // RSTn marker (0xD0 + n)
-    getParams().getBitWriter().writeMarker((byte)(208 + index));
+    getParams().getRateLimiter().writeMarker((byte)(208 + index));
     ArrayUtils.clearIntRange(this.lastDc, 0, this.lastDc.length);
   }
 
@@ -206,11 +206,11 @@ public class JpegHuffmanEncoder extends BlockWriter
     List tables = new List();
     boolean[] seenHuffSpecs = new boolean[CodecConstants.MAX_TABLES];
     boolean[] seenAc = new boolean[CodecConstants.MAX_TABLES];
-    HuffmanBuilder hb = getParams().getHuffmanBuilder();
-    for (int idx = 0; idx < hb.componentIndices.length; idx++) {
-      int spec = getParams().getFrame().getBands()[hb.componentIndices[idx]].getDcTableId();
+    CodeBlock hb = getParams().getCurrentBlock();
+    for (int idx = 0; idx < hb.blockIndices.length; idx++) {
+      int spec = getParams().getHeader().getBands()[hb.blockIndices[idx]].getDcTableId();
 
-      int acSpec = getParams().getFrame().getBands()[hb.componentIndices[idx]].getAcTableId();
+      int acSpec = getParams().getHeader().getBands()[hb.blockIndices[idx]].getAcTableId();
 
       spec &= 255;
       acSpec &= 255;
@@ -254,9 +254,9 @@ public class JpegHuffmanEncoder extends BlockWriter
   {
     for (int i = 0; i < lps.length; i++)
     {
-      int pbIndex = getParams().getHuffmanBuilder().getComponentSelectors()[i];
+      int pbIndex = getParams().getCurrentBlock().getIndexArray()[i];
       
-      countBlockSymbols(lps[i].getCoefficients(), this.lastDc[pbIndex], this.dcFrequencies[(getParams().getFrame().getBands()[pbIndex].getDcTableId() & 0xFF)], this.acFrequencies[(getParams().getFrame().getBands()[pbIndex].getAcTableId() & 0xFF)]);
+      countBlockSymbols(lps[i].getCoefficients(), this.lastDc[pbIndex], this.dcFrequencies[(getParams().getHeader().getBands()[pbIndex].getDcTableId() & 0xFF)], this.acFrequencies[(getParams().getHeader().getBands()[pbIndex].getAcTableId() & 0xFF)]);
 
       this.lastDc[pbIndex] = lps[i].getCoefficients()[0];
     }
@@ -264,10 +264,10 @@ public class JpegHuffmanEncoder extends BlockWriter
 
   public void gatherScanStatistics(BlockPlane[] lps)
   {
-    for (int i = 0; i < getParams().getComponentCount(); i++)
+    for (int i = 0; i < getParams().getLevelCount(); i++)
     {
-      int pbIndex = getParams().getHuffmanBuilder().getComponentSelectors()[i];
-      Band p = getParams().getFrame().getBands()[pbIndex];
+      int pbIndex = getParams().getCurrentBlock().getIndexArray()[i];
+      Band p = getParams().getHeader().getBands()[pbIndex];
       
       countBlockSymbols(lps[i].getCoefficients(), this.lastDc[pbIndex], this.dcFrequencies[(p.getDcTableId() & 0xFF)], this.acFrequencies[(p.getAcTableId() & 0xFF)]);
       
@@ -278,6 +278,6 @@ public class JpegHuffmanEncoder extends BlockWriter
   @Override
   public void flushBlock()
   {
-    getParams().getBitWriter().flush();
+    getParams().getRateLimiter().flush();
   }
 }

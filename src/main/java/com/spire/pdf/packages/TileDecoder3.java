@@ -26,7 +26,7 @@ public class TileDecoder3 {
 
 			// register pre-defined context factories
 			if (context.getTileDefinitions().getContextFactories() != null) {
-				for (ContextFactory factory : context.getTileDefinitions().getContextFactories())
+				for (QuantTable factory : context.getTileDefinitions().getContextFactories())
 					context.getContextFactoryMap().set_Item(factory.id & 0xff, factory);
 			}
 		}
@@ -75,7 +75,7 @@ public class TileDecoder3 {
 				dataStarted = true;
 				break;
 			case -37:
-				for (ContextFactory contextFactory : ContextFactory.read(context.getReader()))
+				for (QuantTable contextFactory : QuantTable.read(context.getReader()))
 					context.getContextFactoryMap().set_Item(contextFactory.id & 0xff, contextFactory);
 				break;
 			case -35:
@@ -137,9 +137,9 @@ public class TileDecoder3 {
 		bitmapSink = value;
 	}
 
-	public static ContextFactory[] readTileDefs(ShortBinaryWriter stream) {
+	public static QuantTable[] readTileDefs(ShortBinaryWriter stream) {
 		BufferedByteReader reader = new BufferedByteReader(stream);
-		List<ContextFactory> result = new List<ContextFactory>();
+		List<QuantTable> result = new List<QuantTable>();
 
 		while (reader.hasBytes()) {
 			int [] marker = new int[1];
@@ -147,10 +147,10 @@ public class TileDecoder3 {
 			reader.readShort(marker);
 			switch ((byte)marker[0]) {
 			case -37:
-				result.addRange(ArrayUtil.asList(ContextFactory.read(reader)));
+				result.addRange(ArrayUtil.asList(QuantTable.read(reader)));
 				break;
 			case -39:
-				return result.toArray(new ContextFactory[0]);
+				return result.toArray(new QuantTable[0]);
 			case -40:
 				//ignore
 				break;
@@ -165,7 +165,7 @@ public class TileDecoder3 {
 			}
 		}
 
-		return result.toArray(new ContextFactory[0]);
+		return result.toArray(new QuantTable[0]);
 	}
 
 	public DecodeContext getContext() {

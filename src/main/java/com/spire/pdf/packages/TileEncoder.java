@@ -183,17 +183,17 @@ public class TileEncoder {
 	    // The header keeps the largest sampling factors of all bands.
 	    for (Band band : tile.getHeader().getEntries())
 	    {
-	        tile.getHeader().setStride(Arithmetic.max(tile.getHeader().getStride(),
+	        tile.getHeader().setStride(Math.max(tile.getHeader().getStride(),
 	        		(band.getHorizontal() & 0xFF)));
-	        tile.getHeader().setOffset(Arithmetic.max(tile.getHeader().getOffset(),
+	        tile.getHeader().setOffset(Math.max(tile.getHeader().getOffset(),
 	        		(band.getVertical() & 0xFF)));
 	    }
 	    paddedWidth = IntMath.ceilDiv(tile.getHeader().getHeight() & 0xFFFF,
 	    		tile.getHeader().getOffset() * CodecConstants.BLOCK_SIZE);
 	    
-	    int heightUnits = IntMath.roundUp(tile.getHeader().getHeight() & 0xFFFF,
+	    int heightUnits = IntMath.roundUpToMultiple(tile.getHeader().getHeight() & 0xFFFF,
 	    		tile.getHeader().getOffset() * CodecConstants.BLOCK_SIZE);
-	    int widthUnits = IntMath.roundUp(tile.getHeader().getWidth() & 0xFFFF,
+	    int widthUnits = IntMath.roundUpToMultiple(tile.getHeader().getWidth() & 0xFFFF,
 	    		tile.getHeader().getStride() * CodecConstants.BLOCK_SIZE);
 	    
 	    tile.setPaddedHeight(IntMath.ceilDiv(heightUnits, CodecConstants.BLOCK_SIZE));
@@ -206,9 +206,9 @@ public class TileEncoder {
 	    getTile().setMagnitudeContexts(new Dictionary<>());
 	    getTile().getContextTables().set_Item(
 	    		(byte) 0,
-	         ContextFactory.create((byte) 0,
+	         QuantTable.create((byte) 0,
 	                                        ContextConstants.PRIMARY,
-	                                         source.getCount(),
+	                                         source.getDelay(),
 	                                                         true));
 	}
 	private void initContextStates() {
@@ -217,15 +217,15 @@ public class TileEncoder {
 	    
 	    getTile().getContextTables().set_Item(
 	    		(byte) 0,
-          ContextFactory.create((byte) 0,
+          QuantTable.create((byte) 0,
                                          ContextConstants.PRIMARY,
-                                          source.getCount(),
+                                          source.getDelay(),
                                                           true));
 	    getTile().getContextTables().set_Item(
 	    		(byte) 1,
-          ContextFactory.create((byte) 1,
+          QuantTable.create((byte) 1,
                                          ContextConstants.SECONDARY,
-                                          source.getCount(),
+                                          source.getDelay(),
                                                           true));
 	}
 	
@@ -274,15 +274,15 @@ public class TileEncoder {
 	    getTile().setMagnitudeContexts(new Dictionary<>());
 	    getTile().getContextTables().set_Item(
 	    		(byte) 0,
-          ContextFactory.create((byte) 0,
-                                         CodingConstants.Z0,
-                                          source.getCount(),
+          QuantTable.create((byte) 0,
+                                         ContextConstants.PRIMARY,
+                                          source.getDelay(),
                                                           true));
 	    getTile().getContextTables().set_Item(
 	    		(byte) 1,
-          ContextFactory.create((byte) 1,
-                                         CodingConstants.Z1,
-                                          source.getCount(),
+          QuantTable.create((byte) 1,
+                                         ContextConstants.SECONDARY,
+                                          source.getDelay(),
                                                           true));
 	}
 	
@@ -293,15 +293,15 @@ public class TileEncoder {
  
 	    getTile().getContextTables().set_Item(
 	    		(byte) 0,
-          ContextFactory.create((byte) 0,
-                                         MagnitudeContexts.A,
-                                          source.getCount(),
+          QuantTable.create((byte) 0,
+                                         ContextConstants.PRIMARY,
+                                          source.getDelay(),
                                                           true));
 	    getTile().getContextTables().set_Item(
 	    		(byte) 1,
-          ContextFactory.create((byte) 1,
-                                         MagnitudeContexts.B,
-                                          source.getCount(),
+          QuantTable.create((byte) 1,
+                                         ContextConstants.SECONDARY,
+                                          source.getDelay(),
                                                           true));
 	   
 	}
@@ -665,7 +665,7 @@ public class TileEncoder {
 	            q[i4] = new short[blockSpec.getHeightBlocks() * CodecConstants.BLOCK_SIZE];
 	            System.arraycopy(scans[index2 & 0xFF], i4 * blockSpec.getWidthBlocks() * CodecConstants.BLOCK_SIZE, q[i4], 0, blockSpec.getHeightBlocks() * CodecConstants.BLOCK_SIZE);
 	        }
-	        transformed = subbands.get(band.getTableIndex() & 0xFF).setSamples(q);
+	        transformed = subbands.get(band.getTableIndex() & 0xFF).transform(q);
 	        
 	        // Split the transformed rows into square blocks.
 	        for (int i5 = 0; i5 < band.getBlockRows(); i5++)
@@ -816,8 +816,8 @@ public class TileEncoder {
 	            
 	            band.setBlockCols(band.getHorizontal() & 0xFF);
 	            band.setBlockRows(band.getVertical() & 0xFF);
-	            blockSpec.setLevelCount2(Arithmetic.max(blockSpec.getHeightBlocks(), (band.getHorizontal() & 0xFF)));
-	            blockSpec.setLevelCount3(Arithmetic.max(blockSpec.getWidthBlocks(), (band.getVertical() & 0xFF)));
+	            blockSpec.setLevelCount2(Math.max(blockSpec.getHeightBlocks(), (band.getHorizontal() & 0xFF)));
+	            blockSpec.setLevelCount3(Math.max(blockSpec.getWidthBlocks(), (band.getVertical() & 0xFF)));
 	       
 	            band.setBlockCount(band.getBlockRows() * band.getBlockCols());
 	            band.pitch =
