@@ -35,6 +35,8 @@ public class JpegHuffmanEncoder extends BlockWriter
       this.restartIndex += 1;
       this.restartIndex &= 0x7;
     }
+    if (getParams().getRestartInterval() != 0)
+      this.restartCountdown--;
   }
   
   @Override
@@ -190,6 +192,7 @@ public class JpegHuffmanEncoder extends BlockWriter
 
       this.lastDc[hb.blockIndices[i]] = 0;
     }
+    this.restartCountdown = getParams().getRestartInterval();
   }
 
   private void writeRestartMarker(int index) {
@@ -252,6 +255,14 @@ public class JpegHuffmanEncoder extends BlockWriter
   @Override
   public void writeBlocks(BlockPlane[] lps)
   {
+    // the statistics see the DC predictions reset at each restart, as the coding does
+    if (getParams().getRestartInterval() != 0) {
+      if (this.restartCountdown == 0) {
+        ArrayUtils.clearIntRange(this.lastDc, 0, this.lastDc.length);
+        this.restartCountdown = getParams().getRestartInterval();
+      }
+      this.restartCountdown--;
+    }
     for (int i = 0; i < lps.length; i++)
     {
       int pbIndex = getParams().getCurrentBlock().getIndexArray()[i];
