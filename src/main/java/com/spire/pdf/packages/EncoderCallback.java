@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class EncoderCallback implements StreamWriter4
+public class EncoderCallback implements RasterSink
 {
   @Override
-  public void attach(ImageInfo parameters)
+  public void setImageInfo(ImageInfo parameters)
   {
     this.owner.setResolution(parameters.getWidth());
     this.owner.setRowCount(parameters.getHeight());
@@ -13,12 +13,12 @@ public class EncoderCallback implements StreamWriter4
   }
 
   @Override
-  public void begin()
+  public void allocate()
   {
   }
 
   @Override
-  public void write(byte[] row) {
+  public void writeRow(byte[] row) {
       ImageRow rawImageRow = null;
 
       try {
@@ -31,7 +31,7 @@ public class EncoderCallback implements StreamWriter4
   }
 
   @Override
-  public void close() {
+  public void finish() {
   }
 
   public EncoderCallback(ImageData owner) {
@@ -39,7 +39,7 @@ public class EncoderCallback implements StreamWriter4
   }
 
   @Override
-  public StreamBase getOutput() {
+  public StreamBase getOutputStream() {
       return null;
   }
 

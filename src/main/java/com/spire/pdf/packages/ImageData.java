@@ -24,7 +24,7 @@ public final class ImageData {
     private void encode(ImageOptions parameters) {
         Debug.assertTrue(rows != null);
         Debug.assertTrue(rows.size() != 0);
-        RowEncoder encoder = new RowEncoder(rows, colorSpace);
+        ImageRowList encoder = new ImageRowList(rows, colorSpace);
         encodeWith(encoder, parameters);
     }
 
@@ -191,7 +191,7 @@ public final class ImageData {
         }
     }
 
-    private void encodeWith(ImageSource source, ImageOptions parameters) {
+    private void encodeWith(ImageRowSource source, ImageOptions parameters) {
         Debug.assertTrue(source != null);
         if (!parametersChanged(parameters)) {
             return;

@@ -5,6 +5,7 @@ public class ImageOptions {
 	 private int quality = 75;
      private int width;
      private boolean grayscale;
+     private int[] decodeTransform;
     
 
     public ImageOptions() {
@@ -27,6 +28,15 @@ public class ImageOptions {
 
     public void setWidth(int value) {
         this.width = value;
+    }
+
+    /** For each component of a decoded image, a factor over 256 and an offset; null for none. */
+    public int[] getDecodeTransform() {
+        return this.decodeTransform;
+    }
+
+    public void setDecodeTransform(int[] value) {
+        this.decodeTransform = value;
     }
 
     public boolean isGrayscale() {
