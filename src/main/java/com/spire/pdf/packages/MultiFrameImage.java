@@ -61,12 +61,12 @@ public final class MultiFrameImage extends PdfImage
     return this.decoder.getTagValues(TagId.IMAGE_LENGTH)[0].getIntValue();
   }
 
-  public ColorSpaceType getColorSpace()
+  public PhotometricInterpretation getColorSpace()
   {
-    return ColorSpaceType.fromValue(this.decoder.getTagValues(TagId.PHOTOMETRIC_INTERPRETATION)[0].getIntValue());
+    return PhotometricInterpretation.fromValue(this.decoder.getTagValues(TagId.PHOTOMETRIC_INTERPRETATION)[0].getIntValue());
   }
 
-  public MultiFrameImage(ByteSource source)
+  public MultiFrameImage(StreamBase source)
   {
     this.decoder = TiffUtil.open(FileValidator.readAll(source), "");
     Boolean[] saved = new Boolean[this.decoder.getFrameCount()];
@@ -107,9 +107,9 @@ public final class MultiFrameImage extends PdfImage
 
     switch (this.getColorSpace())
     {
-    case GRAYSCALE:
-    case BLACK_WHITE:
-      if (this.getColorSpace() == ColorSpaceType.BLACK_WHITE)
+    case BLACK_IS_ZERO:
+    case WHITE_IS_ZERO:
+      if (this.getColorSpace() == PhotometricInterpretation.WHITE_IS_ZERO)
         this.getImageData().setPrimitive("Decode", new PdfArray(new int[] { 1, 0 }));
 
       this.getImageData().setPrimitive("ColorSpace", new PdfName2("DeviceGray"));

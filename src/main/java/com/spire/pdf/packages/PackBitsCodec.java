@@ -253,7 +253,7 @@ public class PackBitsCodec extends TiffDecoder
     if (tiff.isTiled()) {
       rowBytes = tiff.tileSize();
     } else {
-      rowBytes = tiff.scanlineSize();
+      rowBytes = tiff.getScanlineSize();
     }
     return true;
   }

@@ -9,16 +9,16 @@ public class TiffByteCodec extends TiffDecoder {
     private boolean writeBytes(byte[] pp, int cc, int nsamples, short plane) {
         while (nsamples > 0) {
             int n = nsamples;
-            if (tiff.used + n > tiff.limit) {
-                n = tiff.limit - tiff.used;
+            if (tiff.rawCc + n > tiff.rawDataSize) {
+                n = tiff.rawDataSize - tiff.rawCc;
             }
             Preconditions2.require(n > 0);
-            System.arraycopy(pp, cc, tiff.bytes, tiff.position, n);
-            tiff.position += n;
-            tiff.used += n;
+            System.arraycopy(pp, cc, tiff.rawData, tiff.rawCp, n);
+            tiff.rawCp += n;
+            tiff.rawCc += n;
             cc += n;
             nsamples -= n;
-            if (tiff.used >= tiff.limit && !tiff.canGrow()) {
+            if (tiff.rawCc >= tiff.rawDataSize && !tiff.flushData()) {
                 return false;
             }
         }
@@ -65,14 +65,14 @@ public class TiffByteCodec extends TiffDecoder {
     }
 
     private boolean readBytes(byte[] buffer, int cc, int nsamples, short plane) {
-        if (tiff.used < nsamples) {
-            TiffUtil.reportError(tiff, tiff.errorCode, tiff.total, TextState2.unscrambleText(""),
-                    tiff.source);
+        if (tiff.rawCc < nsamples) {
+            TiffUtil.reportError(tiff, tiff.clientData, tiff.name, TextState2.unscrambleText(""),
+                    tiff.row);
             return false;
         }
-        System.arraycopy(tiff.bytes, tiff.position, buffer, cc, nsamples);
-        tiff.position += nsamples;
-        tiff.used -= nsamples;
+        System.arraycopy(tiff.rawData, tiff.rawCp, buffer, cc, nsamples);
+        tiff.rawCp += nsamples;
+        tiff.rawCc -= nsamples;
         return true;
     }
 
@@ -83,8 +83,8 @@ public class TiffByteCodec extends TiffDecoder {
 
     @Override
     public boolean seek(int nrows) {
-        tiff.position += nrows * tiff.rowSize;
-        tiff.used -= nrows * tiff.rowSize;
+        tiff.rawCp += nrows * tiff.getScanlineSize();
+        tiff.rawCc -= nrows * tiff.getScanlineSize();
         return true;
     }
 

@@ -37,7 +37,7 @@ public class TiffDecoder
     }
 
     public boolean seek(final int size) {
-        TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.fileName, StringDecoder.decodeString(""));
+        TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.name, StringDecoder.decodeString(""));
         return false;
     }
 
@@ -74,10 +74,10 @@ public class TiffDecoder
     private boolean reportStripError(final String type) {
         final TiffDecoder codec = this.tiff.findCodec(this.tiff.directory.compression);
         if (codec != null) {
-            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.fileName, StringDecoder.decodeString(""), codec.name, type);
+            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.name, StringDecoder.decodeString(""), codec.name, type);
         }
         else {
-            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.fileName, TextDecoder.decodeText(""), this.tiff.directory.compression, type);
+            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.name, TextDecoder.decodeText(""), this.tiff.directory.compression, type);
         }
         return false;
     }
@@ -85,10 +85,10 @@ public class TiffDecoder
     private boolean reportTileError(final String type) {
         final TiffDecoder codec = this.tiff.findCodec(this.tiff.directory.compression);
         if (codec != null) {
-            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.fileName, TextDecoder.decodeText(""), codec.name, type);
+            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.name, TextDecoder.decodeText(""), codec.name, type);
         }
         else {
-            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.fileName, StringDecoder.decodeString(""), this.tiff.directory.compression, type);
+            TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.name, StringDecoder.decodeString(""), this.tiff.directory.compression, type);
         }
         return false;
     }
