@@ -191,6 +191,13 @@ public class TiffUtil {
         int width = raster.getWidth();
         int bits = getBitsPerSample();
         int[] samples = raster.getPixels(raster.getMinX(), raster.getMinY() + rowIndex, width, 1, (int[]) null);
+        if (getInt(TagId.PHOTOMETRIC_INTERPRETATION.getValue(), -1) == 0) {
+            // The reader inverts WhiteIsZero samples; the file stores them the other way.
+            int max = (1 << bits) - 1;
+            for (int i = 0; i < samples.length; i++) {
+                samples[i] = max - samples[i];
+            }
+        }
         Arrays.fill(buffer, 0, Math.min(buffer.length, getScanlineSize()), (byte) 0);
         long bitPos = 0;
         for (int i = 0; i < samples.length; i++) {
