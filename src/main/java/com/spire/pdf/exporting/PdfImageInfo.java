@@ -13,7 +13,7 @@ import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.ImageReader2;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.ObjectPool;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.PdfWriter2;
@@ -64,7 +64,7 @@ public class PdfImageInfo
      * Sets the image.
      */
 	public void setImage(BufferedImage value){
-		setImageData(ImageReader2.wrap(value));
+		setImageData(BitmapImage.wrap(value));
 	}
 	
     /**
@@ -129,7 +129,7 @@ public class PdfImageInfo
      * Creates a new instance of the PdfImageInfo class.
      */
 	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex){
-		this(FloatRect.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex);
+		this(FloatRect.fromRectangle2D(bounds),BitmapImage.wrap(image),imageIndex);
 	}
 	private PdfImageInfo(FloatRect bounds,AbstractImage imageData,int imageIndex){
 		this.__nativeBounds = bounds;
@@ -144,7 +144,7 @@ public class PdfImageInfo
 	}
 	
 	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex,String imageName){
-		this(FloatRect.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex,imageName);
+		this(FloatRect.fromRectangle2D(bounds),BitmapImage.wrap(image),imageIndex,imageName);
 	}
 	private boolean modified = false;
     /**
@@ -234,7 +234,7 @@ public class PdfImageInfo
 		            		// Re-encode the JPEG data
 		            		ByteBuffer2 input = new ByteBuffer2(this.getImageStream().getBytes());
 		            		try{
-			                    ImageReader2 reader = new ImageReader2(input);
+			                    BitmapImage reader = new BitmapImage(input);
 			                    try
 			                    {
 			                        encoder.write(reader, writer);

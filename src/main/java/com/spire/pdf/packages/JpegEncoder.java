@@ -25,7 +25,7 @@ public class JpegEncoder {
 		return lumaQuantTable;
 	}
 	
-	public void encode(ImageData b_in, PdfWriter2 OutputStream, float Quantizer_Quality, ProgressListener progress, OperationListener currentOperation) throws Exception{
+	public void encode(BitmapImage b_in, PdfWriter2 OutputStream, float Quantizer_Quality, ProgressListener progress, OperationListener currentOperation) throws Exception{
 		width=b_in.getWidth();
 		height=b_in.getHeight();
 		IntegerSize size=new IntegerSize(b_in.getWidth(), b_in.getHeight());
@@ -153,7 +153,7 @@ public class JpegEncoder {
 		return chromaQuantTable;
 	}
 	
-	public void write(ImageData image, PdfWriter2 writer) throws Exception{
+	public void write(BitmapImage image, PdfWriter2 writer) throws Exception{
 		write(image,writer, this.quality);
 	}
 	
@@ -262,7 +262,7 @@ public class JpegEncoder {
 	public void writeImage(BufferedImage image,PdfWriter2 writer,float quantizerQuality) throws Exception{
 		encode(image,writer,quantizerQuality,null,null);
 	}
-	public void write(ImageData image, PdfWriter2 writer, float quantizerQuality) throws Exception{
+	public void write(BitmapImage image, PdfWriter2 writer, float quantizerQuality) throws Exception{
 		encode(image,writer,quantizerQuality,null,null);
 	}
 	
