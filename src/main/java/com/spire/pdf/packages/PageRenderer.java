@@ -29,7 +29,7 @@ public class PageRenderer
 
         RasterSource.writeMetadata(binOutput, t);
 
-        if (ctx.getColorType() == 3)
+        if (ctx.getMode() == 3)
         {
             StreamBase faeStream;
 
@@ -50,7 +50,7 @@ public class PageRenderer
         }
 
 
-        if (ctx.getColorType() == 4)
+        if (ctx.getMode() == 4)
         {
             AdobeMarker jpego = new AdobeMarker();
             jpego.setVersion(100);
@@ -61,7 +61,7 @@ public class PageRenderer
         }
 
         TileSettings pagePushed = new TileSettings();
-        DataType tt = RasterSource.getDataType(ctx.getColorType());
+        DataType tt = RasterSource.getDataType(ctx.getMode());
         TileEncoder tiles_enc = new TileEncoder(source.getBounds().Clone(), ctx, binOutput, tt);
         BlockImageDecoder encodeCorners = new BlockImageDecoder(binOutput, ctx, source, tt, tiles_enc);
         pagePushed.setDataType(tt);
@@ -75,7 +75,7 @@ public class PageRenderer
         else
             proj = PixelSink.create(encodeCorners, ctx);
 
-        if (source.canRenderDirectly() && source.getTransform() == null && ctx.getColorType() != 3)
+        if (source.canRenderDirectly() && source.getTransform() == null && ctx.getMode() != 3)
         {
             pagePushed.setPage(null);
             pagePushed.setFillColor(source.getFillColor());
