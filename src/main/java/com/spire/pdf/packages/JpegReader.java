@@ -23,7 +23,7 @@ public class JpegReader extends ImageReader {
 
 	private boolean parsed;
 
-	private ByteSource input;
+	private StreamBase input;
 
 	private static final ImageTypeSpecifier[] typeSpecifiers = new ImageTypeSpecifier[12];
 
@@ -103,8 +103,8 @@ public class JpegReader extends ImageReader {
 
 	@Override
 	public void setInput(Object source) {
-		if (source instanceof ByteSource) {
-			this.input = (ByteSource) source;
+		if (source instanceof StreamBase) {
+			this.input = (StreamBase) source;
 		} else if (source instanceof ImageInputStream) {
 			try {
 				this.input = ColorMath
