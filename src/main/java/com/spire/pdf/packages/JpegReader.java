@@ -123,16 +123,16 @@ public class JpegReader extends ImageReader {
 	private float resolveWidth(ParsedImage image) {
 		FontTableSet2 tables;
 		if ((tables = image.getTables()) != null
-				&& tables.getFirstEntry() != null &&
+				&& tables.getXResolution() != null &&
 				image.getTables()
-						.getPrimaryEntry() !=
+						.getYResolution() !=
 						null) {
-			float value = image.getTables()
-					.getFirstEntry().getLevel();
-			if (tables.getFlagsB() == 2) {
+			float value = (float) image.getTables()
+					.getXResolution().doubleValue();
+			if (tables.getResolutionUnit() == 2) {
 				return value;
 			}
-			if (tables.getFlagsB() == 3) {
+			if (tables.getResolutionUnit() == 3) {
 				return value * 2.45F;
 			}
 		}
@@ -396,16 +396,16 @@ public class JpegReader extends ImageReader {
 	private float resolveHeight(ParsedImage image) {
 		FontTableSet2 tables;
 		if ((tables = image.getTables()) != null
-				&& tables.getFirstEntry() != null &&
+				&& tables.getXResolution() != null &&
 				image.getTables()
-						.getPrimaryEntry() !=
+						.getYResolution() !=
 						null) {
-			float value = image.getTables()
-					.getPrimaryEntry().getValue();
-			if (tables.getFlagsB() == 2) {
+			float value = (float) image.getTables()
+					.getYResolution().doubleValue();
+			if (tables.getResolutionUnit() == 2) {
 				return value;
 			}
-			if (tables.getFlagsB() == 3) {
+			if (tables.getResolutionUnit() == 3) {
 				return value * 2.45F;
 			}
 		}
