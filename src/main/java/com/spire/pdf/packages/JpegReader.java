@@ -313,7 +313,7 @@ public class JpegReader extends ImageReader {
 						if (this.document.getPrimaryAlpha() == null) {
 							this.document
 									.setPrimaryAlpha(ColorSpaces
-											.createDefaultProfile());
+											.createCmykProfile());
 						}
 
 						if (this.document.getSecondaryAlpha() == null) {
