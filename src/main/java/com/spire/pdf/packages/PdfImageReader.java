@@ -104,7 +104,7 @@ public class PdfImageReader extends ImageReader {
      * Checks whether the frame holds CMYK data that needs special handling
      */
     private boolean needsCmykConversion(PdfImageEncoder page) {
-        if (ImageCropper.isSupported()) {
+        if (ColorMath.isAvailable()) {
             TiffImageDirectory descriptor = page.getContext();
             if (descriptor.getPhotometricInterpretation() == 5) {
                 return true;

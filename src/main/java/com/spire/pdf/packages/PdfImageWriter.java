@@ -98,7 +98,7 @@ public class PdfImageWriter extends ImageWriter {
   }
   
   public static boolean isRgb(ImageData paramImageData) {
-    if (ImageCropper.isSupported() && paramImageData
+    if (ColorMath.isAvailable() && paramImageData
       .getCodingParams().getNumComponents() == 2)
       return true; 
     return false;
@@ -110,7 +110,7 @@ public class PdfImageWriter extends ImageWriter {
   }
   
   public static boolean isIndexed(ImageData paramImageData) {
-    if (ImageCropper.isSupported() && paramImageData
+    if (ColorMath.isAvailable() && paramImageData
       .getCodingParams().getNumComponents() == 3)
       return true; 
     return false;
