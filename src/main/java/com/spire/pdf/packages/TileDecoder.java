@@ -120,13 +120,13 @@ public class TileDecoder implements Decompressor {
                         if (options.getInputProfile() != null && !options.usesDefault()) {
                             bi = options.getInputProfile().getStream();
                         } else {
-                            bi = ColorSpaces.defaultInput().getStream();
+                            bi = ColorSpaces.createCmykProfile().getStream();
                         }
                         if (options.getOutputProfile() != null && !options.usesDefault()) {
                             bo = options.getOutputProfile().getStream();
                         }
                         else {
-                            bo = ColorSpaces.defaultOutput().getStream();
+                            bo = ColorSpaces.createSystemProfile().getStream();
                         }
 
                         CachedColorConverter n = new CachedColorConverter(
@@ -163,13 +163,13 @@ public class TileDecoder implements Decompressor {
                         if (options.getInputProfile() != null && !options.usesDefault()) {
                             bi = options.getInputProfile().getStream();
                         } else {
-                            bi = ColorSpaces.defaultInput().getStream();
+                            bi = ColorSpaces.createCmykProfile().getStream();
                         }
                         if (options.getOutputProfile() != null && !options.usesDefault()) {
                             bo = options.getOutputProfile().getStream();
                         }
                         else {
-                            bo = ColorSpaces.defaultOutput().getStream();
+                            bo = ColorSpaces.createSystemProfile().getStream();
                         }
 
 				byte[] convertedBuffer = new byte[result.length / 4 * 3];
