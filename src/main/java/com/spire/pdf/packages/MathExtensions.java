@@ -739,6 +739,12 @@ public final class MathExtensions {
         return Math.max(a, b);
     }
 
+    /** The value, or 1 where it is less: a divisor that keeps a scale finite. */
+    public static double atLeastOne(double value)
+    {
+        return Math.max(value, 1.0);
+    }
+
     public static double abs(double d)
     {
         return Math.abs(d);

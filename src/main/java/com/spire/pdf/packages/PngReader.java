@@ -241,9 +241,9 @@ public class PngReader extends ImageReader {
 	    ImageTypeSpecifier palette;
 	    palette = ImageTypeFactory.createIndexedPalette(
 	            bitDepth, 
-	            this.parser.getPlte().getComponents()[0],
-	            this.parser.getPlte().getComponents()[1], 
-	            this.parser.getPlte().getComponents()[2]);
+	            this.parser.getPlte().getPalette()[0],
+	            this.parser.getPlte().getPalette()[1], 
+	            this.parser.getPlte().getPalette()[2]);
 	            
 	    imageTypes.add(palette);
 	}
