@@ -206,14 +206,14 @@ public class PdfImageReader extends ImageReader {
     }
 
     private float readXDensity(TiffImageDirectory context) {
-        if (context.getXResolution() == null || context.getXResolution().getLength() == 0) {
+        if (context.getXResolution() == null || context.getXResolution().getHigh() == 0) {
             return 0f;
         }
         return (float) context.getXResolution().doubleValue();
     }
 
     private float readYDensity(TiffImageDirectory context) {
-        if (context.getYResolution() == null || context.getYResolution().getLength() == 0) {
+        if (context.getYResolution() == null || context.getYResolution().getHigh() == 0) {
             return 0f;
         }
         return (float) context.getYResolution().doubleValue();
