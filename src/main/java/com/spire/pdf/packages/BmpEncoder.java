@@ -58,7 +58,7 @@ public class BmpEncoder implements RasterSink {
          e.printStackTrace();
       }
 
-      this.outputStream.close();
+      this.outputStream.flush();
    }
 
    private void writeHeaders() throws Exception {
