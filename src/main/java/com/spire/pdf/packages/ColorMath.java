@@ -9,17 +9,6 @@ public final class ColorMath {
     private ColorMath() {
     }
 
-    /** The rest of an image input stream as a memory stream an image reader parses. */
-    public static StreamBase wrapInput(javax.imageio.stream.ImageInputStream input) throws java.io.IOException {
-        java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int read;
-        while ((read = input.read(chunk, 0, chunk.length)) > 0) {
-            buffer.write(chunk, 0, read);
-        }
-        return new ByteBuffer2(buffer.toByteArray());
-    }
-
     /** Colour management (ICC profiles) is part of the Java runtime, so it is always there. */
     public static boolean isAvailable() {
         return true;
