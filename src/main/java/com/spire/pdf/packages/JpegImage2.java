@@ -118,7 +118,7 @@ public class JpegImage2 extends PdfImage {
    public JpegImage2(SeekableStream imageStream) {
       this.imageStream = imageStream;
       PdfStream pdfstream = new PdfStream(FileValidator.readContent(imageStream));
-      this.setPrimitive(pdfstream);
+      this.setImageData(pdfstream);
       parseMarkers();
    }
 
