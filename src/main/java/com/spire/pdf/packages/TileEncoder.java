@@ -129,7 +129,7 @@ public class TileEncoder {
                 }
                 break;
 	        case 3:
-	        	if (settings.getSettings() == null || settings.getSamples() == null)
+	        	if (settings.getProfile() == null || settings.getFallbackTarget() == null)
                 {
                     message = ResourceStrings.get("");
                     throw new ArgumentException2(message);
