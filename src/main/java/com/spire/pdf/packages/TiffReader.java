@@ -192,7 +192,7 @@ public class TiffReader implements TiffSource {
 			}
 
 			TiffEntry entry = source[i];
-			if (VariantConverter.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || TiffUtil.typeOf(entry) == VariantConverter.typeHandleOf(LongArrayValue.class))
+			if (VariantConverter.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || VariantConverter.getType(entry) == VariantConverter.typeOf(LongArrayValue.class))
 			{
 				long posExif = reader.getPosition();
 				long exifOffset = VariantConverter.<long[]> coerceTo(source[i].getValue(), long[].class)[0];
@@ -215,7 +215,7 @@ public class TiffReader implements TiffSource {
 			}
 
 			TiffEntry entry = source[i];
-			if (VariantConverter.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || TiffUtil.typeOf(entry) == VariantConverter.typeHandleOf(LongArrayValue.class))
+			if (VariantConverter.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || VariantConverter.getType(entry) == VariantConverter.typeOf(LongArrayValue.class))
 			{
 				long posExif2 = reader.getPosition();
 				int exifOffset2 = VariantConverter.<int[]> coerceTo(source[i].getValue(), int[].class)[0];
