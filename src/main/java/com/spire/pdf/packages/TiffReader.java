@@ -299,7 +299,7 @@ public class TiffReader implements TiffSource {
 			if (entries.size() > 0)
 			{
 				cd = new FontTableSet2();
-				cd.setEntries((TiffEntry[]) entries.toArray(new TiffEntry[0]));
+				cd.setAllItems((TiffEntry[]) entries.toArray(new TiffEntry[0]));
 				cd.setContext(null);
 				return cd;
 			}
@@ -395,7 +395,7 @@ public class TiffReader implements TiffSource {
 						if (exif != null)
 						{
 							image.setListener(new EntryList());
-							image.getListener().setEntries(exif);
+							image.getListener().setAllItems(exif);
 						}
 
 						ifds.addItem(image);
