@@ -27,7 +27,7 @@ public abstract class ImageEncoders extends ImageEncoderBase
         }
         int photometricInterpretation = directory.getPhotometricInterpretation();
         if( bitsPerSample.length == 1 ) {
-            Palette palette = directory.getPalette();
+            Palette palette = directory.getRaster();
             if( photometricInterpretation == 3 ) {
                 if( palette == null ) {
                     throw new ArgumentException2(FloatList.decodeString(""));
