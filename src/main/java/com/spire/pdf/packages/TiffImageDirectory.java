@@ -160,7 +160,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         if (tiffEntries != null) {
             for (TiffEntry entry : tiffEntries) {
                 if ((entry != null)) {
-                    if (!VariantConverter.isInstanceOf(entry, TypedRange.class) && entry.isWritable()) {
+                    if (!VariantConverter.isInstanceOf(entry, TypedRange.class) && entry.isValid()) {
                         count++;
                     }
                 }
