@@ -64,7 +64,7 @@ public class BitmapImage extends AbstractImage {
 
                 if (mmInfo.getPalette() instanceof IndexedPalette) {
                     IndexedPalette palette = (IndexedPalette) mmInfo.getPalette();
-                    int depth = palette.getPaletteData().getBitDepth();
+                    int depth = palette.getIhdr().getBitDepth();
 
                     if (depth == 1) {
                         return 196865;
