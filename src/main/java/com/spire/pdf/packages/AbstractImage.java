@@ -1009,7 +1009,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             f = TypeCode.getFallbackKind();
         }
 
-        ResourceEntry info = ImageCodec.findEncoder(
+        ResourceEntry info = ImageCodec.writerInfo(
                 ImageCodec.guidForKind(f).Clone());
         if (strict && info != null && !info.getClsid().equals(
                 ImageCodec.guidForKind(f).Clone())) {
@@ -1105,7 +1105,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
 
         deferredWrite = hasStripOption(pros);
 
-        ImageCodec iw = ImageCodec.createWriter(enc.getClsid().Clone());
+        ImageCodec iw = ImageCodec.writerForGuid(enc.getClsid().Clone());
         iw.setMultiFrame(deferredWrite);
 
         try {

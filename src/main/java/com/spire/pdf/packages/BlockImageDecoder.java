@@ -61,7 +61,7 @@ public class BlockImageDecoder implements CipherHandler {
         this.options = options;
         layout = dt;
         rowCount = 0;
-        bb.getInfo().CloneTo(data);
+        bb.getBounds().CloneTo(data);
         if (this.options == null)
             this.options = new CodingParams();
         output = enc;
