@@ -164,7 +164,7 @@ public final class ImageItem extends BinaryRecord2 {
                     8));
             size = extra.getHeaderSize();
             bmp = base + size;
-            cmp = extra.COMPRESSION_RLE4();
+            cmp = extra.getImageDataSize();
         }
 
         BinaryCodec.writeInt(data, pos, base);
