@@ -23,7 +23,7 @@ public class JpegReader extends ImageReader {
 
 	private boolean parsed;
 
-	private ByteSource input;
+	private StreamBase input;
 
 	private static final ImageTypeSpecifier[] typeSpecifiers = new ImageTypeSpecifier[12];
 
@@ -103,8 +103,8 @@ public class JpegReader extends ImageReader {
 
 	@Override
 	public void setInput(Object source) {
-		if (source instanceof ByteSource) {
-			this.input = (ByteSource) source;
+		if (source instanceof StreamBase) {
+			this.input = (StreamBase) source;
 		} else if (source instanceof ImageInputStream) {
 			try {
 				this.input = ColorMath
@@ -123,16 +123,16 @@ public class JpegReader extends ImageReader {
 	private float resolveWidth(ParsedImage image) {
 		FontTableSet2 tables;
 		if ((tables = image.getTables()) != null
-				&& tables.getFirstEntry() != null &&
+				&& tables.getXResolution() != null &&
 				image.getTables()
-						.getPrimaryEntry() !=
+						.getYResolution() !=
 						null) {
-			float value = image.getTables()
-					.getFirstEntry().getLevel();
-			if (tables.getFlagsB() == 2) {
+			float value = (float) image.getTables()
+					.getXResolution().doubleValue();
+			if (tables.getResolutionUnit() == 2) {
 				return value;
 			}
-			if (tables.getFlagsB() == 3) {
+			if (tables.getResolutionUnit() == 3) {
 				return value * 2.45F;
 			}
 		}
@@ -313,7 +313,7 @@ public class JpegReader extends ImageReader {
 						if (this.document.getPrimaryAlpha() == null) {
 							this.document
 									.setPrimaryAlpha(ColorSpaces
-											.createDefaultProfile());
+											.createCmykProfile());
 						}
 
 						if (this.document.getSecondaryAlpha() == null) {
@@ -396,16 +396,16 @@ public class JpegReader extends ImageReader {
 	private float resolveHeight(ParsedImage image) {
 		FontTableSet2 tables;
 		if ((tables = image.getTables()) != null
-				&& tables.getFirstEntry() != null &&
+				&& tables.getXResolution() != null &&
 				image.getTables()
-						.getPrimaryEntry() !=
+						.getYResolution() !=
 						null) {
-			float value = image.getTables()
-					.getPrimaryEntry().getValue();
-			if (tables.getFlagsB() == 2) {
+			float value = (float) image.getTables()
+					.getYResolution().doubleValue();
+			if (tables.getResolutionUnit() == 2) {
 				return value;
 			}
-			if (tables.getFlagsB() == 3) {
+			if (tables.getResolutionUnit() == 3) {
 				return value * 2.45F;
 			}
 		}
