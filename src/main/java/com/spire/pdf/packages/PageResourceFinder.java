@@ -265,7 +265,7 @@ public final class PageResourceFinder
             if (parentResult != null)
             {
                 fontDictionary2 = VariantConverter.castTo(parentResult, PdfReference2.class).getReferencedObject();
-                DictionaryView dictView = new DictionaryView(VariantConverter.castTo(fontDictionary2, PdfDictionary.class));
+                PdfResources dictView = new PdfResources(VariantConverter.castTo(fontDictionary2, PdfDictionary.class));
                 if ((fontDictionary = dictView.get("Font")) != null)
                 {
                     pageDic = VariantConverter.castTo(fontDictionary, PdfDictionary.class);

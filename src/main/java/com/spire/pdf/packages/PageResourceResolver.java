@@ -87,7 +87,7 @@ public final class PageResourceResolver {
 
             if ((obj = page.getPageDictionary().get("Parent")) != null)
             {
-                PdfCatalogParent parent = new PdfCatalogParent(VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class));
+                PdfResources parent = new PdfResources(VariantConverter.castTo(VariantConverter.castTo(obj, PdfReference2.class).getObject(), PdfDictionary.class));
                 if ((obj = parent.get("Font")) == null) return result;
 
                 PdfDictionary fontdictionary = VariantConverter.castTo(obj, PdfDictionary.class);
