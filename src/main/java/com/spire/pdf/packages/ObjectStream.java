@@ -40,7 +40,7 @@ public class ObjectStream extends ASN1Object
         byte[]      data,
         RsaKeyStructure secondary)
     {
-        this.primary = new DerOctets(data);
+        this.primary = new OctetStringValue(data);
         this.secondary = secondary;
     }
 
@@ -70,7 +70,7 @@ public class ObjectStream extends ASN1Object
     public ObjectStream(
 	        byte[]      key)
 	    {
-	        this.primary = new DerOctets(key);
+	        this.primary = new OctetStringValue(key);
 	    }
     public RsaKeyStructure getSecondary() {
 		return secondary;
