@@ -26,11 +26,11 @@ public class PdfNameArray extends ASN1Object {
     }
 
     public PdfNameArray(NameObject str) {
-        elements = new NameArrayImpl(str);
+        elements = new EncodedArray(str);
     }
 
     public PdfNameArray(NameObject strs[]) {
-        elements = new NameArrayImpl(strs);
+        elements = new EncodedArray(strs);
     }
 
     public static PdfNameArray getTagged(PdfValueBase tag, boolean declaredExplcit) {
