@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Iterator;
 
-@InternalUse
+@Internal
 public class OptionalContentProperties implements ResourceProvider2 {
 	private List<Dictionary<String, FloatRect>> configs;
 	private Dictionary<CoordinateKey, String> groupNames;
@@ -83,7 +83,7 @@ public class OptionalContentProperties implements ResourceProvider2 {
 		return frozen;
 	}
 
-	@InternalUse
+	@Internal
 	public boolean isHidden() {
 		return this.hidden;
 	}
