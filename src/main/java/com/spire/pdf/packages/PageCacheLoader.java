@@ -426,7 +426,7 @@ public final class PageCacheLoader implements Disposable
         byte[] bytes = key.getBytes();
         TextBuilder formated = new TextBuilder(28);
 
-        for (int i = SpireArray.wrap(bytes).getLength() - 1; i >= 0; i--)
+        for (int i = ArrayUtil.wrap(bytes).getLength() - 1; i >= 0; i--)
         {
             formated.appendFormat(StringDecoder.decode(""), new Object[] {VariantConverter.box(bytes[i])});
         }
@@ -507,7 +507,7 @@ public final class PageCacheLoader implements Disposable
     {
         byte[] buffer = allocateBuffer();
 
-        codec.beginReceive(buffer, 0, SpireArray.wrap(buffer).getLength(), 0, responseCallback, buffer);
+        codec.beginReceive(buffer, 0, ArrayUtil.wrap(buffer).getLength(), 0, responseCallback, buffer);
     }
 
     private void initialize()
