@@ -88,6 +88,9 @@ public class ObjectReader3
                 case 114:
                     result = new BitmapRecord();
                     break;
+                case 116:
+                    result = new TransparentBlitRecord();
+                    break;
                 case 35:
                     result = new EmfWorldTransform();
                     break;
