@@ -1036,7 +1036,7 @@ public final class Metafile extends EncodingContext {
 			hints.add(inHints);
 		}
 		g.addRenderingHints(hints);
-		RenderTarget result = new RenderTarget(buffer, -bounds.x, -bounds.y, inHints);
+		OffsetRenderedImage result = new OffsetRenderedImage(buffer, -bounds.x, -bounds.y, inHints);
 		try {
 			if (transform == null) {
 				 transform = AffineTransform.getTranslateInstance(bounds.x, bounds.y);

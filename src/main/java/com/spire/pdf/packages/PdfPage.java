@@ -486,7 +486,7 @@ public final class PdfPage extends EncodingContext {
 		if((contextHints = renderContext.getRenderingHints()) != null) hints.add(contextHints);
 		g.addRenderingHints(hints);
 		
-		RenderTarget adapted =  new RenderTarget(bim, renderArea.x, renderArea.y, contextHints);
+		OffsetRenderedImage adapted =  new OffsetRenderedImage(bim, renderArea.x, renderArea.y, contextHints);
 
 		try {
 			if(at != null){
