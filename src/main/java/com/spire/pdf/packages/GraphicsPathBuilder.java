@@ -396,10 +396,10 @@ public final class GraphicsPathBuilder extends VectorCanvas {
         return this.commands.size();
     }
 
-    public RecordSequence build() {
+    public PdfPage build() {
         // The header carries the number of object entries plus one.
         ((PdfHeader) this.commands.get(0)).entryCount = (short) (this.entries.size() + 1);
-        return new RecordSequence((PdfPath2[]) this.commands.toArray(new PdfPath2[this.commands.size()]));
+        return new PdfPage((BinaryRecord2[]) this.commands.toArray(new BinaryRecord2[this.commands.size()]));
     }
 
     @Override
