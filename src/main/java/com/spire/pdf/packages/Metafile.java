@@ -106,14 +106,14 @@ public final class Metafile extends EncodingContext {
 		return new Metafile(header, fileHeader, new AbstractDecoder[] { header2, ext, move, e });
 	}
 
-	public static PlaceableMetafile createWithSize(Rectangle bounds, int units) {
+	public static PageTextLayout createWithSize(Rectangle bounds, int units) {
 		return Metafile.createWithCharset(bounds, units, null, null);
 	}
 
-	public static PlaceableMetafile createWithCharset(Rectangle bounds,
+	public static PageTextLayout createWithCharset(Rectangle bounds,
 			int units, Charset charset, GraphicsConverter converter) {
 		if ((units > 0) && (units < 65536)) {
-			return new PlaceableMetafile(bounds, (short) units, charset,
+			return new PageTextLayout(bounds, (short) units, charset,
 					converter);
 		}
 		throw new IllegalArgumentException(TextDecoder.decode(""));
