@@ -225,7 +225,7 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
     }
 
     @Override
-    public void accept(NodeVisitor baseVisitor) {
+    public void accept(StreamBase baseVisitor) {
         visitNode(baseVisitor);
     }
 
@@ -337,7 +337,7 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
         return true;
     }
 
-    public void visitNode(NodeVisitor baseVisitor) {
+    public void visitNode(StreamBase baseVisitor) {
         throw new UnsupportedOperationException(LocalizedMessages.get(""));
     }
 
