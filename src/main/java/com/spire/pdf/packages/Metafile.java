@@ -539,7 +539,7 @@ public final class Metafile extends EncodingContext {
 			return;
 		} catch (ParseException4 e) {
 			this.renderer.resetGraphics();
-			throw new RenderException(TextDecoder.decode(""),
+			throw new EncodingFailure(TextDecoder.decode(""),
 					new ParseException4(
 							WrappedException3.unscrambleText("")
 									+ page, e));
