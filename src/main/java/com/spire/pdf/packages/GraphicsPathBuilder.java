@@ -36,7 +36,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
     }
 
     public void flushPending() {
-        this.addElement(new GradientPaint3());
+        this.addElement(new EmfCloseFigure());
     }
 
     @Override
