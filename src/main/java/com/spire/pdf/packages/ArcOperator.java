@@ -2,19 +2,19 @@ package com.spire.pdf.packages;
 
 import java.awt.geom.Arc2D;
 
-public final class ArcOperator extends DrawOperator
+public final class ArcOperator extends ArcRecord
 {
   @Override
-  public int getOperatorCode()
+  public int getKind()
   {
     return 47;
   }
 
   @Override
-  public void execute(EncoderStream canvas, EncodingContext image, int shapeType)
+  public void transferTo(EncoderStream canvas, EncodingContext image, int shapeType)
     throws EncodingException
   {
-    Arc2D.Float shape = createArc(canvas.state.bounds, 2);
+    Arc2D.Float shape = createArc(canvas.state.arcDirection, 2);
     canvas.fillShape(shape);
 
     if (canvas.isStroked())
@@ -22,6 +22,6 @@ public final class ArcOperator extends DrawOperator
       canvas.strokeShape(shape);
     }
 
-    super.execute(canvas, image, shapeType);
+    super.transferTo(canvas, image, shapeType);
   }
 }
