@@ -9,7 +9,7 @@ public final class SizedRecord extends BinaryRecord2 {
         return 23;
     }
 
-    public RecordBody body;
+    public WordRecord body;
 
     @Override
     public int getCapacity() {
@@ -19,7 +19,7 @@ public final class SizedRecord extends BinaryRecord2 {
     @Override
     public void writeBytes(byte[] buffer, int index, int length)
             throws ParseException4, IOException {
-        body = new RecordBody();
+        body = new WordRecord();
         index += body.readFrom(buffer, index);
     }
 
