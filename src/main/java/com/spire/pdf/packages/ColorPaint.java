@@ -39,6 +39,27 @@ public final class ColorPaint {
         this.patternIndex = patternIndex;
     }
 
+    /** The size of the LogBrush in a record: style, colour and hatch, four bytes each. */
+    public int getCapacity() {
+        return 12;
+    }
+
+    /** Reads the LogBrush at the offset; returns the number of bytes read. */
+    public int readFrom(byte[] data, int offset) {
+        this.type = BinaryCodec.readInt(data, offset);
+        this.color = BinaryCodec.readColor(data, offset + 4);
+        this.patternIndex = BinaryCodec.readInt(data, offset + 8);
+        return 12;
+    }
+
+    /** Writes the LogBrush at the offset; returns the offset after it. */
+    public int writeTo(byte[] data, int offset) {
+        BinaryCodec.writeInt(data, offset, this.type);
+        BinaryCodec.writeColor(data, offset + 4, this.color);
+        BinaryCodec.writeInt(data, offset + 8, this.patternIndex);
+        return offset + 12;
+    }
+
     /**
      * The playback brush that paints with this brush's colour; the null brush paints nothing. A
      * hatched brush paints with its hatch colour.

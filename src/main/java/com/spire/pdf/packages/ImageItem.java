@@ -7,7 +7,7 @@ import java.io.IOException;
  * {@link DibImage} data.
  */
 public final class ImageItem extends BinaryRecord2 {
-    public SubTable subTable;
+    public ColorPaint subTable;
     public int baseOffset;
     public int format;
     public int unitCount;
@@ -37,7 +37,7 @@ public final class ImageItem extends BinaryRecord2 {
                 subTable,
                 values,
                 extra);
-        stream.setStroke(format, oattr);
+        stream.setPendingShape(format, oattr);
         super.transferTo(stream, attr, distance);
     }
 
@@ -115,7 +115,7 @@ public final class ImageItem extends BinaryRecord2 {
         unitCount = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        subTable = new SubTable();
+        subTable = new ColorPaint();
         pos += subTable.readFrom(data, pos);
 
         int count = BinaryCodec.readInt(data, pos);
@@ -133,7 +133,7 @@ public final class ImageItem extends BinaryRecord2 {
         if (base > 0) {
             extra = new DibImage();
             pos = objBeg + base;
-            extra.readBitmap(data, pos, size, objBeg + bmp, cmp);
+            extra.readWithPalette(data, pos, size, objBeg + bmp, cmp);
         }
     }
 
@@ -164,7 +164,7 @@ public final class ImageItem extends BinaryRecord2 {
                     8));
             size = extra.getHeaderSize();
             bmp = base + size;
-            cmp = extra.COMPRESSION_RLE4();
+            cmp = extra.getImageDataSize();
         }
 
         BinaryCodec.writeInt(data, pos, base);
