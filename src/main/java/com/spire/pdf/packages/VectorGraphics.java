@@ -224,9 +224,9 @@ public abstract class VectorGraphics extends Graphics2D {
     public VectorGraphics(VectorCanvas canvas, GraphicsConverter handler) {
         this.canvas = canvas;
         if (handler == null)
-            this.handlers = new GraphicsConverter[]{DefaultConverter.INSTANCE};
+            this.handlers = new GraphicsConverter[]{AwtGraphicsConverter.INSTANCE};
         else
-            this.handlers = new GraphicsConverter[]{handler, DefaultConverter.INSTANCE};
+            this.handlers = new GraphicsConverter[]{handler, AwtGraphicsConverter.INSTANCE};
     }
 
     private Color color;
