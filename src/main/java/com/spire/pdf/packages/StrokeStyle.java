@@ -256,7 +256,7 @@ public final class StrokeStyle
                 {
                     throw new InvalidParameterException(ArgumentMessages.decode(""));
                 }
-				effect = new ContextBase(fillImage.image);
+				effect = new EmfPatternBrush(fillImage.image);
 				break;
 
 			default:
@@ -363,7 +363,7 @@ public final class StrokeStyle
 		/* Set stroke color. */
 		if (effect != null)
 		{
-			effect.apply(canvas);
+			effect.visit(canvas);
 		}
 		else if (paint != null)
 		{
