@@ -41,7 +41,7 @@ public final class Metafile extends EncodingContext {
 	private static HashSet<Integer> recordTypes;
 	private EncodingContext delegate;
 	private int offset;
-	private Asn1Header mapHeader = null;
+	private BlockHeader mapHeader = null;
 	private int endIndex;
 	private EncoderStream renderer;
 	private static byte[] templateBytes = null;
@@ -106,14 +106,14 @@ public final class Metafile extends EncodingContext {
 		return new Metafile(header, fileHeader, new AbstractDecoder[] { header2, ext, move, e });
 	}
 
-	public static PlaceableMetafile createWithSize(Rectangle bounds, int units) {
+	public static PageTextLayout createWithSize(Rectangle bounds, int units) {
 		return Metafile.createWithCharset(bounds, units, null, null);
 	}
 
-	public static PlaceableMetafile createWithCharset(Rectangle bounds,
+	public static PageTextLayout createWithCharset(Rectangle bounds,
 			int units, Charset charset, GraphicsConverter converter) {
 		if ((units > 0) && (units < 65536)) {
-			return new PlaceableMetafile(bounds, (short) units, charset,
+			return new PageTextLayout(bounds, (short) units, charset,
 					converter);
 		}
 		throw new IllegalArgumentException(TextDecoder.decode(""));
@@ -539,7 +539,7 @@ public final class Metafile extends EncodingContext {
 			return;
 		} catch (ParseException4 e) {
 			this.renderer.resetGraphics();
-			throw new RenderException(TextDecoder.decode(""),
+			throw new EncodingFailure(TextDecoder.decode(""),
 					new ParseException4(
 							WrappedException3.unscrambleText("")
 									+ page, e));
@@ -1036,7 +1036,7 @@ public final class Metafile extends EncodingContext {
 			hints.add(inHints);
 		}
 		g.addRenderingHints(hints);
-		RenderTarget result = new RenderTarget(buffer, -bounds.x, -bounds.y, inHints);
+		OffsetRenderedImage result = new OffsetRenderedImage(buffer, -bounds.x, -bounds.y, inHints);
 		try {
 			if (transform == null) {
 				 transform = AffineTransform.getTranslateInstance(bounds.x, bounds.y);
@@ -1061,7 +1061,7 @@ public final class Metafile extends EncodingContext {
 	}
 
 	@Override
-	public void accept(RecordVisitor visitor) {
+	public void accept(StreamBase visitor) {
 		int recordSizeHint = 0;
 		int placeableSize = 0;
 		int totalSize = 0;
