@@ -20,7 +20,7 @@ public class CertificateInfo4
         {
             if (source.isTagged())
             {
-                CacheEntry ext = source.getValue().getExtension(CacheEntry.OID_03);
+                CacheEntry ext = source.getValue().findExtension(CacheEntry.OID_03);
                 if (ext != null)
                 {
                     this.subject = AlgorithmSet.getInstance(ext.toAsn1Object());

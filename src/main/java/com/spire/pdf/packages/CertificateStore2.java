@@ -30,7 +30,7 @@ public class CertificateStore2 {
             }
             if (hasRoot && item.isTagged()) {
                 CacheEntry issuerEntry = item.getValue()
-                        .getInstance(CacheEntry.ISSUER_ENTRY);
+                        .findExtension(CacheEntry.OID_03);
                 if (issuerEntry != null) {
                     lastState = CertificateState.fromAsn1(issuerEntry.toAsn1Object());
                 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TaggedSequence extends ASN1Object {
-   public TagValue cachedValue;
+   public TaggedSet cachedValue;
    public PdfArray7 sequence;
 
    public DateValue getKey() {
@@ -17,10 +17,10 @@ public class TaggedSequence extends ASN1Object {
       return this.sequence;
    }
 
-   public TagValue getValue() {
+   public TaggedSet getValue() {
       // the optional third element is decoded lazily
       if(this.cachedValue == null && this.sequence.size() == 3) {
-         this.cachedValue = TagValue.of(this.sequence.get(2));
+         this.cachedValue = TaggedSet.getInstance(this.sequence.get(2));
       }
 
       return this.cachedValue;
