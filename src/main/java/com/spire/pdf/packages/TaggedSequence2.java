@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 public class TaggedSequence2 extends ASN1Object {
 
     public TaggedSequence2(AlgorithmId2 tag, AlgorithmId2 value, Asn1OctetString extensions) {
-        version = new NumericValue(0L);
+        version = new Asn1Integer(0L);
         this.tag = tag;
         this.value = value;
         this.extensions = extensions;
     }
 
     public TaggedSequence2(AlgorithmId2 value, Asn1OctetString extensions) {
-        version = new NumericValue(0L);
+        version = new Asn1Integer(0L);
         this.value = value;
         this.extensions = extensions;
     }
@@ -28,7 +28,7 @@ public class TaggedSequence2 extends ASN1Object {
     }
 
     public TaggedSequence2(PdfArray7 seq) {
-        version = (NumericValue) seq.get(0);
+        version = (Asn1Integer) seq.get(0);
         if (seq.get(1) instanceof PdfValueBase) {
             tag = AlgorithmId2.fromTagged((PdfValueBase) seq.get(1), false);
             value = AlgorithmId2.getInstance(seq.get(2));
@@ -61,7 +61,7 @@ public class TaggedSequence2 extends ASN1Object {
         return new EncodedArray(v);
     }
 
-    public NumericValue getVersion() {
+    public Asn1Integer getVersion() {
         return version;
     }
 
@@ -69,7 +69,7 @@ public class TaggedSequence2 extends ASN1Object {
         return value;
     }
 
-    private NumericValue version;
+    private Asn1Integer version;
     private AlgorithmId2 tag;
     private AlgorithmId2 value;
     private Asn1OctetString extensions;
