@@ -20,9 +20,9 @@ public class StandardSecurityHandler extends NodeBase {
      * Writes the encryption dictionary.
      */
     @Override
-    public void writeObject(ObjectWriter writer) {
+    public void accept(SequenceWriter writer) {
         try {
-            writer.beginObject(this);
+            writer.writeItem(this);
             writer.beginDictionary();
             writer.writeNameValue(DateFormatter.unscramble(""), EncodedStrings.unscramble(""));
             writer.writeNameValue(DateFormatter.unscramble(""), EncodedStrings.unscramble(""));
@@ -36,7 +36,7 @@ public class StandardSecurityHandler extends NodeBase {
             writer.writeNameValue(EncodedStrings.unscramble(""), "");
             writer.writeNameValue(DateFormatter.unscramble(""), EncodedStrings.unscramble(""));
             writer.endDictionary();
-            writer.endObject();
+            writer.writeNewLine();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class StandardSecurityHandler extends NodeBase {
         byte[] paddedOwnerPassword = padPassword(getOwnerPassword());
         md5.reset();
         ownerKey = computeOwnerEntry(paddedUserPassword, paddedOwnerPassword, isRevision3);
-        generateKeys(document.getDocumentId(), getUserPassword(), this.ownerKey, permissions, isRevision3);
+        generateKeys(document.getFirstFileId(), getUserPassword(), this.ownerKey, permissions, isRevision3);
         ownerKey = this.ownerKey;
         userKey = this.userKey;
     }

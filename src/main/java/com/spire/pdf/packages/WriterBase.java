@@ -54,6 +54,11 @@ public class WriterBase
         this.stream.write(value, offset, length);
     }
 
+    public void writeBytes(byte[] value)
+    {
+        writeBytes(value, 0, value.length);
+    }
+
     /** Writes a composite format ({0}, {1} ...) filled with the arguments. */
     public void writeFormatted(String format, Object... args)
     {
@@ -113,6 +118,12 @@ public class WriterBase
     {
         writeKey(key);
         writeLine(value);
+    }
+
+    /** Writes a dictionary entry whose value is a name. */
+    public void writeNameValue(String key, String name)
+    {
+        writeEntry(key, toName(name));
     }
 
     public void writeEntry(String key, int value)
