@@ -302,7 +302,7 @@ public class StringUtils2 {
                 break;
             }
 
-            TextBuilder.appendEscaped(sb, CharEscaper.escapeCodePoint(codePoint));
+            TextBuilder.appendEscaped(sb, CharHelper.escape(codePoint));
         }
 
         return sb.toString();
