@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 /**
- * Reads the elements of a SET of definite length, one at a time or all at once.
+ * Reads the elements of a SET, of definite or indefinite length, one at a time or all at once.
  */
 public class ConstructedSet implements PropertyHolder2, StreamOpener {
     private final TaggedStreamReader reader;

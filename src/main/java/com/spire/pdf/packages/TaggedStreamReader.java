@@ -24,7 +24,7 @@ public class TaggedStreamReader {
     }
 
     // primitive content is wrapped as an octet string; constructed content wraps a single element or a sequence
-    public TaggedObject readTaggedObject(boolean isConstructed, int tag) throws IOException {
+    public AsnPrimitive readTaggedObject(boolean isConstructed, int tag) throws IOException {
         if (!isConstructed) {
             DefiniteInputStream defIn = (DefiniteInputStream) this.input;
             return new PdfPrimitive(false, tag, new OctetString(defIn.readRemaining()));
@@ -32,14 +32,14 @@ public class TaggedStreamReader {
         ElementList v = readAll();
         if (this.input instanceof FlushableInputStream) {
             if (v.size() == 1) {
-                return new IndefiniteTaggedObject(true, tag, v.get(0));
+                return new PdfPrimitive(true, tag, v.get(0));
             }
-            return new IndefiniteTaggedObject(false, tag, IndefiniteSequence.fromElements(v));
+            return new PdfPrimitive(false, tag, new EncodedArray(v));
         }
         if (v.size() == 1) {
             return new PdfPrimitive(true, tag, v.get(0));
         }
-        return new PdfPrimitive(false, tag, DefiniteSequence.fromElements(v));
+        return new PdfPrimitive(false, tag, new EncodedArray(v));
     }
 
     private void setIndefinite(boolean firstFlag) {
@@ -74,7 +74,7 @@ public class TaggedStreamReader {
         }
         DefiniteInputStream defIn = new DefiniteInputStream(this.input, length);
         if ((tag & 64) != 0) {
-            return new PrimitiveTagged(isConstructed, tagNo, defIn.readRemaining());
+            return new TaggedObject(isConstructed, tagNo, defIn.readRemaining());
         }
         if ((tag & 128) != 0) {
             return new ConstructedTagged(isConstructed, tagNo, new TaggedStreamReader(defIn));
@@ -119,9 +119,9 @@ public class TaggedStreamReader {
             case 8:
                 return new ConstructedExternal(this);
             case 16:
-                return new SequenceReader(this);
+                return new ConstructedSequence(this);
             case 17:
-                return new SetReader(this);
+                return new ConstructedSet(this);
             default:
                 throw new SyntaxException(InvalidKeyMessages.message("") + Integer.toHexString(tag));
         }
