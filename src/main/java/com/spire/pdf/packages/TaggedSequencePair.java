@@ -68,7 +68,7 @@ public class TaggedSequencePair
         // Optional tagged items first, when present
         if (taggedSequenceAndNames.size() > 1)
         {
-            Asn1Object tagObj = (Asn1Object)taggedSequenceAndNames.get(index++);
+            PdfValueBase tagObj = (PdfValueBase)taggedSequenceAndNames.get(index++);
             this.optionalItems = PdfArray7.fromContent(tagObj, true);
         }
 
