@@ -43,7 +43,7 @@ public class SerialRecord extends ASN1Object {
     }
 
     public SerialRecord(SerialSource serialNumber, PdfNameArray issuer) {
-        this.serialNumber = Asn1Integer.fromValue(serialNumber.getValue());
+        this.serialNumber = new Asn1Integer(serialNumber.getValue());
         this.issuer = issuer;
     }
 
@@ -74,11 +74,11 @@ public class SerialRecord extends ASN1Object {
     }
 
     public SerialRecord(SerialSource seq) {
-        this.serialNumber = Asn1Integer.fromValue(seq.getValue());
+        this.serialNumber = new Asn1Integer(seq.getValue());
     }
 
     public SerialRecord(SerialSource seq, PdfNameArray name, BitStringValue time) {
-        this.serialNumber = Asn1Integer.fromValue(seq.getValue());
+        this.serialNumber = new Asn1Integer(seq.getValue());
         this.issuer = name;
         this.time = time;
     }
