@@ -20,7 +20,7 @@ public class StreamFilter
     public byte[] getBytes() 
     {
         StreamHandle srcStream = (StreamHandle)this.source;
-        return srcStream.getData();
+        return srcStream.getMac();
     }
     public boolean isRawStream() {
         return this.source instanceof StreamHandle;
@@ -30,7 +30,7 @@ public class StreamFilter
         this.source = stream;
     }
     public StreamFilter(FilteredStream stream) {
-        this.reference = stream.getAlgorithm();
+        this.reference = stream.getParameters();
         this.source = stream;
     }
 }
