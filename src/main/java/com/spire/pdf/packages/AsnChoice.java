@@ -33,20 +33,6 @@ public class AsnChoice extends ASN1Object {
         return new AsnChoice(PdfArray7.cast(obj));
     }
 
-    /** The attribute certificate of the sequence read from a tagged object. */
-    public static AsnChoice fromTagged(PdfArray7 seq) {
-        return getInstance(seq);
-    }
-
-    /** The attribute certificate of a freshly built sequence (info, algorithm, signature). */
-    public static AsnChoice create(Object seq) {
-        return getInstance(seq);
-    }
-
-    /** The attribute certificate of a decoded encoding. */
-    public static AsnChoice wrap(Object obj) {
-        return getInstance(obj);
-    }
 
     public PropertyHolder2 getInfo() {
         return this.info;

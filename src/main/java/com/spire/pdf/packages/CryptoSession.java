@@ -116,7 +116,7 @@ public class CryptoSession {
                             identifier, internalValue, random, entries));
             digest.add(signature);
             AsnChoice signed =
-                    AsnChoice.create(new SequenceEncoder(digest));
+                    AsnChoice.getInstance(new SequenceEncoder(digest));
             return new CipherResult(signed);
         } catch (RuntimeException internalException) {
             throw new CryptoException(EncodedMessages.decode(""),

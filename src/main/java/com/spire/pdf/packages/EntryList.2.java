@@ -54,7 +54,7 @@ public class EntryList
             }
             else if (obj.size() == 1)
             {
-                items[count] =AsnChoice.fromTagged(PdfArray7.fromContent(obj, true));
+                items[count] =AsnChoice.getInstance(PdfArray7.fromContent(obj, true));
             }
             else
             {
