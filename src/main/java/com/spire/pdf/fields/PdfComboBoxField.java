@@ -227,7 +227,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         super.setTextAlignment(PdfTextAlignment.fromValue(value.getValue()));
     }
 
-    public PdfFormFieldTextAlignment getTextAlignment() {
+    public PdfFormFieldTextAlignment getPdfFormFieldTextAlignment() {
         return PdfFormFieldTextAlignment.fromValue(super.getTextAlignment().getCode());
     }
 

@@ -2575,6 +2575,10 @@ public class PageRenderer2 implements TextSettings, Disposable {
         return annotationPoints;
     }
 
+    public void setRenderingEnabled(boolean value) {
+        this.isRenderingEnabled = value;
+    }
+
     private void applyXObjectElement(String[] params, FontCache docSelfFontCache) {
         String xobjetName = params[0].replace("/", "");
         ContentRecorder content = null;

@@ -74,6 +74,7 @@ public class PdfFormWidget extends PdfForm {
     private PdfFormFieldWidgetCollection fieldsWidget;
     private boolean hasXfa = false;
     public XFAForm xfaForm;
+    public Hashtable templatePages = new Hashtable();
     private PdfDictionary formDictionary = new PdfDictionary();
     private PdfObject2 dictionaryRef;
     private PdfObjectUtil crossTable;
