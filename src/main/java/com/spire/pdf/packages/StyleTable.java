@@ -26,13 +26,13 @@ public class StyleTable {
             new int[]{ 9 }
     };
 
-    private static StyleGroup [] groupDefs = new StyleGroup [] {
+    private static EffectSettings [] groupDefs = new EffectSettings [] {
             null,
-            new StyleGroup (0, 0, null),
-            new StyleGroup (1, 0, null),
-            new StyleGroup (2, 0, null),
+            new EffectSettings (0, 0, null),
+            new EffectSettings (1, 0, null),
+            new EffectSettings (2, 0, null),
             null,
-            new StyleGroup (2, 0, null) };
+            new EffectSettings (2, 0, null) };
 
     private static ShapeMarker [] styleDefs = new ShapeMarker []{
             null,
@@ -54,7 +54,7 @@ public class StyleTable {
         return new ShapeMarker (0, defs, patterns, altSize);
     }
 
-    public static ErrorMessages2 getStyleSizes (int style, boolean in3D)
+    public static FillStyle getStyleSizes (int style, boolean in3D)
     {
         checkStyle (style);
 
@@ -63,7 +63,7 @@ public class StyleTable {
         int [] defs = getDefaults (style);
         ColorModifier[] percs = getPatterns (style);
 
-        return new ErrorMessages2 (size, defs, percs);
+        return new FillStyle (size, defs, percs);
     }
 
     private static void checkStyle(int style)
@@ -73,7 +73,7 @@ public class StyleTable {
         }
     }
 
-    public static StyleGroup getGroup (int style)
+    public static EffectSettings getGroup (int style)
     {
         checkStyle (style);
         int group = (style - 1) / 8;
