@@ -19,7 +19,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
         }
 
 		setReader(reader);
-        OutlineFormat root = new OutlineFormat();
+        GradientBrush2 root = new GradientBrush2();
         applyOutlineProperties(root);
         writeOutline(root);
         return root;
@@ -30,34 +30,34 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	private ObjectHandler2 action;
 	private static final StringIndex keywordTable;
 
-	private void writeOutline(OutlineFormat outline)
+	private void writeOutline(GradientBrush2 outline)
 	{
 		while(reader.readToNextChild(PdfStringLayouter.decodeString(""))){
             String attributeName = reader.getLocalName();
             switch (keywordTable.indexOf(attributeName))
             {
             	case 4:
-            		outline.setStyle(parseFontStyle());
+            		outline.setBrush(parseFontStyle());
             		break;
             	case 5:
-            		outline.setStyle(readItemList());
+            		outline.setBrush(readItemList());
             		break;
             	case 6:
-            		outline.setStroke(new PenStrokeStyle());
-            		applyEndStyle(outline.getEndStyle());
+            		outline.setStyle(new PenStrokeStyle());
+            		applyEndStyle(outline.getStyle());
             		break;
             	case 7:
             		outline.setFill(new FillStyle());
             		applyEndStyle(outline.getStartStyle());
             		break;
             	case 8:
-            		outline.setAlignment(2);
+            		outline.setOpacity(2);
             		break;
             	case 9:
             		applyDefaultText(outline);
             		break;
             	case 10:
-            		outline.setAlignment(1);
+            		outline.setOpacity(1);
             		break;
             	case 11:
             		finishReadingState();
@@ -66,7 +66,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
             	case 1:
             	case 2:
             	case 3:
-                    outline.setValue(getAction().read(reader));
+                    outline.setFill(getAction().read(reader));
             		break;
             	default:
             		finishReading();
@@ -78,17 +78,17 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 
 	
 
-	private void applyOutlineProperties(OutlineFormat outline)
+	private void applyOutlineProperties(GradientBrush2 outline)
 	{
-		outline.setLineWidth(readFloatValue());
-        outline.setBlendMode(parseBlendMode());
-        outline.setBorderStyle(parseBorderStyle());
-        outline.setLayoutMode(parseLayoutMode());
+		outline.setWidth(readFloatValue());
+        outline.setMode(parseBlendMode());
+        outline.setTileMode(parseBorderStyle());
+        outline.setKind(parseLayoutMode());
     }
-	private void applyDefaultText(OutlineFormat outline)
+	private void applyDefaultText(GradientBrush2 outline)
 	{
-		 outline.setAlignment(3);
-	        outline.setFontSize(new ScaledFraction(((double) (getReader()).getAttributeDouble(PdfConvertOptions.decodeText(""), (double)0))));
+		 outline.setOpacity(3);
+	        outline.setPath(new ScaledFraction(((double) (getReader()).getAttributeDouble(PdfConvertOptions.decodeText(""), (double)0))));
 
 
 	}

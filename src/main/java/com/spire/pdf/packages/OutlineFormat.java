@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * The line properties of a drawing or chart shape (its outline, as read from the shape's line
+ * element): the outline that makes the pen stroking the shape, under the name the shape
+ * properties and the chart formatter hold it by.
+ */
+public interface OutlineFormat extends BrushRenderer {
+}
