@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class CharStringParser extends ReaderContext implements Visitor2 {
 
-    private GlyphSource glyphSource;
+    private OutlineFormatReader glyphSource;
     private static final StringIndex OPERATOR_TABLE = new StringIndex(
             "", "", StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), "", EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""));
     private SubrList subrs;
@@ -71,7 +71,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 25:
-                    shape.setClip(getGlyphSource().parse(this.reader));
+                    shape.setClip(getGlyphSource().readOutline(this.reader));
 
                     break;
 
@@ -95,7 +95,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
     public void setOperandStack(ObjectReader2 value) {
         operandStack = value;
     }
-    public void setGlyphSource(GlyphSource value) {
+    public void setGlyphSource(OutlineFormatReader value) {
         glyphSource = value;
     }
     public PathBuilder getPathBuilder() {
@@ -151,7 +151,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
 
         return subrs;
     }
-    public GlyphSource getGlyphSource() {
+    public OutlineFormatReader getGlyphSource() {
         if (glyphSource == null) {
             glyphSource = new BookmarkReader(getContext());
         }

@@ -4,7 +4,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		DocumentParser {
 	private ObjectResolver tables;
 	private ObjectReader2 paragraphFormat;
-	private SectionFormat sectionFormat;
+	private OutlineFormatReader sectionFormat;
 	private ParsedDocument document;
 	private SubrList fontFactory;
 	// Element and attribute names; the switches below match on their index
@@ -651,7 +651,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		return field;
 	}
 
-	public SectionFormat getSectionFormat() {
+	public OutlineFormatReader getSectionFormat() {
 		if (this.sectionFormat == null) {
 			this.sectionFormat = new BookmarkReader(this.getContext());
 		}
@@ -797,7 +797,7 @@ public class DocumentBodyParser extends ReaderContext implements
 				properties.setBorderInfo(this.getBorders().parse(this.reader));
 				break stateReadBreak;
 			case 90 :
-				properties.setSectionInfo(this.getSectionFormat().parse(
+				properties.setSectionInfo(this.getSectionFormat().readOutline(
 					this.reader));
 				break stateReadBreak;
 			case 91 :
