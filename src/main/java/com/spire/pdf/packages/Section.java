@@ -47,7 +47,7 @@ public class Section extends StreamContent {
     }
 
     public boolean sameHeaderAs(Section other) {
-        return getHeader().getId() == other.getHeader().getId();
+        return getHeader().getValue() == other.getHeader().getValue();
     }
 
     public boolean isActive() {
