@@ -15,7 +15,7 @@ public class ModelAccessor extends ValueHolder3 {
 		return (int) (getOrDefault(TokenType2.COUNT, CountSequence.createDefault()).getValue().getValue().value());
 	}
 
-	public ModelAccessor(DocumentModel2 model) {
+	public ModelAccessor(ComputedStyle model) {
 		super(model);
 	}
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ModelView2 extends ValueHolder3
 {
-    public ModelView2(DocumentModel2 report)
+    public ModelView2(ComputedStyle report)
     {
         super(report);
     }
