@@ -14,7 +14,7 @@ import java.util.EnumSet;
  * The base of the form fields (ISO 32000-1, 12.7.3): a field dictionary with its partial name (T),
  * tooltip (TU), mapping name (TM) and flags (Ff), on a page of a form.
  */
-public abstract class PdfField implements IPdfWrapper {
+public abstract class PdfField implements IPdfWrapper, Cloneable {
     private String name;
     private PdfPageBase page;
     private PdfForm form;
@@ -22,7 +22,7 @@ public abstract class PdfField implements IPdfWrapper {
     private String mappingName = "";
     private String toolTip = "";
     private boolean flatten;
-    private final PdfDictionary dictionary;
+    private PdfDictionary dictionary;
 
     /** A new field named name on page. */
     public PdfField(PdfPageBase page, String name) {
@@ -67,6 +67,11 @@ public abstract class PdfField implements IPdfWrapper {
 
     public PdfDictionary getDictionary() {
         return dictionary;
+    }
+
+    /** Points the field at another field dictionary (the copy of it on another page). */
+    public void setDictionary(PdfDictionary value) {
+        this.dictionary = value;
     }
 
     public PdfDictionary getElementDictionary() {

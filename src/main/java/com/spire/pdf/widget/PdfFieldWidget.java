@@ -547,6 +547,27 @@ public abstract class PdfFieldWidget extends PdfField
 	}
 	
 	
+	/**
+	 * 	A copy of this field for the page newPage (a page imported from this field's page): it
+	 * 	has a copy of the field dictionary, which the caller may change or repoint to the copied
+	 * 	widget annotation of newPage, and newPage as its page.
+	 */
+	public PdfField copyToPage(PdfPageBase newPage)
+	{
+		PdfFieldWidget field;
+		try
+		{
+			field = (PdfFieldWidget) clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		field.setDictionary(new PdfDictionary(getDictionary()));
+		field.page = newPage;
+		return field;
+	}
+
 	@Override
 	public PdfPageBase getPage()
 	{
