@@ -86,7 +86,7 @@ final public class XFAForm {
 			this.dataBinder.setNodeValue(path, nodeValue);
 		}
 
-		if (!VariantConverter.castTo(pdfDocument.getForm(), PdfFormWidget.class).isXfaDisabled()) {
+		if (!VariantConverter.castTo(pdfDocument.getForm(), PdfFormWidget.class).isXfaDataOnly()) {
 			PdfField field = null;
 			if (pdfDocument.getForm().getFields().getCount() > 0)
 				field = ((VariantConverter.castTo(pdfDocument.getForm().getFields().get(XmlPath), PdfField.class)));
