@@ -47,8 +47,8 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
             		applyEndStyle(outline.getStyle());
             		break;
             	case 7:
-            		outline.setFill(new FillStyle());
-            		applyEndStyle(outline.getStartStyle());
+            		outline.setColorSpace(new OutlineColorSpace());
+            		applyEndStyle(outline.getColorSpace());
             		break;
             	case 8:
             		outline.setOpacity(2);
