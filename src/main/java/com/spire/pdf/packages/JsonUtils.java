@@ -691,7 +691,7 @@ public class JsonUtils {
 		try
 		{
 			var bi = StreamBase.asInputStream(bitmap.toStream());
-			return RasterBitmap.wrap(ImageIO.read(bi));
+			return BitmapImage.wrap(ImageIO.read(bi));
 		}
 		catch (Exception x)
 		{ 
@@ -776,7 +776,7 @@ public class JsonUtils {
 
 		FloatPoint current = FloatPoint.zero();
 		FloatPoint subPath = FloatPoint.zero();
-		PathBuilder gp = new PathBuilder();
+		PdfPath2 gp = new PdfPath2();
 		int prev = 0;
 		FloatPoint.zero();
 		boolean valid = true;
@@ -1108,7 +1108,7 @@ public class JsonUtils {
 		}
 	}
 	
-	public static RasterBitmap readImage(StreamBase imageStream) {
+	public static BitmapImage readImage(StreamBase imageStream) {
 		try
 		{
 			InputStream stream = imageStream.getInputStream();
@@ -1204,7 +1204,7 @@ public class JsonUtils {
 	}
 
 	public static ByteBuffer2 decompressStream(StreamBase streamData, int level) throws com.spire.ms.System.Exception {
-		CompressionStream input = new CompressionStream(streamData, level, true);
+		ZlibStream3 input = new ZlibStream3(streamData, level, true);
 		var buffer = new byte[4096];
 		int bytesRead = 0;
 		ByteBuffer2 output = new ByteBuffer2();
@@ -1610,7 +1610,7 @@ public class JsonUtils {
 	public static ByteBuffer2 inflate(byte[] intput) throws com.spire.ms.System.Exception {
 		var compressedData = new ByteBuffer2(intput);
 		var decompressedData = new ByteBuffer2();
-		var input = new CompressionStream(compressedData, 1, true);
+		var input = new ZlibStream3(compressedData, 1, true);
 		var iBuff = new byte[32 * 1024];
 		
 		int ret = 0;
