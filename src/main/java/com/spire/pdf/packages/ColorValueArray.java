@@ -45,25 +45,25 @@ public class ColorValueArray extends TokenListBase<Annotation2> {
      */
     @Override
     public Annotation2 parseValues(IGenericList<Token> values) {
-        TokenStream parser = new TokenStream(
+        TokenScanner parser = new TokenScanner(
                 this.getToken(), values);
-        parser.parse();
+        parser.scan();
         ColorSetting position = null;
         ColorSetting[] colorSettingHolder = {position};
 
         boolean booleanHolder = !(new TokenResultParser().tryParse(
-                parser.getResult(), colorSettingHolder));
+                parser.getToken(), colorSettingHolder));
         position = colorSettingHolder[0];
         if (booleanHolder) {
             try {
-                throw new ParseException2(parser.getResult());
+                throw new ParseException2(parser.getToken());
             } catch (ParseException2 throwables) {
                 throwables.printStackTrace();
             }
         }
-        this.setTokens(parser.getChildren());
+        this.setTokens(parser.getTokens());
 
-        return new Annotation2(parser.getResult(), position);
+        return new Annotation2(parser.getToken(), position);
     }
 
     /**

@@ -15,10 +15,10 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
     
     @Override
     public TypedToken parseValues(final IGenericList<Token> list) {
-        final TokenStream tokenStream = new TokenStream(this.getToken(), list);
-        tokenStream.advance();
+        final TokenScanner tokenStream = new TokenScanner(this.getToken(), list);
+        tokenStream.scan();
         this.setTokens(tokenStream.getTokens());
-        final Token token = tokenStream.nextToken();
+        final Token token = tokenStream.getToken();
         switch (token.getEncodingType()) {
             case 40:
             case 60:

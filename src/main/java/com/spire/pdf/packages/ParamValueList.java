@@ -42,12 +42,12 @@ public class ParamValueList extends TokenListBase<TokenOperand> {
      */
     @Override
     public TokenOperand parseValues(IGenericList<Token> values) {
-        TokenStream parser = new TokenStream(this.getToken(), values);
-        parser.parse();
-        this.setTokens(parser.getChildren());
-        if (parser.getResult().getEncodingType() != TokenType.COMPLETE) {
+        TokenScanner parser = new TokenScanner(this.getToken(), values);
+        parser.scan();
+        this.setTokens(parser.getTokens());
+        if (parser.getToken().getEncodingType() != TokenType.COMPLETE) {
             try {
-                throw new ParseException2(parser.getResult());
+                throw new ParseException2(parser.getToken());
             } catch (ParseException2 throwables) {
                 throwables.printStackTrace();
             }
@@ -55,16 +55,16 @@ public class ParamValueList extends TokenListBase<TokenOperand> {
         int position = 0;
         int[] intArrayHolder = {position};
         boolean booleanHolder = !IntParser.tryParse(
-                parser.getResult().getText(), intArrayHolder);
+                parser.getToken().getText(), intArrayHolder);
         position = intArrayHolder[0];
         if (booleanHolder) {
             try {
-                throw new ParseException2(parser.getResult());
+                throw new ParseException2(parser.getToken());
             } catch (ParseException2 throwables) {
                 throwables.printStackTrace();
             }
         }
-        return new TokenOperand(parser.getResult(),
+        return new TokenOperand(parser.getToken(),
                 new Operand2(position, DefaultValues2.EMPTY));
     }
 
