@@ -59,11 +59,11 @@ public class FunctionCall extends XPathValue
       case 0:
         return new NodeSetValue(context);
       case 1:
-        return new StringValue(context);
+        return new PositionFunction(context);
       case 2:
-        return new BooleanValue(context);
+        return new NodeCountFunction(context);
       case 3:
-        return new NumberValue(context);
+        return new IdFunction(context);
       case 4:
         return new VariableValue(context);
       case 5:
