@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Iso2022JpEncoding extends CodePageEncoding {
+public class Iso2022JpEncoding extends CodePageCodec {
    public Iso2022JpEncoding() {
       super(50221);
    }
@@ -20,7 +20,7 @@ public class Iso2022JpEncoding extends CodePageEncoding {
    }
 
    @Override
-   public int computeOffset(int count) {
+   public int getMaxCharCount(int count) {
       if (count < 0) {
          throw new ArgumentOutOfRangeException2(ArgumentMessages3.getMessage(""));
       } else {
@@ -30,6 +30,6 @@ public class Iso2022JpEncoding extends CodePageEncoding {
 
    @Override
    public AbstractCodec createDecoder() {
-      return new JpDecoder();
+      return new SprmCharsetDetector();
    }
 }
