@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class CalculatorTokenReader extends OperandReaderBase {
    private int level;
 
-   public CalculatorTokenReader(ProgramState pSProgram, int level) {
+   public CalculatorTokenReader(ByteSource2 pSProgram, int level) {
       super(pSProgram);
       this.level = level;
    }

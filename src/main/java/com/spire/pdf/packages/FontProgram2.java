@@ -209,7 +209,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
         PdfFunctionCalculator calculator = new PdfFunctionCalculator(builder, this, s, p);
         builder.setCalculator(calculator);
         calculator.getOutline().setMinX(min);
-        builder.setState(new ProgramState(metrics.getLookup().getTable(), offset, length));
+        builder.setState(new ByteSource2(metrics.getLookup().getTable(), offset, length));
         return p;
     }
 

@@ -398,8 +398,9 @@ public class FunctionOperators extends OperatorBase {
         int offset = (int) getOperands().popDouble();
         if (offset >= 0 && offset < getRoutineTable().routines.length) {
             try {
-                tempBuffer.add(getRoutineTable().routines[offset].getData());
-                addCharacter(tempBuffer);
+                byte[] routine = getRoutineTable().routines[offset].getData();
+                tempBuffer.addEntry(routine, 0, routine.length);
+                executeSubroutine(tempBuffer);
             } finally {
                 tempBuffer.clear();
             }
@@ -436,6 +437,6 @@ public class FunctionOperators extends OperatorBase {
         }
     }
 
-    private ProgramState tempBuffer = new ProgramState();
+    private ByteSource2 tempBuffer = new ByteSource2();
 
 }
