@@ -41,7 +41,7 @@ public final class Metafile extends EncodingContext {
 	private static HashSet<Integer> recordTypes;
 	private EncodingContext delegate;
 	private int offset;
-	private Asn1Header mapHeader = null;
+	private BlockHeader mapHeader = null;
 	private int endIndex;
 	private EncoderStream renderer;
 	private static byte[] templateBytes = null;
