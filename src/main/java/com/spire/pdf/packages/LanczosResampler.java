@@ -389,7 +389,7 @@ public class LanczosResampler extends RectangleMapper {
         double invScaleY = getInverseScaleY();
 
         //从上到下、从左到右重新采样图像
-        PixelProcessor targetImage = getParent();
+        PixelTransformer targetImage = getParent();
         while (pixelCount < maxPixels) {
             // 将当前块裁剪到切片边界内
             if (srcX + blockX + blockWidth > srcSlice.getRight()) {
@@ -434,7 +434,7 @@ public class LanczosResampler extends RectangleMapper {
     }
 
     public LanczosResampler(
-            int blockWidth, int blockHeight, int left, int top, PixelProcessor parent) {
+            int blockWidth, int blockHeight, int left, int top, PixelTransformer parent) {
         super(blockWidth, blockHeight, left, top, parent);
         this.blockWidth = blockWidth;
         this.blockHeight = blockHeight;
