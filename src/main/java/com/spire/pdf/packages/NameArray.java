@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class NameArray extends TokenListBase<ObjectEntry> {
+public class NameArray extends TokenListBase<SideValues> {
     @Override
-    public ObjectEntry parseValues(IGenericList<Token> values) {
+    public SideValues parseValues(IGenericList<Token> values) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getToken());
@@ -18,7 +18,7 @@ public class NameArray extends TokenListBase<ObjectEntry> {
 
         if (token.getEncodingType() == TokenType.VALUE) {
             // A single value token fills every field.
-            ObjectEntry obj = new ObjectEntry();
+            SideValues obj = new SideValues();
 
             obj.setObjectNumber(token);
             obj.setGeneration(token);
@@ -36,10 +36,10 @@ public class NameArray extends TokenListBase<ObjectEntry> {
             }
         }
 
-        ObjectEntry entry = new ObjectEntry();
+        SideValues entry = new SideValues();
 
-        TokenCursor cursor = TokenIterator.open(token.getText(), ScanFlags.of(ScanFlags.OPTION_A.getBits()
-                | ScanFlags.OPTION_B.getBits() | ScanFlags.OPTION_C.getBits()));
+        CssLexer cursor = TokenIterator.createForType(token.getText(), NumberListMode.fromFlags(NumberListMode.ALL.getFlags()
+                | NumberListMode.ORDERED.getFlags() | NumberListMode.UNORDERED.getFlags()));
         Operand2 operand = null;
 
         // Read the object number.
@@ -144,16 +144,16 @@ public class NameArray extends TokenListBase<ObjectEntry> {
         }
     }
 
-    public NameArray(ObjectEntry value) {
+    public NameArray(SideValues value) {
         super(TokenType2.NAME_ARRAY, value);
     }
 
     public static NameArray createEmpty() {
-        return new NameArray(ObjectEntry.createEmpty());
+        return new NameArray(SideValues.createEmpty());
     }
 
     @Override
-    public TokenListBase<ObjectEntry> newInstance() {
+    public TokenListBase<SideValues> newInstance() {
         return new NameArray();
     }
 
