@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EqualsOperator extends ComparisonOperator
+public class EqualsOperator extends EqualityOperator
 {
     public EqualsOperator(XPathValue left, XPathValue right)
     {
