@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DocumentObjectResolver extends ValueHolder3 {
 
-	public DocumentObjectResolver(DocumentModel2 doc) 
+	public DocumentObjectResolver(ComputedStyle doc) 
 	{
 		super( doc );
 	}
@@ -19,7 +19,7 @@ public class DocumentObjectResolver extends ValueHolder3 {
 	
 	public NamedDestinations getNamedDestinations()
 	{
-		Annotation2 resolve = resolveDefault( ColorOperator3.fromColor( NamedDestinations.colorOf( TypeCasts.cast( getSettings(), DocumentModel2.class ).getTransform() ) 
+		Annotation2 resolve = resolveDefault( ColorOperator3.fromColor( NamedDestinations.colorOf( TypeCasts.cast( getSettings(), ComputedStyle.class ).getTransform() ) 
 		                                                              )).resolve();
 		return NamedDestinations.fromColor(( new FormatPattern( resolve.toPrimitive(), getSettings() )).getColor());
 	}

@@ -5,7 +5,7 @@ public class DocumentParsers extends ValueHolder3 {
     /**
      * Initializes a new instance of the DocumentParsers class.
      */
-    public DocumentParsers(DocumentModel2 doc) {
+    public DocumentParsers(ComputedStyle doc) {
         super(doc);
     }
 

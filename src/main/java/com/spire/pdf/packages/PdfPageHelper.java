@@ -7,7 +7,7 @@ public class PdfPageHelper extends ValueHolder3 {
                 .resolvePdfData());
     }
 
-    public PdfPageHelper(DocumentModel2 model) {
+    public PdfPageHelper(ComputedStyle model) {
         super(model);
     }
 

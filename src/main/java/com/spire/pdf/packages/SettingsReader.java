@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SettingsReader extends ValueHolder3
 {
-    public SettingsReader(DocumentModel2 model)
+    public SettingsReader(ComputedStyle model)
     {
         super(model);
     }
