@@ -17,7 +17,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	private FloatRect bounds;
 	private boolean headerWritten;
 	private StringKeys2 imageStore;
-	private MarkupDocument document;
+	private HtmlWriter document;
 	private String title;
 	private float cursorY;
 	private OutputOptions options;
@@ -245,7 +245,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 							.append(StringLiteral.literal("")).toString());
 		}
 
-		if (path.getPen() != null)
+		if (path.getClip() != null)
 		{
 			pathIdCounter++;
 
@@ -259,7 +259,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 							.append(StringLiteral.literal("")).append(pathIdCounter)
 							.append(OptionLabelA.label("")).toString());
 			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
-					buildPathXml(page, path.getPen(), false, tagLevel + 2));
+					buildPathXml(page, path.getClip(), false, tagLevel + 2));
 			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					new StringBuilder("").append(indent(tagLevel + 1))
 							.append(StringLiteral.literal("")).toString());
@@ -319,37 +319,37 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 			float penWidth = 1.0f;
 			float opacity = 1.0f;
 
-			if (path.getBrush() != null && path.getBrush().getPaint() != null
-					&& ((Brush2) path.getBrush().getPaint()).getPayload() != null)
+			if (path.getPen() != null && path.getPen().getPaint() != null
+					&& ((Brush2) path.getPen().getPaint()).getPayload() != null)
 			{
 				TextBuilder.appendText(xml,
 						new StringBuilder(OptionLabelA.label(""))
 								.append(
 										NumberFormatter
 												.toHex(
-														((Brush2) path.getBrush().getPaint())
+														((Brush2) path.getPen().getPaint())
 																.getPayload().getRed()))
 								.append(
 										NumberFormatter
 												.toHex(
-														((Brush2) path.getBrush().getPaint())
+														((Brush2) path.getPen().getPaint())
 																.getPayload().getGreen()))
 								.append(
 										NumberFormatter
 												.toHex(
-														((Brush2) path.getBrush().getPaint())
+														((Brush2) path.getPen().getPaint())
 																.getPayload().getBlue()))
 								.append("").toString());
 
 				TextBuilder.appendText(xml,
-						new StringBuilder(StringLiteral.literal("")).append(path.getBrush().getWidth())
+						new StringBuilder(StringLiteral.literal("")).append(path.getPen().getWidth())
 								.append("").toString());
-				if (((Brush2) path.getBrush().getPaint()).getPayload().getAlpha() != 1)
+				if (((Brush2) path.getPen().getPaint()).getPayload().getAlpha() != 1)
 				{
-					penWidth = ((Brush2) path.getBrush().getPaint()).getPayload().getAlpha()
+					penWidth = ((Brush2) path.getPen().getPaint()).getPayload().getAlpha()
 							/ 255.0f;
 				}
-				switch (path.getBrush().getCap())
+				switch (path.getPen().getCapStyle())
 				{
 				case 1:
 				{
@@ -363,12 +363,12 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 					break;
 				}
 				}
-				if (path.getBrush().getDashes().length > 0)
+				if (path.getPen().getDashArray().length > 0)
 				{
 
 					TextBuilder.appendText(xml, OptionLabelA.label(""));
 
-					for (int i = 0; i < path.getBrush().getDashes().length; ++i)
+					for (int i = 0; i < path.getPen().getDashArray().length; ++i)
 					{
 						if (i > 0)
 						{
@@ -376,7 +376,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 						}
 						TextBuilder.appendText(xml,
 								Base64Encoder3
-										.floatToString(path.getBrush().getDashes()[i]));
+										.floatToString(path.getPen().getDashArray()[i]));
 					}
 					TextBuilder.appendText(xml, "");
 				}
