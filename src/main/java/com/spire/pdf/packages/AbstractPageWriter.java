@@ -376,7 +376,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 						}
 						TextBuilder.appendText(xml,
 								Base64Encoder3
-										.floatToString(path.getPen().getDashArray()[i]));
+										.toString(path.getPen().getDashArray()[i]));
 					}
 					TextBuilder.appendText(xml, "");
 				}
@@ -590,7 +590,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	{
 
 		BitmapImage img = (BitmapImage) BitmapImage
-				.readFrom(new ByteBuffer2(psImage.getImageBytes()));
+				.load(new ByteBuffer2(psImage.getImageBytes()));
 		StringBuilder builder = new StringBuilder(
 				"\n" + indent(tagLevel) + OptionLabelA.label(""));
 		float width = psImage.getImageSize().getWidth();
