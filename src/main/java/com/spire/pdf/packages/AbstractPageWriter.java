@@ -1314,7 +1314,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	@Override
 	public int getPageNumber()
 	{
-		return Integer.parseInt(StringUtil
+		return Integer.parseInt(StringHelper
 				.splitByChar(
 						document.getFilesFolder()
 								.substring(document.getFilesFolder().lastIndexOf('\\') + 1), '-')[0]);
