@@ -9,7 +9,7 @@ public class ValueWrapper2 extends AbstractObjectHandler {
         super(source);
         inner = source != null ? source.getValue() : null;
         if (source != null && source.getNext() != null)
-            throw new ValueDefinitionException(PdfGridRow.decode(""));
+            throw new XPathException(PdfGridRow.decode(""));
     }
 
     private XPathValue inner;
