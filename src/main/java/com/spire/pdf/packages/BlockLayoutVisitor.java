@@ -13,7 +13,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 	private void pushWidthBox(float width, boolean hasBoundary)
 	{
-		width = limit(width, context.getTopLayer().getLayout().getMaxWidth());
+		width = limit(width, context.getTopLayer().getBounds().getWidth());
 		SpacedBlock box;
 
 		if (hasBoundary)
@@ -32,7 +32,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 	private void pushHeightBox(float height)
 	{
-		height = limit(height, context.getTopLayer().getLayout().getMaxHeight());
+		height = limit(height, context.getTopLayer().getBounds().getHeight());
 		SizeBox box = new SizeBox(height);
 		context.getBrush().add(box);
 		stateStack.push(context.getBrush());
