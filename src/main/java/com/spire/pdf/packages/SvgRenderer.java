@@ -1732,12 +1732,12 @@ public class SvgRenderer
 
 	public void renderElement(SvgNode element, LayoutNode canvas, FloatSize currentClip, boolean justCreateShape) {
 		try {
-			PathGroup mask = new PathGroup();
+			BorderLine mask = new BorderLine();
 			canvas.addChild(mask);
 			mask.addChild(buildShape(element, justCreateShape, currentClip));
 
 			if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(ErrorBarSeries.unscramble(""))) {
-				PathGroup clip = buildClipPath(currentClip, element);
+				BorderLine clip = buildClipPath(currentClip, element);
 
 				mask.setParent(clip);
 
@@ -2059,9 +2059,9 @@ public class SvgRenderer
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
-        if ((target instanceof PathGroup))
+        if ((target instanceof BorderLine))
         {
-            PathGroup pathGroup = VariantConverter.asType(target, PathGroup.class);
+            BorderLine pathGroup = VariantConverter.asType(target, BorderLine.class);
             if (pathGroup.getTransform() != null)
             {
                 pathGroup.getTransform().multiply(matrix);
@@ -2198,7 +2198,7 @@ public class SvgRenderer
         {
             case 0:
             {
-                PathGroup pathGroup = new PathGroup();
+                BorderLine pathGroup = new BorderLine();
                 pathGroup.addPath(createEllipsePath(node, true, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
@@ -2206,7 +2206,7 @@ public class SvgRenderer
             }
             case 1:
             {
-                PathGroup pathGroup = new PathGroup();
+                BorderLine pathGroup = new BorderLine();
                 pathGroup.addPath(buildEllipsePath(node, size));
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
@@ -2214,21 +2214,21 @@ public class SvgRenderer
             }
             case 2:
             {
-                PathGroup pathGroup = parsePathData(node, size, false);
+                BorderLine pathGroup = parsePathData(node, size, false);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 3:
             {
-                PathGroup pathGroup = createRectPathFromElement(node, size, true);
+                BorderLine pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 4:
             {
-                PathGroup pathGroup = createRectPathFromElement(node, size, true);
+                BorderLine pathGroup = createRectPathFromElement(node, size, true);
                 FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
