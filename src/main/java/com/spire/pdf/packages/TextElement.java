@@ -16,8 +16,8 @@ public abstract class TextElement implements Dimensions {
 		FloatSize sz = new FloatSize((float) getHeight(), (float) getAscent());
 		double width = getFontRef().getResources().measureWidth(this);
 		FloatPoint loc = new FloatPoint((float) getWidth(), 0);
-		FillPaint3 fontSet = getFontRef().getImageSet();
-		FillPaint3 pdfFont = getFontRef().getFontSet();
+		Color3 fontSet = getFontRef().getImageSet();
+		Color3 pdfFont = getFontRef().getFontSet();
 		PdfTextFragment result = new PdfTextFragment(metrics, fontSet, pdfFont,loc, getText(), sz,
 				(float) width);
 
