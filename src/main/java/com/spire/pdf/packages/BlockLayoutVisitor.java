@@ -166,8 +166,8 @@ public class BlockLayoutVisitor extends LayoutHandler
 							result = super.visitNode(pointer.getCell());
 							if (!result)
 							{
-								ElementGroup group = ElementTools.collectLeaves(container);
-								ElementTools.simplifyNested(container, visited);
+								ElementGroup group = ElementSimplifier.collectLeaves(container);
+								ElementSimplifier.simplifyNested(container, visited);
 								group.setSource(node);
 								result = super.visitNode(group);
 							}

@@ -24,7 +24,7 @@ public class TypeFilter extends LayoutHandler
             node.getOptions().setEnabled(false);
             result = this.evaluator.visitNode(node);
             if (!result) {
-                final LeafElement flat = ElementSimplifier.collectLeaves(p);
+                final LayoutGroup2 flat = ElementSimplifier.collectLeaves(p);
                 result = this.evaluator.visitNode(flat);
             }
         }
