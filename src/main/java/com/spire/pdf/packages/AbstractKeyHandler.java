@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class AbstractKeyHandler implements KeyHandler
 {
-    private KeyDecryptor decryptor;
+    private CipherDecryptor decryptor;
 
 
     public AbstractKeyHandler(CipherDecryptor decryptor) {
@@ -11,9 +11,9 @@ public abstract class AbstractKeyHandler implements KeyHandler
 
     public DecodedKey decode(AlgorithmId2 policy, AlgorithmId2 primitive1, byte[] input) throws KeyHandlerException {
         try {
-            byte[] data = decryptor.decrypt(primitive1, input);
+            BaseCipher data = decryptor.transform(primitive1, input);
             return DecodedKeyFactory.create(data);
-        } catch (KeyUnwrapException e) {
+        } catch (EncryptionException2 e) {
             throw new KeyHandlerException(ContentLayout.decodeString("") + e.getMessage(), e);
         }
     }
