@@ -14,7 +14,7 @@ public class PageWrapper
         return DateConverter.toDate(source.getParameters());
     }
 
-    public Extensions getExtensions() {
+    public ExtensionList getExtensions() {
         return source.getExtensions();
     }
 
