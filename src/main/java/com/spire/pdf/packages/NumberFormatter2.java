@@ -958,7 +958,7 @@ public class NumberFormatter2
 			if (formatCode.charAt(0) == '(' && formatCode.charAt(formatCode.length() - 1) == ')')
 			{
 				FontDirectory sectionPattern = new FontDirectory(ArchiveEntry2.decrypt(""), 66);
-				RegexGroups groups = sectionPattern.match(formatCode).getGroups();
+				MatchResult.Groups groups = sectionPattern.match(formatCode).getGroups();
 				if (groups.getCount() == 1)
 				{
 					return ErrorText5.decrypt("") + DecimalFormatter2.format(d, formatCode.substring(1, 1 + (formatCode.length() - 2))) + ArchiveEntry2.decrypt("");
@@ -1093,7 +1093,7 @@ public class NumberFormatter2
 			if (formatCode.charAt(0) == '(' && formatCode.charAt(formatCode.length() - 1) == ')')
 			{
 				FontDirectory sectionPattern = new FontDirectory(ArchiveEntry2.decrypt(""), 66);
-				RegexGroups groups = sectionPattern.match(formatCode).getGroups();
+				MatchResult.Groups groups = sectionPattern.match(formatCode).getGroups();
 				if (groups.getCount() == 1)
 				{
 					return ErrorText5.decrypt("") + DecimalFormatter2.format(d, formatCode.substring(1, 1 + (formatCode.length() - 2))) + ArchiveEntry2.decrypt("");
