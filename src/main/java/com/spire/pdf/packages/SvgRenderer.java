@@ -3453,7 +3453,7 @@ public class SvgRenderer
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
                 for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {
-                    DeviceColor color = bitmap.getPixelColor(i, j);
+                    ArgbColor color = bitmap.getPixelColor(i, j);
 
                     if ((color.getRed() & 0xff) < 255 ||
                             (color.getGreen() & 0xff) < 255 ||
