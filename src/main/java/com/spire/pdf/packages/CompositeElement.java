@@ -241,7 +241,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public LegacyBufferType getLegacyBuffer() {
+    public ImageEncodingSettings getLegacyBuffer() {
         return this.head.getLegacyBuffer();
     }
 
@@ -358,7 +358,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void setLegacyBuffer(LegacyBufferType value) {
+    public void setLegacyBuffer(ImageEncodingSettings value) {
         int index = 0;
         while (true) {
             int index2 = index;
