@@ -7,11 +7,11 @@ import com.spire.pdf.widget.PdfStyledFieldWidget;
 public class CheckBoxItem extends PdfStateWidgetItem {
     private void applyChecked(boolean value) throws Exception {
         boolean isChecked = value;
-        String onState = PdfCheckBoxWidgetFieldWidget.findOnState(getDictionary(),
-                getFieldWidget().getName());
+        String onState = PdfCheckBoxWidgetFieldWidget.getOnStateName(getDictionary(),
+                getCrossTable());
         if (isChecked) {
             VariantConverter.castTo(getFieldWidget(), PdfCheckBoxWidgetFieldWidget.class)
-                    .applyValue(this, onState, value);
+                    .setSiblingsChecked(this, onState, value);
             getFieldWidget().getDictionary().setNameValue("", onState);
             getDictionary().setItem("", new PdfName2(onState));
         } else {
