@@ -25,10 +25,10 @@ public class ContentReader {
         try {
             BlockRecord contentDesc = parser.getAlgorithm();
 
-            FilteredStream filtered = parentResources.getFilter(contentDesc.getFilterName());
+            FilteredStream filtered = parentResources.getFilter(contentDesc.getAlgorithm());
 
-            ByteArrayInputStream contentBytes = new ByteArrayInputStream(contentDesc.getContent().toByteArray());
-            NamedInputStream content = new NamedInputStream(contentDesc.getType(),
+            ByteArrayInputStream contentBytes = new ByteArrayInputStream(contentDesc.getPayload().getOctets());
+            NamedInputStream content = new NamedInputStream(contentDesc.getName(),
                     filtered.wrap(contentBytes));
 
             return content;
