@@ -78,8 +78,8 @@ public class ChartLayout {
             return 0L;
         }
         EndpointPair pair = (EndpointPair) chart;
-        long start = pair.getStart().getIndex();
-        long end = pair.getEnd().getIndex();
+        long start = pair.getCategoryAxis().getIndex();
+        long end = pair.getValueAxis().getIndex();
         return (start << 32) + end;
     }
 
