@@ -16,7 +16,7 @@ public class ByteString
 
     public ByteString(int contextTag, byte[] word)
     {
-        this(new PdfPrimitive(contextTag, new ByteContent(word)));
+        this(new PdfPrimitive(contextTag, new OctetStringValue(word)));
     }
 
     private ByteString(PdfValueBase seq)
@@ -117,11 +117,11 @@ public class ByteString
     {
         if (this.rawData != null)
         {
-            return new PdfPrimitive(KIND_RAW, new ByteContent(rawData));
+            return new PdfPrimitive(KIND_RAW, new OctetStringValue(rawData));
         }
         if (this.encodedData != null)
         {
-            return new PdfPrimitive(KIND_ENCODED, new ByteContent(encodedData));
+            return new PdfPrimitive(KIND_ENCODED, new OctetStringValue(encodedData));
         }
         return lazyValue.toASN1Primitive();
     }
