@@ -54,7 +54,7 @@ public class CacheEntry extends ASN1Object implements Disposable {
         this(algorithmId, b, new OctetStringValue(array));
     }
     
-    public BaseValue toAsn1Object() {
+    public AsnPrimitive toAsn1Object() {
         return parseValueObject(this);
     }
     
