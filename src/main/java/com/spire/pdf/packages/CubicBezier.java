@@ -55,7 +55,7 @@ public class CubicBezier extends ContentNode implements NodeVisitor, DataSourceP
    }
 
    @Override
-   public ContentNode toReversed() {
+   public ContentNode deepCopy() {
       return this.provideSource();
    }
 
