@@ -106,7 +106,7 @@ public class DecodingInputStream extends BufferedByteSource {
         if (buffer == null)
             throw new NullArgumentException(StringKeys.getString(""));
 
-        int buffLength = (ArrayUtil.asArray(buffer).getLength());
+        int buffLength = (ArrayUtil.wrap(buffer).getLength());
         if (offset < 0 || offset > buffLength)
             throw new ArgumentOutOfRangeException2(StringTable.getString(""));
         if (count < 0 || offset > buffLength - count)
