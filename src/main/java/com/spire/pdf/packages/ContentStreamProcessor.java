@@ -1346,7 +1346,7 @@ public class ContentStreamProcessor implements TextSettings {
                     entry = new ResourceEntry2(VariantConverter.castTo(this.resources.getResource(name), PdfDictionary.class), name);
                 }
                 if (!isRenderingForm()) {
-                    entry.setConstantAlpha(isConstantAlphaEnabledFlag());
+                    entry.setHasTransparency(isConstantAlphaEnabledFlag());
                 }
                 entry.setPage(getPage().getPage());
                 entry.setForcePaint(isWidgetMode());
