@@ -345,7 +345,7 @@ public class ContentStreamProcessor implements TextSettings {
             case 30:
                 if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.TEXT_ONLY) {
                     try {
-                        ResourceEntry2.renderInlineImage(this, inlineImage);
+                        ResourceEntry2.drawImage(this, inlineImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
