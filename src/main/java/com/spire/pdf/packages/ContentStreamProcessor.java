@@ -345,7 +345,7 @@ public class ContentStreamProcessor implements TextSettings {
             case 30:
                 if (getContentContext().getRenderState().getTextState().getRenderKind() != RenderKind.TEXT_ONLY) {
                     try {
-                        ResourceEntry2.renderInlineImage(this, inlineImage);
+                        ResourceEntry2.drawImage(this, inlineImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1346,7 +1346,7 @@ public class ContentStreamProcessor implements TextSettings {
                     entry = new ResourceEntry2(VariantConverter.castTo(this.resources.getResource(name), PdfDictionary.class), name);
                 }
                 if (!isRenderingForm()) {
-                    entry.setConstantAlpha(isConstantAlphaEnabledFlag());
+                    entry.setHasTransparency(isConstantAlphaEnabledFlag());
                 }
                 entry.setPage(getPage().getPage());
                 entry.setForcePaint(isWidgetMode());
