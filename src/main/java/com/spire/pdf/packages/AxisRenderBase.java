@@ -150,7 +150,7 @@ public abstract class AxisRenderBase implements Geometry {
     {
         BorderLine segment;
         (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
-        context.getPaintList().add(segment);
+        context.getCanvas().addChild(segment);
     }
 
     public void addPolyline(FloatPoint[] p, BrushHandle spPr, boolean major) {
@@ -179,7 +179,7 @@ public abstract class AxisRenderBase implements Geometry {
         ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
         BorderLine path = BorderLine.createPolygon(p, false);
         path.setPen(NumberFormatter2.resolveOutlinePen(spPr, element, 0));
-        this.context.getPaintList().add(path);
+        this.context.getCanvas().addChild(path);
     }
 
     public void clampInsets()

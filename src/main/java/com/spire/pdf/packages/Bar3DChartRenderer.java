@@ -212,7 +212,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
 
         NumberFormatter2.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.getIndex());
 
-        context.getCanvas().addBorder(border);
+        context.getCanvas().addChild(border);
 
         // add label renderer
         addRenderer(LabelPlacement.forBar(getLabelSet(), index, series, rect, p1, p2));
@@ -267,7 +267,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
 
         // pick the canvas layer the bar is drawn on
         if (isFlatChart() && !down) {
-            context.setCanvas(new LayoutNode());
+            context.setRoot(new LayoutNode());
         } else if (!isStackedType() && (!down || isPlainType())) {
             // Each (index, seriesId) pair gets its own canvas slot, so the helper can order faces
             // by depth. Example: index 2, seriesId 1 gives slot 5.
@@ -305,7 +305,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
 
         // The group opened by the setCanvas calls above is closed here. Every path through this
         // method has to reach this line.
-        context.endGroup();
+        context.endLayout();
 
         // add label renderer
         addRenderer(LabelPlacement

@@ -110,7 +110,7 @@ public class ChartLayout {
         BorderLine areaDraw = plotArea;
         NumberFormatter2.applyShapeStyle(plotArea, this.chartModel.getStyle(), null, format, 1);
         if (plotArea.getShading() != null && !areaDraw.getShading().isTransparent()) {
-            this.context.getPainter().drawPath(areaDraw);
+            this.context.getCanvas().addChild(areaDraw);
         }
     }
 

@@ -78,9 +78,9 @@ public class ChartLegendLayout
 		if (getTitle() != null)
 			return layout.getWidth();
 		if (isHorizontalLayout())
-			return renderContext.getSize().getWidth() / 3.0F + 2.0F * renderContext.getTheme().padding;
+			return renderContext.getChartSize().getWidth() / 3.0F + 2.0F * renderContext.getTheme().padding;
 		else
-			return renderContext.getSize().getWidth() - 2.0F * renderContext.getTheme().padding;
+			return renderContext.getChartSize().getWidth() - 2.0F * renderContext.getTheme().padding;
 	}
 
 	private void buildLegend(ChartSpace chartSpace)
@@ -270,7 +270,7 @@ public class ChartLegendLayout
 		{
 			group.getTransform().setTranslation(layout.getX(), layout.getY());
 		}
-		renderContext.getLayoutRoot().setRoot(group);
+		renderContext.getCanvas().addChild(group);
 	}
 
 	private float[] computeColumnMaxWidths(int colCount)

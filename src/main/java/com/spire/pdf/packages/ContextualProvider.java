@@ -11,6 +11,6 @@ public class ContextualProvider extends ChartElement
     
     public ContextualProvider(final RenderContext2 layout) {
         super(layout);
-        this.setRoot(ContextualProvider.registry.get(layout.getType()));
+        this.setRoot(ContextualProvider.registry.get(layout.getStyleId()));
     }
 }

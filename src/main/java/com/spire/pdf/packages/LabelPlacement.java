@@ -71,7 +71,7 @@ public class LabelPlacement {
 
     public void refresh() {
         clampToBounds();
-        attachTo(getPlotArea().getRootNode());
+        attachTo(getPlotArea().getCanvas());
     }
 
     private static LayoutNode buildLabelNode(Chart chart, ChartSeries series, int dptIndex,
@@ -129,7 +129,7 @@ public class LabelPlacement {
         path = BorderLine.createPolygon(p, false);
         NumberFormatter2.applyShapeStyle(path, dataLabel.getOutlineFormat(), null,
                 getPlotArea().getMetrics().getLineStyle(), dataLabel.getSize());
-        getPlotArea().getRootNode().addChild(path);
+        getPlotArea().getCanvas().addChild(path);
     }
 
     public void applyTransform(LayoutPolicy m) {
@@ -235,7 +235,7 @@ public class LabelPlacement {
         // being compared with the plot area, which starts at (0, 0).
         m.setTranslation(context.getMetrics().getX(), context.getMetrics().getY());
         FloatRect rect = m.transformRect(labelBounds);
-        FloatRect viewport = new FloatRect(FloatPoint.zero(), getPlotArea().getSize());
+        FloatRect viewport = new FloatRect(FloatPoint.zero(), getPlotArea().getChartSize());
         float left = rect.getMinX() - viewport.getMinX();
         float right = rect.getMaxX() - viewport.getMaxX();
         float top = rect.getMinY() - viewport.getMinY();
@@ -384,7 +384,7 @@ public class LabelPlacement {
     private void applyChartLayout(Chart chart) {
         if (dataLabel.getNumberFormat() != null) {
             FloatRect rect = NumberFormatter2.computeLayoutRect(
-                    new FloatRect(FloatPoint.zero(), getPlotArea().getSize()),
+                    new FloatRect(FloatPoint.zero(), getPlotArea().getChartSize()),
                     dataLabel.getNumberFormat(), getPlotArea());
             translate(rect.getX(), rect.getY());
         }
@@ -526,8 +526,8 @@ public class LabelPlacement {
                         || dataLabelProperties.getNumberFormat().getIntegerCount() == 0)) {
             // For example, a plot 400 wide, an X offset of 0.25 and a metrics X of 10 give a shift
             // of 400 * 0.25 - 10 = 90.
-            float x = labelPlacement.getPlotArea().getSize().getWidth() * (float) dataLabelProperties.getNumberFormat().getXOffset() - context.getMetrics().getX();
-            float y = labelPlacement.getPlotArea().getSize().getHeight() * (float) dataLabelProperties.getNumberFormat().getYOffset() - context.getMetrics().getY();
+            float x = labelPlacement.getPlotArea().getChartSize().getWidth() * (float) dataLabelProperties.getNumberFormat().getXOffset() - context.getMetrics().getX();
+            float y = labelPlacement.getPlotArea().getChartSize().getHeight() * (float) dataLabelProperties.getNumberFormat().getYOffset() - context.getMetrics().getY();
             labelPlacement.translate(x, y);
         } else {
             labelPlacement.applyChartLayout(context.getChart());

@@ -27,7 +27,7 @@ public class MarkerPathBuilder {
         }
         BorderLine path;
         if ((path = createMarkerPath(markerCenter, marker, dataPointIndex, context)) != null) {
-            context.getTarget().getRoot().addChild(path);
+            context.getCanvas().addChild(path);
         }
     }
 

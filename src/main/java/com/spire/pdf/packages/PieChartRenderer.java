@@ -9,7 +9,7 @@ public class PieChartRenderer
   {
     BorderLine borderLine = BorderLine.createLine(firstPoint, secondPoint);
     NumberFormatter2.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getCanvas().getStyle(), 0);
-    context.getShapes().add(borderLine);
+    context.getCanvas().addChild(borderLine);
   }
   
   /**
@@ -349,7 +349,7 @@ public class PieChartRenderer
       
       NumberFormatter2.applyLabelStyle(slice, seriesPoints, context.getCanvas().getTheme(), valueIndex);
       
-      context.getShapes().add(slice);
+      context.getCanvas().addChild(slice);
       currentOffset += sizes[i];
     }
   }

@@ -32,7 +32,7 @@ public class PieSliceRenderer {
                 dataPointIndex);
         pieWall.setShading(
                 ShadingFactory.createGradient(pieWall.getShading(), true, FloatRect.union(originalBounds, transformed)));
-        painter.getSceneGraph().addPath(pieWall);
+        painter.getCanvas().addChild(pieWall);
 
     }
 
@@ -77,7 +77,7 @@ public class PieSliceRenderer {
             return;// skip part of the wall
         }
         int position =  allocateSlot(angleRange);
-        painter.getSceneGraph().insertPaths(position, paths);
+        painter.getCanvas().insertNodes(position, paths);
     }
 
     public void drawFlatPie(double angleStart, double angleSweep, FloatRect piePercentageRect,
@@ -104,7 +104,7 @@ public class PieSliceRenderer {
         path.setClosed(true);
         p3.setPath(path);
         NumberFormatter2.applyLabelStyle(p3, series.getTrendlineHolder().getColor(dataPointIndex), getLineStyle(), dataPointIndex);
-        painter.getSceneGraph().addPath(p3);
+        painter.getCanvas().addChild(p3);
     }
 
     /**
@@ -353,7 +353,7 @@ public class PieSliceRenderer {
                 dataPointIndex);
         NumberFormatter2.updateLabelText(p3);
         p3.getPen().setLineWidth(1);
-        painter.getSceneGraph().addPath(p3);
+        painter.getCanvas().addChild(p3);
     }
 
     /**

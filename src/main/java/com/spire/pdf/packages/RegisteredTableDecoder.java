@@ -10,8 +10,8 @@ public class RegisteredTableDecoder extends ChartElement {
         registry.put(41, new StyleDefaults(new ShapeMarker(0, 1, null)));
     }
 
-    public RegisteredTableDecoder(TableBuilder builder) {
+    public RegisteredTableDecoder(RenderContext2 builder) {
         super(builder);
-        setRoot(registry.get(builder.getTypeId()));
+        setRoot(registry.get(builder.getStyleId()));
     }
 }

@@ -41,7 +41,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     Helper3D helper = new Helper3D(plane3D, series, context, series.getIndex(), getStoredInt());
 
-    context.pushCanvas(0, new LayoutNode());
+    context.setCanvasAt(0, new LayoutNode());
     draw3DSegments(helper, points);
 
     if (this.chart3.hasAreaDropLines()) {
@@ -49,7 +49,7 @@ public class SmoothCurve extends ChartSeriesRenderer
       drawDropLines(helper.toTopPoints(points), anchor, context, context.getCanvas());
     }
 
-    context.flush();
+    context.endLayout();
     DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, helper.toTopPoints(points));
     drawSeriesLabels(labels);
   }

@@ -14,6 +14,6 @@ public class StandardEncodingFont extends ChartElement {
 
     public StandardEncodingFont(RenderContext2 cosmos) {
         super(cosmos);
-        setRoot(encodingTable.get(cosmos.getFontKey()));
+        setRoot(encodingTable.get(cosmos.getStyleId()));
     }
 }

@@ -14,6 +14,6 @@ public class StandardEncodingTable extends ChartElement {
     }
     public StandardEncodingTable(RenderContext2 context2) {
         super(context2);
-        setRoot(glyphMap.get(context2.getContextSize()));
+        setRoot(glyphMap.get(context2.getStyleId()));
     }
 }

@@ -98,7 +98,7 @@ public class TrendlineRenderer {
 	}
 
 	private void addLine(FloatPoint a, FloatPoint b, BrushHandle outline) {
-		context.getElements().add(createConnector(a, b, outline, context));
+		context.getCanvas().addChild(createConnector(a, b, outline, context));
 	}
 
 	private FloatPoint[] computePoints(ObjectList originalPoints, Trendline trendline) {
@@ -181,7 +181,7 @@ public class TrendlineRenderer {
 		BorderLine path = new BorderLine();
 		path.setGeometry(PathGeometry.fromSegments(curve));
 		path.setPen(NumberFormatter2.resolveOutlinePen(outline, context.getTransform().getScale(), 0));
-		context.getElements().add(path);
+		context.getCanvas().addChild(path);
 	}
 
 	private void renderIgnored(Trendline trendline) {
