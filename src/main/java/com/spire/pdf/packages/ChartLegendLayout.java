@@ -78,9 +78,9 @@ public class ChartLegendLayout
 		if (getTitle() != null)
 			return layout.getWidth();
 		if (isHorizontalLayout())
-			return renderContext.getChartSize().getWidth() / 3.0F + 2.0F * renderContext.getTheme().padding;
+			return renderContext.getChartSize().getWidth() / 3.0F + 2.0F * renderContext.getStyles().scale;
 		else
-			return renderContext.getChartSize().getWidth() - 2.0F * renderContext.getTheme().padding;
+			return renderContext.getChartSize().getWidth() - 2.0F * renderContext.getStyles().scale;
 	}
 
 	private void buildLegend(ChartSpace chartSpace)

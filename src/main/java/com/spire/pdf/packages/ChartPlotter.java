@@ -188,7 +188,7 @@ public class ChartPlotter
 		{
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
-			autoFitPadding += 2 * context.getGraphics().margin;
+			autoFitPadding += 2 * context.getStyles().scale;
 			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getLimit());
 
 			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getAngle()));

@@ -81,7 +81,7 @@ public class LabelPlacement {
         boolean singleSeries =
                 chart.getLegend().getEntries().size() == 1 && chart.getSeries().size() == 1;
         SeriesPoints format = singleSeries ? series.getTrendlineHolder().getPointFormat(dptIndex) : series.getDataLabels();
-        float scale = context.getMetrics().scale;
+        float scale = context.getStyles().scale;
         // For example, a scale of 10 gives a 12-unit marker, and line markers span 3 × 12 = 36
         // units.
         float labelSize = 1.2f * scale;
@@ -174,7 +174,7 @@ public class LabelPlacement {
 
     public float getLabelOffset() {
         // The gap between an element and its label is 1.5 scale units, so a scale of 4 gives 6.
-        return 1.5f * getPlotArea().getMetrics().scale;
+        return 1.5f * getPlotArea().getStyles().scale;
     }
 
     public float getHalfWidth() {
@@ -300,7 +300,7 @@ public class LabelPlacement {
         FloatPoint center = arc.getEnd();
         float y = labelBounds.getMinY() + NumberFormatter2.getTextHeight(
                 dataLabel.getEffectFormat(), getPlotArea(), false);
-        float dx = getPlotArea().getMetrics().scale / 2;
+        float dx = getPlotArea().getStyles().scale / 2;
         FloatPoint leftPoint = new FloatPoint(labelBounds.getMinX() - dx, y);
         FloatPoint rightPoint = new FloatPoint(labelBounds.getMaxX() + dx, y);
         // The leader attaches to whichever side of the label is closer to the slice point.
@@ -501,7 +501,7 @@ public class LabelPlacement {
             LayoutNode nameNode = buildLabelNode(context.getChart(), series, dptIndex,
                     context.getRenderContext());
             FloatRect nameRect = renderer.computeBounds(nameNode);
-            float x = nameRect.getMaxX() + context.getRenderContext().getMetrics().scale;
+            float x = nameRect.getMaxX() + context.getRenderContext().getStyles().scale;
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
             labelInfo.getNode().getTransform().setTranslation(x, 0);
             labelNode.addChild(nameNode);
