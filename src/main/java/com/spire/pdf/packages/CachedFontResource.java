@@ -11,6 +11,6 @@ public class CachedFontResource extends ChartElement {
     public CachedFontResource(RenderContext2 context) {
         super(context);
 
-        setStyleDefaults(cache.get(context.getStyleId()));
+        setRoot(cache.get(context.getStyleId()));
     }
 }

@@ -7,7 +7,7 @@ public abstract class ChartElement implements ContentSupplier {
 	private BoundsCalculator lazyCache;
 	private StyleDefaults root;
 
-	public ObjectDrawContext createNode(int index) {
+	public ObjectDrawContext getDefaultPen(int index) {
 		if (getRoot().getLineDefaults() == null)
 			return null;
 
@@ -121,7 +121,7 @@ public abstract class ChartElement implements ContentSupplier {
 		this.owner = parent;
 	}
 
-	public BrushSource addChild(int index, ContentNode clip) {
+	public BrushSource getDefaultBrush(int index, ContentNode clip) {
 		if (getRoot().getFillDefaults() == null)
 			return null;
 		PdfElement2 element;

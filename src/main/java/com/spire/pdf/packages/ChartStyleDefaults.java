@@ -13,6 +13,6 @@ public class ChartStyleDefaults extends ChartElement {
 	
 	public ChartStyleDefaults(RenderContext2 style) {
 		super(style);
-		applyEntry(entryMap.get(style.getStyleId()));
+		setRoot(entryMap.get(style.getStyleId()));
 	}
 }

@@ -313,10 +313,10 @@ public class NumberFormatter2
 		BrushSource brush = d.getDefaultBrush(pointIndex, unuse);
 		if (spPr != null)
 		{
-			d.getDrawState().setTarget(null);
-			brush = spPr.render(d.getDrawState());
+			d.getContext().setTarget(null);
+			brush = spPr.render(d.getContext());
 		}
-		applyGradientFill(brush, d.getDrawState().getBounds());
+		applyGradientFill(brush, d.getContext().getBounds());
 
 		return brush;
 	}
@@ -352,8 +352,8 @@ public class NumberFormatter2
 		if (ln != null)
 		{
 			drawContext.prepareOutline(ln, pointIndex);
-			drawContext.getDrawState().setTarget(null);
-			ObjectDrawContext newPen = ln.createPen(drawContext.getDrawState());
+			drawContext.getContext().setTarget(null);
+			ObjectDrawContext newPen = ln.createPen(drawContext.getContext());
 			if (newPen != null)
 			{
 				pen = newPen;

@@ -34,6 +34,6 @@ public class PresetTable extends ChartElement {
 
 	public PresetTable(RenderContext2 renderContext2) {
 		super(renderContext2);
-		this.setDefaults(table.lookup(renderContext2.getStyleId()));
+		this.setRoot(table.lookup(renderContext2.getStyleId()));
 	}
 }
