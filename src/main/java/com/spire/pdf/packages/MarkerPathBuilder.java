@@ -37,7 +37,7 @@ public class MarkerPathBuilder {
 
     private static boolean isWithinPlotArea(FloatPoint markerCenter, RenderContext2 context) {
         FloatRect bounds;
-        if (!(bounds = new BoundsCalculator().computeBounds(context.getTarget().getClipState())).isEmpty() && (!(markerCenter.getX() >= bounds.getX()) || !(markerCenter.getX() <= bounds.getMaxX()) || !(markerCenter.getY() >= bounds.getY()) || !(markerCenter.getY() <= bounds.getMaxY()))) {
+        if (!(bounds = new BoundsCalculator().computeBounds(context.getCanvas().getClip())).isEmpty() && (!(markerCenter.getX() >= bounds.getX()) || !(markerCenter.getX() <= bounds.getMaxX()) || !(markerCenter.getY() >= bounds.getY()) || !(markerCenter.getY() <= bounds.getMaxY()))) {
             return false;
         }
         return true;
