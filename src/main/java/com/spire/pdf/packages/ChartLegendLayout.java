@@ -306,7 +306,7 @@ public class ChartLegendLayout
 		entries = new ArrayList();
 		series = new ArrayList();
 		layout = FloatRect.createEmpty();
-		chart = chartSpace.getChart().getStore();
+		chart = chartSpace.getChart().getLegend();
 		renderContext = context;
 		group = new LayoutNode();
 		chartModel = new BoundsCalculator();
