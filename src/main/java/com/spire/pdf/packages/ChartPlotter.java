@@ -258,8 +258,8 @@ public class ChartPlotter
 			{
 				EndpointPair endpoints = (EndpointPair)chart;
 				FloatRect chartRect = this.computeChartRect(chart, targetRect, context, endpoints.getCategoryAxis().isPercentMode());
-				endpoints.getValueAxis().setBounds(chartRect);
-				endpoints.getCategoryAxis().setBounds(chartRect);
+				endpoints.getValueAxis().setTargetRect(chartRect);
+				endpoints.getCategoryAxis().setTargetRect(chartRect);
 
 				// Feed data items to axes...
 				for (Object seriesItem : chart.getSeries())
