@@ -22,7 +22,7 @@ public class Chart
 
     private final ArrayUtil properties;
 
-    private final ArrayList series = new ArrayList();
+    private final ArrayList<ChartSeries> series = new ArrayList<ChartSeries>();
 
     private int index;
 
@@ -90,7 +90,7 @@ public class Chart
     }
 
     /** The group's series, in the order they were added. */
-    public ArrayList getSeries()
+    public ArrayList<ChartSeries> getSeries()
     {
         return series;
     }
