@@ -191,10 +191,10 @@ public abstract class AxisRenderBase implements Geometry {
             leftInset = leftInset > bounds.getX() ? leftInset - bounds.getX() : 0;
             topInset = topInset > bounds.getY() ? topInset - bounds.getY() : 0;
 
-            float quarterSize = context.getLayoutInfo().getOpacity() - bounds.getRight();
+            float quarterSize = context.getChartSize().getWidth() - bounds.getRight();
             rightInset = rightInset > quarterSize ? rightInset - quarterSize : 0;
 
-            float halfSize = context.getLayoutInfo().getRootHeight() - bounds.getBottom();
+            float halfSize = context.getChartSize().getHeight() - bounds.getBottom();
             bottomInset = bottomInset > halfSize ? bottomInset - halfSize : 0;
         }
     }
