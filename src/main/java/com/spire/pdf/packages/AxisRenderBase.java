@@ -150,7 +150,7 @@ public abstract class AxisRenderBase implements Geometry {
     {
         BorderLine segment;
         (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
-        context.getPaintList().add(segment);
+        context.getCanvas().addChild(segment);
     }
 
     public void addPolyline(FloatPoint[] p, BrushHandle spPr, boolean major) {
@@ -179,7 +179,7 @@ public abstract class AxisRenderBase implements Geometry {
         ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
         BorderLine path = BorderLine.createPolygon(p, false);
         path.setPen(NumberFormatter2.resolveOutlinePen(spPr, element, 0));
-        this.context.getPaintList().add(path);
+        this.context.getCanvas().addChild(path);
     }
 
     public void clampInsets()
@@ -191,10 +191,10 @@ public abstract class AxisRenderBase implements Geometry {
             leftInset = leftInset > bounds.getX() ? leftInset - bounds.getX() : 0;
             topInset = topInset > bounds.getY() ? topInset - bounds.getY() : 0;
 
-            float quarterSize = context.getLayoutInfo().getOpacity() - bounds.getRight();
+            float quarterSize = context.getChartSize().getWidth() - bounds.getRight();
             rightInset = rightInset > quarterSize ? rightInset - quarterSize : 0;
 
-            float halfSize = context.getLayoutInfo().getRootHeight() - bounds.getBottom();
+            float halfSize = context.getChartSize().getHeight() - bounds.getBottom();
             bottomInset = bottomInset > halfSize ? bottomInset - halfSize : 0;
         }
     }

@@ -188,7 +188,7 @@ public class ChartPlotter
 		{
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
-			autoFitPadding += 2 * context.getGraphics().margin;
+			autoFitPadding += 2 * context.getStyles().scale;
 			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getLimit());
 
 			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getAngle()));
@@ -258,8 +258,8 @@ public class ChartPlotter
 			{
 				EndpointPair endpoints = (EndpointPair)chart;
 				FloatRect chartRect = this.computeChartRect(chart, targetRect, context, endpoints.getCategoryAxis().isPercentMode());
-				endpoints.getValueAxis().setBounds(chartRect);
-				endpoints.getCategoryAxis().setBounds(chartRect);
+				endpoints.getValueAxis().setTargetRect(chartRect);
+				endpoints.getCategoryAxis().setTargetRect(chartRect);
 
 				// Feed data items to axes...
 				for (Object seriesItem : chart.getSeries())

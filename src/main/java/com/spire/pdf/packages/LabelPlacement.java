@@ -71,7 +71,7 @@ public class LabelPlacement {
 
     public void refresh() {
         clampToBounds();
-        attachTo(getPlotArea().getRootNode());
+        attachTo(getPlotArea().getCanvas());
     }
 
     private static LayoutNode buildLabelNode(Chart chart, ChartSeries series, int dptIndex,
@@ -81,7 +81,7 @@ public class LabelPlacement {
         boolean singleSeries =
                 chart.getLegend().getEntries().size() == 1 && chart.getSeries().size() == 1;
         SeriesPoints format = singleSeries ? series.getTrendlineHolder().getPointFormat(dptIndex) : series.getDataLabels();
-        float scale = context.getMetrics().scale;
+        float scale = context.getStyles().scale;
         // For example, a scale of 10 gives a 12-unit marker, and line markers span 3 × 12 = 36
         // units.
         float labelSize = 1.2f * scale;
@@ -129,7 +129,7 @@ public class LabelPlacement {
         path = BorderLine.createPolygon(p, false);
         NumberFormatter2.applyShapeStyle(path, dataLabel.getOutlineFormat(), null,
                 getPlotArea().getMetrics().getLineStyle(), dataLabel.getSize());
-        getPlotArea().getRootNode().addChild(path);
+        getPlotArea().getCanvas().addChild(path);
     }
 
     public void applyTransform(LayoutPolicy m) {
@@ -174,7 +174,7 @@ public class LabelPlacement {
 
     public float getLabelOffset() {
         // The gap between an element and its label is 1.5 scale units, so a scale of 4 gives 6.
-        return 1.5f * getPlotArea().getMetrics().scale;
+        return 1.5f * getPlotArea().getStyles().scale;
     }
 
     public float getHalfWidth() {
@@ -235,7 +235,7 @@ public class LabelPlacement {
         // being compared with the plot area, which starts at (0, 0).
         m.setTranslation(context.getMetrics().getX(), context.getMetrics().getY());
         FloatRect rect = m.transformRect(labelBounds);
-        FloatRect viewport = new FloatRect(FloatPoint.zero(), getPlotArea().getSize());
+        FloatRect viewport = new FloatRect(FloatPoint.zero(), getPlotArea().getChartSize());
         float left = rect.getMinX() - viewport.getMinX();
         float right = rect.getMaxX() - viewport.getMaxX();
         float top = rect.getMinY() - viewport.getMinY();
@@ -300,7 +300,7 @@ public class LabelPlacement {
         FloatPoint center = arc.getEnd();
         float y = labelBounds.getMinY() + NumberFormatter2.getTextHeight(
                 dataLabel.getEffectFormat(), getPlotArea(), false);
-        float dx = getPlotArea().getMetrics().scale / 2;
+        float dx = getPlotArea().getStyles().scale / 2;
         FloatPoint leftPoint = new FloatPoint(labelBounds.getMinX() - dx, y);
         FloatPoint rightPoint = new FloatPoint(labelBounds.getMaxX() + dx, y);
         // The leader attaches to whichever side of the label is closer to the slice point.
@@ -384,7 +384,7 @@ public class LabelPlacement {
     private void applyChartLayout(Chart chart) {
         if (dataLabel.getNumberFormat() != null) {
             FloatRect rect = NumberFormatter2.computeLayoutRect(
-                    new FloatRect(FloatPoint.zero(), getPlotArea().getSize()),
+                    new FloatRect(FloatPoint.zero(), getPlotArea().getChartSize()),
                     dataLabel.getNumberFormat(), getPlotArea());
             translate(rect.getX(), rect.getY());
         }
@@ -501,7 +501,7 @@ public class LabelPlacement {
             LayoutNode nameNode = buildLabelNode(context.getChart(), series, dptIndex,
                     context.getRenderContext());
             FloatRect nameRect = renderer.computeBounds(nameNode);
-            float x = nameRect.getMaxX() + context.getRenderContext().getMetrics().scale;
+            float x = nameRect.getMaxX() + context.getRenderContext().getStyles().scale;
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
             labelInfo.getNode().getTransform().setTranslation(x, 0);
             labelNode.addChild(nameNode);
@@ -526,8 +526,8 @@ public class LabelPlacement {
                         || dataLabelProperties.getNumberFormat().getIntegerCount() == 0)) {
             // For example, a plot 400 wide, an X offset of 0.25 and a metrics X of 10 give a shift
             // of 400 * 0.25 - 10 = 90.
-            float x = labelPlacement.getPlotArea().getSize().getWidth() * (float) dataLabelProperties.getNumberFormat().getXOffset() - context.getMetrics().getX();
-            float y = labelPlacement.getPlotArea().getSize().getHeight() * (float) dataLabelProperties.getNumberFormat().getYOffset() - context.getMetrics().getY();
+            float x = labelPlacement.getPlotArea().getChartSize().getWidth() * (float) dataLabelProperties.getNumberFormat().getXOffset() - context.getMetrics().getX();
+            float y = labelPlacement.getPlotArea().getChartSize().getHeight() * (float) dataLabelProperties.getNumberFormat().getYOffset() - context.getMetrics().getY();
             labelPlacement.translate(x, y);
         } else {
             labelPlacement.applyChartLayout(context.getChart());
