@@ -377,7 +377,7 @@ public class SvgWriter
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(StringDecoder.decode(""),
 					indent(tagLevel + 1)));
 		}
-		ElementBuilder element = new ElementBuilder();
+		StyleWriter element = new StyleWriter();
 		element.markup().at(tagLevel).newLine();
 
 		if (canvas.getTransform() != null)
@@ -401,9 +401,9 @@ public class SvgWriter
 				element.append(writePath(page, (BorderLine) canvas.getChild(i), true,
 						tagLevel + 1));
 			}
-			if (canvas.getChild(i) instanceof LineSegment)
+			if (canvas.getChild(i) instanceof LineSegment2)
 			{
-				element.append(writeText(page, (LineSegment) canvas.getChild(i),
+				element.append(writeText(page, (LineSegment2) canvas.getChild(i),
 						tagLevel + 1));
 			}
 			if (canvas.getChild(i) instanceof PdfTextFragment)
@@ -466,7 +466,7 @@ public class SvgWriter
 	{
 		if (apsText.isHidden() || apsText.getText().contains(TextDecoder.decode("")))
 			return "";
-		ElementBuilder element = new ElementBuilder();
+		StyleWriter element = new StyleWriter();
 		element.markup().at(tagLevel).open();
 		PdfTextStyleBuilder style = element.textStyle();
 		style.color(apsText.getColor());
@@ -511,7 +511,7 @@ public class SvgWriter
 		return element.build();
 	}
 
-	private static String writeText(Page2 page, LineSegment seg, int tagLevel)
+	private static String writeText(Page2 page, LineSegment2 seg, int tagLevel)
 	{
 		String text;
 		text = StringHelper.formatObjects(TextDecoder.decode(""),
@@ -995,9 +995,9 @@ public class SvgWriter
 					{
 						out.append(writeStroke(j, page, (CubicBezier) p.getChild(j)));
 					}
-					if (p.getChild(j) instanceof LineSegment)
+					if (p.getChild(j) instanceof LineSegment2)
 					{
-						out.append(buildPathData(j, page, (LineSegment) p.getChild(j)));
+						out.append(buildPathData(j, page, (LineSegment2) p.getChild(j)));
 					}
 				}
 				if (p.isClosed())
@@ -1009,9 +1009,9 @@ public class SvgWriter
 				{
 					out.append(writeStroke(i, page, (CubicBezier) path.getChild(i)));
 				}
-				if (path.getChild(i) instanceof LineSegment)
+				if (path.getChild(i) instanceof LineSegment2)
 				{
-					out.append(buildPathData(i, page, (LineSegment) path.getChild(i)));
+					out.append(buildPathData(i, page, (LineSegment2) path.getChild(i)));
 				}
 			}
 		}
@@ -1027,7 +1027,7 @@ public class SvgWriter
 	private String writeLine(Page2 page, ApsLine line,
 			boolean getGraphInfo, int tagLevel) throws Exception
 	{
-		LineSegment segment = new LineSegment(line.points, line.closed);
+		LineSegment2 segment = new LineSegment2(line.points, line.closed);
 		BorderLine linePath = new BorderLine(line.pen);
 		linePath.addSegment(segment);
 		return writePath(page, linePath, getGraphInfo, tagLevel);
@@ -1047,7 +1047,7 @@ public class SvgWriter
 	private static String writeStroke(int cmdNumber, Page2 page,
 			CubicBezier seg)
 	{
-		ElementBuilder builder = new ElementBuilder();
+		StyleWriter builder = new StyleWriter();
 		builder.arc(seg.getPoints().getStartPoint().getX(),
 					seg.getPoints().getStartPoint().getY(),
 					seg.getPoints().getEndPoint().getX(),
@@ -1055,7 +1055,7 @@ public class SvgWriter
 		return builder.build();
 	}
 
-	private static String formatGlyphOffsets(Page2 page, LineSegment seg)
+	private static String formatGlyphOffsets(Page2 page, LineSegment2 seg)
 	{
 		StringBuilder offsets = new StringBuilder("");
 		for (int i = 0; i < seg.getPoints().size(); i++)
@@ -1115,9 +1115,9 @@ public class SvgWriter
 	}
 
 	private static String buildPathData(int cmdNumber, Page2 page,
-			LineSegment seg)
+			LineSegment2 seg)
 	{
-		ElementBuilder builder = new ElementBuilder();
+		StyleWriter builder = new StyleWriter();
 		for (int i = 0; i < seg.getPoints().size(); i++)
 		{
 			FloatPoint point = (FloatPoint) seg.getPoints().get(
