@@ -641,7 +641,7 @@ public class SvgWriter
 					{
 						strokeOpacity = brush.getPayload().getAlpha() / 255.0F;
 					}
-					switch (path.getPen().getCap())
+					switch (path.getPen().getCapStyle())
 					{
 					case 1:
 						out.append(TextDecoder.decode(""));
@@ -706,12 +706,12 @@ public class SvgWriter
 							id));
 				}
 				// image pattern stroke
-				else if (path.getPen().getBrush() instanceof ImageBrush)
+				else if (path.getPen().getBrush() instanceof Brush5)
 				{
-					ImageBrush b = VariantConverter.castTo(path.getPen()
-							.getBrush(), ImageBrush.class);
-					ImageBrush bShading = b;
-					PixelBounds imageSize = ImageUtils.getImageSize(b.getImage());
+					Brush5 b = VariantConverter.castTo(path.getPen()
+							.getBrush(), Brush5.class);
+					Brush5 bShading = b;
+					PixelBounds imageSize = ImageUtils.getImageSize(b.getImageBytes());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(), imageSize.getHeight());
 					String id = Integer.toString(defsBuffer.length() + 1);
 					StringBuilder patternBuffer = new StringBuilder();
@@ -720,12 +720,12 @@ public class SvgWriter
 					if (b.getMatrix() != null)
 					{
 						TextBuilder.appendFormatted(patternBuffer, StringDecoder.decode(""),
-								FloatUtil.format(bShading.getMatrix().getA(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getB(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getC(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getD(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getE(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getF(), defaultState));
+								FloatUtil.format(bShading.getMatrix().getScaleX(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getShearY(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getShearX(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getScaleY(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getTranslateX(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getTranslateY(), defaultState));
 					}
 					TextBuilder.appendFormatted(patternBuffer, TextDecoder.decode(""), id,
 							FloatUtil.format(tile.getWidth(), defaultState),
@@ -738,7 +738,7 @@ public class SvgWriter
 
 					if (sink != null)
 					{
-						String embeddedImage = sink.store(bShading.getImage(), ResourceType.IMAGE,
+						String embeddedImage = sink.store(bShading.getImageBytes(), ResourceType.IMAGE,
 								new StringBuilder().insert(0, TextDecoder.decode(""))
 										.append(++idCounter).append(StringDecoder.decode("")).toString());
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
@@ -752,7 +752,7 @@ public class SvgWriter
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, new StringBuilder()
-								.insert(0, Base64Codec.base64EncodeAll(bShading.getImage())).append("")
+								.insert(0, Base64Codec.base64EncodeAll(bShading.getImageBytes())).append("")
 								.toString());
 					}
 					TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
@@ -865,7 +865,7 @@ public class SvgWriter
 							stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
 									TextDecoder.decode(""), indent(2),
 									formatColor(b.getStops()[i].getColor()),
-									b.getStops()[i].getOffset()));
+									b.getStops()[i].getPosition()));
 						}
 					}
 					if (b.getStops() == null)
@@ -883,11 +883,11 @@ public class SvgWriter
 					out.append(StringHelper.formatObjects(TextDecoder.decode(""), id));
 				}
 				// image pattern fill
-				else if (path.getShading() instanceof ImageBrush)
+				else if (path.getShading() instanceof Brush5)
 				{
-					ImageBrush b = VariantConverter.castTo(path.getShading(), ImageBrush.class);
-					ImageBrush bShading = b;
-					PixelBounds imageSize = ImageUtils.getImageSize(b.getImage());
+					Brush5 b = VariantConverter.castTo(path.getShading(), Brush5.class);
+					Brush5 bShading = b;
+					PixelBounds imageSize = ImageUtils.getImageSize(b.getImageBytes());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(),
 							imageSize.getHeight());
 					String id = Integer.toString(defsBuffer.length() + 1);
@@ -900,12 +900,12 @@ public class SvgWriter
 								.appendFormatted(
 										patternBuffer,
 										TextDecoder.decode(""), 
-										FloatUtil.format(bShading.getMatrix().getA(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getB(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getC(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getD(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getE(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getF(), defaultState));
+										FloatUtil.format(bShading.getMatrix().getScaleX(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getShearY(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getShearX(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getScaleY(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getTranslateX(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getTranslateY(), defaultState));
 					}
 					TextBuilder
 							.appendFormatted(
@@ -924,7 +924,7 @@ public class SvgWriter
 										
 					if (sink != null)
 					{		
-						String embeddedImage = sink.store(bShading.getImage(), ResourceType.IMAGE,
+						String embeddedImage = sink.store(bShading.getImageBytes(), ResourceType.IMAGE,
 								new StringBuilder().insert(0, StringDecoder.decode(""))
 										.append(++idCounter).append(TextDecoder.decode("")).toString());
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
@@ -938,7 +938,7 @@ public class SvgWriter
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, new StringBuilder()
-								.insert(0, Base64Codec.base64EncodeAll(bShading.getImage())).append("")
+								.insert(0, Base64Codec.base64EncodeAll(bShading.getImageBytes())).append("")
 								.toString());
 					}
 					TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
@@ -1095,7 +1095,7 @@ public class SvgWriter
 		return yPos;
 	}
 
-	private static String formatColor(RgbColor drColor)
+	private static String formatColor(Color3 drColor)
 	{
 		String hex = "";
 		hex = StringHelper.concatStrings("", NumberFormatter.toHex(drColor.getRed()));
