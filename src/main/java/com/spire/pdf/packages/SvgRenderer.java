@@ -3445,7 +3445,7 @@ public class SvgRenderer
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
-            graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
+            graphics.fillRectangleInF(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawStringAtPoint(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
@@ -3453,7 +3453,7 @@ public class SvgRenderer
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
                 for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {
-                    DeviceColor color = bitmap.getPixelColor(i, j);
+                    ArgbColor color = bitmap.getPixelColor(i, j);
 
                     if ((color.getRed() & 0xff) < 255 ||
                             (color.getGreen() & 0xff) < 255 ||
