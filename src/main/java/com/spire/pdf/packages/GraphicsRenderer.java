@@ -859,7 +859,7 @@ public class GraphicsRenderer {
         if (pen.getBrush() != null) {
             float brushAlpha = 0.0F;
             float[] brushAlphaValue = new float[]{brushAlpha};
-            PdfBrush pdfBrush = this.createBrushWithAlpha(pen.getBrush(), brushAlphaValue);
+            PdfBrush pdfBrush = this.createBrushWithAlpha(pen.getPath(), brushAlphaValue);
             brushAlpha = brushAlphaValue[0];
             PdfSolidBrush solidBrush;
             if ((solidBrush = VariantConverter.castTo(pdfBrush, PdfSolidBrush.class)) != null && solidBrush.getRgbColor().getAlpha() != 0 || solidBrush == null) {
@@ -1405,7 +1405,7 @@ public class GraphicsRenderer {
         if (pen.getBrush() != null) {
             float brushAlpha = 0.0F;
             float[] brushAlphaValue = new float[]{brushAlpha};
-            PdfBrush pdfBrush = this.createBrushWithAlpha(pen.getBrush(), brushAlphaValue);
+            PdfBrush pdfBrush = this.createBrushWithAlpha(pen.getPath(), brushAlphaValue);
             brushAlpha = brushAlphaValue[0];
             PdfSolidBrush solidBrush;
             if ((solidBrush = VariantConverter.castTo(pdfBrush, PdfSolidBrush.class)) != null && solidBrush.getRgbColor().getAlpha() != 0 || solidBrush == null) {
@@ -1879,9 +1879,9 @@ public class GraphicsRenderer {
     private PdfPath2 buildClipPath() {
         PdfPath2 result = null;
         PathResult regionObject = this.getRenderer().getPathResult();
-        if (!regionObject.isVisible(this.getRenderer()) && !regionObject.contains(this.getRenderer())) {
+        if (!regionObject.isEmpty() && !regionObject.isInfinite()) {
             result = new PdfPath2(1);
-            FloatRect bounds = regionObject.getBoundsFor(this.getRenderer());
+            FloatRect bounds = regionObject.getBounds();
             result.addRectangleShape(bounds);
         }
 
@@ -2056,7 +2056,7 @@ public class GraphicsRenderer {
         PathResult result = this.getRenderer().getPathResult().copy();
 
         try {
-            boolean intersects = result.intersects(rect, this.getRenderer());
+            boolean intersects = result.intersects(rect);
             FloatRect boundsRect = this.getRenderer().getClipBounds();
             if (!intersects && !boundsRect.isEmpty() && !rect.isEmpty()) {
                 this.clipEmpty = true;

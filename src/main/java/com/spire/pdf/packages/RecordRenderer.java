@@ -1459,7 +1459,7 @@ public class RecordRenderer extends NumericFieldReader {
             pen.setEndArrowStyle(endCap);
         }
         TransformablePaint brush = readBrushObject(data, index);
-        pen.setBrush(brush);
+        pen.setPath(brush);
         return pen;
     }
 
