@@ -96,7 +96,7 @@ public class PdfXpsConverter
             oc.setFrozen(true);
 
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            LayoutNode canvas = renderStream.createCanvas(size, false);
+            LayoutNode canvas = renderStream.render(size, false);
             renderStream.close();
 
             Page2 page = new Page2((float) size.getWidth(), (float) size.getHeight());
@@ -199,7 +199,7 @@ public class PdfXpsConverter
             oc.setFrozen(true);
 
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            LayoutNode canvas = renderStream.createCanvas(size, false);
+            LayoutNode canvas = renderStream.render(size, false);
             renderStream.close();
 
             Page2 page = new Page2((float) size.getWidth(), (float) size.getHeight());
@@ -282,7 +282,7 @@ public class PdfXpsConverter
             oc.setFrozen(true);
 
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            LayoutNode canvas = renderStream.renderToCanvas(size, false);
+            LayoutNode canvas = renderStream.render(size, false);
             renderStream.close();
 
             Page2 page = new Page2(size.getWidth(), size.getHeight());
@@ -551,7 +551,7 @@ public class PdfXpsConverter
                 oc.setFrozen(true);
 
                 PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-                LayoutNode canvas = renderStream.renderToCanvas(size, false);
+                LayoutNode canvas = renderStream.render(size, false);
                 Page2 page = new Page2(size.getWidth(), size.getHeight());
                 page.addChild(canvas);
                 documentIndex++;
@@ -657,7 +657,7 @@ public class PdfXpsConverter
             OptionalContentProperties oc = new OptionalContentProperties();
             oc.setFrozen(true);
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            LayoutNode canvas = renderStream.renderToCanvas(size, false);
+            LayoutNode canvas = renderStream.render(size, false);
             renderStream.close();
             Page2 page = new Page2(size.getWidth(), size.getHeight());
             page.addChild(canvas);
