@@ -39,6 +39,7 @@ import com.spire.pdf.packages.PdfDocumentException;
 import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StringHelper;
+import com.spire.pdf.packages.SvgWriter;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.security.PdfSecurity;
@@ -535,7 +536,7 @@ public abstract class PdfDocumentBase
         return fonts.toArray(new UsedFont[0]);
     }
 
-    /** Writes the document to a file in the given format (PDF or XPS). */
+    /** Writes the document to a file in the given format (PDF, XPS or SVG). */
     public void save(String filename, FileFormat fileFormat)
     {
         switch (fileFormat)
@@ -552,6 +553,9 @@ public abstract class PdfDocumentBase
                 {
                     throw new PdfDocumentException(e.getMessage());
                 }
+                return;
+            case SVG:
+                saveRangeAsSvg(filename, 0, getPages().getCount() - 1);
                 return;
             default:
                 throw new IllegalArgumentException("fileFormat " + fileFormat + " is not supported");
@@ -575,6 +579,61 @@ public abstract class PdfDocumentBase
     public void saveAsXps(SeekableStream stream)
     {
         saveToXps(0, getPages().getCount() - 1, stream);
+    }
+
+    /**
+     * Converts the pages from startIndex to endIndex (both included) to SVG: one stream for each
+     * page, holding the page's SVG document in UTF-8.
+     */
+    public SeekableStream[] saveToSvg(int startIndex, int endIndex)
+    {
+        SeekableStream[] streams = new SeekableStream[endIndex - startIndex + 1];
+        for (int i = startIndex; i <= endIndex; i++)
+        {
+            byte[] data = convertPageToSvg(i);
+            ByteBuffer2 stream = new ByteBuffer2();
+            stream.write(data, 0, data.length);
+            stream.setPosition(0);
+            streams[i - startIndex] = stream;
+        }
+        return streams;
+    }
+
+    /**
+     * Writes the pages from startIndex to endIndex (both included) as SVG files: a single page to
+     * the file named, several pages each to the file named with "_" and the page's index put
+     * before its extension.
+     */
+    public void saveRangeAsSvg(String filename, int startIndex, int endIndex)
+    {
+        int dot = filename.lastIndexOf('.');
+        int separator = Math.max(filename.lastIndexOf('/'), filename.lastIndexOf(java.io.File.separatorChar));
+        String base = dot > separator ? filename.substring(0, dot) : filename;
+        String extension = dot > separator ? filename.substring(dot) : "";
+        for (int i = startIndex; i <= endIndex; i++)
+        {
+            String pageFile = startIndex == endIndex ? filename : base + "_" + i + extension;
+            try (java.io.FileOutputStream output = new java.io.FileOutputStream(pageFile))
+            {
+                output.write(convertPageToSvg(i));
+            }
+            catch (java.io.IOException e)
+            {
+                throw new PdfDocumentException(e.getMessage());
+            }
+        }
+    }
+
+    private byte[] convertPageToSvg(int pageIndex)
+    {
+        try
+        {
+            return SvgWriter.convertPage(this, pageIndex).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        catch (Exception e)
+        {
+            throw new PdfDocumentException(e.getMessage());
+        }
     }
 
     /** Writes the pages from startIndex to endIndex (both included) to the stream as HTML. */

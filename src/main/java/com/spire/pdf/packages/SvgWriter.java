@@ -4,6 +4,8 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.KeyValuePair;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.graphics.PdfGraphicsUnit;
+import com.spire.pdf.graphics.PdfUnitConvertor;
 
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -171,6 +173,38 @@ public class SvgWriter
 		writer.sink = callback;
 		String svg = writer.buildDocument(apsPage, normalizeAps);
 		callback.write(CodePage2.getUtf8Encoding().encode(svg), "svg");
+	}
+
+	/**
+	 * Converts one page of the document to an SVG document: the page is recorded as a metafile
+	 * (PdfDocumentBase.exportPage), its records are played into a layout page of the page's size
+	 * in pixels (PageRenderer4), as the XPS converter does, and that page is written as SVG. In
+	 * evaluation mode the SVG carries the evaluation notice.
+	 */
+	public static String convertPage(PdfDocumentBase document, int pageIndex) throws Exception
+	{
+		ByteBuffer2 records = new ByteBuffer2();
+		document.exportPage(records, pageIndex);
+		records.setPosition(0);
+
+		PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
+		float width = unitCvtr.convertToPixels(document.getPages().get(pageIndex).getRenderCache()
+				.getPageBox().getWidth(), PdfGraphicsUnit.Point);
+		float height = unitCvtr.convertToPixels(document.getPages().get(pageIndex).getRenderCache()
+				.getPageBox().getHeight(), PdfGraphicsUnit.Point);
+
+		PdfImage2 docImage = new PdfImage2(records);
+		docImage.setPageGroup(document.getFontFamilies());
+		OptionalContentProperties oc = new OptionalContentProperties();
+		oc.setFrozen(true);
+
+		PageRenderer4 renderer = new PageRenderer4(docImage, oc);
+		LayoutNode canvas = renderer.render(new FloatSize(width, height), false);
+		renderer.close();
+
+		Page2 page = new Page2(width, height);
+		page.addChild(canvas);
+		return convert(new Page2[] { page }, false, true, PdfDocumentBase.evaluationMode, -1, -1);
 	}
 
 	// Converts the first page to SVG markup.
