@@ -595,9 +595,9 @@ public class SvgWriter
 			{
 				ClipRegion clip = apsImage.getClip();
 				int unit = 2;
-				Integer[] unitRef = {unit};
-				FloatRect bounds = image.getClipRect((ValueRef) Arrays.asList(unitRef));
-				unit = unitRef[0];
+				ByteArrayHolder2<Integer> unitRef = new ByteArrayHolder2<>(unit);
+				FloatRect bounds = image.getClipRect(unitRef);
+				unit = unitRef.value;
 				apsImage.close();
 				bounds = clip.intersection(bounds);
 				BitmapImage cropped = cropBitmap(bitmap, bounds);
