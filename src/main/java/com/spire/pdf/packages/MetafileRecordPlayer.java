@@ -110,8 +110,8 @@ public class MetafileRecordPlayer {
     private void playPolyPolygon(int funcType) {
         reader.readNormalizedRectangle();
         renderer.drawPolyPolygon(isFlagSet1(funcType)
-                ? reader.readPolyPointArrays()
-                : reader.readPolyIntPointArrays());
+                ? reader.readPointMatrix()
+                : reader.readPointFMatrix());
     }
 
     private RecordStreamCanvas currentCanvas() {
@@ -364,7 +364,7 @@ public class MetafileRecordPlayer {
                 if (hasImageData) {
                     renderer.drawImage(srcBounds, dstBounds,
                             srcTransform,
-                            ImageUtils.readDib(reader, bmiSize,
+                            ImageUtils.readBmpBytes(reader, bmiSize,
                             bmpSize));
                     reportUnsupportedRasterOperation(rasterOperation);
                     return;
@@ -376,7 +376,7 @@ public class MetafileRecordPlayer {
             case 13369376:
                 if (hasImageData) {
                     renderer.drawImage(srcBounds, dstBounds, srcTransform,
-                            ImageUtils.readDib(reader, bmiSize, bmpSize));
+                            ImageUtils.readBmpBytes(reader, bmiSize, bmpSize));
                     return;
                 }
                 break;
@@ -827,8 +827,8 @@ public class MetafileRecordPlayer {
     private void playPolyPolyline(int funcType) {
         reader.readNormalizedRectangle();
         FloatPoint[][] polys = isFlagSet1(funcType)
-                ? reader.readPolyPointArrays()
-                : reader.readPolyIntPointArrays();
+                ? reader.readPointMatrix()
+                : reader.readPointFMatrix();
         renderer.drawPolyPolyline(polys);
     }
 
