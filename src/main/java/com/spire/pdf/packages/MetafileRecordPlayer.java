@@ -110,8 +110,8 @@ public class MetafileRecordPlayer {
     private void playPolyPolygon(int funcType) {
         reader.readNormalizedRectangle();
         renderer.drawPolyPolygon(isFlagSet1(funcType)
-                ? reader.readPolyPointArrays()
-                : reader.readPolyIntPointArrays());
+                ? reader.readPointMatrix()
+                : reader.readPointFMatrix());
     }
 
     private RecordStreamCanvas currentCanvas() {
@@ -364,7 +364,7 @@ public class MetafileRecordPlayer {
                 if (hasImageData) {
                     renderer.drawImage(srcBounds, dstBounds,
                             srcTransform,
-                            ImageUtils.readDib(reader, bmiSize,
+                            ImageUtils.readBmpBytes(reader, bmiSize,
                             bmpSize));
                     reportUnsupportedRasterOperation(rasterOperation);
                     return;
@@ -376,7 +376,7 @@ public class MetafileRecordPlayer {
             case 13369376:
                 if (hasImageData) {
                     renderer.drawImage(srcBounds, dstBounds, srcTransform,
-                            ImageUtils.readDib(reader, bmiSize, bmpSize));
+                            ImageUtils.readBmpBytes(reader, bmiSize, bmpSize));
                     return;
                 }
                 break;
@@ -419,7 +419,7 @@ public class MetafileRecordPlayer {
                 return;
             case 10:
                 getDrawingContext().getSurface()
-                        .setOrigin(reader.readPoint());
+                        .setOrigin(reader.readPoint().toIntPoint());
                 return;
             case 11:
                 getDrawingContext().getSurface()
@@ -427,7 +427,7 @@ public class MetafileRecordPlayer {
                 return;
             case 12:
                 getDrawingContext().getSurface()
-                        .setWindowOrigin(reader.readPoint());
+                        .setWindowOrigin(reader.readPoint().toIntPoint());
                 return;
             case 13:
             case 57:
@@ -827,8 +827,8 @@ public class MetafileRecordPlayer {
     private void playPolyPolyline(int funcType) {
         reader.readNormalizedRectangle();
         FloatPoint[][] polys = isFlagSet1(funcType)
-                ? reader.readPolyPointArrays()
-                : reader.readPolyIntPointArrays();
+                ? reader.readPointMatrix()
+                : reader.readPointFMatrix();
         renderer.drawPolyPolyline(polys);
     }
 
@@ -862,7 +862,7 @@ public class MetafileRecordPlayer {
     private void reportUnsupportedRecord(int recordType) {
         sink.log(LogCategory.UNSUPPORTED,
                 LogLevel.WARNING,
-                Visual.resolveString(""), recordType);
+                Visual.resolveString(""), CodeNames.nameForSmallCode(recordType));
     }
 
     private void playEllipse() {

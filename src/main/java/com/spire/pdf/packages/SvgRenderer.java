@@ -3445,7 +3445,7 @@ public class SvgRenderer
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
-            graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
+            graphics.fillRectangleInF(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawStringAtPoint(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));

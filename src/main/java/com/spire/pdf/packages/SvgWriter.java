@@ -4,6 +4,8 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.KeyValuePair;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.graphics.PdfGraphicsUnit;
+import com.spire.pdf.graphics.PdfUnitConvertor;
 
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -171,6 +173,38 @@ public class SvgWriter
 		writer.sink = callback;
 		String svg = writer.buildDocument(apsPage, normalizeAps);
 		callback.write(CodePage2.getUtf8Encoding().encode(svg), "svg");
+	}
+
+	/**
+	 * Converts one page of the document to an SVG document: the page is recorded as a metafile
+	 * (PdfDocumentBase.exportPage), its records are played into a layout page of the page's size
+	 * in pixels (PageRenderer4), as the XPS converter does, and that page is written as SVG. In
+	 * evaluation mode the SVG carries the evaluation notice.
+	 */
+	public static String convertPage(PdfDocumentBase document, int pageIndex) throws Exception
+	{
+		ByteBuffer2 records = new ByteBuffer2();
+		document.exportPage(records, pageIndex);
+		records.setPosition(0);
+
+		PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
+		float width = unitCvtr.convertToPixels(document.getPages().get(pageIndex).getRenderCache()
+				.getPageBox().getWidth(), PdfGraphicsUnit.Point);
+		float height = unitCvtr.convertToPixels(document.getPages().get(pageIndex).getRenderCache()
+				.getPageBox().getHeight(), PdfGraphicsUnit.Point);
+
+		PdfImage2 docImage = new PdfImage2(records);
+		docImage.setPageGroup(document.getFontFamilies());
+		OptionalContentProperties oc = new OptionalContentProperties();
+		oc.setFrozen(true);
+
+		PageRenderer4 renderer = new PageRenderer4(docImage, oc);
+		LayoutNode canvas = renderer.render(new FloatSize(width, height), false);
+		renderer.close();
+
+		Page2 page = new Page2(width, height);
+		page.addChild(canvas);
+		return convert(new Page2[] { page }, false, true, PdfDocumentBase.evaluationMode, -1, -1);
 	}
 
 	// Converts the first page to SVG markup.
@@ -377,7 +411,7 @@ public class SvgWriter
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(StringDecoder.decode(""),
 					indent(tagLevel + 1)));
 		}
-		ElementBuilder element = new ElementBuilder();
+		StyleWriter element = new StyleWriter();
 		element.markup().at(tagLevel).newLine();
 
 		if (canvas.getTransform() != null)
@@ -401,9 +435,9 @@ public class SvgWriter
 				element.append(writePath(page, (BorderLine) canvas.getChild(i), true,
 						tagLevel + 1));
 			}
-			if (canvas.getChild(i) instanceof LineSegment)
+			if (canvas.getChild(i) instanceof LineSegment2)
 			{
-				element.append(writeText(page, (LineSegment) canvas.getChild(i),
+				element.append(writeText(page, (LineSegment2) canvas.getChild(i),
 						tagLevel + 1));
 			}
 			if (canvas.getChild(i) instanceof PdfTextFragment)
@@ -466,7 +500,7 @@ public class SvgWriter
 	{
 		if (apsText.isHidden() || apsText.getText().contains(TextDecoder.decode("")))
 			return "";
-		ElementBuilder element = new ElementBuilder();
+		StyleWriter element = new StyleWriter();
 		element.markup().at(tagLevel).open();
 		PdfTextStyleBuilder style = element.textStyle();
 		style.color(apsText.getColor());
@@ -511,7 +545,7 @@ public class SvgWriter
 		return element.build();
 	}
 
-	private static String writeText(Page2 page, LineSegment seg, int tagLevel)
+	private static String writeText(Page2 page, LineSegment2 seg, int tagLevel)
 	{
 		String text;
 		text = StringHelper.formatObjects(TextDecoder.decode(""),
@@ -561,9 +595,9 @@ public class SvgWriter
 			{
 				ClipRegion clip = apsImage.getClip();
 				int unit = 2;
-				Integer[] unitRef = {unit};
-				FloatRect bounds = image.getClipRect((ValueRef) Arrays.asList(unitRef));
-				unit = unitRef[0];
+				ByteArrayHolder2<Integer> unitRef = new ByteArrayHolder2<>(unit);
+				FloatRect bounds = image.getClipRect(unitRef);
+				unit = unitRef.value;
 				apsImage.close();
 				bounds = clip.intersection(bounds);
 				BitmapImage cropped = cropBitmap(bitmap, bounds);
@@ -641,7 +675,7 @@ public class SvgWriter
 					{
 						strokeOpacity = brush.getPayload().getAlpha() / 255.0F;
 					}
-					switch (path.getPen().getCap())
+					switch (path.getPen().getCapStyle())
 					{
 					case 1:
 						out.append(TextDecoder.decode(""));
@@ -706,12 +740,12 @@ public class SvgWriter
 							id));
 				}
 				// image pattern stroke
-				else if (path.getPen().getBrush() instanceof ImageBrush)
+				else if (path.getPen().getBrush() instanceof Brush5)
 				{
-					ImageBrush b = VariantConverter.castTo(path.getPen()
-							.getBrush(), ImageBrush.class);
-					ImageBrush bShading = b;
-					PixelBounds imageSize = ImageUtils.getImageSize(b.getImage());
+					Brush5 b = VariantConverter.castTo(path.getPen()
+							.getBrush(), Brush5.class);
+					Brush5 bShading = b;
+					PixelBounds imageSize = ImageUtils.getImageSize(b.getImageBytes());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(), imageSize.getHeight());
 					String id = Integer.toString(defsBuffer.length() + 1);
 					StringBuilder patternBuffer = new StringBuilder();
@@ -720,12 +754,12 @@ public class SvgWriter
 					if (b.getMatrix() != null)
 					{
 						TextBuilder.appendFormatted(patternBuffer, StringDecoder.decode(""),
-								FloatUtil.format(bShading.getMatrix().getA(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getB(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getC(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getD(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getE(), defaultState),
-								FloatUtil.format(bShading.getMatrix().getF(), defaultState));
+								FloatUtil.format(bShading.getMatrix().getScaleX(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getShearY(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getShearX(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getScaleY(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getTranslateX(), defaultState),
+								FloatUtil.format(bShading.getMatrix().getTranslateY(), defaultState));
 					}
 					TextBuilder.appendFormatted(patternBuffer, TextDecoder.decode(""), id,
 							FloatUtil.format(tile.getWidth(), defaultState),
@@ -738,7 +772,7 @@ public class SvgWriter
 
 					if (sink != null)
 					{
-						String embeddedImage = sink.store(bShading.getImage(), ResourceType.IMAGE,
+						String embeddedImage = sink.store(bShading.getImageBytes(), ResourceType.IMAGE,
 								new StringBuilder().insert(0, TextDecoder.decode(""))
 										.append(++idCounter).append(StringDecoder.decode("")).toString());
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
@@ -752,7 +786,7 @@ public class SvgWriter
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, new StringBuilder()
-								.insert(0, Base64Codec.base64EncodeAll(bShading.getImage())).append("")
+								.insert(0, Base64Codec.base64EncodeAll(bShading.getImageBytes())).append("")
 								.toString());
 					}
 					TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
@@ -865,7 +899,7 @@ public class SvgWriter
 							stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
 									TextDecoder.decode(""), indent(2),
 									formatColor(b.getStops()[i].getColor()),
-									b.getStops()[i].getOffset()));
+									b.getStops()[i].getPosition()));
 						}
 					}
 					if (b.getStops() == null)
@@ -883,11 +917,11 @@ public class SvgWriter
 					out.append(StringHelper.formatObjects(TextDecoder.decode(""), id));
 				}
 				// image pattern fill
-				else if (path.getShading() instanceof ImageBrush)
+				else if (path.getShading() instanceof Brush5)
 				{
-					ImageBrush b = VariantConverter.castTo(path.getShading(), ImageBrush.class);
-					ImageBrush bShading = b;
-					PixelBounds imageSize = ImageUtils.getImageSize(b.getImage());
+					Brush5 b = VariantConverter.castTo(path.getShading(), Brush5.class);
+					Brush5 bShading = b;
+					PixelBounds imageSize = ImageUtils.getImageSize(b.getImageBytes());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(),
 							imageSize.getHeight());
 					String id = Integer.toString(defsBuffer.length() + 1);
@@ -900,12 +934,12 @@ public class SvgWriter
 								.appendFormatted(
 										patternBuffer,
 										TextDecoder.decode(""), 
-										FloatUtil.format(bShading.getMatrix().getA(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getB(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getC(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getD(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getE(), defaultState),
-										FloatUtil.format(bShading.getMatrix().getF(), defaultState));
+										FloatUtil.format(bShading.getMatrix().getScaleX(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getShearY(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getShearX(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getScaleY(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getTranslateX(), defaultState),
+										FloatUtil.format(bShading.getMatrix().getTranslateY(), defaultState));
 					}
 					TextBuilder
 							.appendFormatted(
@@ -924,7 +958,7 @@ public class SvgWriter
 										
 					if (sink != null)
 					{		
-						String embeddedImage = sink.store(bShading.getImage(), ResourceType.IMAGE,
+						String embeddedImage = sink.store(bShading.getImageBytes(), ResourceType.IMAGE,
 								new StringBuilder().insert(0, StringDecoder.decode(""))
 										.append(++idCounter).append(TextDecoder.decode("")).toString());
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
@@ -938,7 +972,7 @@ public class SvgWriter
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, new StringBuilder()
-								.insert(0, Base64Codec.base64EncodeAll(bShading.getImage())).append("")
+								.insert(0, Base64Codec.base64EncodeAll(bShading.getImageBytes())).append("")
 								.toString());
 					}
 					TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
@@ -995,9 +1029,9 @@ public class SvgWriter
 					{
 						out.append(writeStroke(j, page, (CubicBezier) p.getChild(j)));
 					}
-					if (p.getChild(j) instanceof LineSegment)
+					if (p.getChild(j) instanceof LineSegment2)
 					{
-						out.append(buildPathData(j, page, (LineSegment) p.getChild(j)));
+						out.append(buildPathData(j, page, (LineSegment2) p.getChild(j)));
 					}
 				}
 				if (p.isClosed())
@@ -1009,9 +1043,9 @@ public class SvgWriter
 				{
 					out.append(writeStroke(i, page, (CubicBezier) path.getChild(i)));
 				}
-				if (path.getChild(i) instanceof LineSegment)
+				if (path.getChild(i) instanceof LineSegment2)
 				{
-					out.append(buildPathData(i, page, (LineSegment) path.getChild(i)));
+					out.append(buildPathData(i, page, (LineSegment2) path.getChild(i)));
 				}
 			}
 		}
@@ -1027,7 +1061,7 @@ public class SvgWriter
 	private String writeLine(Page2 page, ApsLine line,
 			boolean getGraphInfo, int tagLevel) throws Exception
 	{
-		LineSegment segment = new LineSegment(line.points, line.closed);
+		LineSegment2 segment = new LineSegment2(line.points, line.closed);
 		BorderLine linePath = new BorderLine(line.pen);
 		linePath.addSegment(segment);
 		return writePath(page, linePath, getGraphInfo, tagLevel);
@@ -1047,7 +1081,7 @@ public class SvgWriter
 	private static String writeStroke(int cmdNumber, Page2 page,
 			CubicBezier seg)
 	{
-		ElementBuilder builder = new ElementBuilder();
+		StyleWriter builder = new StyleWriter();
 		builder.arc(seg.getPoints().getStartPoint().getX(),
 					seg.getPoints().getStartPoint().getY(),
 					seg.getPoints().getEndPoint().getX(),
@@ -1055,7 +1089,7 @@ public class SvgWriter
 		return builder.build();
 	}
 
-	private static String formatGlyphOffsets(Page2 page, LineSegment seg)
+	private static String formatGlyphOffsets(Page2 page, LineSegment2 seg)
 	{
 		StringBuilder offsets = new StringBuilder("");
 		for (int i = 0; i < seg.getPoints().size(); i++)
@@ -1095,7 +1129,7 @@ public class SvgWriter
 		return yPos;
 	}
 
-	private static String formatColor(RgbColor drColor)
+	private static String formatColor(Color3 drColor)
 	{
 		String hex = "";
 		hex = StringHelper.concatStrings("", NumberFormatter.toHex(drColor.getRed()));
@@ -1115,9 +1149,9 @@ public class SvgWriter
 	}
 
 	private static String buildPathData(int cmdNumber, Page2 page,
-			LineSegment seg)
+			LineSegment2 seg)
 	{
-		ElementBuilder builder = new ElementBuilder();
+		StyleWriter builder = new StyleWriter();
 		for (int i = 0; i < seg.getPoints().size(); i++)
 		{
 			FloatPoint point = (FloatPoint) seg.getPoints().get(
