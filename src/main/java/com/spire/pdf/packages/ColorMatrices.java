@@ -59,7 +59,7 @@ public class ColorMatrices {
         return colorComponent / 255f;
     }
 
-    public static ColorMatrix blend(ColorModifier additionalColorModifier, ThemeProvider themeProvider, ColorSource color1, ColorSource color2) {
+    public static ColorMatrix blend(ColorModifier additionalColorModifier, ThemeProvider themeProvider, ColorStyle color1, ColorStyle color2) {
         Color3 resolved1 = color1.resolve(themeProvider, additionalColorModifier);
         Color3 resolved2 = color2.resolve(themeProvider, additionalColorModifier);
 
