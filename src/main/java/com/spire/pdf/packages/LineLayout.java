@@ -125,7 +125,7 @@ public class LineLayout implements LayoutLine
     case RIGHT:
         placeItems(alignmentBoundsWidth - totalWidth);
         break;
-    case JUSTIFIED:
+    case JUSTIFY:
         distributeJustified(alignmentBoundsWidth);
         break;
     default:
