@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public abstract class LineBox implements LineLayout {
+public abstract class LineBox implements ShapeInfo {
 
     private ArrayList runs;
 

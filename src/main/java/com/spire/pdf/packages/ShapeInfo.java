@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public interface ShapeInfo {
    double getMinX();
 
-   FloatRect getBounds();
+   LayoutNode getBounds();
 
    void setMinY(double value);
 
