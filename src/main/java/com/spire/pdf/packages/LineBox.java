@@ -85,7 +85,7 @@ public abstract class LineBox implements ShapeInfo {
     }
 
     public String toString() {
-        return ArrayStrings.join(getRuns().toArray());
+        return StringHelper.joinObjects(getRuns().toArray());
     }
 
 }
