@@ -135,6 +135,76 @@ public class IntSet {
         return result;
     }
 
+    // The packed bits, for the matrix products of SaltBytes.
+    int[] getWords() {
+        return v;
+    }
+
+    /**
+     * This vector with its bits permuted: bit i of the result is bit p[i] of this one.
+     */
+    public IntSet getChild(PdfStringEncoder p) {
+        int[] pVec = p.toArray();
+        if (length != pVec.length) {
+            throw new ArithmeticException("length mismatch");
+        }
+        IntSet result = new IntSet(length);
+        for (int i = 0; i < pVec.length; i++) {
+            int e = v[pVec[i] >> 5] & (1 << (pVec[i] & 0x1f));
+            if (e != 0) {
+                result.v[i >> 5] |= 1 << (i & 0x1f);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The sum (bitwise exclusive or) of this vector and another of the same length.
+     */
+    public IntSet merge(IntSet other) {
+        if (length != other.length) {
+            throw new ArithmeticException("length mismatch");
+        }
+        int[] sum = new int[v.length];
+        for (int i = v.length - 1; i >= 0; i--) {
+            sum[i] = v[i] ^ other.v[i];
+        }
+        return new IntSet(length, sum);
+    }
+
+    /**
+     * The vector of the last k bits of this one (bits length - k to length - 1).
+     */
+    public IntSet truncate(int k) {
+        if (k > length) {
+            throw new ArithmeticException("invalid length");
+        }
+        if (k == length) {
+            return new IntSet(length, v);
+        }
+        IntSet result = new IntSet(k);
+        int q = (length - k) >> 5;
+        int r = (length - k) & 0x1f;
+        int words = (k + 31) >> 5;
+        int ind = q;
+        if (r != 0) {
+            for (int i = 0; i < words - 1; i++) {
+                result.v[i] = (v[ind++] >>> r) | (v[ind] << (32 - r));
+            }
+            result.v[words - 1] = v[ind++] >>> r;
+            if (ind < v.length) {
+                result.v[words - 1] |= v[ind] << (32 - r);
+            }
+        } else {
+            System.arraycopy(v, q, result.v, 0, words);
+        }
+        int rest = k & 0x1f;
+        if (rest != 0) {
+            result.v[words - 1] &= (1 << rest) - 1;
+        }
+        return result;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof IntSet)) {

@@ -195,6 +195,32 @@ public class SaltBytes {
     }
 
     /**
+     * The product of this matrix and the column vector vec (of numColumns bits): bit i of the
+     * result is the parity of row i masked by vec.
+     */
+    public IntSet apply(IntSet vec) {
+        if (vec.getLength() != numColumns) {
+            throw new ArithmeticException("length mismatch");
+        }
+        int[] v = vec.getWords();
+        int[] res = new int[(numRows + 31) >>> 5];
+        for (int i = 0; i < numRows; i++) {
+            int help = 0;
+            for (int j = 0; j < length; j++) {
+                help ^= matrix[i][j] & v[j];
+            }
+            int bitValue = 0;
+            for (int j = 0; j < 32; j++) {
+                bitValue ^= (help >>> j) & 1;
+            }
+            if (bitValue == 1) {
+                res[i >>> 5] |= 1 << (i & 0x1f);
+            }
+        }
+        return new IntSet(numRows, res);
+    }
+
+    /**
      * This matrix with its columns permuted: column i of the result is column p[i] of this one.
      */
     public SaltBytes transform(PdfStringEncoder p) {
