@@ -81,7 +81,7 @@ public class PathStroker extends ImageRenderer {
             LayoutNode pathCanvas = new LayoutNode();
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);
-            fitter.setZoom(MathExtensions.toZoom((int)this.getStrokeWidth()));
+            fitter.setZoom(MathExtensions.toDouble((int)this.getStrokeWidth()));
             fitter.setLayer(new Color3(1, paint));
             rendered = fitter.transform(pathCanvas);
          }

@@ -89,7 +89,7 @@ public class TextLayoutElement extends ImageRenderer
         }
 
         ImageFitter imageFitter = new ImageFitter(services);
-        imageFitter.setZoom(MathExtensions.zoomFor((int) getSpacing()));
+        imageFitter.setZoom(MathExtensions.toDouble((int) getSpacing()));
         LayoutNode vector = imageFitter.transform(group);
 
         totalPath.addChild(vector);
