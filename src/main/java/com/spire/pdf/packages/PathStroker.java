@@ -105,7 +105,7 @@ public class PathStroker extends ImageRenderer {
       int index = 0;
 
       while(index < source.childCount()) {
-         PathFigure figure = (PathFigure)source.getChild(index++).clone();
+         PathFigure figure = (PathFigure)source.getChild(index++).copy();
          figure.transform(matrix);
          copy.addFigure(figure);
       }
