@@ -263,7 +263,7 @@ public class ShadowPathEffect extends ContentVisitor2
 
 		if (shadowSettings.getCount() == 1 && pathFigures.size() > 0)
 		{
-			PathFigure mainPathFigure = (PathFigure)((PathFigure)pathFigures.get(0)).clone();
+			PathFigure mainPathFigure = ((PathFigure)pathFigures.get(0)).copy();
 			msArrayList.add(pathFigures,mainPathFigure);
 		}
 
