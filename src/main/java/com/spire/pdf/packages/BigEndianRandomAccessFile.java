@@ -29,7 +29,7 @@ public class BigEndianRandomAccessFile extends RandomAccessBase implements Rando
 	@Override
 	public float readFloat() {
 		int i = (readUnsignedByte() & 0xff) << 24 | (readUnsignedByte() & 0xff) << 16 | (readUnsignedByte() & 0xff) << 8 | readUnsignedByte() & 0xff;
-		return ByteConverter2.bitsToFloat(ByteConverter2.reverseInt(i), 0);
+		return ByteConverter2.bitsToFloat(ByteConverter2.reverseInt(i));
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class BigEndianRandomAccessFile extends RandomAccessBase implements Rando
 				| (long) (readUnsignedByte() & 0xff) << 40 | (long) (readUnsignedByte() & 0xff) << 32
 				| (long) (readUnsignedByte() & 0xff) << 24 | (long) (readUnsignedByte() & 0xff) << 16
 				| (long) (readUnsignedByte() & 0xff) << 8 | (long) readUnsignedByte() & 0xff;
-		return ByteConverter2.bitsToDouble(ByteConverter2.reverseLong(val), 0);
+		return ByteConverter2.bitsToDouble(ByteConverter2.reverseLong(val));
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class MatrixPublicKey
 
         hash = hash * 37 + ByteArrays.hashCode(secondMatrix);
 
-        hash = hash * 37 + ByteArrays.hash(vector);
+        hash = hash * 37 + ByteArrays.hashCode(vector);
 
         return hash;
     }
