@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PictureSize extends StyleValue {
+public class PictureSize extends TokenBase {
 	private LengthValue width;
 	private LengthValue height;
 

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 import java.util.Iterator;
 
-public class SizeSpec extends StyleValue {
+public class SizeSpec extends TokenBase {
     private Operand2 operand;
     private Integer altValue;
     private Operand2 secondOperand;
