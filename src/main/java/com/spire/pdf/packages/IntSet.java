@@ -141,24 +141,6 @@ public class IntSet {
     }
 
     /**
-     * This vector with its bits permuted: bit i of the result is bit p[i] of this one.
-     */
-    public IntSet getChild(PdfStringEncoder p) {
-        int[] pVec = p.toArray();
-        if (length != pVec.length) {
-            throw new ArithmeticException("length mismatch");
-        }
-        IntSet result = new IntSet(length);
-        for (int i = 0; i < pVec.length; i++) {
-            int e = v[pVec[i] >> 5] & (1 << (pVec[i] & 0x1f));
-            if (e != 0) {
-                result.v[i >> 5] |= 1 << (i & 0x1f);
-            }
-        }
-        return result;
-    }
-
-    /**
      * The sum (bitwise exclusive or) of this vector and another of the same length.
      */
     public IntSet merge(IntSet other) {
