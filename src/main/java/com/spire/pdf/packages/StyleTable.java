@@ -50,7 +50,7 @@ public class StyleTable {
         int group = (style - 1) / 8;
         int [] defs = getDefaults (style);
         ColorModifier[] patterns = getPatterns (style);
-        float altSize = (float)MathExtensions.convert (altSizes [group]);
+        float altSize = (float)MathExtensions.toDouble (altSizes [group]);
         return new ShapeMarker (0, defs, patterns, altSize);
     }
 
