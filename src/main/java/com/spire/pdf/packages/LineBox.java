@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public abstract class LineBox implements LineLayout {
+public abstract class LineBox implements ShapeInfo {
 
     private ArrayList runs;
 
@@ -85,7 +85,7 @@ public abstract class LineBox implements LineLayout {
     }
 
     public String toString() {
-        return ArrayStrings.join(getRuns().toArray());
+        return StringHelper.joinObjects(getRuns().toArray());
     }
 
 }

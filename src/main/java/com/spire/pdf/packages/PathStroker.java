@@ -81,7 +81,7 @@ public class PathStroker extends ImageRenderer {
             LayoutNode pathCanvas = new LayoutNode();
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);
-            fitter.setZoom(MathExtensions.toZoom((int)this.getStrokeWidth()));
+            fitter.setZoom(MathExtensions.toDouble((int)this.getStrokeWidth()));
             fitter.setLayer(new Color3(1, paint));
             rendered = fitter.transform(pathCanvas);
          }
@@ -105,7 +105,7 @@ public class PathStroker extends ImageRenderer {
       int index = 0;
 
       while(index < source.childCount()) {
-         PathFigure figure = (PathFigure)source.getChild(index++).clone();
+         PathFigure figure = (PathFigure)source.getChild(index++).copy();
          figure.transform(matrix);
          copy.addFigure(figure);
       }
