@@ -27,7 +27,7 @@ public class EntryMap
       }
     }
 
-    public EntryMap(AttributeList seq)
+    public EntryMap(SignerAttributes seq)
     {
       this(ArrayDecoder.fromObject(seq.getEntries()));
     }
@@ -164,9 +164,9 @@ public class EntryMap
       return s;
     }
     
-    public AttributeList toSequence()
+    public SignerAttributes toSequence()
     {
-      return new AttributeList(valuesList());
+      return new SignerAttributes(valuesList());
     }
     
     private Hashtable copyTable(Hashtable in)

@@ -8,7 +8,7 @@ public class SignerInfo2 extends ASN1Object
 
     private NameObject2 digestAlgorithm;
 
-    private AttributeList unsignedAttributes;
+    private SignerAttributes unsignedAttributes;
 
     public static SignerInfo2 getInstance(Object obj) {
         if (obj instanceof SignerInfo2) {
@@ -24,7 +24,7 @@ public class SignerInfo2 extends ASN1Object
         return signedAttributes;
     }
 
-    public AttributeList getUnsignedAttributes() {
+    public SignerAttributes getUnsignedAttributes() {
         return unsignedAttributes;
     }
 
@@ -32,7 +32,7 @@ public class SignerInfo2 extends ASN1Object
         PdfBooleanFactory version,
         NameObject  signedAttributes,
         NameObject2      digestAlgorithm,
-        AttributeList        unsignedAttributes)
+        SignerAttributes        unsignedAttributes)
     {
         this.version = version;
         this.signedAttributes = signedAttributes;
@@ -60,7 +60,7 @@ public class SignerInfo2 extends ASN1Object
 
         if (index < seq.size())
         {
-            unsignedAttributes = AttributeList.fromObject(seq.get(index++));
+            unsignedAttributes = SignerAttributes.fromObject(seq.get(index++));
         }
     }
 

@@ -66,14 +66,14 @@ public class TaggedVersionInfo extends ASN1Object
 	  }
   }
 
-  public TaggedVersionInfo(PdfItemPair taggedZero, ArrayDecoder taggedOne, Marker marker, AttributeList base)
+  public TaggedVersionInfo(PdfItemPair taggedZero, ArrayDecoder taggedOne, Marker marker, SignerAttributes base)
   {
-	  int ver = checkVersion(taggedZero, taggedOne, ArrayDecoder.fromList(base));
+	  int ver = checkVersion(taggedZero, taggedOne, ArrayDecoder.fromObject(base));
 	  this.version = new PdfInteger(ver);
 	  this.taggedZero = taggedZero;
 	  this.base = taggedOne;
 	  this.marker = marker;
-	  this.taggedOne = ArrayDecoder.fromList(base);
+	  this.taggedOne = ArrayDecoder.fromObject(base);
   }
 
   public static TaggedVersionInfo fromTagged(PdfValueBase paramAsn1TaggedObject, boolean paramBoolean)
