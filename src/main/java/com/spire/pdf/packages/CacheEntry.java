@@ -35,6 +35,9 @@ public class CacheEntry extends ASN1Object implements Disposable {
     public static final AlgorithmId OID_11;
     public static final AlgorithmId OID_15;
     public static final AlgorithmId OID_05;
+    /** The extended key usage extension (2.5.29.37, RFC 5280 4.2.1.12), by the names SignatureHelper and AsnSet read it. */
+    public static final AlgorithmId USAGE_EXTENSION = new AlgorithmId("2.5.29.37");
+    public static final AlgorithmId TAG = USAGE_EXTENSION;
     private AlgorithmId oid;
     private boolean critical;
     private Asn1OctetString value;
