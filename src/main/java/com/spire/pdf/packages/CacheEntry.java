@@ -38,6 +38,12 @@ public class CacheEntry extends ASN1Object implements Disposable {
     /** The extended key usage extension (2.5.29.37, RFC 5280 4.2.1.12), by the names SignatureHelper and AsnSet read it. */
     public static final AlgorithmId USAGE_EXTENSION = new AlgorithmId("2.5.29.37");
     public static final AlgorithmId TAG = USAGE_EXTENSION;
+    /** The subject alternative name extension (2.5.29.17), which a certificate body without a subject needs critical. */
+    public static final AlgorithmId KEY_ID = new AlgorithmId("2.5.29.17");
+    /** The certificate policies extension (2.5.29.32), which the certificate selector matches policies against. */
+    public static final AlgorithmId POLICIES_KEY = new AlgorithmId("2.5.29.32");
+    /** The issuing distribution point extension of a CRL, which CertificateStore2 reads its flags from. */
+    public static final AlgorithmId ROOT_FLAG = AlgorithmIds.ISSUING_DISTRIBUTION_POINT;
     private AlgorithmId oid;
     private boolean critical;
     private Asn1OctetString value;
