@@ -67,8 +67,9 @@ public class NumericValue2 extends ASN1Object {
         return algorithm;
     }
 
-    public AsnPrimitive getNumber() {
-        return number;
+    /** The serial number, an integer (its readers take its value). */
+    public Asn1Integer getNumber() {
+        return Asn1Integer.getInstance(number);
     }
 
     /**
