@@ -36,7 +36,7 @@ public class AsnSet extends ASN1Object
      */
     public static AsnSet fromTaggedObject(TaggedSource taggedSequence)
     {
-        return AsnSet.getInstance(taggedSequence.getTagged(CacheEntry.TAG));
+        return AsnSet.getInstance(taggedSequence.getTagged(CacheEntry.USAGE_EXTENSION));
     }
 
     public boolean contains(AlgorithmId oid) 

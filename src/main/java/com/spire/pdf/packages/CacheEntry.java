@@ -35,9 +35,8 @@ public class CacheEntry extends ASN1Object implements Disposable {
     public static final AlgorithmId OID_11;
     public static final AlgorithmId OID_15;
     public static final AlgorithmId OID_05;
-    /** The extended key usage extension (2.5.29.37, RFC 5280 4.2.1.12), by the names SignatureHelper and AsnSet read it. */
+    /** The extended key usage extension (2.5.29.37, RFC 5280 4.2.1.12), which SignatureHelper and AsnSet read. */
     public static final AlgorithmId USAGE_EXTENSION = new AlgorithmId("2.5.29.37");
-    public static final AlgorithmId TAG = USAGE_EXTENSION;
     /** The subject alternative name extension (2.5.29.17), which a certificate body without a subject needs critical. */
     public static final AlgorithmId KEY_ID = new AlgorithmId("2.5.29.17");
     /** The certificate policies extension (2.5.29.32), which the certificate selector matches policies against. */
