@@ -153,7 +153,7 @@ public class HtmlWriter implements Disposable
 	public void finishElement()
 	{
 		closeElement();
-		output.endElementContent();
+		output.writeFullEndElement();
 	}
 
 	public void openElement(ElementTag elementTag)
@@ -291,7 +291,7 @@ public class HtmlWriter implements Disposable
 					sb.delete(0, 0 + sb.length());
 					i += wsCount - 1;
 					for (int j = wsCount; j != 0; j--)
-						output.writeIndent(ErrorMessages20.getMessage(""));
+						output.writeEntity(ErrorMessages20.getMessage(""));
 				}
 			}
 		}

@@ -303,7 +303,7 @@ public class XmlEmitter {
     }
 
     // Markup written as it is inside the open element (CDATA, entity references, comments).
-    private void writeMarkup(String markup) {
+    public void writeMarkup(String markup) {
         closeStartTag();
         if (!mixedContent.isEmpty()) {
             mixedContent.set(mixedContent.size() - 1, Boolean.TRUE);
