@@ -18,7 +18,7 @@ public final class XmlTypeFactory
     {
       Object item = iterator.next();
       if (!elementType.isInstanceOfType(item))
-        throw new TypeCheckException(StringHelper.concatAll(StringPoolC.decode(""), elementType.getFullName()));
+        throw new InvalidCastException2(StringHelper.concatAll(StringPoolC.decode(""), elementType.getFullName()));
     }
   }
 
