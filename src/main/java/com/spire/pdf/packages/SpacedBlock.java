@@ -7,7 +7,7 @@ public class SpacedBlock extends LayoutElement2 {
     private float width;
 
     @Override
-    public void writeTo(BlockWriter builder) {
+    public void writeTo(StructureWriter builder) {
         builder.open(this.width, this.getHeight(), this.visible);
         Iterator iterator = this.iterator();
         while (iterator.hasNext()) {
