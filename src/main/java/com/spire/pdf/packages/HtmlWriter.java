@@ -236,7 +236,7 @@ public class HtmlWriter implements Disposable
 		TagInfo tag = new TagInfo(elementTag);
 		onStartElement(elementTag);
 		if (ns == null)
-			output.writeStartElement(getTagName(tag));
+			output.writeStartElementLocal(getTagName(tag));
 		else
 			output.writeStartElementNamed(getTagName(tag), ns);
 		setCurrentTag(tag);
