@@ -153,7 +153,7 @@ public class HtmlWriter implements Disposable
 	public void finishElement()
 	{
 		closeElement();
-		output.endElementContent();
+		output.writeFullEndElement();
 	}
 
 	public void openElement(ElementTag elementTag)
@@ -236,7 +236,7 @@ public class HtmlWriter implements Disposable
 		TagInfo tag = new TagInfo(elementTag);
 		onStartElement(elementTag);
 		if (ns == null)
-			output.writeStartElement(getTagName(tag));
+			output.writeStartElementLocal(getTagName(tag));
 		else
 			output.writeStartElementNamed(getTagName(tag), ns);
 		setCurrentTag(tag);
@@ -291,7 +291,7 @@ public class HtmlWriter implements Disposable
 					sb.delete(0, 0 + sb.length());
 					i += wsCount - 1;
 					for (int j = wsCount; j != 0; j--)
-						output.writeIndent(ErrorMessages20.getMessage(""));
+						output.writeEntity(ErrorMessages20.getMessage(""));
 				}
 			}
 		}
