@@ -40,7 +40,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                 case 15:
                 case 16:
                 case 17:
-                    shape.setFill(getOperators().handle(this.reader));
+                    shape.setFill(getOperators().read(this.reader));
 
                     break;
 
@@ -116,7 +116,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                 case 15:
                 case 16:
                 case 17:
-                    node.append(getOperators().handle(reader));
+                    node.append(getOperators().read(reader));
 
                     break;
 

@@ -794,7 +794,7 @@ public class DocumentBodyParser extends ReaderContext implements
 			case 87 :
 			case 88 :
 			case 89 :
-				properties.setBorderInfo(this.getBorders().parse(this.reader));
+				properties.setBorderInfo(this.getBorders().read(this.reader));
 				break stateReadBreak;
 			case 90 :
 				properties.setSectionInfo(this.getSectionFormat().readOutline(

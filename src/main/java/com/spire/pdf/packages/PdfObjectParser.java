@@ -291,7 +291,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 			case 11:
 			case 12:
 			case 13:
-				layout.add(this.getHandler().transform(this.getReader()));
+				layout.add(this.getHandler().read(this.getReader()));
 				break;
 			default:
 				this.finishReading();
