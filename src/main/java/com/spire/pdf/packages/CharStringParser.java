@@ -17,7 +17,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
         pathBuilder = value;
     }
     @Override
-    public void parseCharStrings(TokenReader3 reader, DocumentHandler shape) {
+    public void visitHandler(TokenReader3 reader, DocumentHandler shape) {
         setReader(reader);
         while (getReader().moveToNextAttribute()) {
             switch (OPERATOR_TABLE.indexOf(getReader().getLocalName())) {
@@ -81,7 +81,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 11:
-                    shape.setStroke(getSubrs().parse(this.reader));
+                    shape.setStroke(getSubrs().readPathTransform(this.reader));
 
                     break;
 
@@ -106,7 +106,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
         return pathBuilder;
     }
     @Override
-    public void parseNode(TokenReader3 documentReader, DocumentNode node) {
+    public void visitNode(TokenReader3 documentReader, SceneNode node) {
         setReader(documentReader);
         while (reader.readToNextChild(EncodedStrings.xorDecode(""))) {
             switch (OPERATOR_TABLE.indexOf(reader.getLocalName())) {
@@ -133,7 +133,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 11:
-                    node.setTransform(getSubrs().parseEntry(reader));
+                    node.setTransform(getSubrs().readLineTransform(reader));
 
                     break;
 
