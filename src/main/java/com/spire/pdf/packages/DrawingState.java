@@ -24,7 +24,7 @@ public class DrawingState implements Cloneable {
    private boolean useAltMode;
    private int layoutMode;
    private TextFont font;
-   private ObjectTable objectTable;
+   private ObjectHandleTable objectTable;
    private int objectType;
    private PenRecord gdiTable;
    private int stretchMode;
@@ -84,7 +84,7 @@ public class DrawingState implements Cloneable {
    @PublicApi
    public void selectObject(int handle) {
       Counter entry;
-      if ((entry = this.objectTable.get(handle)) == null) {
+      if ((entry = this.objectTable.getObject(handle)) == null) {
          return;
       }
 
@@ -164,7 +164,7 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public BrushSource getStrokePaint(int handle) {
-      return ((PolygonRecord)this.objectTable.get(handle)).createPaint(this.createViewportTransform());
+      return ((PolygonRecord)this.objectTable.getObject(handle)).createPaint(this.createViewportTransform());
    }
 
    @PublicApi
@@ -429,7 +429,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public DrawingState(ObjectTable objects, PdfImage2 metafileInfo, boolean useAltMode) {
+   public DrawingState(ObjectHandleTable objects, PdfImage2 metafileInfo, boolean useAltMode) {
       super();
       this.objectTable = objects;
       this.metafileInfo = metafileInfo;

@@ -34,13 +34,13 @@ public class MetafileRecordPlayer {
         brush.readMonoBrush(reader,
                 getDrawingContext().getForegroundColor(),
                 getDrawingContext().getBackgroundColor());
-        currentCanvas().add(brush);
+        currentCanvas().addObject(brush);
     }
 
     private void playCreateFont() {
         FontRecord font = new FontRecord();
         font.read(reader);
-        currentCanvas().add(font);
+        currentCanvas().addObject(font);
     }
 
     private void readBlt(boolean isStrechRecord) {
@@ -84,13 +84,13 @@ public class MetafileRecordPlayer {
     private void playCreatePen() {
         PenRecord pen = new PenRecord();
         pen.read(reader);
-        currentCanvas().add(pen);
+        currentCanvas().addObject(pen);
     }
 
     private void playCreateBrush() {
         PathRecord brush = new PathRecord();
         brush.read(reader);
-        currentCanvas().add(brush);
+        currentCanvas().addObject(brush);
     }
 
     private FloatSize[] createTextOutSpans(String text, int textOutOptions) {
@@ -114,7 +114,7 @@ public class MetafileRecordPlayer {
                 : reader.readPolyIntPointArrays());
     }
 
-    private RecordStreamCanvas currentCanvas() {
+    private ObjectHandleTable currentCanvas() {
         return renderer.getRecordPlayer().getStream();
     }
 
@@ -217,15 +217,15 @@ public class MetafileRecordPlayer {
     }
 
     private void playCreatePalette() {
-        MetafileRecordPlayerHelper palette = new MetafileRecordPlayerHelper();
-        palette.read(reader);
-        currentCanvas().add(palette);
+        ResourceTable palette = new ResourceTable();
+        palette.readEntries(reader);
+        currentCanvas().addObject(palette);
     }
 
     private void playCreateDibPatternBrush() {
         PathRecord brush = new PathRecord();
         brush.readDibPattern(reader);
-        currentCanvas().add(brush);
+        currentCanvas().addObject(brush);
     }
 
     private void playInvertRegion() {
@@ -555,7 +555,7 @@ public class MetafileRecordPlayer {
             case 40:
                 {
                     int index = reader.readInt();
-                    currentCanvas().remove(index);
+                    currentCanvas().releaseHandle(index);
                     return;
                 }
             case 41:
@@ -796,7 +796,7 @@ public class MetafileRecordPlayer {
     private void playExtCreatePen() {
         PenRecord pen = new PenRecord();
         pen.readExtended(reader);
-        currentCanvas().add(pen);
+        currentCanvas().addObject(pen);
     }
 
     private void playEndPath() {

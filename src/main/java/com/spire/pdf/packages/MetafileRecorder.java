@@ -7,20 +7,20 @@ public class MetafileRecorder {
 
     private Stack stateStack = new Stack();
     private RenderTarget sink;
-    private RecordState stream;
+    private ObjectHandleTable stream;
     private FloatPoint currentPoint = FloatPoint.zero();
     private DrawingState currentState;
 
-    public RecordState getStream() {
+    public ObjectHandleTable getStream() {
         return this.stream;
     }
 
     public MetafileRecorder(PdfImage2 metafileInfo, RenderTarget sink, boolean isEmf) {
-        this.stream = new RecordState(isEmf);
+        this.stream = new ObjectHandleTable(isEmf);
         if (isEmf) {
-            this.getStream().useEmfDefaults();
+            this.getStream().initDefaults();
         } else {
-            this.getStream().setFrameCount(metafileInfo.getFrameCount());
+            this.getStream().reserveHandles(metafileInfo.getFrameCount());
         }
 
         this.currentState = new DrawingState(this.getStream(), metafileInfo, isEmf);
