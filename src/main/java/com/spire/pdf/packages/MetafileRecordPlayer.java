@@ -30,7 +30,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playCreateMonoBrush() {
-        PathRecord brush = new PathRecord();
+        PolygonRecord brush = new PolygonRecord();
         brush.readMonoBrush(reader,
                 getDrawingContext().getForegroundColor(),
                 getDrawingContext().getBackgroundColor());
@@ -38,7 +38,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playCreateFont() {
-        FontRecord font = new FontRecord();
+        SimpleRecord font = new SimpleRecord();
         font.read(reader);
         currentCanvas().addObject(font);
     }
@@ -88,7 +88,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playCreateBrush() {
-        PathRecord brush = new PathRecord();
+        PolygonRecord brush = new PolygonRecord();
         brush.read(reader);
         currentCanvas().addObject(brush);
     }
@@ -223,7 +223,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playCreateDibPatternBrush() {
-        PathRecord brush = new PathRecord();
+        PolygonRecord brush = new PolygonRecord();
         brush.readDibPattern(reader);
         currentCanvas().addObject(brush);
     }
@@ -364,7 +364,7 @@ public class MetafileRecordPlayer {
                 if (hasImageData) {
                     renderer.drawImage(srcBounds, dstBounds,
                             srcTransform,
-                            ImageUtils.readDib(reader, bmiSize,
+                            ImageUtils.readBmpBytes(reader, bmiSize,
                             bmpSize));
                     reportUnsupportedRasterOperation(rasterOperation);
                     return;
@@ -376,7 +376,7 @@ public class MetafileRecordPlayer {
             case 13369376:
                 if (hasImageData) {
                     renderer.drawImage(srcBounds, dstBounds, srcTransform,
-                            ImageUtils.readDib(reader, bmiSize, bmpSize));
+                            ImageUtils.readBmpBytes(reader, bmiSize, bmpSize));
                     return;
                 }
                 break;

@@ -100,7 +100,7 @@ public class ObjectHandleTable {
 
     private void addStrokeColorOp(Color3 color)
     {
-        StrokeRecord op = new StrokeRecord();
+        PenRecord op = new PenRecord();
         if (Color3.equalsNullSafe(color, Color3.empty))
         {
             op.setStyle(5);
@@ -132,7 +132,7 @@ public class ObjectHandleTable {
         addFont(ResourceStrings.decode(""));
         addFont("Microsoft Sans Serif");
 
-        addObject(new PolyPolygonRecord());
+        addObject(new ResourceTable());
 
         addFont("Microsoft Sans Serif");
         addFont("Microsoft Sans Serif");
