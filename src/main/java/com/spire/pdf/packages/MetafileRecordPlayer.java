@@ -14,19 +14,19 @@ public class MetafileRecordPlayer {
     private OptionalContentProperties context;
     private BinaryDataReader reader;
     private int saveDepth;
-    private MetafileGraphicsBase renderer;
+    private RenderTarget renderer;
 
     public boolean isOutputWritten() {
         return outputWritten;
     }
 
     private void playFillPath() {
-        renderer.fillPath();
+        renderer.closePath();
     }
 
     private void playSelectClipPath() {
         int mode = reader.readInt();
-        renderer.selectClipPath(mode);
+        renderer.setFillMode(mode);
     }
 
     private void playCreateMonoBrush() {
@@ -72,13 +72,13 @@ public class MetafileRecordPlayer {
     }
 
     public void restoreState() {
-        ((MetafileGraphics) renderer).reset();
+        ((MetafileRenderer) renderer).reset();
     }
 
     private void playSetPixel() {
         FloatPoint position = reader.readPoint();
         Color3 color = reader.readRgbColor();
-        renderer.setPixel(position, color);
+        renderer.drawStringAt(position, color);
     }
 
     private void playCreatePen() {
@@ -109,9 +109,9 @@ public class MetafileRecordPlayer {
 
     private void playPolyPolygon(int funcType) {
         reader.readNormalizedRectangle();
-        renderer.drawPolyPolygon(isFlagSet1(funcType)
-                ? reader.readPolyPointArrays()
-                : reader.readPolyIntPointArrays());
+        renderer.drawPolyPolygons(isFlagSet1(funcType)
+                ? reader.readPointMatrix()
+                : reader.readPointFMatrix());
     }
 
     private ObjectHandleTable currentCanvas() {
@@ -122,12 +122,12 @@ public class MetafileRecordPlayer {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatPoint start = reader.readPoint();
         FloatPoint end = reader.readPoint();
-        renderer.drawPie(rect, start, end);
+        renderer.drawArcByPoints(rect, start, end);
     }
 
     private void playSetPolyFillMode() {
         getDrawingContext().setPolyFillMode(reader.readInt());
-        renderer.setFillMode(getDrawingContext().getPolyFillMode());
+        renderer.setRop(getDrawingContext().getPolyFillMode());
     }
 
     private void playBitBlt() {
@@ -138,7 +138,7 @@ public class MetafileRecordPlayer {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatPoint start = reader.readPoint();
         FloatPoint end = reader.readPoint();
-        renderer.drawChord(rect, start, end);
+        renderer.drawArc(rect, start, end);
     }
 
     private void playSetRop2() {
@@ -146,7 +146,7 @@ public class MetafileRecordPlayer {
     }
 
     public LayoutNode getOutput() {
-        return ((MetafileGraphics) renderer).takeOutput();
+        return ((MetafileRenderer) renderer).takeOutput();
     }
 
     private void playStretchDIBits() {
@@ -191,7 +191,7 @@ public class MetafileRecordPlayer {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatPoint start = reader.readPoint();
         FloatPoint end = reader.readPoint();
-        renderer.drawArc(rect, start, end);
+        renderer.drawEllipseByPoints(rect, start, end);
         if ((funcType & 2) == 2) {
             getRecorder().setCurrentPoint(end);
         }
@@ -232,12 +232,12 @@ public class MetafileRecordPlayer {
         reader.readNormalizedRectangle();
         reader.readInt();
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region,
-                new FillPaint(Color3.black), null);
+        renderer.drawObject(region,
+                new ObjectDrawContext(Color3.black), null);
     }
 
     private void playStrokeAndFillPath() {
-        renderer.strokeAndFillPath();
+        renderer.pushState();
     }
 
     private void playPolyline(int funcType) {
@@ -288,7 +288,7 @@ public class MetafileRecordPlayer {
                 }
             }
             if ((types[i] & 2) == 2) {
-                renderer.lineTo(points[i]);
+                renderer.setPenPosition(points[i]);
                 getRecorder().setCurrentPoint(points[i]);
                 if ((types[i] & 1) == 1) {
                     return;
@@ -330,7 +330,7 @@ public class MetafileRecordPlayer {
         reader.readInt();
         int brushIndex = reader.readInt();
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region, null,
+        renderer.drawObject(region, null,
                 getDrawingContext().getStrokePaint(brushIndex));
     }
 
@@ -381,7 +381,7 @@ public class MetafileRecordPlayer {
                 }
                 break;
             case 15728673:
-                renderer.fillRectangle(dstBounds);
+                renderer.fillRect(dstBounds);
                 return;
             default:
                 reportUnsupportedRasterOperation(rasterOperation);
@@ -712,7 +712,7 @@ public class MetafileRecordPlayer {
             OptionalContentProperties context) {
         this.reader = reader;
         this.context = context;
-        renderer = new MetafileGraphics(metafileInfo, size, true, context);
+        renderer = new MetafileRenderer(metafileInfo, size, true, context);
         renderer.onStart();
         this.sink = sink;
     }
@@ -724,7 +724,7 @@ public class MetafileRecordPlayer {
     }
 
     public LayoutNode getRecordList() {
-        return ((MetafileGraphics) renderer).getScaledOutput();
+        return ((MetafileRenderer) renderer).getScaledOutput();
     }
 
     private static boolean isFlagSet1(int functionType) {
@@ -754,7 +754,7 @@ public class MetafileRecordPlayer {
     private void playRoundRect() {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatSize corner = reader.readSize();
-        renderer.drawRoundRect(rect, corner);
+        renderer.fillRectWithBrush(rect, corner);
     }
 
     private void playExtTextOutA() {
@@ -786,11 +786,11 @@ public class MetafileRecordPlayer {
     }
 
     private void playBeginPath() {
-        renderer.beginPath();
+        renderer.endPath();
     }
 
     private void playStrokePath() {
-        renderer.strokePath();
+        renderer.endRecord();
     }
 
     private void playExtCreatePen() {
@@ -800,7 +800,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playEndPath() {
-        renderer.endPath();
+        renderer.beginPath();
     }
 
     private void playPolyBezier(int funcType) {
@@ -821,15 +821,17 @@ public class MetafileRecordPlayer {
     }
 
     private void playCloseFigure() {
-        renderer.closeFigure();
+        renderer.popState();
     }
 
     private void playPolyPolyline(int funcType) {
         reader.readNormalizedRectangle();
         FloatPoint[][] polys = isFlagSet1(funcType)
-                ? reader.readPolyPointArrays()
-                : reader.readPolyIntPointArrays();
-        renderer.drawPolyPolyline(polys);
+                ? reader.readPointMatrix()
+                : reader.readPointFMatrix();
+        for (FloatPoint[] poly : polys) {
+            renderer.drawPolyline(poly);
+        }
     }
 
     private void playPolygon(int funcType) {
@@ -851,7 +853,7 @@ public class MetafileRecordPlayer {
         reader.readNormalizedRectangle();
         reader.readInt();
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region, null,
+        renderer.drawObject(region, null,
                 getDrawingContext().getCachedPath());
     }
 
@@ -896,12 +898,12 @@ public class MetafileRecordPlayer {
         FloatSize[] spans = createTextOutSpans(text, options);
         getRecorder().saveState();
         if ((options & 2) != 0) {
-            renderer.fillBackground(rect);
+            renderer.clipRect(rect);
         }
         if ((options & 4) != 0) {
             getDrawingContext().clipToRect(rect);
         }
-        renderer.drawText(reference, text, spans, graphicsMode, exScale, eyScale);
+        renderer.drawString(reference, text, spans, graphicsMode, exScale, eyScale);
         getRecorder().restoreState();
     }
 
@@ -911,9 +913,9 @@ public class MetafileRecordPlayer {
         int brushIndex = reader.readInt();
         int width = reader.readInt();
         reader.readInt();
-        FillPaint paint = new FillPaint(getDrawingContext().getStrokePaint(brushIndex), width);
+        ObjectDrawContext paint = new ObjectDrawContext(getDrawingContext().getStrokePaint(brushIndex), width);
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region, paint, null);
+        renderer.drawObject(region, paint, null);
     }
 
     private void playPolyTextOut() {
