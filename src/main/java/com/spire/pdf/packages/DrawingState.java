@@ -30,6 +30,7 @@ public class DrawingState implements Cloneable {
    private int stretchMode;
    private int state;
    private int mapMode;
+   private int icmMode;
    private BrushSource cachedPath;
 
    @PublicApi
@@ -359,6 +360,11 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
+   public void setIcmMode(int value) {
+      this.icmMode = value;
+   }
+
+   @PublicApi
    public void setMapMode(int value) {
       this.mapMode = value;
    }
@@ -399,8 +405,8 @@ public class DrawingState implements Cloneable {
       this.canvas.combineClip(imageData, 4);
    }
 
-   private FloatPoint getImageOrigin() {
-      return this.metafileInfo.isJpeg() ? this.metafileInfo.rect().getLocation() : new FloatPoint();
+   private IntPoint getImageOrigin() {
+      return this.metafileInfo.isJpeg() ? IntPoint.fromFloatPoint(this.metafileInfo.rect().getLocation()) : new IntPoint();
    }
 
    @PublicApi

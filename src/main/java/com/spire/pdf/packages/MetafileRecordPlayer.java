@@ -419,7 +419,7 @@ public class MetafileRecordPlayer {
                 return;
             case 10:
                 getDrawingContext().getSurface()
-                        .setOrigin(reader.readPoint());
+                        .setOrigin(IntPoint.fromFloatPoint(reader.readPoint()));
                 return;
             case 11:
                 getDrawingContext().getSurface()
@@ -427,7 +427,7 @@ public class MetafileRecordPlayer {
                 return;
             case 12:
                 getDrawingContext().getSurface()
-                        .setWindowOrigin(reader.readPoint());
+                        .setWindowOrigin(IntPoint.fromFloatPoint(reader.readPoint()));
                 return;
             case 13:
             case 57:
@@ -864,7 +864,7 @@ public class MetafileRecordPlayer {
     private void reportUnsupportedRecord(int recordType) {
         sink.log(LogCategory.UNSUPPORTED,
                 LogLevel.WARNING,
-                Visual.resolveString(""), recordType);
+                Visual.resolveString(""), CodeNames.nameForSmallCode(recordType));
     }
 
     private void playEllipse() {

@@ -41,7 +41,7 @@ public class RectRegion implements Counter
     }
 
     @Enabled
-    public void readRects(RecordReader reader)
+    public void readRects(BinaryDataReader reader)
     {
         reader.readInt();
         reader.readInt();
