@@ -260,7 +260,7 @@ public class MetafileRecordPlayer {
     private void playModifyWorldTransform() {
         LayoutPolicy matrix = reader.readMatrix();
         int mode = reader.readInt();
-        getDrawingContext().getMapping().setTransform(matrix, mode);
+        getDrawingContext().getSurface().setTransform(matrix, mode);
         renderer.updateTransform();
     }
 
@@ -520,7 +520,7 @@ public class MetafileRecordPlayer {
                         .setScale(reader.readScaleFactors());
                 return;
             case 32:
-                getDrawingContext().getMapping()
+                getDrawingContext().getSurface()
                         .scaleWindowExt(reader.readScaleFactors());
                 return;
             case 33:
@@ -763,7 +763,7 @@ public class MetafileRecordPlayer {
 
     private void playSetWorldTransform() {
         LayoutPolicy matrix = reader.readMatrix();
-        getDrawingContext().getMapping().setTransform(matrix, 4);
+        getDrawingContext().getSurface().setTransform(matrix, 4);
         renderer.updateTransform();
     }
 

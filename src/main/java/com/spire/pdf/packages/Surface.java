@@ -13,6 +13,8 @@ public abstract class Surface implements Cloneable {
     protected FloatSize viewportExtent = new FloatSize(1.0f, 1.0f);
     protected IntPoint windowOrigin = new IntPoint(0, 0);
     protected IntPoint viewportOrigin = new IntPoint(0, 0);
+    /** The world transform of an enhanced metafile, applied before the window-to-viewport mapping. */
+    protected LayoutPolicy worldTransform = new LayoutPolicy();
 
     /** Sets the window extent (in the isotropic and anisotropic modes). */
     public abstract void setExtent(FloatSize ext);
@@ -79,20 +81,54 @@ public abstract class Surface implements Cloneable {
     }
 
     /**
+     * Changes the world transform as EMR_MODIFYWORLDTRANSFORM's mode says: 1 back to the identity,
+     * 2 the matrix applied before the current transform, 3 after it, 4 the matrix in its place.
+     */
+    public void setTransform(LayoutPolicy matrix, int mode) {
+        switch (mode) {
+            case 1:
+                worldTransform = new LayoutPolicy();
+                break;
+            case 2:
+                worldTransform.concatenateWithOrder(matrix, 0);
+                break;
+            case 3:
+                worldTransform.concatenateWithOrder(matrix, 1);
+                break;
+            case 4:
+                worldTransform = matrix.clone();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Scales the window extent (EMR_SCALEWINDOWEXTEX) in the isotropic and anisotropic modes. */
+    public void scaleWindowExt(MatrixTransform2 factors) {
+        if (mode == 7 || mode == 8) {
+            windowExtent = factors.apply(windowExtent);
+        }
+    }
+
+    /**
      * The transform from window to viewport: the window origin moves to 0, the window extent is
      * scaled to the viewport extent, then 0 moves to the viewport origin.
      */
     public LayoutPolicy getTransform() {
         float sx = windowExtent.getWidth() == 0 ? 1.0f : viewportExtent.getWidth() / windowExtent.getWidth();
         float sy = windowExtent.getHeight() == 0 ? 1.0f : viewportExtent.getHeight() / windowExtent.getHeight();
-        return new LayoutPolicy(sx, 0.0f, 0.0f, sy,
+        LayoutPolicy transform = new LayoutPolicy(sx, 0.0f, 0.0f, sy,
                 viewportOrigin.getX() - windowOrigin.getX() * sx,
                 viewportOrigin.getY() - windowOrigin.getY() * sy);
+        transform.concatenateWithOrder(worldTransform, 0);
+        return transform;
     }
 
     public Surface copy() {
         try {
-            return (Surface) clone();
+            Surface copy = (Surface) clone();
+            copy.worldTransform = worldTransform.clone();
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
