@@ -344,8 +344,18 @@ public class MetafileRecordPlayer {
             }
             return;
         }
-        PathResult region = ImageDecoder.decode(reader);
+        PathResult region = readRegion();
         getDrawingContext().applyRegion(region, mode);
+    }
+
+    /** The region of an RgnData structure: the union of its rectangles. */
+    private PathResult readRegion() {
+        ArrayList rects = createDrawCommand().getRects();
+        PathResult region = new PathResult(FloatRect.createEmpty());
+        for (int i = 0; i < rects.size(); i++) {
+            region.union(new PathResult((FloatRect) rects.get(i)));
+        }
+        return region;
     }
 
     private MetafileRecorder getRecorder() {
