@@ -24,12 +24,13 @@ public class DrawingState implements Cloneable {
    private boolean useAltMode;
    private int layoutMode;
    private TextFont font;
-   private ObjectTable objectTable;
+   private ObjectHandleTable objectTable;
    private int objectType;
    private PenRecord gdiTable;
    private int stretchMode;
    private int state;
    private int mapMode;
+   private int icmMode;
    private BrushSource cachedPath;
 
    @PublicApi
@@ -84,7 +85,7 @@ public class DrawingState implements Cloneable {
    @PublicApi
    public void selectObject(int handle) {
       Counter entry;
-      if ((entry = this.objectTable.get(handle)) == null) {
+      if ((entry = this.objectTable.getObject(handle)) == null) {
          return;
       }
 
@@ -164,7 +165,7 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public BrushSource getStrokePaint(int handle) {
-      return ((PolygonRecord)this.objectTable.get(handle)).createPaint(this.createViewportTransform());
+      return ((PolygonRecord)this.objectTable.getObject(handle)).createPaint(this.createViewportTransform());
    }
 
    @PublicApi
@@ -359,6 +360,11 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
+   public void setIcmMode(int value) {
+      this.icmMode = value;
+   }
+
+   @PublicApi
    public void setMapMode(int value) {
       this.mapMode = value;
    }
@@ -399,8 +405,8 @@ public class DrawingState implements Cloneable {
       this.canvas.combineClip(imageData, 4);
    }
 
-   private FloatPoint getImageOrigin() {
-      return this.metafileInfo.isJpeg() ? this.metafileInfo.rect().getLocation() : new FloatPoint();
+   private IntPoint getImageOrigin() {
+      return this.metafileInfo.isJpeg() ? IntPoint.fromFloatPoint(this.metafileInfo.rect().getLocation()) : new IntPoint();
    }
 
    @PublicApi
@@ -429,7 +435,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public DrawingState(ObjectTable objects, PdfImage2 metafileInfo, boolean useAltMode) {
+   public DrawingState(ObjectHandleTable objects, PdfImage2 metafileInfo, boolean useAltMode) {
       super();
       this.objectTable = objects;
       this.metafileInfo = metafileInfo;

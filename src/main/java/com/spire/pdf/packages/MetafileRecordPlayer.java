@@ -14,33 +14,33 @@ public class MetafileRecordPlayer {
     private OptionalContentProperties context;
     private BinaryDataReader reader;
     private int saveDepth;
-    private MetafileGraphicsBase renderer;
+    private RenderTarget renderer;
 
     public boolean isOutputWritten() {
         return outputWritten;
     }
 
     private void playFillPath() {
-        renderer.fillPath();
+        renderer.closePath();
     }
 
     private void playSelectClipPath() {
         int mode = reader.readInt();
-        renderer.selectClipPath(mode);
+        renderer.setFillMode(mode);
     }
 
     private void playCreateMonoBrush() {
-        PathRecord brush = new PathRecord();
+        PolygonRecord brush = new PolygonRecord();
         brush.readMonoBrush(reader,
                 getDrawingContext().getForegroundColor(),
                 getDrawingContext().getBackgroundColor());
-        currentCanvas().add(brush);
+        currentCanvas().addObject(brush);
     }
 
     private void playCreateFont() {
-        FontRecord font = new FontRecord();
+        SimpleRecord font = new SimpleRecord();
         font.read(reader);
-        currentCanvas().add(font);
+        currentCanvas().addObject(font);
     }
 
     private void readBlt(boolean isStrechRecord) {
@@ -72,25 +72,25 @@ public class MetafileRecordPlayer {
     }
 
     public void restoreState() {
-        ((MetafileGraphics) renderer).reset();
+        ((MetafileRenderer) renderer).reset();
     }
 
     private void playSetPixel() {
         FloatPoint position = reader.readPoint();
         Color3 color = reader.readRgbColor();
-        renderer.setPixel(position, color);
+        renderer.drawStringAt(position, color);
     }
 
     private void playCreatePen() {
         PenRecord pen = new PenRecord();
         pen.read(reader);
-        currentCanvas().add(pen);
+        currentCanvas().addObject(pen);
     }
 
     private void playCreateBrush() {
-        PathRecord brush = new PathRecord();
+        PolygonRecord brush = new PolygonRecord();
         brush.read(reader);
-        currentCanvas().add(brush);
+        currentCanvas().addObject(brush);
     }
 
     private FloatSize[] createTextOutSpans(String text, int textOutOptions) {
@@ -109,12 +109,12 @@ public class MetafileRecordPlayer {
 
     private void playPolyPolygon(int funcType) {
         reader.readNormalizedRectangle();
-        renderer.drawPolyPolygon(isFlagSet1(funcType)
+        renderer.drawPolyPolygons(isFlagSet1(funcType)
                 ? reader.readPointMatrix()
                 : reader.readPointFMatrix());
     }
 
-    private RecordStreamCanvas currentCanvas() {
+    private ObjectHandleTable currentCanvas() {
         return renderer.getRecordPlayer().getStream();
     }
 
@@ -122,12 +122,12 @@ public class MetafileRecordPlayer {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatPoint start = reader.readPoint();
         FloatPoint end = reader.readPoint();
-        renderer.drawPie(rect, start, end);
+        renderer.drawArcByPoints(rect, start, end);
     }
 
     private void playSetPolyFillMode() {
         getDrawingContext().setPolyFillMode(reader.readInt());
-        renderer.setFillMode(getDrawingContext().getPolyFillMode());
+        renderer.setRop(getDrawingContext().getPolyFillMode());
     }
 
     private void playBitBlt() {
@@ -138,7 +138,7 @@ public class MetafileRecordPlayer {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatPoint start = reader.readPoint();
         FloatPoint end = reader.readPoint();
-        renderer.drawChord(rect, start, end);
+        renderer.drawArc(rect, start, end);
     }
 
     private void playSetRop2() {
@@ -146,7 +146,7 @@ public class MetafileRecordPlayer {
     }
 
     public LayoutNode getOutput() {
-        return ((MetafileGraphics) renderer).takeOutput();
+        return ((MetafileRenderer) renderer).takeOutput();
     }
 
     private void playStretchDIBits() {
@@ -191,7 +191,7 @@ public class MetafileRecordPlayer {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatPoint start = reader.readPoint();
         FloatPoint end = reader.readPoint();
-        renderer.drawArc(rect, start, end);
+        renderer.drawEllipseByPoints(rect, start, end);
         if ((funcType & 2) == 2) {
             getRecorder().setCurrentPoint(end);
         }
@@ -217,27 +217,27 @@ public class MetafileRecordPlayer {
     }
 
     private void playCreatePalette() {
-        MetafileRecordPlayerHelper palette = new MetafileRecordPlayerHelper();
-        palette.read(reader);
-        currentCanvas().add(palette);
+        ResourceTable palette = new ResourceTable();
+        palette.readEntries(reader);
+        currentCanvas().addObject(palette);
     }
 
     private void playCreateDibPatternBrush() {
-        PathRecord brush = new PathRecord();
+        PolygonRecord brush = new PolygonRecord();
         brush.readDibPattern(reader);
-        currentCanvas().add(brush);
+        currentCanvas().addObject(brush);
     }
 
     private void playInvertRegion() {
         reader.readNormalizedRectangle();
         reader.readInt();
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region,
-                new FillPaint(Color3.black), null);
+        renderer.drawObject(region,
+                new ObjectDrawContext(Color3.black), null);
     }
 
     private void playStrokeAndFillPath() {
-        renderer.strokeAndFillPath();
+        renderer.pushState();
     }
 
     private void playPolyline(int funcType) {
@@ -260,7 +260,7 @@ public class MetafileRecordPlayer {
     private void playModifyWorldTransform() {
         LayoutPolicy matrix = reader.readMatrix();
         int mode = reader.readInt();
-        getDrawingContext().getMapping().setTransform(matrix, mode);
+        getDrawingContext().getSurface().setTransform(matrix, mode);
         renderer.updateTransform();
     }
 
@@ -288,7 +288,7 @@ public class MetafileRecordPlayer {
                 }
             }
             if ((types[i] & 2) == 2) {
-                renderer.lineTo(points[i]);
+                renderer.setPenPosition(points[i]);
                 getRecorder().setCurrentPoint(points[i]);
                 if ((types[i] & 1) == 1) {
                     return;
@@ -330,7 +330,7 @@ public class MetafileRecordPlayer {
         reader.readInt();
         int brushIndex = reader.readInt();
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region, null,
+        renderer.drawObject(region, null,
                 getDrawingContext().getStrokePaint(brushIndex));
     }
 
@@ -344,8 +344,18 @@ public class MetafileRecordPlayer {
             }
             return;
         }
-        PathResult region = ImageDecoder.decode(reader);
+        PathResult region = readRegion();
         getDrawingContext().applyRegion(region, mode);
+    }
+
+    /** The region of an RgnData structure: the union of its rectangles. */
+    private PathResult readRegion() {
+        ArrayList rects = createDrawCommand().getRects();
+        PathResult region = new PathResult(FloatRect.createEmpty());
+        for (int i = 0; i < rects.size(); i++) {
+            region.union(new PathResult((FloatRect) rects.get(i)));
+        }
+        return region;
     }
 
     private MetafileRecorder getRecorder() {
@@ -381,7 +391,7 @@ public class MetafileRecordPlayer {
                 }
                 break;
             case 15728673:
-                renderer.fillRectangle(dstBounds);
+                renderer.fillRect(dstBounds);
                 return;
             default:
                 reportUnsupportedRasterOperation(rasterOperation);
@@ -520,7 +530,7 @@ public class MetafileRecordPlayer {
                         .setScale(reader.readScaleFactors());
                 return;
             case 32:
-                getDrawingContext().getMapping()
+                getDrawingContext().getSurface()
                         .scaleWindowExt(reader.readScaleFactors());
                 return;
             case 33:
@@ -555,7 +565,7 @@ public class MetafileRecordPlayer {
             case 40:
                 {
                     int index = reader.readInt();
-                    currentCanvas().remove(index);
+                    currentCanvas().releaseHandle(index);
                     return;
                 }
             case 41:
@@ -712,7 +722,7 @@ public class MetafileRecordPlayer {
             OptionalContentProperties context) {
         this.reader = reader;
         this.context = context;
-        renderer = new MetafileGraphics(metafileInfo, size, true, context);
+        renderer = new MetafileRenderer(metafileInfo, size, true, context);
         renderer.onStart();
         this.sink = sink;
     }
@@ -724,7 +734,7 @@ public class MetafileRecordPlayer {
     }
 
     public LayoutNode getRecordList() {
-        return ((MetafileGraphics) renderer).getScaledOutput();
+        return ((MetafileRenderer) renderer).getScaledOutput();
     }
 
     private static boolean isFlagSet1(int functionType) {
@@ -754,7 +764,7 @@ public class MetafileRecordPlayer {
     private void playRoundRect() {
         FloatRect rect = reader.readNormalizedRectangle();
         FloatSize corner = reader.readSize();
-        renderer.drawRoundRect(rect, corner);
+        renderer.fillRectWithBrush(rect, corner);
     }
 
     private void playExtTextOutA() {
@@ -763,7 +773,7 @@ public class MetafileRecordPlayer {
 
     private void playSetWorldTransform() {
         LayoutPolicy matrix = reader.readMatrix();
-        getDrawingContext().getMapping().setTransform(matrix, 4);
+        getDrawingContext().getSurface().setTransform(matrix, 4);
         renderer.updateTransform();
     }
 
@@ -786,21 +796,21 @@ public class MetafileRecordPlayer {
     }
 
     private void playBeginPath() {
-        renderer.beginPath();
+        renderer.endPath();
     }
 
     private void playStrokePath() {
-        renderer.strokePath();
+        renderer.endRecord();
     }
 
     private void playExtCreatePen() {
         PenRecord pen = new PenRecord();
         pen.readExtended(reader);
-        currentCanvas().add(pen);
+        currentCanvas().addObject(pen);
     }
 
     private void playEndPath() {
-        renderer.endPath();
+        renderer.beginPath();
     }
 
     private void playPolyBezier(int funcType) {
@@ -821,7 +831,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playCloseFigure() {
-        renderer.closeFigure();
+        renderer.popState();
     }
 
     private void playPolyPolyline(int funcType) {
@@ -829,7 +839,9 @@ public class MetafileRecordPlayer {
         FloatPoint[][] polys = isFlagSet1(funcType)
                 ? reader.readPointMatrix()
                 : reader.readPointFMatrix();
-        renderer.drawPolyPolyline(polys);
+        for (FloatPoint[] poly : polys) {
+            renderer.drawPolyline(poly);
+        }
     }
 
     private void playPolygon(int funcType) {
@@ -851,7 +863,7 @@ public class MetafileRecordPlayer {
         reader.readNormalizedRectangle();
         reader.readInt();
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region, null,
+        renderer.drawObject(region, null,
                 getDrawingContext().getCachedPath());
     }
 
@@ -896,12 +908,12 @@ public class MetafileRecordPlayer {
         FloatSize[] spans = createTextOutSpans(text, options);
         getRecorder().saveState();
         if ((options & 2) != 0) {
-            renderer.fillBackground(rect);
+            renderer.clipRect(rect);
         }
         if ((options & 4) != 0) {
             getDrawingContext().clipToRect(rect);
         }
-        renderer.drawText(reference, text, spans, graphicsMode, exScale, eyScale);
+        renderer.drawString(reference, text, spans, graphicsMode, exScale, eyScale);
         getRecorder().restoreState();
     }
 
@@ -911,9 +923,9 @@ public class MetafileRecordPlayer {
         int brushIndex = reader.readInt();
         int width = reader.readInt();
         reader.readInt();
-        FillPaint paint = new FillPaint(getDrawingContext().getStrokePaint(brushIndex), width);
+        ObjectDrawContext paint = new ObjectDrawContext(getDrawingContext().getStrokePaint(brushIndex), width);
         RectRegion region = createDrawCommand();
-        renderer.drawRegion(region, paint, null);
+        renderer.drawObject(region, paint, null);
     }
 
     private void playPolyTextOut() {
