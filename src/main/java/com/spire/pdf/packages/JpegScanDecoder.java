@@ -19,7 +19,7 @@ public class JpegScanDecoder extends BaseDecoder {
     }
 
     @Override
-    public boolean decodeScan(CodeTable table) {
+    public boolean decodeScan(BlockPlaneBuffer table) {
         BlockPlane[] blocks = table.getItems();
         int idx;
 
@@ -27,12 +27,12 @@ public class JpegScanDecoder extends BaseDecoder {
             readRestartMarker();
         }
 
-        if (context.getComponents().getCount() > dcTables.length
-                || context.getComponents().getCount() > blocks.length) {
+        if (context.getIndexStack().getCount() > dcTables.length
+                || context.getIndexStack().getCount() > blocks.length) {
             return false;
         }
 
-        for (idx = 0; idx < context.getComponents().getCount(); idx ++) {
+        for (idx = 0; idx < context.getIndexStack().getCount(); idx ++) {
             int value = 0;
             int coeffIdx;
             int token;
@@ -65,13 +65,13 @@ public class JpegScanDecoder extends BaseDecoder {
                 bitStateRef3[0].CloneTo(bitState);
                 value = extendValue(delta, token);
             }
-            int componentId = context.getComponents().getIds()[idx];
+            int componentId = context.getIndexStack().getIndices()[idx];
             if (componentId < 0 || componentId >= predictors.length) {
                 return false;
             }
             value += predictors[componentId];
 
-            predictors[context.getComponents().getIds()[idx]] = value;
+            predictors[context.getIndexStack().getIndices()[idx]] = value;
             blocks[idx].getCoefficients()[0] = (short)value;
             for (coeffIdx = 1; coeffIdx < CodecConstants.COEFFICIENT_COUNT; coeffIdx ++) {
                 int[] symbolRef = {value};
@@ -133,13 +133,13 @@ public class JpegScanDecoder extends BaseDecoder {
 
     @Override
     public void buildHuffmanTables() {
-        int componentCount = Math.min(context.getComponents().getCount(), acTables.length);
+        int componentCount = Math.min(context.getIndexStack().getCount(), acTables.length);
         for (int index = 0; index < componentCount; index ++) {
-            ScanBandSpec component = getScanHeader().getComponents();
-            int bandsIndex = component.getIds()[index];
-            Band pi = context.getHeader().getBands()[bandsIndex];
+            ScanBandSpec component = context.getIndexStack();
+            int bandsIndex = component.getIndices()[index];
+            Band pi = context.getShape().getBands()[bandsIndex];
 
-            for (CodeDef cb : context.getDefinitions().getValues()) {
+            for (CodeDef cb : context.getCodeDefMap().getValues()) {
                 if ((cb.getTableClass() & 0xFF) == 1) {
                     if ((cb.getIdentifier() & 0xFF) == (pi.getAcId() & 0xFF)) {
                         acTables[index] = cb;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ResourceTable2 extends CodecContext
 {
 
-	public void setSecondaryEntries(ContextFactory[] value)
+	public void setSecondaryEntries(QuantTable[] value)
 	{
 		this.secondaryEntries = value;
 	}
@@ -20,9 +20,9 @@ public class ResourceTable2 extends CodecContext
 		return this.primaryEntries;
 	}
 
-	private ContextFactory[] secondaryEntries;
+	private QuantTable[] secondaryEntries;
 
-	public ContextFactory[] getSecondaryEntries()
+	public QuantTable[] getSecondaryEntries()
 	{
 		return this.secondaryEntries;
 	}

@@ -17,31 +17,31 @@ public class TileDecoder implements Decompressor {
 
 	@Override
 	public void accept(Rect rect) {
-		document.getContext().getProgram().reset();
+		document.getContext().getReader().reset();
 
 		try {
-			document.execute(document.getContext().getProgram(), rect.copy());
+			document.execute(document.getContext().getReader(), rect.copy());
 			document.resetBlock();
 
 			// Clip the rectangle to the tile bounds
 			var tileBounds = new Rect(
 					0,
 					0,
-					document.getContext().getTileInfo().getTileWidth() & 0xFFFF,
-					document.getContext().getTileInfo().getTileHeight() & 0xFFFF);
+					document.getContext().getShape().getWidth() & 0xFFFF,
+					document.getContext().getShape().getHeight() & 0xFFFF);
 			Rect.intersect(tileBounds, rect.copy()).copyInto(rect);
 
-			int tilesPerY = rect.getRegion().size() / (document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
-			int startTile = IntMath.ceilDiv(document.getContext().getTileInfo().getTileHeight() & 0xFFFF, document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
-			int endTile = IntMath.ceilDiv(rect.getHeight(), document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
+			int tilesPerY = rect.getRegion().size() / (document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
+			int startTile = IntMath.ceilDiv(document.getContext().getShape().getHeight() & 0xFFFF, document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
+			int endTile = IntMath.ceilDiv(rect.getHeight(), document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
 
 			byte[][] tiles = new byte[CodecConstants.PLANE_COUNT][];
-			int xLimit = IntMath.multiply(document.getContext().getTileInfo().getTileWidth() & 0xFFFF, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getBytesPerRow());
-			int yLimit = IntMath.multiply(document.getContext().getTileInfo().getTileHeight() & 0xFFFF, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getTileCount());
+			int xLimit = Math.multiplyExact(document.getContext().getShape().getWidth() & 0xFFFF, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getShape().getStride());
+			int yLimit = Math.multiplyExact(document.getContext().getShape().getHeight() & 0xFFFF, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getShape().getOffset());
 			{
 				int i = 0;
 
-				for (int p = 0; i < document.getContext().getTileInfo().getComponents().length; ++p) {
+				for (int p = 0; i < document.getContext().getShape().getBands().length; ++p) {
 					tiles[p] = new byte[xLimit * yLimit];
 					++i;
 				}
@@ -71,9 +71,9 @@ public class TileDecoder implements Decompressor {
 	}
 
 	private void emitTile(byte[][][] tiles, Rect s) {
-		int width = 0xFFFF & document.getContext().getTileInfo().getTileWidth();
-		int tileWidth = IntMath.multiply(width, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getBytesPerRow());
-		int componentCount = document.getContext().getTileInfo().getComponents().length;
+		int width = 0xFFFF & document.getContext().getShape().getWidth();
+		int tileWidth = Math.multiplyExact(width, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getShape().getStride());
+		int componentCount = document.getContext().getShape().getBands().length;
 		int bufferSize = componentCount * s.getHeight() * s.getWidth();
 		byte[] result = new byte[bufferSize];
 		int idx = 0;
@@ -197,7 +197,7 @@ public class TileDecoder implements Decompressor {
 
 			BaseColorConverter fb = RasterFactory.createRaster(
 					s.getWidth(), s.getHeight(),
-					(document.getContext().getTileInfo().getBitDepth() & 0xFF) / Byte.SIZE * type.getSizeCount() * s.getWidth(),
+					(document.getContext().getShape().getDepth() & 0xFF) / Byte.SIZE * type.getSizeCount() * s.getWidth(),
 					null,
 					type,
 					s.copy(),
@@ -217,7 +217,7 @@ public class TileDecoder implements Decompressor {
 	}
 
 	private void fillTiles(byte[][][] tiles) {
-		for (Band b : document.getContext().getTileInfo().getComponents()) {
+		for (Band b : document.getContext().getShape().getBands()) {
 			document.getIndexStack().lookup(b).fill(tiles);
 		}
 	}

@@ -8,7 +8,7 @@ public class TileDecoder3 {
 	private PatternIndex indexStack;
 	private int tileIndex;
 	private BlockPlane[][][] tileCells;
-	private OutputWriter outputWriter;
+	private BaseDecoder outputWriter;
 	private TileRenderer tileRenderer;
 	private TextState bitmapSink;
 	private long bitPosition;
@@ -19,14 +19,14 @@ public class TileDecoder3 {
 		// process tile info
 		if (context.getTileDefinitions() != null) {
 			// register pre-defined code definitions
-			if (context.getTileDefinitions().getCodeDefs() != null) {
-				for (CodeDef def : context.getTileDefinitions().getCodeDefs())
+			if (context.getTileDefinitions().getPrimaryEntries() != null) {
+				for (CodeDef def : context.getTileDefinitions().getPrimaryEntries())
 					context.getCodeDefMap().set_Item(def.key & 0xff, def);
 			}
 
 			// register pre-defined context factories
-			if (context.getTileDefinitions().getContextFactories() != null) {
-				for (QuantTable factory : context.getTileDefinitions().getContextFactories())
+			if (context.getTileDefinitions().getSecondaryEntries() != null) {
+				for (QuantTable factory : context.getTileDefinitions().getSecondaryEntries())
 					context.getContextFactoryMap().set_Item(factory.id & 0xff, factory);
 			}
 		}
@@ -70,7 +70,7 @@ public class TileDecoder3 {
 			case -38:
 				context.setCodeBlock(CodeBlock.read(context.getReader(), context.getShape()));
 				getContext().setLastTile(getContext().getIndexStack().indices.length < getContext().getShape().getBands().length ||
-						getContext().isBlockLast());
+						getContext().isSpecial());
 				applyTileOp();
 				dataStarted = true;
 				break;
@@ -80,7 +80,7 @@ public class TileDecoder3 {
 				break;
 			case -35:
 				WordReader wr1 = WordReader.read(context.getReader());
-				context.setWordValue(wr1.getValue() & 0xFFFF);
+				context.setRestartInterval(wr1.getValue() & 0xFFFF);
 				break;
 			case -39:
 				endOfImage = true;
@@ -125,7 +125,7 @@ public class TileDecoder3 {
 				buffer.getItems()[0] = blockPlane;
 
 				// write data
-				outputWriter.write(buffer);
+				outputWriter.decodeScan(buffer);
 
 				// cache block
 				tileCells[bandIndex][x][y] = buffer.getItems()[0];
@@ -172,7 +172,7 @@ public class TileDecoder3 {
 		return context;
 	}
 
-	public void setOutputWriter(OutputWriter value) {
+	public void setOutputWriter(BaseDecoder value) {
 		outputWriter = value;
 
 	}
@@ -194,7 +194,7 @@ public class TileDecoder3 {
 			tile.setHorizontalFactor(1);
 			tile.setTileCount(1);
 
-			context.setBufferSize(tile.pitch);
+			context.setTilesWide(tile.pitch);
 
 			getContext().getIndexStack().setIndices(new int[]{band});
 			getContext().getIndexStack().setCount(1);
@@ -202,7 +202,7 @@ public class TileDecoder3 {
 		else
 		{
 			// setup buffer sizes and expand band indices by their repeat counts
-			context.setBufferSize(IntMath.alignUp(context.getShape().getWidth() & 0xFFFF, context.getShape().getStride() * CodecConstants.BYTES_PER_SAMPLE));
+			context.setTilesWide(IntMath.ceilDiv(context.getShape().getWidth() & 0xFFFF, context.getShape().getStride() * CodecConstants.BYTES_PER_SAMPLE));
 
 			getContext().getIndexStack().setCount(0);
 
@@ -225,7 +225,7 @@ public class TileDecoder3 {
 			}
 		}
 
-		getOutputWriter().finish();
+		getOutputWriter().buildHuffmanTables();
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class TileDecoder3 {
 	{
 		tileRenderer = new TileRenderer(getContext());
 		int stride = CodecConstants.BYTES_PER_SAMPLE * context.getShape().getStride();
-		int width = IntMath.alignUpTo(context.getShape().getWidth() & 0xffff, stride);
+		int width = IntMath.roundUpToMultiple(context.getShape().getWidth() & 0xffff, stride);
 
 		{
 			Band builder;
@@ -382,7 +382,7 @@ public class TileDecoder3 {
 					}
 				}
 
-				if (outputWriter.write(buffer))
+				if (outputWriter.decodeScan(buffer))
 				{
 					pos = 0;
 					for (int a = 0; a < setTileIndex.length; a++)
@@ -445,7 +445,7 @@ public class TileDecoder3 {
 		return tileIndex;
 	}
 
-	public OutputWriter getOutputWriter() {
+	public BaseDecoder getOutputWriter() {
 		return outputWriter;
 	}
 
@@ -455,17 +455,17 @@ public class TileDecoder3 {
 
 	public void resetBlock()
 	{
-		getContext().setAlignedHeight(IntMath.alignUp(getContext().getShape().getHeight() & 0xFFFF, getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE));
+		getContext().setTilesHigh(IntMath.ceilDiv(getContext().getShape().getHeight() & 0xFFFF, getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE));
 
 		if (context.getIndexStack().indices.length > 1)
 		{
-			context.setTileState(1);
+			context.setTileStride(1);
 		}
 		else
 		{
 			int index = context.getIndexStack().getIndices()[0];
 			Band band = context.getShape().getBands()[index];
-			context.setTileState(band.getHorizontalFactor() & 0xff);
+			context.setTileStride(band.getHorizontalFactor() & 0xff);
 		}
 	}
 
@@ -489,16 +489,16 @@ public class TileDecoder3 {
 		Band[] bands = getContext().getShape().getBands();
 		for (Band i : bands)
 		{
-			getContext().getShape().setStride(MathExtensions.scaleSize(i.getVerticalFactor() & 0xff, getContext().getShape().getStride()));
-			getContext().getShape().setOffset(MathExtensions.scaleSize(i.getHorizontalFactor() & 0xff, getContext().getShape().getOffset()));
+			getContext().getShape().setStride(MathExtensions.max(i.getVerticalFactor() & 0xff, getContext().getShape().getStride()));
+			getContext().getShape().setOffset(MathExtensions.max(i.getHorizontalFactor() & 0xff, getContext().getShape().getOffset()));
 		}
 
 		// setup tile sizes
 		for (Band td : context.getShape().getBands())
 		{
 			Band tile = td;
-			tile.pitch = IntMath.alignUp((getContext().getShape().getWidth() & 0xFFFF) * (tile.getVerticalFactor() & 0xff), getContext().getShape().getStride() * CodecConstants.BYTES_PER_SAMPLE);
-			tile.setPaddedHeight(IntMath.alignUp((getContext().getShape().getHeight() & 0xFFFF) * (tile.getHorizontalFactor() & 0xff), getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE));
+			tile.pitch = IntMath.ceilDiv((getContext().getShape().getWidth() & 0xFFFF) * (tile.getVerticalFactor() & 0xff), getContext().getShape().getStride() * CodecConstants.BYTES_PER_SAMPLE);
+			tile.setPaddedHeight(IntMath.ceilDiv((getContext().getShape().getHeight() & 0xFFFF) * (tile.getHorizontalFactor() & 0xff), getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE));
 			int blockWidth = tile.pitch % (tile.getHorizontalFactor() & 0xff);
 			if (blockWidth == 0)
 				blockWidth = tile.getHorizontalFactor() & 0xff;
