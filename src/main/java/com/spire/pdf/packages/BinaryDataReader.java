@@ -45,6 +45,15 @@ public class BinaryDataReader extends ByteStreamReader {
         return FloatRect.fromLTRB(Math.min(x1, x2), Math.min(y1, y2), Math.max(x1, x2), Math.max(y1, y2));
     }
 
+    /** The scale factors of EMR_SCALEVIEWPORTEXTEX and EMR_SCALEWINDOWEXTEX: xNum, xDenom, yNum, yDenom. */
+    public MatrixTransform2 readScaleFactors() {
+        int xNum = readInt();
+        int xDenom = readInt();
+        int yNum = readInt();
+        int yDenom = readInt();
+        return new MatrixTransform2(xNum, xDenom, yNum, yDenom);
+    }
+
     @Enabled
     public int[] readByteArray(int count) {
         int[] bytes = new int[count];
