@@ -29,7 +29,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
             for (String glyphName : names) {
                 if (codes.containsKey(glyphName)) {
                     int glyphCode = (Integer)(codes.get(glyphName));
-                    GlyphOutline p = decodeWith(new CharCode(glyphCode));
+                    GlyphOutlineBase p = decodeWith(new CharCode(glyphCode));
                     if (p != null) {
                         total += p.getMaxY();
                         break;
@@ -171,7 +171,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
     }
 
     @Override
-    public GlyphOutline decodeWith(CharMapping charCode) {
+    public GlyphOutlineBase decodeWith(CharMapping charCode) {
         CharCode code;
         if ((code = VariantConverter.castTo(charCode, CharCode.class)) != null) {
             return createGlyph(code.getFlags());
@@ -184,7 +184,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
         throw new GlyphIdException("Glyph ID is not supported for this font type.");
     }
 
-    public GlyphOutline createGlyph(int c) {
+    public GlyphOutlineBase createGlyph(int c) {
         int offset = 0;
         int length = 0;
         GraphicsContext s = getDefaultStyle();
@@ -205,7 +205,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
         offset = offsetRef[0];
         length = lengthRef[0];
         GlyphPathBuilder builder = new GlyphPathBuilder(getDefaultStyle().getTextState().minX);
-        GlyphOutline p = new GlyphOutline();
+        GlyphOutlineBase p = new GlyphOutlineBase();
         PdfFunctionCalculator calculator = new PdfFunctionCalculator(builder, this, s, p);
         builder.setCalculator(calculator);
         calculator.getOutline().setMinX(min);
@@ -226,7 +226,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
         return ids;
     }
 
-    public GlyphOutline getGlyphByName(String charCode) {
+    public GlyphOutlineBase getGlyphByName(String charCode) {
         int index;
         if ((index = getGlyphIndex(charCode)) != -1) {
             return createGlyph(index);

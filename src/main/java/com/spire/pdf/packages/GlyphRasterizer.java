@@ -10,7 +10,7 @@ import com.spire.pdf.general.paper.font.rendering.hinting.HintCollection;
 public class GlyphRasterizer {
     private double fontSize;
     private int deviceDPI;
-    private Glyph glyph;
+    private GlyphOutlineBase glyph;
 
     /**
      * Scale is fontSize * deviceDPI / 72, then divided by the glyph's getZOrder(). For example, 12
@@ -23,7 +23,7 @@ public class GlyphRasterizer {
         return (int) devicePixels;
     }
 
-    public GlyphRasterizer(Glyph glyph, int deviceDPI, double fontSize) {
+    public GlyphRasterizer(GlyphOutlineBase glyph, int deviceDPI, double fontSize) {
         this.glyph = glyph;
         this.deviceDPI = deviceDPI;
         this.fontSize = fontSize;

@@ -228,7 +228,7 @@ public class PdfCidFont extends FontBase{
                         cidFontProgram =  VariantConverter.castTo(this.getContext(), CustomFontSource.class).loadProgram();
                     }
 
-                    PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
+                    PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getElements().getSegments();
 
                     return convertPath(segments, this.glyphFont.getUnitsPerEm());
                 }
@@ -255,7 +255,7 @@ public class PdfCidFont extends FontBase{
             return  unicodePath;
         }
         if(cidFontProgram!=null){
-            PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
+            PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getElements().getSegments();
 
             return convertPath(segments, VariantConverter.castTo(cidFontProgram, FontProgram2.class).getFontInfo().getFontInfo());
         }

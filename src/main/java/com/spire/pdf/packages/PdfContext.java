@@ -15,7 +15,7 @@ public interface PdfContext {
 
     CharMapping[] getFilters();
 
-    PathShape decodeWith(CharMapping mapping);
+    GlyphOutlineBase decodeWith(CharMapping mapping);
 
     Metadata getMetadata();
 

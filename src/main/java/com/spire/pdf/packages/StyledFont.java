@@ -19,7 +19,7 @@ public class StyledFont extends FontResource implements PdfContext {
 	}
 
 	@Override
-	public Glyph decodeWith(CharMapping id) {
+	public GlyphOutlineBase decodeWith(CharMapping id) {
 		throw new FontException("Metric font is not supporded");
 	}
 
