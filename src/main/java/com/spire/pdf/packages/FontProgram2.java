@@ -208,7 +208,7 @@ public class FontProgram2 extends ContextHolder implements PdfContext {
         GlyphOutlineBase p = new GlyphOutlineBase();
         PdfFunctionCalculator calculator = new PdfFunctionCalculator(builder, this, s, p);
         builder.setCalculator(calculator);
-        calculator.getOutline().setMinX(min);
+        calculator.getGraphicsState().setMinX(min);
         builder.setState(new ByteSource2(metrics.getLookup().getTable(), offset, length));
         return p;
     }

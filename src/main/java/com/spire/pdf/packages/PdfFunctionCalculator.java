@@ -17,7 +17,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	private GraphicsContext activeSubfont;
 	private OperandStack stackOps;
 	private double[] operands;
-	private GraphicsState graphicsState;
+	private GlyphOutlineBase graphicsState;
 	private RandomSource2 randomSource;
 	private double[] memory;
 
@@ -49,7 +49,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				EncodedText.decode(""));
 	}
 
-	public PdfFunctionCalculator(OperatorContext interpreterContext, FontProgram2 font, GraphicsContext activeSubfont, GraphicsState graphicsState)
+	public PdfFunctionCalculator(OperatorContext interpreterContext, FontProgram2 font, GraphicsContext activeSubfont, GlyphOutlineBase graphicsState)
 	{
 		super(interpreterContext);
 		this.font = font;
@@ -243,7 +243,7 @@ public class PdfFunctionCalculator extends OperatorBase
 		getOperands().reset();
     }
 
-	public GraphicsState getGraphicsState() {
+	public GlyphOutlineBase getGraphicsState() {
 		return graphicsState;
 	}
 
@@ -788,10 +788,10 @@ public class PdfFunctionCalculator extends OperatorBase
 			msArrayList.add(font.getPendingCodes(), Integer.valueOf(accentCode));
 			msArrayList.add(font.getPendingCodes(), Integer.valueOf(baseCode));
 			try {
-				GlyphLookup accentKey = new NamedGlyphLookup(glyphNames.getGlyph(accentCode));
-				GraphicsState accent = font.findGlyph(accentKey);
-				GlyphLookup baseKey = new NamedGlyphLookup(glyphNames.getGlyph(baseCode));
-				GraphicsState base = font.findGlyph(baseKey);
+				CharMapping accentKey = new NamedGlyphId(glyphNames.getGlyph(accentCode));
+				GlyphOutlineBase accent = font.decodeWith(accentKey);
+				CharMapping baseKey = new NamedGlyphId(glyphNames.getGlyph(baseCode));
+				GlyphOutlineBase base = font.decodeWith(baseKey);
 				double x = 0.0;
 				double y = 0.0;
 				if (base != null) {
@@ -799,10 +799,10 @@ public class PdfFunctionCalculator extends OperatorBase
 					y = getGraphicsState().getOffsetY() + offsetY;
 				}
 				if (accent != null) {
-					pathBuilder.addPathAt(accent.getPath(), x, y);
+					pathBuilder.addPathAt(accent.getElements(), x, y);
 				}
 				if (base != null) {
-					pathBuilder.addPath(base.getPath());
+					pathBuilder.addPath(base.getElements());
 				}
 			} finally {
 				font.getPendingCodes().removeItem(accentCode);
