@@ -268,8 +268,8 @@ public class GlyphOutlineBase {
 	 *  Applies the linear part of a matrix to a floating-point pair
 	 */
 	private void transformPoint(double x, double y, TransformMatrix finalMatrix, double[] xV, double[] yV) {
-		xV[0] = x * finalMatrix.getM00() + y * finalMatrix.getM10(); 
-		yV[0] = x * finalMatrix.getM01() + y * finalMatrix.getM11();
+		xV[0] = x * finalMatrix.matrixA + y * finalMatrix.matrixC; 
+		yV[0] = x * finalMatrix.matrixB + y * finalMatrix.matrixD;
 	}
 
 	/**

@@ -78,23 +78,6 @@ public class TransformMatrix {
     public float matrixE;
     public float matrixF;
 
-    /** The affine values as m00 m01 / m10 m11 (x' = x*m00 + y*m10, y' = x*m01 + y*m11, as {@link #transform(double, double, double[], double[])}). */
-    public double getM00() {
-        return matrixA;
-    }
-
-    public double getM01() {
-        return matrixB;
-    }
-
-    public double getM10() {
-        return matrixC;
-    }
-
-    public double getM11() {
-        return matrixD;
-    }
-
     @Override
     public String toString() {
         return matrixF + " " + matrixC + " " + matrixB + " " + matrixD + " " + matrixE + " " + matrixA;
