@@ -78,6 +78,23 @@ public class TransformMatrix {
     public float matrixE;
     public float matrixF;
 
+    /** The affine values by row and column, [M11 M12 M21 M22 dx dy] = [a b c d e f]. */
+    public float getM11() {
+        return matrixA;
+    }
+
+    public float getM12() {
+        return matrixB;
+    }
+
+    public float getM21() {
+        return matrixC;
+    }
+
+    public float getM22() {
+        return matrixD;
+    }
+
     @Override
     public String toString() {
         return matrixF + " " + matrixC + " " + matrixB + " " + matrixD + " " + matrixE + " " + matrixA;
