@@ -269,10 +269,10 @@ public class FunctionOperators extends OperatorBase {
             msArrayList.add(font.getActiveGlyphs(), index2);
             msArrayList.add(font.getActiveGlyphs(), index1);
             try {
-                GlyphKey key = new NamedGlyphId(sharedCache.getGlyph((char) index2));
+                CharMapping key = new NamedGlyphId(sharedCache.getGlyph((char) index2));
                 GlyphOutline pageRunDefer = font.getGlyph(key);
 
-                GlyphKey baseKey = new NamedGlyphId(sharedCache.getGlyph((char) index1));
+                CharMapping baseKey = new NamedGlyphId(sharedCache.getGlyph((char) index1));
                 GlyphOutline accentRun = font.getGlyph(baseKey);
 
                 double adjust = 0;
