@@ -74,7 +74,7 @@ public class PageTableExtractor {
             this.options.setFlattened(true);
         }
 
-        ContentBuffer contentBuffer = new ContentBuffer();
+        ContentStack contentBuffer = new ContentStack();
         this.writer = new LayoutContext(contentBuffer);
         this.writer.dirty = this.options.isStroking();
         this.writer.locked = this.options.isOverprint();
@@ -127,7 +127,7 @@ public class PageTableExtractor {
         return analyze(curFixedPage, mode, false);
     }
 
-    public ContentBuffer getResult() {
+    public ContentStack getResult() {
         return this.writer.getStack();
     }
 
