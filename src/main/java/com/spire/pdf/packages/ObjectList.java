@@ -226,6 +226,10 @@ public class ObjectList {
         return this.size;
     }
 
+    public int size() {
+        return this.size;
+    }
+
     public FloatPoint[] toArray() {
         FloatPoint[] newArray = new FloatPoint[this.size];
         System.arraycopy(this.elements, 0, newArray, 0, this.size);

@@ -11,7 +11,7 @@ public class Trendline {
 	private String label;
 	private PageCollection displaySeries;
 	private PageCollection curveData;
-	private PointSeries trendPoints;
+	private ObjectList trendPoints;
 	private int trendType;
 	private double forecastForward;
 	private double forecastBackward;
@@ -40,8 +40,8 @@ public class Trendline {
 		return series.getValues().getPageTree().getCount();
 	}
 
-	private static PointSeries extractPoints(ChartSeries source) {
-		PointSeries sourcePoints = new PointSeries();
+	private static ObjectList extractPoints(ChartSeries source) {
+		ObjectList sourcePoints = new ObjectList();
 		for (int index = 0; index < source.computePointCount(); ++index) {
 			Column xValue = source.getValues().getPage(index);
 			Column yValue = source.getBubbleSizes().getPage(index);
@@ -226,7 +226,7 @@ public class Trendline {
 	private void fitExponential() {
 		double[][] coefficients = newMatrix(2, 1);
 		if (!MathUtil3.isZero(getIntercept())) {
-			PointSeries logarithmicPoints = extractPoints(series);
+			ObjectList logarithmicPoints = extractPoints(series);
 			for (int i = 0; i < logarithmicPoints.size(); i++) {
 				FloatPoint point = logarithmicPoints.get(i);
 				logarithmicPoints.set(i, new FloatPoint(point.getX(), (float)Math.log(point.getY())));
@@ -244,7 +244,7 @@ public class Trendline {
 	}
 
 	private void fitLogarithmic() {
-		PointSeries points = extractPoints(series);
+		ObjectList points = extractPoints(series);
 		for (int i = 0; i < points.size(); ++i) {
 			FloatPoint point = points.get(i);
 			points.set(i, new FloatPoint((float)Math.log(point.getX()), point.getY()));
@@ -254,7 +254,7 @@ public class Trendline {
 	}
 
 	private void fitPower() {
-		PointSeries points = extractPoints(series);
+		ObjectList points = extractPoints(series);
 		for (int i = 0; i < points.size(); ++i) {
 			FloatPoint point = points.get(i);
 			points.set(i, new FloatPoint((float)Math.log(point.getX()), (float)Math.log(point.getY())));
@@ -264,7 +264,7 @@ public class Trendline {
 	}
 
 	private void fitPolynomial() {
-		PointSeries points = extractPoints(series);
+		ObjectList points = extractPoints(series);
 		int degree = getPolynomialOrder() < points.size() ? getPolynomialOrder() : 2;
 		if (getTrendType() == 1) degree = 1;
 		double[][] coefficients = fitWithIntercept(points, degree + 1, getIntercept());
@@ -277,7 +277,7 @@ public class Trendline {
 		displaySeries.setPageTreeOverride(new PageTreeNode(2, false));
 		displaySeries.getPageTree().setPointCount(curveDataCount);
 		boolean bubbleMode = curveData.getPage(0).isEmpty();
-		trendPoints = new PointSeries(curveDataCount);
+		trendPoints = new ObjectList(curveDataCount);
 		for (int i = 0; i < curveData.getPageTree().getCount(); ++i) {
 			Column x0 = curveData.getPage(i);
 			if (x0 != null) {
@@ -299,7 +299,7 @@ public class Trendline {
 		trendPoints = extractPoints(series);
 	}
 
-	private static double computeXRange(PointSeries points) {
+	private static double computeXRange(ObjectList points) {
 		double maxValue = 0.0;
 		double minValue = 0.0;
 		for (int index = 0; index < points.size(); ++index) {
@@ -310,7 +310,7 @@ public class Trendline {
 		return maxValue - minValue;
 	}
 
-	private static double[][] fitWithIntercept(PointSeries points, int degree, double intercept) {
+	private static double[][] fitWithIntercept(ObjectList points, int degree, double intercept) {
 		double[][] coefficients = solveLeastSquares(points, degree);
 		if (Double.isNaN(intercept)) {
 			return coefficients;
@@ -344,7 +344,7 @@ public class Trendline {
 		return matrix;
 	}
 
-	private static double[][] buildVandermonde(PointSeries points, int degree) {
+	private static double[][] buildVandermonde(ObjectList points, int degree) {
 		double[][] curveData = newMatrix(points.size(), degree);
 		for (int i = 0; i < points.size(); ++i) {
 			for (int j = 0; j < degree; ++j) {
@@ -356,7 +356,7 @@ public class Trendline {
 		return curveData;
 	}
 
-	private static double[][] buildResponseColumn(PointSeries points) {
+	private static double[][] buildResponseColumn(ObjectList points) {
 		double[][] response = newMatrix(points.size(), 1);
 		for (int i = 0; i < points.size(); ++i) {
 			response[i][0] = points.get(i).getY();
@@ -420,7 +420,7 @@ public class Trendline {
 		return inverse;
 	}
 
-	private static double[][] solveLeastSquares(PointSeries points, int degree) {
+	private static double[][] solveLeastSquares(ObjectList points, int degree) {
 		double[][] curveData = buildVandermonde(points, degree);
 		double[][] response = buildResponseColumn(points);
 		double[][] transposeX = transposeMatrix(curveData);
@@ -471,7 +471,7 @@ public class Trendline {
 	 * Gets the points of the trendline, computing the curve if needed.
 	 * 
 	 */
-	public PointSeries getTrendPoints() {
+	public ObjectList getTrendPoints() {
 		if (trendPoints == null) {
 			computeCurve();
 		}
