@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 public class Style extends ChartElement {
     public Style(RenderContext2 renderContext2,boolean is3D) {
         super(renderContext2);
-        SNSchemeFactory scheme = StyleTable.getSpecialStyle(renderContext2.getStyleId());
-        ChartText<ColorModifier> colors = StyleTable.getStyleSizes(renderContext2.getStyleId(),is3D);
+        ShapeMarker scheme = StyleTable.getSpecialStyle(renderContext2.getStyleId());
+        FillStyle colors = StyleTable.getStyleSizes(renderContext2.getStyleId(),is3D);
         Group styleGroup = StyleTable.getGroup(renderContext2.getStyleId());
         StyleDefaults styleDefaults = new StyleDefaults(scheme,colors,styleGroup);
         setRoot(styleDefaults);
