@@ -163,7 +163,7 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 	 *            the maximum length of the text.
 	 * @return the string after the text is truncated.
 	 */
-	public WhitespaceStrings getTruncatedText(int maxLength) {
+	public ModeNameA getTruncatedText(int maxLength) {
 		if (maxLength == 0) {
 			return NumberFormatter2.fromText(this.getText());
 		}

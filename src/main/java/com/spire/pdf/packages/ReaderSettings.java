@@ -4,7 +4,7 @@ public class ReaderSettings {
     private boolean enabled;
     private BrushHandle defaults;
     private TextProperties options;
-    private WhitespaceStrings handler;
+    private ModeNameA handler;
     private PlotScale owner;
 
     public BrushHandle getDefaults() {
@@ -18,11 +18,11 @@ public class ReaderSettings {
         this.defaults = value;
     }
 
-    public WhitespaceStrings getHandler() {
+    public ModeNameA getHandler() {
         return this.handler;
     }
 
-    public void setHandler(WhitespaceStrings value) {
+    public void setHandler(ModeNameA value) {
         this.handler = value;
     }
 
