@@ -115,8 +115,8 @@ public class TileDecoder implements Decompressor {
 						targetBuffer, 0);
 
 				byte[] convertedBuffer = new byte[result.length / 4 * 3];
-                        RawStream bi = null;
-                        RawStream bo = null;
+                        StreamBase bi = null;
+                        StreamBase bo = null;
                         if (options.getInputProfile() != null && !options.usesDefault()) {
                             bi = options.getInputProfile().getStream();
                         } else {
@@ -158,8 +158,8 @@ public class TileDecoder implements Decompressor {
 					}
 				}
 
-                        RawStream bi = null;
-                        RawStream bo = null;
+                        StreamBase bi = null;
+                        StreamBase bo = null;
                         if (options.getInputProfile() != null && !options.usesDefault()) {
                             bi = options.getInputProfile().getStream();
                         } else {
