@@ -12,16 +12,16 @@ public class DocumentContentReader extends ReaderContext {
 		super(serviceLocator);
 	}
 
-	private StateMapper stateMapper;
+	private DocumentBodyParser stateMapper;
 
-	public StateMapper getStateMapper() {
+	public DocumentBodyParser getStateMapper() {
 		if (stateMapper == null)
 			stateMapper = new DocumentBodyParser(getContext());
 
 		return stateMapper;
 	}
 
-	public void setStateMapper(StateMapper value) {
+	public void setStateMapper(DocumentBodyParser value) {
 		stateMapper = value;
 	}
 
