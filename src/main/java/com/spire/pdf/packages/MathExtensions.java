@@ -31,6 +31,11 @@ public final class MathExtensions {
         return d < 0 ? -Math.floor(-d + 0.5) : Math.floor(d + 0.5);
     }
 
+    public static float toFloat(double d)
+    {
+        return (float) d;
+    }
+
     public static int roundToInt(double d)
     {
         return (int) roundHalfEven(d);

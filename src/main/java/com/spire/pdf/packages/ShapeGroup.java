@@ -16,7 +16,7 @@ public class ShapeGroup extends DmlShape
 	public ShapeGroup()	{
 	}
 
-		private static void drawBackground(LayoutNode mainCanvas, Size2D size)
+		private static void drawBackground(LayoutNode mainCanvas, FloatSize size)
 		{
 			BorderLine background;
 			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathExtensions.toFloat(size.getWidth()), MathExtensions.toFloat(size.getHeight())));
