@@ -54,7 +54,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     // Fonts do not change the measured extents.
-    private void applyFont(GlyphFont font)
+    private void applyFont(PdfFont font)
     {
     }
 
