@@ -273,7 +273,7 @@ public class NumberFormatter2
 		return font.getHighlight().resolve(context.getChartStyle().getTheme().getColorMap());
 	}
 
-	public static LayoutRect applyManualLayout(LayoutRect availableRect, ManualLayout layout, RenderContext2 context)
+	public static FloatRect applyManualLayout(FloatRect availableRect, ManualLayout layout, RenderContext2 context)
 	{
 		if (layout != null && !layout.isAutomatic())
 		{
@@ -298,7 +298,7 @@ public class NumberFormatter2
 			{
 				height = context.getChartSize().getHeight() - y;
 			}
-			return new LayoutRect(x, y, width, height);
+			return new FloatRect(x, y, width, height);
 		}
 		return availableRect;
 	}
@@ -326,7 +326,7 @@ public class NumberFormatter2
 		return resolveFillBrush(spPr.getFill(), d, pointIndex, targetNode);
 	}
 
-	private static void applyGradientFill(BrushSource brush, LayoutRect shapeBounds)
+	private static void applyGradientFill(BrushSource brush, FloatRect shapeBounds)
 	{
 		// gradients are scaled to the shape bounds
 		if (brush != null && brush.getBrushType() == BrushType.LINEAR_GRADIENT)
