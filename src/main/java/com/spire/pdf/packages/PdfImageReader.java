@@ -23,7 +23,7 @@ import javax.imageio.stream.ImageInputStream;
 public class PdfImageReader extends ImageReader {
     private StreamBase input = null;
     private boolean headerRead = false; // have we read the header?
-    private TiffDocument document = null;
+    private CompositeElement document = null;
     private int numImages = 0;  // how many frames
     private boolean skipDecode = false;
     private Map<Integer, List<ImageTypeSpecifier>> typeSpecifierCache = new HashMap<>();
