@@ -20,7 +20,7 @@ public class ArrayTransformer extends AxisBase
 	 @return 项的外边界.
 	*/
 	@Override
-	public AbstractTextItem[] transform(AbstractTextItem[] items)
+	public AbstractTextItem[] generateTicks(AbstractTextItem[] items)
 	{
 		// Replaces the items with their outer bounds as computed by the base class.
 		return this.getOuterBounds(items);

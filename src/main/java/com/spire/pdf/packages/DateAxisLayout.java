@@ -84,7 +84,7 @@ public class DateAxisLayout extends AxisBase
     }
 
     @Override
-    public AbstractTextItem[] buildDateSeries(AbstractTextItem[] data)
+    public AbstractTextItem[] generateTicks(AbstractTextItem[] data)
     {
         chooseDateUnit(data);
 
@@ -119,6 +119,6 @@ public class DateAxisLayout extends AxisBase
             i++;
         }
 
-        return finishSeries(values);
+        return getOuterBounds(values);
     }
 }

@@ -10,7 +10,7 @@ public class LinearAxisTicks extends AxisBase {
     private boolean minFixed;
     private boolean maxFixed;
 
-    private void computeBounds(Column[] source) {
+    private void computeBounds(AbstractTextItem[] source) {
         this.minFixed = !Double.isNaN(super.axis.getStyles().getMinimum());
         this.maxFixed = !Double.isNaN(super.axis.getStyles().getMaximum());
         this.stepFixed = !Double.isNaN(super.axis.getMinValue());
@@ -70,7 +70,7 @@ public class LinearAxisTicks extends AxisBase {
     }
 
     @Override
-    public Column[] generateTicks(Column[] source) {
+    public Column[] generateTicks(AbstractTextItem[] source) {
         this.computeBounds(source);
         Column[] ticks = null;
         int attempt = 0;
