@@ -30,17 +30,17 @@ public class DateAxisLayout extends AxisBase
             {
                 if (days >= 365)
                 {
-                    this.axis.setUnit(3);
+                    this.axis.setOffset(3);
                     this.axis.setMinValue(Double.isNaN(this.axis.getMinValue()) ? days / 365 : this.axis.getMinValue());
                 }
                 else if (days >= 28)
                 {
-                    this.axis.setUnit(2);
+                    this.axis.setOffset(2);
                     this.axis.setMinValue(Double.isNaN(this.axis.getMinValue()) ? days / 28 : this.axis.getMinValue());
                 }
                 else
                 {
-                    this.axis.setUnit(1);
+                    this.axis.setOffset(1);
                     this.axis.setMinValue(Double.isNaN(this.axis.getMinValue()) ? days : this.axis.getMinValue());
                 }
             }
@@ -56,15 +56,15 @@ public class DateAxisLayout extends AxisBase
 
             if (days >= 365)
             {
-                this.axis.setStepUnit(3);
+                this.axis.setRotation(3);
             }
             else if (days >= 28)
             {
-                this.axis.setStepUnit(2);
+                this.axis.setRotation(2);
             }
             else
             {
-                this.axis.setStepUnit(1);
+                this.axis.setRotation(1);
             }
 
         }
@@ -107,7 +107,7 @@ public class DateAxisLayout extends AxisBase
         {
             if(DateTime.equals(s,cur))
             {
-                values[i] = new TextColumn(i, cur.toOADate(), this.axis.getLabelFormat(), this.axis.getParentScale());
+                values[i] = new TextColumn(i, cur.toOADate(), this.axis.getText(), this.axis.getParentScale());
                 s = addUnits(s, this.axis.getMinValue(), this.axis.getOffset());
             }
             else

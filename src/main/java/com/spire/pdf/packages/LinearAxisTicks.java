@@ -88,7 +88,7 @@ public class LinearAxisTicks extends AxisBase {
             int digits = DecimalDigits(this.stepSize);
 
             for(int index = 0; index < count; ++index) {
-                ticks[index] = new TextColumn(index, NumberUtil.roundTo(this.minValue + this.stepSize * index, digits), super.axis.getDisplayFormat(), super.axis.getParentScale());
+                ticks[index] = new TextColumn(index, NumberUtil.roundTo(this.minValue + this.stepSize * index, digits), super.axis.getText(), super.axis.getParentScale());
             }
 
             if (this.maxValue > ticks[ticks.length - 1].getWidth()) {
