@@ -88,8 +88,8 @@ public class DateAxisLayout extends AxisBase
     {
         chooseDateUnit(data);
 
-        DateTime min = DateTime.fromOADate(Double.isNaN(this.axis.getRange().getStart()) ? data[0].getWidth() : this.axis.getRange().getStart());
-        DateTime max = DateTime.fromOADate(Double.isNaN(this.axis.getRange().getEnd()) ? data[data.length - 1].getWidth() : this.axis.getRange().getEnd());
+        DateTime min = DateTime.fromOADate(Double.isNaN(this.axis.getStyles().getMinimum()) ? data[0].getWidth() : this.axis.getStyles().getMinimum());
+        DateTime max = DateTime.fromOADate(Double.isNaN(this.axis.getStyles().getMaximum()) ? data[data.length - 1].getWidth() : this.axis.getStyles().getMaximum());
 
         int n = 1;
 
