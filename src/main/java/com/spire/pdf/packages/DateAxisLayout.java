@@ -30,17 +30,17 @@ public class DateAxisLayout extends AxisBase
             {
                 if (days >= 365)
                 {
-                    this.axis.setUnit(3);
+                    this.axis.setOffset(3);
                     this.axis.setMinValue(Double.isNaN(this.axis.getMinValue()) ? days / 365 : this.axis.getMinValue());
                 }
                 else if (days >= 28)
                 {
-                    this.axis.setUnit(2);
+                    this.axis.setOffset(2);
                     this.axis.setMinValue(Double.isNaN(this.axis.getMinValue()) ? days / 28 : this.axis.getMinValue());
                 }
                 else
                 {
-                    this.axis.setUnit(1);
+                    this.axis.setOffset(1);
                     this.axis.setMinValue(Double.isNaN(this.axis.getMinValue()) ? days : this.axis.getMinValue());
                 }
             }
@@ -56,15 +56,15 @@ public class DateAxisLayout extends AxisBase
 
             if (days >= 365)
             {
-                this.axis.setStepUnit(3);
+                this.axis.setRotation(3);
             }
             else if (days >= 28)
             {
-                this.axis.setStepUnit(2);
+                this.axis.setRotation(2);
             }
             else
             {
-                this.axis.setStepUnit(1);
+                this.axis.setRotation(1);
             }
 
         }
@@ -84,12 +84,12 @@ public class DateAxisLayout extends AxisBase
     }
 
     @Override
-    public AbstractTextItem[] buildDateSeries(AbstractTextItem[] data)
+    public AbstractTextItem[] generateTicks(AbstractTextItem[] data)
     {
         chooseDateUnit(data);
 
-        DateTime min = DateTime.fromOADate(Double.isNaN(this.axis.getRange().getStart()) ? data[0].getWidth() : this.axis.getRange().getStart());
-        DateTime max = DateTime.fromOADate(Double.isNaN(this.axis.getRange().getEnd()) ? data[data.length - 1].getWidth() : this.axis.getRange().getEnd());
+        DateTime min = DateTime.fromOADate(Double.isNaN(this.axis.getStyles().getMinimum()) ? data[0].getWidth() : this.axis.getStyles().getMinimum());
+        DateTime max = DateTime.fromOADate(Double.isNaN(this.axis.getStyles().getMaximum()) ? data[data.length - 1].getWidth() : this.axis.getStyles().getMaximum());
 
         int n = 1;
 
@@ -107,7 +107,7 @@ public class DateAxisLayout extends AxisBase
         {
             if(DateTime.equals(s,cur))
             {
-                values[i] = new TextColumn(i, cur.toOADate(), this.axis.getLabelFormat(), this.axis.getParentScale());
+                values[i] = new TextColumn(i, cur.toOADate(), this.axis.getText(), this.axis.getParentScale());
                 s = addUnits(s, this.axis.getMinValue(), this.axis.getOffset());
             }
             else
@@ -119,6 +119,6 @@ public class DateAxisLayout extends AxisBase
             i++;
         }
 
-        return finishSeries(values);
+        return getOuterBounds(values);
     }
 }
