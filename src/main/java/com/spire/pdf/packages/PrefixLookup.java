@@ -602,7 +602,7 @@ public abstract class PrefixLookup implements Disposable {
     private static PrefixLookup createReader(PrefixLookup reader, GraphicsState7 state) {
         int alpha;
         if (reader instanceof FileReader) {
-            alpha = ((FileReader) reader).getDepth();
+            alpha = ((FileReader) reader).getLevel();
         } else if (reader.getContextState() != null) {
             alpha = reader.getContextState().getOpacity();
         } else {
