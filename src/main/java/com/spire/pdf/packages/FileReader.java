@@ -87,6 +87,12 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
         this.nameTable = new DefaultXmlNameTable();
     }
 
+    public FileReader(String url, InputStream input, AbstractTextCodec nameTable) {
+        this.sourceUri = url;
+        this.byteSource = input;
+        this.nameTable = nameTable != null ? nameTable : new DefaultXmlNameTable();
+    }
+
     public FileReader(ByteSource source, int kind, ReaderSettings2 settings) {
         this.byteSource = asStream(source);
         this.kind = kind;

@@ -402,7 +402,7 @@ public class XsltContext {
             this.documentCache = new Hashtable();
         }
         try {
-            FileReader xtr = new FileReader(uri.toString(), (SourceOptions) this.formatInfo.resolveSource(uri, null, null), this.rootNavigator.getNameTable());
+            FileReader xtr = new FileReader(uri.toString(), (java.io.InputStream) this.formatInfo.resolveSource(uri, null, null), this.rootNavigator.getNameTable());
             context = xtr;
             PdfXmlReader reader = new PdfXmlReader(xtr);
             reader.setState(0);
