@@ -54,7 +54,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     private int linePosition;
 
     private boolean simpleSource = true;
-    private boolean streaming;
+    private boolean async;
     private boolean unbuffered;
     private int mode;
     private boolean autoClose;
@@ -63,7 +63,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     private int level;
     private int layerIndex;
     private int rotation;
-    private int entityHandling = 2;
+    private int entityHandling = 1;
 
     public FileReader(String text, int kind, ReaderSettings2 settings) {
         this.textSource = new StringReader(text);
@@ -108,8 +108,8 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
         }
     }
 
-    public FileReader(boolean simple, DefaultNumberFormatter resolver, String url, int kind, ReaderSettings2 settings) {
-        this.simpleSource = !simple;
+    public FileReader(boolean async, DefaultNumberFormatter resolver, String url, int kind, ReaderSettings2 settings) {
+        this.async = async;
         this.resolver = resolver;
         this.sourceUri = url;
         this.kind = kind;
@@ -160,9 +160,8 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
             XMLInputFactory factory = XMLInputFactory.newInstance();
             factory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.TRUE);
             factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.valueOf(simpleSource));
-            factory.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, Boolean.valueOf(entityHandling == 1
-                    || entityHandling == 2));
-            factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.valueOf(streaming || entityHandling != 0));
+            factory.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, Boolean.valueOf(entityHandling == 1));
+            factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.TRUE);
             factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
             if (textSource != null) {
                 parser = factory.createXMLStreamReader(sourceUri, textSource);
@@ -674,8 +673,14 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
         resolver = value;
     }
 
+    // Whether names are read with namespaces; set before the first read.
     public void setStreaming(boolean value) {
-        streaming = value;
+        simpleSource = value;
+    }
+
+    @Override
+    public boolean isAsync() {
+        return async;
     }
 
     public void setUnbuffered(boolean value) {
