@@ -3,10 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.IGenericDictionary;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
+import java.io.SequenceInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     private int type;
     private int position;
     private boolean empty;
-    private boolean pendingEnd;
+    private boolean wrapperOpened;
     private int pendingEvent = -1;
 
     private String localName = "";
@@ -144,6 +146,38 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
         };
     }
 
+    // Reads the given readers one after another.
+    private static final class SequenceReader extends Reader {
+        private final Reader[] parts;
+        private int index;
+
+        SequenceReader(Reader... parts) {
+            this.parts = parts;
+        }
+
+        @Override
+        public int read(char[] buffer, int offset, int count) throws IOException {
+            if (count == 0) {
+                return 0;
+            }
+            while (index < parts.length) {
+                int n = parts[index].read(buffer, offset, count);
+                if (n > 0) {
+                    return n;
+                }
+                index++;
+            }
+            return -1;
+        }
+
+        @Override
+        public void close() throws IOException {
+            for (Reader part : parts) {
+                part.close();
+            }
+        }
+    }
+
     private static InputStream asStream(final ByteSource source) {
         return new InputStream() {
             private final int[] one = new int[1];
@@ -163,12 +197,21 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
             factory.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, Boolean.valueOf(entityHandling == 1));
             factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.TRUE);
             factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-            if (textSource != null) {
+            if (textSource == null && byteSource == null) {
+                byteSource = new FileInputStream(sourceUri);
+            }
+            // An element fragment (kind 1) may hold several top-level nodes: it is read inside
+            // a wrapper element that the reader does not report.
+            if (textSource != null && kind == 1) {
+                parser = factory.createXMLStreamReader(sourceUri,
+                        new SequenceReader(new StringReader("<f>"), textSource, new StringReader("</f>")));
+            } else if (textSource != null) {
                 parser = factory.createXMLStreamReader(sourceUri, textSource);
+            } else if (kind == 1) {
+                parser = factory.createXMLStreamReader(sourceUri, new SequenceInputStream(
+                        new SequenceInputStream(new ByteArrayInputStream("<f>".getBytes("UTF-8")), byteSource),
+                        new ByteArrayInputStream("</f>".getBytes("UTF-8"))), "UTF-8");
             } else {
-                if (byteSource == null) {
-                    byteSource = new FileInputStream(sourceUri);
-                }
                 parser = factory.createXMLStreamReader(sourceUri, byteSource);
             }
         } catch (XMLStreamException | IOException e) {
@@ -194,9 +237,6 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
             position++;
         } else if (type == 1 && empty || type == 15) {
             langStack.remove(langStack.size() - 1);
-        }
-        if (pendingEnd) {
-            pendingEnd = false;
         }
         try {
             while (true) {
@@ -241,6 +281,10 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
         localName = prefix = namespaceUri = "";
         switch (event) {
             case XMLStreamConstants.START_ELEMENT:
+                if (kind == 1 && !wrapperOpened) {
+                    wrapperOpened = true;
+                    return false;
+                }
                 type = 1;
                 readName();
                 String lang = langStack.isEmpty() ? "" : langStack.get(langStack.size() - 1);
@@ -273,6 +317,9 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
                 }
                 return true;
             case XMLStreamConstants.END_ELEMENT:
+                if (kind == 1 && position == 0) {
+                    return false;
+                }
                 type = 15;
                 position--;
                 readName();
