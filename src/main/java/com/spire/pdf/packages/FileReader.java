@@ -208,7 +208,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
             } else if (textSource != null) {
                 parser = factory.createXMLStreamReader(sourceUri, textSource);
             } else if (kind == 1) {
-                parser = factory.createXMLStreamReader(sourceUri, new SequenceInputStream(
+                parser = factory.createXMLStreamReader(new SequenceInputStream(
                         new SequenceInputStream(new ByteArrayInputStream("<f>".getBytes("UTF-8")), byteSource),
                         new ByteArrayInputStream("</f>".getBytes("UTF-8"))), "UTF-8");
             } else {
