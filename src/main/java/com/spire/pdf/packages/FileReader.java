@@ -766,49 +766,4 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     public void setClipPath(AbstractTextCodec value) {
         nameTable = value;
     }
-
-    // The names the SVG parser reads this reader by.
-    public boolean read() {
-        return next();
-    }
-
-    public boolean hasAttributes() {
-        return size() > 0;
-    }
-
-    public int getAttributeCount() {
-        return size();
-    }
-
-    public void moveToAttribute(int index) {
-        skipCount(index);
-    }
-
-    public boolean moveToElement() {
-        return atArrayStart();
-    }
-
-    public String getAttribute(String name) {
-        return readNamedText(name);
-    }
-
-    public String getLocalName() {
-        return getCurrentName();
-    }
-
-    public String getName() {
-        return readString();
-    }
-
-    public String getValue() {
-        return readCurrentText();
-    }
-
-    public int getNodeType() {
-        return getType();
-    }
-
-    public boolean isEmptyElement() {
-        return isNullToken();
-    }
 }

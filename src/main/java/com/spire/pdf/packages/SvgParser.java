@@ -26,26 +26,26 @@ public class SvgParser{
             FileReader xmlReader = new FileReader(new StringLineReader(svgAreaBody));
             Stack objectStack = new Stack();
             objectStack.push(tempTop);
-            while (xmlReader.read())
+            while (xmlReader.next())
             {
                 Hashtable additoryTestList = new Hashtable();
-                if (xmlReader.hasAttributes())
+                if (xmlReader.size() > 0)
                 {
                     String inlineCss = "";
-                    for (int j = 0; j < xmlReader.getAttributeCount(); ++j)
+                    for (int j = 0; j < xmlReader.size(); ++j)
                     {
-                        xmlReader.moveToAttribute(j);
-                        if (SvgText.xorString("").equals(xmlReader.getLocalName()))
+                        xmlReader.skipCount(j);
+                        if (SvgText.xorString("").equals(xmlReader.getCurrentName()))
                         {
-                            additoryTestList.addItem("xlink:href", xmlReader.getValue());
+                            additoryTestList.addItem("xlink:href", xmlReader.readCurrentText());
                             continue;
                         }
-                        else if ("style".equals(xmlReader.getLocalName()))
+                        else if ("style".equals(xmlReader.getCurrentName()))
                         {
-                            inlineCss = xmlReader.getAttribute("style");
+                            inlineCss = xmlReader.readNamedText("style");
                         }
                         else
-                            additoryTestList.addItem(xmlReader.getLocalName(), xmlReader.getValue());
+                            additoryTestList.addItem(xmlReader.getCurrentName(), xmlReader.readCurrentText());
                     }
 
                     if (!StringHelper.isEmptyOrNull(inlineCss))
@@ -57,39 +57,39 @@ public class SvgParser{
                         applyStyle(refHashtable, inlineCss);
                         additoryTestList = refHashtable[0];
                     }
-                    xmlReader.moveToElement();
+                    xmlReader.atArrayStart();
                 }
 
-                if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 4)
+                if (xmlReader.getType() == 3 || xmlReader.getType() == 13 || xmlReader.getType() == 4)
                 {
                     SvgNode rawText = new SvgNode("rawText", additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).childNodes.size());
-                    rawText.text = xmlReader.getValue();
-                    if (xmlReader.getLocalName() != null && !xmlReader.getLocalName().equals("svg"))
+                    rawText.text = xmlReader.readCurrentText();
+                    if (xmlReader.getCurrentName() != null && !xmlReader.getCurrentName().equals("svg"))
                         if (((SvgNode) objectStack.peek()) != null)
                             ((SvgNode) objectStack.peek()).childNodes.addItem(((SvgNode) objectStack.peek()).childNodes.size(), rawText);
                 }
 
-                if (xmlReader.getNodeType() == 1)
+                if (xmlReader.getType() == 1)
                 {
                     SvgNode newNode = null;
-                    switch (SHAPE_NAMES.indexOf(xmlReader.getLocalName()))
+                    switch (SHAPE_NAMES.indexOf(xmlReader.getCurrentName()))
                     {
                         case 0:
-                            newNode = new SvgRectNode(xmlReader.getName(), additoryTestList, (SvgNode) objectStack.peek());
+                            newNode = new SvgRectNode(xmlReader.readString(), additoryTestList, (SvgNode) objectStack.peek());
                             break;
                         default:
-                            newNode = new SvgNode(xmlReader.getName(), additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).childNodes.size());
+                            newNode = new SvgNode(xmlReader.readString(), additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).childNodes.size());
                             break;
                     }
                     ((SvgNode) (objectStack.peek())).childNodes.addItem(((SvgNode) objectStack.peek()).childNodes.size(), newNode);
-                    if (!xmlReader.isEmptyElement())
+                    if (!xmlReader.isNullToken())
                     {
                         objectStack.push(newNode); // the new node becomes the parent of following nodes
                     }
                 }
-                if (xmlReader.getNodeType() == 15)
+                if (xmlReader.getType() == 15)
                 {
-                    if (StringHelper.sameOrEqual(xmlReader.getLocalName(), (((SvgNode) objectStack.peek()).name)))// level child nodes have been fetched ,return to the top level.
+                    if (StringHelper.sameOrEqual(xmlReader.getCurrentName(), (((SvgNode) objectStack.peek()).name)))// level child nodes have been fetched ,return to the top level.
                     {
                         objectStack.pop();
 
