@@ -14,7 +14,7 @@ import java.util.Set;
 public class CertificateStore2 {
     private TripleSequence keyStore;
     private RootNode root;
-    private CertificateState certificateState;
+    private AlgorithmSet certificateState;
     private boolean hasRoot;
 
     public CertificateStore2(byte[] data) throws IOException {
@@ -22,7 +22,7 @@ public class CertificateStore2 {
     }
 
     public CertificateInfo4 findBySerial(BigInteger serialNumber) {
-        CertificateState lastState = this.certificateState;
+        AlgorithmSet lastState = this.certificateState;
         for (Enumeration e = keyStore.getObjects(); e.hasMoreElements(); ) {
             TaggedSequence item = (TaggedSequence) e.nextElement();
             if (item.getName().getSerialNumber().equals(serialNumber)) {
@@ -32,7 +32,7 @@ public class CertificateStore2 {
                 CacheEntry issuerEntry = item.getValue()
                         .findExtension(CacheEntry.OID_03);
                 if (issuerEntry != null) {
-                    lastState = CertificateState.fromAsn1(issuerEntry.toAsn1Object());
+                    lastState = AlgorithmSet.getInstance(issuerEntry.toAsn1Object());
                 }
             }
         }
@@ -80,13 +80,13 @@ public class CertificateStore2 {
         this.keyStore = keyStore;
         this.root = keyStore.getFirst().getRoot();
         this.hasRoot = hasRootEntry(this.root);
-        this.certificateState = new CertificateState(new CertificateStateSource(keyStore.getFirstValue()));
+        this.certificateState = new AlgorithmSet(new AlgorithmWrapper(keyStore.getFirstValue()));
     }
 
     public Collection getEntries() {
         TaggedSequence[] firstItems = this.keyStore.getFirstItems();
         Collection<CertificateInfo4> certEntries = new ArrayList<CertificateInfo4>(firstItems.length);
-        CertificateState lastState = this.certificateState;
+        AlgorithmSet lastState = this.certificateState;
         for (Enumeration e = this.keyStore.getObjects(); e.hasMoreElements(); ) {
             TaggedSequence item = (TaggedSequence) e.nextElement();
             CertificateInfo4 certEntry = new CertificateInfo4(item, this.hasRoot, lastState);

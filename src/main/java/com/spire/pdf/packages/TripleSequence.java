@@ -57,7 +57,7 @@ public class TripleSequence extends ASN1Object
 		return first.getSpan();
 	}
 	
-	public AlgorithmId getFirstValue() {
+	public Algorithm getFirstValue() {
 		return first.getIdentifier();
 	}
 	
