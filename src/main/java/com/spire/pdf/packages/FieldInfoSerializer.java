@@ -19,11 +19,11 @@ public class FieldInfoSerializer extends FieldSerializerBase {
 
     if (writeTypeInfo) {
       for (MemberAccessor field : fields) {
-        Serializer.writeTypeName(writer, ((FieldDescriptor) field).getFieldType());
+        Serializer.writeTypeName(writer, ((FieldInfo) field).getFieldType());
       }
 
       for (MemberAccessor field : fields) {
-        serializer.writeTypeInfo(writer, ((FieldDescriptor) field).getFieldType());
+        serializer.writeTypeInfo(writer, ((FieldInfo) field).getFieldType());
       }
     }
   }
@@ -31,7 +31,7 @@ public class FieldInfoSerializer extends FieldSerializerBase {
   @Override
   public void writeAssemblies(Serializer serializer, PdfWriter2 writer) {
     for (MemberAccessor field : fields) {
-      RuntimeType2 fieldType = ((FieldDescriptor)field).getFieldType();
+      RuntimeType2 fieldType = ((FieldInfo)field).getFieldType();
       while (fieldType.isArray())
       {
         fieldType = fieldType.getElementType();
@@ -46,7 +46,7 @@ public class FieldInfoSerializer extends FieldSerializerBase {
     Object[] values = FieldArrayHelper.getValues(graph, fields);
 
     for (int i = 0; i < values.length; i++) {
-      serializer.writeValue(writer, ((FieldDescriptor) fields[i]).getFieldType(),
+      serializer.writeValue(writer, ((FieldInfo) fields[i]).getFieldType(),
         values[i]);
     }
   }
