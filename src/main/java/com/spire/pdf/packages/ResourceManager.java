@@ -23,8 +23,8 @@ public class ResourceManager
 
     public ResourceManager(DocumentBuilderContext context)
     {
-        fonts = new SortedResourceList();
-        images = new SortedResourceList();
+        fonts = new SortedList();
+        images = new SortedList();
         imageCache = new ResourceCache();
 
         document = context;
