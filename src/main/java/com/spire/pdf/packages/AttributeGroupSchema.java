@@ -69,7 +69,7 @@ public class AttributeGroupSchema extends AnnotationElement {
 
             if ((state <= 1) && ("annotation".equals(reader.getLocalName()))) {
                 state = 2; // only one annotation is allowed
-                XsdAnnotation anno = XsdAnnotation.read(reader, parentNode);
+                SchemaAnnotation anno = SchemaAnnotation.parseAnnotation(reader, parentNode);
                 if (anno != null)
                     group.setAnnotation(anno);
             } else if (state <= 2) {
