@@ -77,7 +77,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
             certificateKey.setIssuer(PdfHash.getInstance(numericValue.getAlgorithm()));
             certificateKey.setSerialNumber(numericValue.getNumber().getValue());
         }else {
-            SubjectKeyBytes certSequence = destinationIdentifier.getExplicitSequence();
+            OctetData certSequence = destinationIdentifier.getExplicitSequence();
             certificateKey.setSubjectKeyIdentifier(certSequence.getBytes());
         }
         

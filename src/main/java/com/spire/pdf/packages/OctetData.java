@@ -11,6 +11,11 @@ public class OctetData extends ASN1Object {
         this.keyId = keyId.clone();
     }
 
+    /** A copy of the key identifier's octets. */
+    public byte[] getBytes() {
+        return keyId.clone();
+    }
+
     public static OctetData fromTagged(PdfValueBase obj, boolean explicit) {
         return new OctetData(Asn1OctetString.getInstance(obj.getResolved()).getOctets());
     }
