@@ -20,7 +20,7 @@ public class PdfTrailer {
     private NameObject2 encryption;
 
     private PdfTrailer(DataSource source) throws IOException {
-        ParsedElement current;
+        PropertyHolder2 current;
         input = source;
 
         // The header is always read first
