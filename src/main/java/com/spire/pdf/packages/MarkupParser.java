@@ -15,7 +15,7 @@ public class MarkupParser {
 	    private int previousElementIndex;
 	    private boolean skipNextNode;
 	    private int depth;
-	    private MarkupReader parser;
+	    private PrefixLookup parser;
 	    private AbstractTextCodec context;
 	    private int attributeGrowthFactor;
 	    private int nodeGrowthFactor;
@@ -100,9 +100,9 @@ public class MarkupParser {
 
 	    private void parseContent(int parentId, int startIndex) {
 	        recordNode(parentId, startIndex);
-	        if (parser.hasMore()) {
+	        if (parser.moveToFirst()) {
 	            do {
-	                String prefix1 = parser.getCurrentName();
+	                String prefix1 = parser.getPrefix();
 	                String localName1 = parser.getValueText();
 	                if ("".equals(localName1)) {
 	                    String prefix2;
@@ -115,8 +115,8 @@ public class MarkupParser {
 	                } else {
 	                    addNamedItem(prefix1, parser.nextToken(), localName1, parser.readCurrentText());
 	                }
-	            } while (parser.skipElement());
-	            parser.closeTokens();
+	            } while (parser.moveToNext());
+	            parser.atArrayStart();
 	        }
 	        pushOpenElement();
 	    }
@@ -127,13 +127,13 @@ public class MarkupParser {
 	        this.nodeTable = nodeTable;
 	    }
 
-	    private void initialize(MarkupReader reader, int mode, int initialCapacity) {
+	    private void initialize(PrefixLookup reader, int mode, int initialCapacity) {
 	        this.parser = reader;
 	        this.xmlParser = (reader instanceof PdfXmlReader) ? (PdfXmlReader) reader : null;
 	        this.lineInfoParser = reader instanceof LineInfo2 ? (LineInfo2) reader : null;
 	        Class cls = NamespaceEntry2.class;
 	        this.parseMode = mode;
-	        this.context = reader.getContext3();
+	        this.context = reader.getCodec();
 	        this.nodeGrowthFactor = initialCapacity;
 	        this.attributeGrowthFactor = this.nodeGrowthFactor;
 	        this.elementGrowthFactor = 10;
@@ -147,7 +147,7 @@ public class MarkupParser {
 	    public MarkupParser(String xml, int parseMode, int nodeCapacity) {
 	        this.nodeStack = new int[10];
 	        this.stackPointer = 0;
-	        MarkupReader reader = null;
+	        PrefixLookup reader = null;
 	        try {
 	            reader = new FileReader(xml);
 	            initialize(reader, parseMode, nodeCapacity);
@@ -158,15 +158,15 @@ public class MarkupParser {
 	        }
 	    }
 
-	    public MarkupParser(MarkupReader reader, int parseMode) {
+	    public MarkupParser(PrefixLookup reader, int parseMode) {
 	        this(reader, parseMode, 200);
 	    }
 
-	    public MarkupParser(MarkupReader reader) {
+	    public MarkupParser(PrefixLookup reader) {
 	        this(reader, 0, 200);
 	    }
 
-	    public MarkupParser(MarkupReader reader, int parseMode, int nodeCapacity) {
+	    public MarkupParser(PrefixLookup reader, int parseMode, int nodeCapacity) {
 	        this.nodeStack = new int[10];
 	        this.stackPointer = 0;
 	        initialize(reader, parseMode, nodeCapacity);
@@ -187,7 +187,7 @@ public class MarkupParser {
 	        addEntry(0, null, null, 0);
 	        this.depth++;
 	        addEntry(1, "xml", "http://www.w3.org/XML/1998/namespace", 0);
-	        addNode(0, 0, 0, 0, this.parser.getContext(), false, "", "", "", "", "", 1, 0, 0);
+	        addNode(0, 0, 0, 0, this.parser.getSourceUri(), false, "", "", "", "", "", 1, 0, 0);
 	        this.nodeCount = 1;
 	        this.currentElementIndex = 1;
 	        nodeStack[0] = this.nodeCount;
@@ -216,11 +216,11 @@ public class MarkupParser {
 
 	    private void recordNode(int parentWorkspace, int depth) {
 	        popToDepth(depth);
-	        String nodeContext = parser.getContext();
+	        String nodeContext = parser.getSourceUri();
 	        boolean nullValue = parser.isNullToken();
 	        String nodeToken = parser.nextToken();
 	        String valueText = parser.getValueText();
-	        String currentName = parser.getCurrentName();
+	        String currentName = parser.getPrefix();
 	        String localName = parser.getEmptyValue();
 	        int nodeDepth = currentElementIndex;
 	        int lineNumber = lineInfoParser != null ? lineInfoParser.getLineNumber() : 0;
@@ -284,11 +284,11 @@ public class MarkupParser {
 	                            text = parser.readCurrentText();
 	                            type = 7;
 	                        }
-	                        String nodeContext = parser.getContext();
+	                        String nodeContext = parser.getSourceUri();
 	                        boolean nullValue = parser.isNullToken();
 	                        String nodeToken = parser.nextToken();
 	                        String valueText = parser.getValueText();
-	                        String currentName = parser.getCurrentName();
+	                        String currentName = parser.getPrefix();
 	                        String emptyValue = parser.getEmptyValue();
 	                        int level = this.depth;
 	                        int lineNumber = lineInfoParser != null ? lineInfoParser.getLineNumber() : 0;
