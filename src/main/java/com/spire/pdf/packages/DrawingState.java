@@ -376,7 +376,7 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public BorderLine getPath() {
-      return this.canvas.getPath();
+      return this.canvas.getRegion();
    }
 
    @PublicApi
@@ -528,7 +528,7 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public void applyPath(BorderLine path, int mode) {
-      if (path.getPointCount() > 0) {
+      if (path.childCount() > 0) {
          PathSegmentApplier applier = new PathSegmentApplier();
          path.accept(applier);
          PathResult imageRegion = new PathResult(applier.getBuilder());

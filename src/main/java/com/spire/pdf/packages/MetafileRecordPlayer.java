@@ -261,7 +261,7 @@ public class MetafileRecordPlayer {
         LayoutPolicy matrix = reader.readMatrix();
         int mode = reader.readInt();
         getDrawingContext().getSurface().setTransform(matrix, mode);
-        renderer.updateTransform();
+        renderer.saveState();
     }
 
     private void playPolyDraw(int funcType) {
@@ -774,7 +774,7 @@ public class MetafileRecordPlayer {
     private void playSetWorldTransform() {
         LayoutPolicy matrix = reader.readMatrix();
         getDrawingContext().getSurface().setTransform(matrix, 4);
-        renderer.updateTransform();
+        renderer.saveState();
     }
 
     private String getGlyphText(int[] glyphIndexes) {

@@ -98,7 +98,7 @@ public class MetafileRenderer  extends RenderTarget
         ObjectDrawContext res;
         if (pen.penType == 0)
         {
-            res = new ObjectDrawContext(pen.getDashPattern(), pen.getWidth());
+            res = new ObjectDrawContext(pen.getPaint(), pen.getWidth());
         }
         else
         {
@@ -134,7 +134,7 @@ public class MetafileRenderer  extends RenderTarget
     {
         if (recording && pendingPath.getTransform() == null)
         {
-            pendingPath.setTransform(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
+            pendingPath.setTransform(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
         }
     }
 
@@ -240,6 +240,17 @@ public class MetafileRenderer  extends RenderTarget
         output.setTransform(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
         output.getTransform().translateWithOrder(-metafileInfo.rect().getX(),-metafileInfo.rect().getY(),0);
         return output;
+    }
+
+    @Override
+    public void drawEllipse(FloatRect bounds)
+    {
+        if (bounds.isEmpty())
+        {
+            return;
+        }
+        BorderLine path = BorderLine.createEllipse(bounds);
+        drawPath(path, true, true);
     }
 
     @Override
@@ -364,7 +375,7 @@ public class MetafileRenderer  extends RenderTarget
     private void appendNode(ContentNode node)
     {
         LayoutNode parent = new LayoutNode();
-        parent.setParent(getRecordPlayer().getCurrentState().getBorderLine());
+        parent.setParent(getRecordPlayer().getCurrentState().getPath());
         parent.addChild(node);
         output.addChild(parent);
     }
@@ -624,7 +635,7 @@ public class MetafileRenderer  extends RenderTarget
 
         DrawingState ds = getRecordPlayer().getCurrentState();
         path.setFillMode(ModeResolver.resolveMode(ds.getMapMode()));
-        path.setTransform(ds.getWorldState().getRootNode().copy());
+        path.setTransform(ds.getSurface().getTransform().clone());
         appendNode(path);
     }
 
@@ -703,7 +714,7 @@ public class MetafileRenderer  extends RenderTarget
                                   new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
         node.addChild(image);
-        node.setMetadata(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
+        node.setMetadata(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
         node.getTransform().concatenateWithOrder(matrix, 0);
         appendNode(node);
     }
@@ -725,7 +736,7 @@ public class MetafileRenderer  extends RenderTarget
                 new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
         node.addChild(image);
-        node.setMetadata(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
+        node.setMetadata(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
 
         appendNode(node);
     }

@@ -96,6 +96,8 @@ public abstract class RenderTarget
    @FeatureToggle
    public abstract void drawArcByPoints(FloatRect r, FloatPoint start, FloatPoint end);
 
+   public abstract void drawEllipse(FloatRect r);
+
    @FeatureToggle
    public abstract void drawEllipseByPoints(FloatRect r, FloatPoint p1, FloatPoint p2);
 
