@@ -44,14 +44,14 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     public void includePointWithPen(FloatPoint point, float pen) {
         FloatPoint[] points = new FloatPoint[1];
         points[0] = point;
-        getRecordPlayer().getCurrentState().getPathBuilder().addPoints(points);
+        getRecordPlayer().getCurrentState().getSurface().getTransform().transformPoints(points);
         point = points[0];
         updateBounds(point, pen);
     }
 
     @Keep
     public void includePoints(FloatPoint[] points, float pen) {
-        getRecordPlayer().getCurrentState().getPathBuilder().addPoints(points);
+        getRecordPlayer().getCurrentState().getSurface().getTransform().transformPoints(points);
         for (FloatPoint point : points) {
             updateBounds(point, pen);
         }
@@ -334,6 +334,11 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     @Override
     @Keep
     public void drawRectangle(FloatRect bounds) {
+        includeRectangle(bounds);
+    }
+
+    @Override
+    public void drawEllipse(FloatRect bounds) {
         includeRectangle(bounds);
     }
 

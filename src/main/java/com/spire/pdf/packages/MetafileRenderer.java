@@ -714,7 +714,7 @@ public class MetafileRenderer  extends RenderTarget
                                   new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
         node.addChild(image);
-        node.setMetadata(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
+        node.setTransform(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
         node.getTransform().concatenateWithOrder(matrix, 0);
         appendNode(node);
     }
@@ -736,7 +736,7 @@ public class MetafileRenderer  extends RenderTarget
                 new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
         node.addChild(image);
-        node.setMetadata(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
+        node.setTransform(getRecordPlayer().getCurrentState().getSurface().getTransform().clone());
 
         appendNode(node);
     }
