@@ -492,8 +492,8 @@ public class MetafileRecordPlayer {
                             .getChild(getRecordList().childCount() - 1) instanceof LayoutNode
                             && (children = VariantConverter.cast(getRecordList()
                             .getChild(getRecordList().childCount() - 1),
-                            LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
-                        VariantConverter.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
+                            LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof BorderLine) {
+                        VariantConverter.cast(children.get(0), BorderLine.class).setShading(new Brush2(color));
                         return;
                     }
                     break;
