@@ -8,7 +8,7 @@ public abstract class CachedRegion {
   
   private void ensureNonEmpty(PathResult region) {
     AffineMatrix2 identity = new AffineMatrix2();
-    FloatRect[] bounds = region.computeBounds(identity);
+    FloatRect[] bounds = region.getRegionScans(identity);
     if (bounds == null || bounds.length <= 0)
       region.makeEmpty(); 
   }

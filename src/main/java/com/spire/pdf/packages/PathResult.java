@@ -152,6 +152,75 @@ public class PathResult {
         return FloatRect.fromRectangle2D(area.getBounds2D());
     }
 
+    /**
+     * The rectangles that make up the region once mapped through the matrix: the region itself where it
+     * is a rectangle, else one rectangle a unit high per stretch of each row it covers.
+     */
+    public FloatRect[] getRegionScans(AffineMatrix2 matrix) {
+        Area mapped = new Area(area);
+        if (!infinite && matrix != null) {
+            mapped.transform(matrix.toAffineTransform());
+        }
+        if (mapped.isEmpty()) {
+            return new FloatRect[0];
+        }
+        if (mapped.isRectangular()) {
+            return new FloatRect[] { FloatRect.fromRectangle2D(mapped.getBounds2D()) };
+        }
+        java.util.List<FloatRect> scans = new java.util.ArrayList<FloatRect>();
+        Rectangle2D bounds = mapped.getBounds2D();
+        double top = Math.floor(bounds.getMinY());
+        double bottom = Math.ceil(bounds.getMaxY());
+        for (double y = top; y < bottom; y++) {
+            Area row = new Area(new Rectangle2D.Double(bounds.getMinX(), y, bounds.getWidth(), 1.0));
+            row.intersect(mapped);
+            if (row.isEmpty()) {
+                continue;
+            }
+            // each closed piece of the row gives one stretch; overlapping stretches are merged
+            java.util.List<double[]> spans = new java.util.ArrayList<double[]>();
+            double[] coords = new double[6];
+            double minX = Double.MAX_VALUE;
+            double maxX = -Double.MAX_VALUE;
+            for (java.awt.geom.PathIterator it = row.getPathIterator(null); !it.isDone(); it.next()) {
+                int type = it.currentSegment(coords);
+                if (type == java.awt.geom.PathIterator.SEG_CLOSE) {
+                    if (minX < maxX) {
+                        spans.add(new double[] { minX, maxX });
+                    }
+                    minX = Double.MAX_VALUE;
+                    maxX = -Double.MAX_VALUE;
+                    continue;
+                }
+                int count = type == java.awt.geom.PathIterator.SEG_CUBICTO ? 3 : type == java.awt.geom.PathIterator.SEG_QUADTO ? 2 : 1;
+                for (int i = 0; i < count; i++) {
+                    minX = Math.min(minX, coords[2 * i]);
+                    maxX = Math.max(maxX, coords[2 * i]);
+                }
+            }
+            java.util.Collections.sort(spans, new java.util.Comparator<double[]>() {
+                public int compare(double[] a, double[] b) {
+                    return Double.compare(a[0], b[0]);
+                }
+            });
+            double[] current = null;
+            for (double[] span : spans) {
+                if (current != null && span[0] <= current[1]) {
+                    current[1] = Math.max(current[1], span[1]);
+                    continue;
+                }
+                if (current != null) {
+                    scans.add(new FloatRect((float) current[0], (float) y, (float) (current[1] - current[0]), 1.0F));
+                }
+                current = span;
+            }
+            if (current != null) {
+                scans.add(new FloatRect((float) current[0], (float) y, (float) (current[1] - current[0]), 1.0F));
+            }
+        }
+        return scans.toArray(new FloatRect[0]);
+    }
+
     public Shape toShape() {
         return new Area(area);
     }
