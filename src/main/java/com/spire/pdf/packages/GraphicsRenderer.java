@@ -1764,7 +1764,7 @@ public class GraphicsRenderer {
                     tilingBrush = new PdfTilingBrush(new FloatDimension(width, height * 2.0F));
                 } else if (imagePattern.getMode() == 4) {
                     tilingBrush = new PdfTilingBrush(new FloatDimension(width, height));
-                    tilingBrush.setTileLimit(10000.0F, 10000.0F);
+                    tilingBrush.setStep(10000.0F, 10000.0F);
                 } else {
                     tilingBrush = new PdfTilingBrush(new FloatDimension(width, height));
                 }
