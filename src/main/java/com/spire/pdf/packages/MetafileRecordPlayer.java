@@ -261,7 +261,7 @@ public class MetafileRecordPlayer {
         LayoutPolicy matrix = reader.readMatrix();
         int mode = reader.readInt();
         getDrawingContext().getSurface().setTransform(matrix, mode);
-        renderer.updateTransform();
+        renderer.saveState();
     }
 
     private void playPolyDraw(int funcType) {
@@ -492,8 +492,8 @@ public class MetafileRecordPlayer {
                             .getChild(getRecordList().childCount() - 1) instanceof LayoutNode
                             && (children = VariantConverter.cast(getRecordList()
                             .getChild(getRecordList().childCount() - 1),
-                            LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
-                        VariantConverter.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
+                            LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof BorderLine) {
+                        VariantConverter.cast(children.get(0), BorderLine.class).setShading(new Brush2(color));
                         return;
                     }
                     break;
@@ -774,7 +774,7 @@ public class MetafileRecordPlayer {
     private void playSetWorldTransform() {
         LayoutPolicy matrix = reader.readMatrix();
         getDrawingContext().getSurface().setTransform(matrix, 4);
-        renderer.updateTransform();
+        renderer.saveState();
     }
 
     private String getGlyphText(int[] glyphIndexes) {
