@@ -94,7 +94,7 @@ public class ResourceEntry2
         return newholder;
     }
 
-    public static ObjectHolder renderImage(final ResourceEntry2Renderer render, final PdfDictionary dict, final ObjectHolder holder) {
+    public static ObjectHolder renderImage(final ContentStreamProcessor render, final PdfDictionary dict, final ObjectHolder holder) {
         AbstractImage image = null;
         PdfImage4 pImage = null;
         boolean isMask = false;
@@ -109,7 +109,7 @@ public class ResourceEntry2
         }
         ObjectHolder newholder = null;
         if (image != null) {
-            render.getGraphics().drawImage(image, isMask);
+            render.getContentContext().drawImage(image, isMask);
             if (pImage != null && holder == null) {
                 newholder = new ObjectHolder();
                 newholder.setValue((Object)image);
@@ -203,11 +203,11 @@ public class ResourceEntry2
         return pdfimage;
     }
 
-    public static void drawImage(final ResourceEntry2Renderer render, final PdfDictionary dict) {
+    public static void drawImage(final ContentStreamProcessor render, final PdfDictionary dict) {
         final PdfImage4 pImage = new PdfImage4(render, dict);
         final AbstractImage image = pImage.getImage();
         if (image != null) {
-            render.getGraphics().drawImage(image, pImage.isImageMask());
+            render.getContentContext().drawImage(image, pImage.isImageMask());
         }
     }
 
@@ -800,7 +800,7 @@ public class ResourceEntry2
         return maskedImage;
     }
 
-    public void paint(final ResourceMap resources, final ResourceEntry2Renderer render) {
+    public void paint(final ResourceMap resources, final ContentStreamProcessor render) {
         final PdfDictionary formDict = (PdfDictionary)VariantConverter.castTo(this.dictionary, (Class)PdfDictionary.class);
         PdfTransparencyGroup group = null;
         if (formDict.hasKey("Group")) {
@@ -812,7 +812,7 @@ public class ResourceEntry2
                 groupDict = (PdfDictionary)VariantConverter.castTo(formDict.get("Group"), (Class)PdfDictionary.class);
             }
             final OptionalContentGroupModel loader = new OptionalContentGroupModel(groupDict);
-            group = TransparencyGroups.createTransparencyGroup(render.getGraphics().getClipRegion(), loader.isDefaultState(), loader.hasModifiedChild(), (FloatProcessor)VariantConverter.castTo(loader.getUsage(), (Class)FloatProcessor.class));
+            group = TransparencyGroups.createTransparencyGroup(render.getContentContext().getClipRegion(), loader.isDefaultState(), loader.hasModifiedChild(), (FloatProcessor)VariantConverter.castTo(loader.getUsage(), (Class)FloatProcessor.class));
             if (groupDict != null && groupDict.hasKey("")) {
                 final String gType = groupDict.get("").toString();
                 if (gType.contains("Transparency")) {
@@ -828,34 +828,34 @@ public class ResourceEntry2
         }
         try {
             if (group != null) {
-                render.getGraphics().setClipGroup(group);
+                render.getContentContext().setClipGroup(group);
             }
             if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype())) {
-                render.getGraphics().save();
+                render.getContentContext().save();
                 try {
                     if (((PdfArray)VariantConverter.castTo(formDict.get("Matrix"), (Class)PdfArray.class)) != null && ((PdfArray)VariantConverter.castTo(formDict.get("Matrix"), (Class)PdfArray.class)).size() == 6) {
                         final PdfArray matrixArray = (PdfArray)VariantConverter.castTo(formDict.get("Matrix"), (Class)PdfArray.class);
                         final AffineMatrix2 matrix = new AffineMatrix2(((PdfNumber)VariantConverter.castTo(matrixArray.get(0), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(1), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(2), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(3), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(4), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(5), (Class)PdfNumber.class)).getFloatValue());
-                        render.getGraphics().concatTransform(matrix);
+                        render.getContentContext().concatTransform(matrix);
                     }
                     else {
                         final AffineMatrix2 matrix2 = new AffineMatrix2(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
-                        render.getGraphics().concatTransform(matrix2);
+                        render.getContentContext().concatTransform(matrix2);
                     }
                     if (this.rotation > 0) {
                         AffineMatrix2 matrix3 = new AffineMatrix2(-1.0f, 0.0f, 0.0f, -1.0f, 0.0f, 0.0f);
-                        render.getGraphics().concatTransform(matrix3);
+                        render.getContentContext().concatTransform(matrix3);
                         if (this.rotation == 90) {
                             matrix3 = new AffineMatrix2(0.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
-                            render.getGraphics().concatTransform(matrix3);
+                            render.getContentContext().concatTransform(matrix3);
                         }
                         else if (this.rotation == 180) {
                             matrix3 = new AffineMatrix2(-1.0f, 0.0f, 0.0f, -1.0f, 0.0f, 0.0f);
-                            render.getGraphics().concatTransform(matrix3);
+                            render.getContentContext().concatTransform(matrix3);
                         }
                         else if (this.rotation == 270) {
                             matrix3 = new AffineMatrix2(0.0f, -1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
-                            render.getGraphics().concatTransform(matrix3);
+                            render.getContentContext().concatTransform(matrix3);
                         }
                     }
                     final ResourceMap newRes = buildResources(this.getPage(), this.dictionary);
@@ -888,13 +888,13 @@ public class ResourceEntry2
                     s.decodeFilters();
                     final InlineImageParser parser = new InlineImageParser(s.getBuffer().getBytes());
                     final ResourceMap streamRes = buildResources(this.getPage(), this.dictionary);
-                    final ResourceEntry2Renderer renderer = new ResourceEntry2Renderer(parser.parse(), newRes, render.getGraphics(), render.groupFlag, false, streamRes);
+                    final ContentStreamProcessor renderer = new ContentStreamProcessor(parser.parse(), newRes, render.getContentContext(), render.page, false, streamRes);
                     renderer.setParent(render);
-                    renderer.setTransparencyGroup(this.hasTransparency);
+                    renderer.setConstantAlphaEnabled(this.hasTransparency);
                     renderer.setIsolated(this.isolated);
-                    renderer.setPageBox(render.getPageBox());
+                    renderer.getPage().setBoundsValue(render.getPage().getPageBox());
                     final PdfNumber formType = (PdfNumber)VariantConverter.castTo(formDict.get("FormType"), (Class)PdfNumber.class);
-                    renderer.setDirectPaint(true);
+                    renderer.setRenderingForm(true);
                     final PdfArray bbox = (PdfArray)VariantConverter.castTo(formDict.get("BBox"), (Class)PdfArray.class);
                     if (bbox != null && bbox.size() == 4) {
                         final float llx = ((PdfNumber)VariantConverter.castTo(bbox.get(0), (Class)PdfNumber.class)).getFloatValue();
@@ -902,16 +902,16 @@ public class ResourceEntry2
                         final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
                         final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
                         if (formDict.getEntries().size() > 4) {
-                            render.getGraphics().clipRect(llx, lly, urx - llx, ury - lly);
+                            render.getContentContext().clipRect(llx, lly, urx - llx, ury - lly);
                         }
                     }
-                    render.getGraphics().restoreClip();
-                    render.getGraphics().finish();
+                    render.getContentContext().restoreClip();
+                    render.getContentContext().finish();
                     renderer.endPaint();
                     return;
                 }
                 finally {
-                    render.getGraphics().endSave();
+                    render.getContentContext().endSave();
                 }
             }
             if (this.getSubtype() != null) {
@@ -924,19 +924,19 @@ public class ResourceEntry2
                 if (this.dictionary.hasKey("SMask") && image != null) {
                     image = this.applySoftMask(image, this.dictionary.get("SMask"), (TextSettings)render);
                 }
-                final float opacity = (render.getPaintState().getAlpha() & 0xFF) / 255.0f;
+                final float opacity = (render.getStrokeAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
                     image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)image, opacity);
                 }
                 if (image != null) {
-                    render.getGraphics().drawImage(image, pImage.isImageMask());
+                    render.getContentContext().drawImage(image, pImage.isImageMask());
                     image.dispose();
                 }
             }
         }
         finally {
             if (group != null) {
-                render.getGraphics().endGroup(group);
+                render.getContentContext().endGroup(group);
             }
         }
     }
