@@ -97,4 +97,15 @@ public class AnnotationAttributes implements ItemSource2 {
 
     public void linkTo(ElementNode parent, CommonAttributes common) {
     }
+
+    /**
+     * The two content kinds packed into the content-kinds record (the package's ContentKind is
+     * another thing, with int members).
+     */
+    enum ContentKind {
+        Default,
+        Text,
+        Alternate,
+        Page
+    }
 }

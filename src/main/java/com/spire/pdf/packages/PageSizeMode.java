@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * The page size mode AnnotationAttributes lists among its segments; no record it reads sets it,
+ * so it keeps the default.
+ */
+public enum PageSizeMode {
+    DEFAULT
+}
