@@ -55,11 +55,11 @@ public class TableWriter2 {
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.ATTR_B, new byte[]{}));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofShort(Keys.TABLE_SPACING, table.getWidth()));
 
-                serializer.getDocument().getTextBuffer().append(table.isNested()?"\r":TextDecoder.decode(""));
-                serializer.getDocument().getCurrentNode().addText(serializer.getDocument().getTextBuffer().toText());
+                serializer.getDocument().getTextBuffer().appendText(table.isNested()?"\r":TextDecoder.decode(""));
+                serializer.getDocument().getCurrentNode().addText(serializer.getDocument().getTextBuffer().getText());
 
                 block.updateLength();
-                serializer.getDocument().getBlocks().addBlockWithText(block, serializer.getDocument().getTextBuffer().toText());
+                serializer.getDocument().getBlocks().addBlockWithText(block, serializer.getDocument().getTextBuffer().getText());
             }
         } finally {
             if (table.isNested()) {
@@ -137,8 +137,8 @@ public class TableWriter2 {
             }
 
             if (((Cell) row.getCells().get(index)).getContents().size() == 0) {
-                serializer.getDocument().getTextBuffer().append(depth > 1 ? "\r" : TextDecoder.decode(""));
-                serializer.getDocument().getCurrentNode().addText(serializer.getDocument().getTextBuffer().toText());
+                serializer.getDocument().getTextBuffer().appendText(depth > 1 ? "\r" : TextDecoder.decode(""));
+                serializer.getDocument().getCurrentNode().addText(serializer.getDocument().getTextBuffer().getText());
 
                 CharacterRunList frb = new CharacterRunList();
                 CharacterRunList block = frb;
@@ -148,7 +148,7 @@ public class TableWriter2 {
                 msArrayList.add(frb.getEntries(), PropertyOperation.ofBytes(Keys.ROW_START, new byte[]{}));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofInt(Keys.DEPTH, depth));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.CELL_END, new byte[]{}));
-                serializer.getDocument().getBlocks().addBlockWithText(block, serializer.getDocument().getTextBuffer().toText());
+                serializer.getDocument().getBlocks().addBlockWithText(block, serializer.getDocument().getTextBuffer().getText());
             }
         }
 
