@@ -56,8 +56,8 @@ public class FileMetadata extends StreamContent {
 	}
 	
 	@Override
-	public void readContent(InputReader reader) {
-		getExtendedAttributes().readFrom(reader);
+	public void readContent(ByteStreamReader reader) {
+		getExtendedAttributes().read(reader);
 		try {
 			setFileSize(PrimitiveIO.readLongValue(reader));
 		} catch (Exception exception) {
