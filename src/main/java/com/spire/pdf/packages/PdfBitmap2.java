@@ -852,8 +852,8 @@ public class PdfBitmap2 {
 
 	private static void writeJpeg(BitmapImage image, StreamBase stream, int jpegQuality) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindTwelve());
-		EncoderOptions options;
-		(options = new EncoderOptions()).getItems()[0] = new EncoderOption(NameConstants.TERTIARY_NAME, jpegQuality);
+		PooledItemArray options;
+		(options = new PooledItemArray()).getItems()[0] = new PooledItem(NameConstants.TERTIARY_NAME, jpegQuality);
 		try {
 			image.writeEncoded(stream, encoder, options);
 		} catch (ExternalComponentException e1) {
