@@ -171,7 +171,7 @@ public class XpsDocumentWriter {
         this.writeFixedDocumentSequencePrintTicket(part);
     }
     
-    private String addBookmarkName(final String bookmarkName, final BookmarkOrigin bookmarkOrigin) {
+    private String addBookmarkName(final String bookmarkName, final FloatPoint bookmarkOrigin) {
         if (!this.bookmarkNames.contains(bookmarkName)) {
             final String anchorName = this.documentBuilder.createAnchorName(bookmarkName);
             this.pageWriter.addAnchor(anchorName, bookmarkOrigin);
