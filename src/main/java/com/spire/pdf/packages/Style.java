@@ -5,7 +5,7 @@ public class Style extends ChartElement {
         super(renderContext2);
         ShapeMarker scheme = StyleTable.getSpecialStyle(renderContext2.getStyleId());
         FillStyle colors = StyleTable.getStyleSizes(renderContext2.getStyleId(),is3D);
-        Group styleGroup = StyleTable.getGroup(renderContext2.getStyleId());
+        EffectSettings styleGroup = StyleTable.getGroup(renderContext2.getStyleId());
         StyleDefaults styleDefaults = new StyleDefaults(scheme,colors,styleGroup);
         setRoot(styleDefaults);
     }
