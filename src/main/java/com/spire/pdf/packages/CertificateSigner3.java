@@ -101,7 +101,7 @@ public class CertificateSigner3
         v.add(keyDetails);
         v.add(new BitStringValue(signature));
 
-        CertificateDecoder parser;
+        TriadValue parser;
         try
         {
             parser = TriadValue.from(new EncodedArray(v));
