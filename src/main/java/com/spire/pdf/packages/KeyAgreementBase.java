@@ -160,7 +160,7 @@ public class KeyAgreementBase extends KeyAgreementSpi {
         }
         if (!lastPhase)
             throw new IllegalStateException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).toString());
-        AgreementParameters params;
+        CipherParameters params;
         if (this.agreement instanceof EcKeyFactory)
             if (key instanceof EcPublicKeyWrapper) {
                 EcPublicKeyWrapper pubKey = (EcPublicKeyWrapper) key;
