@@ -33,7 +33,7 @@ public class PdfOperatorList extends OperatorBase3
     super(PropertyKind.OPERATOR, operatorReference, tokens);
   }
 
-  private CssDeclaration createElement(Token token)
+  private PropertyItem createElement(Token token)
   {
     switch (token.getEncodingType())
     {
