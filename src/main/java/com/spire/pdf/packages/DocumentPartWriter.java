@@ -65,7 +65,7 @@ public class DocumentPartWriter implements ItemSource2
     parent.addElement(ElementNode.getNode(node));
     parent = node;
 
-    Label header = null;
+    WordStyle header = null;
 
     if (context.getDefaults() != null)
     {
@@ -76,7 +76,7 @@ public class DocumentPartWriter implements ItemSource2
     {
       if (action.getBorderStyle() != null)
       {
-        header = (Label)context.getStyles().get(action.getBorderStyle().getName());
+        header = (WordStyle)context.getStyles().get(action.getBorderStyle().getName());
       }
     }
     if (header != null)
