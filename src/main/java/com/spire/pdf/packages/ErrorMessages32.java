@@ -23,11 +23,11 @@ public class ErrorMessages32 {
 		PdfParagraphProperties paraProps = txPr != null ? txPr.getParagraphStyle().getProperties() : new PdfParagraphProperties();
 		paraProps.inheritFrom(defaultParaPr);
 
-		int type = tx.getKind();
+		int type = tx.getMode();
 
 		if (type == 0)
 		{
-		    TextContent content = tx.getSource();
+		    String content = tx.buildText();
 
 			return ErrorMessages32.layoutText(NumberFormatter2.fromText(content), txPr, spPr, defaultRunPr,
 				defaultParaPr, maxWidth, context, elementDefaults, drawBorder);

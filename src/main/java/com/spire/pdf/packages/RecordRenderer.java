@@ -1590,10 +1590,10 @@ public class RecordRenderer extends NumericFieldReader {
                 byte[] pixels = new byte[dataLength];
                 System.arraycopy(data, index[0], pixels, 0, dataLength);
                 BitmapImage bitmap = new BitmapImage(width, height, pixelFormat);
-                PixelData pixelData = bitmap.lockRegion(new Rect(0, 0, width, height), 3, pixelFormat);
-                HandleValue scan0 = pixelData.getScan0();
+                FlagValue pixelData = bitmap.lockRegion(new Rect(0, 0, width, height), 3, pixelFormat);
+                HandleValue scan0 = pixelData.getData();
                 ArrayBufferAccess.writeBytes(pixels, 0, scan0, dataLength);
-                bitmap.unlockBits(pixelData);
+                bitmap.unlockRaster(pixelData);
                 image = bitmap;
                 pixels = null;
             } else {
