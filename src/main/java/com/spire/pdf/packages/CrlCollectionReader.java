@@ -116,7 +116,7 @@ public class CrlCollectionReader extends CrlReader
          {
              return new X509Crl(CertificateList.fromAsn1(ea));
          }
-         this.crlSequence = new TaggedSequenceRecord(PdfArray7.fromContent((TaggedEntry)ea.get(1), true)).getOptionalOneField();
+         this.crlSequence = new TaggedSequenceRecord(PdfArray7.fromContent((PdfValueBase)ea.get(1), true)).getOptionalOneField();
          return this.readNextFromSequence();
      }
 

@@ -74,7 +74,7 @@ public class DataLabelProperties
         this.properties.setAttribute(6, value);
     }
     
-    public void setTextFormat(final TextFormat value) {
+    public void setTextFormat(final ModeNameA value) {
         this.properties.setAttribute(15, value);
     }
     
@@ -151,8 +151,8 @@ public class DataLabelProperties
         return (Integer)this.properties.getOwnAttribute(2);
     }
     
-    public TextFormat getTextFormat() {
-        return (TextFormat)this.properties.getOwnAttribute(15);
+    public ModeNameA getTextFormat() {
+        return (ModeNameA)this.properties.getOwnAttribute(15);
     }
     
     public String getText() {
