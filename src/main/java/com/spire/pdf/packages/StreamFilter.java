@@ -30,7 +30,7 @@ public class StreamFilter
         this.source = stream;
     }
     public StreamFilter(FilteredStream stream) {
-        this.reference = stream.getParameters();
+        this.reference = stream.getAlgorithm();
         this.source = stream;
     }
 }
