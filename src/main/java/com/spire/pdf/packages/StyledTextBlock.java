@@ -6,7 +6,7 @@ public class StyledTextBlock
     private void addContent(String contents)
     {
         String valueContent = contents;
-        if (StringValue.normalize(valueContent, ContextHolder.getCurrentCulture()).contains("style"))
+        if (StringUtil.toLowerCulture(valueContent, ContextHolder.getCurrentCulture()).contains("style"))
         {
             valueContent = TagAttributes.extractTagValue(contents, "style");
         }
@@ -18,7 +18,7 @@ public class StyledTextBlock
     {
 
         String value = node.getInnerXml();
-        String newValue = StringValue.normalize(value, ContextHolder.getCurrentCulture());
+        String newValue = StringUtil.toLowerCulture(value, ContextHolder.getCurrentCulture());
 
         addContent(newValue);
     }
