@@ -50,7 +50,7 @@ public class SignedDataWrapper
 	    	builder.setParameters(PbeParameters.getInstance(data.getSignerInfo().getAlgorithm().getParameters()));
 	    	
 	        StreamHandle encryptor;
-	        OutputStream         padOut = (encryptor = builder.encrypt(password)).getStream();
+	        OutputStream         padOut = (encryptor = builder.encrypt(password)).getOutputStream();
 	        ElementList             sigInfs = new ElementList();
 	     
 	        sigInfs.add(data.getSignerInfo());
@@ -58,7 +58,7 @@ public class SignedDataWrapper
 	        padOut.write(new EncodedArray(sigInfs).getEncoded(""));
 	        padOut.close();
 	        
-	        return ByteArrays.copyBytes(encryptor.getBytes(), data.getSignature().getValue());
+	        return ByteArrays.copyBytes(encryptor.getMac(), data.getSignature().getValue());
 	    }
     	catch (Exception e)
     	{
