@@ -18,8 +18,8 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
 
     private KeyParameter encipherData(String keyName,ContextBase key,ContextBase decodedKey) throws IOException {
         AlgorithmId keyidentifier = keyEncryptionAlgorithm.getAlgorithm();
-        KeyMaterial pal = key;
-        KeyMaterial lar = decodedKey;
+        CipherParameters pal = key;
+        CipherParameters lar = decodedKey;
 
         if (StringHelper.areEqual(keyidentifier.getIdentifier(), AgreementAlgorithms.COMBINED_KEY_ALGORITHM)) {
             ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(AsnPrimitive.fromBytes(keySource.getKeyingMaterial().getOctets())).getIdentifier());
