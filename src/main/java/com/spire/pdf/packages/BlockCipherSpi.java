@@ -261,7 +261,7 @@ public class BlockCipherSpi extends CipherSpiBase implements
             engine.processBytes(input, inputOffset, inputLen, output, outputOffset);
 
             return inputLen;
-        } catch (OutputTooShortException e) {
+        } catch (OutputLengthException e) {
             throw new ShortBufferException(e.getMessage());
         }
     }
