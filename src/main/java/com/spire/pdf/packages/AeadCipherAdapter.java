@@ -81,7 +81,7 @@ public class AeadCipherAdapter
 
         if (decryptedAeadBlock.length == expectedAeadBlock.length)
         {
-            return ByteArrayComparer.areEqual(decryptedAeadBlock,
+            return ByteArrays.areEqual(decryptedAeadBlock,
                 expectedAeadBlock);
         }
 

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.Break;
 
 public class SpongeDigest
   implements CountableSource
