@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.security.InvalidKeyException;
+import java.security.PrivateKey;
 import java.security.PublicKey;
 
 /**
@@ -19,5 +20,15 @@ public final class EcKeyConverter {
             return new BigIntegerValue(k.getValue(), new ExceptionMessages3(p.getP(), p.getQ(), p.getA()));
         }
         throw new InvalidKeyException("can't identify GOST3410 public key: " + key.getClass().getName());
+    }
+
+    /** Gets the private key parameters: x with the parameter set (p, q, a). */
+    public static ContextBase convertPrivate(PrivateKey key) throws InvalidKeyException {
+        if (key instanceof Gost3410PrivateKey) {
+            Gost3410PrivateKey k = (Gost3410PrivateKey) key;
+            KeyIdentifier p = k.getParameters().getKeyData();
+            return new BigIntegerParameter(k.getX(), new ExceptionMessages3(p.getP(), p.getQ(), p.getA()));
+        }
+        throw new InvalidKeyException("can't identify GOST3410 private key: " + key.getClass().getName());
     }
 }
