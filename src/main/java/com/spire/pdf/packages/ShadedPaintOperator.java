@@ -12,7 +12,7 @@ public class ShadedPaintOperator extends MessageChannel
 	}
 	
 	@Override
-	public void paintWith(Rect cs, LayoutOptions context)
+	public void renderDefault(Rect cs, LayoutOptions context)
 	{
 		KeyedCipher pc = new KeyedCipher(context);
 		TextState ps = new TextState();
