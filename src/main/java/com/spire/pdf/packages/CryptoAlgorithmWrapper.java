@@ -14,7 +14,7 @@ public abstract class CryptoAlgorithmWrapper {
 
 	@Override
         public String toString() {
-            Class<?> type = VariantConverter.getType(this);
+            RuntimeType2 type = VariantConverter.getType(this);
             String nameOfCurrentObject = type.getName();
 
             int lastIndex = nameOfCurrentObject.lastIndexOf('.');
