@@ -88,7 +88,7 @@ public class WinSocketImpl implements StreamCodec {
         if (!result.isFixed())
             result.getMetadata().waitOneInfinite();
 
-        state.awaitCompletion();
+        state.rethrowError();
         errorCode[0] = state.getStatus();
         return state.getSize();
     }
@@ -445,7 +445,7 @@ public class WinSocketImpl implements StreamCodec {
         if (!result.isFixed())
             result.getMetadata().waitOneInfinite();
 
-        state.awaitCompletion();
+        state.rethrowError();
         error[0] = state.getStatus();
         return state.getSize();
     }
@@ -493,7 +493,7 @@ public class WinSocketImpl implements StreamCodec {
         if (!result.isFixed())
             result.getMetadata().waitOneInfinite();
 
-        state.awaitCompletion();
+        state.rethrowError();
         segments[0] = state.getData();
 
         counts[0] = state.getCount();
@@ -683,7 +683,7 @@ public class WinSocketImpl implements StreamCodec {
 
         if (!result.isFixed())
             result.getMetadata().waitOneInfinite();
-        ownedState.awaitCompletion();
+        ownedState.rethrowError();
         return ownedState.getOwner();
     }
 
