@@ -10,12 +10,12 @@ public class TokenList6 extends OperatorBase2<TokenValue> {
 
     public TokenList6(Token nameToken, IGenericList<Token> listToken)
     {
-        super(TokenKinds.TYPE_LIST, nameToken, listToken);
+        super(TokenType2.TYPE_LIST, nameToken, listToken);
     }
 
     public TokenList6(TokenValue value)
     {
-        super(TokenKinds.TYPE_LIST, value);
+        super(TokenType2.TYPE_LIST, value);
     }
 
     private TokenList6() {}

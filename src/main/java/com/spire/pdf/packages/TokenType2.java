@@ -262,6 +262,7 @@ public enum TokenType2 {
     TYPE_18,
     TYPE_31,
     TYPE_4,
+    TYPE_LIST,
     TYPE_ROOT,
     TextAlignArray,
     TypedTokens,
