@@ -21,7 +21,7 @@ public class TokenRuleParser extends ParameterizedBase
 
     public TokenRuleParser(Token token, IGenericList<Token> values)
     {
-        super(PropertyKind.TOKEN_328, token, values);
+        super(TokenType2.TOKEN_328, token, values);
     }
 
     @Override

@@ -254,6 +254,8 @@ public enum TokenType2 {
     TOKEN_271, TOKEN_272, TOKEN_273, TOKEN_275, TOKEN_283, TOKEN_286, TOKEN_292, TOKEN_299,
     TOKEN_300, TOKEN_303, TOKEN_304, TOKEN_305, TOKEN_309, TOKEN_310, TOKEN_318, TOKEN_320,
     TOKEN_327, TOKEN_331, TOKEN_332,
+    // The kind of the ordered token-group property TokenRuleParser parses.
+    TOKEN_328,
     TO_UNICODE,
     TRANSITION,
     TYPED_LIST,
