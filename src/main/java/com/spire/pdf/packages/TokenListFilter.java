@@ -5,20 +5,20 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Iterator;
 
-public class TokenListFilter extends PropertyValue<TokenSequence> {
+public class TokenListFilter extends TokenListBase<TokenSequence> {
     public TokenListFilter(TokenSequence value) {
-        super(TokenType.LIST, value);
+        super(TokenType2.LIST, value);
     }
 
     public TokenListFilter(Token token, IGenericList<Token> values) {
-        super(TokenType.LIST, token, values);
+        super(TokenType2.LIST, token, values);
     }
 
     private TokenListFilter() {
     }
 
     @Override
-    public TokenSequence filterTokens(IGenericList<Token> values) {
+    public TokenSequence parseValues(IGenericList<Token> values) {
         List accepted = new List();
         Iterator iterator = values.iterator();
 
@@ -43,7 +43,7 @@ public class TokenListFilter extends PropertyValue<TokenSequence> {
     }
 
     @Override
-    public PropertyValue<TokenSequence> copy() {
-        return new TokenListFilter(this.getContent());
+    public TokenListBase<TokenSequence> newInstance() {
+        return new TokenListFilter(this.getValue());
     }
 }
