@@ -14,6 +14,10 @@ public class TokenListFilter extends TokenListBase<TokenSequence> {
         super(TokenType2.LIST, token, values);
     }
 
+    public TokenListFilter(Token token, Token[] values) {
+        super(TokenType2.LIST, token, values);
+    }
+
     private TokenListFilter() {
     }
 
