@@ -34,7 +34,7 @@ public class ScriptExpressionNode extends XPathInstruction
     @Override
     public void evaluate(final XsltContext context) {
         if (context.getParameters() != null) {
-            context.getParameters().dispatchEvent(context, this.getDebugInput());
+            context.getParameters().trace(context, this.getDebugInput());
         }
         if (this.expression != null) {
             Preconditions.checkNotNull(this.expression.evaluateAsString(context));

@@ -97,7 +97,7 @@ public class XmlSequenceNode extends XPathInstruction
     {
         if (context.getParameters() != null)
         {
-            context.getParameters().dispatchEvent(context, getDebugInput());
+            context.getParameters().trace(context, getDebugInput());
         }
 
         for (int i = 0, size = children.size(); i < size; i++)

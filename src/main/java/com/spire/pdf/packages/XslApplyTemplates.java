@@ -12,7 +12,7 @@ public class XslApplyTemplates extends XPathInstruction {
     @Override
     public void evaluate(final XsltContext context) {
         if (context.getParameters() != null) {
-            context.getParameters().dispatchEvent(context, this.getDebugInput());
+            context.getParameters().trace(context, this.getDebugInput());
         }
         if (this.selectExpr == null) {
             context.applyEach(context.getCurrentNode().selectChildren(9), this.modeAttr, this.sorts);

@@ -113,7 +113,7 @@ public class XsltSelectInstruction extends XPathInstruction {
     @Override
     public void evaluate(XsltContext context) {
         if (context.getParameters() != null) {
-            context.getParameters().dispatchEvent(context, this.getDebugInput());
+            context.getParameters().trace(context, this.getDebugInput());
         }
 
         Object value = context.evaluateValue(this.selectExpression);
