@@ -52,7 +52,7 @@ public class NetworkChannel
         throw new NotSupportedException2();
     }
 
-    public void send(final ByteBuffer source, final Object attachment,
+    public void sendAsync(final ByteBuffer source, final Object attachment,
                      final CompletionCallback<Integer, Object> completion)
         throws SendException
     {
