@@ -10,8 +10,8 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 
 	@Override
 	public TokenOperand parseValues(IGenericList<Token> tokenTexts) {
-		TokenListParser tokenListParser = new TokenListParser(getToken(), tokenTexts);
-		tokenListParser.parse();
+		TokenScanner tokenListParser = new TokenScanner(getToken(), tokenTexts);
+		tokenListParser.scan();
 		setTokens(tokenListParser.getTokens());
 		Operand2 number = null;
 		if (tokenListParser.getToken().getEncodingType() != TokenType.NUMBER) {
