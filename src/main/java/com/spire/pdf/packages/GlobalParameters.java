@@ -30,7 +30,7 @@ public class GlobalParameters
 			this.onNavigate.invoke(this.target, new Object[]{node.deepClone()});
 	}
 	
-	public void dispatchEvent(XsltContext state, XPathNavigator node)
+	public void trace(XsltContext state, XPathNavigator node)
 	{
 			this.onEvent.invoke(this.target, new Object[]{state.currentIterator().deepClone(), node.deepClone(), state.walker});
 	}

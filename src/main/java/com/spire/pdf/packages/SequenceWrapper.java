@@ -6,7 +6,7 @@ public class SequenceWrapper extends XPathInstruction {
     public void evaluate(XsltContext context)
     {
         if (context.getParameters() != null)
-            context.getParameters().apply(context, getDebugInput());
+            context.getParameters().trace(context, getDebugInput());
         child.evaluate(context);
     }
 

@@ -80,7 +80,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 	@Override
 	public void evaluate(XsltContext ctx) {
 		if (ctx.getParameters() != null) {
-			ctx.getParameters().bind(ctx, this.getDebugInput());
+			ctx.getParameters().trace(ctx, this.getDebugInput());
 		}
 		String name = (nameValue != null) ? nameValue : this.namespaceRef.format(ctx);
 		String namespace = (nameAttribute != null) ? nameAttribute : this.defaultNamespaceRef != null ? this.defaultNamespaceRef.format(ctx) : null;
