@@ -7,7 +7,7 @@ import com.spire.pdf.packages.ArgumentMessages2;
 import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.BrushImage;
-import com.spire.pdf.packages.BmpImage2;
+import com.spire.pdf.packages.BmpImage;
 import com.spire.pdf.packages.MultiFrameImage;
 import com.spire.pdf.packages.ExceptionMessages;
 import com.spire.pdf.packages.FeatureToggle;
@@ -199,7 +199,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 			}
 			return png;
 		} else if ((byte0 == 66) && (byte1 == 77)) {
-			return new BmpImage2(stream);
+			return new PdfBitmap(PngImage.readImage(stream));
 		} else if ((byte0 == 71) && (byte1 == 73) && (byte2 == 70)) {
 			return new GifImage(stream);
 		} else if (((byte0 == 0) && (byte1 == 0) && (byte2 == 0) && (byte3 == 12))

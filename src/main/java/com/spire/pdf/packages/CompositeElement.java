@@ -23,10 +23,6 @@ public final class CompositeElement extends BitmapSurface {
         return output;
     }
 
-    public PdfImageEncoder[] getImages() {
-        return getItems();
-    }
-
     public CompositeElement(PdfImageEncoder[] imageElements) {
         this.items = new List<PdfImageEncoder>();
         this.resolution = 18761;

@@ -51,21 +51,21 @@ public class PdfImageReader extends ImageReader {
     @Override
     public int getNumImages(boolean allowSearch) throws IOException {
         ensureOpen();
-        return document.getImages().length;
+        return document.getItems().length;
     }
 
     @Override
     public int getWidth(int imageIndex) throws IOException {
         ensureOpen();
         checkIndex(imageIndex, false);
-        return document.getImages()[imageIndex].getWidth();
+        return document.getItems()[imageIndex].getWidth();
     }
 
     @Override
     public int getHeight(int imageIndex) throws IOException {
         ensureOpen();
         checkIndex(imageIndex, false);
-        return document.getImages()[imageIndex].getHeight();
+        return document.getItems()[imageIndex].getHeight();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PdfImageReader extends ImageReader {
         } else {
             result = new ArrayList<>(1);
             ensureOpen();
-            TiffImageDirectory id = document.getImages()[imageIndex].getContext();
+            TiffImageDirectory id = document.getItems()[imageIndex].getContext();
             ImageTypeSpecifier t = new ImageTypeFactory(id).createInfo();
             result.add(t);
             typeSpecifierCache.put(nIndex, result);
@@ -122,7 +122,7 @@ public class PdfImageReader extends ImageReader {
             return null;
         }
 
-        PdfImageEncoder currentFrame = document.getImages()[frameIndex];
+        PdfImageEncoder currentFrame = document.getItems()[frameIndex];
 
         int width = getWidth(frameIndex);
         int height = getHeight(frameIndex);
@@ -228,7 +228,7 @@ public class PdfImageReader extends ImageReader {
             if (document == null) {
                 throw new IOException(ReaderMessages.getMessage(""));
             } else {
-                this.numImages = document.getImages().length;
+                this.numImages = document.getItems().length;
             }
             headerRead = true;
         }
