@@ -60,7 +60,7 @@ public class FontGlyphTable extends GlyphMetrics2
 	@Override
 	public double getHue()
 	{
-		return getColor().hue;
+		return getColor().maxY;
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class FontGlyphTable extends GlyphMetrics2
 	@Override
 	public double getRatio()
 	{
-		return getColor().ratio;
+		return getColor().minY;
 	}
 
 	@Override

@@ -237,6 +237,13 @@ public abstract class PdfGraphics implements Disposable {
   /** Fills the whole drawing surface with the color. */
   public abstract void clear(ArgbColor color);
 
+  /** The rendering state the surface keeps (as exchangeState gives it), with its stroke line width. */
+  public RenderState getStrokeState() {
+    RenderState state = exchangeState(null);
+    exchangeState(state);
+    return state;
+  }
+
   /** The clip of the surface as it is now, for restoreClipState. */
   public GraphicsState5 getClipState() {
     return new GraphicsState5(this, false);
