@@ -60,8 +60,8 @@ public class PdfTextFragment2 {
             txt = this.getFont().convertTextSimple(this.getText(), "", false);
         }
         List<Float> arr = new List<Float>(txt.length());
-        if (this.getFont().pdfFont.getWidthProvider() != null) {
-            arr = this.getFont().pdfFont.getWidthProvider().computeWidths(this.getFont().pdfFont, this.getText(), txt, this.getFontSize());
+        if (this.getFont().pdfFont.getEncoding() != null) {
+            arr = this.getFont().pdfFont.getEncoding().getWidths(this.getFont().pdfFont, this.getText(), txt, this.getFontSize());
         }
         boolean symbolic = false;
         if (!(this.getFont() == null || this.getFont().pdfFont == null || this.getFont().pdfFont.getBaseFont() == null || !this.getFont().pdfFont.isSymbolic())) {
@@ -111,7 +111,7 @@ public class PdfTextFragment2 {
             if (this.outlined) {
                 final Brush4 blc = new Brush4(this.fillBrush);
                 try {
-                    if (render.getRenderMode() == RenderMode.FILL) {
+                    if (render.getRenderMode() == TextRenderMode.FILL) {
                         final FontRenderContext2 fr = new FontRenderContext2();
                         fr.setAntiAliasMode(0);
                         fr.setFractionalMode(0);
