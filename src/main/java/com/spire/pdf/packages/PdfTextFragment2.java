@@ -341,7 +341,7 @@ public class PdfTextFragment2 {
             if (k < EncodingTables.codeIndexByChar.length) {
                 final int index = EncodingTables.codeIndexByChar[k];
                 if (index < EncodingTables.nameByCode.length) {
-                    toD = StringHelper.substring(toD, EncodingTables.nameByCode[index]);
+                    toD = StringHelper.concat2(toD, EncodingTables.nameByCode[index]);
                 }
                 else {
                     toD = StringHelper.appendChar(toD, (char)k);
@@ -365,7 +365,7 @@ public class PdfTextFragment2 {
                         toD = StringHelper.appendChar(toD, (char)k);
                     }
                     else {
-                        toD = StringHelper.substring(toD, EncodingTables.nameByCode[index]);
+                        toD = StringHelper.concat2(toD, EncodingTables.nameByCode[index]);
                     }
                 }
                 else {
