@@ -100,7 +100,7 @@ public class PdfTextFragment2 {
                     scaleX = adwidth / ccc;
                 }
             }
-            if (scaleX == 0.0f || (!this.getFont().allowsScaling() && Math.abs(scaleX - 1.0f) > 0.45f)) {
+            if (scaleX == 0.0f || (!this.getFont().isTtfRendering() && Math.abs(scaleX - 1.0f) > 0.45f)) {
                 scaleX = 1.0f;
             }
             boolean compressed = false;
@@ -229,7 +229,7 @@ public class PdfTextFragment2 {
                             this.setCursorX(this.getCursorX() + this.getFontSize());
                         }
                         else {
-                            if (scaleX2 == 0.0f || (!this.getFont().allowsScaling() && Math.abs(scaleX2 - 1.0f) > 0.45f)) {
+                            if (scaleX2 == 0.0f || (!this.getFont().isTtfRendering() && Math.abs(scaleX2 - 1.0f) > 0.45f)) {
                                 scaleX2 = 1.0f;
                             }
                             g.scaleTransform(scaleX2, 1.0f);
