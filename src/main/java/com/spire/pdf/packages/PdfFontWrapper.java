@@ -1789,10 +1789,9 @@ public class PdfFontWrapper {
 	}
 
 	public static FontProgram loadFontFromFile(String fileName) {
-		FontLoader loader = new FontLoader();
 		FontFileSource resource = new FontFileSource(new FileSource(fileName));
 		FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), resource);
-		return loader.load(entry);
+		return (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 	}
 
 	public void setBold2(boolean value) {
