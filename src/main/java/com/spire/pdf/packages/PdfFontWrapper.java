@@ -33,6 +33,7 @@ public class PdfFontWrapper {
 	public boolean encodingChecked;
 	private PdfDictionary fontDictionary;
 	private boolean ttfRendering;
+	private boolean unicodeText;
 	private float wordSpacing;
 	private boolean bold;
 	private PdfPageBase page;
@@ -445,6 +446,15 @@ public class PdfFontWrapper {
 
 	public void setTtfRendering(boolean value) {
 		ttfRendering = value;
+	}
+
+	// Whether the text drawn with this font is Unicode text (set for rotated text, which is then rendered as TrueType).
+	public void setUnicodeText(boolean value) {
+		unicodeText = value;
+	}
+
+	public boolean isUnicodeText() {
+		return unicodeText;
 	}
 
 	// resolves octal escape sequences in a literal string
