@@ -24,7 +24,7 @@ public class FontGlyphTable extends GlyphMetrics2
 		// Select the glyph's own context when the program provides several
 		if (fontProgram2.getAlternateStyles() != null && fontProgram2.getAlternateStyles().length != 0)
 		{
-			position = fontProgram2.getContextSelector().getMapping().map(position);
+			position = fontProgram2.getMetrics().getCharTable().getGlyphIndex(position);
 			if ((position & 0xFF) < fontProgram2.getAlternateStyles().length)
 
 			{
@@ -102,7 +102,7 @@ public class FontGlyphTable extends GlyphMetrics2
 		double size = super.getComponent(glyphID);
 		if (size == 0)
 		{
-			GlyphBounds bounds = fontProgram2.getGlyphBounds(glyphID);
+			GlyphOutlineBase bounds = fontProgram2.decodeWith(glyphID);
 			if (bounds != null)
 			{
 				size = bounds.getMinX();
