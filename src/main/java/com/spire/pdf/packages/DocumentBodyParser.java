@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DocumentBodyParser extends ReaderContext implements
-		DocumentParser {
+		XmlPartParser {
 	private ObjectResolver tables;
 	private ObjectReader2 paragraphFormat;
 	private OutlineFormatReader sectionFormat;
@@ -389,7 +389,7 @@ public class DocumentBodyParser extends ReaderContext implements
 				this.document.setFlag(true);
 				break stateReadBreak;
 			case 2 :
-				this.document.setContent(this.getFontFactory().read(
+				this.document.setContent(this.getFontFactory().readPathTransform(
 					this.reader));
 				break stateReadBreak;
 			}
@@ -808,20 +808,20 @@ public class DocumentBodyParser extends ReaderContext implements
 				}
 				break stateReadBreak;
 			case 92 :
-				properties.setShading((ShadingSpec) this
-					.readFontProperties(new ShadingSpec()));
+				properties.setShading(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 93 :
-				properties.setFrame((FrameSpec) this
-					.readFontProperties(new FrameSpec()));
+				properties.setFrame(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 94 :
-				properties.setFill((FillSpec) this
-					.readFontProperties(new FillSpec()));
+				properties.setFill(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 95 :
-				properties.setFilter((DefaultFilter) this
-					.readFontProperties(new DefaultFilter()));
+				properties.setFilter(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 96 :
 				this.getParagraphFormat().readInto(properties.getStyleSet(),

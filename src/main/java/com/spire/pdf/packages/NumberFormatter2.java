@@ -430,7 +430,7 @@ public class NumberFormatter2
 	{
 		com.spire.pdf.packages.TextContainer textRun = new com.spire.pdf.packages.TextContainer();
 		body.getParagraph().addRun(textRun);
-		com.spire.pdf.packages.TextRunElement defaultRunProperties = new com.spire.pdf.packages.TextRunElement();
+		com.spire.pdf.packages.TextContent defaultRunProperties = new com.spire.pdf.packages.TextContent();
 		textRun.addElement(defaultRunProperties);
 		defaultRunProperties.setText(text);
 

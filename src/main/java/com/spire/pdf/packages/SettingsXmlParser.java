@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SettingsXmlParser extends ReaderContext implements DocumentParser
+public class SettingsXmlParser extends ReaderContext implements XmlPartParser
 {
     private ObjectResolver context2;
 

@@ -39,7 +39,7 @@ public class TextContainer
       return properties;
    }
    
-   public void addElement(TextElement e)
+   public void addElement(MetadataEntryBase e)
    {
       e.setState(this);
       msArrayList.add(this.elements, e);
