@@ -17,7 +17,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         this.properties = new Dictionary<PropertyKey, PropertyEntry>();
     }
 
-    public <T extends StyleProperty> T findProperty(final TokenType2 type, final SelectorList selectorList) {
+    public <T extends StyleProperty> T findProperty(final TokenType2 type, final PseudoElement selectorList) {
         final PropertyKey keyWithMode = PropertyKey.of(type, selectorList);
         return (T)(this.properties.containsKey(keyWithMode) ? ((this.properties.get_Item(keyWithMode).getProperty().getOwner() == type) ? this.properties.get_Item(keyWithMode).getProperty() : null) : null);
     }
@@ -60,7 +60,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         return this.getPropertyForPseudo(type, null);
     }
 
-    public <T extends StyleProperty> T getPropertyForPseudo(final TokenType2 type, final SelectorList selectorList) {
+    public <T extends StyleProperty> T getPropertyForPseudo(final TokenType2 type, final PseudoElement selectorList) {
         final StyleProperty property2 = this.findProperty(type, selectorList);
         if (property2 != null) {
             return (T)property2;
@@ -102,7 +102,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         return this.getProperty(type);
     }
 
-    public PropertyItem getPropertyByPseudoType(final TokenType2 type, final SprmType type2) {
+    public PropertyItem getPropertyByPseudoType(final TokenType2 type, final PseudoType type2) {
         return this.getPropertyWithPseudoType(type, type2);
     }
 
@@ -114,7 +114,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         this.mergeProperties(set, CascadeScope.DEFAULT, parseContext);
     }
 
-    public boolean hasPropertyForPseudo(final TokenType2 type, final SelectorList selectorList) {
+    public boolean hasPropertyForPseudo(final TokenType2 type, final PseudoElement selectorList) {
         final PropertyKey keyWithMode = PropertyKey.of(type, selectorList);
         return this.properties.containsKey(keyWithMode);
     }
@@ -133,11 +133,11 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         return sb.toString();
     }
 
-    public <T extends StyleProperty> T findPropertyMatching(final SelectorList selectorList) {
+    public <T extends StyleProperty> T findPropertyMatching(final PseudoElement selectorList) {
         final Iterator iterator = ((Iterable) this.properties).iterator();
         while (iterator.hasNext()) {
             final KeyValuePair entry = (KeyValuePair) iterator.next();
-            if (SelectorList.matches(((PropertyKey) entry.getKey()).getPseudoElement(), selectorList)) {
+            if (PseudoElement.matches(((PropertyKey) entry.getKey()).getPseudoElement(), selectorList)) {
                 return (T) ((PropertyEntry) entry.getValue()).getProperty();
             }
         }
@@ -148,15 +148,15 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
         return null;
     }
 
-    public <T extends StyleProperty> T getPropertyWithPseudoType(final TokenType2 type, final SprmType propertyType) {
-        return this.getPropertyForPseudo(type, new SelectorList(propertyType));
+    public <T extends StyleProperty> T getPropertyWithPseudoType(final TokenType2 type, final PseudoType propertyType) {
+        return this.getPropertyForPseudo(type, new PseudoElement(propertyType));
     }
 
     public PropertyItem getPropertyByName(final String value) {
         return this.getPropertyByType(ErrorMessages35.forName(value).getType());
     }
 
-    public PropertyItem getPropertyByNameAndPseudo(final String value, final SprmType pseudoElement) {
+    public PropertyItem getPropertyByNameAndPseudo(final String value, final PseudoType pseudoElement) {
         return this.getPropertyByPseudoType(ErrorMessages35.forName(value).getType(), pseudoElement);
     }
 

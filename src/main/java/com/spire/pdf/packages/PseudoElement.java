@@ -30,4 +30,12 @@ public class PseudoElement {
     public PseudoElement append(PseudoElement pseudoElement) {
         return new PseudoElement(pseudoElement.type, this);
     }
+
+    /** Whether two pseudo elements are the same: of one type, after the same element (null is none). */
+    public static boolean matches(PseudoElement x, PseudoElement y) {
+        if (x == null || y == null) {
+            return x == y;
+        }
+        return x.type == y.type && matches(x.parent, y.parent);
+    }
 }

@@ -12,7 +12,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	private FontFaceSet scope;
 
-	private SelectorList selectorList;
+	private PseudoElement selectorList;
 
 	private TokenType2 owner;
 
@@ -116,7 +116,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 	}
 
 	@Override
-	public SelectorList getSelectorList() {
+	public PseudoElement getSelectorList() {
 		if (selectorList == null) {
 			selectorList = Selector2.toSelectorList(selector);
 		}
@@ -139,7 +139,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 		important = value;
 	}
 
-	public int compareSpecificity(StyleDeclaration other) {
+	public int compareSpecificity(StyleProperty other) {
 		int result;
 		if ((result = SelectorPriority.comparePriority(this,
 				other)) == 0) {

@@ -22,6 +22,9 @@ public interface StyleProperty {
 	/** The value the declaration computes. */
 	StyleValue getComputedValue();
 
+	/** The pseudo element the declaration's selector selects; null for the element itself. */
+	PseudoElement getSelectorList();
+
 	/** Compares selector specificity with another declaration: -1, 0 or 1. */
-	int compareSpecificity(StyleDeclaration other);
+	int compareSpecificity(StyleProperty other);
 }
