@@ -397,7 +397,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		return this.document;
 	}
 
-	private void readRunProperties(ItemList properties) {
+	private void readRunProperties(PdfParagraphProperties properties) {
 		String token = this.reader.getLocalName();
 		while (this.reader.moveToNextAttribute()) {
 			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {

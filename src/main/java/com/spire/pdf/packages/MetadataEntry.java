@@ -54,16 +54,16 @@ public class MetadataEntry extends MetadataEntryBase {
         description = value;
     }
 
-    private ItemList details;
+    private PdfParagraphProperties details;
 
     /**
      Gets the details of the entry, creating an empty list on first access.
      */
-    public ItemList getDetails() {
+    public PdfParagraphProperties getDetails() {
         // The list is created once and kept, so callers add to and remove from this same instance.
         // There is no setter, so it can never be replaced or reset to null.
         if (details == null)
-            details = new ItemList();
+            details = new PdfParagraphProperties();
         return details;
     }
 }

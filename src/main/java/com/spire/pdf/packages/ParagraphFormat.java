@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ParagraphFormat implements ParagraphStyle2 {
-    private ItemList delegate;
+    private PdfParagraphProperties delegate;
 
     @Override
     public double getLeftIndent() {
@@ -40,7 +40,7 @@ public class ParagraphFormat implements ParagraphStyle2 {
         }
     }
 
-    public ParagraphFormat(ItemList list) {
+    public ParagraphFormat(PdfParagraphProperties list) {
         this.delegate = list;
     }
 

@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.msArrayList;
 public class TextContainer
 {
    private ArrayList elements = new ArrayList();
-   private ItemList layout;
+   private PdfParagraphProperties layout;
    private TextBody textBody;
    private History properties;
    
@@ -45,11 +45,11 @@ public class TextContainer
       msArrayList.add(this.elements, e);
    }
    
-   public ItemList getLayout()
+   public PdfParagraphProperties getLayout()
    {
       if (layout == null)
       {
-         layout = new ItemList();
+         layout = new PdfParagraphProperties();
       }
       
       return layout;
