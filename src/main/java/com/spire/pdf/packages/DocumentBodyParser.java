@@ -442,7 +442,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		while (this.reader.readToNextChild(token)) {
 			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			case 141 :
-				this.readRun(properties.getHistory());
+				this.readRun(properties.getRunProperties());
 				break stateReadBreak;
 			case 142 :
 				properties.setFont(this.readBorder());

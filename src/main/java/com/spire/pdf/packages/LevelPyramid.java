@@ -52,12 +52,12 @@ public class LevelPyramid {
 
             if (i > 0) {
                 levels[i].setPrevious(levels[i - 1]);
-                levels[i].getSlot().setOwner(levels[i - 1].getSlot());
+                levels[i].getRunProperties().setOwner(levels[i - 1].getRunProperties());
             }
         }
         root = new PdfParagraphProperties();
         levels[0].setPrevious(root);
-        levels[0].getSlot().setOwner(root.getSlot());
+        levels[0].getRunProperties().setOwner(root.getRunProperties());
     }
 
 }

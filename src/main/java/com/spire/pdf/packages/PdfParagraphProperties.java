@@ -130,17 +130,15 @@ public class PdfParagraphProperties {
         this.spaceAfter = value;
     }
 
-    /** The default run properties of the paragraph (a:defRPr); empty until read or set. */
-    public History getHistory() {
+    /**
+     * The default run properties of the paragraph (a:defRPr); empty until read or set. A list
+     * level's run properties take what they do not set from the level before's.
+     */
+    public History getRunProperties() {
         if (runProperties == null) {
             runProperties = new History();
         }
         return runProperties;
-    }
-
-    /** The default run properties; the same as getHistory. */
-    public History getRunProperties() {
-        return getHistory();
     }
 
     /** The list level (0 to 8) these properties are for. */
