@@ -989,8 +989,8 @@ public class ChartXmlParser extends ReaderContext {
 				options.setText(reader.readElementText());
 				break;
 			case 73:
-				options.setRichText(new TextBodyContent());
-				getTextProperties().readTextBody(reader, options.getRichText(), BlockParser.decode(""));
+				options.setContent(new TextBodyContent());
+				getTextProperties().readTextBody(reader, options.getContent(), BlockParser.decode(""));
 				break;
 			default:
 				finishReading();

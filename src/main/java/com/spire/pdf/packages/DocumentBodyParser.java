@@ -138,7 +138,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		return font;
 	}
 
-	public void readTextBody(TokenReader3 documentReader, TextBody textBody,
+	public void readTextBody(TokenReader3 documentReader, TextBodyContent textBody,
 		String tagName) {
 		this.setReader(documentReader);
 		while (this.reader.readToNextChild(tagName)) {

@@ -26,7 +26,7 @@ public class ModeNameA {
         }
         return new String(buff);
     }
-    private DrawingState content;
+    private TextBodyContent content;
     private String cachedText;
     private NamedValue2 part;
     private int mode = 0;
@@ -35,7 +35,7 @@ public class ModeNameA {
         return this.mode;
     }
 
-    public DrawingState getContent() {
+    public TextBodyContent getContent() {
         return this.content;
     }
 
@@ -52,7 +52,7 @@ public class ModeNameA {
         this.cachedText = value;
     }
 
-    public void setContent(DrawingState content) {
+    public void setContent(TextBodyContent content) {
         this.mode = 1;
         this.content = content;
     }
@@ -85,9 +85,9 @@ public class ModeNameA {
         }
         StringBuilder sb = new StringBuilder();
         for (TextContainer c : getContent().getContainers()) {
-            for (TextNode element : c.getElements()) {
-                if (element instanceof TextElement2) {
-                    ArgumentBuilder.appendNullSafe(sb, ((TextElement2) element).getText());
+            for (MetadataEntryBase element : c.getElements()) {
+                if (element instanceof TextContent) {
+                    ArgumentBuilder.appendNullSafe(sb, ((TextContent) element).getText());
                 }
             }
         }

@@ -5,16 +5,16 @@ package com.spire.pdf.packages;
  * placed by where it has its own, and whether the part marks it.
  */
 public class ParsedDocument {
-    private TextBody body;
+    private TextBodyContent body;
 
     private boolean flag;
 
     private FlippableRect content;
 
     /** The text body; an empty one until paragraphs are read into it. */
-    public TextBody getBody() {
+    public TextBodyContent getBody() {
         if (body == null) {
-            body = new TextBody();
+            body = new TextBodyContent();
         }
         return body;
     }

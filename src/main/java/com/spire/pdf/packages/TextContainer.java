@@ -5,22 +5,22 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class TextContainer
 {
-   private ArrayList elements = new ArrayList();
+   private ArrayList<MetadataEntryBase> elements = new ArrayList<MetadataEntryBase>();
    private PdfParagraphProperties layout;
-   private TextBody textBody;
+   private TextBodyContent textBody;
    private History properties;
    
-   public TextBody getTextBody()
+   public TextBodyContent getTextBody()
    {
       return textBody;
    }
    
-   public ArrayList getElements()
+   public ArrayList<MetadataEntryBase> getElements()
    {
       return elements;
    }
    
-   public void setTextBody(TextBody value)
+   public void setTextBody(TextBodyContent value)
    {
       this.textBody = value;
       

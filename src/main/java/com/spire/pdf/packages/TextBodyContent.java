@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+/**
+ * The text body of a drawing shape or a chart's rich text (DrawingML a:txBody, c:rich): its
+ * paragraphs in order and its list style, the paragraph properties of each list level.
+ */
+public class TextBodyContent {
+    private ArrayList<TextContainer> containers = new ArrayList<TextContainer>();
+
+    private LevelPyramid styles;
+
+    /** The paragraphs of the body, in order. */
+    public ArrayList<TextContainer> getContainers() {
+        return containers;
+    }
+
+    /** Adds a paragraph at the end of the body; the paragraph is told the body it belongs to. */
+    public void addContainer(TextContainer container) {
+        container.setTextBody(this);
+        msArrayList.add(this.containers, container);
+    }
+
+    /** The list style: default paragraph properties and those of the nine list levels. */
+    public LevelPyramid getStyles() {
+        if (styles == null) {
+            styles = new LevelPyramid();
+        }
+        return styles;
+    }
+}
