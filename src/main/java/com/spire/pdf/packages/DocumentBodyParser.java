@@ -505,10 +505,10 @@ public class DocumentBodyParser extends ReaderContext implements
 				props.setKeepNext(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 8 :
-				props.getSpacing().setBefore(reader.getValueAsInt());
+				props.getSpacing().setTop(reader.getValueAsInt());
 				break stateReadBreak;
 			case 9 :
-				props.getSpacing().setAfter(reader.getValueAsInt());
+				props.getSpacing().setBottom(reader.getValueAsInt());
 				break stateReadBreak;
 			case 10 :
 				props.getSpacing().setLeft(reader.getValueAsInt());

@@ -5,12 +5,15 @@ import com.spire.ms.System.Collections.msArrayList;
 
 /**
  * The text body of a drawing shape or a chart's rich text (DrawingML a:txBody, c:rich): its
- * paragraphs in order and its list style, the paragraph properties of each list level.
+ * paragraphs in order, the properties of the body as a whole and its list style, the paragraph
+ * properties of each list level.
  */
 public class TextBodyContent {
     private ArrayList<TextContainer> containers = new ArrayList<TextContainer>();
 
     private LevelPyramid styles;
+
+    private ParagraphProperties paragraphProperties;
 
     /** The paragraphs of the body, in order. */
     public ArrayList<TextContainer> getContainers() {
@@ -21,6 +24,14 @@ public class TextBodyContent {
     public void addContainer(TextContainer container) {
         container.setTextBody(this);
         msArrayList.add(this.containers, container);
+    }
+
+    /** The properties of the body as a whole (insets, rotation, columns, anchoring, wrapping). */
+    public ParagraphProperties getParagraphProperties() {
+        if (paragraphProperties == null) {
+            paragraphProperties = new ParagraphProperties();
+        }
+        return paragraphProperties;
     }
 
     /** The list style: default paragraph properties and those of the nine list levels. */
