@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DocumentBodyParser extends ReaderContext implements
-		DocumentParser {
+		XmlPartParser {
 	private ObjectResolver tables;
 	private ObjectReader2 paragraphFormat;
 	private OutlineFormatReader sectionFormat;
@@ -138,7 +138,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		return font;
 	}
 
-	public void readTextBody(TokenReader3 documentReader, TextBody textBody,
+	public void readTextBody(TokenReader3 documentReader, TextBodyContent textBody,
 		String tagName) {
 		this.setReader(documentReader);
 		while (this.reader.readToNextChild(tagName)) {
@@ -389,7 +389,7 @@ public class DocumentBodyParser extends ReaderContext implements
 				this.document.setFlag(true);
 				break stateReadBreak;
 			case 2 :
-				this.document.setContent(this.getFontFactory().read(
+				this.document.setContent(this.getFontFactory().readPathTransform(
 					this.reader));
 				break stateReadBreak;
 			}
@@ -397,7 +397,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		return this.document;
 	}
 
-	private void readRunProperties(ItemList properties) {
+	private void readRunProperties(PdfParagraphProperties properties) {
 		String token = this.reader.getLocalName();
 		while (this.reader.moveToNextAttribute()) {
 			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
@@ -442,7 +442,7 @@ public class DocumentBodyParser extends ReaderContext implements
 		while (this.reader.readToNextChild(token)) {
 			stateReadBreak: switch (tokens.indexOf(this.reader.getLocalName())) {
 			case 141 :
-				this.readRun(properties.getHistory());
+				this.readRun(properties.getRunProperties());
 				break stateReadBreak;
 			case 142 :
 				properties.setFont(this.readBorder());
@@ -505,10 +505,10 @@ public class DocumentBodyParser extends ReaderContext implements
 				props.setKeepNext(this.reader.getValueAsBoolean());
 				break stateReadBreak;
 			case 8 :
-				props.getSpacing().setBefore(reader.getValueAsInt());
+				props.getSpacing().setTop(reader.getValueAsInt());
 				break stateReadBreak;
 			case 9 :
-				props.getSpacing().setAfter(reader.getValueAsInt());
+				props.getSpacing().setBottom(reader.getValueAsInt());
 				break stateReadBreak;
 			case 10 :
 				props.getSpacing().setLeft(reader.getValueAsInt());
@@ -808,20 +808,20 @@ public class DocumentBodyParser extends ReaderContext implements
 				}
 				break stateReadBreak;
 			case 92 :
-				properties.setShading((ShadingSpec) this
-					.readFontProperties(new ShadingSpec()));
+				properties.setShading(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 93 :
-				properties.setFrame((FrameSpec) this
-					.readFontProperties(new FrameSpec()));
+				properties.setFrame(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 94 :
-				properties.setFill((FillSpec) this
-					.readFontProperties(new FillSpec()));
+				properties.setFill(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 95 :
-				properties.setFilter((DefaultFilter) this
-					.readFontProperties(new DefaultFilter()));
+				properties.setFilter(this
+					.readFontProperties(new FontProperties()));
 				break stateReadBreak;
 			case 96 :
 				this.getParagraphFormat().readInto(properties.getStyleSet(),

@@ -5,22 +5,22 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class TextContainer
 {
-   private ArrayList elements = new ArrayList();
-   private ItemList layout;
-   private TextBody textBody;
+   private ArrayList<MetadataEntryBase> elements = new ArrayList<MetadataEntryBase>();
+   private PdfParagraphProperties layout;
+   private TextBodyContent textBody;
    private History properties;
    
-   public TextBody getTextBody()
+   public TextBodyContent getTextBody()
    {
       return textBody;
    }
    
-   public ArrayList getElements()
+   public ArrayList<MetadataEntryBase> getElements()
    {
       return elements;
    }
    
-   public void setTextBody(TextBody value)
+   public void setTextBody(TextBodyContent value)
    {
       this.textBody = value;
       
@@ -39,17 +39,17 @@ public class TextContainer
       return properties;
    }
    
-   public void addElement(TextElement e)
+   public void addElement(MetadataEntryBase e)
    {
       e.setState(this);
       msArrayList.add(this.elements, e);
    }
    
-   public ItemList getLayout()
+   public PdfParagraphProperties getLayout()
    {
       if (layout == null)
       {
-         layout = new ItemList();
+         layout = new PdfParagraphProperties();
       }
       
       return layout;
