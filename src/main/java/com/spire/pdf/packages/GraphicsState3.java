@@ -33,9 +33,9 @@ public class GraphicsState3  {
 
     private ResourceCache cache;
 
-    private PointValue path;
+    private IntPoint path;
 
-    private ImageCanvas textState;
+    private GraphicsDelegate textState;
 
     private HandleValue blendMode;
 
@@ -272,7 +272,7 @@ public class GraphicsState3  {
 
     }
 
-    public void setPath(PointValue path) {
+    public void setPath(IntPoint path) {
     }
 
     public void setStrokeColor(TransformablePaint paint) {
@@ -294,7 +294,7 @@ public class GraphicsState3  {
         return matrix;
     }
 
-    public PointValue getMatrix() {
+    public IntPoint getMatrix() {
         return null;
     }
 
@@ -336,9 +336,9 @@ public class GraphicsState3  {
         return strokeColor;
     }
 
-    public ImageCanvas getTextState() {
+    public GraphicsDelegate getTextState() {
         if (textState == null) {
-            textState = ImageCanvas.createFor(identityMatrix);
+            textState = new GraphicsDelegate(identityMatrix);
         }
 
         return textState;
@@ -360,7 +360,7 @@ public class GraphicsState3  {
         return lineWidth;
     }
 
-    public PointValue getPath() {
+    public IntPoint getPath() {
         return path;
     }
 

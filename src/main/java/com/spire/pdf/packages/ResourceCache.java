@@ -13,6 +13,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 			StringHelper.EMPTY_STRING,
 			StringHelper.EMPTY_STRING);
 	private Hashtable resourceEntries = new Hashtable();
+	private java.util.Map<Object, Object> cachedObjects = new java.util.HashMap<Object, Object>();
 
 	public ResourceCache() {
 		this.indexedEntries = new Hashtable();
@@ -153,6 +154,26 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 			throw new NullArgumentException(
 					VerticalRange.getMessage(""));
 		resourceEntries.addItem(new ResourceKey(uri, name), entry);
+	}
+
+	/** The render objects (fonts, pens, brushes, paths) kept for reuse, by key. */
+	public java.util.Map<Object, Object> getEntries() {
+		return cachedObjects;
+	}
+
+	/** Whether the object is one the cache keeps, which its users must not dispose. */
+	public boolean isCached(Object resource) {
+		return cachedObjects.containsValue(resource);
+	}
+
+	/** The object kept under the key, or null. */
+	public Object getResource(Object key) {
+		return cachedObjects.get(key);
+	}
+
+	/** Forgets the kept render objects. */
+	public void clear() {
+		cachedObjects.clear();
 	}
 
 	/** Drops every registered entry. */
