@@ -203,7 +203,7 @@ public class ContentRenderer extends ContentVisitor2 {
       this.pathRenderer = new PathSegmentApplier();
       this.strokeOnly = false;
       this.clipMode = false;
-      this.warningCallback = warningCallback != null ? warningCallback : RecordSinks.DEFAULT;
+      this.warningCallback = warningCallback != null ? warningCallback : DefaultRecordSink.INSTANCE;
    }
 
    public void render(ContentNode node, PdfGraphics graphics) {

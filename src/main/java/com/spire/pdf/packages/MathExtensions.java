@@ -191,6 +191,18 @@ public final class MathExtensions {
         return extent * 96.0 / dpi;
     }
 
+    /** The value rounded to the nearest whole pixel, halves away from zero. */
+    public static double roundToPixel(float value)
+    {
+        return Math.signum(value) * Math.floor(Math.abs(value) + 0.5);
+    }
+
+    /** A length in inches, in points at 72 per inch. */
+    public static double inchesToPoints(float inches)
+    {
+        return inches * 72.0;
+    }
+
     public static float absFloat(float a0)
     {
         return (a0 < 0) ? -a0 : a0;
