@@ -427,7 +427,7 @@ public class ContentRenderer extends ContentVisitor2 {
          this.drawImageNode(imageNode);
       } catch (Exception e) {
          try {
-            this.drawImageNode(Image2.toFallback(imageNode));
+            this.drawImageNode(Image2.createEmptyCopy(imageNode));
          } catch (Exception fallbackError) {
             fallbackError.printStackTrace();
          }
@@ -440,11 +440,11 @@ public class ContentRenderer extends ContentVisitor2 {
       AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getImageBytes()));
 
       try {
-         ClipRegion clip = imageNode.getClipRegion();
+         CropMargins clip = imageNode.getCropRegion();
          ImageAttributes att = null;
-         if (imageNode.getColorKey() != null) {
+         if (imageNode.getImageMetadata() != null) {
             att = new ImageAttributes();
-            att.setColorKeyRange(imageNode.getColorKey().getLower().getValue(), imageNode.getColorKey().getUpper().getValue());
+            att.setColorKeyRange(imageNode.getImageMetadata().getLow().toColorSpace(), imageNode.getImageMetadata().getHigh().toColorSpace());
          }
 
          // The holder receives a copy of the unit, so the unit passed on below stays 2.
@@ -454,8 +454,8 @@ public class ContentRenderer extends ContentVisitor2 {
          unit = unitRef[0];
          FloatRect ir = imageNode.getBounds();
          FloatPoint[] ps = new FloatPoint[]{ir.getLocation(), new FloatPoint(ir.getX() + ir.getWidth(), ir.getY()), new FloatPoint(ir.getX(), ir.getY() + ir.getHeight())};
-         if (!ClipRegion.isNullOrEmpty(clip)) {
-            rect = clip.clipTo(rect);
+         if (!CropMargins.isNullOrEmpty(clip)) {
+            rect = clip.cropRect(rect);
          }
 
          this.graphics.drawImagePartToPointsWithAttributesF(ri, ps, rect, unit, att);
