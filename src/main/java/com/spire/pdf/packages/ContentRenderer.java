@@ -486,7 +486,7 @@ public class ContentRenderer extends ContentVisitor2 {
    @Override
    public void visitGlyphs(PdfTextFragment glyphs) {
       try {
-         if (!(glyphs.getFont().getUnit() < 0.1F)) {
+         if (!(glyphs.getFont().getSize() < 0.1F)) {
             this.saveTextState(glyphs);
             FloatPoint point = this.computeTextOrigin(glyphs);
             if (glyphs.getFont().isItalic()) {
@@ -536,7 +536,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   FontMatch f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
-                     textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getUnit(), point, fontRenderContext);
+                     textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getSize(), point, fontRenderContext);
                   } finally {
                      if (f != null) {
                         f.dispose();
@@ -573,7 +573,7 @@ public class ContentRenderer extends ContentVisitor2 {
             }
 
             this.restoreTextState(glyphs);
-            if (glyphs.getFont().getFontFile().isEmbedded()) {
+            if (glyphs.getFont().getEmbedded()) {
             }
 
          }
@@ -583,9 +583,9 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    private FloatPoint computeTextOrigin(PdfTextFragment glyphs) {
-      FloatPoint point = new FloatPoint(glyphs.getOriginX(), glyphs.getWidth());
+      FloatPoint point = new FloatPoint(glyphs.getX(), glyphs.getWidth());
       if (Numbers.unscramble("").equals(glyphs.getFont().getEncodingName())) {
-         point.setY(-(glyphs.getFont().getUnit() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
+         point.setY(-(glyphs.getFont().getSize() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
       }
 
       return point;
