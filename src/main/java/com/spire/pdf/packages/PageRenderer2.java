@@ -1629,7 +1629,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
         {
             try
             {
-                if(!structure.fontDescriptor.isPlainFont())
+                if(!structure.fontDescriptor.isVertical())
                     currentPoint.setX(currentPoint.getX() + this.textRun.getCursorX());
                 else
                     currentPoint.setY(currentPoint.getY() + this.textRun.getCursorX());
@@ -2373,7 +2373,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
                 this.canvas.rotateTransform(180.0f);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translateTransform(this.canvas.getClipBounds().getPageWidth(), this.canvas.getClipBounds().getHeight());
+                this.canvas.translateTransform(this.canvas.getClipBounds().getWidth(), this.canvas.getClipBounds().getHeight());
                 this.canvas.rotateTransform(270.0f);
             default:
                 break;

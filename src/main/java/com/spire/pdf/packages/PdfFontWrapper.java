@@ -33,6 +33,7 @@ public class PdfFontWrapper {
 	public boolean encodingChecked;
 	private PdfDictionary fontDictionary;
 	private boolean ttfRendering;
+	private boolean unicodeText;
 	private float wordSpacing;
 	private boolean bold;
 	private PdfPageBase page;
@@ -445,6 +446,15 @@ public class PdfFontWrapper {
 
 	public void setTtfRendering(boolean value) {
 		ttfRendering = value;
+	}
+
+	/** The flag the page renderer sets before it shows text in this font; when it is set, it renders the text as TrueType. */
+	public boolean isUnicodeText() {
+		return unicodeText;
+	}
+
+	public void setUnicodeText(boolean value) {
+		unicodeText = value;
 	}
 
 	// resolves octal escape sequences in a literal string
