@@ -396,11 +396,11 @@ public class ContentRenderer extends ContentVisitor2 {
    @Override
    public void visitLine(Line line) {
       if (line != null) {
-         if (line.stroke != null) {
-            StrokeStyle2 bodyPen = ObjectDrawContext.createStrokeStyle(line.stroke);
+         if (line.pen != null) {
+            StrokeStyle2 bodyPen = ObjectDrawContext.createStrokeStyle(line.pen);
 
             try {
-               this.graphics.strokeLine(bodyPen, line.offset, line.mode);
+               this.graphics.drawLineF(bodyPen, line.start, line.end);
             } catch (Throwable e) {
                if (bodyPen != null) {
                   bodyPen.dispose();
