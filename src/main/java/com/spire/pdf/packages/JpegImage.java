@@ -87,7 +87,7 @@ public final class JpegImage {
                     pixels[next++] = pixel;
                 }
 
-                image.bitmap = new RgbBitmap(thumbWidth, thumbHeight);
+                image.bitmap = new MatrixStore(thumbWidth, thumbHeight);
                 image.bitmap.setSamples(new Rect(0, 0, thumbWidth, thumbHeight), pixels);
             }
 
