@@ -505,7 +505,7 @@ public class ContentRenderer extends ContentVisitor2 {
                }
 
                try {
-                  FontMatch font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch font = resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      this.graphics.drawStringAtPointFormatted(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
@@ -533,7 +533,7 @@ public class ContentRenderer extends ContentVisitor2 {
                PdfPath2 textPath = new PdfPath2();
 
                try {
-                  FontMatch f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch f = resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getSize(), point, fontRenderContext);
@@ -580,6 +580,11 @@ public class ContentRenderer extends ContentVisitor2 {
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
+   }
+
+   // A drawing font for a text font: its family, its size in points and its style flags; the caller disposes it.
+   private static FontMatch resolveFont(PdfFont font, ResourceCache cache) {
+      return new FontMatch(font.getFontName(), font.getSize(), font.getStyle(), 3, (char)1);
    }
 
    private FloatPoint computeTextOrigin(PdfTextFragment glyphs) {
