@@ -110,7 +110,7 @@ public class ClipPathRenderer extends NodeRenderer {
         LayoutNode canvas = new LayoutNode();
         canvas.setParent(clip);
         canvas.addChild(au);
-        FloatRect rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
+        FloatRect rect = getRenderContext().getTransformedBounds(img.getBitmap().getWidth(), img.getBitmap().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
             LayoutPolicy matrix3 = LayoutPolicy.fromRectToRect(rect, new FloatRect(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
             au.getTransform().concatenateWithOrder(matrix3, 1);
