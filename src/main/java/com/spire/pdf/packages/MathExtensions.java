@@ -197,6 +197,12 @@ public final class MathExtensions {
         return Math.signum(value) * Math.floor(Math.abs(value) + 0.5);
     }
 
+    /** A length in points, in whole pixels at dpi pixels per inch (72 points to the inch), to the nearest pixel. */
+    public static int toPixels(float points, float dpi)
+    {
+        return (int) Math.round(points * dpi / 72.0);
+    }
+
     /** A length in inches, in points at 72 per inch. */
     public static double inchesToPoints(float inches)
     {
