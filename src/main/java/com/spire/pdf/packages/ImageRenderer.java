@@ -80,7 +80,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 			BitmapGraphics gr = new BitmapGraphics(dest);
 			try {			
 				gr.fillRectangle(color, 0f, 0f, dest.getWidth(), dest.getHeight());
-				final PageRenderer renderer = new PageRenderer();			
+				final ContentRenderer renderer = new ContentRenderer();			
 				renderer.render(copy, gr.getTarget());			
 			} finally {
 				gr.dispose();
