@@ -18,7 +18,7 @@ public class PdfBitmap2 {
 		ImageAttributes attributes = buildNativeAttributes(imageAttributes);
 		BitmapImage copy = new BitmapImage(original.getImageWidth(), original.getImageHeight());
 		copy.setResolution(original.getVerticalResolution(), original.getHorizontalResolution());
-		PdfGraphics graphics = GraphicsFactory.create(copy);
+		PdfGraphics graphics = PdfGraphics.wrapCanvas(copy);
 		try {
 			graphics.drawImagePartWithAttributes(original, new Rect(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
 		} finally {
@@ -682,7 +682,7 @@ public class PdfBitmap2 {
 			try {
 				BitmapImage copy = (BitmapImage) raster.deepClone();
 				try {
-					PdfGraphics graphics = GraphicsFactory.create(copy);
+					PdfGraphics graphics = PdfGraphics.wrapCanvas(copy);
 					try {
 						raster.setDataOffset(6);
 						switch ((int) bitsCode) {
