@@ -203,7 +203,7 @@ public class ContentRenderer extends ContentVisitor2 {
       this.pathRenderer = new PathSegmentApplier();
       this.strokeOnly = false;
       this.clipMode = false;
-      this.warningCallback = warningCallback != null ? warningCallback : RecordSinks.DEFAULT;
+      this.warningCallback = warningCallback != null ? warningCallback : DefaultRecordSink.INSTANCE;
    }
 
    public void render(ContentNode node, PdfGraphics graphics) {
@@ -396,11 +396,11 @@ public class ContentRenderer extends ContentVisitor2 {
    @Override
    public void visitLine(Line line) {
       if (line != null) {
-         if (line.stroke != null) {
-            StrokeStyle2 bodyPen = ObjectDrawContext.createStrokeStyle(line.stroke);
+         if (line.pen != null) {
+            StrokeStyle2 bodyPen = ObjectDrawContext.createStrokeStyle(line.pen);
 
             try {
-               this.graphics.strokeLine(bodyPen, line.offset, line.mode);
+               this.graphics.drawLineF(bodyPen, line.start, line.end);
             } catch (Throwable e) {
                if (bodyPen != null) {
                   bodyPen.dispose();
@@ -427,7 +427,7 @@ public class ContentRenderer extends ContentVisitor2 {
          this.drawImageNode(imageNode);
       } catch (Exception e) {
          try {
-            this.drawImageNode(Image2.toFallback(imageNode));
+            this.drawImageNode(Image2.createEmptyCopy(imageNode));
          } catch (Exception fallbackError) {
             fallbackError.printStackTrace();
          }
@@ -440,11 +440,11 @@ public class ContentRenderer extends ContentVisitor2 {
       AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getImageBytes()));
 
       try {
-         ClipRegion clip = imageNode.getClipRegion();
+         CropMargins clip = imageNode.getCropRegion();
          ImageAttributes att = null;
-         if (imageNode.getColorKey() != null) {
+         if (imageNode.getImageMetadata() != null) {
             att = new ImageAttributes();
-            att.setColorKeyRange(imageNode.getColorKey().getLower().getValue(), imageNode.getColorKey().getUpper().getValue());
+            att.setColorKeyRange(imageNode.getImageMetadata().getLow().toColorSpace(), imageNode.getImageMetadata().getHigh().toColorSpace());
          }
 
          // The holder receives a copy of the unit, so the unit passed on below stays 2.
@@ -454,8 +454,8 @@ public class ContentRenderer extends ContentVisitor2 {
          unit = unitRef[0];
          FloatRect ir = imageNode.getBounds();
          FloatPoint[] ps = new FloatPoint[]{ir.getLocation(), new FloatPoint(ir.getX() + ir.getWidth(), ir.getY()), new FloatPoint(ir.getX(), ir.getY() + ir.getHeight())};
-         if (!ClipRegion.isNullOrEmpty(clip)) {
-            rect = clip.clipTo(rect);
+         if (!CropMargins.isNullOrEmpty(clip)) {
+            rect = clip.cropRect(rect);
          }
 
          this.graphics.drawImagePartToPointsWithAttributesF(ri, ps, rect, unit, att);
@@ -486,7 +486,7 @@ public class ContentRenderer extends ContentVisitor2 {
    @Override
    public void visitGlyphs(PdfTextFragment glyphs) {
       try {
-         if (!(glyphs.getFont().getUnit() < 0.1F)) {
+         if (!(glyphs.getFont().getSize() < 0.1F)) {
             this.saveTextState(glyphs);
             FloatPoint point = this.computeTextOrigin(glyphs);
             if (glyphs.getFont().isItalic()) {
@@ -505,7 +505,7 @@ public class ContentRenderer extends ContentVisitor2 {
                }
 
                try {
-                  FontMatch font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch font = resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      this.graphics.drawStringAtPointFormatted(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
@@ -533,10 +533,10 @@ public class ContentRenderer extends ContentVisitor2 {
                PdfPath2 textPath = new PdfPath2();
 
                try {
-                  FontMatch f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch f = resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
-                     textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getUnit(), point, fontRenderContext);
+                     textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getSize(), point, fontRenderContext);
                   } finally {
                      if (f != null) {
                         f.dispose();
@@ -573,7 +573,7 @@ public class ContentRenderer extends ContentVisitor2 {
             }
 
             this.restoreTextState(glyphs);
-            if (glyphs.getFont().getFontFile().isEmbedded()) {
+            if (glyphs.getFont().getEmbedded()) {
             }
 
          }
@@ -582,10 +582,15 @@ public class ContentRenderer extends ContentVisitor2 {
       }
    }
 
+   // A drawing font for a text font: its family, its size in points and its style flags; the caller disposes it.
+   private static FontMatch resolveFont(PdfFont font, ResourceCache cache) {
+      return new FontMatch(font.getFontName(), font.getSize(), font.getStyle(), 3, (char)1);
+   }
+
    private FloatPoint computeTextOrigin(PdfTextFragment glyphs) {
-      FloatPoint point = new FloatPoint(glyphs.getOriginX(), glyphs.getWidth());
+      FloatPoint point = new FloatPoint(glyphs.getX(), glyphs.getWidth());
       if (Numbers.unscramble("").equals(glyphs.getFont().getEncodingName())) {
-         point.setY(-(glyphs.getFont().getUnit() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
+         point.setY(-(glyphs.getFont().getSize() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
       }
 
       return point;
