@@ -16,7 +16,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private FloatRect bounds;
 	private boolean headerWritten;
-	private StringKeys2 imageStore;
+	private ImageStore imageStore;
 	private HtmlWriter document;
 	private String title;
 	private float cursorY;
@@ -26,7 +26,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	private float pendingOffset;
 	private WriterState state;
 	private ArrayList lists;
-	private ContentWriter writer;
+	private ContentWriter4 writer;
 
 	@Override
 	public void dispose()
@@ -660,11 +660,11 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	public AbstractPageWriter(OutputOptions options, String filename, String title)
 	{
 		document = new FileTagResolver(filename);
-		writer = new ContentWriter(document);
+		writer = new ContentWriter4(document);
 		this.title = title;
 
 		this.options = options;
-		imageStore = new StringKeys2(PdfFormatter.toFilePath(filename));
+		imageStore = new ImageStore(FileNameUtils.deriveFolder(filename));
 
 	}
 
@@ -918,7 +918,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 		String absPath = "";
 		String html = document.getFilesFolder().substring(document.getFilesFolder().lastIndexOf('\\') + 1);
 
-		String basePathRef = PdfFormatter.toFilePath(document.getFilesFolder());
+		String basePathRef = FileNameUtils.deriveFolder(document.getFilesFolder());
 		String basePath = basePathRef;
 		basePath = basePathRef.substring(basePathRef.lastIndexOf('\\') + 1);
 		if (files != null && files.length > 1)
@@ -948,7 +948,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 		writer.flushText();
 	}
 
-	public ContentWriter getWriter()
+	public ContentWriter4 getWriter()
 	{
 		return writer;
 	}

@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+/**
+ * The options a page writer is made with: its output format, whether pages keep their fixed
+ * layout (blocks, pictures and paths placed where the page has them), whether a fixed layout
+ * stacks the pages by the height of their content, where pictures are kept, and whether text is
+ * written as Unicode.
+ */
+public class OutputOptions {
+    private final OutputFormat format;
+    private boolean fixedLayout;
+    private boolean bottomUp;
+    private boolean unicodeText;
+    private ImageStorage storage = ImageStorage.FILES;
+
+    public OutputOptions(OutputFormat format) {
+        this.format = format;
+    }
+
+    public OutputFormat getFormat() {
+        return format;
+    }
+
+    /** Whether the fixed layout is on: the pages' blocks, pictures and paths are placed as laid out. */
+    public boolean isEnabled() {
+        return fixedLayout;
+    }
+
+    public void setFixedLayout(boolean value) {
+        fixedLayout = value;
+    }
+
+    /** Whether a fixed layout stacks each page below the content of the last, not below its page height. */
+    public boolean isBottomUp() {
+        return bottomUp;
+    }
+
+    public void setBottomUp(boolean value) {
+        bottomUp = value;
+    }
+
+    public boolean isUnicodeText() {
+        return unicodeText;
+    }
+
+    public void setUnicodeText(boolean value) {
+        unicodeText = value;
+    }
+
+    public ImageStorage getStorage() {
+        return storage;
+    }
+
+    public void setStorage(ImageStorage value) {
+        storage = value;
+    }
+}

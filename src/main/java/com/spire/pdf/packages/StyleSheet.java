@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A CSS rule's declarations, as a page writer registers them under a class name: font size,
+ * vertical alignment and margin.
+ */
+public class StyleSheet {
+    private final Map<String, String> declarations = new LinkedHashMap<String, String>();
+
+    public void setFontSize(String value) {
+        declarations.put("font-size", value);
+    }
+
+    public void setAlign(String value) {
+        declarations.put("vertical-align", value);
+    }
+
+    public void setMargin(String value) {
+        declarations.put("margin", value);
+    }
+
+    /** The declarations as written in a rule's body: name:value; for each one set to a value. */
+    public String getText() {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> declaration : declarations.entrySet()) {
+            if (declaration.getValue() != null && declaration.getValue().length() != 0) {
+                text.append(declaration.getKey()).append(':').append(declaration.getValue()).append(';');
+            }
+        }
+        return text.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getText();
+    }
+}
