@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The options a page writer is made with: its output format, whether pages keep their fixed
  * layout (blocks, pictures and paths placed where the page has them), whether a fixed layout
- * stacks the pages by the height of their content, where pictures are kept, and whether text is
- * written as Unicode.
+ * stacks the pages by the height of their content, where pictures are kept, whether text is
+ * written as Unicode, and the conversion's settings.
  */
 public class OutputOptions {
     private final OutputFormat format;
@@ -12,6 +12,7 @@ public class OutputOptions {
     private boolean bottomUp;
     private boolean unicodeText;
     private ImageStorage storage = ImageStorage.FILES;
+    private ConversionSettings settings;
 
     public OutputOptions(OutputFormat format) {
         this.format = format;
@@ -53,5 +54,9 @@ public class OutputOptions {
 
     public void setStorage(ImageStorage value) {
         storage = value;
+    }
+
+    public void setSettings(ConversionSettings value) {
+        settings = value;
     }
 }
