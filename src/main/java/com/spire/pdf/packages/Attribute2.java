@@ -15,6 +15,11 @@ public class Attribute2 {
         this("", name, null, null);
     }
 
+    /** An attribute the HTML writer writes, by its name in the markup. */
+    public Attribute2(HtmlAttribute attribute) {
+        this(attribute.getName());
+    }
+
     /**
      * A value that describes itself is written as it describes itself,
      * an enumeration constant as {@link #fromEnum}, anything else as its text.
