@@ -101,7 +101,7 @@ public class HtmlWriter implements Disposable
 	{
 		String filePath = FileNameUtils.withSeparator(filesFolder);
 		filePath = new StringBuilder().insert(0, filePath).append("").append(StringHelper.formatObjects(pageNameFormat, Integer.valueOf(HtmlPage.getPageCount()))).toString();
-		new com.spire.pdf.packages.ElementBuilder(HtmlWriter.this).start(ElementTag.IMAGE).attribute(HtmlAttribute.ATTRIBUTE_9, ErrorMessages20.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_11, MessageCatalog.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_28, filePath).close();
+		new com.spire.pdf.packages.ElementBuilder2(HtmlWriter.this).start(ElementTag.IMAGE).attribute(HtmlAttribute.ATTRIBUTE_9, ErrorMessages20.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_11, MessageCatalog.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_28, filePath).close();
 	}
 
 	private int bufferSize = 0x1000;
@@ -135,7 +135,7 @@ public class HtmlWriter implements Disposable
 	}
 
 	private HtmlPage currentPage;
-	private CssStyleSheet stateStyle;
+	private StyleSheet stateStyle;
 
 	private TagInfo currentTag;
 	private StreamBase stream;
@@ -261,7 +261,7 @@ public class HtmlWriter implements Disposable
 
 	public String pageNameFormat = "";
 
-	public void addStyleSheet(String key, CssStyleSheet htmlCssFile)
+	public void addStyleSheet(String key, StyleSheet htmlCssFile)
 	{
 		if (currentPage.getStyleCount() % (HtmlPage.getPageCount() * bufferSize) == 0)
 			startNewPage();
@@ -313,7 +313,7 @@ public class HtmlWriter implements Disposable
 
 	public void resetDocument()
 	{
-		stateStyle = new CssStyleSheet();
+		stateStyle = new StyleSheet();
 	}
 
 	private TagPair popTag()

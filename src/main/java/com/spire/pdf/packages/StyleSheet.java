@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * A CSS rule's declarations, as a page writer registers them under a class name: font size,
- * vertical alignment and margin.
+ * vertical alignment and margin. Two with the same declarations are equal, so that the elements
+ * that share a style share one class.
  */
 public class StyleSheet {
     private final Map<String, String> declarations = new LinkedHashMap<String, String>();
@@ -31,6 +32,16 @@ public class StyleSheet {
             }
         }
         return text.toString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof StyleSheet && declarations.equals(((StyleSheet) obj).declarations);
+    }
+
+    @Override
+    public int hashCode() {
+        return declarations.hashCode();
     }
 
     @Override
