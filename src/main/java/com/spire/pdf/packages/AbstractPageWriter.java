@@ -143,47 +143,47 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private static String buildCanvasXml(Page2 page, LayoutNode content, int tagLevel)
 	{
-		XmlBuilder builder = new XmlBuilder();
-		builder.beginTag().indent(tagLevel).open();
+		StyleWriter builder = new StyleWriter();
+		builder.markup().at(tagLevel).newLine();
 		if (content.getTransform() != null)
 		{
-			builder.appendMetadata(content.getTransform());
+			builder.transform(content.getTransform());
 		}
-		builder.beginChildren();
+		builder.beginContent();
 		for (int i = 0; i < content.childCount(); ++i)
 		{
 			if (content.getChild(i) instanceof CubicBezier)
 			{
-				builder.appendChild(
+				builder.append(
 						buildPathCommandWithTag(i, page, (CubicBezier) content.getChild(i), tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof BorderLine)
 			{
 				BorderLine path = (BorderLine) content.getChild(i);
-				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
+				builder.append(buildPathXml(page, path, true, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof LineSegment2)
 			{
 				LineSegment2 psText = (LineSegment2) content.getChild(i);
-				builder.appendChild(buildTextSegment(page, psText, tagLevel + 1));
+				builder.append(buildTextSegment(page, psText, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof PdfTextFragment)
 			{
 				PdfTextFragment psText = (PdfTextFragment) content.getChild(i);
-				builder.appendChild(buildParagraphXml(page, psText, tagLevel + 1));
+				builder.append(buildParagraphXml(page, psText, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof LayoutNode)
 			{
 				LayoutNode childCanvas = (LayoutNode) content.getChild(i);
-				builder.appendChild(buildCanvasXml(page, childCanvas, tagLevel + 1));
+				builder.append(buildCanvasXml(page, childCanvas, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof Image2)
 			{
 				Image2 img = (Image2) content.getChild(i);
-				builder.appendChild(buildImageXml(page, img, tagLevel + 1));
+				builder.append(buildImageXml(page, img, tagLevel + 1));
 			}
 		}
-		builder.beginTag().indent(tagLevel).close();
+		builder.markup().at(tagLevel).close();
 		return builder.build();
 	}
 
@@ -204,10 +204,10 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private static String buildPathCommand(int cmdNumber, Page2 page, CubicBezier seg)
 	{
-		XmlBuilder builder = new XmlBuilder();
+		StyleWriter builder = new StyleWriter();
 
-		builder.appendArc(seg.getPoints().getX(), seg.getPoints().getY(),
-				seg.getPoints().getWidth(), seg.getPoints().getHeight(),
+		builder.arc(seg.getPoints().getStartPoint().getX(), seg.getPoints().getStartPoint().getY(),
+				seg.getPoints().getEndPoint().getX(), seg.getPoints().getEndPoint().getY(),
 				cmdNumber != 0);
 		return builder.build();
 	}
@@ -527,36 +527,36 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private static String buildParagraphXml(Page2 page, PdfTextFragment psText, int tagLevel)
 	{
-		XmlBuilder builder = new XmlBuilder();
-		builder.beginTag().indent(tagLevel).appendMetadataPlaceholder();
+		StyleWriter builder = new StyleWriter();
+		builder.markup().at(tagLevel).open();
 		if (psText.getTransform() != null)
 		{
-			builder.appendMetadata(psText.getTransform());
+			builder.transform(psText.getTransform());
 		}
-		builder.appendValue("", psText.getOrigin().getX()).appendValue("",
+		builder.attribute("", psText.getOrigin().getX()).attribute("",
 				toPageY(page, psText.getOrigin().getY()));
 
-		ContentStreamBuilder stream = builder.beginStream();
-		stream.setFillColor(psText.getColor());
-		stream.setFontFamily(psText.getFont().getFontName());
+		PdfTextStyleBuilder stream = builder.textStyle();
+		stream.color(psText.getColor());
+		stream.family(psText.getFont().getFontName());
 		if (psText.getFont().isItalic())
 		{
-			stream.setFontStyle("");
+			stream.style("");
 		}
 		if (psText.getFont().isBold())
 		{
-			stream.setFontWeight("");
+			stream.weight("");
 		}
 		stream.build()
-				.appendValue("", psText.getFont().getSize()).beginChildren()
-				.beginTag().appendText(psText.getText())
-				.beginTag().indent(tagLevel).close();
+				.attribute("", psText.getFont().getSize()).beginContent()
+				.content(psText.getText())
+				.markup().at(tagLevel).close();
 		return builder.build();
 	}
 
 	private static String buildSegmentXml(int cmdNumber, Page2 page, LineSegment2 seg)
 	{
-		XmlBuilder builder = new XmlBuilder();
+		StyleWriter builder = new StyleWriter();
 		for (int i = 0; i < seg.getPoints().size(); ++i)
 		{
 			FloatPoint pt = (FloatPoint) seg.getPoints().get(i);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 // Hidden-string holder: decode, decodeText are stand-ins that return the empty string.
 
 public class ContentStreamBuilder {
-    private XmlBuilder stream;
+    private ContentStream3 stream;
 
     public ContentStreamBuilder setFillColor(Color3 color) {
         stream.append(Operators.value(""))
@@ -17,7 +17,7 @@ public class ContentStreamBuilder {
         return this;
     }
 
-    public ContentStreamBuilder(XmlBuilder stream) {
+    public ContentStreamBuilder(ContentStream3 stream) {
         this.stream = stream;
     }
 
@@ -82,7 +82,7 @@ public class ContentStreamBuilder {
         return this.append(Operators.value(""));
     }
 
-    public XmlBuilder build() {
+    public ContentStream3 build() {
         append("");
         return stream;
     }
