@@ -49,7 +49,7 @@ public class PageRenderer5
         }
     }
     
-    public void renderPage(Page2 psPage, final int pageIndex, final int pageCount, final DocumentBuilder builder, final RenderState options) {
+    public void renderPage(Page2 psPage, final int pageIndex, final int pageCount, final PageWriter2 builder, final RenderState options) {
         final PageTableExtractor pageTableExtractor = new PageTableExtractor(options);
         if (options.isIsolated()) {
             psPage = this.renderPageWithRetry(psPage, pageIndex, options, 5);
@@ -65,7 +65,7 @@ public class PageRenderer5
         }
     }
     
-    public void renderPages(final ArrayList apsPages, final DocumentBuilder builder, final RenderState options) {
+    public void renderPages(final ArrayList apsPages, final PageWriter2 builder, final RenderState options) {
         final PageTableExtractor pageTableExtractor = new PageTableExtractor(options);
         int n = 0;
         final Iterator iterator = apsPages.iterator();
