@@ -206,12 +206,6 @@ public class ContentWriter4 {
         startDocument();
     }
 
-    /** The markup built so far for the page. */
-    @Override
-    public String toString() {
-        return body.toString();
-    }
-
     private void openListItem(String listTag) {
         writePending();
         if (!listTag.equals(openElements.peek())) {

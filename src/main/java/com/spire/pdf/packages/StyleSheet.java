@@ -43,9 +43,4 @@ public class StyleSheet {
     public int hashCode() {
         return declarations.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return getText();
-    }
 }
