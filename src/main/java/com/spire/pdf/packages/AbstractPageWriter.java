@@ -604,19 +604,18 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 				StringLiteral.literal(""));
 
 		String imgStr = "";
-		if (psImage.getMask() != null && !psImage.getMask().isEmpty())
+		if (psImage.getCropRegion() != null && !psImage.getCropRegion().isEmpty())
 		{
 
-			ImageMask mask = psImage.getMask();
+			CropMargins mask = psImage.getCropRegion();
 			int bitsValue = 2;
 			int[] bitsRef = new int[]
 			{ bitsValue };
-			FloatRect clip = img.getClipRect((ByteArrayHolder2) Arrays.asList(new int[][]
-			{ bitsRef }));
+			FloatRect clip = img.getClipRect(new ByteArrayHolder2<Integer>(bitsRef[0]));
 
 			bitsValue = bitsRef[0];
 			psImage.normalize();
-			clip = mask.intersect(clip);
+			clip = mask.cropRect(clip);
 
 			BitmapImage cropped = cropImage(img, clip);
 			ByteBuffer2 bytes = new ByteBuffer2();
