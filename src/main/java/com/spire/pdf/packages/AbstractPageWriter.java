@@ -16,7 +16,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private FloatRect bounds;
 	private boolean headerWritten;
-	private StringKeys2 imageStore;
+	private ImageStore imageStore;
 	private HtmlWriter document;
 	private String title;
 	private float cursorY;
@@ -26,7 +26,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	private float pendingOffset;
 	private WriterState state;
 	private ArrayList lists;
-	private ContentWriter writer;
+	private ContentWriter4 writer;
 
 	@Override
 	public void dispose()
@@ -143,47 +143,47 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private static String buildCanvasXml(Page2 page, LayoutNode content, int tagLevel)
 	{
-		XmlBuilder builder = new XmlBuilder();
-		builder.beginTag().indent(tagLevel).open();
+		StyleWriter builder = new StyleWriter();
+		builder.markup().at(tagLevel).newLine();
 		if (content.getTransform() != null)
 		{
-			builder.appendMetadata(content.getTransform());
+			builder.transform(content.getTransform());
 		}
-		builder.beginChildren();
+		builder.beginContent();
 		for (int i = 0; i < content.childCount(); ++i)
 		{
 			if (content.getChild(i) instanceof CubicBezier)
 			{
-				builder.appendChild(
+				builder.append(
 						buildPathCommandWithTag(i, page, (CubicBezier) content.getChild(i), tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof BorderLine)
 			{
 				BorderLine path = (BorderLine) content.getChild(i);
-				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
+				builder.append(buildPathXml(page, path, true, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof LineSegment2)
 			{
 				LineSegment2 psText = (LineSegment2) content.getChild(i);
-				builder.appendChild(buildTextSegment(page, psText, tagLevel + 1));
+				builder.append(buildTextSegment(page, psText, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof PdfTextFragment)
 			{
 				PdfTextFragment psText = (PdfTextFragment) content.getChild(i);
-				builder.appendChild(buildParagraphXml(page, psText, tagLevel + 1));
+				builder.append(buildParagraphXml(page, psText, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof LayoutNode)
 			{
 				LayoutNode childCanvas = (LayoutNode) content.getChild(i);
-				builder.appendChild(buildCanvasXml(page, childCanvas, tagLevel + 1));
+				builder.append(buildCanvasXml(page, childCanvas, tagLevel + 1));
 			}
 			if (content.getChild(i) instanceof Image2)
 			{
 				Image2 img = (Image2) content.getChild(i);
-				builder.appendChild(buildImageXml(page, img, tagLevel + 1));
+				builder.append(buildImageXml(page, img, tagLevel + 1));
 			}
 		}
-		builder.beginTag().indent(tagLevel).close();
+		builder.markup().at(tagLevel).close();
 		return builder.build();
 	}
 
@@ -204,10 +204,10 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private static String buildPathCommand(int cmdNumber, Page2 page, CubicBezier seg)
 	{
-		XmlBuilder builder = new XmlBuilder();
+		StyleWriter builder = new StyleWriter();
 
-		builder.appendArc(seg.getPoints().getX(), seg.getPoints().getY(),
-				seg.getPoints().getWidth(), seg.getPoints().getHeight(),
+		builder.arc(seg.getPoints().getStartPoint().getX(), seg.getPoints().getStartPoint().getY(),
+				seg.getPoints().getEndPoint().getX(), seg.getPoints().getEndPoint().getY(),
 				cmdNumber != 0);
 		return builder.build();
 	}
@@ -527,36 +527,36 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	private static String buildParagraphXml(Page2 page, PdfTextFragment psText, int tagLevel)
 	{
-		XmlBuilder builder = new XmlBuilder();
-		builder.beginTag().indent(tagLevel).appendMetadataPlaceholder();
+		StyleWriter builder = new StyleWriter();
+		builder.markup().at(tagLevel).open();
 		if (psText.getTransform() != null)
 		{
-			builder.appendMetadata(psText.getTransform());
+			builder.transform(psText.getTransform());
 		}
-		builder.appendValue("", psText.getOrigin().getX()).appendValue("",
+		builder.attribute("", psText.getOrigin().getX()).attribute("",
 				toPageY(page, psText.getOrigin().getY()));
 
-		ContentStreamBuilder stream = builder.beginStream();
-		stream.setFillColor(psText.getColor());
-		stream.setFontFamily(psText.getFont().getFontName());
+		PdfTextStyleBuilder stream = builder.textStyle();
+		stream.color(psText.getColor());
+		stream.family(psText.getFont().getFontName());
 		if (psText.getFont().isItalic())
 		{
-			stream.setFontStyle("");
+			stream.style("");
 		}
 		if (psText.getFont().isBold())
 		{
-			stream.setFontWeight("");
+			stream.weight("");
 		}
 		stream.build()
-				.appendValue("", psText.getFont().getSize()).beginChildren()
-				.beginTag().appendText(psText.getText())
-				.beginTag().indent(tagLevel).close();
+				.attribute("", psText.getFont().getSize()).beginContent()
+				.content(psText.getText())
+				.markup().at(tagLevel).close();
 		return builder.build();
 	}
 
 	private static String buildSegmentXml(int cmdNumber, Page2 page, LineSegment2 seg)
 	{
-		XmlBuilder builder = new XmlBuilder();
+		StyleWriter builder = new StyleWriter();
 		for (int i = 0; i < seg.getPoints().size(); ++i)
 		{
 			FloatPoint pt = (FloatPoint) seg.getPoints().get(i);
@@ -604,19 +604,18 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 				StringLiteral.literal(""));
 
 		String imgStr = "";
-		if (psImage.getMask() != null && !psImage.getMask().isEmpty())
+		if (psImage.getCropRegion() != null && !psImage.getCropRegion().isEmpty())
 		{
 
-			ImageMask mask = psImage.getMask();
+			CropMargins mask = psImage.getCropRegion();
 			int bitsValue = 2;
 			int[] bitsRef = new int[]
 			{ bitsValue };
-			FloatRect clip = img.getClipRect((ByteArrayHolder2) Arrays.asList(new int[][]
-			{ bitsRef }));
+			FloatRect clip = img.getClipRect(new ByteArrayHolder2<Integer>(bitsRef[0]));
 
 			bitsValue = bitsRef[0];
 			psImage.normalize();
-			clip = mask.intersect(clip);
+			clip = mask.cropRect(clip);
 
 			BitmapImage cropped = cropImage(img, clip);
 			ByteBuffer2 bytes = new ByteBuffer2();
@@ -660,11 +659,11 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	public AbstractPageWriter(OutputOptions options, String filename, String title)
 	{
 		document = new FileTagResolver(filename);
-		writer = new ContentWriter(document);
+		writer = new ContentWriter4(document);
 		this.title = title;
 
 		this.options = options;
-		imageStore = new StringKeys2(PdfFormatter.toFilePath(filename));
+		imageStore = new ImageStore(FileNameUtils.deriveFolder(filename));
 
 	}
 
@@ -918,7 +917,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 		String absPath = "";
 		String html = document.getFilesFolder().substring(document.getFilesFolder().lastIndexOf('\\') + 1);
 
-		String basePathRef = PdfFormatter.toFilePath(document.getFilesFolder());
+		String basePathRef = FileNameUtils.deriveFolder(document.getFilesFolder());
 		String basePath = basePathRef;
 		basePath = basePathRef.substring(basePathRef.lastIndexOf('\\') + 1);
 		if (files != null && files.length > 1)
@@ -948,7 +947,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 		writer.flushText();
 	}
 
-	public ContentWriter getWriter()
+	public ContentWriter4 getWriter()
 	{
 		return writer;
 	}
