@@ -9,9 +9,9 @@ package com.spire.pdf.packages;
 public class OutputOptions {
     private final OutputFormat format;
     private boolean fixedLayout;
-    private boolean bottomUp;
+    private final boolean bottomUp = false;
     private boolean unicodeText;
-    private ImageStorage storage = ImageStorage.FILES;
+    private final ImageStorage storage = ImageStorage.FILES;
     private ConversionSettings settings;
 
     public OutputOptions(OutputFormat format) {
@@ -36,10 +36,6 @@ public class OutputOptions {
         return bottomUp;
     }
 
-    public void setBottomUp(boolean value) {
-        bottomUp = value;
-    }
-
     public boolean isUnicodeText() {
         return unicodeText;
     }
@@ -50,10 +46,6 @@ public class OutputOptions {
 
     public ImageStorage getStorage() {
         return storage;
-    }
-
-    public void setStorage(ImageStorage value) {
-        storage = value;
     }
 
     public void setSettings(ConversionSettings value) {
