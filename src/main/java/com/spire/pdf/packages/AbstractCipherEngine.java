@@ -3,6 +3,8 @@ package com.spire.pdf.packages;
 import java.io.OutputStream;
 import java.security.SecureRandom;
 
+import org.bouncycastle.operator.RuntimeOperatorException;
+
 public abstract class AbstractCipherEngine {
 
 	private AlgorithmId2 key;
@@ -41,7 +43,7 @@ public abstract class AbstractCipherEngine {
 				try {
 					return verifier.getSignature();
 				} catch (SignatureException2 jy) {
-					throw new MessageDecoder(ResourceStrings.decode("") + jy.getMessage(), jy);
+					throw new RuntimeOperatorException(ResourceStrings.decode("") + jy.getMessage(), jy);
 				}
 			}
 		};

@@ -13,6 +13,8 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.SignatureException;
 
+import org.bouncycastle.operator.RuntimeOperatorException;
+
 public class ErrorMessages22 {
 	private SignatureProvider signer = new DefaultSigner();
 
@@ -132,7 +134,7 @@ public class ErrorMessages22 {
 						return stream.verify(signatureBytes);
 					}
 				} catch (SignatureException e) {
-					throw new MessageDecoder(
+					throw new RuntimeOperatorException(
 							ErrorMessages39.decodeString(
 									"")
 									+ e.getMessage(),

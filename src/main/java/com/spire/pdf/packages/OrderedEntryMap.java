@@ -43,9 +43,9 @@ public class OrderedEntryMap {
 				new OctetStringValue(data)));
 	}
 
-	public void addEntryFromStream(AlgorithmId objNumber, boolean end, BaseValue dataStream)
+	public void addEntryFromStream(AlgorithmId objNumber, boolean end, PropertyHolder2 dataStream)
 			throws IOException {
-		addEntry(objNumber, end, dataStream.getResources().readBytes(""));
+		addEntry(objNumber, end, dataStream.getResources().getEncoded(""));
 	}
 
 	public void clear() {

@@ -6,6 +6,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.security.SecureRandom;
 
+import org.bouncycastle.operator.RuntimeOperatorException;
+
 public class PasswordEncryptorBuilder {
     // Maximum allowed PBE iterations
     private int maxIterationsLimit;
@@ -59,7 +61,7 @@ public class PasswordEncryptorBuilder {
                 try {
                     return getCipher(PasswordEncryptorBuilder.this).encrypt(keyData, output.toByteArray());
                 } catch (CryptoException e) {
-                    throw new MessageDecoder(GraphicsState2.decodeString("") + e.getMessage(), e);
+                    throw new RuntimeOperatorException(GraphicsState2.decodeString("") + e.getMessage(), e);
                 }
             }
 

@@ -17,7 +17,7 @@ public class PdfStreamWriter2{
         }
     }
 
-    public static void writeWithOptions(OrderedEntryMap engine, AlgorithmId algorithm, boolean includeReferences, BaseValue root) throws EncryptionException
+    public static void writeWithOptions(OrderedEntryMap engine, AlgorithmId algorithm, boolean includeReferences, PropertyHolder2 root) throws EncryptionException
     {
         try
         {

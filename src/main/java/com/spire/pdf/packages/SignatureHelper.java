@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bouncycastle.tsp.TSPIOException;
+
 public class SignatureHelper {
 	private static final Map keySizeByOid = new HashMap();
 	private static final Map digestNameByOid = new HashMap();
@@ -69,11 +71,11 @@ public class SignatureHelper {
 		return signedPackages;
 	}
 
-	public static void writeTo(OrderedEntryMap trailerMgr, AlgorithmId algIdentifier, boolean useDefiniteLength, PropertyHolder2 messageWriter) throws StringLookup {
+	public static void writeTo(OrderedEntryMap trailerMgr, AlgorithmId algIdentifier, boolean useDefiniteLength, PropertyHolder2 messageWriter) throws TSPIOException {
 		try {
 			trailerMgr.addEntryFromStream(algIdentifier, useDefiniteLength, messageWriter);
 		} catch (IOException e) {
-			throw new StringLookup(TextCursor.scramble("") + e.getMessage(), e);
+			throw new TSPIOException(TextCursor.scramble("") + e.getMessage(), e);
 		}
 	}
 
