@@ -15,7 +15,7 @@ public class KeyAgreementInfo extends ASN1Object {
         algorithm = (AlgorithmId) seq.get(0);
 
         try {
-            parameters = AsnPrimitive.fromObject(seq.get(1).toAsn1Object().getValueOr(""));
+            parameters = AsnPrimitive.fromBytes(seq.get(1).getResources().getEncoded(""));
         } catch (IOException e) {
             throw new IllegalStateException();
         }

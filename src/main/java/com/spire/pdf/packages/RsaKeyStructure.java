@@ -5,11 +5,11 @@ import java.math.BigInteger;
 public class RsaKeyStructure extends ASN1Object {
 
 	public Asn1Integer modulus;
-	public AlgorithmIdentifier	algorithm;
+	public NameGroup	algorithm;
 	public BitStringValue	parameters;
 
-	public RsaKeyStructure(AlgorithmId2 algid, BigInteger modulus) {
-		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
+	public RsaKeyStructure(Algorithm algid, BigInteger modulus) {
+		this(new NameGroup(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
 	}
 
 	public Asn1Integer getModulus() {
@@ -21,7 +21,7 @@ public class RsaKeyStructure extends ASN1Object {
 	/**
 	 * @return the algorithmIdentifier
 	 */
-	public AlgorithmIdentifier getAlgorithm() {
+	public NameGroup getAlgorithm() {
 		return algorithm;
 	}
 
@@ -29,7 +29,7 @@ public class RsaKeyStructure extends ASN1Object {
 		if (seq.size() != 2 && seq.size() != 3) {
 			throw new IllegalArgumentException(ResourceStrings.decode("") + seq.size());
 		}
-		this.algorithm = AlgorithmIdentifier.getInstance(seq.get(0));
+		this.algorithm = NameGroup.getInstance(seq.get(0));
 		this.modulus = Asn1Integer.getInstance(seq.get(1));
 		if (seq.size() == 3) {
 			this.parameters = BitStringValue.fromObject(seq.get(2));
@@ -57,11 +57,11 @@ public class RsaKeyStructure extends ASN1Object {
 		}
 		return new EncodedArray(v);
 	}
-	public RsaKeyStructure(AlgorithmIdentifier algid, Asn1Integer modulus) {
+	public RsaKeyStructure(NameGroup algid, Asn1Integer modulus) {
 		this.algorithm = algid;
 		this.modulus = modulus;
 	}
-	public RsaKeyStructure(AlgorithmIdentifier algid, BigInteger modulus) {
+	public RsaKeyStructure(NameGroup algid, BigInteger modulus) {
 		this(algid, new Asn1Integer(modulus));
 	}
 }
