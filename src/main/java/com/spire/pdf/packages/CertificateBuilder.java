@@ -104,7 +104,7 @@ public class CertificateBuilder extends HexCodec  {
             X509Certificate      cert)
             throws CertificateEncodingException
     {
-        addExtension(oid, critical, new CertificateValue(cert));
+        writeEntryFrom(oid, critical, new CertificateValue(cert));
 
         return this;
     }

@@ -18,6 +18,6 @@ public class EcKeyFormat
 	@Override
 	public DsaEngine createEngine(short algorithmId)
 	{
-		return new SignerEngine(new EcdsaCore(ByteReader4.createDigest(algorithmId)));
+		return new DsaSigner4(new EcdsaCore(ByteReader4.createDigest(algorithmId)));
 	}
 }

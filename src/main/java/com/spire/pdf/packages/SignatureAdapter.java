@@ -132,6 +132,6 @@ public class SignatureAdapter extends SignatureSpi implements AlgorithmIds {
 
     public SignatureAdapter() {
         this.digest = new Sha256Digest();
-        this.signer = new DsaSigningEngine();
+        this.signer = new DsaSigner4();
     }
 }
