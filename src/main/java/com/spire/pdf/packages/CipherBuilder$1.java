@@ -35,7 +35,7 @@ public class CipherBuilder$1 implements StreamEncryptor {
 
         cipher = CipherBuilder.getFactory(cipherBuilder).createCipher(algorithm);
         key = generator.generateKey();
-        AlgorithmParameters cnParams = CipherBuilder.getFactory(cipherBuilder).generateParameters(algorithm, key, random);
+        AlgorithmParameters cnParams = CipherBuilder.getFactory(cipherBuilder).createAlgorithmParameters(algorithm, key, random);
         try {
             cipher.init(Cipher.ENCRYPT_MODE, key, cnParams, random);
         } catch (GeneralSecurityException e) {
@@ -44,7 +44,7 @@ public class CipherBuilder$1 implements StreamEncryptor {
 
         if (cnParams == null)
             cnParams = cipher.getParameters();
-        params = CipherBuilder.getFactory(cipherBuilder).getAlgorithmIdentifier(algorithm, cnParams);
+        params = CipherBuilder.getFactory(cipherBuilder).createAlgorithm(algorithm, cnParams);
     }
 
     @Override

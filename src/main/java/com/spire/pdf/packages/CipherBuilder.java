@@ -4,18 +4,18 @@ import java.security.Provider;
 import java.security.SecureRandom;
 
 public class CipherBuilder {
-    private CryptoFactory factory = new CryptoFactory(new JceAlgorithms());
+    private JceHelper factory = new JceHelper(new JceAlgorithms());
 
     private SecureRandom random;
     private final AlgorithmId algorithm;
     private final int keySize;
 
-    public static CryptoFactory getFactory(CipherBuilder x) {
+    public static JceHelper getFactory(CipherBuilder x) {
         return x.factory;
     }
 
     public CipherBuilder setProviderName(String name) {
-        factory = new CryptoFactory(new NamedCipherProvider(name));
+        factory = new JceHelper(new NamedProviderStrategy(name));
         return this;
     }
 
@@ -38,7 +38,7 @@ public class CipherBuilder {
     }
 
     public CipherBuilder setProvider(Provider provider) {
-        factory = new CryptoFactory(new ProviderCipherProvider(provider));
+        factory = new JceHelper(new ProviderCipherProvider(provider));
         return this;
     }
 }

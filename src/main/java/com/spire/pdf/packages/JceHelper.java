@@ -79,6 +79,22 @@ public class JceHelper {
         }
     }
 
+    /**
+     * Creates the cipher that wraps or unwraps a key under the algorithm: the JCA name given for
+     * it in the extra names when there is one, else the cipher the algorithm is known by.
+     */
+    public Cipher createCipher(AlgorithmId algorithm, Map extraNames) throws CryptoException {
+        String name = extraNames.isEmpty() ? null : (String) extraNames.get(algorithm);
+        if (name == null) {
+            return createCipher(algorithm);
+        }
+        try {
+            return factory.createCipher(name);
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create cipher: " + e.getMessage(), e);
+        }
+    }
+
     public KeyFactory createKeyFactory(AlgorithmId algorithm) throws CryptoException {
         try {
             String name = BASE_NAMES.get(algorithm.getIdentifier());
@@ -130,6 +146,27 @@ public class JceHelper {
             }
         }
         return factory.createAlgorithmParameters(algorithm.getIdentifier());
+    }
+
+    /**
+     * Gets the parameters the algorithm identifier carries, loaded into the provider's parameters
+     * for the algorithm; null for RSA, for an identifier without parameters and where the provider
+     * has none for the algorithm.
+     */
+    public AlgorithmParameters createAlgorithmParameters(AlgorithmId2 algorithm) throws CryptoException {
+        if (algorithm.getAlgorithm().equals(AlgorithmIds.RSA_ENCRYPTION) || algorithm.getParameters() == null) {
+            return null;
+        }
+        AlgorithmParameters params;
+        try {
+            params = createAlgorithmParameters(algorithm.getAlgorithm());
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        } catch (NoSuchProviderException e) {
+            throw new CryptoException("cannot create algorithm parameters: " + e.getMessage(), e);
+        }
+        AlgorithmParametersHelper.encodeParameters(params, algorithm.getParameters());
+        return params;
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.spire.pdf.packages;
 
 import java.security.InvalidKeyException;
+import java.security.Key;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 
 import javax.crypto.interfaces.DHPrivateKey;
 import javax.crypto.interfaces.DHPublicKey;
+import javax.crypto.spec.SecretKeySpec;
 
 public class KeyConverter {
     public static ContextBase toPrivateParams(PrivateKey privKey) throws InvalidKeyException {
@@ -30,5 +32,16 @@ public class KeyConverter {
         } else {
             throw new InvalidKeyException(Labels.get(""));
         }
+    }
+
+    /** The key as a JCA key: the provider's key object, or the encoded key bytes as a secret key. */
+    public static Key toKey(BaseCipher key) {
+        if (key.getRepresentation() instanceof Key) {
+            return (Key) key.getRepresentation();
+        }
+        if (key.getRepresentation() instanceof byte[]) {
+            return new SecretKeySpec((byte[]) key.getRepresentation(), "ENC");
+        }
+        throw new IllegalArgumentException("unknown key representation");
     }
 }

@@ -19,12 +19,12 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
 {
 
 	private PrivateKey privateKey;
-	private CipherFactory cipherFactory = new CipherFactory(new JceAlgorithms());
+	private JceHelper cipherFactory = new JceHelper(new JceAlgorithms());
 	private Map attributes = new HashMap();
 
 	public PrivateKeySignature setProviderName(String providerName)
 	{
-			this.cipherFactory = new CipherFactory(new NamedCipherProvider(providerName));
+			this.cipherFactory = new JceHelper(new NamedProviderStrategy(providerName));
 			return this;
 	}
 
@@ -45,7 +45,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
     {
         try {
             Cipher cipher = cipherFactory.createCipher(getKey().getAlgorithm(), attributes);
-            AlgorithmParameters params = cipherFactory.createParameters(getKey());
+            AlgorithmParameters params = cipherFactory.createAlgorithmParameters(getKey());
 
             Key key = null;
             try {
@@ -55,7 +55,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
                     cipher.init(Cipher.UNWRAP_MODE, privateKey);
                 }
                 key = cipher.unwrap(encryptedKey, cipherFactory
-                    .resolveKeyAlgorithm(algorithm.getAlgorithm()), Cipher.SECRET_KEY);
+                    .getAlgorithmName(algorithm.getAlgorithm()), Cipher.SECRET_KEY);
             } catch (GeneralSecurityException ignore) {
             } catch (IllegalStateException ignore) {
             } catch (UnsupportedOperationException ignore) {
@@ -79,7 +79,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
 
 	public PrivateKeySignature setProvider(Provider provider)
 	{
-			this.cipherFactory = new CipherFactory(new ProviderCipherProvider(provider));
+			this.cipherFactory = new JceHelper(new ProviderCipherProvider(provider));
 			return this;
 	}
 }

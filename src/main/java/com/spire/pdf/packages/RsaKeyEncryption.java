@@ -23,7 +23,7 @@ import javax.crypto.Cipher;
  *
  */
 public class RsaKeyEncryption extends KeyWrapper2 {
-    private CipherFactory cipherFactory = new CipherFactory(new JceAlgorithms());
+    private JceHelper cipherFactory = new JceHelper(new JceAlgorithms());
     private PublicKey publicKey;
     private Map algorithmOptions;
     private SecureRandom random;
@@ -68,7 +68,7 @@ public class RsaKeyEncryption extends KeyWrapper2 {
      * @return this.
      */
     public RsaKeyEncryption withProvider(Provider provider) {
-        this.cipherFactory = new CipherFactory(new ProviderCipherProvider(provider));
+        this.cipherFactory = new JceHelper(new ProviderCipherProvider(provider));
         return this;
     }
 
@@ -80,7 +80,7 @@ public class RsaKeyEncryption extends KeyWrapper2 {
      * @return this
      */
     public RsaKeyEncryption withProviderName(String providerName) {
-        this.cipherFactory = new CipherFactory(new NamedCipherProvider(providerName));
+        this.cipherFactory = new JceHelper(new NamedProviderStrategy(providerName));
         return this;
     }
 
@@ -111,7 +111,7 @@ public class RsaKeyEncryption extends KeyWrapper2 {
     public byte[] wrapKey(BaseCipher contentEncryptionKey) throws EncryptionException2 {
         byte[] result = null;
 
-        Cipher cipher = cipherFactory.createCipher(getAlgorithmId().getName(), this.algorithmOptions);
+        Cipher cipher = cipherFactory.createCipher(getAlgorithmId().getAlgorithm(), this.algorithmOptions);
         AlgorithmParameters parameters = cipherFactory.createAlgorithmParameters(getAlgorithmId());
 
         try {

@@ -9,7 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
 public class SecretKeyUnwrapper extends AbstractTableEntry {
-    private CipherFactory cipherFactory = new CipherFactory(new JceAlgorithms());
+    private JceHelper cipherFactory = new JceHelper(new JceAlgorithms());
     private SecretKey wrappingKey;
     
     public SecretKeyUnwrapper(AlgorithmId2 algorithmId, SecretKey wrappingKey) {
@@ -18,12 +18,12 @@ public class SecretKeyUnwrapper extends AbstractTableEntry {
     }
     
     public SecretKeyUnwrapper setProviderName(String name) {
-        cipherFactory = new CipherFactory(new NamedCipherProvider(name));
+        cipherFactory = new JceHelper(new NamedProviderStrategy(name));
         return this;
     }
     
     public SecretKeyUnwrapper setProvider(Provider provider) {
-        cipherFactory = new CipherFactory(new ProviderCipherProvider(provider));
+        cipherFactory = new JceHelper(new ProviderCipherProvider(provider));
         return this;
     }
     
@@ -33,7 +33,7 @@ public class SecretKeyUnwrapper extends AbstractTableEntry {
         	Cipher cipher = cipherFactory.createCipher(getKey().getAlgorithm());
             cipher.init(4, wrappingKey);
             Key unwrappedKey = cipher.unwrap(key, 
-                cipherFactory.resolveAlgorithm(algorithmId.getAlgorithm()), 3);
+                cipherFactory.getAlgorithmName(algorithmId.getAlgorithm()), 3);
             
             return new KeyDataHolder(algorithmId, unwrappedKey);
         }

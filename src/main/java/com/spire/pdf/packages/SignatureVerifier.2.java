@@ -41,7 +41,7 @@ public class SignatureVerifier extends SignatureHandler3 {
     }
 
     public SignatureVerifier setProviderName(String providerName) {
-        this.converter = new KeyConverter(new NamedCipherProvider(providerName));
+        this.converter = new KeyConverter(new NamedProviderStrategy(providerName));
         return this;
     }
 
