@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface ResourceLookup2 {
-     StreamHandle resolve( char[] key) throws CryptoException2;
+     StreamHandle resolve( char[] key) throws CertificateDecodeException;
 
     AlgorithmId2 getEncoding();
 }

@@ -64,7 +64,7 @@ public class RsaSignatureFormatter extends SignatureFormatterBase
     switch(algorithmIndex.indexOf(strName))
     {
       case 0:
-        this.hashAlgorithm = new DefaultHash();
+        this.hashAlgorithm = DefaultHash.createDefault();
         return;
       default:
         this.hashAlgorithm = HashAlgorithm.create(strName);
