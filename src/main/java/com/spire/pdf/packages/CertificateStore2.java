@@ -13,7 +13,7 @@ import java.util.Set;
 
 public class CertificateStore2 {
     private TripleSequence keyStore;
-    private RootNode root;
+    private TaggedSet root;
     private AlgorithmSet certificateState;
     private boolean hasRoot;
 
@@ -25,7 +25,7 @@ public class CertificateStore2 {
         AlgorithmSet lastState = this.certificateState;
         for (Enumeration e = keyStore.getObjects(); e.hasMoreElements(); ) {
             TaggedSequence item = (TaggedSequence) e.nextElement();
-            if (item.getName().getSerialNumber().equals(serialNumber)) {
+            if (item.getName().getValue().equals(serialNumber)) {
                 return new CertificateInfo4(item, hasRoot, lastState);
             }
             if (hasRoot && item.isTagged()) {
@@ -48,7 +48,7 @@ public class CertificateStore2 {
     }
 
     public List getCertificates() {
-        return Processor.listCertificates(this.root);
+        return Processor.getExtensionList(this.root);
     }
 
     public byte[] getEncoded() throws IOException {
@@ -69,7 +69,7 @@ public class CertificateStore2 {
     }
 
     public CacheEntry getEntry(AlgorithmId oid) {
-        return this.root != null ? this.root.getEntry(oid) : null;
+        return this.root != null ? this.root.findExtension(oid) : null;
     }
 
     public TripleSequence getKeyStore() {
@@ -96,11 +96,11 @@ public class CertificateStore2 {
         return certEntries;
     }
 
-    private static boolean hasRootEntry(RootNode root) {
+    private static boolean hasRootEntry(TaggedSet root) {
         if (root == null) {
             return false;
         }
-        CacheEntry flagEntry = root.getEntry(CacheEntry.ROOT_FLAG);
+        CacheEntry flagEntry = root.findExtension(CacheEntry.ROOT_FLAG);
         return flagEntry != null
                 && PdfStreamFilter.fromObject(flagEntry.toAsn1Object()).isFixed();
     }
@@ -118,13 +118,13 @@ public class CertificateStore2 {
     }
 
     public boolean save(PublicKeyValue key) throws SaveException {
-        TbsCertificate tbsCert = this.keyStore.getFirst();
-        if (!Processor.verifySignature(tbsCert.getKey(), this.keyStore.getSecond())) {
+        CertListInfo tbsCert = this.keyStore.getFirst();
+        if (!Processor.sameAlgorithm(tbsCert.getKey(), this.keyStore.getSecond())) {
             throw new SaveException(NameKeyFactory.getName(""));
         }
-        KeyStoreWriter w;
+        ContentVerifier w;
         try {
-            w = key.openWriter(tbsCert.getKey());
+            w = key.createVerifier(tbsCert.getKey());
             OutputStream out = w.getOutputStream();
             DataSink asn1Out = new DataSink(out);
             asn1Out.writeObject(tbsCert);
@@ -132,10 +132,10 @@ public class CertificateStore2 {
         } catch (Exception e) {
             throw new SaveException(SharedTemplateRegistry.getLabel("") + e.getMessage(), e);
         }
-        return w.finish(this.keyStore.getThird().getContents());
+        return w.verify(this.keyStore.getThird().getOctets());
     }
 
-    public RootNode getRoot() {
+    public TaggedSet getRoot() {
         return this.root;
     }
 
