@@ -89,6 +89,6 @@ public class AlgorithmIdentifier extends ASN1Object implements AlgorithmIds {
       localASN1EncodableVector.add(new PdfPrimitive(true, 0, this.parameters));
     }
 
-    return this.useBer ? new EncodedArray(localASN1EncodableVector) : new DerSet(localASN1EncodableVector);
+    return this.useBer ? new EncodedArray(localASN1EncodableVector) : new EncodedArray(localASN1EncodableVector);
   }
 }
