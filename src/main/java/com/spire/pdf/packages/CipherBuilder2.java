@@ -74,12 +74,12 @@ public class CipherBuilder2
     }
     
     static {
-        (CipherBuilder2.keySizes = new HashMap()).put(CipherAlgorithms.CIPHER_128, Integer.valueOf(128));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.CIPHER_192, Integer.valueOf(192));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.CIPHER_256, Integer.valueOf(256));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_128, Integer.valueOf(128));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_192, Integer.valueOf(192));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_256, Integer.valueOf(256));
+        (CipherBuilder2.keySizes = new HashMap()).put(AlgorithmIds.AES128_CBC, Integer.valueOf(128));
+        CipherBuilder2.keySizes.put(AlgorithmIds.AES192_CBC, Integer.valueOf(192));
+        CipherBuilder2.keySizes.put(AlgorithmIds.AES256_CBC, Integer.valueOf(256));
+        CipherBuilder2.keySizes.put(AlgorithmIds.CAMELLIA128_CBC, Integer.valueOf(128));
+        CipherBuilder2.keySizes.put(AlgorithmIds.CAMELLIA192_CBC, Integer.valueOf(192));
+        CipherBuilder2.keySizes.put(AlgorithmIds.CAMELLIA256_CBC, Integer.valueOf(256));
     }
     
 }
