@@ -45,7 +45,7 @@ public class PasswordEncryptorBuilder {
         System.arraycopy(raw, 0, derived, 0, raw.length);
         System.arraycopy(encParams, 0, derived, raw.length, encParams.length);
 
-        cipher.initialize(params.getSalt(), params.getKeyLength());
+        cipher.agree(params.getSalt(), params.getKeyLength());
 
         int iterCount = params.getIterationCount().getValue().intValue();
         do {
@@ -72,7 +72,7 @@ public class PasswordEncryptorBuilder {
 
             @Override
             public AlgorithmId2 getAlgorithm() {
-                return new AlgorithmId2(AlgorithmOids.AES_CBC, params);
+                return new AlgorithmId2(AlgorithmIds.PASSWORD_BASED_MAC, params);
             }
 
             @Override
