@@ -6,7 +6,7 @@ import java.util.Date;
 
 import javax.security.auth.x500.X500Principal;
 
-public class CertificateTemplateAdapter extends CertificateTemplate
+public class CertificateTemplateAdapter extends SecurityContext
 {
 	public CertificateTemplateAdapter(X500Principal issuer, BigInteger serialNumber, Date startDate, Date endDate, X500Principal subject, PublicKey publicKey)
 	{
