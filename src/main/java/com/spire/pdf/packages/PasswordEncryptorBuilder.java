@@ -6,6 +6,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.security.SecureRandom;
 
+import org.bouncycastle.operator.RuntimeOperatorException;
+
 public class PasswordEncryptorBuilder {
     // Maximum allowed PBE iterations
     private int maxIterationsLimit;
@@ -43,7 +45,7 @@ public class PasswordEncryptorBuilder {
         System.arraycopy(raw, 0, derived, 0, raw.length);
         System.arraycopy(encParams, 0, derived, raw.length, encParams.length);
 
-        cipher.initialize(params.getSalt(), params.getKeyLength());
+        cipher.agree(params.getSalt(), params.getKeyLength());
 
         int iterCount = params.getIterationCount().getValue().intValue();
         do {
@@ -59,7 +61,7 @@ public class PasswordEncryptorBuilder {
                 try {
                     return getCipher(PasswordEncryptorBuilder.this).encrypt(keyData, output.toByteArray());
                 } catch (CryptoException e) {
-                    throw new MessageDecoder(GraphicsState2.decodeString("") + e.getMessage(), e);
+                    throw new RuntimeOperatorException(GraphicsState2.decodeString("") + e.getMessage(), e);
                 }
             }
 
@@ -70,7 +72,7 @@ public class PasswordEncryptorBuilder {
 
             @Override
             public AlgorithmId2 getAlgorithm() {
-                return new AlgorithmId2(AlgorithmOids.AES_CBC, params);
+                return new AlgorithmId2(AlgorithmIds.PASSWORD_BASED_MAC, params);
             }
 
             @Override
