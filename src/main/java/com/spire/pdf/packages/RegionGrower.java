@@ -60,7 +60,7 @@ public class RegionGrower {
             ElementPointer artifactEl = (ElementPointer) i.next();
             RegionElement artifact = VariantConverter.castTo(artifactEl.getCell(), RegionElement.class);
             if (artifact != null && shouldSplit(artifact)) {
-                SegmentElement textElements = new SegmentElement();
+                ElementSegment textElements = new ElementSegment();
                 Iterator it = artifact.iterator();
                 while (it.hasNext()) {
                     ElementPointer artifactTextEl = (ElementPointer) it.next();
@@ -74,8 +74,8 @@ public class RegionGrower {
                 ArrayList segments = SegmentSplitter.split(textElements);
                 Iterator segIter = segments.iterator();
                 while (segIter.hasNext()) {
-                    SegmentElement segEl = (SegmentElement) segIter.next();
-                    if (segEl.getCount() == 2 && segEl.getRatio() < segmentThreshold) {
+                    ElementSegment segEl = (ElementSegment) segIter.next();
+                    if (segEl.count() == 2 && segEl.getScale() < segmentThreshold) {
                         Iterator segVertexEnum = segEl.iterator();
                         while (segVertexEnum.hasNext()) {
                             ElementPointer segVertexEl = (ElementPointer) segVertexEnum.next();
@@ -209,9 +209,9 @@ public class RegionGrower {
             while (adrs.hasNext()) {
                 ElementPointer el = (ElementPointer) adrs.next();
                 RegionElement regionArea = (RegionElement) el.getCell();
-                RegionBounds boundsBeforeGrowth = regionArea.getBounds();
+                FloatRect boundsBeforeGrowth = regionArea.getBounds();
                 regionArea.addElement((ElementPointer) elementMap.get(el));
-                if (RegionBounds.differ(boundsBeforeGrowth, regionArea.getBounds())) {
+                if (FloatRect.differs(boundsBeforeGrowth, regionArea.getBounds())) {
                     deferredInsert.add(regionArea);
                     el.clear();
                 }
