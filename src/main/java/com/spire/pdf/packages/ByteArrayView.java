@@ -20,6 +20,6 @@ public class ByteArrayView extends ArrayLayout
     }
 
     public byte[] asByteArray() {
-        return (byte[])this.getArray();
+        return (byte[])this.getValue();
     }
 }

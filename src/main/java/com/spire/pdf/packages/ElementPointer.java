@@ -84,7 +84,7 @@ public class ElementPointer
     public void clear()
     {
         setCell(new PlaceholderElement());
-        getCell().resetContent();
+        getCell().invalidate();
     }
 
     public void clearIfEmpty()

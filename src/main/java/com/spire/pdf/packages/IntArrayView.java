@@ -20,6 +20,6 @@ public class IntArrayView extends ArrayLayout
     }
 
     public int[] asIntArray() {
-        return (int[])this.getArray();
+        return (int[])this.getValue();
     }
 }
