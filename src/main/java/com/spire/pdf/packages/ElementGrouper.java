@@ -62,7 +62,7 @@ public class ElementGrouper {
             ElementPointer pointer = (ElementPointer)iterator.next();
             ElementContainer childNode = null;
             VisitedElements neighbors = this.expandNeighbors(pointer, allElements, goVertical);
-            if (neighbors.isEmpty() || pointer.getCell() instanceof ParagraphElement && ((ParagraphElement)pointer.getCell()).isBreakable()) {
+            if (neighbors.isEmpty() || pointer.getCell() instanceof ParagraphElement && ((ParagraphElement)pointer.getCell()).isVisible()) {
                 parent.add(pointer.getCell());
                 pointer.clear();
             } else {

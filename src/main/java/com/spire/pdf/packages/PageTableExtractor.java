@@ -25,7 +25,7 @@ public class PageTableExtractor {
 
                 while (children.hasNext()) {
                     ElementPointer child = (ElementPointer)children.next();
-                    if (child.getCell() instanceof Picture) {
+                    if (child.getCell() instanceof ParagraphElement) {
                         flag = true;
                         break;
                     }
@@ -40,7 +40,7 @@ public class PageTableExtractor {
 
                         for(int j = 0; j < fragmentRow.size3(); ++j) {
                             LayoutElement layoutElement = fragmentRow.getElement(j);
-                            if (layoutElement instanceof Picture) {
+                            if (layoutElement instanceof ParagraphElement) {
                                 if (row.size() != 0) {
                                     elementList.add(row);
                                     row = new ElementRow();
@@ -222,11 +222,11 @@ public class PageTableExtractor {
         Iterator it = images.iterator();
 
         while (it.hasNext()) {
-            Picture picture;
-            if ((picture = VariantConverter.castTo(((ElementPointer)it.next()).getCell(), Picture.class)) != null && !picture.getBounds().isEmpty()) {
+            ParagraphElement picture;
+            if ((picture = VariantConverter.castTo(((ElementPointer)it.next()).getCell(), ParagraphElement.class)) != null && !picture.getBounds().isEmpty()) {
                 VisitedElements image = text.findOverlapping(picture.getBounds(), 0.75F);
                 if (!image.isEmpty()) {
-                    picture.setIsolated(true);
+                    picture.setVisible(true);
                 }
             }
         }
