@@ -18,10 +18,10 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             ElementPointer pointer = (ElementPointer)it.next();
-            ElementRow 行 = VariantConverter.castTo(pointer.getCell(), ElementRow.class);
+            ElementSegment 行 = VariantConverter.castTo(pointer.getCell(), ElementSegment.class);
             if (行 != null) {
                 boolean flag = false;
-                Iterator children = ((ElementRow)pointer.getCell()).iterator();
+                Iterator children = ((ElementSegment)pointer.getCell()).iterator();
 
                 while (children.hasNext()) {
                     ElementPointer child = (ElementPointer)children.next();
@@ -33,17 +33,17 @@ public class PageTableExtractor {
 
                 // rows holding a picture are split so that each picture stands on its own
                 if (flag) {
-                    ElementRow row = new ElementRow();
+                    ElementSegment row = new ElementSegment();
 
                     for(int i = 0; i < 行.count(); ++i) {
-                        TextFragmentList fragmentRow = 行.get(i);
+                        TextFragmentList fragmentRow = 行.getFragment(i);
 
                         for(int j = 0; j < fragmentRow.size3(); ++j) {
                             LayoutElement layoutElement = fragmentRow.getElement(j);
                             if (layoutElement instanceof ParagraphElement) {
                                 if (row.size() != 0) {
                                     elementList.add(row);
-                                    row = new ElementRow();
+                                    row = new ElementSegment();
                                 }
 
                                 elementList.add(layoutElement);
@@ -57,7 +57,7 @@ public class PageTableExtractor {
                         elementList.add(row);
                     }
 
-                    行.清除();
+                    行.clearLines();
                 }
             }
         }
