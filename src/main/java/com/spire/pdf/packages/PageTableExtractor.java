@@ -171,7 +171,7 @@ public class PageTableExtractor {
         for(int i = curFixedPage.childCount() - 1; i >= 0; --i) {
             PdfTextFragment pdfTextFragment = VariantConverter.castTo(curFixedPage.getChild(i), PdfTextFragment.class);
             if (pdfTextFragment != null && pdfTextFragment.getText().equals("")) {
-                curFixedPage.remove(i);
+                curFixedPage.removeChildAt(i);
             }
         }
     }
