@@ -545,7 +545,7 @@ public final class FontName implements Cloneable
                 loadFonts(null)
                            };
           scaleMap2 = new HashMap<ScriptRange, Float>();
-          aliasMap = new TreeMap<>(CollectionHelper.getSortedMap());
+          aliasMap = new TreeMap<>(FontNameComparator.comparator());
           aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put(TextCursor.scramble(""),"");
