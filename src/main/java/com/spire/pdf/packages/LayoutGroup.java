@@ -89,12 +89,12 @@ public class LayoutGroup extends LayoutElement {
     }
 
     @Override
-    public float getOpacity() {
+    public float getZOrder() {
         return 0;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isVisible() {
         return false;
     }
     @Override

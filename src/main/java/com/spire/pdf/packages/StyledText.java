@@ -16,7 +16,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public float getLevel() {
+    public float getZOrder() {
         return baseLevel;
     }
 
@@ -43,7 +43,7 @@ public class StyledText extends LayoutElement {
     }
 
     public void mergeWith(StyledText text) {
-        this.text.append(text.getName(), text.getBounds().getWidth());
+        this.text.append(text.getText(), text.getBounds().getWidth());
         this.matrix = FloatRect.union(this.getBounds(), text.getBounds());
     }
 
@@ -52,7 +52,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public String getName() {
+    public String getText() {
         return this.text.getText();
     }
 
@@ -107,7 +107,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public FloatPoint getPosition() {
+    public FloatPoint getCorner() {
         return this.text.getOrigin();
     }
 
@@ -117,7 +117,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public boolean isRotated() {
+    public boolean isVisible() {
         return false;
     }
 
@@ -132,7 +132,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public float getHeight() {
+    public float getScale() {
         return this.getBounds().getWidth();
     }
 
@@ -150,7 +150,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public FloatRect getBoundingBox() {
+    public FloatRect getLayoutBounds() {
         return this.text.getBoundingBox();
     }
 
