@@ -39,7 +39,11 @@ public abstract class LayoutElement implements IEnumerable, IEnumerator, Visitab
 
 	public abstract float getZOrder();
 
-	public abstract FloatPoint getAnchor();
+	/** The point the element is anchored at: its corner (no element of the page analysis gives another). */
+	public FloatPoint getAnchor()
+	{
+		return getCorner();
+	}
 
 	@Override
 	public abstract Object next();
