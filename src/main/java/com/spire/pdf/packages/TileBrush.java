@@ -28,7 +28,7 @@ public class TileBrush implements Effect
   }
   
   @Override
-  public Effect clone()
+  public Effect copy()
   {
     TileBrush brush = new TileBrush();
     brush.setTransform(getTransform());
@@ -37,13 +37,13 @@ public class TileBrush implements Effect
   }
 
   @Override
-  public boolean isComplex()
+  public boolean isEnabled()
   {
     return false;
   }
   
   @Override
-  public GradientBrush createTile(FloatRect tileRectangle,  RenderingContext brushRenderingContext, boolean rotateWithShape)
+  public GradientBrush apply(FloatRect tileRectangle,  RenderingContext brushRenderingContext, boolean rotateWithShape)
   {
     LayoutPolicy brushMatrix = createBrushMatrix(tileRectangle);
     FloatRect bounds = getBoundsAfterTransform(tileRectangle, brushMatrix);

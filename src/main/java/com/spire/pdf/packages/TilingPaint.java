@@ -10,7 +10,7 @@ public class TilingPaint implements Effect
     }
     
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         return true;
     }
     
@@ -40,7 +40,7 @@ public class TilingPaint implements Effect
     }
     
     @Override
-    public GradientBrush createPaint(final FloatRect tileRectangle, final RenderingContext brushRenderingContext, final boolean rotateWithShape) {
+    public GradientBrush apply(final FloatRect tileRectangle, final RenderingContext brushRenderingContext, final boolean rotateWithShape) {
         final FloatPoint center = this.getCenter(brushRenderingContext.getBounds());
         final BorderLine path = this.buildPath(brushRenderingContext, tileRectangle);
         final ImageBrushSource result = new ImageBrushSource(path, center);
