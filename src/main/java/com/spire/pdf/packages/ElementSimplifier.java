@@ -520,7 +520,7 @@ public class ElementSimplifier
 					ArrayList cluster = (ArrayList)clusterIterator.next();
 					LayoutElement firstEl = ((ElementPointer)cluster.get(0)).getCell();
 					LayoutElement currentEl = column.getCell();
-					if (TextElementComparer.isEqualFloat(firstEl.getCorner().getValue(), currentEl.getCorner().getValue()))
+					if (TextElementComparer.isEqualFloat(firstEl.getCorner().getX(), currentEl.getCorner().getX()))
 					{
 						added = true;
 						msArrayList.add(cluster, column);
