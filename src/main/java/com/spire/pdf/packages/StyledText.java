@@ -16,7 +16,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public float getZOrder() {
+    public float getScale() {
         return baseLevel;
     }
 
@@ -132,7 +132,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public float getScale() {
+    public float getZOrder() {
         return this.getBounds().getWidth();
     }
 
