@@ -102,10 +102,10 @@ public class NumberFormatter2
 			ChartSeries series = (ChartSeries) iterator.next();
 			for (int i = 0; i < totals.length; i++)
 			{
-				ChartValue value = series.getValues().get(i);
+				Column value = series.getValues().getPage(i);
 				if (value != null)
 				{
-					totals[i] += value.getNumber();
+					totals[i] += value.getWidth();
 				}
 			}
 		}
@@ -120,7 +120,7 @@ public class NumberFormatter2
 		return totals;
 	}
 
-	public static String truncateValueText(ChartValue value, int maxStringLength)
+	public static String truncateValueText(Column value, int maxStringLength)
 	{
 		if (maxStringLength <= 0)
 		{
@@ -273,20 +273,20 @@ public class NumberFormatter2
 		return font.getHighlight().resolve(context.getChartStyle().getTheme().getColorMap());
 	}
 
-	public static FloatRect applyManualLayout(FloatRect availableRect, ManualLayout layout, RenderContext2 context)
+	public static FloatRect computeLayoutRect(FloatRect availableRect, PlotScale layout, RenderContext2 context)
 	{
-		if (layout != null && !layout.isAutomatic())
+		if (layout != null && !layout.isValid())
 		{
 			// layout values are fractions of the chart size
-			float x = (float)(context.getChartSize().getWidth() * layout.getX());
-			float y = (float)(context.getChartSize().getHeight() * layout.getY());
-			float width = (float)(context.getChartSize().getWidth() * layout.getWidth());
-			float height = (float)(context.getChartSize().getHeight() * layout.getHeight());
-			if (layout.getWidthMode() == 0)
+			float x = (float)(context.getChartSize().getWidth() * layout.getMaximum());
+			float y = (float)(context.getChartSize().getHeight() * layout.getMean());
+			float width = (float)(context.getChartSize().getWidth() * layout.getRatio());
+			float height = (float)(context.getChartSize().getHeight() * layout.getMinimum());
+			if (layout.getPointCount() == 0)
 			{
 				width -= x;
 			}
-			if (layout.getHeightMode() == 0)
+			if (layout.getScaleY() == 0)
 			{
 				height -= y;
 			}
@@ -334,17 +334,17 @@ public class NumberFormatter2
 			GradientBrush gradient = (GradientBrush) brush;
 			if (gradient.getTransform() == null)
 			{
-				gradient.setTransform(new TransformMatrix());
+				gradient.setTransform(new LayoutPolicy());
 			}
-			gradient.getTransform().scale(shapeBounds.getWidth(), shapeBounds.getHeight(), 1);
+			gradient.getTransform().scaleWithOrder(shapeBounds.getWidth(), shapeBounds.getHeight(), 1);
 		}
 	}
 
 	public static ObjectDrawContext resolvePen(OutlineFormat ln, ChartElement drawContext, int pointIndex)
 	{
 		// an outline without a fill gets an empty pen
-		LineFormat line = VariantConverter.castTo(ln, LineFormat.class);
-		if (line != null && line.getFill() instanceof NoFill)
+		GradientBrush2 line = VariantConverter.castTo(ln, GradientBrush2.class);
+		if (line != null && line.getFill() instanceof NoFillStyle)
 		{
 			return new ObjectDrawContext(Color3.empty, 0);
 		}
