@@ -405,6 +405,11 @@ public class Axis implements PdfCursor, Cloneable
         return this.plotArea.getAxis(getPadding());
     }
     private AxisContainer parent;
+    private DisplayUnits displayUnits;
+    public void setAxisFormat(DisplayUnits value)
+    {
+        this.displayUnits = value;
+    }
     public int getEffectiveState()
     {
         if (getState() == 1 && getShifted().getStyles().getPageCount() == 1 || getState() == 2 && getShifted().getStyles().getPageCount() == 0)
