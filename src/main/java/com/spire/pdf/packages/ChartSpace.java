@@ -7,7 +7,7 @@ import com.spire.ms.System.Collections.ArrayList;
  * text properties), its languages, the pivot source and the external data it was made from, and
  * the user shapes drawn over it.
  */
-public class ChartSpace
+public class ChartSpace extends DmlShape
 {
     private final String relationshipId;
 
@@ -140,5 +140,52 @@ public class ChartSpace
     public ArrayList getElements()
     {
         return elements;
+    }
+
+    /**
+     * Draws the chart at the drawing's size: the legend takes its side of the chart (unless it
+     * overlays the plot), the plot area and its chart groups are laid out in what is left, and
+     * the legend is placed over them.
+     */
+    @Override
+    public ContentNode render(SeriesStatistics renderParams)
+    {
+        LayoutNode canvas = new LayoutNode();
+        FloatSize size = renderParams.getFormat();
+        RenderContext2 context = new RenderContext2(this, size, canvas);
+        float margin = context.getStyles().scale;
+        float x = margin;
+        float y = margin;
+        float width = size.getWidth() - 2 * margin;
+        float height = size.getHeight() - 2 * margin;
+        ChartLegendLayout legend = new ChartLegendLayout(this, context, new FloatRect(x, y, width, height));
+        if (legend.hasLegend() && !legend.isOverlay())
+        {
+            // 1 bottom, 2 left, 3 right, 4 top, 5 top right
+            switch (legend.getLegendPosition())
+            {
+                case 1:
+                    height -= legend.getUsedSize() + margin;
+                    break;
+                case 2:
+                    x += legend.getMaxWidth() + margin;
+                    width -= legend.getMaxWidth() + margin;
+                    break;
+                case 3:
+                case 5:
+                    width -= legend.getMaxWidth() + margin;
+                    break;
+                case 4:
+                    y += legend.getUsedSize() + margin;
+                    height -= legend.getUsedSize() + margin;
+                    break;
+            }
+        }
+        new ChartLayout(chart, context, new FloatRect(x, y, width, height)).performLayout();
+        if (legend.hasLegend())
+        {
+            legend.updatePosition();
+        }
+        return canvas;
     }
 }
