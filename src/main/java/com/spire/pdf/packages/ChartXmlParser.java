@@ -1096,10 +1096,10 @@ public class ChartXmlParser extends ReaderContext {
 			case 6:
 			case 7:
 			case 8:
-				spPr.setFill(getDefaultStyle().getFillParser().readFill(reader));
+				spPr.setFill(getDefaultStyle().getOperators().read(reader));
 				break;
 			case 9:
-				spPr.setOutline(getDefaultStyle().getLineParser().readOutline(reader));
+				spPr.setOutline(getDefaultStyle().getGlyphSource().readOutline(reader));
 				break;
 			case 10:
 			case 11:
