@@ -131,7 +131,7 @@ public abstract class AxisRenderBase implements Geometry {
         ObjectList list = new ObjectList(series.computePointCount());
         for(int i = 0; i < series.computePointCount(); i++)
         {
-            AbstractTextItem xText = series.getValues().get(i), yText = series.getBubbleSizes().get(i);
+            AbstractTextItem xText = series.getValues().getPage(i), yText = series.getBubbleSizes().getPage(i);
             if(xText != null && yText != null && !xText.getIsFlag() && !yText.getIsFlag())
                 list.add(createPoint(xText.getWidth(), yText.getWidth()));
 

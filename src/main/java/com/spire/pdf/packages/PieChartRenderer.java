@@ -241,6 +241,23 @@ public class PieChartRenderer
     return pieChart.getCap() == 1;
   }
   
+  /** The sweep of each value's slice, in degrees: the value's share of the sum, in value order. */
+  private static double[] computeSliceAngles(double initialAngle, Column[] values, float sum, FloatRect bounds)
+  {
+    double[] angles = new double[values.length];
+    for (int i = 0; i < values.length; i++)
+    {
+      angles[i] = MathUtil3.isZero(sum) ? 0.0D : values[i].getWidth() / sum * 360.0D;
+    }
+    return angles;
+  }
+  
+  /** The box of an ellipse (or circle) from its centre and its two radii. */
+  private static FloatRect createBounds(FloatPoint center, float radiusX, float radiusY)
+  {
+    return new FloatRect(center.getX() - radiusX, center.getY() - radiusY, radiusX * 2.0F, radiusY * 2.0F);
+  }
+  
   private static float sumValues(Column[] values)
   {
     float sum = 0.0F;
