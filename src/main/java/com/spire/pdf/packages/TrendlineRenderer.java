@@ -110,7 +110,7 @@ public class TrendlineRenderer {
 			if (categoryAxis) {
 				int j = (int) x - 1;
 				float frac = x - (int) x;
-				x = trendline.getCurveData().getPage(j).getValue();
+				x = trendline.getCurveData().getPage(j).getWidth();
 				if (frac > 0.0f) {
 					x += (trendline.getCurveData().getPage(j + 1).getValue()
 							- trendline.getCurveData().getPage(j).getValue()) * frac;
@@ -280,7 +280,7 @@ public class TrendlineRenderer {
 		}
 	}
 
-	public static void render(Chart tChart, ChartLegendLayout legendLayout, RenderContext2 context) {
+	public static void addLegendEntries(Chart tChart, ChartLegendLayout legendLayout, RenderContext2 context) {
 		if (!isTrendlineCapable(tChart)) {
 			return;
 		} else {
