@@ -294,8 +294,8 @@ public class ChartPlotter
 					for (Object curveItem : series.getTrendlines())
 					{
 						Trendline curve = (Trendline)curveItem;
-						endpoints.getValueAxis().getRenderer().drawText(curve.getCurveData(), null, curve.getCurveData().getValues().length());
-						endpoints.getCategoryAxis().getRenderer().drawText(curve.getDisplaySeries(), null, curve.getDisplaySeries().getValues().length());
+						endpoints.getValueAxis().getRenderer().drawText(curve.getCurveData(), null, curve.getCurveData().getPages().length);
+						endpoints.getCategoryAxis().getRenderer().drawText(curve.getDisplaySeries(), null, curve.getDisplaySeries().getPages().length);
 					}
 				}
 
