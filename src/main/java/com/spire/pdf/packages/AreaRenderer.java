@@ -9,14 +9,14 @@ public class AreaRenderer extends ChartSeriesRenderer
     FloatPoint[] ret = new FloatPoint[chart4.getCategoryCount()];
     for (int i = 0; i < chart4.getCategoryCount(); ++i)
     {
-      float x = series.getCategoryValues().getPage(i).getValue();
+      float x = series.getCategoryValues().getPage(i).getWidth();
       FloatPoint bottom = plane.createPoint(x, 0);
       ret[i] = new FloatPoint(bottom.getX(), zero.getY());
     }
     return ret;
   }
 
-  private void renderArea(ScatterPlane plane, ChartSeries series, FloatPoint[] upperPoints, RenderContext context, int depthIndex)
+  private void renderArea(ScatterPlane plane, ChartSeries series, FloatPoint[] upperPoints, RenderContext2 context, int depthIndex)
   {
     FloatPoint axisOrigin = plane.getPoint();
     int lineCount = upperPoints.length == 0?0:(upperPoints.length * 2 - 1);
@@ -52,7 +52,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     context.getCanvas().insertChild(0, shape);
   }
 
-  private LayoutNode buildAreaShape(ScatterPlane plane, FloatPoint[] lowerPoints, FloatPoint[] upperPoints, int depth, RenderContext context, ChartSeries series)
+  private LayoutNode buildAreaShape(ScatterPlane plane, FloatPoint[] lowerPoints, FloatPoint[] upperPoints, int depth, RenderContext2 context, ChartSeries series)
   {
     AreaGeometry geo = new AreaGeometry(plane, series, context, depth, this.getDepthIndex());
     FloatPoint[] clippedLower = geo.clipPoints(lowerPoints);
@@ -101,7 +101,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     return shape;
   }
 
-  private void renderSeries(CoordinatePlane plane, RenderContext context)
+  private void renderSeries(CoordinatePlane plane, RenderContext2 context)
   {
     FloatPoint[] nextPoints = this.computeXPoints(plane);
     for(Object item : chart4.getSeries())
@@ -111,8 +111,8 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] labelPoints = new FloatPoint[chart4.getCategoryCount()];
       for (int j = 0; j < chart4.getCategoryCount(); ++j)
       {
-        float x = series.getCategoryValues().getPage(j).getValue();
-        float y = series.getBubbleSizes().getPage(j).getValue();
+        float x = series.getCategoryValues().getPage(j).getWidth();
+        float y = series.getBubbleSizes().getPage(j).getWidth();
         processingPoints[j] = plane.createPoint(x, y);
         labelPoints[j] = new FloatPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
       }
@@ -121,7 +121,7 @@ public class AreaRenderer extends ChartSeriesRenderer
         LayoutNode area = buildAreaShape((ScatterPlane)plane, processingPoints, nextPoints, 0, context, series);
         if (processingPoints[0].getY() < nextPoints[0].getY())
         {
-          context.getCanvas().appendChild(area);
+          context.getCanvas().addChild(area);
         }
         else
         {
@@ -140,16 +140,16 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private void renderLine(CoordinatePlane plane, ChartSeries series, FloatPoint[] points, RenderContext context)
+  private void renderLine(CoordinatePlane plane, ChartSeries series, FloatPoint[] points, RenderContext2 context)
   {
     BorderLine line = this.createPolyline(points, plane, context, series);
-    context.getCanvas().appendChild(line);
+    context.getCanvas().addChild(line);
     points = this.shiftToMidpoints(plane, points);
     LabelPlacement[] renderers = LabelPlacement.createLabels(this.getLabelSet(), series, points);
     this.addRenderers(renderers);
   }
 
-  private void renderAllSeries(CoordinatePlane plane, RenderContext context)
+  private void renderAllSeries(CoordinatePlane plane, RenderContext2 context)
   {
     for (Object item : chart4.getSeries())
     {
@@ -183,7 +183,7 @@ public class AreaRenderer extends ChartSeriesRenderer
   }
 	private DictionaryBackedObject chart4;
   @Override
-   public void layout(CoordinatePlane plane, RenderContext context)
+   public void layout(CoordinatePlane plane, RenderContext2 context)
   {
     switch (chart4.getEntryEleven())
     {
@@ -208,7 +208,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     chart4 = (DictionaryBackedObject) chartObj;
   }
 
-  private static BorderLine createPolyline(FloatPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
+  private static BorderLine createPolyline(FloatPoint[] points, CoordinatePlane plane, RenderContext2 context, ChartSeries series)
   {
     FloatPoint[] redundantPoints = new FloatPoint[points.length+2];
     System.arraycopy(points, 0, redundantPoints, 1, points.length);
