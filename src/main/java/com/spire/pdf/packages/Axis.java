@@ -260,6 +260,15 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.getDirection() == 3 ? true : false;
     }
+    /** The axis' own number format code, or null where it has none or takes the source data's. */
+    public String getFormatOverride()
+    {
+        if (this.getLegend() == null || this.getLegend().isSourceLinked())
+        {
+            return null;
+        }
+        return this.getLegend().getValue();
+    }
     public String getText()
     {
         if (this.getLegend() == null)

@@ -21,6 +21,11 @@ public class QuaternaryHandler
         this.formatCode = value;
     }
 
+    /** Whether the code is the source data's, so the data's own format is shown. */
+    public boolean isSourceLinked() {
+        return this.sourceLinked;
+    }
+
     public void setSourceLinked(boolean value) {
         this.sourceLinked = value;
     }
