@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class AreaRenderer extends ChartSeriesRenderer
 {
-  private FloatPoint[] computeXPoints(CoordinatePlane plane)
+  private FloatPoint[] computeXPoints(Geometry plane)
   {
     ChartSeries series = (ChartSeries) (chart4.getSeries().get(0));
     FloatPoint zero = plane.getPoint();
@@ -101,7 +101,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     return shape;
   }
 
-  private void renderSeries(CoordinatePlane plane, RenderContext2 context)
+  private void renderSeries(Geometry plane, RenderContext2 context)
   {
     FloatPoint[] nextPoints = this.computeXPoints(plane);
     for(Object item : chart4.getSeries())
@@ -140,7 +140,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private void renderLine(CoordinatePlane plane, ChartSeries series, FloatPoint[] points, RenderContext2 context)
+  private void renderLine(Geometry plane, ChartSeries series, FloatPoint[] points, RenderContext2 context)
   {
     BorderLine line = this.createPolyline(points, plane, context, series);
     context.getCanvas().addChild(line);
@@ -149,7 +149,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     this.addRenderers(renderers);
   }
 
-  private void renderAllSeries(CoordinatePlane plane, RenderContext2 context)
+  private void renderAllSeries(Geometry plane, RenderContext2 context)
   {
     for (Object item : chart4.getSeries())
     {
@@ -166,7 +166,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private static FloatPoint[] shiftToMidpoints(CoordinatePlane plane, FloatPoint[] next)
+  private static FloatPoint[] shiftToMidpoints(Geometry plane, FloatPoint[] next)
   {
     FloatPoint zero = plane.getPoint();
     FloatPoint[] ret = new FloatPoint[next.length];
@@ -183,7 +183,7 @@ public class AreaRenderer extends ChartSeriesRenderer
   }
 	private DictionaryBackedObject chart4;
   @Override
-   public void layout(CoordinatePlane plane, RenderContext2 context)
+   public void layout(Geometry plane, RenderContext2 context)
   {
     switch (chart4.getEntryEleven())
     {
@@ -208,7 +208,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     chart4 = (DictionaryBackedObject) chartObj;
   }
 
-  private static BorderLine createPolyline(FloatPoint[] points, CoordinatePlane plane, RenderContext2 context, ChartSeries series)
+  private static BorderLine createPolyline(FloatPoint[] points, Geometry plane, RenderContext2 context, ChartSeries series)
   {
     FloatPoint[] redundantPoints = new FloatPoint[points.length+2];
     System.arraycopy(points, 0, redundantPoints, 1, points.length);

@@ -70,7 +70,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
     }
 
     @Override
-    public void layout(ChartPlane plane, RenderContext2 context) {
+    public void layout(Geometry plane, RenderContext2 context) {
         // Heights 1 and 2 stack each series on the previous one. Every other value, including 0
         // and 3, draws all bars from the plane origin.
         switch (chart.getHeight()) {
@@ -501,7 +501,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
      * Updates the mid point from the plane's origin point projected by the
      * helper.
      */
-    private void updateMidPoint(ChartPlane plane, Bar3DHelper helper) {
+    private void updateMidPoint(Geometry plane, Bar3DHelper helper) {
         FloatPoint zeroPoint = plane.getPoint();
         FloatPoint p1 = helper.projectPoint(zeroPoint);
         FloatPoint p2 = helper.unprojectPoint(p1);
@@ -513,7 +513,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
      * Computes the projected value points from the first series.
      * This is only done once.
      */
-    private void computeValuePoints(ChartPlane plane, Bar3DHelper helper) {
+    private void computeValuePoints(Geometry plane, Bar3DHelper helper) {
         // The value points are built once, from the first helper used. A later change to chart
         // data or to the projection leaves them unchanged.
         if (valuePoints != null) {

@@ -17,7 +17,7 @@ public abstract class ChartSeriesRenderer
 		
 		// need to be implemented by subclasses
 		
-		public abstract void layout(PlotSpace coordinatePlane, RenderContext2 context);
+		public abstract void layout(Geometry coordinatePlane, RenderContext2 context);
 		
 		public ChartSeriesRenderer(Chart chart)
 			{
@@ -67,7 +67,7 @@ public abstract class ChartSeriesRenderer
 				return upperSeries;
 			}
 		
-		public void initLabels(PlotSpace coordinatePlane, RenderContext2 context)
+		public void initLabels(Geometry coordinatePlane, RenderContext2 context)
 			{
 				labelSet = new ChartContext(context, chart, coordinatePlane.getPlotArea());
 				layout(coordinatePlane, context);
@@ -116,7 +116,7 @@ public abstract class ChartSeriesRenderer
 				}
 			}
 		
-		public void renderAreaDropLines(PlotAxes coordinatePlane, RenderContext2 context)
+		public void renderAreaDropLines(AxisRenderBase coordinatePlane, RenderContext2 context)
 			{
 				int type = chart.getType();
 				
@@ -126,7 +126,7 @@ public abstract class ChartSeriesRenderer
 				renderDropLines(coordinatePlane, context, true);
 			}
 		
-		public void renderStackedDropLines(PlotAxes coordinatePlane, RenderContext2 context)
+		public void renderStackedDropLines(AxisRenderBase coordinatePlane, RenderContext2 context)
 			{
 				int type = chart.getType();
 				
@@ -233,9 +233,9 @@ public abstract class ChartSeriesRenderer
 				return false;
 			}
 		
-		private void renderDropLines(PlotAxes coordinatePlane, RenderContext2 context, boolean renderDropLines)
+		private void renderDropLines(AxisRenderBase coordinatePlane, RenderContext2 context, boolean renderDropLines)
 			{
-				FloatPoint oAxis = coordinatePlane.getOrigin();
+				FloatPoint oAxis = coordinatePlane.getPoint();
 				BrushHandle dropLinePen = renderDropLines ? (BrushHandle) chart.getProperties().get(4) : (BrushHandle) chart.getProperties().get(6);
 				
 				for (int i = 0; i < chart.getCategoryCount(); i++)
@@ -247,8 +247,8 @@ public abstract class ChartSeriesRenderer
 					if (xsp == null || ysp == null || lysp == null)
 						continue;
 					
-					FloatPoint uPt = coordinatePlane.toPoint(xsp.getValue(), ysp.getValue());
-					FloatPoint lPt = coordinatePlane.toPoint(xsp.getValue(), lysp.getValue());
+					FloatPoint uPt = coordinatePlane.createPoint(xsp.getWidth(), ysp.getWidth());
+					FloatPoint lPt = coordinatePlane.createPoint(xsp.getWidth(), lysp.getWidth());
 					
 					if (renderDropLines)
 					{

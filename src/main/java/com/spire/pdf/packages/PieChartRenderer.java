@@ -136,7 +136,7 @@ public class PieChartRenderer
   }
   
   @Override
-  public void drawPlot(ChartPlane coordinatePlane, RenderContext2 context)
+  public void drawPlot(Geometry coordinatePlane, RenderContext2 context)
   {
     Column[] values = getModel().getData().getValues();
     Column[] values1 = null;

@@ -15,7 +15,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   }
 
   @Override
-  public void layout(CoordinatePlane coordinatePlane, RenderContext2 context)
+  public void layout(Geometry coordinatePlane, RenderContext2 context)
   {
     getLabelManager().layoutLabels(coordinatePlane, context);
 
@@ -28,9 +28,9 @@ public class SmoothCurve extends ChartSeriesRenderer
         drawSeriesCurve(series, vertices, context);
       }
     }
-    PlotAxes plotAxes = (PlotAxes)coordinatePlane;
+    AxisRenderBase plotAxes = (AxisRenderBase)coordinatePlane;
     if (this.chart3.hasAreaDropLines()) renderAreaDropLines(plotAxes, context);
-    if (this.chart3.hasHighLowLines()) renderHighLowLines(plotAxes, context);
+    if (this.chart3.hasHighLowLines()) renderStackedDropLines(plotAxes, context);
     if ((this.chart3.getChartStyle().isBoundsVisible()) && (!this.chart3.is3D())) {
       drawBoundsLines(plotAxes, context);
     }
@@ -363,7 +363,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return allPoints;
   }
 
-  private void drawBoundsLines(PlotAxes coordinatePlane, RenderContext2 context)
+  private void drawBoundsLines(AxisRenderBase coordinatePlane, RenderContext2 context)
   {
     if (this.chart3.getSeries().size() <= 1) return;
     ChartSeries series3D1 = (ChartSeries)this.chart3.getSeries().get(0);
@@ -376,8 +376,8 @@ public class SmoothCurve extends ChartSeriesRenderer
       Column point3D21 = series3D2.getTrendlineHolder().getColumn(i);
       Column point3D22 = series3D2.getBubbleSizes().getPage(i);
       if ((point3D11 == null) || (point3D12 == null) || (point3D21 == null) || (point3D22 == null)) continue;
-      FloatPoint p1 = coordinatePlane.mapPoint(point3D11.getValue(), point3D12.getValue());
-      FloatPoint p2 = coordinatePlane.mapPoint(point3D21.getValue(), point3D22.getValue());
+      FloatPoint p1 = coordinatePlane.createPoint(point3D11.getWidth(), point3D12.getWidth());
+      FloatPoint p2 = coordinatePlane.createPoint(point3D21.getWidth(), point3D22.getWidth());
 
       ConnectorRenderer.addConnector(p1, p2, width, this.chart3.getChartStyle(), context);
     }

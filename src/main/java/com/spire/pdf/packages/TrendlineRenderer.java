@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class TrendlineRenderer {
 	private Chart chart;
-	private CoordinatePlane coordinatePlane;
+	private Geometry coordinatePlane;
 	private RenderContext2 context;
 
-	private TrendlineRenderer(Chart chart, CoordinatePlane coordinatePlane, RenderContext2 context) {
+	private TrendlineRenderer(Chart chart, Geometry coordinatePlane, RenderContext2 context) {
 		this.chart = chart;
 		this.coordinatePlane = coordinatePlane;
 		this.context = context;
@@ -260,7 +260,7 @@ public class TrendlineRenderer {
 		return false;
 	}
 
-	public static void render(Chart tChart, CoordinatePlane coordinatePlane,
+	public static void render(Chart tChart, Geometry coordinatePlane,
 			RenderContext2 context) {
 		if (!isTrendlineCapable(tChart)) {
 			return;
