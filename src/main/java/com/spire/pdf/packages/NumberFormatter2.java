@@ -351,7 +351,7 @@ public class NumberFormatter2
 		ObjectDrawContext pen = drawContext.getDefaultPen(pointIndex);
 		if (ln != null)
 		{
-			drawContext.prepareOutline(ln, pointIndex);
+			drawContext.applyDefaults(ln, pointIndex);
 			drawContext.getContext().setTarget(null);
 			ObjectDrawContext newPen = ln.createPen(drawContext.getContext());
 			if (newPen != null)
