@@ -78,7 +78,7 @@ public abstract class ChartSeriesRenderer
 				for (Iterator iterator = this.dataLabelRenderers.iterator(); iterator.hasNext();)
 				{
 					LabelPlacement dataLabelRenderer = (LabelPlacement) iterator.next();
-					dataLabelRenderer.render();
+					dataLabelRenderer.refresh();
 				}
 			}
 		
