@@ -17,7 +17,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   @Override
   public void layout(Geometry coordinatePlane, RenderContext2 context)
   {
-    getLabelManager().layoutLabels(coordinatePlane, context);
+    getDataLabels().layoutLabels(coordinatePlane, context);
 
     for (Iterator seriesIterator = this.chart3.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries series = (ChartSeries)seriesIterator.next();
