@@ -50,8 +50,8 @@ public class SmoothCurve extends ChartSeriesRenderer
     }
 
     context.endLayout();
-    DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, helper.toTopPoints(points));
-    drawSeriesLabels(labels);
+    LabelPlacement[] labels = LabelPlacement.createLabels(getLabelSet(), series, helper.toTopPoints(points));
+    addRenderers(labels);
   }
 
   private static void drawLineSegments(ChartSeries series, FloatPoint[] points, LayoutNode canvas, RenderContext2 context) {
@@ -101,8 +101,8 @@ public class SmoothCurve extends ChartSeriesRenderer
     if (markers) {
       drawPointMarkers(points, context, series);
     }
-    DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, points);
-    drawSeriesLabels(labels);
+    LabelPlacement[] labels = LabelPlacement.createLabels(getLabelSet(), series, points);
+    addRenderers(labels);
   }
 
   public static void drawCurve(FloatPoint[] points, boolean needCopy, RenderContext2 context, ChartSeries series, boolean fill, boolean smooth) {
@@ -131,7 +131,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
-      LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+      LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
       legendLayout.addEntry(marker, dataPoints.getName());
     }
@@ -144,7 +144,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     {
       String[] names = getSeriesNames(chart, series);
       int i = 0; for (int unitCount = names.length; i < unitCount; i++) {
-        LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+        LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
         legendLayout.addEntry(marker, names[i]);
       }
