@@ -171,7 +171,7 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 		int i = this.getText().indexOf('\u0020');
 		return NumberFormatter2
 				.fromText((i < maxLength && (i >= 0 || this.getText().length() <= maxLength)) ? this.getText()
-						: ChartUtil.truncateText(this, maxLength));
+						: NumberFormatter2.truncateValueText(this, maxLength));
 	}
 
 }

@@ -120,7 +120,7 @@ public class NumberFormatter2
 		return totals;
 	}
 
-	public static String truncateValueText(Column value, int maxStringLength)
+	public static String truncateValueText(AbstractTextItem value, int maxStringLength)
 	{
 		if (maxStringLength <= 0)
 		{
