@@ -321,7 +321,7 @@ public class NumberFormatter2
 		return brush;
 	}
 
-	public static BrushSource resolveShapeFill(BrushHandle spPr, ChartElement d, int pointIndex, ContentNode targetNode)
+	public static BrushSource resolveBrush(BrushHandle spPr, ChartElement d, int pointIndex, ContentNode targetNode)
 	{
 		return resolveFillBrush(spPr.getFill(), d, pointIndex, targetNode);
 	}
