@@ -120,7 +120,7 @@ public class ChartLayout {
         plane.apply();
         plane.reset();
         LayoutNode vl = new LayoutNode();
-        if (!plane.getTransform().isIdentity()) {
+        if (!plane.getTransform().isEmpty()) {
             vl.setParent(BorderLine.createFromRect(planeRef.getTransform()));
         }
         this.context.setRoot(vl);
