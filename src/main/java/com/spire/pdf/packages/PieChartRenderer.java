@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PieChartRenderer
-  extends ChartRenderer
+  extends ChartSeriesRenderer
 {
   private PieChart pieChart;
   
@@ -39,7 +39,7 @@ public class PieChartRenderer
       if (!MathUtil3.isZero(angles[i])) {
         sliceHelper.drawFlatPie(currentAngle, angles[i], slice, FloatRect.createEmpty(), valueIndex);
       }
-      addLabel(LabelPlacement.forPie(getPlot(), valueIndex, getModel(), slice, bounds, currentAngle, angles[i]));
+      addRenderer(LabelPlacement.forPie(getLabelSet(), valueIndex, getModel(), slice, bounds, currentAngle, angles[i]));
       currentAngle += angles[i];
     }
   }
@@ -136,7 +136,7 @@ public class PieChartRenderer
   }
   
   @Override
-  public void drawPlot(Geometry coordinatePlane, RenderContext2 context)
+  public void layout(Geometry coordinatePlane, RenderContext2 context)
   {
     Column[] values = getModel().getData().getValues();
     Column[] values1 = null;
@@ -181,9 +181,9 @@ public class PieChartRenderer
     // start points of the connector lines.
     if (initialAngle < 90.0D)
     {
-      PieArc arc = new PieArc(totalBounds1, -initialAngle, 2.0D * initialAngle);
-      circle1Point1 = arc.getStartPoint();
-      circle1Point2 = arc.getEndPoint();
+      ArcSegment arc = new ArcSegment(totalBounds1, -initialAngle, 2.0D * initialAngle);
+      circle1Point1 = arc.getStart();
+      circle1Point2 = arc.getEnd();
       if (isSinglePie())
       {
         FloatPoint[] point1Holder = { circle2Point1 };
