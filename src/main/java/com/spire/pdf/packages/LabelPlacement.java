@@ -299,7 +299,7 @@ public class LabelPlacement {
         ArcSegment arc = new ArcSegment(elementBounds, 0, getAngle());
         FloatPoint center = arc.getEnd();
         float y = labelBounds.getMinY() + NumberFormatter2.getTextHeight(
-                dataLabel.getEffectFormat(), getPlotArea(), false);
+                dataLabel.getTextProperties(), getPlotArea(), false);
         float dx = getPlotArea().getStyles().scale / 2;
         FloatPoint leftPoint = new FloatPoint(labelBounds.getMinX() - dx, y);
         FloatPoint rightPoint = new FloatPoint(labelBounds.getMaxX() + dx, y);
@@ -475,7 +475,7 @@ public class LabelPlacement {
 
     private static ErrorMessages32 createLabelInfo(DataLabelProperties dataLabel,
                                                    RenderContext2 context) {
-        return ErrorMessages32.create(dataLabel.getTextFormat(), dataLabel.getEffectFormat(),
+        return ErrorMessages32.create(dataLabel.getTextFormat(), dataLabel.getTextProperties(),
                 dataLabel.getFillFormat(), context.getMetrics().getFont().getFontWidth(),
                 context.getMetrics().getFont().getFontHeight(), context.getViewport(), context,
                 context.getMetrics().getDefaults(), true);
