@@ -15,9 +15,9 @@ public class SmoothCurve extends ChartSeriesRenderer
   }
 
   @Override
-  public void layout(CoordinatePlane coordinatePlane, RenderContext2 context)
+  public void layout(Geometry coordinatePlane, RenderContext2 context)
   {
-    getLabelManager().layoutLabels(coordinatePlane, context);
+    getDataLabels().layoutLabels(coordinatePlane, context);
 
     for (Iterator seriesIterator = this.chart3.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries series = (ChartSeries)seriesIterator.next();
@@ -28,9 +28,9 @@ public class SmoothCurve extends ChartSeriesRenderer
         drawSeriesCurve(series, vertices, context);
       }
     }
-    PlotAxes plotAxes = (PlotAxes)coordinatePlane;
+    AxisRenderBase plotAxes = (AxisRenderBase)coordinatePlane;
     if (this.chart3.hasAreaDropLines()) renderAreaDropLines(plotAxes, context);
-    if (this.chart3.hasHighLowLines()) renderHighLowLines(plotAxes, context);
+    if (this.chart3.hasHighLowLines()) renderStackedDropLines(plotAxes, context);
     if ((this.chart3.getChartStyle().isBoundsVisible()) && (!this.chart3.is3D())) {
       drawBoundsLines(plotAxes, context);
     }
@@ -50,8 +50,8 @@ public class SmoothCurve extends ChartSeriesRenderer
     }
 
     context.endLayout();
-    DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, helper.toTopPoints(points));
-    drawSeriesLabels(labels);
+    LabelPlacement[] labels = LabelPlacement.createLabels(getLabelSet(), series, helper.toTopPoints(points));
+    addRenderers(labels);
   }
 
   private static void drawLineSegments(ChartSeries series, FloatPoint[] points, LayoutNode canvas, RenderContext2 context) {
@@ -101,8 +101,8 @@ public class SmoothCurve extends ChartSeriesRenderer
     if (markers) {
       drawPointMarkers(points, context, series);
     }
-    DataLabel[] labels = DataLabel.createLabels(getDataLabels(), series, points);
-    drawSeriesLabels(labels);
+    LabelPlacement[] labels = LabelPlacement.createLabels(getLabelSet(), series, points);
+    addRenderers(labels);
   }
 
   public static void drawCurve(FloatPoint[] points, boolean needCopy, RenderContext2 context, ChartSeries series, boolean fill, boolean smooth) {
@@ -131,7 +131,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
-      LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+      LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
       legendLayout.addEntry(marker, dataPoints.getName());
     }
@@ -144,7 +144,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     {
       String[] names = getSeriesNames(chart, series);
       int i = 0; for (int unitCount = names.length; i < unitCount; i++) {
-        LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+        LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
         legendLayout.addEntry(marker, names[i]);
       }
@@ -363,7 +363,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return allPoints;
   }
 
-  private void drawBoundsLines(PlotAxes coordinatePlane, RenderContext2 context)
+  private void drawBoundsLines(AxisRenderBase coordinatePlane, RenderContext2 context)
   {
     if (this.chart3.getSeries().size() <= 1) return;
     ChartSeries series3D1 = (ChartSeries)this.chart3.getSeries().get(0);
@@ -376,8 +376,8 @@ public class SmoothCurve extends ChartSeriesRenderer
       Column point3D21 = series3D2.getTrendlineHolder().getColumn(i);
       Column point3D22 = series3D2.getBubbleSizes().getPage(i);
       if ((point3D11 == null) || (point3D12 == null) || (point3D21 == null) || (point3D22 == null)) continue;
-      FloatPoint p1 = coordinatePlane.mapPoint(point3D11.getValue(), point3D12.getValue());
-      FloatPoint p2 = coordinatePlane.mapPoint(point3D21.getValue(), point3D22.getValue());
+      FloatPoint p1 = coordinatePlane.createPoint(point3D11.getWidth(), point3D12.getWidth());
+      FloatPoint p2 = coordinatePlane.createPoint(point3D21.getWidth(), point3D22.getWidth());
 
       ConnectorRenderer.addConnector(p1, p2, width, this.chart3.getChartStyle(), context);
     }

@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class TrendlineRenderer {
 	private Chart chart;
-	private CoordinatePlane coordinatePlane;
+	private Geometry coordinatePlane;
 	private RenderContext2 context;
 
-	private TrendlineRenderer(Chart chart, CoordinatePlane coordinatePlane, RenderContext2 context) {
+	private TrendlineRenderer(Chart chart, Geometry coordinatePlane, RenderContext2 context) {
 		this.chart = chart;
 		this.coordinatePlane = coordinatePlane;
 		this.context = context;
@@ -110,7 +110,7 @@ public class TrendlineRenderer {
 			if (categoryAxis) {
 				int j = (int) x - 1;
 				float frac = x - (int) x;
-				x = trendline.getCurveData().getPage(j).getValue();
+				x = trendline.getCurveData().getPage(j).getWidth();
 				if (frac > 0.0f) {
 					x += (trendline.getCurveData().getPage(j + 1).getValue()
 							- trendline.getCurveData().getPage(j).getValue()) * frac;
@@ -260,7 +260,7 @@ public class TrendlineRenderer {
 		return false;
 	}
 
-	public static void render(Chart tChart, CoordinatePlane coordinatePlane,
+	public static void render(Chart tChart, Geometry coordinatePlane,
 			RenderContext2 context) {
 		if (!isTrendlineCapable(tChart)) {
 			return;
@@ -280,7 +280,7 @@ public class TrendlineRenderer {
 		}
 	}
 
-	public static void render(Chart tChart, ChartLegendLayout legendLayout, RenderContext2 context) {
+	public static void addLegendEntries(Chart tChart, ChartLegendLayout legendLayout, RenderContext2 context) {
 		if (!isTrendlineCapable(tChart)) {
 			return;
 		} else {
