@@ -310,7 +310,7 @@ public class ImageEncoder {
     // Writes the raw pixel data of the bitmap
     private void writeBitmap(PdfBitmap2 bitmap, boolean isConvertTo1Bpp,
             ImageOutput imageStream) {
-        PixelData data = bitmap.extractImageDataWith(isConvertTo1Bpp, false);
+        RawImage data = bitmap.extractImageDataWith(isConvertTo1Bpp, false);
 
         if (!options.isAllowBlending()) {
             flattenAlpha(data);
@@ -341,7 +341,7 @@ public class ImageEncoder {
     }
 
     // Prepare the alpha bytes for encoding
-    private void prepareAlpha(PixelData pixels) {
+    private void prepareAlpha(RawImage pixels) {
         switch (pixels.getFormat()) {
         case ARGB:
             if (options.isKeepAlpha()) {
@@ -361,7 +361,7 @@ public class ImageEncoder {
     }
 
     // Sets fully transparent pixels to white
-    private static void whiteOutTransparent(PixelData pixels) {
+    private static void whiteOutTransparent(RawImage pixels) {
         for (int i = 0; i < pixels.getAlpha().length; i++) {
             if (pixels.getAlpha()[i] == 0) {
                 // Set these pixels to white
@@ -373,7 +373,7 @@ public class ImageEncoder {
         }
     }
 
-    private static void fillBlankPixels(PixelData pixels) {
+    private static void fillBlankPixels(RawImage pixels) {
         for (int i = 0; i < pixels.getPalette().length; i++) {
             if (pixels.getPalette()[i].getAlpha() == 0) {
                 pixels.getPalette()[i] = Color3.PALETTE_FILL;
@@ -381,7 +381,7 @@ public class ImageEncoder {
         }
     }
 
-    private void flattenAlpha(PixelData pixels) {
+    private void flattenAlpha(RawImage pixels) {
         if (!pixels.hasAlpha())
             return;
 
@@ -396,7 +396,7 @@ public class ImageEncoder {
     private void clearBuffers() {
     }
 
-    private static void compositeOverWhite(PixelData pixels) {
+    private static void compositeOverWhite(RawImage pixels) {
         for (int i = 0; i < pixels.getAlpha().length; i++) {
             if ((pixels.getAlpha()[i] & 0xFF) == 255)
                 continue;
@@ -410,7 +410,7 @@ public class ImageEncoder {
         }
     }
 
-    private static void compositeOverBlack(PixelData pixels) {
+    private static void compositeOverBlack(RawImage pixels) {
         for (int i = 0; i < pixels.getAlpha().length; i++) {
             if ((pixels.getAlpha()[i] & 0xFF) == 255)
                 continue;

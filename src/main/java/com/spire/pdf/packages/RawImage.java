@@ -9,9 +9,9 @@ package com.spire.pdf.packages;
 public final class RawImage {
 
     private final byte[] colorData;
-    private final byte[] alphaData;
+    private byte[] alphaData;
     private final boolean anyTransparent;
-    private final boolean hasAlpha;
+    private boolean hasAlpha;
     private final PixelFormatCategory category;
     private final int bitsPerComponent;
     private final Color3[] palette;
@@ -53,5 +53,52 @@ public final class RawImage {
      */
     public byte[] getBytes() {
         return alphaData;
+    }
+
+    /** The colour samples. */
+    public byte[] getData() {
+        return colorData;
+    }
+
+    /** The alpha channel, one byte a pixel. */
+    public byte[] getAlpha() {
+        return alphaData;
+    }
+
+    public void setAlpha(byte[] value) {
+        alphaData = value;
+    }
+
+    /** Whether the samples carry an alpha channel. */
+    public boolean hasAlpha() {
+        return hasAlpha;
+    }
+
+    public void setHasAlpha(boolean value) {
+        hasAlpha = value;
+    }
+
+    /** Whether no pixel is transparent, so the alpha channel can be dropped. */
+    public boolean isSolid() {
+        return !anyTransparent;
+    }
+
+    /** The same colour samples without an alpha channel. */
+    public RawImage copyOpaque() {
+        return new RawImage(colorData, ArrayHelper.EMPTY_BYTES, false, false, category, bitsPerComponent, palette);
+    }
+
+    /** The kind of pixel data. */
+    public PixelFormatCategory getFormat() {
+        return category;
+    }
+
+    public int getBitDepth() {
+        return bitsPerComponent;
+    }
+
+    /** The palette of indexed data. */
+    public Color3[] getPalette() {
+        return palette;
     }
 }
