@@ -33,7 +33,7 @@ public class DescriptionFormat
         segments = new ArrayList();
         //  Loop thrugh characters
         ArgumentBuilder currentSegment = new ArgumentBuilder();
-        SvgReader reader = new SvgReader(description);
+        StringLineReader reader = new StringLineReader(description);
 
         while (reader.peek() != -1)
         {

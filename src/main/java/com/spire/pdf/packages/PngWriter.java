@@ -20,8 +20,8 @@ public class PngWriter extends ImageWriter {
     private int format;
     private PngOutput output = null;
 
-    private PngImageInfo createImageInfo(BufferedImage bufferedImage, IIOMetadata metadata) {
-        PngImageInfo info = new PngImageInfo();
+    private ImageSaveOptions createImageInfo(BufferedImage bufferedImage, IIOMetadata metadata) {
+        ImageSaveOptions info = new ImageSaveOptions();
         if (bufferedImage.getColorModel() instanceof IndexColorModel) {
             //for color index image
             info.setColorType(3);
@@ -139,7 +139,7 @@ public class PngWriter extends ImageWriter {
 
     private void writeRaster(BufferedImage bufferedImage, IIOMetadata metadata) {
         PdfImage3 image = new PdfImage3(bufferedImage.getWidth(), bufferedImage.getHeight());
-        PngImageInfo imageInfo = createImageInfo(bufferedImage, metadata);
+        ImageSaveOptions imageInfo = createImageInfo(bufferedImage, metadata);
         image.setHeader(imageInfo.getHeader());
         image.setSmooth(bufferedImage.getColorModel().hasAlpha());
 

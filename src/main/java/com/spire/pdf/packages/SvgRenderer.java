@@ -2092,7 +2092,7 @@ public class SvgRenderer
     /// Draws each character of <paramref name="str"/> as a path element built
     /// from its glyph outline, advancing the x position after every character.
     /// </summary>
-    public void drawText(SvgNode node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, FloatSize sizer)
+    public void drawText(SvgNode node, LayoutNode canvas, String str, float startX, float baselineY, TextInfo textInfo, FloatSize sizer)
     {
         GlyphSet fontMapGenerator = new StandardGlyphSet();
         ((StandardGlyphSet) fontMapGenerator).buildGlyphTable();
@@ -2128,7 +2128,7 @@ public class SvgRenderer
     /// <param name="node">Filter element.</param>
     /// <param name="canvas">Canvas to draw on.</param>
     /// <param name="sizer">Viewport size.</param>
-    private void registerAndApplyFilters(SvgNode node, DrawingCanvas canvas, FloatSize sizer)
+    private void registerAndApplyFilters(SvgNode node, LayoutNode canvas, FloatSize sizer)
     {
         // Register all primitives that have a result name.
         for (int i = 0; i < node.childNodes.size(); i++)

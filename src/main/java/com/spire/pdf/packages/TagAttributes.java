@@ -39,7 +39,7 @@ public final class TagAttributes {
             "");
 
         SvgTokenizer tokenizer;
-        (tokenizer) = new SvgTokenizer(new SvgReader(fullTag));
+        (tokenizer) = new SvgTokenizer(new StringLineReader(fullTag));
 
         try {
             while (tokenizer.seekNext()) {
