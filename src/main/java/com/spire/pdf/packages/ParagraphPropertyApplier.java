@@ -57,7 +57,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     }
 
     public void applyProperties(Document2 document, ArrayList grpprl, int istd, CharacterProperties chpx,
-                                SectionProperties sepx, int depth) throws Exception {
+                                OperatorList sepx, int depth) throws Exception {
         paraBorders = new GraphicsStateParser2();
         paraFormatting = new ParagraphFormatting();
         shadingProps = new BorderStyle();

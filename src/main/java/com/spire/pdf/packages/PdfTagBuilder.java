@@ -356,7 +356,7 @@ public class PdfTagBuilder implements ItemSource2 {
         while (x < doc.getRoot().getNode().length && doc.getRoot().getNode().length - x != 3) {
             if (x == absPos) {
                 GraphicsStateParser parser = new GraphicsStateParser();
-                SectionInfo gfx = doc.getIndex().getSection(y == 0L ? 0L : y - 1L);
+                OperatorList gfx = doc.getIndex().getSection(y == 0L ? 0L : y - 1L);
                 parser.parse(doc, gfx);
 
                 // attach the section properties to the last paragraph
@@ -424,7 +424,7 @@ public class PdfTagBuilder implements ItemSource2 {
             }
         }
         this.rootSection.setParser(new GraphicsStateParser());
-        SectionInfo gfx2 = doc.getIndex().getSection((Long) doc.getIndex().getOffsets().get(doc.getIndex().getOffsets().size() - 2));
+        OperatorList gfx2 = doc.getIndex().getSection((Long) doc.getIndex().getOffsets().get(doc.getIndex().getOffsets().size() - 2));
         this.rootSection.getParser().parse(doc, gfx2);
     }
 
