@@ -276,7 +276,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         return spacing;
     }
 
-    private void readLayout(Camera camera) {
+    private void readLayout(PageLayout camera) {
         while (getReader().moveToNextAttribute()) {
             switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 15: {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class Face extends Surface
 {
 	@Override
-	public void accept(FaceVisitor visitor)
+	public void accept(ShapeVisitor visitor)
 	{
 		visitor.visitFace(this);
 		super.accept(visitor);
