@@ -873,12 +873,12 @@ public class SvgRenderer
                 Iterator fontIterator = this.fontCache.getAnnotations().iterator();
 
                 while (fontIterator.hasNext()) {
-                    FontFamily font = (FontFamily) fontIterator.next();
+                    FontFamilyInfo font = (FontFamilyInfo) fontIterator.next();
                     if (StringHelper.sameOrEqual(font.getIdentifier(), fontFamily)) {
                         Iterator sourceIterator = font.getItems().iterator();
 
                         while (sourceIterator.hasNext()) {
-                            FontFaceSource descriptor = (FontFaceSource) sourceIterator.next();
+                            LabeledFlag descriptor = (LabeledFlag) sourceIterator.next();
                             try {
                                 if (!descriptor.getEnabled()) {
                                     FontResource resource = this.documentResources.load(this, new FontDataUrl(descriptor.getDescription()));
