@@ -374,9 +374,9 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
     }
 
     @Override
-    public Glyph readGlyph(TokenReader3 reader) {
+    public GlyphMetrics readGlyph(TokenReader3 reader) {
         setReader(reader);
-        Glyph glyph = new Glyph();
+        GlyphMetrics glyph = new GlyphMetrics();
         while (getReader().moveToNextAttribute()) {
             switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 4: {
