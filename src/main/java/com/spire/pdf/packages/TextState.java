@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class TextState {
 	private ColorTable page;
-	private DecodeParams font;
+	private ByteTransform font;
 	private int fontSize;
 	private int renderMode;
 	private int charSpacing;
@@ -17,7 +17,7 @@ public class TextState {
 		this.fillColor = value;
 	}
 	
-	public DecodeParams getFont() {
+	public ByteTransform getFont() {
 		return font;
 	}
 	
@@ -25,7 +25,7 @@ public class TextState {
 		return fontSize;
 	}
 	
-	public void setFont(DecodeParams font) {
+	public void setFont(ByteTransform font) {
 		this.font = font;
 	}
 
