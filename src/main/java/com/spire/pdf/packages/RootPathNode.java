@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class RootPathNode extends PathNode
+public class RootPathNode extends ContextSet
 {
 
     @Override
-    public PathNode fromName(String name)
+    public ContextSet fromName(String name)
     {
         return this;
     }
@@ -16,12 +16,12 @@ public class RootPathNode extends PathNode
     }
 	
     @Override
-    public PathNode getEmpty()
+    public ContextSet getEmpty()
     {
         return this;
     }
 	
-    public RootPathNode(PathContext branchLevel)
+    public RootPathNode(SetContext branchLevel)
     {
         super(branchLevel);
     }
