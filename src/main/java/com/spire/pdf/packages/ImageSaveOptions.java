@@ -74,11 +74,6 @@ public class ImageSaveOptions {
         resolution = value;
     }
 
-    // The PNG header these options describe.
-    public PngImageHeader getHeader() {
-        return new PngImageHeader(this);
-    }
-
     /**
      * Checks the options before a write: a PNG colour type (0, 2, 3, 4 or 6), a bit depth that
      * type allows, and a compression level from 0 to 9.
