@@ -50,7 +50,7 @@ public class SpanBuilder
         return this.spans;
     }
     
-    private boolean needsNewSpan(final Dimensions runPart, final Span currentSpan) {
+    private boolean needsNewSpan(final Dimensions runPart, final ShapeInfo currentSpan) {
         if (currentSpan == null) {
             return true;
         }
@@ -66,8 +66,8 @@ public class SpanBuilder
         return false;
     }
     
-    private Span createSpan(final Dimensions runPart) {
-        final Span span = new TextSpan2();
+    private ShapeInfo createSpan(final Dimensions runPart) {
+        final ShapeInfo span = new TextSpan2();
         msArrayList.add(this.spans, span);
         return span;
     }
@@ -96,9 +96,9 @@ public class SpanBuilder
     }
     
     private void processRun(final NamedItem run) {
-        Span currentSpan = null;
+        ShapeInfo currentSpan = null;
         if (this.spans.size() > 0) {
-            currentSpan = (Span) this.spans.get(this.spans.size() - 1);
+            currentSpan = (ShapeInfo) this.spans.get(this.spans.size() - 1);
         }
         final Iterator parts = RunSplitter.splitRuns(run).iterator();
         while (parts.hasNext()) {
