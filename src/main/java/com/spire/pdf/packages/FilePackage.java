@@ -89,7 +89,7 @@ public class FilePackage {
         return files;
     }
 
-    public FilePackage(OutputDataStream stream)
+    public FilePackage(StreamBase stream)
     {
         this(new ContentWriter2(stream));
     }
