@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 public class ArrayDefinition {
     private FontProgram font;
-    private final Camera layout = new Camera();
+    private final PageLayout layout = new PageLayout();
     private final LightRig lightRig = new LightRig();
 
     /**
@@ -20,7 +20,7 @@ public class ArrayDefinition {
     /**
      * The camera the scene is seen through.
      */
-    public Camera getLayout() {
+    public PageLayout getLayout() {
         return this.layout;
     }
 

@@ -288,7 +288,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
                     break;
                 }
                 case 17: {
-                    camera.setScale(new ScaleFactor(getReader().getValueAsDouble()));
+                    camera.setScale(new ScaledFraction(getReader().getValueAsDouble()));
                     break;
                 }
                 default: {
