@@ -25,7 +25,7 @@ public class MessageTextsAlt {
         this.source = source;
         this.useEmbeddedFonts = useEmbeddedFonts;
         this.defaults = defaults;
-        this.ownText = source.getName() == null ? "" : source.getName();
+        this.ownText = source.getText() == null ? "" : source.getText();
         this.text = this.ownText;
         this.runLength = this.ownText.length();
         this.lineHeight = source.getBounds().getHeight();

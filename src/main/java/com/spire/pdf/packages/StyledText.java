@@ -16,7 +16,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public float getLevel() {
+    public float getZOrder() {
         return baseLevel;
     }
 
@@ -43,7 +43,7 @@ public class StyledText extends LayoutElement {
     }
 
     public void mergeWith(StyledText text) {
-        this.text.append(text.getName(), text.getBounds().getWidth());
+        this.text.append(text.getText(), text.getBounds().getWidth());
         this.matrix = FloatRect.union(this.getBounds(), text.getBounds());
     }
 
@@ -52,7 +52,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public String getName() {
+    public String getText() {
         return this.text.getText();
     }
 
@@ -116,8 +116,20 @@ public class StyledText extends LayoutElement {
         this.text.setOrigin(value);
     }
 
+    /** The corner a text element is placed at is its origin, where setPosition puts it. */
     @Override
-    public boolean isRotated() {
+    public FloatPoint getCorner() {
+        return this.text.getOrigin();
+    }
+
+    /** A text element is anchored at its origin too. */
+    @Override
+    public FloatPoint getAnchor() {
+        return this.text.getOrigin();
+    }
+
+    @Override
+    public boolean isVisible() {
         return false;
     }
 
@@ -132,7 +144,7 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public float getHeight() {
+    public float getScale() {
         return this.getBounds().getWidth();
     }
 
@@ -150,8 +162,8 @@ public class StyledText extends LayoutElement {
     }
 
     @Override
-    public FloatRect getBoundingBox() {
-        return this.text.getBoundingBox();
+    public FloatRect getLayoutBounds() {
+        return this.text.getStyle();
     }
 
     @Override
