@@ -27,7 +27,7 @@ public abstract class AbstractEntryWriter extends PdfVisitor {
         info.setDefault( LayoutMetrics.decryptText("")+algorithmId,  primaryKey);
     }
 
-    public void writeEntryWithHandler(PdfDocumentContext info, AlgorithmId algorithmId, String algorithmValue, ParameterHandler parameterHandler) {
+    public void writeEntryWithHandler(PdfDocumentContext info, AlgorithmId algorithmId, String algorithmValue, KeyHandler parameterHandler) {
         info.setDefault(StringScrambler2.decode("")+algorithmId, algorithmValue);
         info.setDefault(LayoutMetrics.decryptText("")+algorithmId, algorithmValue);
         info.setDefaultParameter(algorithmId, parameterHandler);

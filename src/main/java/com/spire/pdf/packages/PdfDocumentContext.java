@@ -13,6 +13,6 @@ public interface PdfDocumentContext {
 
 	void setThreadLocalValue(String flag, Object obj);
 
-	void setDefaultParameter(AlgorithmId digest, ParameterValue parameterValue);
+	void setDefaultParameter(AlgorithmId digest, KeyHandler parameterValue);
 
 }

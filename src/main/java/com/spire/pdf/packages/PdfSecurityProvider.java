@@ -23,11 +23,11 @@ public class PdfSecurityProvider extends Provider implements
 
     public static PrivateKey generatePrivateKey(Payload payload) throws IOException{
         KeyHandler handler;
-        return (handler = (KeyHandler)keyHandlers.get(payload.getHeader().getKeyType())) == null ? null : handler.createPrivateKey(payload);
+        return (handler = (KeyHandler)keyHandlers.get(payload.getAuthSafe().getAlgorithm())) == null ? null : handler.createPrivateKey(payload);
     }
 
     @Override
-    public boolean supportsAlgorithm(String serviceType, String algorithm) {
+    public boolean isDefaultSet(String serviceType, String algorithm) {
         return this.containsKey(serviceType + "" + algorithm) || this.containsKey(GraphicsState3.unscrambleString("") + serviceType + "" + algorithm);
     }
 
@@ -43,13 +43,13 @@ public class PdfSecurityProvider extends Provider implements
 	}
 
     @Override
-    public void notifyChange(String name, Object value) {
+    public void setThreadLocalValue(String name, Object value) {
         // only waits for the shared lock, nothing is changed
         synchronized (lock) {}
     }
 
     @Override
-    public void registerKeyHandler(AlgorithmId name, KeyHandler handler) {
+    public void setDefaultParameter(AlgorithmId name, KeyHandler handler) {
         keyHandlers.put(name, handler);
     }
 
@@ -71,7 +71,7 @@ public class PdfSecurityProvider extends Provider implements
 
             if (loadedClass != null) {
                 try {
-                    ((ContextVisitor) loadedClass.newInstance()).visit(this);
+                    ((PdfVisitor) loadedClass.newInstance()).visit(this);
                 } catch (Exception e) {
                     throw new InternalError(FormatMessages.getMessage("") + packagePrefix + classNames[index] + GraphicsState3.unscrambleString("") + e);
                 }
@@ -81,7 +81,7 @@ public class PdfSecurityProvider extends Provider implements
 
     public static PublicKey generatePublicKey(DerSequencePair documentType) throws IOException{
         KeyHandler keyHandler;
-        return (keyHandler = (KeyHandler)keyHandlers.get(documentType.getAlgorithm().getName())) == null ? null : keyHandler.createPublicKey(documentType);
+        return (keyHandler = (KeyHandler)keyHandlers.get(documentType.getAlgorithm().getAlgorithm())) == null ? null : keyHandler.createPublicKey(documentType);
     }
 
 	private void loadAllProviders() {
@@ -93,7 +93,7 @@ public class PdfSecurityProvider extends Provider implements
     }
 
     @Override
-    public void addService(String key, String val) {
+    public void setDefault(String key, String val) {
         if(this.containsKey(key)) {
             String message = FormatMessages.getMessage("") + key + GraphicsState3.unscrambleString("");
             throw new IllegalStateException(message);
