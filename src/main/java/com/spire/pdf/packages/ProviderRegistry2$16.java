@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+import org.bouncycastle.asn1.sec.SECObjectIdentifiers;
+
+/**
+ * Makes the parameters of the curve sect163r1.
+ */
+public class ProviderRegistry2$16 extends ProviderFactory {
+    @Override
+    public Provider create() {
+        return createNamed(SECObjectIdentifiers.sect163r1);
+    }
+}
