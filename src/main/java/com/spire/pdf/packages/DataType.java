@@ -79,7 +79,7 @@ public class DataType {
         return StringHelper.sameOrEqual(dt1.name, dt2.name);
     }
 
-    public static DataType ofQuadUnnamed() {
+    public static DataType ofCmyk() {
         return new DataType(new int[]{8, 8, 8, 8}, 32, 4, "");
     }
 
