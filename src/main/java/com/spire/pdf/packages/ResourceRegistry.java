@@ -41,7 +41,7 @@ public final class ResourceRegistry {
 			if(!IpAddress.tryParse(entry, out)) {
 				fileName = out[0];
 				try {
-					ContentLocator descriptor = DnsResolver.lookup(entry);
+					FieldSpec descriptor = DnsResolver.getHostEntry(entry);
 					if(descriptor != null) {
 						fileName = descriptor.getElements()[0];
 					}
