@@ -151,7 +151,7 @@ public class StyledText extends LayoutElement {
 
     @Override
     public FloatRect getLayoutBounds() {
-        return this.text.getBoundingBox();
+        return this.text.getStyle();
     }
 
     @Override
