@@ -52,6 +52,12 @@ public class AlgorithmSet extends ASN1Object
         return copy(names);
     }
 
+    /** The names, under the name the signing-certificate checks use. */
+    public AlgorithmWrapper[] getParameters()
+    {
+        return getAlgorithms();
+    }
+
     private static AlgorithmWrapper[] copy(AlgorithmWrapper[] names)
     {
         AlgorithmWrapper[] result = new AlgorithmWrapper[names.length];

@@ -64,6 +64,11 @@ public class Asn1Integer extends AsnPrimitive {
         return new BigInteger(this.bytes);
     }
 
+    /** The value, read as a certificate serial number. */
+    public BigInteger getSerialNumber() {
+        return getValue();
+    }
+
     /** The value read as an unsigned number. */
     public BigInteger getPositiveValue() {
         return new BigInteger(1, this.bytes);

@@ -13,10 +13,10 @@ public class EncryptionParameters extends ASN1Object {
     private PdfObjectRef service;
     private BigInteger nonce;
     private TimestampValue requestTime;
-    private NameGroup requester;
+    private AlgorithmSet requester;
     private SecurityAttributes requestPolicy;
-    private NameGroup servers;
-    private NameGroup dataLocations;
+    private AlgorithmSet servers;
+    private AlgorithmSet dataLocations;
     private TaggedSet extensions;
 
     private EncryptionParameters(PdfArray7 seq) {
@@ -33,16 +33,16 @@ public class EncryptionParameters extends ASN1Object {
                 PdfValueBase t = (PdfValueBase) x;
                 switch (t.getTagNumber()) {
                     case 0:
-                        this.requester = NameGroup.getInstance(t, false);
+                        this.requester = AlgorithmSet.getTagged(t, false);
                         break;
                     case 1:
                         this.requestPolicy = SecurityAttributes.getInstance(PdfArray7.fromContent(t, false));
                         break;
                     case 2:
-                        this.servers = NameGroup.getInstance(t, false);
+                        this.servers = AlgorithmSet.getTagged(t, false);
                         break;
                     case 3:
-                        this.dataLocations = NameGroup.getInstance(t, false);
+                        this.dataLocations = AlgorithmSet.getTagged(t, false);
                         break;
                     case 4:
                         this.extensions = TaggedSet.getInstance(t, false);
@@ -88,12 +88,12 @@ public class EncryptionParameters extends ASN1Object {
     }
 
     /** The servers to use, or null. */
-    public NameGroup getStringFilter() {
+    public AlgorithmSet getStringFilter() {
         return this.servers;
     }
 
     /** The data locations, or null. */
-    public NameGroup getMetadataFilter() {
+    public AlgorithmSet getMetadataFilter() {
         return this.dataLocations;
     }
 

@@ -5,11 +5,11 @@ import java.math.BigInteger;
 public class RsaKeyStructure extends ASN1Object {
 
 	public Asn1Integer modulus;
-	public NameGroup	algorithm;
+	public AlgorithmSet	algorithm;
 	public BitStringValue	parameters;
 
 	public RsaKeyStructure(Algorithm algid, BigInteger modulus) {
-		this(new NameGroup(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
+		this(new AlgorithmSet(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
 	}
 
 	public Asn1Integer getModulus() {
@@ -21,15 +21,25 @@ public class RsaKeyStructure extends ASN1Object {
 	/**
 	 * @return the algorithmIdentifier
 	 */
-	public NameGroup getAlgorithm() {
+	public AlgorithmSet getAlgorithm() {
 		return algorithm;
+	}
+
+	/** The issuer, under the name the certificate selector uses. */
+	public AlgorithmSet getCRLIssuer() {
+		return algorithm;
+	}
+
+	/** The serial number, under the name the certificate selector uses. */
+	public Asn1Integer getFullName() {
+		return modulus;
 	}
 
 	private RsaKeyStructure(PdfArray7 seq) {
 		if (seq.size() != 2 && seq.size() != 3) {
 			throw new IllegalArgumentException(ResourceStrings.decode("") + seq.size());
 		}
-		this.algorithm = NameGroup.getInstance(seq.get(0));
+		this.algorithm = AlgorithmSet.getInstance(seq.get(0));
 		this.modulus = Asn1Integer.getInstance(seq.get(1));
 		if (seq.size() == 3) {
 			this.parameters = BitStringValue.fromObject(seq.get(2));
@@ -57,11 +67,11 @@ public class RsaKeyStructure extends ASN1Object {
 		}
 		return new EncodedArray(v);
 	}
-	public RsaKeyStructure(NameGroup algid, Asn1Integer modulus) {
+	public RsaKeyStructure(AlgorithmSet algid, Asn1Integer modulus) {
 		this.algorithm = algid;
 		this.modulus = modulus;
 	}
-	public RsaKeyStructure(NameGroup algid, BigInteger modulus) {
+	public RsaKeyStructure(AlgorithmSet algid, BigInteger modulus) {
 		this(algid, new Asn1Integer(modulus));
 	}
 }

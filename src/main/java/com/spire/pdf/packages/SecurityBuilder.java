@@ -18,11 +18,11 @@ public class SecurityBuilder
 
     private SecurityAttributes security;
 
-    private NameGroup stringFilter;
+    private AlgorithmSet stringFilter;
 
-    private NameGroup metadataFilter;
+    private AlgorithmSet metadataFilter;
 
-    private NameGroup streamFilter;
+    private AlgorithmSet streamFilter;
 
     private static final int DEFAULT_VERSION = 1;
 
@@ -115,34 +115,34 @@ public class SecurityBuilder
 
     }
 
-    public void setStringFilter(NameGroup stringFilter)
+    public void setStringFilter(AlgorithmSet stringFilter)
     {
         this.stringFilter = stringFilter;
     }
 
-    public void setStreamFilter(NameGroup streamFilter)
+    public void setStreamFilter(AlgorithmSet streamFilter)
     {
         this.streamFilter = streamFilter;
     }
 
-    public void setMetadataFilter(NameGroup metadataFilter)
+    public void setMetadataFilter(AlgorithmSet metadataFilter)
     {
         this.metadataFilter = metadataFilter;
     }
 
     public void setStringFilterObject(AlgorithmWrapper filter)
     {
-        setStringFilter(new NameGroup(filter));
+        setStringFilter(new AlgorithmSet(filter));
     }
 
     public void setStreamFilterObject(AlgorithmWrapper filter)
     {
-        setStreamFilter(new NameGroup(filter));
+        setStreamFilter(new AlgorithmSet(filter));
     }
 
     public void setMetadataFilterObject(AlgorithmWrapper filter)
     {
-        setMetadataFilter(new NameGroup(filter));
+        setMetadataFilter(new AlgorithmSet(filter));
     }
 
     public static String xorString(String s)
