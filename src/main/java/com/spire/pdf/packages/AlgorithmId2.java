@@ -44,6 +44,11 @@ public class AlgorithmId2 extends ASN1Object {
         return this.algorithm;
     }
 
+    /** The algorithm, under the name the time-stamp readers use. */
+    public AlgorithmId getAlgorithmId() {
+        return getAlgorithm();
+    }
+
     public PropertyHolder2 getParameters() {
         return this.parameters;
     }

@@ -86,6 +86,10 @@ public class PdfBooleanFactory extends AsnPrimitive {
         return getBoolean();
     }
 
+    public boolean isValid() {
+        return isTrue();
+    }
+
     public boolean booleanValue() {
         return getBoolean();
     }

@@ -13,7 +13,7 @@ public class SignatureInfo {
     /**
      * The signed data package.
      */
-    public SignedData signedData;
+    public TokenInfo signedData;
     /**
      * The time of signing document.
      */
@@ -34,7 +34,7 @@ public class SignatureInfo {
      * @throws SignatureParseException
      * @throws IOException
      */
-    public SignatureInfo(SignedData signedData) throws SignatureParseException, IOException {
+    public SignatureInfo(TokenInfo signedData) throws SignatureParseException, IOException {
         this.signedData = signedData;
         try {
             signingTime = signedData.getSigningTimeAttribute().toDate();
@@ -47,7 +47,7 @@ public class SignatureInfo {
      * Gets X509 certificate for the document's signer.
      * @return X509 certificate for the document's signer.
      */
-    public SignerCertificate getCertificate() {
+    public PageRange3 getCertificate() {
         return signedData.getCertificate();
     }
 
@@ -98,7 +98,7 @@ public class SignatureInfo {
      * Provides access to the signed data package.
      * @return The signed data package.
      */
-    public SignedData getSignedData() {
+    public TokenInfo getSignedData() {
         return signedData;
     }
 
@@ -139,7 +139,7 @@ public class SignatureInfo {
     }
 
 
-    public SignedData getSignedDataRef() {
+    public TokenInfo getSignedDataRef() {
         return signedData;
     }
 

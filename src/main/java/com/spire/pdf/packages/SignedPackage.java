@@ -76,7 +76,7 @@ public class SignedPackage {
             si.setValue(StreamBase.wrap(out));
 
             ContentStream stunk = new ContentStream(new ByteArrayInputStream(out.toByteArray()));
-            signedContent = new SignatureInfo(SignatureParser.parse(stunk.readObject()));
+            signedContent = new SignatureInfo(TokenInfo.getInstance(stunk.readObject()));
             AlgorithmAndParams signingSid = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE);
             if (signingSid != null) {
                 DualSequence enccc = DualSequence.getInstance(signingSid.getParameters().getElement(0));
