@@ -73,6 +73,11 @@ public class AlgorithmWrapper extends ASN1Object {
     }
 
     /** Gets the tag number: which kind of name this is. */
+    /** Gets the general name from what {@link #getInstance(Object)} takes. */
+    public static AlgorithmWrapper of(Object obj) {
+        return getInstance(obj);
+    }
+
     public int getTagNo() {
         return tag;
     }

@@ -106,6 +106,12 @@ public class BitStringValue
         return data;
     }
 
+    /** The octets of the bits, under the name the OCSP request reader uses. */
+    public byte[] toBytes()
+    {
+        return getOctets();
+    }
+
     public int getPadBits()
     {
         return padBits;

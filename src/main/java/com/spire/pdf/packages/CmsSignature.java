@@ -58,7 +58,7 @@ public class CmsSignature
     {
         try
         {   // Parse the input stream and create the SignedData object
-            signedData = SignedData.parse(contentStream.readObject());
+            signedData = OcspRequest.parse(contentStream.readObject());
             if (signedData != null)
             {
                 certificates = signedData.getSignedContent().getCertificates();
@@ -200,16 +200,16 @@ public class CmsSignature
 
     private static final CertificateHolder[] EMPTY = new CertificateHolder[0];
 
-    private CertificateStore certificates;
+    private TaggedSet certificates;
 
-    private SignedData signedData;
+    private OcspRequest signedData;
 
     /**
      * Construct a CMS Signed Data object from a signed data object.
      *
      * @param cmsData the signed data.
      */
-    public CmsSignature(SignedData cmsData)
+    public CmsSignature(OcspRequest cmsData)
     {
         this.signedData = cmsData;
         this.certificates = signedData.getSignedContent().getCertificates();

@@ -9,7 +9,7 @@ public class DocumentWrapper
 		return new DigitalSignatureKey(document.parseKey());
 	}
 
-	public DocumentInfo getInfo()
+	public TaggedSet getInfo()
 	{
 		return document.parseInfo();
 	}

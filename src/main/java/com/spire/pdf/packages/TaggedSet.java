@@ -52,6 +52,11 @@ public class TaggedSet extends ASN1Object {
         return this.extensions.get(oid);
     }
 
+    /** Gets the extension with the given OID, or null: the name the OCSP request reader uses. */
+    public CacheEntry lookup(AlgorithmId oid) {
+        return findExtension(oid);
+    }
+
     /** Gets the OIDs of all the extensions, in encoded order. */
     public AlgorithmId[] getExtensionOids() {
         return this.ordering.toArray(new AlgorithmId[this.ordering.size()]);
