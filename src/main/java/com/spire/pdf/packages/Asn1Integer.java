@@ -2,25 +2,24 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 import java.math.BigInteger;
-import java.util.Arrays;
 
 /**
  * The ASN.1 INTEGER: a signed whole number, encoded as its two's-complement octets, fewest first.
+ * The value and its encoding are those of {@link PdfInteger}, the name the first readers use.
  */
-public class Asn1Integer extends AsnPrimitive {
-    private final byte[] bytes;
+public class Asn1Integer extends PdfInteger {
 
     public Asn1Integer(long value) {
-        this(BigInteger.valueOf(value));
+        super(value);
     }
 
     public Asn1Integer(BigInteger value) {
-        this.bytes = value.toByteArray();
+        super(value);
     }
 
     /** An integer from its contents octets, as they are read from an encoding. */
     public Asn1Integer(byte[] bytes) {
-        this.bytes = bytes.clone();
+        super(bytes);
     }
 
     public static Asn1Integer getInstance(Object obj) {
@@ -60,10 +59,6 @@ public class Asn1Integer extends AsnPrimitive {
         return getInstance(obj, explicit);
     }
 
-    public BigInteger getValue() {
-        return new BigInteger(this.bytes);
-    }
-
     /** The value, read as a certificate serial number. */
     public BigInteger getSerialNumber() {
         return getValue();
@@ -72,35 +67,5 @@ public class Asn1Integer extends AsnPrimitive {
     /** The value read as an unsigned number. */
     public BigInteger getPositiveValue() {
         return new BigInteger(1, this.bytes);
-    }
-
-    @Override
-    public boolean isConstructed() {
-        return false;
-    }
-
-    @Override
-    public int encodedLength() {
-        return 1 + DataSink.lengthOf(this.bytes.length) + this.bytes.length;
-    }
-
-    @Override
-    public void encodeTo(DataSink out) throws IOException {
-        out.writeEncoded(2, this.bytes);
-    }
-
-    @Override
-    public boolean equalsValue(AsnPrimitive other) {
-        return other instanceof Asn1Integer && Arrays.equals(this.bytes, ((Asn1Integer) other).bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(this.bytes);
-    }
-
-    @Override
-    public String toString() {
-        return getValue().toString();
     }
 }

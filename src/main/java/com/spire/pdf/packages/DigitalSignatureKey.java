@@ -22,7 +22,7 @@ public class DigitalSignatureKey {
 
     public DigitalSignatureKey(KeyStore keyStore, CertificateHolder certificate, BigInteger modulus) throws PdfException4
     {
-        this.keyData = generateKeyData(keyStore, certificate, new PdfInteger(modulus));
+        this.keyData = generateKeyData(keyStore, certificate, new Asn1Integer(modulus));
     }
 
     public DigitalSignatureKey(KeyData keyData)
@@ -36,7 +36,7 @@ public class DigitalSignatureKey {
 
     public static DigitalSignatureKey withModulus(DigitalSignatureKey key, BigInteger modulus)
     {
-        return new DigitalSignatureKey(new KeyData(key.keyData.getAlgorithm(), key.keyData.getValidFrom(), key.keyData.getValidTo(), new PdfInteger(modulus)));
+        return new DigitalSignatureKey(new KeyData(key.keyData.getAlgorithm(), key.keyData.getValidFrom(), key.keyData.getValidTo(), new Asn1Integer(modulus)));
     }
 
     public byte[] getEncodedPublic()

@@ -11,7 +11,7 @@ public class PdfInteger extends AsnPrimitive
 {
     private static final int INTEGER_TAG = 2;
 
-    private final byte[] bytes;
+    protected final byte[] bytes;
 
     public PdfInteger(long value)
     {

@@ -10,7 +10,7 @@ import java.util.Enumeration;
  */
 public class SignedBlock extends ASN1Object
 {
-    private final PdfInteger version;
+    private final Asn1Integer version;
     private final PdfElementWrapper sid;
     private final AlgorithmId2 digestAlgorithm;
     private final ArrayDecoder signedAttributes;
@@ -20,7 +20,7 @@ public class SignedBlock extends ASN1Object
 
     public SignedBlock(PdfElementWrapper sid, AlgorithmId2 digestAlgorithm, ArrayDecoder signedAttributes, AlgorithmId2 signatureAlgorithm, Asn1OctetString signature, ArrayDecoder unsignedAttributes)
     {
-        this.version = new PdfInteger(sid.isReference() ? 3 : 1);
+        this.version = new Asn1Integer(sid.isReference() ? 3 : 1);
         this.sid = sid;
         this.digestAlgorithm = digestAlgorithm;
         this.signedAttributes = signedAttributes;
@@ -32,7 +32,7 @@ public class SignedBlock extends ASN1Object
     private SignedBlock(PdfArray7 seq)
     {
         Enumeration e = seq.getEnumeration();
-        this.version = (PdfInteger) e.nextElement();
+        this.version = (Asn1Integer) e.nextElement();
         this.sid = PdfElementWrapper.wrapObject(e.nextElement());
         this.digestAlgorithm = AlgorithmId2.getInstance(e.nextElement());
         Object obj = e.nextElement();
@@ -66,7 +66,7 @@ public class SignedBlock extends ASN1Object
         return new SignedBlock(PdfArray7.cast(obj));
     }
 
-    public PdfInteger getVersion()
+    public Asn1Integer getVersion()
     {
         return this.version;
     }

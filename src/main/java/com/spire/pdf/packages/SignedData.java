@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class SignedData extends ASN1Object {
-    private PdfInteger version;
+    private Asn1Integer version;
     private DistributionPointInfo digestAlgorithms;
     private AlgorithmId2 contentType;
     private Asn1OctetString content;
@@ -10,7 +10,7 @@ public class SignedData extends ASN1Object {
         return content;
     }
 
-    public PdfInteger getVersion() {
+    public Asn1Integer getVersion() {
         return version;
     }
 
@@ -22,7 +22,7 @@ public class SignedData extends ASN1Object {
     }
 
     public SignedData(PdfArray7 seq) {
-        version = (PdfInteger) seq.get(0);
+        version = (Asn1Integer) seq.get(0);
         digestAlgorithms = DistributionPointInfo.fromObject(seq.get(1));
         contentType = AlgorithmId2.getInstance(seq.get(2));
         content = (Asn1OctetString) seq.get(3);
@@ -43,7 +43,7 @@ public class SignedData extends ASN1Object {
         DistributionPointInfo digestAlgorithms,
         AlgorithmId2 contentType,
         Asn1OctetString content) {
-        this.version = new PdfInteger(4L);
+        this.version = new Asn1Integer(4L);
         this.digestAlgorithms = digestAlgorithms;
         this.contentType = contentType;
         this.content = content;

@@ -25,7 +25,7 @@ public class SignerAlgorithm implements ObjectMatcher
             NumericValue2 iAndS = NumericValue2.getInstance(sid.resolveElement());
             this.issuerName = iAndS.getAlgorithm();
             PropertyHolder2 number = iAndS.getNumber();
-            this.serialNumber = number instanceof PdfInteger ? ((PdfInteger) number).getValue() : Asn1Integer.getInstance(number).getValue();
+            this.serialNumber = number instanceof Asn1Integer ? ((Asn1Integer) number).getValue() : Asn1Integer.getInstance(number).getValue();
         }
     }
 

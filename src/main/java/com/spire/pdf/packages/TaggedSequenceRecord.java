@@ -7,7 +7,7 @@ import java.util.Enumeration;
 
 public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 {
-	private PdfInteger firstField;
+	private Asn1Integer firstField;
 
 	private ArrayDecoder lastField;
 
@@ -29,7 +29,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		Enumeration oos;
 		oos = emenator.getEnumeration();
 		Object mee = oos.nextElement();
-		firstField = (PdfInteger) mee;
+		firstField = (Asn1Integer) mee;
 		mee = oos.nextElement();
 		secondField = (ArrayDecoder) mee;
 
@@ -69,7 +69,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 	 */
 	public TaggedSequenceRecord(ArrayDecoder digestAlgorithms, ContentEnvelope contentInfo, ArrayDecoder certificates, ArrayDecoder crls, ArrayDecoder signerInfos)
 	{
-		this(new PdfInteger(calculateVersion(contentInfo.getContentType(), certificates, crls, signerInfos)), digestAlgorithms, contentInfo, certificates, crls, signerInfos);
+		this(new Asn1Integer(calculateVersion(contentInfo.getContentType(), certificates, crls, signerInfos)), digestAlgorithms, contentInfo, certificates, crls, signerInfos);
 	}
 
 	private static int calculateVersion(AlgorithmId contentType, ArrayDecoder certificates, ArrayDecoder crls, ArrayDecoder signerInfos)
@@ -125,7 +125,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		for (int i = 0; i < signerInfos.size(); i++)
 		{
 			PropertyHolder2 version = PdfArray7.cast(signerInfos.getElement(i)).get(0);
-			BigInteger value = version instanceof PdfInteger ? ((PdfInteger) version).getValue() : Asn1Integer.getInstance(version).getValue();
+			BigInteger value = version instanceof Asn1Integer ? ((Asn1Integer) version).getValue() : Asn1Integer.getInstance(version).getValue();
 			if (value.intValue() == 3)
 			{
 				return 3;
@@ -171,7 +171,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		return optionalZeroField;
 	}
 
-	public PdfInteger getFirstField()
+	public Asn1Integer getFirstField()
 	{
 		return firstField;
 	}
@@ -196,7 +196,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		return new EncodedArray(afddf);
 	}
 
-	public TaggedSequenceRecord(PdfInteger firstField, ArrayDecoder stringWithTag, ContentEnvelope centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,
+	public TaggedSequenceRecord(Asn1Integer firstField, ArrayDecoder stringWithTag, ContentEnvelope centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,
 			ArrayDecoder octetString)
 	{
 		this.firstField = firstField;

@@ -7,7 +7,7 @@ public class TaggedVersionInfo extends ASN1Object
   private PdfItemPair taggedZero;
   private ArrayDecoder taggedOne;
   private ArrayDecoder base;
-  private PdfInteger version;
+  private Asn1Integer version;
   private Marker marker;
 
   public ArrayDecoder getBase()
@@ -15,7 +15,7 @@ public class TaggedVersionInfo extends ASN1Object
     return this.base;
   }
 
-  public PdfInteger getVersion()
+  public Asn1Integer getVersion()
   {
     return this.version;
   }
@@ -48,7 +48,7 @@ public class TaggedVersionInfo extends ASN1Object
   public TaggedVersionInfo(PdfArray7 asn1Sequence)
   {
 	  int i = 0;
-	  this.version = ((PdfInteger)asn1Sequence.get(i++));
+	  this.version = ((Asn1Integer)asn1Sequence.get(i++));
 	  PropertyHolder2 localObject = asn1Sequence.get(i++);
 	  // the tagged [0] element is optional
 	  if ((localObject instanceof PdfValueBase))
@@ -69,7 +69,7 @@ public class TaggedVersionInfo extends ASN1Object
   public TaggedVersionInfo(PdfItemPair taggedZero, ArrayDecoder taggedOne, Marker marker, SignerAttributes base)
   {
 	  int ver = checkVersion(taggedZero, taggedOne, ArrayDecoder.fromObject(base));
-	  this.version = new PdfInteger(ver);
+	  this.version = new Asn1Integer(ver);
 	  this.taggedZero = taggedZero;
 	  this.base = taggedOne;
 	  this.marker = marker;
@@ -83,7 +83,7 @@ public class TaggedVersionInfo extends ASN1Object
 
   public TaggedVersionInfo(PdfItemPair tagZero, ArrayDecoder table, Marker m, ArrayDecoder tagOne) {
 	  int ver = checkVersion(tagZero, table, tagOne);
-	  version = new PdfInteger(ver);
+	  version = new Asn1Integer(ver);
 	  this.taggedZero = tagZero;
 	  this.base = table;
 	  this.marker = m;
