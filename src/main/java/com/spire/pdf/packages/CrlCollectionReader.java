@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class CrlCollectionReader extends CrlReader
+public class CrlCollectionReader extends CrlStreamParser
 {
     //
     // Fields
     //
     private static final Asn1ObjectReader factory;
     private InputStream inputStream;
-    private EntryCollection crlSequence = null;
+    private ArrayDecoder crlSequence = null;
     private int index;
      
      //
@@ -102,7 +102,7 @@ public class CrlCollectionReader extends CrlReader
          PdfArray7 ea;
          if ((ea = factory.readObject(inStr)) != null)
          {
-             return new X509Crl(CertificateList.fromAsn1(ea));
+             return new X509Crl(TripleSequence.getInstance(ea));
          }
          
          return null;
@@ -114,7 +114,7 @@ public class CrlCollectionReader extends CrlReader
          PdfArray7 ea;
          if ((ea = (PdfArray7)(asn1InputStream = new ContentStream(inStr)).readObject()).size() <= 1 || !(ea.get(0) instanceof AlgorithmId) || !ea.get(0).equals(AlgorithmIds.SIGNED_DATA))
          {
-             return new X509Crl(CertificateList.fromAsn1(ea));
+             return new X509Crl(TripleSequence.getInstance(ea));
          }
          this.crlSequence = new TaggedSequenceRecord(PdfArray7.fromContent((PdfValueBase)ea.get(1), true)).getOptionalOneField();
          return this.readNextFromSequence();
@@ -124,7 +124,7 @@ public class CrlCollectionReader extends CrlReader
      {
          if (crlSequence != null && index < crlSequence.size())
          {
-             return new X509Crl(CertificateList.fromAsn1(crlSequence.get(index++)));
+             return new X509Crl(TripleSequence.getInstance(crlSequence.getElement(index++)));
          }
          return null;
      }
