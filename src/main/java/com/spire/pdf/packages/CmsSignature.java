@@ -45,12 +45,12 @@ public class CmsSignature
 
     public List getCertificates()
     {
-        return DateConverter.toList(certificates);
+        return OcspRequest.getExtensionOids(certificates);
     }
 
     public Set getDigestAlgorithms()
     {
-        return DateConverter.toSet(certificates);
+        return OcspRequest.getCriticalOids(certificates);
     }
 
     private CmsSignature(ContentStream contentStream)
@@ -87,7 +87,7 @@ public class CmsSignature
      */
     public Set getSignerIds()
     {
-        return DateConverter.toIdSet(certificates);
+        return OcspRequest.getNonCriticalOids(certificates);
     }
 
     /**

@@ -1,12 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 
 public class DateConverter {
     
@@ -56,29 +51,5 @@ public class DateConverter {
     		throw ex;
     	}
     	return date;
-    }
-
-    /** The OIDs of the extensions, in their order; empty when there are none. */
-    public static List toList(TaggedSet extensions) {
-        if (extensions == null) {
-            return Collections.EMPTY_LIST;
-        }
-        return Collections.unmodifiableList(Arrays.asList(extensions.getExtensionOids()));
-    }
-
-    /** The OIDs of the critical extensions; empty when there are none. */
-    public static Set toSet(TaggedSet extensions) {
-        if (extensions == null) {
-            return Collections.EMPTY_SET;
-        }
-        return Collections.unmodifiableSet(new HashSet(Arrays.asList(extensions.getCriticalOids())));
-    }
-
-    /** The OIDs of the extensions that are not critical; empty when there are none. */
-    public static Set toIdSet(TaggedSet extensions) {
-        if (extensions == null) {
-            return Collections.EMPTY_SET;
-        }
-        return Collections.unmodifiableSet(new HashSet(Arrays.asList(extensions.getNonCriticalOids())));
     }
 }
