@@ -39,29 +39,17 @@ public class PdfInteger extends AsnPrimitive
         {
             return (PdfInteger) obj;
         }
-        if (obj instanceof byte[])
-        {
-            try
-            {
-                return (PdfInteger) fromBytes((byte[]) obj);
-            }
-            catch (Exception e)
-            {
-                throw new IllegalArgumentException("encoding error in getInstance: " + e);
-            }
-        }
-        throw new IllegalArgumentException("illegal object in getInstance: " + obj.getClass().getName());
+        return Asn1Integer.getInstance(obj);
     }
 
     /** The INTEGER of a tagged value; an implicitly tagged one holds the content octets themselves. */
     public static PdfInteger fromPrimitive(PdfValueBase tagged, boolean explicit)
     {
-        AsnPrimitive o = tagged.getResolved();
-        if (explicit || o instanceof PdfInteger)
+        if (tagged.getResolved() instanceof PdfInteger)
         {
-            return fromObject(o);
+            return (PdfInteger) tagged.getResolved();
         }
-        return new PdfInteger(Asn1OctetString.getInstance(o).getOctets());
+        return Asn1Integer.getInstance(tagged, explicit);
     }
 
     public BigInteger getValue()
