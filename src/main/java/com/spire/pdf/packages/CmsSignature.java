@@ -45,12 +45,12 @@ public class CmsSignature
 
     public List getCertificates()
     {
-        return OcspRequest.getExtensionOids(certificates);
+        return Processor.getExtensionList(certificates);
     }
 
     public Set getDigestAlgorithms()
     {
-        return OcspRequest.getCriticalOids(certificates);
+        return Processor.getCriticalOids(certificates);
     }
 
     private CmsSignature(ContentStream contentStream)
@@ -87,7 +87,7 @@ public class CmsSignature
      */
     public Set getSignerIds()
     {
-        return OcspRequest.getNonCriticalOids(certificates);
+        return Processor.getNonCriticalOids(certificates);
     }
 
     /**

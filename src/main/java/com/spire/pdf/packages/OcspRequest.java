@@ -1,11 +1,5 @@
 package com.spire.pdf.packages;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
 /**
  * An OCSP request (RFC 6960): the request information, to be signed, and, explicitly tagged [0],
  * the signature when the request is signed.
@@ -36,30 +30,6 @@ public class OcspRequest extends ASN1Object {
     /** The signature of the request, or null when it is not signed. */
     public OcspSignature getContentInfo() {
         return this.optionalSignature;
-    }
-
-    /** The OIDs of the extensions, in their order; empty when there are none. */
-    public static List getExtensionOids(TaggedSet extensions) {
-        if (extensions == null) {
-            return Collections.EMPTY_LIST;
-        }
-        return Collections.unmodifiableList(Arrays.asList(extensions.getExtensionOids()));
-    }
-
-    /** The OIDs of the critical extensions; empty when there are none. */
-    public static Set getCriticalOids(TaggedSet extensions) {
-        if (extensions == null) {
-            return Collections.EMPTY_SET;
-        }
-        return Collections.unmodifiableSet(new HashSet(Arrays.asList(extensions.getCriticalOids())));
-    }
-
-    /** The OIDs of the extensions that are not critical; empty when there are none. */
-    public static Set getNonCriticalOids(TaggedSet extensions) {
-        if (extensions == null) {
-            return Collections.EMPTY_SET;
-        }
-        return Collections.unmodifiableSet(new HashSet(Arrays.asList(extensions.getNonCriticalOids())));
     }
 
     @Override
