@@ -45,12 +45,12 @@ public class CmsSignature
 
     public List getCertificates()
     {
-        return DateConverter.toList(certificates);
+        return Processor.getExtensionList(certificates);
     }
 
     public Set getDigestAlgorithms()
     {
-        return DateConverter.toSet(certificates);
+        return Processor.getCriticalOids(certificates);
     }
 
     private CmsSignature(ContentStream contentStream)
@@ -58,7 +58,7 @@ public class CmsSignature
     {
         try
         {   // Parse the input stream and create the SignedData object
-            signedData = SignedData.parse(contentStream.readObject());
+            signedData = OcspRequest.parse(contentStream.readObject());
             if (signedData != null)
             {
                 certificates = signedData.getSignedContent().getCertificates();
@@ -87,7 +87,7 @@ public class CmsSignature
      */
     public Set getSignerIds()
     {
-        return DateConverter.toIdSet(certificates);
+        return Processor.getNonCriticalOids(certificates);
     }
 
     /**
@@ -200,16 +200,16 @@ public class CmsSignature
 
     private static final CertificateHolder[] EMPTY = new CertificateHolder[0];
 
-    private CertificateStore certificates;
+    private TaggedSet certificates;
 
-    private SignedData signedData;
+    private OcspRequest signedData;
 
     /**
      * Construct a CMS Signed Data object from a signed data object.
      *
      * @param cmsData the signed data.
      */
-    public CmsSignature(SignedData cmsData)
+    public CmsSignature(OcspRequest cmsData)
     {
         this.signedData = cmsData;
         this.certificates = signedData.getSignedContent().getCertificates();
