@@ -48,7 +48,7 @@ public class ErrorMessages14 {
             out.write(encryptionCert.getEncoded());
             out.close();
             if (keyStore.getEncoder().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
-                final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
+                final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
                 this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                     @Override
                     public EntryMap getAttributes(Map dictionary) throws AttributeException {
@@ -62,7 +62,7 @@ public class ErrorMessages14 {
                 return;
             }
             AlgorithmId2 encryptionAlgId = new AlgorithmId2(keyStore.getEncoder().getAlgorithmId());
-            final CryptFilter cryptFilter = new CryptFilter(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), new Asn1Integer(encryptionCert.getSerialNumber())) : null);
+            final CryptFilter cryptFilter = new CryptFilter(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), new Asn1Integer(encryptionCert.getSerialNumber())) : null);
             this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                 @Override
                 public EntryMap getAttributes(Map dictionary) throws AttributeException {
