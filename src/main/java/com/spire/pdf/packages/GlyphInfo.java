@@ -2,6 +2,9 @@ package com.spire.pdf.packages;
 
 public final class GlyphInfo
 {
+	// A glyph that a font parser maps to a character code of the caller's own.
+	public int glyphIndex;
+	public int charCode;
 	public short weight;
 	public com.spire.pdf.packages.BrushData brush;
 	public float offsetY;

@@ -252,6 +252,23 @@ public class TrueTypeFontParser {
     private PostTable postTable;
 
     /**
+     * Glyphs that callers map to character codes of their own (an XPS run's glyph indices that
+     * the cmap reaches from no character), by glyph id and by character code; a symbol font keeps
+     * them in the alternate pair. They stand behind the cmap: a code the cmap maps is not looked
+     * up here.
+     */
+    private final Dictionary<Integer, GlyphInfo> glyphs = new Dictionary<Integer, GlyphInfo>();
+    private final Dictionary<Integer, GlyphInfo> glyphsByCode = new Dictionary<Integer, GlyphInfo>();
+    private final Dictionary<Integer, GlyphInfo> alternateGlyphs = new Dictionary<Integer, GlyphInfo>();
+    private final Dictionary<Integer, GlyphInfo> alternateGlyphsByCode = new Dictionary<Integer, GlyphInfo>();
+
+    /**
+     * The Unicode text that the ToUnicode map gives for a character code in place of the code
+     * itself (see {@link #registerUnicode}).
+     */
+    private final Map<Integer, Integer> unicodeOverrides = new HashMap<Integer, Integer>();
+
+    /**
      * A parser of the font read from the stream; a collection's font is the one of the font's
      * family.
      */
@@ -335,7 +352,107 @@ public class TrueTypeFontParser {
         unicodeGlyphs.clear();
         symbolGlyphs.clear();
         glyphChars.clear();
+        glyphs.clear();
+        glyphsByCode.clear();
+        alternateGlyphs.clear();
+        alternateGlyphsByCode.clear();
+        unicodeOverrides.clear();
         reader = null;
+    }
+
+    /** The glyphs mapped to codes of the caller's own, by glyph id. */
+    public Dictionary<Integer, GlyphInfo> getGlyphs() {
+        return glyphs;
+    }
+
+    /** The glyphs mapped to codes of the caller's own, by character code. */
+    public Dictionary<Integer, GlyphInfo> getGlyphsByCode() {
+        return glyphsByCode;
+    }
+
+    /** The glyphs a symbol font maps to codes of the caller's own, by glyph id. */
+    public Dictionary<Integer, GlyphInfo> getAlternateGlyphs() {
+        return alternateGlyphs;
+    }
+
+    /** The glyphs a symbol font maps to codes of the caller's own, by character code. */
+    public Dictionary<Integer, GlyphInfo> getAlternateGlyphsByCode() {
+        return alternateGlyphsByCode;
+    }
+
+    /**
+     * Maps each character of the text to the glyph that the XPS Indices attribute gives for it
+     * (entries separated by ';', each "[(chars[:glyphs])]glyphIndex[,advance[,uOffset[,vOffset]]]"),
+     * where the cmap maps the character to no glyph. Characters of a cluster (more than one
+     * character or glyph) and entries without a glyph index are left to the cmap.
+     */
+    public void registerGlyphs(String text, String indices) {
+        if (text == null || indices == null) {
+            return;
+        }
+        Dictionary<Integer, GlyphInfo> byId = symbolic ? alternateGlyphs : glyphs;
+        Dictionary<Integer, GlyphInfo> byCode = symbolic ? alternateGlyphsByCode : glyphsByCode;
+        String[] entries = indices.split(";", -1);
+        int charIndex = 0;
+        int entry = 0;
+        while (entry < entries.length && charIndex < text.length()) {
+            String value = entries[entry].trim();
+            int charCount = 1;
+            int glyphCount = 1;
+            if (value.startsWith("(")) {
+                int close = value.indexOf(')');
+                if (close < 0) {
+                    return;
+                }
+                String[] cluster = value.substring(1, close).split(":");
+                charCount = parseIndex(cluster[0], 1);
+                glyphCount = cluster.length > 1 ? parseIndex(cluster[1], 1) : 1;
+                value = value.substring(close + 1);
+            }
+            int comma = value.indexOf(',');
+            String glyphPart = (comma < 0 ? value : value.substring(0, comma)).trim();
+            if (charCount == 1 && glyphCount == 1 && glyphPart.length() > 0) {
+                int glyphId = parseIndex(glyphPart, -1);
+                int code = text.charAt(charIndex);
+                if (glyphId >= 0 && (glyphCount == 0 || glyphId < glyphCount) && lookupCmap((char) code) == null
+                        && !byCode.containsKey(code)) {
+                    GlyphInfo info = new GlyphInfo();
+                    info.glyphIndex = glyphId;
+                    info.charCode = code;
+                    info.width = getGlyphWidth(glyphId);
+                    byCode.set_Item(code, info);
+                    if (!byId.containsKey(glyphId)) {
+                        byId.set_Item(glyphId, info);
+                    }
+                }
+            }
+            charIndex += charCount;
+            entry += Math.max(glyphCount, 1);
+        }
+    }
+
+    /**
+     * Makes the ToUnicode map give each character of the text as the character at the same
+     * place of the original text (when both are as long), so that text written with codes of the
+     * caller's own extracts as the original.
+     */
+    public void registerUnicode(String text, String original) {
+        if (text == null || original == null || text.length() != original.length()) {
+            return;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) != original.charAt(i)) {
+                unicodeOverrides.put((int) text.charAt(i), (int) original.charAt(i));
+            }
+        }
+    }
+
+    private static int parseIndex(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     private void readFont() {
@@ -635,7 +752,11 @@ public class TrueTypeFontParser {
      */
     public int getCharCode(int glyphId) {
         Integer c = glyphChars.get(glyphId);
-        return c == null ? ' ' : c;
+        if (c == null) {
+            GlyphInfo registered = (symbolic ? alternateGlyphs : glyphs).get(glyphId);
+            return registered == null ? ' ' : registered.charCode;
+        }
+        return c;
     }
 
     public boolean hasGlyph(char c) {
@@ -659,6 +780,17 @@ public class TrueTypeFontParser {
     }
 
     private Integer lookup(char c) {
+        Integer glyph = lookupCmap(c);
+        if (glyph == null) {
+            GlyphInfo registered = (symbolic ? alternateGlyphsByCode : glyphsByCode).get((int) c);
+            if (registered != null) {
+                glyph = registered.glyphIndex;
+            }
+        }
+        return glyph;
+    }
+
+    private Integer lookupCmap(char c) {
         if (!symbolic) {
             return unicodeGlyphs.get((int) c);
         }
@@ -688,7 +820,8 @@ public class TrueTypeFontParser {
         for (KeyValuePair<Character, Character> kv : (Iterable<KeyValuePair<Character, Character>>) usedChars) {
             GlyphEntry2 glyph = getGlyph(kv.getKey());
             if (!glyph.isEmpty() && !map.containsKey(glyph.glyphId)) {
-                map.addItem(glyph.glyphId, (int) kv.getKey().charValue());
+                Integer unicode = unicodeOverrides.get((int) kv.getKey().charValue());
+                map.addItem(glyph.glyphId, unicode != null ? unicode : (int) kv.getKey().charValue());
             }
         }
         return map;

@@ -826,7 +826,7 @@ public class XpsPageRenderer {
                         tmpGlyphIndex = put[0];
                         int code = write.getParser().getCharCode(tmpGlyphIndex);
                         if (code == 32) {
-                            if (!write.getDescriptor().useAlternateTables
+                            if (!write.getParser().isSymbolic()
                                     && !write.getParser().getGlyphs().containsKey(tmpGlyphIndex) && !write.getParser().getGlyphsByCode().containsKey(tmpGlyphIndex)) {
                                 GlyphInfo encodingtemp = new GlyphInfo();
                                 encodingtemp.glyphIndex = tmpGlyphIndex;
@@ -837,7 +837,7 @@ public class XpsPageRenderer {
                                 write.getParser().getGlyphs().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
                                 write.getParser().getGlyphsByCode().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
                                 code = tmpGlyphIndex;
-                            } else if (write.getDescriptor().useAlternateTables
+                            } else if (write.getParser().isSymbolic()
                                     && !write.getParser().getAlternateGlyphs().containsKey(tmpGlyphIndex) && !write.getParser().getAlternateGlyphsByCode().containsKey(tmpGlyphIndex)) {
                                 GlyphInfo encodingtemp = new GlyphInfo();
                                 encodingtemp.glyphIndex = tmpGlyphIndex;
@@ -2193,7 +2193,7 @@ public class XpsPageRenderer {
                 transform = imageBrush.ImageBrushTransform.MatrixTransform.Matrix;
             }
         }
-        FloatRect pathBounds = FloatRect.fromRectSource(flatness.spr_________________________________74());
+        FloatRect pathBounds = FloatRect.fromRectangle2D(flatness.getPathBounds());
         pathBounds = new FloatRect(pathBounds.getX(), -pathBounds.getY() - pathBounds.getHeight(), pathBounds.getWidth(), pathBounds.getHeight());
 
         FloatRect viewbox = new FloatRect(am.getX(), -am.getY() - am.getHeight(), am.getWidth(), am.getHeight());
