@@ -42,6 +42,14 @@ import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.SvgWriter;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XrefEntry2;
+import com.spire.pdf.packages.PdfImage2;
+import com.spire.pdf.packages.OptionalContentProperties;
+import com.spire.pdf.packages.PageRenderer4;
+import com.spire.pdf.packages.LayoutNode;
+import com.spire.pdf.packages.FloatSize;
+import com.spire.pdf.graphics.PdfUnitConvertor;
+import com.spire.pdf.graphics.PdfGraphicsUnit;
+import com.spire.pdf.packages.Page2;
 import com.spire.pdf.security.PdfSecurity;
 import com.spire.pdf.widget.PdfPageCollection;
 
@@ -622,6 +630,36 @@ public abstract class PdfDocumentBase
                 throw new PdfDocumentException(e.getMessage());
             }
         }
+    }
+
+    /**
+     * The page as a layout page of its size in pixels (96 dpi): the page exported as a metafile and
+     * played by PageRenderer4, the page tree that the SVG and XPS writers write.
+     */
+    public Page2 convertPage(int pageIndex) throws Exception
+    {
+        ByteBuffer2 records = new ByteBuffer2();
+        exportPage(records, pageIndex);
+        records.setPosition(0);
+
+        PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
+        float width = unitCvtr.convertToPixels(getPages().get(pageIndex).getRenderCache()
+                .getPageBox().getWidth(), PdfGraphicsUnit.Point);
+        float height = unitCvtr.convertToPixels(getPages().get(pageIndex).getRenderCache()
+                .getPageBox().getHeight(), PdfGraphicsUnit.Point);
+
+        PdfImage2 docImage = new PdfImage2(records);
+        docImage.setPageGroup(getFontFamilies());
+        OptionalContentProperties oc = new OptionalContentProperties();
+        oc.setFrozen(true);
+
+        PageRenderer4 renderer = new PageRenderer4(docImage, oc);
+        LayoutNode canvas = renderer.render(new FloatSize(width, height), false);
+        renderer.close();
+
+        Page2 page = new Page2(width, height);
+        page.addChild(canvas);
+        return page;
     }
 
     private byte[] convertPageToSvg(int pageIndex)

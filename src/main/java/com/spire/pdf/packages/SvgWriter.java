@@ -183,27 +183,7 @@ public class SvgWriter
 	 */
 	public static String convertPage(PdfDocumentBase document, int pageIndex) throws Exception
 	{
-		ByteBuffer2 records = new ByteBuffer2();
-		document.exportPage(records, pageIndex);
-		records.setPosition(0);
-
-		PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
-		float width = unitCvtr.convertToPixels(document.getPages().get(pageIndex).getRenderCache()
-				.getPageBox().getWidth(), PdfGraphicsUnit.Point);
-		float height = unitCvtr.convertToPixels(document.getPages().get(pageIndex).getRenderCache()
-				.getPageBox().getHeight(), PdfGraphicsUnit.Point);
-
-		PdfImage2 docImage = new PdfImage2(records);
-		docImage.setPageGroup(document.getFontFamilies());
-		OptionalContentProperties oc = new OptionalContentProperties();
-		oc.setFrozen(true);
-
-		PageRenderer4 renderer = new PageRenderer4(docImage, oc);
-		LayoutNode canvas = renderer.render(new FloatSize(width, height), false);
-		renderer.close();
-
-		Page2 page = new Page2(width, height);
-		page.addChild(canvas);
+		Page2 page = document.convertPage(pageIndex);
 		return convert(new Page2[] { page }, false, true, PdfDocumentBase.evaluationMode, -1, -1);
 	}
 
