@@ -118,7 +118,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 					Brush7.class));
 			return result;
 		}
-		result = PdfBitmap.fromAbstractImage(image);
+		result = PdfBitmap.fromImage(image);
 		return result;
 	}
 
