@@ -167,16 +167,16 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
         }
     }
     
-    private static LineJoin toLineJoin(final int tileMode) {
+    private static LineJoinStyle toLineJoin(final int tileMode) {
         switch (tileMode) {
             case 0: {
-                return LineJoin.ROUND;
+                return LineJoinStyle.ROUND;
             }
             case 1: {
-                return LineJoin.MITER;
+                return LineJoinStyle.MITER;
             }
             case 2: {
-                return LineJoin.BEVEL;
+                return LineJoinStyle.BEVEL;
             }
             default: {
                 throw new IllegalArgumentException(MatrixTransform.decode(""));
