@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.colorspace.PdfColorSpaces;
 import com.spire.pdf.colorspace.PdfComplexColor;
 
 public class IndexedColor extends PdfComplexColor {
@@ -14,7 +15,7 @@ public class IndexedColor extends PdfComplexColor {
         return this.index;
     }
 
-    public IndexedColor(ColorSpaceBase colorSpace) {
+    public IndexedColor(PdfColorSpaces colorSpace) {
         super(colorSpace);
     }
 
