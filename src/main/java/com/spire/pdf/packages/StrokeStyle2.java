@@ -306,7 +306,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         if (getPath() instanceof LinearGradientBrush2) {
             return 4;
         }
-        if (getPath() instanceof PathGradientFill) {
+        if (getPath() instanceof NativeBrushBuilder) {
             return 3;
         }
         return 0;
