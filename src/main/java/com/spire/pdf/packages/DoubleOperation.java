@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public interface DoubleOperation extends Operation
+public interface DoubleOperation
 {
     double transform(double value);
 

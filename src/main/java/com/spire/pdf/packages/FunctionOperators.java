@@ -5,7 +5,7 @@ import com.spire.pdf.graphics.PdfStringLayouter;
 
 public class FunctionOperators extends OperatorBase {
     private FontResource font;
-    private GlyphOutline glyph;
+    private GlyphOutlineBase glyph;
     private OperandStack valueStack;
     private NumberBuffer numberList;
 
@@ -130,7 +130,7 @@ public class FunctionOperators extends OperatorBase {
         }
     }
 
-    public FunctionOperators(OperatorContext context, FontResource font, GlyphOutline run) {
+    public FunctionOperators(OperatorContext context, FontResource font, GlyphOutlineBase run) {
         super(context);
         this.font = font;
         this.glyph = run;
@@ -270,10 +270,10 @@ public class FunctionOperators extends OperatorBase {
             msArrayList.add(font.getActiveGlyphs(), index1);
             try {
                 CharMapping key = new NamedGlyphId(sharedCache.getGlyph((char) index2));
-                GlyphOutline pageRunDefer = font.getGlyph(key);
+                GlyphOutlineBase pageRunDefer = font.getGlyph(key);
 
                 CharMapping baseKey = new NamedGlyphId(sharedCache.getGlyph((char) index1));
-                GlyphOutline accentRun = font.getGlyph(baseKey);
+                GlyphOutlineBase accentRun = font.getGlyph(baseKey);
 
                 double adjust = 0;
                 double accentAdjust = 0;
@@ -423,7 +423,7 @@ public class FunctionOperators extends OperatorBase {
     public void noOpTwo() {
     }
 
-    public GlyphOutline getGlyph() {
+    public GlyphOutlineBase getGlyph() {
         return glyph;
     }
 

@@ -79,7 +79,7 @@ public class GlyphRasterizer {
      * value is returned unchanged.
      */
     private double adjustByHints(HintedShape glyphNode, double y) {
-        for (Operation o : glyphNode.getHints()) {
+        for (DoubleOperation o : glyphNode.getHints()) {
             LinearRange r = VariantConverter.castTo(o, LinearRange.class);
             if (r != null) {
                 if (r.test(y))
@@ -303,7 +303,7 @@ public class GlyphRasterizer {
      */
     private double alignToStem(HintedShape u, double x, double y,
             PathSegmentCollection elements) {
-        for (Operation o : u.getHints()) {
+        for (DoubleOperation o : u.getHints()) {
             StemHint sh = VariantConverter.castTo(o, StemHint.class);
             if (sh != null) {
                 if (sh.contains(x)) {
@@ -424,7 +424,7 @@ public class GlyphRasterizer {
         double step;
         double pos, end, posq, endq;
 
-        for (Operation o : hints) {
+        for (DoubleOperation o : hints) {
             LinearRange r;
             StemHint h;
 

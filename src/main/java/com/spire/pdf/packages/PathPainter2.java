@@ -5,7 +5,7 @@ import com.spire.pdf.general.paper.font.rendering.hinting.HintCollection;
 import java.util.Iterator;
 
 public class PathPainter2 {
-	private GlyphOutline glyph;
+	private GlyphOutlineBase glyph;
 	private HintCollection hints;
 	private StringDecoder5 segments;
 
@@ -24,7 +24,7 @@ public class PathPainter2 {
 
 		while (iterator.hasNext()) {
 			HintedShape seg = (HintedShape) iterator.next();
-			getGlyph().getElements().getShapes().add(seg);
+			getGlyph().getElements().getSegments().add(seg);
 		}
 
 	}
@@ -40,7 +40,7 @@ public class PathPainter2 {
 	public void addCommand(ClipOperator path) {
 		PathPoint move = new PathPoint(path.getY(), path.getX());
 		move.setHints(hints);
-		getGlyph().getElements().getShapes().add(move);
+		getGlyph().getElements().getSegments().add(move);
 	}
 
 	public void resetHints() {
@@ -59,12 +59,12 @@ public class PathPainter2 {
 		while (iterator.hasNext()) {
 			HintedShape segment = ((HintedShape) iterator.next()).copy();
 			segment.setOffset(originX, originY);
-			getGlyph().getElements().getShapes().add(segment);
+			getGlyph().getElements().getSegments().add(segment);
 		}
 
 	}
 
-	public PathPainter2(GlyphOutline value) {
+	public PathPainter2(GlyphOutlineBase value) {
 		hints = new HintCollection();
 		segments = new StringDecoder5();
 		glyph = value;
@@ -74,16 +74,16 @@ public class PathPainter2 {
 	public void addCurve(TransformOperator curve) {
 		MoveToSegment lineCurve = new MoveToSegment(curve.getX(), curve.getY());
 		lineCurve.setHints(hints);
-		getGlyph().getElements().getShapes().add(lineCurve);
+		getGlyph().getElements().getSegments().add(lineCurve);
 	}
 
 	public void addLine(DoublePoint lineCurve) {
 		LineSegment line = new LineSegment(lineCurve.getX(), lineCurve.getY());
 		line.setHints(hints);
-		getGlyph().getElements().getShapes().add(line);
+		getGlyph().getElements().getSegments().add(line);
 	}
 
-	public GlyphOutline getGlyph() {
+	public GlyphOutlineBase getGlyph() {
 		return glyph;
 	}
 
@@ -117,6 +117,6 @@ public class PathPainter2 {
 	public void addCubic(CurveSegment2 curve) {
 		CurveSegment3 cubic = new CurveSegment3(curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2(), curve.getX3(), curve.getY3());
 		cubic.setHints(hints);
-		getGlyph().getElements().getShapes().add(cubic);
+		getGlyph().getElements().getSegments().add(cubic);
 	}
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.general.paper.font.rendering.hinting;
 
-import com.spire.pdf.packages.Operation;
+import com.spire.pdf.packages.DoubleOperation;
 
 import java.util.ArrayList;
 
@@ -9,5 +9,5 @@ import java.util.ArrayList;
  * segments, in the order the charstring gave them. A glyph keeps one collection per hint
  * replacement; segments share the collection that was current when they were drawn.
  */
-public class HintCollection extends ArrayList<Operation> {
+public class HintCollection extends ArrayList<DoubleOperation> {
 }
