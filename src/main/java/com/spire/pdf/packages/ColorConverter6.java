@@ -7,14 +7,14 @@ public class ColorConverter6 {
     private ColorConverter6() {
     }
 
-    public static NativeColor toNativeColor(Color3 psColor) {
+    public static ArgbColor toNativeColor(Color3 psColor) {
         if (psColor.isTransparent()) {
-            return NativeColor.TRANSPARENT.Clone();
+            return ArgbColor.transparent();
         }
-        return NativeColor.fromRgb(psColor.getRgb());
+        return ArgbColor.fromRgb(psColor.getRgb());
     }
 
-    public static Color3 toPsColor(NativeColor nativeColor) {
-        return new Color3(nativeColor.getRgbValue());
+    public static Color3 toPsColor(ArgbColor nativeColor) {
+        return new Color3(nativeColor.getArgb());
     }
 }
