@@ -142,6 +142,11 @@ public class PdfParagraphProperties {
     }
 
     /** The list level (0 to 8) these properties are for. */
+    public int getLevel() {
+        return level;
+    }
+
+    /** The list level (0 to 8) these properties are for. */
     public void setLevel(int value) {
         this.level = value;
     }
@@ -149,6 +154,14 @@ public class PdfParagraphProperties {
     /** The properties of the level before, that values this one does not set are taken from. */
     public void setPrevious(PdfParagraphProperties value) {
         this.previous = value;
+    }
+
+    /**
+     * Ties a paragraph's properties to the list style of its text body: what they do not set is
+     * taken from the list level they are on.
+     */
+    public void bind(LevelPyramid listStyle) {
+        setPrevious(listStyle.getLevel(level));
     }
 
     /** Takes from the given properties each value these do not set. */

@@ -24,9 +24,9 @@ public class TextContainer
    {
       this.textBody = value;
       
-      getLayout().bind(this.textBody.getContents());
-      getLayout().getNodes().attach(this, value.getContents());
-      getProperties().attach(this, value.getContents());
+      getLayout().bind(this.textBody.getStyles());
+      getLayout().getRunProperties().attach(this, value.getStyles());
+      getProperties().attach(this, value.getStyles());
    }
    
    public History getProperties()
