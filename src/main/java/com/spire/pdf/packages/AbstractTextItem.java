@@ -151,7 +151,7 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 	 * @param context
 	 *            the rendering context.
 	 */
-	public ColumnView createLayout(float width, TextProperties txPr, BrushHandle spPr, RenderContext2 context) {
+	public ColumnView createLayout(float width, TextBodyContent txPr, BrushHandle spPr, RenderContext2 context) {
 		return ColumnView.create(getTruncatedText(22), txPr, spPr, context.getFont().getMetrics().getAscent(),
 				context.getFont().getMetrics().getDescent(), width, context, context.getFont().getFontName(), false);
 	}

@@ -50,7 +50,7 @@ public class Axis implements PdfCursor, Cloneable
         this.styles = new RenderSettings();
         this.bounds = new BrushHandle();
         this.direction = 2;
-        this.fontSet = new TextProperties();
+        this.fontSet = new TextBodyContent();
         this.alignment = alignment;
     }
     @Override
@@ -312,7 +312,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.clipBounds;
     }
-    public TextProperties getFontSet()
+    public TextBodyContent getFontSet()
     {
         return this.fontSet;
     }
@@ -478,7 +478,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return getCachedWidth() / 4.0f;
     }
-    private TextProperties fontSet;
+    private TextBodyContent fontSet;
     public double getMinValue()
     {
         return this.minValue;
@@ -524,7 +524,7 @@ public class Axis implements PdfCursor, Cloneable
         }
         float totalDistance =
                 NumberFormatter2.getTextWidth(
-                        new TextProperties(),
+                        new TextBodyContent(),
                         this.context,
                         false) + MIN_MARGIN_EXTENT;
         if (isPercentMode())

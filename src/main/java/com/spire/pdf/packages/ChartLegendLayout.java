@@ -63,7 +63,7 @@ public class ChartLegendLayout
 
 	private void createEntry(Options legendEntry, String labelText, ContentNode marker)
 	{
-		TextProperties textProps = legendEntry != null ? legendEntry.getHandler() : chart.getTrailer();
+		TextBodyContent textProps = legendEntry != null ? legendEntry.getHandler() : chart.getTrailer();
 		ListEntryBox listEntry = ListEntryBox.createEntry(labelText, textProps, chart.getResources(), legend, marker, gap, computeAvailableWidth(), renderContext);
 		msArrayList.add(entries, listEntry);
 	}
@@ -313,7 +313,7 @@ public class ChartLegendLayout
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
 		overlay = chartSpace.getChart().getPlot().isOverlay();
-		TextProperties textProps = chart != null ? chart.getTrailer() : new TextProperties();
+		TextBodyContent textProps = chart != null ? chart.getTrailer() : new TextBodyContent();
 		// The gap equals one line of legend text height and serves as the spacing unit for rows
 		// and columns.
 		gap = NumberFormatter2.getTextHeight(textProps, renderContext, false);

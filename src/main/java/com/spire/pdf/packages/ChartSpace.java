@@ -29,7 +29,7 @@ public class ChartSpace extends DmlShape
 
     private final BrushHandle shapeProperties = new BrushHandle();
 
-    private final TextProperties textProperties = new TextProperties();
+    private final TextBodyContent textProperties = new TextBodyContent();
 
     private final ArrayList elements = new ArrayList();
 
@@ -131,7 +131,7 @@ public class ChartSpace extends DmlShape
         return shapeProperties;
     }
 
-    public TextProperties getTextProperties()
+    public TextBodyContent getTextProperties()
     {
         return textProperties;
     }

@@ -770,19 +770,19 @@ public class ChartXmlParser extends ReaderContext {
 		return table;
 	}
 
-	public void readTextBody(TokenReader3 xmlDocumentReader, TextProperties txPr) {
+	public void readTextBody(TokenReader3 xmlDocumentReader, TextBodyContent txPr) {
 		setReader(xmlDocumentReader);
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
 			case 0:
-				getTextProperties().readBodyProperties(reader, txPr.getBodyProperties());
+				getTextProperties().readParagraphProperties(reader, txPr.getParagraphProperties());
 				break;
 			case 1:
-				getTextProperties().readListStyle(reader, txPr.getListStyle());
+				getTextProperties().readStyleProperties(reader, txPr.getStyles());
 				break;
 			case 2:
-				txPr.addParagraph(getTextProperties().readParagraph(reader));
+				txPr.addContainer(getTextProperties().readParagraph(reader));
 				break;
 			default:
 				finishReading();
@@ -1269,7 +1269,7 @@ public class ChartXmlParser extends ReaderContext {
 			labelPr.setAttribute(9, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 23:
-			TextProperties textProps = new TextProperties();
+			TextBodyContent textProps = new TextBodyContent();
 			readTextBody(reader, textProps);
 			labelPr.setAttribute(16, textProps);
 			break;

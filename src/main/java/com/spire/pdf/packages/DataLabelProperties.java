@@ -94,11 +94,11 @@ public class DataLabelProperties
         return this.properties;
     }
     
-    public TextProperties getTextProperties() {
+    public TextBodyContent getTextProperties() {
         if (this.properties.getOwnAttribute(16) == null) {
-            this.properties.setAttribute(16, new TextProperties());
+            this.properties.setAttribute(16, new TextBodyContent());
         }
-        return (TextProperties)this.properties.getOwnAttribute(16);
+        return (TextBodyContent)this.properties.getOwnAttribute(16);
     }
     
     public void setShowCategoryName(final boolean value) {

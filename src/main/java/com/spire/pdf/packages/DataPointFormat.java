@@ -8,7 +8,7 @@ public class DataPointFormat
 {
     private int index;
     private final BrushHandle shapeProperties = new BrushHandle();
-    private final TextProperties textProperties = new TextProperties();
+    private final TextBodyContent textProperties = new TextBodyContent();
     private final LayoutSettings marker = new LayoutSettings();
     private DataLabelProperties label;
 
@@ -22,7 +22,7 @@ public class DataPointFormat
         return shapeProperties;
     }
 
-    public TextProperties getTextProperties()
+    public TextBodyContent getTextProperties()
     {
         return textProperties;
     }

@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
 public class DataTableOptions
 {
     private final BrushHandle shapeProperties = new BrushHandle();
-    private final TextProperties textProperties = new TextProperties();
+    private final TextBodyContent textProperties = new TextBodyContent();
     private boolean showHorizontalBorder;
     private boolean showVerticalBorder;
     private boolean showOutline;
@@ -19,13 +19,13 @@ public class DataTableOptions
         return shapeProperties;
     }
 
-    public TextProperties getTextProperties()
+    public TextBodyContent getTextProperties()
     {
         return textProperties;
     }
 
     /** The text properties the table's text is written with. */
-    public TextProperties getFont()
+    public TextBodyContent getFont()
     {
         return textProperties;
     }

@@ -9,7 +9,7 @@ public class DisplayUnitsLabel
     private ModeNameA text;
     private PlotScale layout;
     private final BrushHandle shapeProperties = new BrushHandle();
-    private final TextProperties textProperties = new TextProperties();
+    private final TextBodyContent textProperties = new TextBodyContent();
 
     public void setText(ModeNameA value)
     {
@@ -26,7 +26,7 @@ public class DisplayUnitsLabel
         return shapeProperties;
     }
 
-    public TextProperties getTextProperties()
+    public TextBodyContent getTextProperties()
     {
         return textProperties;
     }

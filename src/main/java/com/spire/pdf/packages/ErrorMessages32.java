@@ -14,13 +14,13 @@ public class ErrorMessages32 {
     /**
      * Lays out the text body together with its background shape.
      */
-    public static ErrorMessages32  layoutText(ModeNameA tx, TextProperties txPr, BrushHandle spPr, History defaultRunPr,
+    public static ErrorMessages32  layoutText(ModeNameA tx, TextBodyContent txPr, BrushHandle spPr, History defaultRunPr,
         PdfParagraphProperties defaultParaPr, float maxWidth, RenderContext2 context, ChartElement elementDefaults, boolean drawBorder)
     {
-		History runProps = txPr != null ? txPr.getRunProperties() : new History();
+		History runProps = txPr != null ? txPr.getTextProperties() : new History();
 		runProps.inheritFrom(defaultRunPr);
 
-		PdfParagraphProperties paraProps = txPr != null ? txPr.getParagraphStyle().getProperties() : new PdfParagraphProperties();
+		PdfParagraphProperties paraProps = txPr != null ? txPr.getParagraphStyle() : new PdfParagraphProperties();
 		paraProps.inheritFrom(defaultParaPr);
 
 		int type = tx.getMode();
@@ -40,7 +40,7 @@ public class ErrorMessages32 {
 		// the body properties inherit the values of the text properties
 		if(txPr != null)
 		{
-		    utils.getBody().getBodyProperties().inheritFrom(txPr.getBodyProperties());
+		    utils.getBody().getBodyProperties().inheritFrom(txPr.getParagraphProperties());
 		}
 
 		for (TextContainer paragraph : utils.getBody().getParagraphs())

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class HandlerSettings {
 	private BrushHandle  primaryOptions;
 	private PlotScale primaryHandler;
-	private TextProperties secondaryOptions;
+	private TextBodyContent secondaryOptions;
 	private ModeNameA      tertiaryHandler;
 	private QuaternaryHandler quaternaryHandler;
 
@@ -28,9 +28,9 @@ public class HandlerSettings {
 	/**
 	 * Returns the secondary options, creating them on first access.
 	 *     */
-	public TextProperties getSecondaryOptions() {
+	public TextBodyContent getSecondaryOptions() {
 		if (secondaryOptions == null) {
-			secondaryOptions = new TextProperties();
+			secondaryOptions = new TextBodyContent();
 		}
 		return secondaryOptions;
 	}

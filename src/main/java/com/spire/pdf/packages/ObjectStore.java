@@ -5,7 +5,7 @@ public class ObjectStore
 
 	private PlotScale header;
 	private BrushHandle resources;
-	private TextProperties trailer;
+	private TextBodyContent trailer;
 	private EntryTable entries;
 
 	private int count;
@@ -60,9 +60,9 @@ public class ObjectStore
 		return resources==null? resources = new BrushHandle() : resources;
 	}
 
-	public TextProperties getTrailer()
+	public TextBodyContent getTrailer()
 	{
-		return trailer==null? trailer = new TextProperties():  trailer;
+		return trailer==null? trailer = new TextBodyContent():  trailer;
 	}
 
 }

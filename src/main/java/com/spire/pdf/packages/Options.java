@@ -14,11 +14,11 @@ public class Options {
 		enabled = value;
 	}
 
-	private TextProperties handler;
+	private TextBodyContent handler;
 
-	public TextProperties getHandler() {
+	public TextBodyContent getHandler() {
 		if (handler == null) {
-			handler = new TextProperties();
+			handler = new TextBodyContent();
 		}
 		return handler;
 	}

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ReaderSettings {
     private boolean enabled;
     private BrushHandle defaults;
-    private TextProperties options;
+    private TextBodyContent options;
     private ModeNameA handler;
     private PlotScale owner;
 
@@ -26,11 +26,11 @@ public class ReaderSettings {
         this.handler = value;
     }
 
-    public TextProperties getOptions() {
+    public TextBodyContent getOptions() {
         return this.options;
     }
 
-    public void setOptions(TextProperties value) {
+    public void setOptions(TextBodyContent value) {
         this.options = value;
     }
 

@@ -8,12 +8,14 @@ import com.spire.ms.System.Collections.msArrayList;
  * paragraphs in order, the properties of the body as a whole and its list style, the paragraph
  * properties of each list level.
  */
-public class TextBodyContent {
+public class TextBodyContent implements IPropertyHolder {
     private ArrayList<TextContainer> containers = new ArrayList<TextContainer>();
 
     private LevelPyramid styles;
 
     private ParagraphProperties paragraphProperties;
+
+    private PdfParagraphProperties paragraphStyle;
 
     /** The paragraphs of the body, in order. */
     public ArrayList<TextContainer> getContainers() {
@@ -40,5 +42,24 @@ public class TextBodyContent {
             styles = new LevelPyramid();
         }
         return styles;
+    }
+
+    /**
+     * The paragraph properties the body's text takes by default: those of its first paragraph (a
+     * chart's text properties hold one paragraph for them), or the body's own while it has none.
+     */
+    public PdfParagraphProperties getParagraphStyle() {
+        if (containers.size() > 0) {
+            return containers.get(0).getLayout();
+        }
+        if (paragraphStyle == null) {
+            paragraphStyle = new PdfParagraphProperties();
+        }
+        return paragraphStyle;
+    }
+
+    /** The run properties the body's text takes by default (those of getParagraphStyle). */
+    public History getTextProperties() {
+        return getParagraphStyle().getRunProperties();
     }
 }

@@ -10,7 +10,7 @@ public class TrendlineLabel
     private PlotScale layout;
     private QuaternaryHandler numberFormat;
     private final BrushHandle shapeProperties = new BrushHandle();
-    private final TextProperties textProperties = new TextProperties();
+    private final TextBodyContent textProperties = new TextBodyContent();
 
     public void setText(ModeNameA value)
     {
@@ -32,7 +32,7 @@ public class TrendlineLabel
         return shapeProperties;
     }
 
-    public TextProperties getTextProperties()
+    public TextBodyContent getTextProperties()
     {
         return textProperties;
     }
