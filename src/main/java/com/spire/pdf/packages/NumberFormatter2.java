@@ -159,8 +159,8 @@ public class NumberFormatter2
 	private static com.spire.pdf.packages.ModeNameA createDefaultTextBody()
 	{
 		com.spire.pdf.packages.ModeNameA body = new com.spire.pdf.packages.ModeNameA();
-		TextParagraph parag = new TextParagraph();
-		body.addParagraph(parag);
+		TextBodyContent parag = new TextBodyContent();
+		body.setContent(parag);
 		return body;
 	}
 
@@ -429,7 +429,7 @@ public class NumberFormatter2
 	private static void appendTextRun(com.spire.pdf.packages.ModeNameA body, String text)
 	{
 		com.spire.pdf.packages.TextContainer textRun = new com.spire.pdf.packages.TextContainer();
-		body.getParagraph().addRun(textRun);
+		body.getContent().addContainer(textRun);
 		com.spire.pdf.packages.TextContent defaultRunProperties = new com.spire.pdf.packages.TextContent();
 		textRun.addElement(defaultRunProperties);
 		defaultRunProperties.setText(text);
