@@ -2,50 +2,51 @@ package com.spire.pdf.packages;
 
 /**
  * The properties of a text run (DrawingML a:rPr, a:defRPr, a:endParaRPr) as DocumentBodyParser
- * reads them: the attributes (bold, size, underline, strike, caps, spacing, baseline, language...)
- * under the setter names the reader gives them, and the fill, line, effect list, highlight color and
- * the Latin, East Asian, complex script and symbol fonts. A value not set is taken from the owner
- * (the run properties of the list level before, or of the list level a paragraph is on) and can be
- * filled from other run properties (inheritFrom, applyDefaults).
+ * reads them: the attributes (size, bold, italic, underline, strike, capitals, spacing, baseline,
+ * kerning, language...; the reader's setter names differ from what they set, so each setter says
+ * which attribute it takes), and the fill, line, effect list, highlight color and the Latin, East
+ * Asian, complex script and symbol fonts. A value not set is taken from the owner (the run
+ * properties of the list level before, or of the list level a paragraph is on) and can be filled
+ * from other run properties (inheritFrom, applyDefaults).
  */
 public class History {
     private Boolean bold;
 
-    private String text;
+    private String alternateLanguage;
 
-    private ScaledFraction fontSize;
+    private ScaledFraction baseline;
 
-    private String fontName;
+    private String bookmark;
 
-    private Integer direction;
+    private Integer capitals;
+
+    private Boolean dirty;
+
+    private Boolean spellingError;
 
     private Boolean italic;
 
-    private Boolean underline;
+    private StreamState kerning;
 
-    private Boolean strike;
+    private Boolean kumimoji;
 
-    private StreamState color;
+    private String language;
 
-    private Boolean hidden;
+    private Boolean noProof;
 
-    private String highlightText;
+    private Boolean normalizeHeight;
 
-    private Boolean capitalized;
+    private Boolean smartTagClean;
 
-    private Boolean smallCaps;
+    private Integer smartTagId;
 
-    private Boolean doubleStrike;
+    private StreamState spacing;
 
-    private Integer spacing;
+    private Integer strike;
 
-    private StreamState borderColor;
+    private StreamState size;
 
-    private Integer justification;
-
-    private StreamState highlightColor;
-
-    private Integer highlightIndex;
+    private Integer underline;
 
     private PdfElement2 fill;
 
@@ -65,81 +66,99 @@ public class History {
 
     private History owner;
 
+    /** Sets whether the text is bold (b). */
     public void setBold(boolean value) {
         this.bold = value;
     }
 
+    /** Sets the alternate language (altLang). */
     public void setText(String value) {
-        this.text = value;
+        this.alternateLanguage = value;
     }
 
+    /** Sets the baseline shift, a share of the font size (baseline; positive raises the text). */
     public void setFontSize(ScaledFraction value) {
-        this.fontSize = value;
+        this.baseline = value;
     }
 
+    /** Sets the bookmark link target (bmk). */
     public void setFontName(String value) {
-        this.fontName = value;
+        this.bookmark = value;
     }
 
+    /** Sets the capitalization: 0 none, 1 small capitals, 2 all capitals (cap). */
     public void setDirection(int value) {
-        this.direction = value;
+        this.capitals = value;
     }
 
+    /** Sets whether the text changed since it was last checked (dirty). */
     public void setItalic(boolean value) {
+        this.dirty = value;
+    }
+
+    /** Sets whether the text holds a spelling error (err). */
+    public void setUnderline(boolean value) {
+        this.spellingError = value;
+    }
+
+    /** Sets whether the text is italic (i). */
+    public void setStrike(boolean value) {
         this.italic = value;
     }
 
-    public void setUnderline(boolean value) {
-        this.underline = value;
-    }
-
-    public void setStrike(boolean value) {
-        this.strike = value;
-    }
-
+    /** Sets the smallest font size, in hundredths of a point, that is kerned (kern). */
     public void setColor(StreamState value) {
-        this.color = value;
+        this.kerning = value;
     }
 
+    /** Sets whether East Asian numbers are set vertically in vertical text (kumimoji). */
     public void setHidden(boolean value) {
-        this.hidden = value;
+        this.kumimoji = value;
     }
 
-    /** A text attribute of the run (not the highlight color, which getHighlight gives). */
+    /** Sets the language of the text (lang). */
     public void setHighlight(String value) {
-        this.highlightText = value;
+        this.language = value;
     }
 
+    /** Sets whether the text is left out of proofing (noProof). */
     public void setCapitalized(boolean value) {
-        this.capitalized = value;
+        this.noProof = value;
     }
 
+    /** Sets whether all characters take the same height (normalizeH). */
     public void setSmallCaps(boolean value) {
-        this.smallCaps = value;
+        this.normalizeHeight = value;
     }
 
+    /** Sets whether smart tags were checked (smtClean). */
     public void setDoubleStrike(boolean value) {
-        this.doubleStrike = value;
+        this.smartTagClean = value;
     }
 
+    /** Sets the smart tag id (smtId). */
     public void setSpacing(int value) {
+        this.smartTagId = value;
+    }
+
+    /** Sets the character spacing in hundredths of a point (spc). */
+    public void setBorderColor(StreamState value) {
         this.spacing = value;
     }
 
-    public void setBorderColor(StreamState value) {
-        this.borderColor = value;
-    }
-
+    /** Sets the strike-through (strike). */
     public void setJustification(int value) {
-        this.justification = value;
+        this.strike = value;
     }
 
+    /** Sets the font size in hundredths of a point (sz). */
     public void setHighlightColor(StreamState value) {
-        this.highlightColor = value;
+        this.size = value;
     }
 
+    /** Sets the underline style; 0 none (u). */
     public void setHighlightIndex(int value) {
-        this.highlightIndex = value;
+        this.underline = value;
     }
 
     /** The fill of the run's text (no fill, solid, gradient, picture, pattern or group fill). */
@@ -223,24 +242,24 @@ public class History {
     public void inheritFrom(History other) {
         for (History source = other; source != null && source != this; source = source.owner) {
             if (bold == null) bold = source.bold;
-            if (text == null) text = source.text;
-            if (fontSize == null) fontSize = source.fontSize;
-            if (fontName == null) fontName = source.fontName;
-            if (direction == null) direction = source.direction;
+            if (alternateLanguage == null) alternateLanguage = source.alternateLanguage;
+            if (baseline == null) baseline = source.baseline;
+            if (bookmark == null) bookmark = source.bookmark;
+            if (capitals == null) capitals = source.capitals;
+            if (dirty == null) dirty = source.dirty;
+            if (spellingError == null) spellingError = source.spellingError;
             if (italic == null) italic = source.italic;
-            if (underline == null) underline = source.underline;
-            if (strike == null) strike = source.strike;
-            if (color == null) color = source.color;
-            if (hidden == null) hidden = source.hidden;
-            if (highlightText == null) highlightText = source.highlightText;
-            if (capitalized == null) capitalized = source.capitalized;
-            if (smallCaps == null) smallCaps = source.smallCaps;
-            if (doubleStrike == null) doubleStrike = source.doubleStrike;
+            if (kerning == null) kerning = source.kerning;
+            if (kumimoji == null) kumimoji = source.kumimoji;
+            if (language == null) language = source.language;
+            if (noProof == null) noProof = source.noProof;
+            if (normalizeHeight == null) normalizeHeight = source.normalizeHeight;
+            if (smartTagClean == null) smartTagClean = source.smartTagClean;
+            if (smartTagId == null) smartTagId = source.smartTagId;
             if (spacing == null) spacing = source.spacing;
-            if (borderColor == null) borderColor = source.borderColor;
-            if (justification == null) justification = source.justification;
-            if (highlightColor == null) highlightColor = source.highlightColor;
-            if (highlightIndex == null) highlightIndex = source.highlightIndex;
+            if (strike == null) strike = source.strike;
+            if (size == null) size = source.size;
+            if (underline == null) underline = source.underline;
             if (fill == null) fill = source.fill;
             if (outline == null) outline = source.outline;
             if (highlight == null) highlight = source.highlight;

@@ -12,23 +12,21 @@ public class PdfParagraphProperties {
 
     private Integer alignment;
 
-    private Integer size;
+    private Integer defaultTabSize;
 
-    private Boolean bold;
+    private Boolean eastAsianLineBreak;
 
-    private Boolean italic;
+    private Boolean hangingPunctuation;
 
-    private Integer underline;
+    private Integer fontAlignment;
 
-    private Integer strike;
+    private Integer indent;
 
-    private Boolean caps;
+    private Boolean latinLineBreak;
 
-    private Integer smallCaps;
+    private Integer leftMargin;
 
-    private Integer verticalAlign;
-
-    private Integer spacing;
+    private Integer rightMargin;
 
     private ResourceProvider lineSpacing;
 
@@ -40,8 +38,11 @@ public class PdfParagraphProperties {
 
     private int level;
 
+    private static final double EMUS_PER_POINT = 12700.0;
+
     private PdfParagraphProperties previous;
 
+    /** Sets whether the paragraph runs right to left (rtl). */
     public void setFontIndex(boolean value) {
         this.rtl = value;
     }
@@ -54,44 +55,78 @@ public class PdfParagraphProperties {
         return previous != null ? previous.getAlignment() : 0;
     }
 
+    /** Sets the alignment (algn). */
     public void setColorIndex(int value) {
         this.alignment = value;
     }
 
+    /** Sets the default tab size in EMUs (defTabSz). */
     public void setSize(int value) {
-        this.size = value;
+        this.defaultTabSize = value;
     }
 
+    /** Sets whether East Asian words may break anywhere (eaLnBrk). */
     public void setBold(boolean value) {
-        this.bold = value;
+        this.eastAsianLineBreak = value;
     }
 
+    /** Sets whether punctuation may hang outside the text box (hangingPunct). */
     public void setItalic(boolean value) {
-        this.italic = value;
+        this.hangingPunctuation = value;
     }
 
+    /** Sets the font alignment: 0 automatic, 1 top, 2 centre, 3 baseline, 4 bottom (fontAlgn). */
     public void setUnderline(int value) {
-        this.underline = value;
+        this.fontAlignment = value;
     }
 
+    /** Sets the first line indent in EMUs (indent). */
     public void setStrike(int value) {
-        this.strike = value;
+        this.indent = value;
     }
 
+    /** Sets whether Latin words may break in the middle (latinLnBrk). */
     public void setCaps(boolean value) {
-        this.caps = value;
+        this.latinLineBreak = value;
     }
 
+    /** Sets the list level of the paragraph (lvl). */
     public void setSmallCaps(int value) {
-        this.smallCaps = value;
+        this.level = value;
     }
 
+    /** Sets the left margin in EMUs (marL). */
     public void setVerticalAlign(int value) {
-        this.verticalAlign = value;
+        this.leftMargin = value;
     }
 
+    /** Sets the right margin in EMUs (marR). */
     public void setSpacing(int value) {
-        this.spacing = value;
+        this.rightMargin = value;
+    }
+
+    /** The left margin in points; 0 where neither this nor a level before sets it. */
+    public double getLeftIndent() {
+        if (leftMargin != null) {
+            return leftMargin / EMUS_PER_POINT;
+        }
+        return previous != null ? previous.getLeftIndent() : 0;
+    }
+
+    /** The right margin in points; 0 where neither this nor a level before sets it. */
+    public double getRightIndent() {
+        if (rightMargin != null) {
+            return rightMargin / EMUS_PER_POINT;
+        }
+        return previous != null ? previous.getRightIndent() : 0;
+    }
+
+    /** The first line indent in points (negative for a hanging indent); 0 where not set. */
+    public double getFirstLineIndent() {
+        if (indent != null) {
+            return indent / EMUS_PER_POINT;
+        }
+        return previous != null ? previous.getFirstLineIndent() : 0;
     }
 
     /** The line spacing (a share of the line or points); null where neither this nor a level before sets it. */
@@ -171,15 +206,14 @@ public class PdfParagraphProperties {
         }
         if (rtl == null) rtl = other.rtl;
         if (alignment == null) alignment = other.alignment;
-        if (size == null) size = other.size;
-        if (bold == null) bold = other.bold;
-        if (italic == null) italic = other.italic;
-        if (underline == null) underline = other.underline;
-        if (strike == null) strike = other.strike;
-        if (caps == null) caps = other.caps;
-        if (smallCaps == null) smallCaps = other.smallCaps;
-        if (verticalAlign == null) verticalAlign = other.verticalAlign;
-        if (spacing == null) spacing = other.spacing;
+        if (defaultTabSize == null) defaultTabSize = other.defaultTabSize;
+        if (eastAsianLineBreak == null) eastAsianLineBreak = other.eastAsianLineBreak;
+        if (hangingPunctuation == null) hangingPunctuation = other.hangingPunctuation;
+        if (fontAlignment == null) fontAlignment = other.fontAlignment;
+        if (indent == null) indent = other.indent;
+        if (latinLineBreak == null) latinLineBreak = other.latinLineBreak;
+        if (leftMargin == null) leftMargin = other.leftMargin;
+        if (rightMargin == null) rightMargin = other.rightMargin;
         if (lineSpacing == null) lineSpacing = other.lineSpacing;
         if (spaceBefore == null) spaceBefore = other.spaceBefore;
         if (spaceAfter == null) spaceAfter = other.spaceAfter;
