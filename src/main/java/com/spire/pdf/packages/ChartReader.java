@@ -111,7 +111,7 @@ public class ChartReader extends ReaderContext {
 
     private void applyText(TextUtils text) {
         if(text != null) {
-            Iterator textParts = text.getTextContainer().getElements().iterator();
+            Iterator textParts = text.getBody().getContainers().iterator();
 
             while(textParts.hasNext()) {
                 TextContainer textPart = (TextContainer)textParts.next();

@@ -40,10 +40,10 @@ public class ErrorMessages32 {
 		// the body properties inherit the values of the text properties
 		if(txPr != null)
 		{
-		    utils.getBody().getBodyProperties().inheritFrom(txPr.getParagraphProperties());
+		    utils.getBody().getParagraphProperties().inheritFrom(txPr.getParagraphProperties());
 		}
 
-		for (TextContainer paragraph : utils.getBody().getParagraphs())
+		for (TextContainer paragraph : utils.getBody().getContainers())
 		{
 			paragraph.getLayout().inheritFrom(paraProps);
 

@@ -3,40 +3,41 @@ package com.spire.pdf.packages;
 /**
  * The properties of a text body as a whole (DrawingML a:bodyPr): its insets, rotation, columns
  * and column spacing, vertical anchoring, text direction, wrapping and overflow, and the flags
- * that go with them. The insets are a {@link Padding} in EMUs.
+ * that go with them. The insets are a {@link Padding} in EMUs. A value not set can be filled from
+ * other body properties (inheritFrom).
  */
 public class ParagraphProperties {
-    private int widthType;
+    private Integer widthType;
 
-    private boolean keepNext;
+    private Boolean keepNext;
 
     private Padding spacing;
 
-    private boolean keepLines;
+    private Boolean keepLines;
 
-    private boolean pageBreakBefore;
+    private Boolean pageBreakBefore;
 
     private Angle rotation;
 
-    private int indentLevel;
+    private Integer indentLevel;
 
-    private int alignment;
+    private Integer alignment;
 
-    private int lineSpacing;
+    private Integer lineSpacing;
 
-    private boolean widowControl;
+    private Boolean widowControl;
 
-    private boolean suppressLineNumbers;
+    private Boolean suppressLineNumbers;
 
-    private int caps;
+    private Integer caps;
 
-    private boolean bidi;
+    private Boolean bidi;
 
-    private int spacingRule;
+    private Integer spacingRule;
 
-    private int alignmentValue;
+    private Integer alignmentValue;
 
-    private int verticalAlign;
+    private Integer verticalAlign;
 
     public void setWidthType(int value) {
         this.widthType = value;
@@ -104,5 +105,28 @@ public class ParagraphProperties {
 
     public void setVerticalAlign(int value) {
         this.verticalAlign = value;
+    }
+
+    /** Takes from the given body properties each value these do not set. */
+    public void inheritFrom(ParagraphProperties other) {
+        if (other == null) {
+            return;
+        }
+        if (widthType == null) widthType = other.widthType;
+        if (keepNext == null) keepNext = other.keepNext;
+        if (keepLines == null) keepLines = other.keepLines;
+        if (pageBreakBefore == null) pageBreakBefore = other.pageBreakBefore;
+        if (indentLevel == null) indentLevel = other.indentLevel;
+        if (alignment == null) alignment = other.alignment;
+        if (lineSpacing == null) lineSpacing = other.lineSpacing;
+        if (widowControl == null) widowControl = other.widowControl;
+        if (suppressLineNumbers == null) suppressLineNumbers = other.suppressLineNumbers;
+        if (caps == null) caps = other.caps;
+        if (bidi == null) bidi = other.bidi;
+        if (spacingRule == null) spacingRule = other.spacingRule;
+        if (alignmentValue == null) alignmentValue = other.alignmentValue;
+        if (verticalAlign == null) verticalAlign = other.verticalAlign;
+        if (spacing == null) spacing = other.spacing;
+        if (rotation == null) rotation = other.rotation;
     }
 }

@@ -8,6 +8,7 @@ public class TextUtils
   private FlippableRect renderState;
   private boolean chartShape;
   private DrawingState drawingState;
+  private TextBodyContent body;
 
   public ContentNode render(RenderState nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext)
   {
@@ -87,6 +88,15 @@ public class TextUtils
 
   public void setDrawingState(DrawingState value) {
     this.drawingState = value;
+  }
+
+  /** The text body of the shape (its paragraphs, list style and body properties). */
+  public TextBodyContent getBody() {
+    return this.body;
+  }
+
+  public void setBody(TextBodyContent value) {
+    this.body = value;
   }
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
