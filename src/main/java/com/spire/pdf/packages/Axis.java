@@ -506,7 +506,7 @@ public class Axis implements PdfCursor, Cloneable
         for (AbstractTextItem column : columns)
         {
             ErrorMessages32 format =
-                    ErrorMessages32.create(
+                    ErrorMessages32.layoutText(
                             NumberFormatter2.formatValue(column.getText()),
                             getFontSet(),
                             getBounds(),

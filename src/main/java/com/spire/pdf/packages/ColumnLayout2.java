@@ -68,7 +68,7 @@ public class ColumnLayout2
   {
     if (value == null)
       return ErrorMessages32.empty();
-    return ErrorMessages32.create(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
+    return ErrorMessages32.layoutText(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
         this.context.getMetrics().getTextFormat().getHorizontalAlignment(),
         this.context.getMetrics().getTextFormat().getVerticalAlignment(), columnWidth, this.context,
         this.context.getMetrics().getTextOptions(), false);

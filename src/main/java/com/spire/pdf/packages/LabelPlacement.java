@@ -475,7 +475,7 @@ public class LabelPlacement {
 
     private static ErrorMessages32 createLabelInfo(DataLabelProperties dataLabel,
                                                    RenderContext2 context) {
-        return ErrorMessages32.create(dataLabel.getTextFormat(), dataLabel.getTextProperties(),
+        return ErrorMessages32.layoutText(dataLabel.getTextFormat(), dataLabel.getTextProperties(),
                 dataLabel.getFillFormat(), context.getMetrics().getFont().getFontWidth(),
                 context.getMetrics().getFont().getFontHeight(), context.getViewport(), context,
                 context.getMetrics().getDefaults(), true);
