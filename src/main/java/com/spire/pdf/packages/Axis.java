@@ -499,7 +499,7 @@ public class Axis implements PdfCursor, Cloneable
         titleWidth = titleHeight =
                 NumberFormatter2.getTextWidth(getFontSet(), this.context, false);
         History stats = this.context.getParent().getDocument().getSettings();
-        ItemList formats = this.context.getParent().getDocument().getItems();
+        PdfParagraphProperties formats = this.context.getParent().getDocument().getItems();
 
         float scaleTotal = this.targetRect.getWidth();
         ChartElement chart = this.context.getParent().getSeries();
