@@ -50,7 +50,7 @@ public class Axis implements PdfCursor, Cloneable
         this.styles = new RenderSettings();
         this.bounds = new BrushHandle();
         this.direction = 2;
-        this.fontSet = new TextProperties();
+        this.fontSet = new TextBodyContent();
         this.alignment = alignment;
     }
     @Override
@@ -312,7 +312,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.clipBounds;
     }
-    public TextProperties getFontSet()
+    public TextBodyContent getFontSet()
     {
         return this.fontSet;
     }
@@ -478,7 +478,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return getCachedWidth() / 4.0f;
     }
-    private TextProperties fontSet;
+    private TextBodyContent fontSet;
     public double getMinValue()
     {
         return this.minValue;
@@ -499,14 +499,14 @@ public class Axis implements PdfCursor, Cloneable
         titleWidth = titleHeight =
                 NumberFormatter2.getTextWidth(getFontSet(), this.context, false);
         History stats = this.context.getParent().getDocument().getSettings();
-        ItemList formats = this.context.getParent().getDocument().getItems();
+        PdfParagraphProperties formats = this.context.getParent().getDocument().getItems();
 
         float scaleTotal = this.targetRect.getWidth();
         ChartElement chart = this.context.getParent().getSeries();
         for (AbstractTextItem column : columns)
         {
             ErrorMessages32 format =
-                    ErrorMessages32.create(
+                    ErrorMessages32.layoutText(
                             NumberFormatter2.formatValue(column.getText()),
                             getFontSet(),
                             getBounds(),
@@ -524,7 +524,7 @@ public class Axis implements PdfCursor, Cloneable
         }
         float totalDistance =
                 NumberFormatter2.getTextWidth(
-                        new TextProperties(),
+                        new TextBodyContent(),
                         this.context,
                         false) + MIN_MARGIN_EXTENT;
         if (isPercentMode())
