@@ -19,6 +19,16 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     /** Height of the surface, in pixels. */
     public abstract int getHeight();
 
+    /** Columns of the surface: its width (a GIF frame keeps its own). */
+    public int getColumns() {
+        return getWidth();
+    }
+
+    /** Rows of the surface: its height (a GIF frame keeps its own). */
+    public int getRowStride() {
+        return getHeight();
+    }
+
     public ColorBlockTransform getFormat() {
         return format;
     }

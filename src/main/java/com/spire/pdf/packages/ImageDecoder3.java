@@ -153,7 +153,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     if(row < this.errorRow) {
                         if(this.session != null) {
                             int[] index = new int[]{i};
-                            this.session.advance(buffer, index);
+                            this.session.readPixels(buffer, index);
                             i = index[0];
                             if(i == max) {
                                 continue;
@@ -176,8 +176,8 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     int position = 0;
                     boolean finished = false;
                     if(this.session != null) {
-                        position = this.session.getPosition();
-                        finished = this.session.isFinished();
+                        position = this.session.getBytesRead();
+                        finished = this.session.hasBufferedData();
                     }
 
                     if(this.pendingFlush || position == this.limit && !finished) {
@@ -185,19 +185,19 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         this.owner.applyHeader(this.header);
                         this.session = this.owner.createSession(this.owner.getDirectory(), this.tables, this.buffer.Clone());
                         this.limit = IntMath.min(this.owner.getStartRow() - rowStart, this.rowCount) * this.bytesPerRow;
-                        this.session.reset(rowStart);
+                        this.session.seekRow(rowStart);
                         this.pendingFlush = false;
                     }
 
                     int[] index = new int[]{i};
-                    this.session.advance(buffer, index);
+                    this.session.readPixels(buffer, index);
                     i = index[0];
                     if(i < max) {
-                        int readCount = IntMath.min(this.session.getPosition() + chunk.length, this.limit) - this.session.getPosition();
+                        int readCount = IntMath.min(this.session.getBytesRead() + chunk.length, this.limit) - this.session.getBytesRead();
                         DecodedBlock bl = this.owner.readSegment(chunk, readCount).Clone();
                         int length = bl.value;
                         index[0] = i;
-                        this.session.decodeInto(chunk, length, buffer, index);
+                        this.session.feed(chunk, length, buffer, index);
                         i = index[0];
                         if(!bl.success) {
                             if(this.context == null || this.context.getMode() == 0) {

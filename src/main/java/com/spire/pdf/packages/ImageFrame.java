@@ -41,7 +41,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
       if (image == null) {
          throw new NullArgumentException("");
       } else {
-         this.initFromImage(new ImageWrapper(image), offsetX, offsetY, inverted, interpolated, bitDepth);
+         this.initFromImage(new BitmapSource(image), offsetX, offsetY, inverted, interpolated, bitDepth);
       }
    }
 
@@ -53,7 +53,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
       this(image, 0, 0, false, false, (byte)8);
    }
 
-   private void initFromImage(ImageWrapper imageSink, int offsetX, int offsetY, boolean inverted, boolean interpolated, byte bitDepth) {
+   private void initFromImage(BitmapSource imageSink, int offsetX, int offsetY, boolean inverted, boolean interpolated, byte bitDepth) {
       try {
          this.initFields(imageSink.getImage().getPalette(), offsetX, offsetY, imageSink.getImage().getColumns(), imageSink.getImage().getRowStride(), inverted, interpolated, bitDepth);
          this.assignPalette(imageSink.getImage().getPalette());
@@ -322,7 +322,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
             if (captions[i] == this) {
                CompositeImage cap = VariantConverter.castTo(this.getOwner(), CompositeImage.class);
                ImageHeaderChunk newMask = new ImageHeaderChunk();
-               newMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getValue(alpha), 9));
+               newMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getIndex(alpha), 9));
                newMask.setSmooth(true);
                cap.insertChild(i, newMask);
                return;

@@ -7,7 +7,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
     private EntryList listener;
 
     private void initialize(BitmapSource source, TiffImageDirectory directory) {
-        setSource(source);
+        setSink(source);
         context = directory;
         width = source.getImage().getWidth();
         height = source.getImage().getHeight();
@@ -16,7 +16,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
 
     @Override
     public int getDataLength() {
-        ensureReady();
+        ensureOpen();
         return getContext().getTotalBitsPerPixel();
     }
 
@@ -110,7 +110,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
         if (encoder.getSink() != null) {
             copy.setSink(encoder.getSink());
         } else {
-            encoder.readInto(encoder.getLayout().Clone(), new RendererSink(copy));
+            encoder.readInto(encoder.getBounds().Clone(), new RendererSink(copy));
         }
 
         return copy;
@@ -140,7 +140,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
             throw new NullArgumentException(DocxConverter.decodeStrings(""));
         }
         PdfImageEncoder copy = new PdfImageEncoder(context, encoder.width, encoder.height);
-        encoder.readInto(encoder.getLayout().Clone(), new RendererSink(copy));
+        encoder.readInto(encoder.getBounds().Clone(), new RendererSink(copy));
         return copy;
     }
 
@@ -155,17 +155,17 @@ public final class PdfImageEncoder extends BitmapRenderer {
     }
 
     public TiffImageDirectory getContext() {
-        ensureReady();
+        ensureOpen();
         return this.context;
     }
 
     @Override
     public void writeTo(OutputTarget target) {
-        ensureReady();
+        ensureOpen();
         // 0x4949, the little-endian ("II") TIFF byte order mark
         int byteOrder = 18761;
-        if (VariantConverter.isInstanceOf(getSource(), CompositeElement.class)) {
-            byteOrder = VariantConverter.castTo(getSource(), CompositeElement.class).getResolution3();
+        if (VariantConverter.isInstanceOf(getOwner(), CompositeElement.class)) {
+            byteOrder = VariantConverter.castTo(getOwner(), CompositeElement.class).getResolution3();
         }
         encodeImage(this, DecoderFactory.create(target, byteOrder), true, context, listener);
     }

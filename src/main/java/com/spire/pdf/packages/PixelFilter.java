@@ -99,7 +99,7 @@ public class PixelFilter extends BaseImageCodec
                 if (lastRow == pixelIndex)
                 {
                     int[] result = new int[] {bufferPos};
-                    this.session.decodeRow(buffer, result);
+                    this.session.readPixels(buffer, result);
                     bufferPos = result[0];
                 }
 
@@ -140,7 +140,7 @@ public class PixelFilter extends BaseImageCodec
                         {
                             //
                             // 标记我们正在扫描该行
-                            this.session.markRow(left, rowIndex);
+                            this.session.seek(left, rowIndex);
                         }
                         
                         long sourcePos = (stripOffsets[stripIndex] & 0xffffffffL) + (rowIndex - rowBuffer.getOffset(stripIndex)) * this.bytesPerRow + start;
@@ -180,7 +180,7 @@ public class PixelFilter extends BaseImageCodec
                             }
 
                             int[] result = new int[] {bufferPos};
-                            session.decodeBytes(readResult.buffer, readResult.count, buffer, result);
+                            session.feed(readResult.buffer, readResult.count, buffer, result);
                             bufferPos = result[0];
 
                             if (bufferPos >= bytePos)
