@@ -14,7 +14,7 @@ public class AdobeMarker {
         this.transform = value;
     }
 
-    public static void write(ByteWriter writer, AdobeMarker marker) {
+    public static void write(StreamBase writer, AdobeMarker marker) {
         writer.writeByte((byte) 255);
         writer.writeByte((byte) 238);
         writer.writeByte((byte) 0);

@@ -11,6 +11,7 @@ public class CodingParams extends CodingParamsBase
     private StreamBinding fallbackTarget;
     private int level = 1;
     private String name;
+    private ResolutionSetting resolution;
 
     public JpegImage getTransform() {
         return transform;
@@ -39,6 +40,16 @@ public class CodingParams extends CodingParamsBase
         this.name = copy.name;
         this.settings = copy.settings;
         this.transform = copy.transform;
+        this.resolution = copy.resolution;
+    }
+
+    /** The resolution written into the encoded image; null leaves the image's own. */
+    public ResolutionSetting getResolution() {
+        return resolution;
+    }
+
+    public void setResolution(ResolutionSetting value) {
+        resolution = value;
     }
 
     public int getLevel() {

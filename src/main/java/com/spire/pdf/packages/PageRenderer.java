@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PageRenderer
 {
-    public static void render(RenderSource source, StreamBase output, JpegImage image_obj, ImageMetadata t, CodingParams ctx)
+    public static void render(BitmapSurface source, StreamBase output, JpegImage image_obj, FontTableSet2 t, CodingParams ctx)
     {
         ShortBinaryWriter binOutput = new ShortBinaryWriter(output);
         RasterSource.beginWrite(binOutput);
@@ -13,13 +13,13 @@ public class PageRenderer
             {
                 if (image_obj == null)
                     image_obj = new JpegImage();
-                image_obj.setDensity(MathExtensions.round(ctx.getResolution().getHorizontal(), 14));
-                image_obj.setBitDepth(MathExtensions.round(ctx.getResolution().getVertical(), 14));
+                image_obj.setWidth(VariantConverter.toShort(MathExtensions.round(ctx.getResolution().getHorizontal()), 14));
+                image_obj.setHeight(VariantConverter.toShort(MathExtensions.round(ctx.getResolution().getVertical()), 14));
             }
             else
             {
-                t.setXResolution(new Fraction(MathExtensions.roundValue((double)ctx.getResolution().getHorizontal(), 14), 1L));
-                t.setYResolution(new Fraction(MathExtensions.roundValue((double)ctx.getResolution().getVertical(), 14), 1L));
+                t.setXResolution(new PdfNumber2(VariantConverter.toLongChecked(MathExtensions.roundValue((double)ctx.getResolution().getHorizontal()), 14), 1L));
+                t.setYResolution(new PdfNumber2(VariantConverter.toLongChecked(MathExtensions.roundValue((double)ctx.getResolution().getVertical()), 14), 1L));
                 t.setResolutionUnit(2);
             }
         }
@@ -33,10 +33,10 @@ public class PageRenderer
         {
             StreamBase faeStream;
 
-            if (ctx.getColorProfile() != null)
-                faeStream = ctx.getColorProfile().openStream();
+            if (ctx.getFallbackTarget() != null)
+                faeStream = ctx.getFallbackTarget().getStream();
             else
-                faeStream = ColorProfiles.getDefault().openStream();
+                faeStream = ColorSpaces.createCmykProfile().getStream();
             ProfileWriter.write(faeStream, output);
             AdobeMarker jpego = new AdobeMarker();
             jpego.setVersion(100);
@@ -44,9 +44,9 @@ public class PageRenderer
             jpego.setFlags1(0);
             jpego.setTransform((byte)2);
             AdobeMarker.write(output, jpego);
-            ctx.setProfileData(new ProfileData(faeStream));
-            if (ctx.getProfileDescription() == null)
-                ctx.setProfileDescription(ColorProfiles.getDefaultDescription());
+            ctx.setFallbackTarget(new StreamBinding(faeStream));
+            if (ctx.getProfile() == null)
+                ctx.setProfile(ColorSpaces.createSystemProfile());
         }
 
 
@@ -65,7 +65,7 @@ public class PageRenderer
         TileEncoder tiles_enc = new TileEncoder(source.getBounds().Clone(), ctx, binOutput, tt);
         BlockImageDecoder encodeCorners = new BlockImageDecoder(binOutput, ctx, source, tt, tiles_enc);
         pagePushed.setDataType(tt);
-        PixelSink proj = null;
+        LayoutOptions proj = null;
 
         // pick the pixel sink: a converting one for the two special color spaces, else the default one
         if (ColorSpaceChecks.isGrayscale((RasterSource) source))
@@ -73,7 +73,7 @@ public class PageRenderer
         else if (ColorSpaceChecks.isBlackAndWhite((RasterSource) source))
             proj = new ConvertingSink(encodeCorners, DataType.blackAndWhite());
         else
-            proj = PixelSink.create(encodeCorners, ctx);
+            proj = ImageConverterBase.createFilter(encodeCorners, ctx);
 
         if (source.canRenderDirectly() && source.getTransform() == null && ctx.getMode() != 3)
         {
