@@ -145,8 +145,8 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         @Override
         public TextState createInfo() {
             TextState info = new TextState();
-            info.setDataType(DataType.ofInt32());
-            info.setRowBytes(BitmapSurface.this.getWidth() * 4);
+            info.setBrush(DataType.ofInt32());
+            info.setRenderMode(BitmapSurface.this.getWidth() * 4);
             return info;
         }
 

@@ -60,11 +60,11 @@ public class PageRenderer
             AdobeMarker.write(output, jpego);
         }
 
-        TileSettings pagePushed = new TileSettings();
+        TextState pagePushed = new TextState();
         DataType tt = RasterSource.getDataType(ctx.getMode());
         TileEncoder tiles_enc = new TileEncoder(source.getBounds().Clone(), ctx, binOutput, tt);
         BlockImageDecoder encodeCorners = new BlockImageDecoder(binOutput, ctx, source, tt, tiles_enc);
-        pagePushed.setDataType(tt);
+        pagePushed.setBrush(tt);
         LayoutOptions proj = null;
 
         // pick the pixel sink: a converting one for the two special color spaces, else the default one
@@ -75,15 +75,15 @@ public class PageRenderer
         else
             proj = ImageConverterBase.createFilter(encodeCorners, ctx);
 
-        if (source.canRenderDirectly() && source.getTransform() == null && ctx.getMode() != 3)
+        if (source.isReady() && source.getTransform() == null && ctx.getMode() != 3)
         {
             pagePushed.setPage(null);
-            pagePushed.setFillColor(source.getFillColor());
+            pagePushed.setFillColor(source.getFormat());
             pagePushed.setInterpolation(source.getInterpolation());
             pagePushed.setOrientation(source.getOrientation());
-            pagePushed.setPalette(source.getPalette());
-            pagePushed.setRowSize(source.getWidth() * pagePushed.getDataType().getBytesPerSample());
-            source.renderTiles(source.getBounds().Clone(), pagePushed, encodeCorners);
+            pagePushed.setFont(source.getColorSpace());
+            pagePushed.setRenderMode(source.getWidth() * pagePushed.getBrush().getSizeCount());
+            source.writeSamples(source.getBounds().Clone(), pagePushed, encodeCorners);
         }
         else
         {
@@ -91,11 +91,11 @@ public class PageRenderer
             {
                 MaskedSink prevBuffer = new MaskedSink(source
                         .getMask(), source.getMaskBounds(), proj);
-                source.render(source.getBounds().Clone(), prevBuffer);
+                source.readInto(source.getBounds().Clone(), prevBuffer);
             }
             else
             {
-                source.render(source.getBounds().Clone(), proj);
+                source.readInto(source.getBounds().Clone(), proj);
             }
         }
 
