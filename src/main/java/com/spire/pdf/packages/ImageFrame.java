@@ -56,7 +56,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
    private void initFromImage(BitmapSource imageSink, int offsetX, int offsetY, boolean inverted, boolean interpolated, byte bitDepth) {
       try {
          this.initFields(imageSink.getImage().getPalette(), offsetX, offsetY, imageSink.getImage().getColumns(), imageSink.getImage().getRowStride(), inverted, interpolated, bitDepth);
-         this.assignPalette(imageSink.getImage().getPalette());
+         this.setPalette(imageSink.getImage().getPalette());
          this.setSink(imageSink);
       } catch (RuntimeException e) {
          imageSink.dispose();

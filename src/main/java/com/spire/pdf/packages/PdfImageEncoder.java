@@ -110,7 +110,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
         if (encoder.getSink() != null) {
             copy.setSink(encoder.getSink());
         } else {
-            encoder.readInto(encoder.getBounds().Clone(), new RendererSink(copy));
+            encoder.readInto(encoder.getBounds().Clone(), new SurfaceSinkForwarder(copy));
         }
 
         return copy;
@@ -140,7 +140,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
             throw new NullArgumentException(DocxConverter.decodeStrings(""));
         }
         PdfImageEncoder copy = new PdfImageEncoder(context, encoder.width, encoder.height);
-        encoder.readInto(encoder.getBounds().Clone(), new RendererSink(copy));
+        encoder.readInto(encoder.getBounds().Clone(), new SurfaceSinkForwarder(copy));
         return copy;
     }
 
