@@ -58,8 +58,8 @@ public final class PdfImageEncoder extends BitmapRenderer {
         context.setImageLength(VariantConverter.toUnsignedLong(surface.getHeight(), 9));
         if (context.getCompression() == 7) {
             context.setRowsPerStrip(VariantConverter.toUnsignedLong(surface.getHeight(), 9));
-            ShortArrayValue shortArray = new ShortArrayValue(530);
-            shortArray.setValues(new short[] { 2, 2 });
+            IntArrayValue shortArray = new IntArrayValue(530);
+            shortArray.setValues(new int[] { 2, 2 });
             IntArrayValue intArray = new IntArrayValue(284);
             intArray.setValues(new int[] { 1 });
             context.addEntry(shortArray);
@@ -76,8 +76,8 @@ public final class PdfImageEncoder extends BitmapRenderer {
         TiffEntry[] additional = null;
         TiffEntry[] extra = null;
         if (listener != null) {
-            additional = listener.getEntries();
-            extra = listener.getExtraEntries();
+            additional = listener.getBodyItems();
+            extra = listener.getTailItems();
         }
 
         NameKeyFactory writer = new NameKeyFactory(context.getEntries(), additional, extra);
