@@ -160,7 +160,7 @@ public final class CompositeImage extends BitmapSurface {
         {
             if (VariantConverter.isInstanceOf(child, ImageFrame.class))
             {
-				VariantConverter.castTo(child, ImageFrame.class).setAlpha(alpha);
+				VariantConverter.castTo(child, ImageFrame.class).setPriority(alpha);
             }
         }
 
@@ -275,10 +275,10 @@ public final class CompositeImage extends BitmapSurface {
     }
 
     @Override
-    public void setAlpha(int value) {
+    public void setPriority(int value) {
         this.ensureOpen();
 
-        this.frame.setAlpha(value);
+        this.frame.setPriority(value);
 
         this.header.setWidth(VariantConverter.toUnsignedShortAsInt(this.frame.getColumns(), 9));
         this.header.setHeight(VariantConverter.toUnsignedShortAsInt(this.frame.getRowStride(), 9));
