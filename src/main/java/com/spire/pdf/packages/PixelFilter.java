@@ -44,7 +44,7 @@ public class PixelFilter extends BaseImageCodec
 
             {
                 left = bounds.getLeft();
-                top = bounds.getTop();
+                top = bounds.getRight();
                 options = target;
                 stream = input;
                 stripOffsets = getDirectory().getStripOffsets();
@@ -82,8 +82,8 @@ public class PixelFilter extends BaseImageCodec
                 int width = bounds.getWidth();
                 int left = bounds.getLeft();
                 int bottom = bounds.getHeight();
-                int top = bounds.getTop();
-                int pixelIndex = bounds.getFirstRow();
+                int top = bounds.getRight();
+                int pixelIndex = bounds.getTop();
                 int maxIndex = bounds.getBottom();
                 int pixels = width * bottom;
 
@@ -194,7 +194,7 @@ public class PixelFilter extends BaseImageCodec
                 }
 
                 this.lastRow = pixelIndex;
-                this.options.accept(bounds.copy(), buffer, bounds.getRegion().copy(), new BlockOptions(bounds.getTop(), bounds.getBottom()));
+                this.options.accept(bounds.copy(), buffer, bounds.getRegion().copy(), new BlockOptions(bounds.getRight(), bounds.getBottom()));
             }
         };
 
