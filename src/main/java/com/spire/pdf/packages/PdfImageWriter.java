@@ -59,7 +59,7 @@ public class PdfImageWriter extends ImageWriter {
         codingParams.setColorSpace(imageData.getColorSpace());
       } 
       readPaletteProperty(paramIIOImage.getRenderedImage(), codingParams);
-      PageRenderer.render(imageData, shortBinaryWriter.getOutputTarget(), imageData.getJpegImage(), 
+      PageRenderer.render(imageData, shortBinaryWriter.getStream(), imageData.getJpegImage(), 
           imageData.getRenderSettings(), codingParams);
     } finally {
       shortBinaryWriter.dispose();
