@@ -69,9 +69,9 @@ public class PageRenderer
 
         // pick the pixel sink: a converting one for the two special color spaces, else the default one
         if (ColorSpaceChecks.isGrayscale((RasterSource) source))
-            proj = new ConvertingSink(encodeCorners, DataType.gray());
+            proj = new ConvertingSink(encodeCorners, DataType.ofByte());
         else if (ColorSpaceChecks.isBlackAndWhite((RasterSource) source))
-            proj = new ConvertingSink(encodeCorners, DataType.blackAndWhite());
+            proj = new ConvertingSink(encodeCorners, DataType.ofBit());
         else
             proj = ImageConverterBase.createFilter(encodeCorners, ctx);
 
