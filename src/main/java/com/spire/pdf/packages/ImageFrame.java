@@ -208,7 +208,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
    }
 
    @Override
-   public int getBitDepth3() {
+   public int getBytesPerPixel() {
       this.ensureOpen();
       return VariantConverter.toInt(this.bitDepth2, 6);
    }

@@ -15,7 +15,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
     }
 
     @Override
-    public int getDataLength() {
+    public int getBytesPerPixel() {
         ensureOpen();
         return getContext().getTotalBitsPerPixel();
     }
