@@ -16,6 +16,6 @@ public abstract class BaseImageCodec extends ImageCodec {
 				ErrorMessages7.getString(""));
 	}
 
-	public abstract void apply(DecoderStream decoderStream,
+	public abstract void process(BinaryDataStream decoderStream,
 			Rect inputLayout, LayoutOptions options);
 }

@@ -15,8 +15,8 @@ public class EngineFactory implements SampleSink
   @Override
   public void readInto(Rect buffer, LayoutOptions offset)
   {
-    sink.advance(0L, 0);
-    MemStream src = DecoderFactory.create(sink, params.getByteOrder());
+    sink.seek(0L, 0);
+    BinaryDataStream src = DecoderFactory.create(sink, params.getByteOrder());
     getEngine().process(src, buffer.Clone(), offset);
   }
   @Override

@@ -10,9 +10,9 @@ public class ExifReader extends BaseImageCodec
     }
 
     @Override
-    public void apply(BitmapImage result, Rect colorSpace, LayoutOptions2d options) 
+    public void process(BinaryDataStream result, Rect colorSpace, LayoutOptions options) 
     {
-        IBlockOperation transform = new ExifEngine(result, options, data);
+        Decompressor transform = new ExifEngine(result, options, data);
         TileSplitter.process(colorSpace.Clone(), transform);
     }
 

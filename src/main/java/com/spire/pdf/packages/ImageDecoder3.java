@@ -83,7 +83,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
     }
 
     @Override
-    public void process(BinaryStream stream, Rect bounds, LayoutOptions listener) {
+    public void process(BinaryDataStream stream, Rect bounds, LayoutOptions listener) {
         ImageDecoder3.RowDecoder decoder = new ImageDecoder3.RowDecoder(this, stream, listener, bounds.Clone());
         TileSplitter.process(bounds.Clone(), decoder);
         return;
@@ -122,7 +122,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
 
         private final CodecContext context;
 
-        public RowDecoder(final ImageDecoder3 img, final BinaryStream stream, final LayoutOptions listener2, final Rect bounds) {
+        public RowDecoder(final ImageDecoder3 img, final BinaryDataStream stream, final LayoutOptions listener2, final Rect bounds) {
             this.buffer = new Rect();
             bounds.CloneTo(this.buffer);
             this.listener = listener2;

@@ -21,13 +21,13 @@ public class PixelFilter extends BaseImageCodec
 
 
     @Override
-    public void decode(ImageStream input, Rect slice, LayoutOptions target)
+    public void process(BinaryDataStream input, Rect slice, LayoutOptions target)
     {
         final Rect bounds = slice.copy();
         Decompressor decoder = new Decompressor()
         {
             private final LayoutOptions options;
-            private final ImageStream stream;
+            private final BinaryDataStream stream;
             private final long[] stripOffsets;
             private final ErrorText4 rowBuffer;
             private final CodecSession session;
@@ -156,7 +156,7 @@ public class PixelFilter extends BaseImageCodec
                         //
                         // 本次读取结束时应达到的像素位置
                         long bytePos = (rowIndex + rows - pixelIndex) * width;
-                        ChunkReader in = new ChunkReader(this.stream.getSource(), sourcePos, length * rows);
+                        ChunkReader in = new ChunkReader(this.stream.getStream(), sourcePos, length * rows);
 
                         // 解码数据
                         while (true)
