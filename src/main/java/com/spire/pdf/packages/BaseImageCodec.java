@@ -1,9 +1,15 @@
 package com.spire.pdf.packages;
 
-public abstract class BaseImageCodec extends ImageCodec {
+public abstract class BaseImageCodec {
+	private final TiffImageDirectory directory;
+	private final int columns;
+	private final int rows;
+
 	public BaseImageCodec(TiffImageDirectory ifd, int id, int subFileType)
 	{
-		super(ifd, id, subFileType);
+		this.directory = ifd;
+		this.columns = id;
+		this.rows = subFileType;
 
 		long [] stripOffsets = ifd.getStripOffsets();
 		long [] stripByteCounts = ifd.getStripByteCounts();
@@ -14,6 +20,30 @@ public abstract class BaseImageCodec extends ImageCodec {
 		if (stripOffsets.length != stripByteCounts.length)
 			throw new ImageFormatException(
 				ErrorMessages7.getString(""));
+	}
+
+	/** The image file directory the strips are described by. */
+	public TiffImageDirectory getDirectory()
+	{
+		return directory;
+	}
+
+	/** The image width in pixels. */
+	public int getColumns()
+	{
+		return columns;
+	}
+
+	/** The image height in rows: where the last strip ends. */
+	public int getStartRow()
+	{
+		return rows;
+	}
+
+	/** The rows in one strip (RowsPerStrip, at most the image height). */
+	public int getRowCount()
+	{
+		return (int) Math.min(directory.getRowsPerStrip(), (long) rows);
 	}
 
 	public abstract void process(BinaryDataStream decoderStream,

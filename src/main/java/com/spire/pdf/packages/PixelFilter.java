@@ -48,13 +48,13 @@ public class PixelFilter extends BaseImageCodec
                 options = target;
                 stream = input;
                 stripOffsets = getDirectory().getStripOffsets();
-                rowBuffer = new ErrorText4(getBitDepth(), stripOffsets.length, getSampleCount());
+                rowBuffer = new ErrorText4(getStartRow(), stripOffsets.length, getRowCount());
                 int[][] bitTable = FilterFactory3.buildTable(getDirectory());
                 session = createSession(getDirectory(), bitTable, bounds.copy());
                 bitsPerPixel = getDirectory().getTotalBitsPerPixel();
-                bytesPerRow = (bitsPerPixel * getWidth() + 7) / 8;
+                bytesPerRow = (bitsPerPixel * getColumns() + 7) / 8;
                 palette = getPalette(PixelFilter.this);
-                lastByte = (bitsPerPixel * getWidth() - 1) / 8;
+                lastByte = (bitsPerPixel * getColumns() - 1) / 8;
                 
                 if (palette != null && palette.getMode() != 0)
                 {
