@@ -6,7 +6,7 @@ public class DecodeFilter extends ImageDecoder3
 	private final boolean enableCheck;
 
 	@Override
-	public void applyHeader(SegmentReader reader)
+	public void applyHeader(ScanHeader reader)
 	{
 		this.decoder = new ZlibInflater(reader, this.enableCheck);
 		this.decoder.reset();
