@@ -201,7 +201,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         i = index[0];
                         if(!bl.success) {
                             if(this.context == null || this.context.getMode() == 0) {
-                                throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
+                                throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), IntegerHelper.toString(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
                             }
                             this.errorRow = this.header.getRowEnd(row);
                             this.pendingFlush = true;
