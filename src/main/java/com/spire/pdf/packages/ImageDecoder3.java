@@ -83,7 +83,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
     }
 
     @Override
-    public void process(BinaryStream stream, Rect bounds, LayoutOptions listener) {
+    public void process(BinaryDataStream stream, Rect bounds, LayoutOptions listener) {
         ImageDecoder3.RowDecoder decoder = new ImageDecoder3.RowDecoder(this, stream, listener, bounds.Clone());
         TileSplitter.process(bounds.Clone(), decoder);
         return;
@@ -122,7 +122,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
 
         private final CodecContext context;
 
-        public RowDecoder(final ImageDecoder3 img, final BinaryStream stream, final LayoutOptions listener2, final Rect bounds) {
+        public RowDecoder(final ImageDecoder3 img, final BinaryDataStream stream, final LayoutOptions listener2, final Rect bounds) {
             this.buffer = new Rect();
             bounds.CloneTo(this.buffer);
             this.listener = listener2;
@@ -131,7 +131,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
             this.rowCount = img.getRowCount();
             final int bitsPerPixel = this.owner.getDirectory().getTotalBitsPerPixel();
             this.bytesPerRow = (this.owner.getColumns() * bitsPerPixel + 7) / 8;
-            this.header = new ScanHeader(stream.getBuffer(), this.owner.getDirectory(), img.getStartRow(), positions.length, this.rowCount);
+            this.header = new ScanHeader(stream.getStream(), this.owner.getDirectory(), img.getStartRow(), positions.length, this.rowCount);
             this.tables = FilterFactory3.buildTables(this.owner.getDirectory());
             this.context = ImageDecoder3.getContext(this.owner);
             return;
@@ -153,7 +153,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     if(row < this.errorRow) {
                         if(this.session != null) {
                             int[] index = new int[]{i};
-                            this.session.advance(buffer, index);
+                            this.session.readPixels(buffer, index);
                             i = index[0];
                             if(i == max) {
                                 continue;
@@ -176,8 +176,8 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     int position = 0;
                     boolean finished = false;
                     if(this.session != null) {
-                        position = this.session.getPosition();
-                        finished = this.session.isFinished();
+                        position = this.session.getBytesRead();
+                        finished = this.session.hasBufferedData();
                     }
 
                     if(this.pendingFlush || position == this.limit && !finished) {
@@ -185,23 +185,23 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         this.owner.applyHeader(this.header);
                         this.session = this.owner.createSession(this.owner.getDirectory(), this.tables, this.buffer.Clone());
                         this.limit = IntMath.min(this.owner.getStartRow() - rowStart, this.rowCount) * this.bytesPerRow;
-                        this.session.reset(rowStart);
+                        this.session.seekRow(rowStart);
                         this.pendingFlush = false;
                     }
 
                     int[] index = new int[]{i};
-                    this.session.advance(buffer, index);
+                    this.session.readPixels(buffer, index);
                     i = index[0];
                     if(i < max) {
-                        int readCount = IntMath.min(this.session.getPosition() + chunk.length, this.limit) - this.session.getPosition();
+                        int readCount = IntMath.min(this.session.getBytesRead() + chunk.length, this.limit) - this.session.getBytesRead();
                         DecodedBlock bl = this.owner.readSegment(chunk, readCount).Clone();
                         int length = bl.value;
                         index[0] = i;
-                        this.session.decodeInto(chunk, length, buffer, index);
+                        this.session.feed(chunk, length, buffer, index);
                         i = index[0];
                         if(!bl.success) {
                             if(this.context == null || this.context.getMode() == 0) {
-                                throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
+                                throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), IntegerHelper.toString(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
                             }
                             this.errorRow = this.header.getRowEnd(row);
                             this.pendingFlush = true;

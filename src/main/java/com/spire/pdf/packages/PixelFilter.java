@@ -21,13 +21,13 @@ public class PixelFilter extends BaseImageCodec
 
 
     @Override
-    public void decode(ImageStream input, Rect slice, LayoutOptions target)
+    public void process(BinaryDataStream input, Rect slice, LayoutOptions target)
     {
         final Rect bounds = slice.copy();
         Decompressor decoder = new Decompressor()
         {
             private final LayoutOptions options;
-            private final ImageStream stream;
+            private final BinaryDataStream stream;
             private final long[] stripOffsets;
             private final ErrorText4 rowBuffer;
             private final CodecSession session;
@@ -44,17 +44,17 @@ public class PixelFilter extends BaseImageCodec
 
             {
                 left = bounds.getLeft();
-                top = bounds.getTop();
+                top = bounds.getRight();
                 options = target;
                 stream = input;
                 stripOffsets = getDirectory().getStripOffsets();
-                rowBuffer = new ErrorText4(getBitDepth(), stripOffsets.length, getSampleCount());
+                rowBuffer = new ErrorText4(getStartRow(), stripOffsets.length, getRowCount());
                 int[][] bitTable = FilterFactory3.buildTable(getDirectory());
                 session = createSession(getDirectory(), bitTable, bounds.copy());
                 bitsPerPixel = getDirectory().getTotalBitsPerPixel();
-                bytesPerRow = (bitsPerPixel * getWidth() + 7) / 8;
+                bytesPerRow = (bitsPerPixel * getColumns() + 7) / 8;
                 palette = getPalette(PixelFilter.this);
-                lastByte = (bitsPerPixel * getWidth() - 1) / 8;
+                lastByte = (bitsPerPixel * getColumns() - 1) / 8;
                 
                 if (palette != null && palette.getMode() != 0)
                 {
@@ -82,8 +82,8 @@ public class PixelFilter extends BaseImageCodec
                 int width = bounds.getWidth();
                 int left = bounds.getLeft();
                 int bottom = bounds.getHeight();
-                int top = bounds.getTop();
-                int pixelIndex = bounds.getFirstRow();
+                int top = bounds.getRight();
+                int pixelIndex = bounds.getTop();
                 int maxIndex = bounds.getBottom();
                 int pixels = width * bottom;
 
@@ -99,7 +99,7 @@ public class PixelFilter extends BaseImageCodec
                 if (lastRow == pixelIndex)
                 {
                     int[] result = new int[] {bufferPos};
-                    this.session.decodeRow(buffer, result);
+                    this.session.readPixels(buffer, result);
                     bufferPos = result[0];
                 }
 
@@ -140,7 +140,7 @@ public class PixelFilter extends BaseImageCodec
                         {
                             //
                             // 标记我们正在扫描该行
-                            this.session.markRow(left, rowIndex);
+                            this.session.seek(left, rowIndex);
                         }
                         
                         long sourcePos = (stripOffsets[stripIndex] & 0xffffffffL) + (rowIndex - rowBuffer.getOffset(stripIndex)) * this.bytesPerRow + start;
@@ -156,7 +156,7 @@ public class PixelFilter extends BaseImageCodec
                         //
                         // 本次读取结束时应达到的像素位置
                         long bytePos = (rowIndex + rows - pixelIndex) * width;
-                        ChunkReader in = new ChunkReader(this.stream.getSource(), sourcePos, length * rows);
+                        ChunkReader in = new ChunkReader(this.stream.getStream(), sourcePos, length * rows);
 
                         // 解码数据
                         while (true)
@@ -180,7 +180,7 @@ public class PixelFilter extends BaseImageCodec
                             }
 
                             int[] result = new int[] {bufferPos};
-                            session.decodeBytes(readResult.buffer, readResult.count, buffer, result);
+                            session.feed(readResult.buffer, readResult.count, buffer, result);
                             bufferPos = result[0];
 
                             if (bufferPos >= bytePos)
@@ -194,7 +194,7 @@ public class PixelFilter extends BaseImageCodec
                 }
 
                 this.lastRow = pixelIndex;
-                this.options.accept(bounds.copy(), buffer, bounds.getRegion().copy(), new BlockOptions(bounds.getTop(), bounds.getBottom()));
+                this.options.accept(bounds.copy(), buffer, bounds.getRegion().copy(), new BlockOptions(bounds.getRight(), bounds.getBottom()));
             }
         };
 
