@@ -176,7 +176,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     public PdfGraphics selectNode(LayoutContext2 context, PdfGraphicsState2 state) {
         super.selectNode(context, state);
         AbstractImage image;
-        PageSettings pageSettings = state.getPaint();
+        DocumentOptions pageSettings = state.getPaint();
         this.documentSettings = context.getSettings().bindOptions(pageSettings);
         PdfSize size = state.getClipPath().getSize();
         this.printRequest.applyOptions(pageSettings);

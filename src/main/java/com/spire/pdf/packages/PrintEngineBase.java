@@ -41,7 +41,7 @@ public abstract class PrintEngineBase {
      * a region becomes visible, or no further region is pending.
      */
     public boolean process(LayoutContext2 context) {
-        DocumentOptions_ws resources = (DocumentOptions_ws) context
+        DocumentOptions resources = (DocumentOptions) context
                 .getResources().deepClone();
         TextEvent event = new TextEvent(resources);
 
@@ -111,7 +111,7 @@ public abstract class PrintEngineBase {
         }
     }
 
-    private PdfGraphicsState2 createRegion(DocumentOptions_ws resources) {
+    private PdfGraphicsState2 createRegion(DocumentOptions resources) {
         Rect pageArea = resources.getPageBounds(pendingResult);
         Rect cropRect = new Rect(
                 resources.getMargins().getLeft(),

@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import javax.print.PrintService;
+import javax.print.attribute.standard.Media;
+import javax.print.attribute.standard.MediaSizeName;
+
+/**
+ * A printed page's settings: the printer settings they belong to and the page margins, in
+ * hundredths of an inch, as the page bounds are.
+ */
+public class DocumentOptions implements DeepCloneable {
+    private PrintJobInfo printJobInfo;
+    private Margins margins;
+
+    public DocumentOptions() {
+        this(new PrintJobInfo());
+    }
+
+    public DocumentOptions(PrintJobInfo printJobInfo) {
+        this.printJobInfo = printJobInfo;
+        this.margins = new Margins();
+    }
+
+    public PrintJobInfo getPrintJobInfo() {
+        return this.printJobInfo;
+    }
+
+    public Margins getMargins() {
+        return this.margins;
+    }
+
+    /**
+     * The page's bounds in hundredths of an inch: the size of the printer's default paper, A4 where
+     * the printer names none.
+     */
+    public Rect getPageBounds(PrinterInfo printerInfo) {
+        PaperSizeEntry paper = null;
+        PrintService service = printerInfo == null ? null : printerInfo.printService;
+        if (service != null) {
+            Object media = service.getDefaultAttributeValue(Media.class);
+            if (media instanceof MediaSizeName) {
+                paper = PaperSizes.getPaperSizeEntry((MediaSizeName) media);
+            }
+        }
+        if (paper == null) {
+            paper = PaperSizes.getPaperSizeEntry(MediaSizeName.ISO_A4);
+        }
+        return new Rect(0, 0, paper.getWidth(), paper.getHeight());
+    }
+
+    @Override
+    public Object deepClone() {
+        DocumentOptions copy = new DocumentOptions(this.printJobInfo);
+        copy.margins = (Margins) this.margins.deepClone();
+        return copy;
+    }
+}
