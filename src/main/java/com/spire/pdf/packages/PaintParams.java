@@ -13,7 +13,7 @@ public class PaintParams {
     private final PdfBrush backgroundBrush;
     private final PdfBrush textBrush;
     private final PdfPen borderPen;
-    private final PdfBorderStyle borderStyle;
+    private PdfBorderStyle borderStyle;
     private final float borderWidth;
     private final PdfBrush shadowBrush;
     private final int rotation;
@@ -48,6 +48,11 @@ public class PaintParams {
 
     public PdfBorderStyle getBorderStyle() {
         return borderStyle;
+    }
+
+    /** Paints with the given border style instead of the field's own. */
+    public void setMode(PdfBorderStyle value) {
+        borderStyle = value;
     }
 
     public float getBorderWidth() {

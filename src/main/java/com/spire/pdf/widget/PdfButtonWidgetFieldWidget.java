@@ -10,7 +10,7 @@ import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
-import com.spire.pdf.packages.BorderMode;
+import com.spire.pdf.fields.PdfBorderStyle;
 import com.spire.pdf.packages.WidgetItem;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.Guid;
@@ -247,7 +247,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                 holder.stringFormat.setAlignment(PdfTextAlignment.Center);
             }
         }
-        borderStyle.setMode(BorderMode.SOLID);
+        borderStyle.setMode(PdfBorderStyle.Solid);
 
         // An image set through storeButtonImage replaces the caption text entirely.
         if(getButtonImage() != null) {
