@@ -20,7 +20,7 @@ public class AnnotationCollection {
         for (int p = 0; p < this.annotations.size(); p++) {
             DestinationAction annot = (DestinationAction) this.annotations.get(p);
             if (annot.isLocal()) {
-                annot.setDestination((Appearance) this.aps.get(annot.getTarget()));
+                annot.setDestination((PageDestination) this.aps.get(annot.getTarget()));
             }
             try {
                 annot.accept(w);
@@ -30,7 +30,7 @@ public class AnnotationCollection {
         }
     }
 
-    public void addAppearance(String name, Appearance ap) {
+    public void addAppearance(String name, PageDestination ap) {
         try {
             this.aps.put(name, ap);
         } catch (Exception exception) {
