@@ -77,6 +77,16 @@ public class OpenTypeTable {
         return this.encodingId;
     }
 
+    /** The record's type: the first code read after its tag (what getPlatformId gives). */
+    public int getRecordType() {
+        return this.platformId;
+    }
+
+    /** The record's class: the second code read after its tag (what getEncodingId gives). */
+    public int getRecordClass() {
+        return this.encodingId;
+    }
+
     public void copyFrom(OpenTypeTable fromTable) {
         this.tag = fromTable.tag;
         this.platformId = fromTable.platformId;
