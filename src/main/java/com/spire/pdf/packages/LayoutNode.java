@@ -171,4 +171,14 @@ public class LayoutNode extends PathElementBase implements Cloneable
 			result = true;
 		return result;
 	}
+
+	/**
+	 Makes the image the node's only content.
+	 */
+
+	public void setImage(Image2 image)
+	{
+		clearChildren();
+		addChild(image);
+	}
 }
