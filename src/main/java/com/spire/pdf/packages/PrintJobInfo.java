@@ -25,6 +25,11 @@ public class PrintJobInfo {
         this.pending = value;
     }
 
+    /** Whether the job's output goes to a file, so the printer's own output is skipped. */
+    public boolean shouldSkip() {
+        return this.pending;
+    }
+
     /** Whether the named printer is installed. */
     public boolean isSupported() {
         return this.printerName != null && PrinterUtil.isPrinterAvailable(this.printerName);
