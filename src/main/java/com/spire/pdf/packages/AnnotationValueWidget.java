@@ -27,7 +27,7 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
 
         this.crossTable = crossTable;
 
-        this.fileName = new FileSpecification(fileName);
+        this.fileName = new FileSpecification(fileName, FileNameKind.PATH);
     }
 
     public AnnotationValueWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2D rect, String fileName) {
