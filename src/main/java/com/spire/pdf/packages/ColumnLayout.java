@@ -13,7 +13,7 @@ public class ColumnLayout implements FlowContext
     }
 
     @Override
-    public void alignColumns(Alignment2 alignment)
+    public void alignColumns(AlignmentKind alignment)
     {
         double maxHeight = this.maxColumnHeight();
         double tempY = 0.0;

@@ -8,7 +8,7 @@ public interface FlowContext
     
     void setSpaceAfter(final double p0);
     
-    void alignColumns(final Alignment2 p0);
+    void alignColumns(final AlignmentKind p0);
     
     void layoutLine(final LayoutLine p0, final ValueTransform p1, final double p2, final double p3, final Alignment p4, final boolean p5);
     

@@ -27,19 +27,19 @@ public class TextRun implements TextBody, Bounded, ElementProvider, Placeable,
 		return 0;
 	}
 
-	private Alignment2 resolveAlignment(int alignEnum) {
+	private AlignmentKind resolveAlignment(int alignEnum) {
 		if (rightToLeft)
-			return Alignment2.LEFT;
+			return AlignmentKind.LEFT;
 
 		switch (alignEnum) {
 		case 0:
-			return Alignment2.LEFT;
+			return AlignmentKind.LEFT;
 		case 1:
-			return Alignment2.CENTER;
+			return AlignmentKind.CENTER;
 		case 2:
-			return Alignment2.RIGHT;
+			return AlignmentKind.RIGHT;
 		default:
-			return Alignment2.LEFT;
+			return AlignmentKind.LEFT;
 		}
 	}
 
@@ -65,7 +65,7 @@ public class TextRun implements TextBody, Bounded, ElementProvider, Placeable,
 	}
 
 	@Override
-	public Alignment2 getHorizontalAlignment() {
+	public AlignmentKind getHorizontalAlignment() {
 		return resolveAlignment(format.getHorizontalCode());
 	}
 
