@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import javax.print.PrintService;
 import javax.print.attribute.standard.Media;
+import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
 
 /**
@@ -34,18 +35,18 @@ public class DocumentOptions implements DeepCloneable {
      * the printer names none.
      */
     public Rect getPageBounds(PrinterInfo printerInfo) {
-        PaperSizeEntry paper = null;
+        MediaSize paper = null;
         PrintService service = printerInfo == null ? null : printerInfo.printService;
         if (service != null) {
             Object media = service.getDefaultAttributeValue(Media.class);
             if (media instanceof MediaSizeName) {
-                paper = PaperSizes.getPaperSizeEntry((MediaSizeName) media);
+                paper = MediaSize.getMediaSizeForName((MediaSizeName) media);
             }
         }
         if (paper == null) {
-            paper = PaperSizes.getPaperSizeEntry(MediaSizeName.ISO_A4);
+            paper = MediaSize.getMediaSizeForName(MediaSizeName.ISO_A4);
         }
-        return new Rect(0, 0, paper.getWidth(), paper.getHeight());
+        return new Rect(0, 0, Math.round(paper.getX(MediaSize.INCH) * 100), Math.round(paper.getY(MediaSize.INCH) * 100));
     }
 
     @Override
