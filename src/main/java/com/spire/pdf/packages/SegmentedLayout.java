@@ -59,8 +59,8 @@ public class SegmentedLayout extends PrintEngineBase {
 				new Rect(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		
 		// 存在剪裁区域时设置画布偏移:
-		if (context.hasClip()) {
-			canvas.setOffset(context.getFormContext().getMargins().getLeft(), context.getFormContext().getMargins().getBottom());
+		if (context.hasCustomMargins()) {
+			canvas.setOffset(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
 		}
 		
 		// 启用自动适配时设置画布参数
