@@ -17,17 +17,17 @@ public class SegmentedLayout extends PrintEngineBase {
 	}
 	
 	@Override
-	public void validate(LayoutContext2 context, LayoutParams parameters) {
-		super.validate(context, parameters);
-		PdfPageBase page = context.getPage();
-		if (!page.isValid()) {
+	public void storeResult(LayoutContext2 context, LayoutParams parameters) {
+		super.storeResult(context, parameters);
+		PrintJobInfo page = context.getSettings();
+		if (!page.isSupported()) {
 			throw new LayoutException(page);
 		}
 	}
 	
 	@Override
-	public PdfGraphics createCanvas(LayoutContext2 context, PdfGraphicsState2 graphicsState) {
-		super.createCanvas(context, graphicsState);
+	public PdfGraphics selectNode(LayoutContext2 context, PdfGraphicsState2 graphicsState) {
+		super.selectNode(context, graphicsState);
 		
 		// 根据页面和绘制参数解析目标
 		target = context.getPage().resolve(graphicsState.getPaint());
@@ -87,8 +87,8 @@ public class SegmentedLayout extends PrintEngineBase {
 	}
 	
 	@Override
-	public void arrange(LayoutContext2 context, LayoutParams parameters) {
-		super.arrange(context, parameters);
+	public void clearPending(LayoutContext2 context, LayoutParams parameters) {
+		super.clearPending(context, parameters);
 	}
 	
 	@Override
@@ -97,9 +97,9 @@ public class SegmentedLayout extends PrintEngineBase {
 	}
 
 	@Override
-	public void release(LayoutContext2 context, PdfGraphicsState2 graphicsState) {
+	public void afterLayout(LayoutContext2 context, PdfGraphicsState2 graphicsState) {
 		this.canvas.dispose();
 		this.canvas = null;
-		super.release(context, graphicsState);
+		super.afterLayout(context, graphicsState);
 	}
 }
