@@ -177,7 +177,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         super.selectNode(context, state);
         AbstractImage image;
         DocumentOptions pageSettings = state.getPaint();
-        this.documentSettings = context.getSettings().bindOptions(pageSettings);
+        this.pendingResult = context.getSettings().getPrinterInfo(pageSettings);
         PdfSize size = state.getClipPath().getSize();
         this.printRequest.applyOptions(pageSettings);
         float fWidth = size.getWidth() - (state.getPaint().getMargins().getLeft() + state.getPaint().getMargins().getRight());

@@ -30,7 +30,7 @@ public class SegmentedLayout extends PrintEngineBase {
 		super.selectNode(context, graphicsState);
 		
 		// 根据页面和绘制参数解析目标
-		target = context.getPage().resolve(graphicsState.getPaint());
+		pendingResult = context.getSettings().getPrinterInfo(graphicsState.getPaint());
 
 		// 获取页面剪裁路径的Size
 		PdfSize segSize = graphicsState.getClipPath().getSize();
