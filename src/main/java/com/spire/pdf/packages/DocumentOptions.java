@@ -12,6 +12,7 @@ import javax.print.attribute.standard.MediaSizeName;
 public class DocumentOptions implements DeepCloneable {
     private PrintJobInfo printJobInfo;
     private Margins margins;
+    private boolean landscape;
 
     public DocumentOptions() {
         this(new PrintJobInfo());
@@ -30,9 +31,18 @@ public class DocumentOptions implements DeepCloneable {
         return this.margins;
     }
 
+    /** Whether the page is printed in landscape, its paper turned a quarter. */
+    public boolean isLandscape() {
+        return this.landscape;
+    }
+
+    public void setLandscape(boolean value) {
+        this.landscape = value;
+    }
+
     /**
      * The page's bounds in hundredths of an inch: the size of the printer's default paper, A4 where
-     * the printer names none.
+     * the printer names none, its width and height swapped in landscape.
      */
     public Rect getPageBounds(PrinterInfo printerInfo) {
         MediaSize paper = null;
@@ -46,13 +56,16 @@ public class DocumentOptions implements DeepCloneable {
         if (paper == null) {
             paper = MediaSize.getMediaSizeForName(MediaSizeName.ISO_A4);
         }
-        return new Rect(0, 0, Math.round(paper.getX(MediaSize.INCH) * 100), Math.round(paper.getY(MediaSize.INCH) * 100));
+        int width = Math.round(paper.getX(MediaSize.INCH) * 100);
+        int height = Math.round(paper.getY(MediaSize.INCH) * 100);
+        return this.landscape ? new Rect(0, 0, height, width) : new Rect(0, 0, width, height);
     }
 
     @Override
     public Object deepClone() {
         DocumentOptions copy = new DocumentOptions(this.printJobInfo);
         copy.margins = (Margins) this.margins.deepClone();
+        copy.landscape = this.landscape;
         return copy;
     }
 }
