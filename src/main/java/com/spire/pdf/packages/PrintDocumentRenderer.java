@@ -193,7 +193,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         this.pageEntries.addItem(new PrintJobEntry(image, format));
         this.renderSession = PdfGraphics.wrapCanvas(image);
         this.renderSession.setInterpolationMode(1);
-        this.renderSession.fillRectangleIn(new Brush4(RgbColor.getBackground().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
+        this.renderSession.fillRectangleIn(new Brush4(ArgbColor.white().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
         if (context.hasCustomMargins()) {
             this.renderSession.translateOrigin(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
         }

@@ -55,8 +55,8 @@ public class SegmentedLayout extends PrintEngineBase {
 		this.segments.addItem(seg);
 		
 		this.canvas = PdfGraphics.wrapCanvas(canvasImage);
-		this.canvas.fillRegion(new Brush4(PaintSource.getBackground().Clone()),
-				new Rect(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
+		this.canvas.fillRectangleIn(new Brush4(ArgbColor.white().Clone()),
+				new Rect(new IntPoint(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		
 		// 存在剪裁区域时设置画布偏移:
 		if (context.hasCustomMargins()) {
