@@ -60,7 +60,7 @@ public class SegmentedLayout extends PrintEngineBase {
 		
 		// 存在剪裁区域时设置画布偏移:
 		if (context.hasCustomMargins()) {
-			canvas.setOffset(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
+			canvas.translateTransform(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
 		}
 		
 		// 启用自动适配时设置画布参数
