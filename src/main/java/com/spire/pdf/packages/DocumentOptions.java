@@ -4,6 +4,7 @@ import javax.print.PrintService;
 import javax.print.attribute.standard.Media;
 import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
+import javax.print.attribute.standard.PrinterResolution;
 
 /**
  * A printed page's settings: the printer settings they belong to and the page margins, in
@@ -38,6 +39,24 @@ public class DocumentOptions implements DeepCloneable {
 
     public void setLandscape(boolean value) {
         this.landscape = value;
+    }
+
+    /**
+     * The printer's resolution in dots per inch, across (x) and along (y) the paper; 96 where the
+     * printer gives none.
+     */
+    public IntPoint getResolution() {
+        String name = this.printJobInfo == null ? null : this.printJobInfo.getPrinterName();
+        PrintService service = name == null ? null : PrinterUtil.findPrintService(name);
+        if (service != null) {
+            Object value = service.getDefaultAttributeValue(PrinterResolution.class);
+            if (value instanceof PrinterResolution) {
+                PrinterResolution resolution = (PrinterResolution) value;
+                return new IntPoint(resolution.getCrossFeedResolution(PrinterResolution.DPI),
+                        resolution.getFeedResolution(PrinterResolution.DPI));
+            }
+        }
+        return new IntPoint(96, 96);
     }
 
     /**

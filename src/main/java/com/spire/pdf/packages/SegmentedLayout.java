@@ -102,4 +102,25 @@ public class SegmentedLayout extends PrintEngineBase {
 		this.canvas = null;
 		super.afterLayout(context, graphicsState);
 	}
+
+	/**
+	 * A page laid out in segments: its image and the size of the page it was drawn for.
+	 */
+	public static class Segment {
+		private final BitmapImage image;
+		private final PdfSize size;
+
+		public Segment(BitmapImage image, PdfSize size) {
+			this.image = image;
+			this.size = size;
+		}
+
+		public BitmapImage getImage() {
+			return this.image;
+		}
+
+		public PdfSize getSize() {
+			return this.size;
+		}
+	}
 }
