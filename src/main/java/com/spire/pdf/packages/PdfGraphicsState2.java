@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfGraphicsState2 extends GraphicsObject {
+public class PdfGraphicsState2 extends EventArgs {
     private boolean visible;
 
     private Rect clipPath;
