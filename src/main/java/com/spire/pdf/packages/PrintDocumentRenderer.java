@@ -86,7 +86,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
             double zoom = Math.max(pageFormat.getHeight() / ((double) image.getImageHeight()), pageFormat.getWidth() / ((double) image.getImageWidth())) * 96.0d / 72.0d;
             ((Graphics2D) graphics).scale(zoom, zoom);
             if (image instanceof Brush7) {
-                ((Brush7) image).getContent().draw((Graphics2D) graphics);
+                ((Brush7) image).getContent().paintOn((Graphics2D) graphics);
             } else {
                 graphics.drawImage(toBufferedImage((BitmapImage) image, pageFormat), 0, 0, null);
             }
