@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 public class ChainedTableHandler implements ItemSource2 {
-   private TableLink chainedHandler;
+   private ChainedTableHandler chainedHandler;
    private ByteProperty primaryTable;
    private ByteProperty fallbackTable;
 
@@ -40,7 +40,7 @@ public class ChainedTableHandler implements ItemSource2 {
       this.primaryTable = value;
    }
 
-   public TableLink getChainedHandler() {
+   public ChainedTableHandler getChainedHandler() {
       return this.chainedHandler;
    }
 
@@ -48,7 +48,7 @@ public class ChainedTableHandler implements ItemSource2 {
       return this.primaryTable;
    }
 
-   public void setChainedHandler(TableLink value) {
+   public void setChainedHandler(ChainedTableHandler value) {
       this.chainedHandler = value;
    }
 
