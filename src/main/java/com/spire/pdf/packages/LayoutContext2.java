@@ -15,6 +15,7 @@ public class LayoutContext2 implements Disposable {
    private TextListener textListener;
    private PageListener pageListener;
    private boolean modified;
+   private boolean customMargins;
    private PageListener listener;
    private DeferredAction2 structureListener;
 
@@ -144,6 +145,15 @@ public class LayoutContext2 implements Disposable {
    )
    public void setModified(boolean modified) {
       this.modified = modified;
+   }
+
+   // Whether the page's origin is at its margins rather than at its corner.
+   public boolean hasCustomMargins() {
+      return this.customMargins;
+   }
+
+   public void setCustomMargins(boolean value) {
+      this.customMargins = value;
    }
 
    public static PageListener bindPageListener(LayoutContext2 context, PageListener listener) {

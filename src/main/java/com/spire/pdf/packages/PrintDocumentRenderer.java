@@ -194,7 +194,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         this.renderSession = PdfGraphics.wrapCanvas(image);
         this.renderSession.setInterpolationMode(1);
         this.renderSession.fillRectangleIn(new Brush4(ArgbColor.white().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
-        if (context.isModified()) {
+        if (context.hasCustomMargins()) {
             this.renderSession.translateTransform(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
         }
         return this.renderSession;

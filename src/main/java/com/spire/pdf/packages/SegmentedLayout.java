@@ -59,7 +59,7 @@ public class SegmentedLayout extends PrintEngineBase {
 				new Rect(new IntPoint(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		
 		// 存在剪裁区域时设置画布偏移:
-		if (context.isModified()) {
+		if (context.hasCustomMargins()) {
 			canvas.translateTransform(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
 		}
 		
