@@ -86,7 +86,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
             double zoom = Math.max(pageFormat.getHeight() / ((double) image.getImageHeight()), pageFormat.getWidth() / ((double) image.getImageWidth())) * 96.0d / 72.0d;
             ((Graphics2D) graphics).scale(zoom, zoom);
             if (image instanceof Brush7) {
-                ((Brush7) image).getContent().draw((Graphics2D) graphics);
+                ((Brush7) image).getContent().paintOn((Graphics2D) graphics);
             } else {
                 graphics.drawImage(toBufferedImage((BitmapImage) image, pageFormat), 0, 0, null);
             }
@@ -176,8 +176,8 @@ public class PrintDocumentRenderer extends PrintEngineBase {
     public PdfGraphics selectNode(LayoutContext2 context, PdfGraphicsState2 state) {
         super.selectNode(context, state);
         AbstractImage image;
-        PageSettings pageSettings = state.getPaint();
-        this.documentSettings = context.getSettings().bindOptions(pageSettings);
+        DocumentOptions pageSettings = state.getPaint();
+        this.pendingResult = context.getSettings().getPrinterInfo(pageSettings);
         PdfSize size = state.getClipPath().getSize();
         this.printRequest.applyOptions(pageSettings);
         float fWidth = size.getWidth() - (state.getPaint().getMargins().getLeft() + state.getPaint().getMargins().getRight());
@@ -193,9 +193,9 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         this.pageEntries.addItem(new PrintJobEntry(image, format));
         this.renderSession = PdfGraphics.wrapCanvas(image);
         this.renderSession.setInterpolationMode(1);
-        this.renderSession.fillRectangleIn(new Brush4(RgbColor.getBackground().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
+        this.renderSession.fillRectangleIn(new Brush4(ArgbColor.white().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
         if (context.hasCustomMargins()) {
-            this.renderSession.translateOrigin(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
+            this.renderSession.translateTransform(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
         }
         return this.renderSession;
     }

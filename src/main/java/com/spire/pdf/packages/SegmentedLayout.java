@@ -30,7 +30,7 @@ public class SegmentedLayout extends PrintEngineBase {
 		super.selectNode(context, graphicsState);
 		
 		// 根据页面和绘制参数解析目标
-		target = context.getPage().resolve(graphicsState.getPaint());
+		pendingResult = context.getSettings().getPrinterInfo(graphicsState.getPaint());
 
 		// 获取页面剪裁路径的Size
 		PdfSize segSize = graphicsState.getClipPath().getSize();
@@ -55,12 +55,12 @@ public class SegmentedLayout extends PrintEngineBase {
 		this.segments.addItem(seg);
 		
 		this.canvas = PdfGraphics.wrapCanvas(canvasImage);
-		this.canvas.fillRectangleIn(new Brush4(PaintSource.getBackground().Clone()),
+		this.canvas.fillRectangleIn(new Brush4(ArgbColor.white().Clone()),
 				new Rect(new IntPoint(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		
 		// 存在剪裁区域时设置画布偏移:
 		if (context.hasCustomMargins()) {
-			canvas.setOffset(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
+			canvas.translateTransform(context.getResources().getMargins().getLeft(), context.getResources().getMargins().getBottom());
 		}
 		
 		// 启用自动适配时设置画布参数
@@ -101,5 +101,26 @@ public class SegmentedLayout extends PrintEngineBase {
 		this.canvas.dispose();
 		this.canvas = null;
 		super.afterLayout(context, graphicsState);
+	}
+
+	/**
+	 * A page laid out in segments: its image and the size of the page it was drawn for.
+	 */
+	public static class Segment {
+		private final BitmapImage image;
+		private final PdfSize size;
+
+		public Segment(BitmapImage image, PdfSize size) {
+			this.image = image;
+			this.size = size;
+		}
+
+		public BitmapImage getImage() {
+			return this.image;
+		}
+
+		public PdfSize getSize() {
+			return this.size;
+		}
 	}
 }
