@@ -20,8 +20,8 @@ public class PaperSizes
 
         MediaSize mediaSizeA2 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_A2);
         MediaSize sizeA2 = mediaSizeA2;
-        int widthA2 = (int)mediaSizeA2.getX(25400) * 100;
-        int heightA2 = (int)mediaSizeA2.getY(25400) * 100;
+        int widthA2 = (int)(mediaSizeA2.getX(25400) * 100);
+        int heightA2 = (int)(mediaSizeA2.getY(25400) * 100);
         paperName =StringDecoder.xorString("");
         sizesByName.put(MediaSizeName.ISO_A2,
             new PaperSizeEntry(paperName,
@@ -48,8 +48,8 @@ public class PaperSizes
 
         MediaSize mediaSizeA4 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_A4);
         MediaSize sizeA4 = mediaSizeA4;
-        int widthA4 = (int)mediaSizeA4.getX(25400) * 100;
-        int heightA4 = (int)mediaSizeA4.getY(25400) * 100;
+        int widthA4 = (int)(mediaSizeA4.getX(25400) * 100);
+        int heightA4 = (int)(mediaSizeA4.getY(25400) * 100);
         paperName = "";
         sizesByName.put(MediaSizeName.ISO_A4,
             new PaperSizeEntry(paperName,
@@ -62,8 +62,8 @@ public class PaperSizes
 
         MediaSize mediaSizeA5 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_A5);
         MediaSize sizeA5 = mediaSizeA5;
-        int widthA5 = (int)mediaSizeA5.getX(25400) * 100;
-        int heightA5 = (int)mediaSizeA5.getY(25400) * 100;
+        int widthA5 = (int)(mediaSizeA5.getX(25400) * 100);
+        int heightA5 = (int)(mediaSizeA5.getY(25400) * 100);
         paperName = "";
         sizesByName.put(MediaSizeName.ISO_A5,
             new PaperSizeEntry(paperName,
@@ -76,8 +76,8 @@ public class PaperSizes
 
         MediaSize mediaSizeA6 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_A6);
         MediaSize sizeA6 = mediaSizeA6;
-        int widthA6 = (int)mediaSizeA6.getX(25400) * 100;
-        int heightA6 = (int)mediaSizeA6.getY(25400) * 100;
+        int widthA6 = (int)(mediaSizeA6.getX(25400) * 100);
+        int heightA6 = (int)(mediaSizeA6.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ISO_A6,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -90,8 +90,8 @@ public class PaperSizes
 
         MediaSize mediaSizeB4 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_B4);
         MediaSize sizeB4 = mediaSizeB4;
-        int widthB4 = (int)mediaSizeB4.getX(25400) * 100;
-        int heightB4 = (int)mediaSizeB4.getY(25400) * 100;
+        int widthB4 = (int)(mediaSizeB4.getX(25400) * 100);
+        int heightB4 = (int)(mediaSizeB4.getY(25400) * 100);
         paperName = "";
         sizesByName.put(MediaSizeName.ISO_B4,
             new PaperSizeEntry(paperName,
@@ -104,8 +104,8 @@ public class PaperSizes
 
         MediaSize mediaSizeB5 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_B5);
         MediaSize sizeB5 = mediaSizeB5;
-        int widthB5 = (int)mediaSizeB5.getX(25400) * 100;
-        int heightB5 = (int)mediaSizeB5.getY(25400) * 100;
+        int widthB5 = (int)(mediaSizeB5.getX(25400) * 100);
+        int heightB5 = (int)(mediaSizeB5.getY(25400) * 100);
         paperName =  "";
         sizesByName.put(MediaSizeName.ISO_B5,
             new PaperSizeEntry(paperName,
@@ -118,8 +118,8 @@ public class PaperSizes
 
         MediaSize mediaSizeB6 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_B6);
         MediaSize sizeB6 = mediaSizeB6;
-        int widthB6 = (int)mediaSizeB6.getX(25400) * 100;
-        int heightB6 = (int)mediaSizeB6.getY(25400) * 100;
+        int widthB6 = (int)(mediaSizeB6.getX(25400) * 100);
+        int heightB6 = (int)(mediaSizeB6.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ISO_B6,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -132,8 +132,8 @@ public class PaperSizes
 
         MediaSize mediaSizeC3 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_C3);
         MediaSize sizeC3 = mediaSizeC3;
-        int widthC3 = (int)mediaSizeC3.getX(25400) * 100;
-        int heightC3 = (int)mediaSizeC3.getY(25400) * 100;
+        int widthC3 = (int)(mediaSizeC3.getX(25400) * 100);
+        int heightC3 = (int)(mediaSizeC3.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ISO_C3,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -146,8 +146,8 @@ public class PaperSizes
 
         MediaSize mediaSizeC4 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_C4);
         MediaSize sizeC4 = mediaSizeC4;
-        int widthC4 = (int)mediaSizeC4.getX(25400) * 100;
-        int heightC4 = (int)mediaSizeC4.getY(25400) * 100;
+        int widthC4 = (int)(mediaSizeC4.getX(25400) * 100);
+        int heightC4 = (int)(mediaSizeC4.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ISO_C4,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -160,8 +160,8 @@ public class PaperSizes
 
         MediaSize mediaSizeC5 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_C5);
         MediaSize sizeC5 = mediaSizeC5;
-        int widthC5 = (int)mediaSizeC5.getX(25400) * 100;
-        int heightC5 = (int)mediaSizeC5.getY(25400) * 100;
+        int widthC5 = (int)(mediaSizeC5.getX(25400) * 100);
+        int heightC5 = (int)(mediaSizeC5.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ISO_C5,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -174,8 +174,8 @@ public class PaperSizes
 
         MediaSize mediaSizeC6 = MediaSize.getMediaSizeForName(MediaSizeName.ISO_C6);
         MediaSize sizeC6 = mediaSizeC6;
-        int widthC6 = (int)mediaSizeC6.getX(25400) * 100;
-        int heightC6 = (int)mediaSizeC6.getY(25400) * 100;
+        int widthC6 = (int)(mediaSizeC6.getX(25400) * 100);
+        int heightC6 = (int)(mediaSizeC6.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ISO_C6,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -188,8 +188,8 @@ public class PaperSizes
 
         MediaSize mediaSizeC = MediaSize.getMediaSizeForName(MediaSizeName.C);
         MediaSize sizeC = mediaSizeC;
-        int widthC = (int)mediaSizeC.getX(25400) * 100;
-        int heightC = (int)mediaSizeC.getY(25400) * 100;
+        int widthC = (int)(mediaSizeC.getX(25400) * 100);
+        int heightC = (int)(mediaSizeC.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.C,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -202,8 +202,8 @@ public class PaperSizes
 
         MediaSize mediaSizeD = MediaSize.getMediaSizeForName(MediaSizeName.D);
         MediaSize sizeD = mediaSizeD;
-        int widthD = (int)mediaSizeD.getX(25400) * 100;
-        int heightD = (int)mediaSizeD.getY(25400) * 100;
+        int widthD = (int)(mediaSizeD.getX(25400) * 100);
+        int heightD = (int)(mediaSizeD.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.D,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -216,8 +216,8 @@ public class PaperSizes
 
         MediaSize mediaSizeE = MediaSize.getMediaSizeForName(MediaSizeName.E);
         MediaSize sizeE = mediaSizeE;
-        int widthE = (int)mediaSizeE.getX(25400) * 100;
-        int heightE = (int)mediaSizeE.getY(25400) * 100;
+        int widthE = (int)(mediaSizeE.getX(25400) * 100);
+        int heightE = (int)(mediaSizeE.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.E,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -230,8 +230,8 @@ public class PaperSizes
 
         MediaSize mediaSizeExecutive = MediaSize.getMediaSizeForName(MediaSizeName.EXECUTIVE);
         MediaSize sizeExecutive = mediaSizeExecutive;
-        int widthExecutive = (int)mediaSizeExecutive.getX(25400) * 100;
-        int heightExecutive = (int)mediaSizeExecutive.getY(25400) * 100;
+        int widthExecutive = (int)(mediaSizeExecutive.getX(25400) * 100);
+        int heightExecutive = (int)(mediaSizeExecutive.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.EXECUTIVE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -244,8 +244,8 @@ public class PaperSizes
 
         MediaSize mediaSizeFolio = MediaSize.getMediaSizeForName(MediaSizeName.FOLIO);
         MediaSize sizeFolio = mediaSizeFolio;
-        int widthFolio = (int)mediaSizeFolio.getX(25400) * 100;
-        int heightFolio = (int)mediaSizeFolio.getY(25400) * 100;
+        int widthFolio = (int)(mediaSizeFolio.getX(25400) * 100);
+        int heightFolio = (int)(mediaSizeFolio.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.FOLIO,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -258,8 +258,8 @@ public class PaperSizes
 
         MediaSize mediaSizeItalyEnvelope = MediaSize.getMediaSizeForName(MediaSizeName.ITALY_ENVELOPE);
         MediaSize sizeItalyEnvelope = mediaSizeItalyEnvelope;
-        int widthItalyEnvelope = (int)mediaSizeItalyEnvelope.getX(25400) * 100;
-        int heightItalyEnvelope = (int)mediaSizeItalyEnvelope.getY(25400) * 100;
+        int widthItalyEnvelope = (int)(mediaSizeItalyEnvelope.getX(25400) * 100);
+        int heightItalyEnvelope = (int)(mediaSizeItalyEnvelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.ITALY_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -272,8 +272,8 @@ public class PaperSizes
 
         MediaSize mediaSizeJapanesePostcard = MediaSize.getMediaSizeForName(MediaSizeName.JAPANESE_POSTCARD);
         MediaSize sizeJapanesePostcard = mediaSizeJapanesePostcard;
-        int widthJapanesePostcard = (int)mediaSizeJapanesePostcard.getX(25400) * 100;
-        int heightJapanesePostcard = (int)mediaSizeJapanesePostcard.getY(25400) * 100;
+        int widthJapanesePostcard = (int)(mediaSizeJapanesePostcard.getX(25400) * 100);
+        int heightJapanesePostcard = (int)(mediaSizeJapanesePostcard.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.JAPANESE_POSTCARD,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -286,8 +286,8 @@ public class PaperSizes
 
         MediaSize mediaSizeJapaneseDoublePostcard = MediaSize.getMediaSizeForName(MediaSizeName.JAPANESE_DOUBLE_POSTCARD);
         MediaSize sizeJapaneseDoublePostcard = mediaSizeJapaneseDoublePostcard;
-        int widthJapaneseDoublePostcard = (int)mediaSizeJapaneseDoublePostcard.getX(25400) * 100;
-        int heightJapaneseDoublePostcard = (int)mediaSizeJapaneseDoublePostcard.getY(25400) * 100;
+        int widthJapaneseDoublePostcard = (int)(mediaSizeJapaneseDoublePostcard.getX(25400) * 100);
+        int heightJapaneseDoublePostcard = (int)(mediaSizeJapaneseDoublePostcard.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.JAPANESE_DOUBLE_POSTCARD,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -300,8 +300,8 @@ public class PaperSizes
 
         MediaSize mediaSizeLedger = MediaSize.getMediaSizeForName(MediaSizeName.LEDGER);
         MediaSize sizeLedger = mediaSizeLedger;
-        int widthLedger = (int)mediaSizeLedger.getX(25400) * 100;
-        int heightLedger = (int)mediaSizeLedger.getY(25400) * 100;
+        int widthLedger = (int)(mediaSizeLedger.getX(25400) * 100);
+        int heightLedger = (int)(mediaSizeLedger.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.LEDGER,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -314,8 +314,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaLegal = MediaSize.getMediaSizeForName(MediaSizeName.NA_LEGAL);
         MediaSize sizeNaLegal = mediaSizeNaLegal;
-        int widthNaLegal = (int)mediaSizeNaLegal.getX(25400) * 100;
-        int heightNaLegal = (int)mediaSizeNaLegal.getY(25400) * 100;
+        int widthNaLegal = (int)(mediaSizeNaLegal.getX(25400) * 100);
+        int heightNaLegal = (int)(mediaSizeNaLegal.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_LEGAL,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -328,8 +328,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaLetter = MediaSize.getMediaSizeForName(MediaSizeName.NA_LETTER);
         MediaSize sizeNaLetter = mediaSizeNaLetter;
-        int widthNaLetter = (int)mediaSizeNaLetter.getX(25400) * 100;
-        int heightNaLetter = (int)mediaSizeNaLetter.getY(25400) * 100;
+        int widthNaLetter = (int)(mediaSizeNaLetter.getX(25400) * 100);
+        int heightNaLetter = (int)(mediaSizeNaLetter.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_LETTER,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -342,8 +342,8 @@ public class PaperSizes
 
         MediaSize mediaSizeMonarchEnvelope = MediaSize.getMediaSizeForName(MediaSizeName.MONARCH_ENVELOPE);
         MediaSize sizeMonarchEnvelope = mediaSizeMonarchEnvelope;
-        int widthMonarchEnvelope = (int)mediaSizeMonarchEnvelope.getX(25400) * 100;
-        int heightMonarchEnvelope = (int)mediaSizeMonarchEnvelope.getY(25400) * 100;
+        int widthMonarchEnvelope = (int)(mediaSizeMonarchEnvelope.getX(25400) * 100);
+        int heightMonarchEnvelope = (int)(mediaSizeMonarchEnvelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.MONARCH_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -356,8 +356,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaNumber10Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_NUMBER_10_ENVELOPE);
         MediaSize sizeNaNumber10Envelope = mediaSizeNaNumber10Envelope;
-        int widthNaNumber10Envelope = (int)mediaSizeNaNumber10Envelope.getX(25400) * 100;
-        int heightNaNumber10Envelope = (int)mediaSizeNaNumber10Envelope.getY(25400) * 100;
+        int widthNaNumber10Envelope = (int)(mediaSizeNaNumber10Envelope.getX(25400) * 100);
+        int heightNaNumber10Envelope = (int)(mediaSizeNaNumber10Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_NUMBER_10_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -370,8 +370,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaNumber11Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_NUMBER_11_ENVELOPE);
         MediaSize sizeNaNumber11Envelope = mediaSizeNaNumber11Envelope;
-        int widthNaNumber11Envelope = (int)mediaSizeNaNumber11Envelope.getX(25400) * 100;
-        int heightNaNumber11Envelope = (int)mediaSizeNaNumber11Envelope.getY(25400) * 100;
+        int widthNaNumber11Envelope = (int)(mediaSizeNaNumber11Envelope.getX(25400) * 100);
+        int heightNaNumber11Envelope = (int)(mediaSizeNaNumber11Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_NUMBER_11_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -384,8 +384,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaNumber12Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_NUMBER_12_ENVELOPE);
         MediaSize sizeNaNumber12Envelope = mediaSizeNaNumber12Envelope;
-        int widthNaNumber12Envelope = (int)mediaSizeNaNumber12Envelope.getX(25400) * 100;
-        int heightNaNumber12Envelope = (int)mediaSizeNaNumber12Envelope.getY(25400) * 100;
+        int widthNaNumber12Envelope = (int)(mediaSizeNaNumber12Envelope.getX(25400) * 100);
+        int heightNaNumber12Envelope = (int)(mediaSizeNaNumber12Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_NUMBER_12_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -398,8 +398,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaNumber14Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_NUMBER_14_ENVELOPE);
         MediaSize sizeNaNumber14Envelope = mediaSizeNaNumber14Envelope;
-        int widthNaNumber14Envelope = (int)mediaSizeNaNumber14Envelope.getX(25400) * 100;
-        int heightNaNumber14Envelope = (int)mediaSizeNaNumber14Envelope.getY(25400) * 100;
+        int widthNaNumber14Envelope = (int)(mediaSizeNaNumber14Envelope.getX(25400) * 100);
+        int heightNaNumber14Envelope = (int)(mediaSizeNaNumber14Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_NUMBER_14_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -412,8 +412,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNaNumber9Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_NUMBER_9_ENVELOPE);
         MediaSize sizeNaNumber9Envelope = mediaSizeNaNumber9Envelope;
-        int widthNaNumber9Envelope = (int)mediaSizeNaNumber9Envelope.getX(25400) * 100;
-        int heightNaNumber9Envelope = (int)mediaSizeNaNumber9Envelope.getY(25400) * 100;
+        int widthNaNumber9Envelope = (int)(mediaSizeNaNumber9Envelope.getX(25400) * 100);
+        int heightNaNumber9Envelope = (int)(mediaSizeNaNumber9Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_NUMBER_9_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -426,8 +426,8 @@ public class PaperSizes
 
         MediaSize mediaSizePersonalEnvelope = MediaSize.getMediaSizeForName(MediaSizeName.PERSONAL_ENVELOPE);
         MediaSize sizePersonalEnvelope = mediaSizePersonalEnvelope;
-        int widthPersonalEnvelope = (int)mediaSizePersonalEnvelope.getX(25400) * 100;
-        int heightPersonalEnvelope = (int)mediaSizePersonalEnvelope.getY(25400) * 100;
+        int widthPersonalEnvelope = (int)(mediaSizePersonalEnvelope.getX(25400) * 100);
+        int heightPersonalEnvelope = (int)(mediaSizePersonalEnvelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.PERSONAL_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -440,8 +440,8 @@ public class PaperSizes
 
         MediaSize mediaSizeQuarto = MediaSize.getMediaSizeForName(MediaSizeName.QUARTO);
         MediaSize sizeQuarto = mediaSizeQuarto;
-        int widthQuarto = (int)mediaSizeQuarto.getX(25400) * 100;
-        int heightQuarto = (int)mediaSizeQuarto.getY(25400) * 100;
+        int widthQuarto = (int)(mediaSizeQuarto.getX(25400) * 100);
+        int heightQuarto = (int)(mediaSizeQuarto.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.QUARTO,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -454,8 +454,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNa10x14Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_10X14_ENVELOPE);
         MediaSize sizeNa10x14Envelope = mediaSizeNa10x14Envelope;
-        int widthNa10x14Envelope = (int)mediaSizeNa10x14Envelope.getX(25400) * 100;
-        int heightNa10x14Envelope = (int)mediaSizeNa10x14Envelope.getY(25400) * 100;
+        int widthNa10x14Envelope = (int)(mediaSizeNa10x14Envelope.getX(25400) * 100);
+        int heightNa10x14Envelope = (int)(mediaSizeNa10x14Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_10X14_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -468,8 +468,8 @@ public class PaperSizes
 
         MediaSize mediaSizeNa9x11Envelope = MediaSize.getMediaSizeForName(MediaSizeName.NA_9X11_ENVELOPE);
         MediaSize sizeNa9x11Envelope = mediaSizeNa9x11Envelope;
-        int widthNa9x11Envelope = (int)mediaSizeNa9x11Envelope.getX(25400) * 100;
-        int heightNa9x11Envelope = (int)mediaSizeNa9x11Envelope.getY(25400) * 100;
+        int widthNa9x11Envelope = (int)(mediaSizeNa9x11Envelope.getX(25400) * 100);
+        int heightNa9x11Envelope = (int)(mediaSizeNa9x11Envelope.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.NA_9X11_ENVELOPE,
             new PaperSizeEntry(StringDecoder.xorString(""),
@@ -482,8 +482,8 @@ public class PaperSizes
 
         MediaSize mediaSizeTabloid = MediaSize.getMediaSizeForName(MediaSizeName.TABLOID);
         MediaSize sizeTabloid = mediaSizeTabloid;
-        int widthTabloid = (int)mediaSizeTabloid.getX(25400) * 100;
-        int heightTabloid = (int)mediaSizeTabloid.getY(25400) * 100;
+        int widthTabloid = (int)(mediaSizeTabloid.getX(25400) * 100);
+        int heightTabloid = (int)(mediaSizeTabloid.getY(25400) * 100);
         paperName =ArgumentErrorMessages.decode("");
         sizesByName.put(MediaSizeName.TABLOID,
             new PaperSizeEntry(StringDecoder.xorString(""),
