@@ -24,6 +24,12 @@ public class ColorSpaces
         return new StreamBinding(profile);
     }
 
+    // The JDK's standard RGB colour space.
+    public static java.awt.color.ColorSpace srgb()
+    {
+        return java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB);
+    }
+
     public static StreamBinding createSystemProfile()
     {
         ICC_Profile profile = ICC_Profile.getInstance(ICC_ColorSpace.CS_sRGB);
