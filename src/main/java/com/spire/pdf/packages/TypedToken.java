@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Token that carries either a type or a numeric value.
  */
-public class TypedToken extends BaseToken {
+public class TypedToken extends TokenBase {
     private Operand2 value;
     private boolean valueBased;
     private ParsedObject type;
