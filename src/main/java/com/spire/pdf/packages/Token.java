@@ -33,9 +33,8 @@ public class Token {
     private SourcePosition format;
     private static MatchDecoder activeDecoder;
 
-    private static FontDirectory textMapper = RegexFactory.create(
-            BlockReader2.decode(""),
-            PatternOptions.DEFAULT);
+    private static FontDirectory textMapper = new FontDirectory(
+            BlockReader2.decode(""));
 
     public static FontDirectory stringMapper = new FontDirectory(ResourceStrings.decode(""), 0);
 

@@ -31,7 +31,7 @@ public class TokenValue extends TokenBase
 		}
 		else
 		{
-			TextBuilder.appendValue(sb, EnumHandlers.forType(TypeTokens.of(TokenKind.class)).formatValue(this.getKind()));
+			TextBuilder.appendValue(sb, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenKind.class)).format(this.getKind()));
 		}
 		return sb.toString();
 	}
