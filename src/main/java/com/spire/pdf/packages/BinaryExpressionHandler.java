@@ -7,10 +7,10 @@ public class BinaryExpressionHandler
         extends AbstractObjectHandler {
 
     private XPathValue first, second, third;
-    private NamespaceResolver context;
+    private INamespaceResolver context;
 
     public BinaryExpressionHandler(FunctionArguments node,
-                                   NamespaceResolver nsResolver) {
+                                   INamespaceResolver nsResolver) {
         super(node);
         if (node == null ||
                 node.getNext() == null ||
@@ -37,10 +37,10 @@ public class BinaryExpressionHandler
     public Object evaluate(EvaluationContext evaluationContext) {
         double number = first.asNumber(evaluationContext);
         String qname = second.asString(evaluationContext);
-        QualifiedName q = QualifiedName.DEFAULT;
+        QualifiedName q = QualifiedName.EMPTY;
         if (third != null)
         {
-            q = OperandFactory.parse(third.asString(evaluationContext), context);
+            q = QualifiedName.parseResolved(third.asString(evaluationContext), context);
         }
         
         		try{
