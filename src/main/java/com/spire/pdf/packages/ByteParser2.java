@@ -20,7 +20,7 @@ public final class ByteParser2
         output[0] = 0;
         long hex = 0;
         long[] store = { hex };
-        boolean callError = !NumberParser.tryParse(input,
+        boolean callError = !Uint32Utils.tryParseWithStyle(input,
             styles, provider, store);
 
         long val = store[0] & 0xFFFFFFFFL;
@@ -72,7 +72,7 @@ public final class ByteParser2
     public static byte parseByteFull(String input, int styles,
             FormatProvider provider)
     {
-        final long val = NumberParser.parse(input, styles,
+        final long val = Uint32Utils.parseStyled(input, styles,
             provider);
         if (val > 255)
         {
