@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 @AnnotationMarker
-public class ByteBuffer2 extends SeekableStream {
+public class ByteBuffer2 extends SeekableStream implements ResourceStream {
     private byte[] buffer;
     private int position;
 
