@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public class TokenSequence2 extends TokenNodeBase {
+public class TokenSequence2 extends TokenBase {
     public static class Entry {
         private String text;
         private boolean ellipsis;
