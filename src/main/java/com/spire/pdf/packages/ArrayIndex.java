@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ArrayIndex extends ValueBase {
+public class ArrayIndex extends TokenBase {
     private int index;
     private boolean last;
     private boolean initial;

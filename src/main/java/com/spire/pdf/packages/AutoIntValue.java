@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /** 
  Represents either an automatic value or an int value*/
-public class AutoIntValue extends PdfValue
+public class AutoIntValue extends TokenBase
 {
 	private int number;
 	private boolean auto;

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The base of a style value parsed from one token: it keeps the token it was read from. A
  * subclass gives its text by overriding one of the display methods; each one of them falls back
  * on the next (describe, format, getDisplayText, toDisplayString, toText, toRangeString,
- * getCssText, toCssString, render, then the token's text), and
+ * getCssText, toCssString, render, toPdfString, then the token's text), and
  * {@link #toString()} returns the first, so it shows whichever the subclass overrides.
  */
 public abstract class TokenBase {
@@ -47,6 +47,10 @@ public abstract class TokenBase {
     }
 
     public String render() {
+        return toPdfString();
+    }
+
+    public String toPdfString() {
         return getText();
     }
 

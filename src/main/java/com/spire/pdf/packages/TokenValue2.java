@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TokenValue2 extends TokenElement {
+public class TokenValue2 extends TokenBase {
 	private Operand2 objectValue;
 	private ValueKind reference;
 

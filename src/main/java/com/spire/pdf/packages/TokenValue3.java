@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * 该类存储Token的数据对
  */
-public class TokenValue3 extends AbstractToken
+public class TokenValue3 extends TokenBase
 {
     private Operand2 value;
 	private boolean encoded;

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Iterator;
 
-public class ValueList4 extends ValueBase
+public class ValueList4 extends TokenBase
 {
 	/**
 	 <para>Gets the values.</para>
