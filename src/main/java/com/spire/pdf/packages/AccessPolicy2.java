@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AccessPolicy2 extends AccessPolicy
+public class AccessPolicy2 extends TokenBase
 {
 
     private boolean auto;
