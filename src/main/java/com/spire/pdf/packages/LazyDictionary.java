@@ -150,7 +150,7 @@ public class LazyDictionary implements Disposable, IEnumerable {
             if (this.cache == null) {
                synchronized(this.items) {
                   if (this.cache == null) {
-                     Hashtable copy = new Hashtable(HashConfig.getInitialCapacity());
+                     Hashtable copy = new Hashtable(KeyComparers.comparer());
                      Iterator iterator = this.items.iterator();
 
                      while(iterator.hasNext()) {
