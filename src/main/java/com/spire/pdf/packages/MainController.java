@@ -76,7 +76,7 @@ public class MainController
         {
         	this.bufferedRows[ci] = 
         		ArrayJoiner.unboxByteMatrix(
-        				SampleAllocator.allocate(
+        				AbstractLogger.createByteGrid(
         						cinfo.getComponents()[ci].getWidthInBlocks() * 8, 
         						cinfo.getComponents()[ci].getHeightInBlocks() * 8)
         				);
