@@ -76,7 +76,7 @@ public class BoundsState implements ContentWriter2 {
 
             CacheEntry ext;
             if ((ext = cert.findExtension(CacheEntry.OID_23)) != null) {
-                int val = ExtensionParser.parse(ext.toAsn1Object()).getValue().intValue();
+                int val = Asn1Integer.getInstance(ext.toAsn1Object()).getValue().intValue();
                 if (val < this.topBound) {
                     this.topBound = val;
                 }
