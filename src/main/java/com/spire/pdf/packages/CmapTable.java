@@ -11,12 +11,12 @@ public class CmapTable extends OpenTypeTable {
     public CmapTable(OpenTypeTable otTable)
     {
         copyFrom(otTable);
-        int len = otTable.getData().getCount();
+        int len = otTable.getData().getOffset();
         
         Byte[] insp = (Byte[])otTable.getData().getBuffer();
         int[] tmp=new int[1];
         tmp[0]=len;
-        this.digest = StreamReader2.readDigest(insp, tmp);
+        this.digest = DnsPacket.readDigest(insp, tmp);
         len=tmp[0];
     }
 

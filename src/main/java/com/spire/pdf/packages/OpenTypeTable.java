@@ -14,7 +14,7 @@ public class OpenTypeTable {
         this.data = new BufferSegment<>();
     }
 
-    public static OpenTypeTable parse(StreamReader2 streamReader, int unused, int[] offset) {
+    public static OpenTypeTable parse(DnsPacket streamReader, int unused, int[] offset) {
         String readTag = streamReader.readTag(offset);
         int asUnsignedShort = VariantConverter.toUnsignedShortAsInt(streamReader.readUnsignedShort(offset), 8);
         int asUnsignedShort2 = VariantConverter.toUnsignedShortAsInt(streamReader.readUnsignedShort(offset), 8);
@@ -33,13 +33,13 @@ public class OpenTypeTable {
             case 1:
                 switch (asUnsignedShort) {
                     case 1:
-                        return new CmapTable(openTypeTable);
+                        return new AddressRecord(openTypeTable);
                     case 5:
-                        return new GsubTable(openTypeTable);
+                        return new CmapTable(openTypeTable);
                     case 12:
-                        return new LocaTable(openTypeTable);
+                        return new CmapTable(openTypeTable);
                     case 28:
-                        return new NameTable4(openTypeTable);
+                        return new AddressRecord(openTypeTable);
                     default:
                         return openTypeTable;
                 }

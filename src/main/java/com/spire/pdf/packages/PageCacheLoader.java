@@ -72,7 +72,7 @@ public final class PageCacheLoader implements Disposable
         }
 
         int len = 0;
-        EndPoint srcAddress = codec.getRemoteEndPoint();
+        PayloadBase srcAddress = codec.getRemoteEndPoint();
 
         try
         {
@@ -88,8 +88,8 @@ public final class PageCacheLoader implements Disposable
 
         if (len > 12)
         {
-            ResponsePacket unpacked = new ResponsePacket(buffer, len);
-            int unpackedId = VariantConverter.toInt(unpacked.getHeader().getId(), 8);
+            RecordSet unpacked = new RecordSet(buffer, len);
+            int unpackedId = VariantConverter.toInt(unpacked.getHeader().getLength(), 8);
             EventfulNode request = null;
 
             synchronized (entries)
@@ -191,11 +191,11 @@ public final class PageCacheLoader implements Disposable
         synchronized (entries)
         {
             if (entries.containsKey(
-                VariantConverter.toInt(pduToSend.getHeader().getId(), 8)))
+                VariantConverter.toInt(pduToSend.getHeader().getLength(), 8)))
             {
                 return false;
             }
-            entries.set_Item(VariantConverter.toInt(pduToSend.getHeader().getId(), 8), request);
+            entries.set_Item(VariantConverter.toInt(pduToSend.getHeader().getLength(), 8), request);
             return true;
         }
     }
@@ -207,10 +207,10 @@ public final class PageCacheLoader implements Disposable
         sendRequest(target, pduToSend, addr);
     }
 
-    private void validateResponse(EventfulNode request, ResponsePacket response, EndPoint remoteAddress)
+    private void validateResponse(EventfulNode request, RecordSet response, PayloadBase remoteAddress)
     {
 
-        int responseCode = response.getHeader().getResponseCode();
+        int responseCode = response.getHeader().getInfoNibble();
 
         if (responseCode != 0)
         {
@@ -237,7 +237,7 @@ public final class PageCacheLoader implements Disposable
 
         PacketHeader header = response.getHeader();
 
-        if (!header.isResponse())
+        if (!header.isStatusBit7())
         {
             request.setState(6);
 
@@ -246,7 +246,7 @@ public final class PageCacheLoader implements Disposable
             return;
         }
 
-        if (VariantConverter.toUnsignedShortAsInt(header.getQuestionCount(), 8) > 1)
+        if (VariantConverter.toUnsignedShortAsInt(header.getDepth(), 8) > 1)
         {
             request.setState(6);
 
@@ -255,7 +255,7 @@ public final class PageCacheLoader implements Disposable
             return;
         }
 
-        ReadOnlyCollection queries = response.getQuestions();
+        ReadOnlyCollection queries = response.getMarks();
 
         if (queries.size() != 1)
         {
@@ -266,7 +266,7 @@ public final class PageCacheLoader implements Disposable
             return;
         }
 
-        Question query = (Question) queries.get_Item(0);
+        Mark query = (Mark) queries.get_Item(0);
 
         if (query.getType() != PdfTokenCodes.pdfCode1
             && query.getType() != PdfTokenCodes.pdfCode28
@@ -288,7 +288,7 @@ public final class PageCacheLoader implements Disposable
             return;
         }
 
-        ReadOnlyCollection answers = response.getAnswers();
+        ReadOnlyCollection answers = response.getSpans();
 
         if (answers.size() == 0)
         {
@@ -313,13 +313,13 @@ public final class PageCacheLoader implements Disposable
         {
             OpenTypeTable r = recordsEnumerator.next();
 
-            if (r.getRecordClass() != 1)
+            if (r.getEncodingId() != 1)
             {
                 continue;
             }
 
-            if (r.getRecordType() == 1
-                || r.getRecordType() == 28)
+            if (r.getPlatformId() == 1
+                || r.getPlatformId() == 28)
             {
 
                 if (nested == null)
@@ -331,22 +331,22 @@ public final class PageCacheLoader implements Disposable
             }
             else
             {
-                if (r.getRecordType() == 5)
+                if (r.getPlatformId() == 5)
                 {
                     if (aliases == null)
                     {
                         aliases = new List<String>();
                     }
 
-                    aliases.addItem(((CmapTable) r).getDomainName());
+                    aliases.addItem(((CmapTable) r).getDigest());
                 }
                 else
                 {
-                    if (r.getRecordType() == 12)
+                    if (r.getPlatformId() == 12)
                     {
                         FieldSpec pointer = request.getParent();
 
-                        pointer.setName(((LocaTable) r).getDomainName());
+                        pointer.setName(((CmapTable) r).getDigest());
                         pointer.setAliases(aliases == null ? noStrings : (String[]) aliases.toArray(new String[0]));
                         pointer.setElements(noSymbols);
 
@@ -444,11 +444,11 @@ public final class PageCacheLoader implements Disposable
             while (true)
             {
                 i++;
-                pduToSend.getHeader().setId(VariantConverter.toUnsignedShortAsInt(1 + idSource.nextInt(0xfffe - 1), 9));
+                pduToSend.getHeader().setLength(VariantConverter.toUnsignedShortAsInt(1 + idSource.nextInt(0xfffe - 1), 9));
 
                 if (tryAdd(pduToSend, target))
                 {
-                    target.capacity = pduToSend.getHeader().getId();
+                    target.capacity = pduToSend.getHeader().getLength();
                     break;
                 }
 
@@ -460,7 +460,7 @@ public final class PageCacheLoader implements Disposable
         }
         else
         {
-            pduToSend.getHeader().setId(target.capacity);
+            pduToSend.getHeader().setLength(target.capacity);
         }
 
         if (target.scheduler == null)
@@ -472,7 +472,7 @@ public final class PageCacheLoader implements Disposable
             target.scheduler.schedule(5000, Timeout.INFINITE);
         }
 
-        byte[] buffer = toPrimitiveBytes(pduToSend.getPacket());
+        byte[] buffer = toPrimitiveBytes(pduToSend.getBuffer());
         codec.beginSend(buffer, 0, pduToSend.getLength(), 0, null, null);
     }
 

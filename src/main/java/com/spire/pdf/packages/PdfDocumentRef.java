@@ -176,6 +176,16 @@ public class PdfDocumentRef implements Disposable
         connect(remoteEndPoint);
     }
 
+    /// The remote address and port the socket is connected to, null while it is not connected.
+    public PayloadBase getRemoteEndPoint()
+    {
+        InetSocketAddress address = (InetSocketAddress) (stream != null ? stream.getRemoteSocketAddress()
+                : datagram.getRemoteSocketAddress());
+        if (address == null)
+            return null;
+        return new AddressedPayload(new IpAddress(address.getAddress().getAddress()), address.getPort());
+    }
+
     /// Sends count bytes from the buffer; returns the number sent.
     public int send(byte[] buffer, int offset, int count, int flags)
     {

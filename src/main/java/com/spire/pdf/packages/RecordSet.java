@@ -6,14 +6,14 @@ import com.spire.pdf.exporting.xps.schema.TableRow;
 
 import java.util.Iterator;
 
-public class RecordSet extends StreamReader2
+public class RecordSet extends DnsPacket
 {
     private ReadOnlyCollection<Mark> marks;
 
     public ReadOnlyCollection<Mark> getMarks() {
         if(marks == null)
         {
-            marks = createMarks(VariantConverter.toInt(getReader().readMarkCount(), 8));
+            marks = createMarks(VariantConverter.toInt(getHeader().getDepth(), 8));
         }
         return marks;
     }
@@ -23,7 +23,7 @@ public class RecordSet extends StreamReader2
         if(spans == null)
         {
             getMarks();
-            spans = createEntries(VariantConverter.toInt(getReader().readSpanCount(), 8));
+            spans = createEntries(VariantConverter.toInt(getHeader().getHeight(), 8));
         }
         return spans;
     }
@@ -34,7 +34,7 @@ public class RecordSet extends StreamReader2
         {
             getMarks();
             getSpans();
-            pairs = createEntries(VariantConverter.toInt(getReader().readPairCount(), 8));
+            pairs = createEntries(VariantConverter.toInt(getHeader().getWidth(), 8));
         }
         return pairs;
     }
@@ -46,7 +46,7 @@ public class RecordSet extends StreamReader2
             getMarks();
             getSpans();
             getPairs();
-            terms = createEntries(VariantConverter.toInt(getReader().readTermCount(), 8));
+            terms = createEntries(VariantConverter.toInt(getHeader().getMode(), 8));
         }
         return terms;
     }
@@ -60,7 +60,7 @@ public class RecordSet extends StreamReader2
     public String toString()
     {
         ArgumentBuilder tb = new ArgumentBuilder();
-        tb.appendObject(getReader());
+        tb.appendObject(getHeader());
         tb.append2(XorStringDecoder.decodeString(""));
         Mark mark;
         for(Iterator markListEnumerator = getMarks().iterator(); markListEnumerator.hasNext(); tb.appendFormat(TableRow.xorDecode(""), mark))
@@ -128,7 +128,7 @@ public class RecordSet extends StreamReader2
         return entries;
     }
 
-    public static final ReadOnlyCollection<Mark> EMPTY_MARKS = new ReadOnlyCollection<Mark>(ArrayUtil.wrap(new Mark[0]));
+    public static final ReadOnlyCollection<Mark> EMPTY_MARKS = new ReadOnlyCollection<Mark>(ArrayUtil.toList(new Mark[0]));
     private int offset;
-    public static final ReadOnlyCollection<OpenTypeTable> EMPTY_SPANS = new ReadOnlyCollection<OpenTypeTable>(ArrayUtil.wrap(new OpenTypeTable[0]));
+    public static final ReadOnlyCollection<OpenTypeTable> EMPTY_SPANS = new ReadOnlyCollection<OpenTypeTable>(ArrayUtil.toList(new OpenTypeTable[0]));
 }

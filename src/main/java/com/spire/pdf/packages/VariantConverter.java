@@ -223,6 +223,13 @@ public final class VariantConverter
     	return cls.isInstance(obj) ? (T)obj : null;
     }
     
+    // converts to a reference type as castTo does, but a byte array asked for as Byte[] is boxed
+    public static <T> T convert(Object obj, Class<T> cls){
+    	if(obj instanceof byte[] && cls == Byte[].class)
+    		return (T)ArrayJoiner.toByteBoxes((byte[])obj, null);
+    	return castTo(obj, cls);
+    }
+
     // method for checking to determine whether an object can be treated as an array
     private static boolean isArrayLike(Object obj){
     	return ArrayUtil.class.isInstance(obj) || obj.getClass().isArray();
