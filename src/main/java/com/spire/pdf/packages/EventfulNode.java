@@ -5,7 +5,7 @@ import com.spire.ms.lang.Event;
 /**
  * 事件节点
  */
-public class EventfulNode extends NodeBase
+public class EventfulNode extends EventArgs
 {
     /**
      * 监听事件
