@@ -14,9 +14,9 @@ public class EntryCollector {
 	
 	public ElementSource getWrappedEntries()  {
 		ArrayDecoder extensions = null;
-		if ((extensions = source.getWrappedSet()) != null) {
+		if ((extensions = source.getSecondItem()) != null) {
 			List list = new ArrayList(extensions.size());
-			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
+			for(Enumeration enu = extensions.enumerateElements(); enu.hasMoreElements();) {
 				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
 				AsnPrimitive obj = info.getResources();
 				if (obj instanceof PdfArray7 == false) {
@@ -38,9 +38,9 @@ public class EntryCollector {
 	
 	public ElementSource getEntries()  {
 		ArrayDecoder extensions = null;
-		if ((extensions = source.getEntrySet()) != null) {
+		if ((extensions = source.getFirstItem()) != null) {
 			List list = new ArrayList(extensions.size());
-			for(Enumeration enu = extensions.getObjects(); enu.hasMoreElements();) {
+			for(Enumeration enu = extensions.enumerateElements(); enu.hasMoreElements();) {
 				PropertyHolder2 info = (PropertyHolder2)enu.nextElement();
 				AsnPrimitive obj = info.getResources();
 				if (obj instanceof PdfArray7 == false) {
