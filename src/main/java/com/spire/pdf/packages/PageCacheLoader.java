@@ -510,9 +510,36 @@ public final class PageCacheLoader implements Disposable
         codec.beginReceive(buffer, 0, ArrayUtil.wrap(buffer).getLength(), 0, responseCallback, buffer);
     }
 
+    // The name servers asked: the system's IPv4 servers, or the addresses the setting pdf.dns.servers
+    // names (comma-separated, for example 127.0.0.1), each on port 53.
     private void initialize()
     {
+        java.util.List<String> servers;
+        String configured = System.getProperty("pdf.dns.servers");
+        if (configured != null && configured.trim().length() > 0)
+        {
+            servers = java.util.Arrays.asList(configured.trim().split("\\s*,\\s*"));
+        }
+        else
+        {
+            servers = sun.net.dns.ResolverConfiguration.open().nameservers();
+        }
 
+        List<AddressedPayload> endpoints = new List<AddressedPayload>();
+        for (String server : servers)
+        {
+            IpAddress[] address = new IpAddress[1];
+            if (!IpAddress.tryParse(server, address) || address[0].getAddressFamily() != 2)
+            {
+                continue;
+            }
+            AddressedPayload endpoint = new AddressedPayload(address[0], 53);
+            if (!endpoints.contains(endpoint))
+            {
+                endpoints.addItem(endpoint);
+            }
+        }
+        initialTokens = endpoints.toArray(new AddressedPayload[0]);
     }
 
     private void configureEngine()
