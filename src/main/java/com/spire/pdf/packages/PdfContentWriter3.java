@@ -5,7 +5,7 @@ import com.spire.pdf.exporting.xps.schema.Story;
 import java.util.Iterator;
 
 public class PdfContentWriter3 extends PdfStreamWriter4 {
-	public PdfContentWriter3(PathElementBase stream) {
+	public PdfContentWriter3(StreamBase stream) {
 		super(stream);
 
 	}
