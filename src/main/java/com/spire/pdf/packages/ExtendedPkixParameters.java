@@ -60,7 +60,7 @@ public class ExtendedPkixParameters extends ExtendedPkixParameters2
      * @return Returns an immutable view of the certificate stores.
      * @see #setCertStores2(Set)
      */
-    public Set getCertStores()
+    public Set getCertStores2()
     {
         return Collections.unmodifiableSet(this.certStores);
     }
