@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 public class PdfContentWriter extends ContentVisitor2 {
-    private SeekableStream outputStream;
+    private StreamBase outputStream;
     private Fonts resourceCache;
     private Encoders textWriter;
     private DocumentInfo document;
@@ -173,7 +173,7 @@ public class PdfContentWriter extends ContentVisitor2 {
         contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), Integer.toString(pageCounter));
         contentBuffer.writePageStart();
         contentBuffer.writeNamedFloats(MessageText3.getMessage(""), new float[] {page.getWidth(), page.getHeight()});
-        contentBuffer.writeNamedInt(ParseMessages2.getMessage(""), page.getRotation());
+        contentBuffer.writeNamedInt(ParseMessages2.getMessage(""), page.getRotation().getValue() * 90);
         contentBuffer.writeEmptyLine();
         contentBuffer.writeLine(MessageText3.getMessage(""));
         contentBuffer.writeLine(ParseMessages2.getMessage(""));
