@@ -205,7 +205,7 @@ public class PdfContentWriter extends ContentVisitor2 {
             e.printStackTrace();
         }
 
-        StreamBase tmpBuffer = contentBuffer.getOutputBuffer();
+        StreamBase tmpBuffer = contentBuffer.getStream();
 
         try {
             tmpBuffer.setPosition(0L);
