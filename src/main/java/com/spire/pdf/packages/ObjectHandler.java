@@ -4,7 +4,7 @@ public class ObjectHandler extends AbstractObjectHandler {
     public ObjectHandler(FunctionArguments owner) {
         super(owner);
         if (owner != null) {
-            throw new ObjectException(SignatureHandler2.xorTransform(""));
+            throw new XPathException(SignatureHandler2.xorTransform(""));
         }
     }
 
