@@ -22,7 +22,7 @@ public class PdfObjectDumper
             if (object instanceof BerArray) {
                 sBuf.append(ResourceStrings.getString(""));
             }
-            else if (object instanceof DerSet2) {
+            else if (object instanceof EncodedArray) {
                 sBuf.append(MessageCatalog3.getString(""));
             }
             else {
