@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 /**
  * Thrown when a request cannot be served: carries the HTTP status code to answer with
- * (unchecked, as its callers throw it).
+ * (a .NET-style exception, unchecked, as its callers throw it and hand it on as one).
  */
-public class BadRequestException extends RuntimeException {
+public class BadRequestException extends com.spire.ms.System.Exception {
     private final int statusCode;
 
     public BadRequestException(int statusCode, String message) {
