@@ -6,18 +6,25 @@ package com.spire.pdf.packages;
  */
 public enum PageOrientation2 {
     /** Raw: unspecified or unsigned values in the range 0 to 2^B - 1. */
-    DEFAULT(0),
+    DEFAULT(0, "Raw"),
     /** Signed: two's-complement values. */
-    EFFECT_A(1),
+    EFFECT_A(1, "Signed"),
     /** muLaw: mu-law-encoded samples. */
-    EFFECT_B(2),
+    EFFECT_B(2, "muLaw"),
     /** ALaw: A-law-encoded samples. */
-    EFFECT_C(3);
+    EFFECT_C(3, "ALaw");
 
     private final int value;
+    private final String name;
 
-    PageOrientation2(int value) {
+    PageOrientation2(int value, String name) {
         this.value = value;
+        this.name = name;
+    }
+
+    /** The encoding's name, the value of the E entry. */
+    public String getName() {
+        return name;
     }
 
     public int getValue() {

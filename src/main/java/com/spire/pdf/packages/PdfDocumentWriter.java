@@ -15,7 +15,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 
 		if (pageOrientation != value) {
 			pageOrientation = value;
-			document.setNameValue("", pageOrientation.getValue());
+			document.setNameValue("", pageOrientation.getName());
 		}
 	}
 
