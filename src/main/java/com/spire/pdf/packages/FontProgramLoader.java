@@ -196,7 +196,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                             (DefinitionHolder) entry.getValue()).getDefinitions()) {
                         if (item1.getType() == EntryType.STRING) {
                             String text = (String) item1.getValue();
-                            FontRecordSet matches = nameCodec.lookup(text);
+                            RegexMatches matches = nameCodec.findAll(text);
                             String glyph = "";
                             String key = "";
                             String colorText = "";
