@@ -13,7 +13,7 @@ public class FontRecord implements ItemSource2 {
     private FontMetricSet fontFlags;
     private FontSubtypeMode mode;
     private BoolFlag flagsValue;
-    private FontNameTable nameTable;
+    private EmbeddedFontReference nameTable;
 
     public void setSheetName(String sheetName) {
         this.sheetName = sheetName;
@@ -76,7 +76,7 @@ public class FontRecord implements ItemSource2 {
         }
         if (xmlDocumentWriter != null && currentTtmbd != null && currentTtmbd.getPosition() == 0xFFFFFFFFL
                 && currentTtmbd.linkedObject != null) {
-            this.nameTable = new FontNameTable();
+            this.nameTable = new EmbeddedFontReference();
             currentTtmbd.linkedObject.setPosition(0L);
             ByteStreamReader reader = new ByteStreamReader(currentTtmbd.linkedObject);
             long eotSize = reader.readUnsignedInt();
@@ -86,7 +86,7 @@ public class FontRecord implements ItemSource2 {
             byte[] fontData = reader.readBytes((int) (fontDataOffset & 0xffffffffL));
             String[] familyName = {null};
             String[] styleName = {null};
-            xmlDocumentWriter.writeFontData(this.sheetName, fontData, familyName, styleName);
+            xmlDocumentWriter.embedFont(this.sheetName, fontData, familyName, styleName);
             this.nameTable.setFamilyName(familyName[0]);
             this.nameTable.setStyleName(styleName[0]);
         }
