@@ -13,6 +13,8 @@ public class GlyphPoint {
     public int penY;
     public boolean onCurve;
     public boolean endOfContour;
+    /** Set on the point a contour starts from, which the outline returns to when it closes. */
+    public boolean needsRefresh;
 
     public GlyphPoint(int x, int y, int penX, int penY, boolean onCurve, boolean endOfContour) {
         this.x = x;
@@ -67,5 +69,9 @@ public class GlyphPoint {
 
     public boolean isOnCurve() {
         return onCurve;
+    }
+
+    public void setNeedsRefresh(boolean value) {
+        this.needsRefresh = value;
     }
 }
