@@ -65,11 +65,11 @@ public class FontRecord implements ItemSource2 {
         }
         this.fontFlags = new FontMetricSet();
         this.fontFlags.setAscent(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setDescent(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setCapHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setXHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setStemV(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setItalicAngle(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
+        this.fontFlags.setDescent(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 4)));
+        this.fontFlags.setCapHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 8)));
+        this.fontFlags.setXHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 12)));
+        this.fontFlags.setStemV(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 16)));
+        this.fontFlags.setItalicAngle(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 20)));
         this.sheetName = font.getFamilyName();
         if (this.sheetName.length() > 31) {
             this.sheetName = this.sheetName.substring(0, 31);
