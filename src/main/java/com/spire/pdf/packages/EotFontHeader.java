@@ -73,7 +73,7 @@ public class EotFontHeader extends StreamContent
     // that position, so the two methods are not exact inverses of each other.
     reader.readByteRaw();
 
-    getFontMetrics().read(reader);
+    getFontMetrics().readWith(reader);
     try
     {
       // If this read fails, the exception is only printed and reading continues from wherever the
@@ -151,7 +151,7 @@ public class EotFontHeader extends StreamContent
       e.printStackTrace();
     }
 
-    getFontMetrics().write(writer);
+    getFontMetrics().writeWith(writer);
 
     try
     {
@@ -622,10 +622,10 @@ public class EotFontHeader extends StreamContent
     // at a zero unit, so any terminator inside the block stays in the name.
     this.familyName = CharsetDecoder2.getUtf16Encoding().getString(eotResHeader.extraBlock);
 
-    // The script class comes from the salt bytes, while the panose value itself is left at ANY.
-    this.fontMetrics.setPanoseSpecified(true);
-    this.fontMetrics.setScriptClass(resolveScriptClass(eotResHeader.salt));
-    this.fontMetrics.setPanoseValue(PanoseValue.ANY);
+    // The script class comes from the salt bytes, while the pitch is left at the default.
+    this.fontMetrics.setAligned(true);
+    this.fontMetrics.setLayout(resolveScriptClass(eotResHeader.salt));
+    this.fontMetrics.setMode(BoxMode.DEFAULT);
   }
 
   private PanoseClass resolveScriptClass(byte[] panose)

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public  class FontMetrics3 extends ContentElement {
+public  class FontMetrics3 extends StreamContent {
 
-    private LayoutMode layout;
+    private PanoseClass layout;
     private BoxMode mode;
     private boolean aligned;
 	
-	 public LayoutMode getLayout() {
+	 public PanoseClass getLayout() {
         return layout;
     }
 
@@ -14,13 +14,13 @@ public  class FontMetrics3 extends ContentElement {
         this.aligned = value;
     }
 
-	   public void setLayout(LayoutMode value) {
+	   public void setLayout(PanoseClass value) {
         this.layout = value;
 
     }
 
     @Override
-    public void readContent(DataReader stream) {
+    public void readContent(ByteStreamReader stream) {
         int val = 0;
         try {
 			val = AttributeNameTable.readByteAsShort(stream);
@@ -30,7 +30,7 @@ public  class FontMetrics3 extends ContentElement {
 		}
         setMode(BoxMode.fromCode(val & 0x03));
         setAligned(((val >> 2) & 0x01) == 1);
-        setLayout(LayoutMode.fromCode((val >> 4) & 0x07));
+        setLayout(PanoseClass.fromCode((val >> 4) & 0x07));
     }
 
     public boolean isAligned() {

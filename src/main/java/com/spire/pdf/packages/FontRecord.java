@@ -49,7 +49,7 @@ public class FontRecord implements ItemSource2 {
             case TYPE_SIX:
                 this.fontType = FontFamilyKind.KIND_F;
         }
-        this.flagsValue = new BoolFlag(!font.getFontMetrics().isSerif());
+        this.flagsValue = new BoolFlag(!font.getFontMetrics().isAligned());
         switch (font.getFontMetrics().getSubtype()) {
             case TYPE_TWO: {
                 this.mode = FontSubtypeMode.Strict;
