@@ -20,10 +20,10 @@ public class DefaultFontParser implements FontParser
                 byte[] buffer;
                 inputStream.read(buffer = new byte[(int) inputStream.length()], 0, (int) inputStream.length());
                 String text = CodePage2.getAsciiEncoding().decodeToString(buffer);
-                FontRecordSet records = fontDirectory.parseRecords(text);
+                RegexMatches records = fontDirectory.findAll(text);
 
-                if (records.size() > 0) {
-                    name = records.get(0).getDictionary().get("name").getString();
+                if (records.count() > 0) {
+                    name = records.get(0).getGroups().get("name").getValue();
                 }
 
                 font = new FontDefinition(name, name, ConfigHolder2.getSettings(), new FontFileSource(this.fontStream));
