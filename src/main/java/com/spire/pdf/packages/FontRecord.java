@@ -13,7 +13,7 @@ public class FontRecord implements ItemSource2 {
     private FontMetricSet fontFlags;
     private FontSubtypeMode mode;
     private BoolFlag flagsValue;
-    private FontNameTable nameTable;
+    private EmbeddedFontReference nameTable;
 
     public void setSheetName(String sheetName) {
         this.sheetName = sheetName;
@@ -49,7 +49,7 @@ public class FontRecord implements ItemSource2 {
             case TYPE_SIX:
                 this.fontType = FontFamilyKind.KIND_F;
         }
-        this.flagsValue = new BoolFlag(!font.getFontMetrics().isSerif());
+        this.flagsValue = new BoolFlag(!font.getFontMetrics().isAligned());
         switch (font.getFontMetrics().getSubtype()) {
             case TYPE_TWO: {
                 this.mode = FontSubtypeMode.Strict;
@@ -65,18 +65,18 @@ public class FontRecord implements ItemSource2 {
         }
         this.fontFlags = new FontMetricSet();
         this.fontFlags.setAscent(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setDescent(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setCapHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setXHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setStemV(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
-        this.fontFlags.setItalicAngle(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 0)));
+        this.fontFlags.setDescent(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 4)));
+        this.fontFlags.setCapHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 8)));
+        this.fontFlags.setXHeight(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 12)));
+        this.fontFlags.setStemV(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 16)));
+        this.fontFlags.setItalicAngle(new FontMetricValue(ByteArrayDecoder.decodeAt(font.getUnicodeRange(), 20)));
         this.sheetName = font.getFamilyName();
         if (this.sheetName.length() > 31) {
             this.sheetName = this.sheetName.substring(0, 31);
         }
         if (xmlDocumentWriter != null && currentTtmbd != null && currentTtmbd.getPosition() == 0xFFFFFFFFL
                 && currentTtmbd.linkedObject != null) {
-            this.nameTable = new FontNameTable();
+            this.nameTable = new EmbeddedFontReference();
             currentTtmbd.linkedObject.setPosition(0L);
             ByteStreamReader reader = new ByteStreamReader(currentTtmbd.linkedObject);
             long eotSize = reader.readUnsignedInt();
@@ -86,7 +86,7 @@ public class FontRecord implements ItemSource2 {
             byte[] fontData = reader.readBytes((int) (fontDataOffset & 0xffffffffL));
             String[] familyName = {null};
             String[] styleName = {null};
-            xmlDocumentWriter.writeFontData(this.sheetName, fontData, familyName, styleName);
+            xmlDocumentWriter.embedFont(this.sheetName, fontData, familyName, styleName);
             this.nameTable.setFamilyName(familyName[0]);
             this.nameTable.setStyleName(styleName[0]);
         }
