@@ -24,7 +24,7 @@ public class ChunkedKeyReader extends CipherStateBase {
         this.buffer = new byte[this.readByte()];
 
         for(int i = 0; i < this.buffer.length; ++i) {
-            this.buffer[i] = this.readByte();
+            this.buffer[i] = (byte)this.readByte();
         }
 
     }
@@ -35,11 +35,11 @@ public class ChunkedKeyReader extends CipherStateBase {
     }
 
     private void applyPermissions(short requested) {
-        int mask = this.getContext().computeMask(requested, true);
+        int mask = this.getContext().toFlags(requested, true);
         if (((mask & this.getContext().getFlags()) == mask ||
                 (this.getContext().getFlags() & -1073741824) == -1073741824)) {
-            this.getContext().setMask(mask);
-            this.getContext().setTable(CodeTables.getTable(true, mask));
+            this.getContext().setFlags(mask);
+            this.getContext().setSprmTable(CodeTables.getTable(true, mask));
         } else {
             throw new ProtocolAlertException((byte) 70, TagNames.getTag(""));
         }
@@ -50,25 +50,25 @@ public class ChunkedKeyReader extends CipherStateBase {
         super.update();
         this.verifyKeyTable();
         this.resetCounter();
-        this.getContext().setNonce(this.nonce);
+        this.getContext().setOwnerPasswordHash(this.nonce);
         this.getContext().setSessionKey(this.sessionKey);
-        this.getContext().setActive(true);
+        this.getContext().setReady(true);
     }
 
     private void resetCounter() {
-        this.getContext().setCounter(0);
+        this.getContext().setKeyLength(0);
     }
 
     private void verifyKeyTable() {
         for(int slot = 0; slot < this.keyWords.length; ++slot) {
-            int i = this.getContext().getNames().indexOf(this.keyWords[slot]);
+            int i = this.getContext().getSprmTable().indexOf(this.keyWords[slot]);
             if (i != -1) {
-                this.getContext().getRoot().setValue(this.getContext().getNames().get_Item(i));
+                this.getContext().getSignatureSlotA().setKey(this.getContext().getSprmTable().get(i));
                 slot = this.keyWords.length;
             }
         }
 
-        if (this.getContext().getRoot().getValue() == null) {
+        if (this.getContext().getSignatureSlotA().getKey() == null) {
             throw new ProtocolAlertException((byte) 71, NumberFormatter.format(""));
         }
     }

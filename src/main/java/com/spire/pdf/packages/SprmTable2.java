@@ -27,6 +27,16 @@ public class SprmTable2 {
         return this.items.get(index);
     }
 
+    // The position of the suite with that code, or -1.
+    public int indexOf(short code) {
+        for (int i = 0; i < this.items.size(); i++) {
+            if (this.items.get(i).getCode() == code) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public CipherSpec3 getByCode(short code) {
         for (CipherSpec3 item : this.items) {
             if (item.getCode() == code) {

@@ -108,7 +108,7 @@ public class StreamCipherState extends CipherStateBase
 		}
 		
 		this.cipher = getContext().getSprmTable()
-				.getCipher(num2);
+				.getByCode(num2);
 		
 		this.keyLength = VariantConverter.toInt(this.readByte(), 6);
 	}
