@@ -7,13 +7,13 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
             "", "", StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), "", EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""));
     private SubrList subrs;
     private ObjectReader2 operandStack;
-    private PathBuilder pathBuilder;
+    private ArrayGlyphReader pathBuilder;
     private CMapHandler hints;
     private ObjectHandler2 operators;
     public void setOperators(ObjectHandler2 value) {
         operators = value;
     }
-    public void setPathBuilder(PathBuilder value) {
+    public void setPathBuilder(ArrayGlyphReader value) {
         pathBuilder = value;
     }
     @Override
@@ -56,7 +56,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 21:
-                    shape.setFont(getPathBuilder().build(getReader()));
+                    shape.setFont(getPathBuilder().readArray(getReader()));
 
                     break;
 
@@ -76,7 +76,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 26:
-                    shape.setTransform(getPathBuilder().parse(getReader()));
+                    shape.setTransform(getPathBuilder().readGlyph(getReader()));
 
                     break;
 
@@ -98,7 +98,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
     public void setGlyphSource(OutlineFormatReader value) {
         glyphSource = value;
     }
-    public PathBuilder getPathBuilder() {
+    public ArrayGlyphReader getPathBuilder() {
         if (pathBuilder == null) {
             pathBuilder = new ArrayPathBuilder(getContext());
         }

@@ -18,7 +18,7 @@ public interface DocumentHandler {
 
 	FlippableRect getStroke();
 
-	void setFont(TextFont font);
+	void setFont(ArrayDefinition font);
 
 	GlyphMetrics getTransform();
 
@@ -26,7 +26,7 @@ public interface DocumentHandler {
 
 	OperatorSink getPath();
 
-	TextFont getFont();
+	ArrayDefinition getFont();
 
 	int getAlpha();
 
