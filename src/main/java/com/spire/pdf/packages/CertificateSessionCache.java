@@ -74,7 +74,7 @@ public class CertificateSessionCache
         entry.stateChanged.add(new EventHandlerDelegate()
         {
             @Override
-            public void handle(Object sender, EventArgsBase args)
+            public void handle(Object sender, EventArgs args)
             {
                 CertificateSessionCache.decrementPendingCount(CertificateSessionCache.this);
             }

@@ -125,7 +125,7 @@ public class ConnectionPool {
 	        listener = new EventHandlerDelegate() {
 
 				@Override
-				public void handle(Object sender, EventArgsBase e) {
+				public void handle(Object sender, EventArgs e) {
 					for (Object handler : handlers)
 	                    ((EventHandlerDelegate) handler).handle(sender, e);
 				}

@@ -4,5 +4,5 @@ package com.spire.pdf.packages;
  * A handler of an event that carries no data beyond its sender and arguments (a .NET EventHandler).
  */
 public interface EventHandlerDelegate {
-    void handle(Object sender, EventArgsBase e);
+    void handle(Object sender, EventArgs e);
 }
