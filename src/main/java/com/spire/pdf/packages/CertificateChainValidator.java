@@ -13,15 +13,15 @@ public class CertificateChainValidator extends CertificateSource {
     public boolean validateChain(X509Certificate cert, int[] status) {
         boolean flag = status.length > 0;
         this.policyFlags = flag ? status[0] : 0;
-        if (ConnectionSettings.getProxy() != null) {
+        if (ConnectionManager.getProxy() != null) {
             CacheEntry cache = this.signingKey.getCacheEntry();
-            if (!ConnectionSettings.getProxy().checkValidationResult(cache, cert, this.signingKey, this.policyFlags))
+            if (!ConnectionManager.getProxy().checkValidationResult(cache, cert, this.signingKey, this.policyFlags))
                 return false;
             flag = true;
         }
         if (isValidationSkipped())
             return flag;
-        SignatureTask extraChecker = ConnectionSettings.getAuthenticator();
+        SignatureTask extraChecker = ConnectionManager.getAuthenticator();
         if (extraChecker != null) {
             int revocationFlag = 0;
             for (int status1 : status) {
@@ -45,12 +45,12 @@ public class CertificateChainValidator extends CertificateSource {
     }
 
     public CertificateChainValidator(TransportStream connection, X509CertificateCollection trustedCertificates, RequestHandler signingKey, byte[] sessionId) {
-        super(connection, signingKey.getRequestUri().getHost(), false, ConnectionSettings.getConnectionLifetime(), trustedCertificates);
+        super(connection, signingKey.getRequestUri().getHost(), false, ConnectionManager.getConnectionLifetime(), trustedCertificates);
         this.signingKey = signingKey;
         this.policyFlags = 0;
         if (sessionId != null)
             getSessionIdBuffer().write(sessionId, 0, sessionId.length);
-        super.setValidationEnabled(ConnectionSettings.isEnabled());
+        super.setValidationEnabled(ConnectionManager.isEnabled());
         certificateSelectionCallbacks.add(new CertificateSelectionCallback() {
             @Override
             public X509Certificate doOperation(X509CertificateCollection certificateChain, X509Certificate certificate, String trustedCerts, X509CertificateCollection requiredUsages) {

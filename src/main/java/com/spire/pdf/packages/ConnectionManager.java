@@ -14,7 +14,7 @@ public class ConnectionManager {
    private static int dnsRefreshInterval = 100000;
    private static int queueLimit = 0;
    private static PropertyTable2 credentials;
-   public static Authenticator authenticator;
+   public static SignatureTask authenticator;
    private static boolean enabled = false;
    private static PropertyTable2 credentialProvider;
    private static int connectionLifetime = 240;
@@ -86,11 +86,11 @@ public class ConnectionManager {
       return useSystemProxy;
    }
 
-   public static void setAuthenticator(Authenticator vAuthenticator) {
+   public static void setAuthenticator(SignatureTask vAuthenticator) {
       authenticator = vAuthenticator;
    }
 
-   public static Authenticator getAuthenticator() {
+   public static SignatureTask getAuthenticator() {
       return authenticator;
    }
 
