@@ -268,12 +268,12 @@ public class ConnectionManager {
             if(cnc != null) {
                return cnc;
             } else if(queueLimit > 0 && cache.size() >= queueLimit) {
-               throw new QueueLimitException(RSPropertyString.decodeName(""));
+               throw new InvalidStateException(RSPropertyString.decodeName(""));
             } else {
                String key1 = attributedUri.toString();
                int idleTimeout = VariantConverter.toInt(uriParser.getLong(key1), 10);
                cnc = new CertificateSessionCache(attributedUri, idleTimeout, dnsRefreshInterval);
-               cnc.updateOpen(keepAlive);
+               cnc.setOpenState(keepAlive);
                cnc.setActive(useSystemProxy);
                cnc.setEnabled(fallBack);
                cnc.setStarted(isUri);
