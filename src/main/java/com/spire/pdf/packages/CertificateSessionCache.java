@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public class CertificateSessionCache
 {
-    private PdfDocument2 provider;
+    private Uri provider;
     private X509Certificate peerCertificate;
     private boolean optionsEnabled;
     private int firstOption;
@@ -184,7 +184,7 @@ public class CertificateSessionCache
         throw notSupported();
     }
 
-    public PdfDocument2 getProvider()
+    public Uri getProvider()
     {
         return this.provider;
     }
@@ -253,7 +253,7 @@ public class CertificateSessionCache
 
     public String getProviderName()
     {
-        return this.provider.getName();
+        return this.provider.getScheme();
     }
 
     public void applyConfiguration(PdfDocumentRef target)
@@ -383,7 +383,7 @@ public class CertificateSessionCache
         this.started = value;
     }
 
-    public CertificateSessionCache(PdfDocument2 provider, int count, int timeout)
+    public CertificateSessionCache(Uri provider, int count, int timeout)
     {
         this.provider = provider;
         this.count = count;

@@ -145,6 +145,24 @@ public class Uri {
         return uri.getHost() == null ? "" : uri.getHost();
     }
 
+    /**
+     * The kind of the host, as .NET's UriHostNameType numbers it: 0 none, 2 a DNS name, 3 an IPv4
+     * address, 4 an IPv6 address (the host then keeps its brackets).
+     */
+    public int getHostType() {
+        String host = getHost();
+        if (host.length() == 0) {
+            return 0;
+        }
+        if (host.startsWith("[") && host.endsWith("]")) {
+            return 4;
+        }
+        if (host.matches("(25[0-5]|2[0-4]\\d|1?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|1?\\d?\\d)){3}")) {
+            return 3;
+        }
+        return 2;
+    }
+
     /** The port, or the scheme's usual one where none is given (-1 where it has none). */
     public int getPort() {
         if (uri.getPort() != -1) {
