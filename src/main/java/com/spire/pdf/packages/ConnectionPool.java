@@ -204,7 +204,7 @@ public class ConnectionPool {
 		
 						// mark the entry busy and move its timestamp forward
 						DateTime.op_Addition(DateTime.getUtcNow(),
-								ReferenceType.fromValue(NumberUtil.evaluate(3650, 9))).CloneTo(lastUsed);
+								ReferenceType.fromDays(VariantConverter.toDouble(3650, 9))).CloneTo(lastUsed);
 						return true;
 					}
 				}
