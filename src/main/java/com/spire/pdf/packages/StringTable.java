@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: decodeString, decodeText, get, unscrambleString are stand-ins that return the empty string.
+// Hidden-string holder: decodeString, decodeText, get, unscrambleString, getString(String) are stand-ins that return the empty string.
 
 /**
  * Utility class which holds the public string table
@@ -136,6 +136,11 @@ public class StringTable
 
     // hidden-string stand-in: returns the empty string
     public static String lookup(String value) {
+        return "";
+    }
+
+    // hidden-string stand-in: returns the empty string
+    public static String getString(String value) {
         return "";
     }
 
