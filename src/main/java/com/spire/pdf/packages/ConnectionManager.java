@@ -14,7 +14,7 @@ public class ConnectionManager {
    private static int dnsRefreshInterval = 100000;
    private static int queueLimit = 0;
    private static PropertyTable2 credentials;
-   public static Authenticator authenticator;
+   public static SignatureTask authenticator;
    private static boolean enabled = false;
    private static PropertyTable2 credentialProvider;
    private static int connectionLifetime = 240;
@@ -86,11 +86,11 @@ public class ConnectionManager {
       return useSystemProxy;
    }
 
-   public static void setAuthenticator(Authenticator vAuthenticator) {
+   public static void setAuthenticator(SignatureTask vAuthenticator) {
       authenticator = vAuthenticator;
    }
 
-   public static Authenticator getAuthenticator() {
+   public static SignatureTask getAuthenticator() {
       return authenticator;
    }
 
@@ -268,12 +268,12 @@ public class ConnectionManager {
             if(cnc != null) {
                return cnc;
             } else if(queueLimit > 0 && cache.size() >= queueLimit) {
-               throw new QueueLimitException(RSPropertyString.decodeName(""));
+               throw new InvalidStateException(RSPropertyString.decodeName(""));
             } else {
                String key1 = attributedUri.toString();
                int idleTimeout = VariantConverter.toInt(uriParser.getLong(key1), 10);
                cnc = new CertificateSessionCache(attributedUri, idleTimeout, dnsRefreshInterval);
-               cnc.updateOpen(keepAlive);
+               cnc.setOpenState(keepAlive);
                cnc.setActive(useSystemProxy);
                cnc.setEnabled(fallBack);
                cnc.setStarted(isUri);

@@ -125,7 +125,7 @@ public class ConnectionPool {
 	        listener = new EventHandlerDelegate() {
 
 				@Override
-				public void handle(Object sender, EventArgsBase e) {
+				public void handle(Object sender, EventArgs e) {
 					for (Object handler : handlers)
 	                    ((EventHandlerDelegate) handler).handle(sender, e);
 				}
@@ -204,7 +204,7 @@ public class ConnectionPool {
 		
 						// mark the entry busy and move its timestamp forward
 						DateTime.op_Addition(DateTime.getUtcNow(),
-								ReferenceType.fromValue(NumberUtil.evaluate(3650, 9))).CloneTo(lastUsed);
+								ReferenceType.fromDays(VariantConverter.toDouble(3650, 9))).CloneTo(lastUsed);
 						return true;
 					}
 				}
