@@ -13,7 +13,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	private LayoutElement2 previousElement = null;
 
-	private TextBlock previousBlock = null;
+	private ElementBlock previousBlock = null;
 
 	public TextLayoutHandler(LayoutContext context) {
 		this(null, context);
@@ -113,7 +113,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	private static boolean isBlockLike(LayoutElement node) {
 		boolean rt=true;
-		if ( !(node instanceof TextBlock) && !(node instanceof CompositeTextLine))
+		if ( !(node instanceof ElementBlock) && !(node instanceof CompositeTextLine))
 		{
 		    rt=false;
 		}
@@ -145,10 +145,10 @@ public class TextLayoutHandler extends LayoutHandler {
     	return node instanceof ParagraphElement;
 	}
 
-	private ArrayList collectRuns(TextBlock curBlock) {
+	private ArrayList collectRuns(ElementBlock curBlock) {
 		ArrayList runs = new ArrayList();
 
-		for (int i = 0; i < curBlock.getRowCount(); ++i) {
+		for (int i = 0; i < curBlock.lineCount(); ++i) {
 			TextFragmentList line = curBlock.getLine(i);
 			if (line.size3() > 1) {
 				line.arrange(Dimension2.HORIZONTAL, false);
@@ -176,7 +176,7 @@ public class TextLayoutHandler extends LayoutHandler {
 								.size() - 1),
 						MessageTextsAlt.class);
 				if (lastLine != null) {
-					if (i != curBlock.getRowCount() - 1) {
+					if (i != curBlock.lineCount() - 1) {
 						lastLine.setText(lastLine.getText() + (context.dirty ? '\r' : ' '));
 						lastLine.setRunLength(lastLine.getRunLength() + 1);
 					}
@@ -190,7 +190,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	public boolean handleNode(LayoutElement node, LayoutElement2[] recognizedEl) {
     	boolean canHandle = true;
-		TextBlock castBlock = VariantConverter.castTo(node, TextBlock.class);
+		ElementBlock castBlock = VariantConverter.castTo(node, ElementBlock.class);
         recognizedEl[0]=null;
 		if (!isBlockLike(node)){
 			if (isPicture(node)) {
@@ -207,7 +207,7 @@ public class TextLayoutHandler extends LayoutHandler {
 		if ((composite = VariantConverter.castTo(node,
 				CompositeTextLine.class)) != null) {
 
-			TextBlock parBlock = new TextBlock();
+			ElementBlock parBlock = new ElementBlock();
 			parBlock.setParent(node.getParent());
 			Iterator<ElementPointer> iterator=composite.iterator();
 			while (iterator.hasNext()){
@@ -231,9 +231,9 @@ public class TextLayoutHandler extends LayoutHandler {
 		return canHandle;
 	}
 
-	private FormatTable createBlockStyle(TextBlock curBlock) {
+	private FormatTable createBlockStyle(ElementBlock curBlock) {
     	FormatTable attribs = new FormatTable();
-		float newWidth = curBlock.getLineWidth();
+		float newWidth = curBlock.getWidth();
 		boolean sameBounds = true;
 		if (context.transform != null && curBlock.getParent() != null
 				&& FloatRect.areEqual(context.transform.getBounds(),
@@ -283,7 +283,7 @@ public class TextLayoutHandler extends LayoutHandler {
 			InlineNode iLne;
 			if ((iLne = VariantConverter.castTo(parent,
 					InlineNode.class)) == null
-					|| curBlock.getLineCount() <= 0) {
+					|| curBlock.lineCount() <= 0) {
 
 				if (shiftY < 0)
 					shiftY = 0;
@@ -325,7 +325,7 @@ public class TextLayoutHandler extends LayoutHandler {
 				new FloatPoint(curBlock.getBounds().getMaxX(), curBlock
 						.getBounds().getMaxY()));
 
-		if (curBlock.getRowCount()>1&&!context.dirty&&context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getFormat().getValue(AttributeKey.MIN_SIZE)){
+		if (curBlock.lineCount()>1&&!context.dirty&&context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getFormat().getValue(AttributeKey.MIN_SIZE)){
 
 			float w=curBlock.getParent().getBounds().getMaxX()-newWidth-curBlock.getBounds().getX();
 			if (w<0){
@@ -348,11 +348,11 @@ public class TextLayoutHandler extends LayoutHandler {
 						.getHeight() / compressionValue));
 
 		context.setScaleY(pos.getY());
-	    CompositeTextLine cbl=VariantConverter.castTo(curBlock.getPointer(0, 0).getTarget(),CompositeTextLine.class);
+	    CompositeTextLine cbl=VariantConverter.castTo(curBlock.pointerAt(0, 0).getCell(),CompositeTextLine.class);
 		if (cbl!=null){
 			FloatRect rect;
 			if (cbl.hasPrefix()||cbl.hasSuffix()){
-				rect=cbl.pointerAt(0).getTarget().getBounds();
+				rect=cbl.getTextPointer(0).getCell().getBounds();
 			}else {
                 rect=cbl.getBounds();
 			}
