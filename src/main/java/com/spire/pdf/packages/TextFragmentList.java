@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
@@ -154,6 +155,20 @@ public class TextFragmentList extends ElementGroup
     public TextFragmentList(ArrayList elements)
     {
         layout.addLine(elements);
+    }
+
+    // Puts the line's elements in order along the dimension, backwards if asked.
+    public void arrange(Dimension2 dimension, boolean isReverse)
+    {
+        VisitedElements sorted = getSortedElements(dimension, isReverse);
+        ArrayList elements = new ArrayList();
+        for (int i = 0; i < sorted.size(); i++)
+        {
+            msArrayList.add(elements, sorted.get(i).getCell());
+        }
+        ArrayList line = layout.getLine(0);
+        line.clear();
+        line.addRange(elements);
     }
 
     public int size3()

@@ -238,8 +238,8 @@ public class TextLayoutHandler extends LayoutHandler {
 		if (context.transform != null && curBlock.getParent() != null
 				&& FloatRect.areEqual(context.transform.getBounds(),
 				curBlock.getParent().getBounds())
-				&& EqualityHelper.sameOrEqual(context.transform.getTag(),
-						curBlock.getParent().getTag())) {
+				&& StringHelper.sameOrEqual(context.transform.getKey(),
+						curBlock.getParent().getKey())) {
 			sameBounds = false;
 		}else {
 			previousBlock = null;
@@ -299,8 +299,8 @@ public class TextLayoutHandler extends LayoutHandler {
 				while (le != null) {
 					if (FloatRect.areEqual(le2.getBounds(),
 							iLne.getBounds())
-							&& EqualityHelper.sameOrEqual(le2.getTag(),
-									iLne.getTag())) {
+							&& StringHelper.sameOrEqual(le2.getKey(),
+									iLne.getKey())) {
 						break;
 					}
 					le = le2.getParent();
@@ -315,8 +315,8 @@ public class TextLayoutHandler extends LayoutHandler {
 
 
 		context.transform = curBlock.getParent();
-		if (context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)
-				&& pos.getX() >= (Float)context.getBrush().getFormat()
+		if (context.getBrush().getAttributes().contains(AttributeKey.MIN_SIZE)
+				&& pos.getX() >= (Float)context.getBrush().getAttributes()
 				.getValue(AttributeKey.MIN_SIZE)) {
 			pos.setX(0f);
 		}
@@ -325,7 +325,7 @@ public class TextLayoutHandler extends LayoutHandler {
 				new FloatPoint(curBlock.getBounds().getMaxX(), curBlock
 						.getBounds().getMaxY()));
 
-		if (curBlock.lineCount()>1&&!context.dirty&&context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getFormat().getValue(AttributeKey.MIN_SIZE)){
+		if (curBlock.lineCount()>1&&!context.dirty&&context.getBrush().getAttributes().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getAttributes().getValue(AttributeKey.MIN_SIZE)){
 
 			float w=curBlock.getParent().getBounds().getMaxX()-newWidth-curBlock.getBounds().getX();
 			if (w<0){
@@ -395,8 +395,8 @@ public class TextLayoutHandler extends LayoutHandler {
 		double rDist = Math
 				.abs(pict.getBounds().getMaxX()
 						- container.getBounds().getMaxX());
-		double wDist = Math.abs(pict.getSize().getX()
-				- container.getSize().getX());
+		double wDist = Math.abs(pict.getCenter().getX()
+				- container.getCenter().getX());
 
        double[] distances=new double[3];
        distances[0]=lDist;
