@@ -94,7 +94,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 		if (run != null) {
 			if (previous != null) {
-				String r = run.layoutText(previous.getStyle().getWidthLimit(),
+				String r = run.layoutText(previous.getBounds().getMaxX(),
 						-1f, new float[] { soFar });
 				if (" ".equals(r)) {
 					run.setText(new StringBuilder().insert(0, r).append(run.getText()).toString());
