@@ -13,7 +13,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	private LayoutElement2 previousElement = null;
 
-	private TextBlock previousBlock = null;
+	private ElementBlock previousBlock = null;
 
 	public TextLayoutHandler(LayoutContext context) {
 		this(null, context);
@@ -94,7 +94,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 		if (run != null) {
 			if (previous != null) {
-				String r = run.layoutText(previous.getStyle().getWidthLimit(),
+				String r = run.layoutText(previous.getBounds().getMaxX(),
 						-1f, new float[] { soFar });
 				if (" ".equals(r)) {
 					run.setText(new StringBuilder().insert(0, r).append(run.getText()).toString());
@@ -113,7 +113,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	private static boolean isBlockLike(LayoutElement node) {
 		boolean rt=true;
-		if ( !(node instanceof TextBlock) && !(node instanceof CompositeTextLine))
+		if ( !(node instanceof ElementBlock) && !(node instanceof CompositeTextLine))
 		{
 		    rt=false;
 		}
@@ -145,10 +145,10 @@ public class TextLayoutHandler extends LayoutHandler {
     	return node instanceof ParagraphElement;
 	}
 
-	private ArrayList collectRuns(TextBlock curBlock) {
+	private ArrayList collectRuns(ElementBlock curBlock) {
 		ArrayList runs = new ArrayList();
 
-		for (int i = 0; i < curBlock.getRowCount(); ++i) {
+		for (int i = 0; i < curBlock.lineCount(); ++i) {
 			TextFragmentList line = curBlock.getLine(i);
 			if (line.size3() > 1) {
 				line.arrange(Dimension2.HORIZONTAL, false);
@@ -176,7 +176,7 @@ public class TextLayoutHandler extends LayoutHandler {
 								.size() - 1),
 						MessageTextsAlt.class);
 				if (lastLine != null) {
-					if (i != curBlock.getRowCount() - 1) {
+					if (i != curBlock.lineCount() - 1) {
 						lastLine.setText(lastLine.getText() + (context.dirty ? '\r' : ' '));
 						lastLine.setRunLength(lastLine.getRunLength() + 1);
 					}
@@ -190,7 +190,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	public boolean handleNode(LayoutElement node, LayoutElement2[] recognizedEl) {
     	boolean canHandle = true;
-		TextBlock castBlock = VariantConverter.castTo(node, TextBlock.class);
+		ElementBlock castBlock = VariantConverter.castTo(node, ElementBlock.class);
         recognizedEl[0]=null;
 		if (!isBlockLike(node)){
 			if (isPicture(node)) {
@@ -207,7 +207,7 @@ public class TextLayoutHandler extends LayoutHandler {
 		if ((composite = VariantConverter.castTo(node,
 				CompositeTextLine.class)) != null) {
 
-			TextBlock parBlock = new TextBlock();
+			ElementBlock parBlock = new ElementBlock();
 			parBlock.setParent(node.getParent());
 			Iterator<ElementPointer> iterator=composite.iterator();
 			while (iterator.hasNext()){
@@ -231,15 +231,15 @@ public class TextLayoutHandler extends LayoutHandler {
 		return canHandle;
 	}
 
-	private FormatTable createBlockStyle(TextBlock curBlock) {
+	private FormatTable createBlockStyle(ElementBlock curBlock) {
     	FormatTable attribs = new FormatTable();
-		float newWidth = curBlock.getLineWidth();
+		float newWidth = curBlock.getWidth();
 		boolean sameBounds = true;
 		if (context.transform != null && curBlock.getParent() != null
 				&& FloatRect.areEqual(context.transform.getBounds(),
 				curBlock.getParent().getBounds())
-				&& EqualityHelper.sameOrEqual(context.transform.getTag(),
-						curBlock.getParent().getTag())) {
+				&& StringHelper.sameOrEqual(context.transform.getKey(),
+						curBlock.getParent().getKey())) {
 			sameBounds = false;
 		}else {
 			previousBlock = null;
@@ -283,7 +283,7 @@ public class TextLayoutHandler extends LayoutHandler {
 			InlineNode iLne;
 			if ((iLne = VariantConverter.castTo(parent,
 					InlineNode.class)) == null
-					|| curBlock.getLineCount() <= 0) {
+					|| curBlock.lineCount() <= 0) {
 
 				if (shiftY < 0)
 					shiftY = 0;
@@ -299,8 +299,8 @@ public class TextLayoutHandler extends LayoutHandler {
 				while (le != null) {
 					if (FloatRect.areEqual(le2.getBounds(),
 							iLne.getBounds())
-							&& EqualityHelper.sameOrEqual(le2.getTag(),
-									iLne.getTag())) {
+							&& StringHelper.sameOrEqual(le2.getKey(),
+									iLne.getKey())) {
 						break;
 					}
 					le = le2.getParent();
@@ -315,8 +315,8 @@ public class TextLayoutHandler extends LayoutHandler {
 
 
 		context.transform = curBlock.getParent();
-		if (context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)
-				&& pos.getX() >= (Float)context.getBrush().getFormat()
+		if (context.getBrush().getAttributes().contains(AttributeKey.MIN_SIZE)
+				&& pos.getX() >= (Float)context.getBrush().getAttributes()
 				.getValue(AttributeKey.MIN_SIZE)) {
 			pos.setX(0f);
 		}
@@ -325,7 +325,7 @@ public class TextLayoutHandler extends LayoutHandler {
 				new FloatPoint(curBlock.getBounds().getMaxX(), curBlock
 						.getBounds().getMaxY()));
 
-		if (curBlock.getRowCount()>1&&!context.dirty&&context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getFormat().getValue(AttributeKey.MIN_SIZE)){
+		if (curBlock.lineCount()>1&&!context.dirty&&context.getBrush().getAttributes().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getAttributes().getValue(AttributeKey.MIN_SIZE)){
 
 			float w=curBlock.getParent().getBounds().getMaxX()-newWidth-curBlock.getBounds().getX();
 			if (w<0){
@@ -348,11 +348,11 @@ public class TextLayoutHandler extends LayoutHandler {
 						.getHeight() / compressionValue));
 
 		context.setScaleY(pos.getY());
-	    CompositeTextLine cbl=VariantConverter.castTo(curBlock.getPointer(0, 0).getTarget(),CompositeTextLine.class);
+	    CompositeTextLine cbl=VariantConverter.castTo(curBlock.pointerAt(0, 0).getCell(),CompositeTextLine.class);
 		if (cbl!=null){
 			FloatRect rect;
 			if (cbl.hasPrefix()||cbl.hasSuffix()){
-				rect=cbl.pointerAt(0).getTarget().getBounds();
+				rect=cbl.getTextPointer(0).getCell().getBounds();
 			}else {
                 rect=cbl.getBounds();
 			}
@@ -395,8 +395,8 @@ public class TextLayoutHandler extends LayoutHandler {
 		double rDist = Math
 				.abs(pict.getBounds().getMaxX()
 						- container.getBounds().getMaxX());
-		double wDist = Math.abs(pict.getSize().getX()
-				- container.getSize().getX());
+		double wDist = Math.abs(pict.getCenter().getX()
+				- container.getCenter().getX());
 
        double[] distances=new double[3];
        distances[0]=lDist;
