@@ -20,7 +20,7 @@ public class CompressingOutputStream extends CompressingStreamBase
         compressor.setEnabled(false);
         compressor.setDither(false);
         try {
-            compressor.compress(srcBuffer, this.compression, this.resolution, this.quality, this.outputStream);
+            compressor.compress(srcBuffer, this.compression, this.resolution, this.quality, this.baseStream);
         }
         catch (Exception e) {
             e.printStackTrace();
