@@ -33,7 +33,7 @@ public class ImageFitter extends ImageRenderer {
 		float y = bounds.getY() - (size.getHeight() - bounds.getHeight()) / 2;
 		
 		destination = new LayoutNode();
-		destination.setImage(new Image2(new FloatPoint(x, y), size, imageBytes));
+		destination.addChild(new Image2(new FloatPoint(x, y), size, imageBytes));
 		return destination;
 	}
 	

@@ -19,11 +19,11 @@ public class ImageMaskFilter extends ImageRenderer {
         double toPdfScale = imageDpi / 96.0f;
 
         /*** relative to default 96 dpi */
-        int sizeFactor = (int) MathExtensions.roundDown(((int) (getScaleFactor() * toPdfScale)));
+        int sizeFactor = (int) MathExtensions.floorValue(((int) (getScaleFactor() * toPdfScale)));
 
         if (sizeFactor <= 2 && !MathUtil3.isEqual((double)imageDpi, 96.0)) {
             imageDpi = 96.0f;
-            sizeFactor = (int) MathExtensions.roundDown(((int) getScaleFactor()));
+            sizeFactor = (int) MathExtensions.floorValue(((int) getScaleFactor()));
         }
 
 
@@ -150,7 +150,7 @@ public class ImageMaskFilter extends ImageRenderer {
         if (imageData != null) {
             FloatRect rect = getCache().getBounds(layout);
             Image2 image = new Image2(rect.getLocation(), rect.getSize(), imageData);
-            ci.setImage(image);
+            ci.addChild(image);
         }
         return ci;
     }
