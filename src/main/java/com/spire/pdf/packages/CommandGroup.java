@@ -42,7 +42,15 @@ public enum CommandGroup {
     /** PageScale, as a transform's scale. */
     SCALING(43),
     /** PageAngle, as a transform's rotation. */
-    ROTATION(41);
+    ROTATION(41),
+    /** Point: where a path figure starts (taken by SetCursor). */
+    MOVE_TO(76),
+    /** EndPoint: where a line or a curve of the path ends. */
+    LINE_TO(69),
+    /** ControlPoint1 of a Bezier curve. */
+    CURVE_CONTROL_1(81),
+    /** ControlPoint2 of a Bezier curve. */
+    CURVE_CONTROL_2(82);
 
     private final int code;
 

@@ -40,7 +40,15 @@ public enum CommandSuffix {
     /** NewPath: starts (or clears) the current path. */
     CLIP_MARK(0x85),
     /** PaintPath: fills and strokes the current path. */
-    PATH_END(0x86);
+    PATH_END(0x86),
+    /** SetCursor: starts a figure of the path at the Point given. */
+    BEGIN_PATH(0x6B),
+    /** LinePath: a line to the EndPoint given. */
+    LINE_SEGMENT(0x9B),
+    /** BezierPath: a curve through the control points to the EndPoint given. */
+    CURVE_SEGMENT(0x93),
+    /** CloseSubPath: closes the current figure. */
+    CLOSE_FIGURE(0x84);
 
     private final int code;
 

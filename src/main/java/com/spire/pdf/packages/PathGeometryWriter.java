@@ -9,7 +9,7 @@ public class PathGeometryWriter
     @Override
     public void endPathFigure(PathFigure figure) {
         if (!figureStarted && figure.isClosed()) {
-            writer().writeOperator(ZipFieldValues.CLOSE_FIGURE);
+            writer().writeOperator(CommandSuffix.CLOSE_FIGURE);
         }
     }
 
@@ -55,11 +55,11 @@ public class PathGeometryWriter
 
     private void beginFigure(FloatPoint startPoint) {
         writer().writePoint(startPoint);
-        writer().writeAttribute(OpCodes.MOVE_TO);
-        writer().writeOperator(ZipFieldValues.BEGIN_PATH);
+        writer().writeAttribute(CommandGroup.MOVE_TO);
+        writer().writeOperator(CommandSuffix.BEGIN_PATH);
     }
 
-    private GeometryStream writer() {
+    private TaggedStreamWriter writer() {
         return geometrySink.getWriter();
     }
 
@@ -71,20 +71,20 @@ public class PathGeometryWriter
 
     private void lineTo(FloatPoint point) {
         writer().writePoint(point);
-        writer().writeAttribute(OpCodes.LINE_TO);
-        writer().writeOperator(ZipFieldValues.LINE_SEGMENT);
+        writer().writeAttribute(CommandGroup.LINE_TO);
+        writer().writeOperator(CommandSuffix.LINE_SEGMENT);
     }
 
     private void curveTo(FloatPoint[] points) {
         writer().writePoint(points[0]);
-        writer().writeAttribute(OpCodes.CURVE_CONTROL_1);
+        writer().writeAttribute(CommandGroup.CURVE_CONTROL_1);
 
         writer().writePoint(points[1]);
-        writer().writeAttribute(OpCodes.CURVE_CONTROL_2);
+        writer().writeAttribute(CommandGroup.CURVE_CONTROL_2);
 
         writer().writePoint(points[2]);
-        writer().writeAttribute(OpCodes.LINE_TO);
+        writer().writeAttribute(CommandGroup.LINE_TO);
 
-        writer().writeOperator(ZipFieldValues.CURVE_SEGMENT);
+        writer().writeOperator(CommandSuffix.CURVE_SEGMENT);
     }
 }

@@ -53,7 +53,7 @@ public class TaggedStreamWriter {
         writeRaw(ByteConverter2.floatBytes(value));
     }
 
-    public void writeAttribute(OpCodes value) {
+    public void writeAttribute(CommandGroup value) {
         stream.writeByte((byte) 0xf8);
         stream.writeByte((byte) value.getCode());
     }
@@ -192,7 +192,7 @@ public class TaggedStreamWriter {
         writeBytes(data, 0, data.length);
     }
 
-    public void writeOperator(ZipFieldValues value) {
-        writeByte(value.getCode());
+    public void writeOperator(CommandSuffix value) {
+        writeByte((byte) value.getCode());
     }
 }
