@@ -102,15 +102,15 @@ public class TaggedStreamWriter {
         }
     }
 
-    public void writeSize(sprkac value) {
-        int width = Base64Encoder3.floatToShort(value.getWidth());
-        int height = Base64Encoder3.floatToShort(value.getHeight());
+    public void writeSize(FloatSize value) {
+        int width = Base64Encoder3.toInt16(value.getWidth());
+        int height = Base64Encoder3.toInt16(value.getHeight());
         writeShortPair((short) width, (short) height);
     }
 
-    public void writeSizeInt(sprkac value) {
-        int width = Base64Encoder3.floatToIntRounded(value.getWidth());
-        int height = Base64Encoder3.floatToIntRounded(value.getHeight());
+    public void writeSizeInt(FloatSize value) {
+        int width = Base64Encoder3.toInt32(value.getWidth());
+        int height = Base64Encoder3.toInt32(value.getHeight());
         writeIntPair(width, height);
     }
 
