@@ -994,7 +994,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         if ((entry = getEntry(tag)) != null && entry.getValue() != null
                 && VariantConverter.isInstanceOf(entry.getValue(), ArrayUtil.class)
                 && VariantConverter.castTo(entry.getValue(), ArrayUtil.class).getLength() > 0) {
-            value = Base64Encoder3.objectToLongSimple(VariantConverter.castTo(entry.getValue(), ArrayUtil.class).get(0));
+            value = Base64Encoder3.toInt64(VariantConverter.castTo(entry.getValue(), ArrayUtil.class).get(0));
         }
 
         return value;
