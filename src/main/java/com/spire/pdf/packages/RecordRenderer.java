@@ -328,9 +328,9 @@ public class RecordRenderer extends NumericFieldReader {
                         && workingFont.getFontName().toLowerCase().equals(FlippableRect.xorText(""))) {
                     BitmapImage bitmap = new BitmapImage(1, 1);
                     try {
-                        GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
+                        PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
                         try {
-                            FloatSize sizeF = graphics.measureFont(glyphText, workingFont);
+                            FloatSize sizeF = graphics.measureString(glyphText, workingFont);
                             FloatSize sizeF1 = FloatSize.fromDimension(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
                             float x1 = sizeF.getHeight() - workingFont.getFontHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
@@ -888,13 +888,13 @@ public class RecordRenderer extends NumericFieldReader {
             BitmapImage bitmap = new BitmapImage(1, 1);
             try {
                 bitmap.setResolution(96.0F, 96.0F);
-                GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
+                PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
                 try {
                     graphics.setPageUnit(3);
-                    PathResult[] regions = graphics.measureCharacterRanges(text, font,
+                    PathResult[] regions = graphics.measureCharacterRegions(text, font,
                             FloatRect.fromRectSource(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
                             format);
-                    bounds = regions[0].getBounds(graphics);
+                    bounds = regions[0].getBounds();
                     float width = bounds.getWidth() + 2.0F * bounds.getX();
                     bounds.setWidth(width);
                     if (regions != null) {
