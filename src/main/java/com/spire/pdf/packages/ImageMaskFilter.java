@@ -148,7 +148,7 @@ public class ImageMaskFilter extends ImageRenderer {
         LayoutNode ci = new LayoutNode();
 
         if (imageData != null) {
-            FloatRect rect = getCache().getBounds(layout);
+            FloatRect rect = getCache().computeBounds(layout);
             Image2 image = new Image2(rect.getLocation(), rect.getSize(), imageData);
             ci.addChild(image);
         }

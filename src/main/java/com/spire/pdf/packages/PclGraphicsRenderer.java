@@ -324,7 +324,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         }
 
         pushTransform(node.getTransform());
-        PdfTextFragment result = (PdfTextFragment) node.cloneNode();
+        PdfTextFragment result = (PdfTextFragment) node.clone();
         result.setTransform(currentTransform().clone());
         peekContainer().addChild(result);
         popTransform();
