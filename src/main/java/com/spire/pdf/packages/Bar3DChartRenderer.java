@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Hashtable;
+
 public class Bar3DChartRenderer extends ChartSeriesRenderer {
 
     /**
@@ -10,7 +12,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
     /**
      * Cached 3D helper per data label.
      */
-    private ObjectMap helperCache = new ObjectMap();
+    private Hashtable helperCache = new Hashtable();
 
     /**
      * Width of one bar.
