@@ -878,11 +878,11 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     private boolean isOptionSupported(ImageCodec iw, PooledItemArray pros) {
-        if (iw.getFormat().equals(TypeCode.getMultiPageKind()))
+        if (iw.getTypeCode().equals(TypeCode.getMultiPageKind()))
             return hasPredictorOption(pros);
-        if (iw.getFormat().equals(TypeCode.getAnimatedKind()))
+        if (iw.getTypeCode().equals(TypeCode.getAnimatedKind()))
             return hasCompressionOption(pros);
-        if (iw.getFormat().equals(TypeCode.getMultiResolutionKind()))
+        if (iw.getTypeCode().equals(TypeCode.getMultiResolutionKind()))
             return hasDeflateOption(pros);
         return false;
     }
