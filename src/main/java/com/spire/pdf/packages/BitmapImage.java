@@ -546,7 +546,7 @@ public class BitmapImage extends AbstractImage {
                 .getTypeCode().equals(TypeCode.getQuaternaryKind()) || codec
                 .getTypeCode().equals(TypeCode.getKindTwelve()) || codec
                 .getTypeCode().equals(TypeCode.getSecondaryKind())) {
-            codec.setStream(src);
+            codec.setInput(src);
         } else {
             codec.setInput(stream);
         }
