@@ -53,7 +53,7 @@ public class TaggedStreamWriter {
         writeRaw(ByteConverter2.floatBytes(value));
     }
 
-    public void writeAttribute(OpCodes value) {
+    public void writeAttribute(CommandGroup value) {
         stream.writeByte((byte) 0xf8);
         stream.writeByte((byte) value.getCode());
     }
@@ -102,15 +102,15 @@ public class TaggedStreamWriter {
         }
     }
 
-    public void writeSize(sprkac value) {
-        int width = Base64Encoder3.floatToShort(value.getWidth());
-        int height = Base64Encoder3.floatToShort(value.getHeight());
+    public void writeSize(FloatSize value) {
+        int width = Base64Encoder3.toInt16(value.getWidth());
+        int height = Base64Encoder3.toInt16(value.getHeight());
         writeShortPair((short) width, (short) height);
     }
 
-    public void writeSizeInt(sprkac value) {
-        int width = Base64Encoder3.floatToIntRounded(value.getWidth());
-        int height = Base64Encoder3.floatToIntRounded(value.getHeight());
+    public void writeSizeInt(FloatSize value) {
+        int width = Base64Encoder3.toInt32(value.getWidth());
+        int height = Base64Encoder3.toInt32(value.getHeight());
         writeIntPair(width, height);
     }
 
@@ -192,7 +192,7 @@ public class TaggedStreamWriter {
         writeBytes(data, 0, data.length);
     }
 
-    public void writeOperator(ZipFieldValues value) {
-        writeByte(value.getCode());
+    public void writeOperator(CommandSuffix value) {
+        writeByte((byte) value.getCode());
     }
 }
