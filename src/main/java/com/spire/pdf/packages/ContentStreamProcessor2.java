@@ -76,9 +76,9 @@ public class ContentStreamProcessor2 {
 	/** 
 	 Canvas that receives the created elements.
 	*/
-	private Decoder getCanvas()
+	private ClipRecordHandler getCanvas()
 	{
-		return this.context.getFontHandler();
+		return this.context.getClipHandler();
 	}
 
 	/** 
@@ -385,8 +385,8 @@ public class ContentStreamProcessor2 {
 		getReader().readInt();
 		// The order matters: the first reference is pushed and the second removed, both read in
 		// sequence from the stream.
-		this.context.getResources().push(getReader().readRef());
-		this.context.getResources().remove(getReader().readRef());
+		this.context.getResources().push(getReader().readInt());
+		this.context.getResources().remove(getReader().readInt());
 	}
 
 	/** 
@@ -411,9 +411,9 @@ public class ContentStreamProcessor2 {
 	private void showText()
 	{
 		int handle = getOperandStack().topOperand().getObjectId();
-		// The cast requires the stored object for this id to be a FontFace. A missing font drops
+		// The cast requires the stored object for this id to be a FontSpec. A missing font drops
 		// the text and leaves its payload unread.
-		FontFace fontObj = (FontFace)getResources().lookup(handle);
+		FontSpec fontObj = (FontSpec)getResources().lookup(handle);
 		if (fontObj == null)
 		{
 			return;
@@ -453,7 +453,7 @@ public class ContentStreamProcessor2 {
 	/** 
 	 Converts glyph indices to a character string.
 	*/
-	private String glyphsToString(FontFace fontObj, int[] codes)
+	private String glyphsToString(FontSpec fontObj, int[] codes)
 	{
 		StringBuilder builder = new StringBuilder();
 		for (int entry : codes)
@@ -990,7 +990,7 @@ public class ContentStreamProcessor2 {
 		}
 		FloatPoint[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		BorderLine operation = getOperatorFactory().createCurve(points, width, Integer.MAX_VALUE, this.operandBuffer);
-		operation.setFlag(flag);
+		operation.setFillMode(flag);
 		getCanvas().addElement(operation);
 	}
 
@@ -1018,7 +1018,7 @@ public class ContentStreamProcessor2 {
 		}
 		String text = getReader().readUnicodeString(textLength);
 		int objectId = getOperandStack().topOperand().getObjectId();
-		ContentElement operation;
+		LayoutNode operation;
 		// Replacements must be attached before the element is added to the canvas.
 		addReplacements(operation = getOperatorFactory().drawString(text, layoutRect, format, this.operandBuffer, objectId), layoutRect);
 		getCanvas().addElement(operation);
@@ -1029,7 +1029,7 @@ public class ContentStreamProcessor2 {
 	 <param name="glyphs">Element receiving the replacements.</param>
 	 <param name="layoutRect">Layout rectangle of the element.</param>
 	*/
-	private void addReplacements(ContentElement glyphs, FloatRect layoutRect)
+	private void addReplacements(LayoutNode glyphs, FloatRect layoutRect)
 	{
 		// Nothing is added unless the context has a replacement position exactly equal to the
 		// rectangle's origin.

@@ -6,7 +6,7 @@ public class MetafilePlayer {
     private IndexMessages fontHandler;
     private PdfImage2 info;
     private TextRecordHandler textHandler;
-    private ErrorMessages clipHandler;
+    private ClipRecordHandler clipHandler;
     private BitmapRecordHandler bitmapHandler;
     private boolean enabled;
     private ResourceTable resources;
@@ -25,7 +25,7 @@ public class MetafilePlayer {
         this.dataReader = new RecordDataReader(this.recordReader);
         this.bitmapHandler = new BitmapRecordHandler(this);
         this.penHandler = new PointDataReader(this);
-        this.clipHandler = new ErrorMessages(this, size);
+        this.clipHandler = new ClipRecordHandler(this, size);
         this.fontHandler = new IndexMessages(this);
         this.textHandler = new TextRecordHandler(this);
         this.resources = new ResourceTable();
@@ -86,7 +86,7 @@ public class MetafilePlayer {
         return this.bitmapHandler;
     }
 
-    public ErrorMessages getClipHandler() {
+    public ClipRecordHandler getClipHandler() {
         return this.clipHandler;
     }
 
