@@ -166,7 +166,7 @@ public class ContentStreamProcessor2 {
 	{
 		this.context = context;
 		this.operandBuffer = new ServiceResolver(this.context);
-		this.resourceCache = new ResourceCache(this.context);
+		this.resourceCache = new ObjectRecordHandler(this.context);
 	}
 
 	/** 
@@ -548,7 +548,7 @@ public class ContentStreamProcessor2 {
 	/**
 	 Cache owned by the processor, reset by operator 16392.
 	*/
-	private ResourceCache resourceCache;
+	private ObjectRecordHandler resourceCache;
 
 	/** 
 	 Creates an image element for a stored content object and adds it to the canvas.
