@@ -124,7 +124,7 @@ public class ContentStreamProcessor2 {
 		{
 			// An abort from the player's context ends processing only when the caller asked for
 			// that; otherwise the stream runs to its end.
-			if (this.context.getContext().isAborted() && stopOnFormattingLoss)
+			if (this.context.getContext().isDirty() && stopOnFormattingLoss)
 			{
 				return;
 			}

@@ -5,7 +5,7 @@ public class MetafilePlayer {
     private PointDataReader penHandler;
     private IndexMessages fontHandler;
     private PdfImage2 info;
-    private TextRecordHandler textHandler;
+    private ContentStreamProcessor2 textHandler;
     private ClipRecordHandler clipHandler;
     private BitmapRecordHandler bitmapHandler;
     private boolean enabled;
@@ -27,7 +27,7 @@ public class MetafilePlayer {
         this.penHandler = new PointDataReader(this);
         this.clipHandler = new ClipRecordHandler(this, size);
         this.fontHandler = new IndexMessages(this);
-        this.textHandler = new TextRecordHandler(this);
+        this.textHandler = new ContentStreamProcessor2(this);
         this.resources = new ResourceTable();
         this.enabled = context.isPlaybackEnabled();
     }
@@ -78,7 +78,7 @@ public class MetafilePlayer {
         return this.fontHandler;
     }
 
-    public TextRecordHandler getTextHandler() {
+    public ContentStreamProcessor2 getTextHandler() {
         return this.textHandler;
     }
 

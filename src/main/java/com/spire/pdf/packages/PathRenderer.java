@@ -18,7 +18,7 @@ public class PathRenderer extends RendererBase {
     public void playRecord() {
         switch (this.record.getRecordType()) {
             case 70:
-                this.renderer.getTextHandler().drawText(this.text, getRecordText());
+                this.renderer.getTextHandler().processContentStream(this.text, getRecordText());
                 return;
             default:
                 return;
