@@ -9,7 +9,7 @@ public class MetafilePlayer {
     private ClipRecordHandler clipHandler;
     private BitmapRecordHandler bitmapHandler;
     private boolean enabled;
-    private ResourceTable resources;
+    private MetafileUnits resources;
     private OptionalContentProperties context;
     private BinaryDataReader recordReader;
     private RecordDataReader dataReader;
@@ -28,7 +28,7 @@ public class MetafilePlayer {
         this.clipHandler = new ClipRecordHandler(this, size);
         this.fontHandler = new IndexMessages(this);
         this.textHandler = new ContentStreamProcessor2(this);
-        this.resources = new ResourceTable();
+        this.resources = new MetafileUnits();
         this.enabled = context.isPlaybackEnabled();
     }
 
@@ -90,7 +90,7 @@ public class MetafilePlayer {
         return this.clipHandler;
     }
 
-    public ResourceTable getResources() {
+    public MetafileUnits getResources() {
         return this.resources;
     }
 
