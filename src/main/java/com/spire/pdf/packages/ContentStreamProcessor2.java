@@ -555,7 +555,7 @@ public class ContentStreamProcessor2 {
 	*/
 	private void drawInlineImage()
 	{
-		ImageSource inlineImage = lookupObject(getOperandStack().topOperand().getObjectId());
+		ObjectData inlineImage = lookupObject(getOperandStack().topOperand().getObjectId());
 		if (inlineImage == null)
 		{
 			return;
@@ -580,10 +580,10 @@ public class ContentStreamProcessor2 {
 	 <param name="objectId">Id of the object.</param>
 	 <returns>The content object, or null when none is stored.</returns>
 	*/
-	private ImageSource lookupObject(int objectId)
+	private ObjectData lookupObject(int objectId)
 	{
-		ImageSource content;
-		if ((content = (ImageSource)getResources().lookup(objectId)) == null)
+		ObjectData content;
+		if ((content = (ObjectData)getResources().lookup(objectId)) == null)
 		{
 			return null;
 		}
@@ -742,7 +742,7 @@ public class ContentStreamProcessor2 {
 	*/
 	private void drawTextClip()
 	{
-		ImageSource graphicsState = lookupObject(getOperandStack().topOperand().getObjectId());
+		ObjectData graphicsState = lookupObject(getOperandStack().topOperand().getObjectId());
 		if (graphicsState == null)
 		{
 			return;

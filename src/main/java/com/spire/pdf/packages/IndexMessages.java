@@ -11,7 +11,7 @@ public class IndexMessages {
     public static final int NO_PEN_ID = 0x7fffffff;
     private MetafilePlayer serviceLocator;
 
-    public LayoutNode drawImageToParallelogram(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatPoint[] parallelogram) {
+    public LayoutNode drawImageToParallelogram(ObjectData imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatPoint[] parallelogram) {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();
@@ -241,7 +241,7 @@ public class IndexMessages {
         return canvas;
     }
 
-    public LayoutNode drawImageToRect(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatRect destRect) {
+    public LayoutNode drawImageToRect(ObjectData imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatRect destRect) {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();

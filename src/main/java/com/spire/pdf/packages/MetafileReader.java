@@ -11,13 +11,13 @@ public class MetafileReader
 
     private BinaryDataReader recordStream;
 
-    private ObjectReader objectReader;
+    private ImageObjectReader objectReader;
 
     public MetafileReader(StreamBase stream, MetafilePlayer serviceLocator)
     {
         this.serviceLocator = serviceLocator;
         recordStream = new BinaryDataReader(stream);
-        objectReader = new ObjectReader(recordStream, this.serviceLocator);
+        objectReader = new ImageObjectReader(recordStream, this.serviceLocator);
         resourceReader = new VersionErrors(recordStream, this.serviceLocator);
     }
 
