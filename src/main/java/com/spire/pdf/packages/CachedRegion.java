@@ -31,7 +31,7 @@ public abstract class CachedRegion {
     mutableResult = localCopy;
     ensureNonEmpty(mutableResult);
     localCopy.setBounds(this.parentNode);
-    this.cachedResult = ImageDecoder.decode(localCopy);
+    this.cachedResult = localCopy.toPath();
     return this.cachedResult;
   }
   

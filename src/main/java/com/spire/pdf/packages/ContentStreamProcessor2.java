@@ -459,7 +459,7 @@ public class ContentStreamProcessor2 {
 		for (int entry : codes)
 		{
 			GlyphInfo glyph = fontObj.getTables().getGlyphSet().getGlyph(entry);
-			ArgumentBuilder.appendChar(builder, (char) glyph.getCharCode());
+			builder.append((char) glyph.charCode);
 		}
 		return builder.toString();
 	}

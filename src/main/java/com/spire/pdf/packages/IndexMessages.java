@@ -15,7 +15,7 @@ public class IndexMessages {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();
-        parent.addNode(imageObject.getColorData());
+        parent.addChild(imageObject.getColorData());
         parent.setTransform(LayoutPolicy.fromParallelogram(srcRect, parallelogram));
         parent.setParent(BorderLine.createFromRect(srcRect));
 
@@ -171,7 +171,7 @@ public class IndexMessages {
             return null;
         }
 
-        BorderLine result = ImageDecoder.toPath(region);
+        BorderLine result = region.toPath();
         result.setShading(getBrush(brush));
         return result;
     }
@@ -245,7 +245,7 @@ public class IndexMessages {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();
-        parent.addNode(imageObject.getColorData());
+        parent.addChild(imageObject.getColorData());
         parent.setTransform(LayoutPolicy.fromRectToRect(srcRect, destRect));
         parent.setParent(BorderLine.createFromRect(srcRect));
 

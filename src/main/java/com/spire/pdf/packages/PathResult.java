@@ -225,6 +225,47 @@ public class PathResult {
         return new Area(area);
     }
 
+    /** Limits the region to the rectangle; an infinite region becomes the rectangle. */
+    public void setBounds(FloatRect bounds) {
+        intersect(bounds);
+    }
+
+    /**
+     * The region's outline as a drawing path of straight-edged figures (curves flattened to within a
+     * tenth of a unit), filled by the nonzero winding rule that the area's outline follows.
+     */
+    public BorderLine toPath() {
+        BorderLine path = new BorderLine();
+        path.setFillMode(1);
+        java.util.List<FloatPoint> points = new java.util.ArrayList<FloatPoint>();
+        float[] coords = new float[6];
+        for (java.awt.geom.PathIterator it = area.getPathIterator(null, 0.1); !it.isDone(); it.next()) {
+            switch (it.currentSegment(coords)) {
+                case java.awt.geom.PathIterator.SEG_MOVETO:
+                    addFigure(path, points, false);
+                    points.add(new FloatPoint(coords[0], coords[1]));
+                    break;
+                case java.awt.geom.PathIterator.SEG_LINETO:
+                    points.add(new FloatPoint(coords[0], coords[1]));
+                    break;
+                case java.awt.geom.PathIterator.SEG_CLOSE:
+                    addFigure(path, points, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        addFigure(path, points, false);
+        return path;
+    }
+
+    private static void addFigure(BorderLine path, java.util.List<FloatPoint> points, boolean closed) {
+        if (points.size() > 1) {
+            path.addFigure(PathFigure.fromPoints(points.toArray(new FloatPoint[0]), closed));
+        }
+        points.clear();
+    }
+
     public PathResult copy() {
         return new PathResult(new Area(area), infinite);
     }
