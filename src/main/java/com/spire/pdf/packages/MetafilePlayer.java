@@ -58,7 +58,7 @@ public class MetafilePlayer {
     }
 
     public void finishRecord(int recordType) {
-        RecordTypes.getName(recordType);
+        CodeNames.nameForRangeCode(recordType);
         getContext().setDirty(true);
     }
 
