@@ -7,7 +7,7 @@ public class MetafileReader
 {
     private MetafilePlayer serviceLocator;
 
-    private VersionErrors resourceReader;
+    private PointDataReader resourceReader;
 
     private BinaryDataReader recordStream;
 
@@ -18,7 +18,7 @@ public class MetafileReader
         this.serviceLocator = serviceLocator;
         recordStream = new BinaryDataReader(stream);
         objectReader = new ImageObjectReader(recordStream, this.serviceLocator);
-        resourceReader = new VersionErrors(recordStream, this.serviceLocator);
+        resourceReader = new PointDataReader(recordStream, this.serviceLocator);
     }
 
     private void skipPadding()
