@@ -103,6 +103,17 @@ public class PointDataReader {
         return path;
     }
 
+    /**
+     * Reads the boundary of a path gradient given as points (EmfPlusBoundaryPointData, 2.2.2.6): a count,
+     * then float points, the figure they close.
+     */
+    public BorderLine emptyPath() {
+        int count = this.reader.readInt();
+        BorderLine path = new BorderLine();
+        path.addFigure(PathFigure.fromPoints(this.reader.readPointFArray(count), true));
+        return path;
+    }
+
     private static void addLines(PathFigure figure, java.util.List<FloatPoint> lineRun) {
         if (lineRun.size() > 1) {
             figure.addPoints(lineRun.toArray(new FloatPoint[0]));
