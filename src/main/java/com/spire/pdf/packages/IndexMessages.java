@@ -11,11 +11,11 @@ public class IndexMessages {
     public static final int NO_PEN_ID = 0x7fffffff;
     private MetafilePlayer serviceLocator;
 
-    public LayoutNode drawImageToParallelogram(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatPoint[] parallelogram) {
+    public LayoutNode drawImageToParallelogram(ObjectData imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatPoint[] parallelogram) {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();
-        parent.addNode(imageObject.getColorData());
+        parent.addChild(imageObject.getColorData());
         parent.setTransform(LayoutPolicy.fromParallelogram(srcRect, parallelogram));
         parent.setParent(BorderLine.createFromRect(srcRect));
 
@@ -171,7 +171,7 @@ public class IndexMessages {
             return null;
         }
 
-        BorderLine result = ImageDecoder.toPath(region);
+        BorderLine result = region.toPath();
         result.setShading(getBrush(brush));
         return result;
     }
@@ -241,11 +241,11 @@ public class IndexMessages {
         return canvas;
     }
 
-    public LayoutNode drawImageToRect(ImageSource imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatRect destRect) {
+    public LayoutNode drawImageToRect(ObjectData imageObject, int imageAttributesId, FloatRect srcRect, int srcUnitType, FloatRect destRect) {
         srcRect = serviceLocator.getResources().convertRect(srcRect, srcUnitType);
 
         LayoutNode parent = new LayoutNode();
-        parent.addNode(imageObject.getColorData());
+        parent.addChild(imageObject.getColorData());
         parent.setTransform(LayoutPolicy.fromRectToRect(srcRect, destRect));
         parent.setParent(BorderLine.createFromRect(srcRect));
 

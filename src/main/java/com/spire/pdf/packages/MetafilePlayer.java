@@ -5,11 +5,11 @@ public class MetafilePlayer {
     private PointDataReader penHandler;
     private IndexMessages fontHandler;
     private PdfImage2 info;
-    private TextRecordHandler textHandler;
-    private ErrorMessages clipHandler;
+    private ContentStreamProcessor2 textHandler;
+    private ClipRecordHandler clipHandler;
     private BitmapRecordHandler bitmapHandler;
     private boolean enabled;
-    private ResourceTable resources;
+    private MetafileUnits resources;
     private OptionalContentProperties context;
     private BinaryDataReader recordReader;
     private RecordDataReader dataReader;
@@ -25,10 +25,10 @@ public class MetafilePlayer {
         this.dataReader = new RecordDataReader(this.recordReader);
         this.bitmapHandler = new BitmapRecordHandler(this);
         this.penHandler = new PointDataReader(this);
-        this.clipHandler = new ErrorMessages(this, size);
+        this.clipHandler = new ClipRecordHandler(this, size);
         this.fontHandler = new IndexMessages(this);
-        this.textHandler = new TextRecordHandler(this);
-        this.resources = new ResourceTable();
+        this.textHandler = new ContentStreamProcessor2(this);
+        this.resources = new MetafileUnits();
         this.enabled = context.isPlaybackEnabled();
     }
 
@@ -58,7 +58,7 @@ public class MetafilePlayer {
     }
 
     public void finishRecord(int recordType) {
-        RecordTypes.getName(recordType);
+        CodeNames.nameForRangeCode(recordType);
         getContext().setDirty(true);
     }
 
@@ -78,7 +78,7 @@ public class MetafilePlayer {
         return this.fontHandler;
     }
 
-    public TextRecordHandler getTextHandler() {
+    public ContentStreamProcessor2 getTextHandler() {
         return this.textHandler;
     }
 
@@ -86,11 +86,11 @@ public class MetafilePlayer {
         return this.bitmapHandler;
     }
 
-    public ErrorMessages getClipHandler() {
+    public ClipRecordHandler getClipHandler() {
         return this.clipHandler;
     }
 
-    public ResourceTable getResources() {
+    public MetafileUnits getResources() {
         return this.resources;
     }
 

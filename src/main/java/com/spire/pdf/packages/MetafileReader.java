@@ -7,18 +7,18 @@ public class MetafileReader
 {
     private MetafilePlayer serviceLocator;
 
-    private VersionErrors resourceReader;
+    private PointDataReader resourceReader;
 
     private BinaryDataReader recordStream;
 
-    private ObjectReader objectReader;
+    private ImageObjectReader objectReader;
 
     public MetafileReader(StreamBase stream, MetafilePlayer serviceLocator)
     {
         this.serviceLocator = serviceLocator;
         recordStream = new BinaryDataReader(stream);
-        objectReader = new ObjectReader(recordStream, this.serviceLocator);
-        resourceReader = new VersionErrors(recordStream, this.serviceLocator);
+        objectReader = new ImageObjectReader(recordStream, this.serviceLocator);
+        resourceReader = new PointDataReader(recordStream, this.serviceLocator);
     }
 
     private void skipPadding()
