@@ -82,4 +82,47 @@ public abstract class EnumBase {
     public static boolean isDefined(RuntimeType2 enumType, Object value) {
         return isDefined(enumType.getJavaClass(), value);
     }
+
+    /**
+     * The value the text names: a number, or the name of a constant, or names separated by
+     * commas (their values or'ed together); an unknown name is an error.
+     */
+    public static long parse(RuntimeType2 enumType, String text) {
+        if (text == null) {
+            throw new IllegalArgumentException("value");
+        }
+        EnumRegistration registration = lookup(enumType.getJavaClass());
+        String trimmed = text.trim();
+        if (trimmed.length() > 0 && (Character.isDigit(trimmed.charAt(0)) || trimmed.charAt(0) == '-' || trimmed.charAt(0) == '+')) {
+            try {
+                return Long.parseLong(trimmed);
+            } catch (NumberFormatException e) {
+                throw new IllegalArgumentException("Requested value '" + text + "' was not found.", e);
+            }
+        }
+        long result = 0;
+        for (String part : trimmed.split(",")) {
+            int index = registration.names.indexOf(part.trim());
+            if (index < 0) {
+                throw new IllegalArgumentException("Requested value '" + text + "' was not found.");
+            }
+            result |= registration.values.get(index);
+        }
+        return result;
+    }
+
+    /** The value as a field of the enumeration holds it: boxed as its underlying integer type. */
+    public static Object forValue(Class<?> enumType, long value) {
+        Class<?> underlying = lookup(enumType).getUnderlyingType();
+        if (underlying == Long.class) {
+            return value;
+        }
+        if (underlying == Short.class) {
+            return (short) value;
+        }
+        if (underlying == Byte.class) {
+            return (byte) value;
+        }
+        return (int) value;
+    }
 }

@@ -362,7 +362,7 @@ public class PdfTagBuilder implements ItemSource2 {
                 // attach the section properties to the last paragraph
                 ParagraphNode last;
                 if (this.rootSection.getSegments().size() > 0) {
-                    last = TypeUtil.cast(this.rootSection.getSegments().get(this.rootSection.getSegments().size() - 1),
+                    last = VariantConverter.cast(this.rootSection.getSegments().get(this.rootSection.getSegments().size() - 1),
                             ParagraphNode.class);
                 } else {
                     last = new ParagraphNode();

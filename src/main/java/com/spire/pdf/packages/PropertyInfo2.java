@@ -66,7 +66,7 @@ public class PropertyInfo2
             long objectValue = Base64Encoder3.toInt64(value);
             if (EnumBase.isDefined(fieldType.getJavaClass(), objectValue))
             {
-                value = EnumValue.forValue(fieldType.getJavaClass(), objectValue);
+                value = EnumBase.forValue(fieldType.getJavaClass(), objectValue);
                 field.setValue(obj, value);
             }
             else
@@ -110,7 +110,7 @@ public class PropertyInfo2
             if (targetType.isEnum() && !targetType.equals(VariantConverter.describeType(value.getClass())))
             {
                 long objectValue = Base64Encoder3.toInt64(value);
-                value = EnumValue.forValue(targetType.getJavaClass(), objectValue);
+                value = EnumBase.forValue(targetType.getJavaClass(), objectValue);
                 field.setValue(target, value);
             }
             else
@@ -196,10 +196,10 @@ public class PropertyInfo2
         RuntimeType2 type = field.getFieldType();
 
         // An unset enum field yields the enum's default value.
-        if (value == null && type.isSubclassOf(VariantConverter.describeType(EnumValue.class)))
+        if (value == null && type.isSubclassOf(VariantConverter.describeType(EnumBase.class)))
         {
-            long zeroValue = EnumValue.parse(type, "");
-            return EnumValue.forValue(type.getJavaClass(), zeroValue);
+            long zeroValue = EnumBase.parse(type, "");
+            return EnumBase.forValue(type.getJavaClass(), zeroValue);
         }
 
         return field.getValue(target);

@@ -124,7 +124,7 @@ public class ResourceManager
         Object entry;
         for (int i = 0; i < fonts.size(); i++)
         {
-            entry = ObjectCaster.castTo(fonts.getByIndex(i), FontEntry.class);
+            entry = VariantConverter.castTo(fonts.getByIndex(i), FontEntry.class);
             ((FontEntry)entry).write(writer);
         }
     }
