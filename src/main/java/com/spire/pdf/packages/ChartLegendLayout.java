@@ -17,7 +17,7 @@ public class ChartLegendLayout
 	private float usedSize;
 	private boolean overlay;
 	private int entryIndex;
-	private ChartLegend legend;
+	private SeriesGeometry legend;
 	private float gap;
 	private BoundsCalculator chartModel;
 
@@ -87,7 +87,7 @@ public class ChartLegendLayout
 	{
 		if (chart == null)
 			return;
-		legend = ChartLegend.create(chartSpace.getChart().getPlot(), gap, true);
+		legend = SeriesGeometry.create(chartSpace.getChart().getPlotArea(), gap, true);
 		applyToSeries(chartSpace);
 		layoutColumns();
 		arrangeItems();
@@ -159,7 +159,7 @@ public class ChartLegendLayout
 		return chart == null ? 0 : chart.getCount();
 	}
 
-	public ChartLegend getLegend()
+	public SeriesGeometry getLegend()
 	{
 		return legend;
 	}

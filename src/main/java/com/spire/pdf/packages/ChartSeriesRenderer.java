@@ -272,7 +272,7 @@ public abstract class ChartSeriesRenderer
 		
 		private static void addLegendLabel(ChartLegendLayout legendLayout, RenderContext2 context, int seriesIndex, SeriesPoints dpt, String labelText)
 			{
-				LayoutNode canvas = SeriesMarkerFactory.createMarker(seriesIndex, dpt, legendLayout.getLegend().getEntryStyle(), context);
+				LayoutNode canvas = SeriesMarkerFactory.createMarker(seriesIndex, dpt, legendLayout.getLegend().getMarkerRect(), context);
 				legendLayout.addEntry(canvas, labelText);
 			}
 		

@@ -15,7 +15,7 @@ public class ColumnLayout2
   private RenderContext2 context;
   private int columnCount;
   private boolean isInner;
-  private LabelFormat labelFormat;
+  private SeriesGeometry labelFormat;
   private float rowHeaderWidth;
   private float fontHeight;
   private float height;
@@ -32,7 +32,7 @@ public class ColumnLayout2
     this.isInner = inner;
     this.xAxis = axis;
     this.fontHeight = NumberFormatter2.getTextHeight(getSettings().getFont(), context, false);
-    this.labelFormat = (getSettings().hasLabels() ? LabelFormat.createWithAxis(plotter, this.fontHeight, false) : LabelFormat.createDefault());
+    this.labelFormat = (getSettings().hasLabels() ? SeriesGeometry.create(plotter, this.fontHeight, false) : SeriesGeometry.createDefault());
     this.columnCount = countVisibleColumns(axis.getLayout().getBounds());
     createRows();
   }

@@ -17,7 +17,7 @@ public class ListEntryBox {
         this.size = size;
     }
 
-    public static ListEntryBox createEntry(String text, TextBodyContent style, BrushHandle format, MarkerArea margin, ListMarker listSymbol, float lineHeight, float pageWidth, RenderContext2 context) {
+    public static ListEntryBox createEntry(String text, TextBodyContent style, BrushHandle format, SeriesGeometry margin, ContentNode listSymbol, float lineHeight, float pageWidth, RenderContext2 context) {
         ErrorMessages32 textLayout = ErrorMessages32.layoutText(NumberFormatter2.fromText(text), style, format, context.getSettings().getTextDefaults().getFontName(), context.getSettings().getTextDefaults().getFontSize(), pageWidth, context, context.getSettings().getTheme(), false);
         float textHeight = NumberFormatter2.getTextHeight(style, context, false);
         float contentX = margin.getBounds().getX() + margin.getBounds().getWidth() + lineHeight / 4;

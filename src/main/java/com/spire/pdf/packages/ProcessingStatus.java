@@ -49,7 +49,7 @@ public class ProcessingStatus extends Chart implements EndpointPair {
         return getPlotArea().getAxis((Integer) getProperties().get(1));
     }
 
-    public boolean isWaiting() {
+    public boolean isLineVisible() {
         switch (getState()) {
             case 2:
             case 3:

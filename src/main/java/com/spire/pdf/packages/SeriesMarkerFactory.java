@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 public class SeriesMarkerFactory
 {
 
-	public static LayoutNode createSeriesMarkers(ChartBase chart, ChartSeries series, SeriesGeometry rect, RenderContext2 context)
+	public static LayoutNode createSeriesMarkers(Chart chart, ChartSeries series, SeriesGeometry rect, RenderContext2 context)
 	{
-		switch (chart.getChartType())
+		switch (chart.getType())
 		{
 			case 5:
-				int markerType = ((Integer)(chart.getOptions().getOption(31))).intValue();
+				int markerType = ((Integer)(chart.getProperties().get(31))).intValue();
 				boolean showLine = markerType == 0;
 				boolean showMarker = markerType == 1;
 				if (showLine)
@@ -23,13 +23,13 @@ public class SeriesMarkerFactory
 						rect.getLineEnd(), rect.getLineCenter(), context);
 				}
 			case 6:
-				StoneAndLine line = (StoneAndLine)chart;
+				ProcessingStatus line = (ProcessingStatus)chart;
 				return createLineAndMarker(line.isLineVisible(), line.isActive(),
 					series.getIndex(), series.getDataLabels(),
 					rect.getLineStart(), rect.getLineEnd(), rect.getLineCenter(), context);
 			case 3:
 			case 2:
-				boolean bMarker = ((Boolean)(chart.getOptions().getOption(23)))
+				boolean bMarker = ((Boolean)(chart.getProperties().get(23)))
 					.booleanValue();
 				return createLineAndMarker(true, bMarker, series.getIndex(),
 					series.getDataLabels(), rect.getLineStart(), rect.getLineEnd(),
@@ -38,7 +38,7 @@ public class SeriesMarkerFactory
 				return createCenterMarker(series.getIndex(), series.getDataLabels(),
 					rect.getLineCenter(), context);
 			case 15:
-				boolean is3D = ((Boolean)(chart.getOptions().getOption(17)))
+				boolean is3D = ((Boolean)(chart.getProperties().get(17)))
 					.booleanValue();
 				return create3DMarker(series.getIndex(), is3D,
 					series.getDataLabels(), rect.getMarkerRect(), context);

@@ -131,7 +131,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
-      LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+      LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStart(), legendLayout.getLegend().getLineEnd(), legendLayout.getLegend().getLineCenter(), context);
 
       legendLayout.addEntry(marker, dataPoints.getName());
     }
@@ -144,7 +144,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     {
       String[] names = getSeriesNames(chart, series);
       int i = 0; for (int unitCount = names.length; i < unitCount; i++) {
-        LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+        LayoutNode marker = SeriesMarkerFactory.createLineAndMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStart(), legendLayout.getLegend().getLineEnd(), legendLayout.getLegend().getLineCenter(), context);
 
         legendLayout.addEntry(marker, names[i]);
       }

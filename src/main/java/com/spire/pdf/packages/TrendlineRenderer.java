@@ -289,8 +289,8 @@ public class TrendlineRenderer {
 					for (Object obj : series.getTrendlines()) {
 						Trendline trendline = (Trendline) obj;
 						String name = buildLabel(trendline, series.getName());
-						BorderLine connector = createConnector(legendLayout.getLegend().getMaxWidth(),
-								legendLayout.getLegend().getOffset(), trendline.getFormatOptions(),
+						BorderLine connector = createConnector(legendLayout.getLegend().getLineStart(),
+								legendLayout.getLegend().getLineEnd(), trendline.getFormatOptions(),
 								context);
 						legendLayout.addEntry(connector, name);
 					}
