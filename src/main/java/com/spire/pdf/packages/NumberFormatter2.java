@@ -14,7 +14,7 @@ public class NumberFormatter2
 	private static final int defaultScale = 1;
 
 	private static String dateTokenList = "";
-	private static TextMetrics measureTextBounds(IPropertyHolder txPr, boolean allowLayoutReuse, RenderContext2 context)
+	private static HistoryResult measureTextBounds(IPropertyHolder txPr, boolean allowLayoutReuse, RenderContext2 context)
 	{
 		History bodyProps;
 		if (allowLayoutReuse)
@@ -26,7 +26,7 @@ public class NumberFormatter2
 			bodyProps = context.getChartStyle().getTextDefaults().getBodyTextProperties();
 		}
 		txPr.getTextProperties().applyDefaults(bodyProps);
-		return context.getTextMeasurer().measure(txPr.getTextProperties());
+		return context.getTextMeasurer().convert(txPr.getTextProperties());
 	}
 	private NumberFormatter2()
 	{
@@ -34,19 +34,19 @@ public class NumberFormatter2
 
 	public static float getTextHeight(IPropertyHolder txPr, RenderContext2 context, boolean allowLayoutReuse)
 	{
-		TextMetrics size = measureTextBounds(txPr, allowLayoutReuse, context);
+		HistoryResult size = measureTextBounds(txPr, allowLayoutReuse, context);
 		return size.getHeight();
 	}
 
 	public static float measureText(String text, IPropertyHolder txPr, RenderContext2 context, boolean allowLayoutReuse)
 	{
-		TextMetrics size = measureTextBounds(txPr, allowLayoutReuse, context);
+		HistoryResult size = measureTextBounds(txPr, allowLayoutReuse, context);
 		return size.measure(text);
 	}
 
 	public static int getTickLabelSkip(float h, IPropertyHolder txPr, RenderContext2 context)
 	{
-		TextMetrics size = measureTextBounds(txPr, false, context);
+		HistoryResult size = measureTextBounds(txPr, false, context);
 		if (h >= size.getExtent())
 		{
 			return 1;
@@ -222,7 +222,7 @@ public class NumberFormatter2
 
 	public static float getTextWidth(IPropertyHolder txPr, RenderContext2 context, boolean allowLayoutReuse)
 	{
-		TextMetrics size = measureTextBounds(txPr, allowLayoutReuse, context);
+		HistoryResult size = measureTextBounds(txPr, allowLayoutReuse, context);
 		return size.getWidth();
 	}
 
