@@ -498,8 +498,8 @@ public class Axis implements PdfCursor, Cloneable
         float titleWidth, titleHeight;
         titleWidth = titleHeight =
                 NumberFormatter2.getTextWidth(getFontSet(), this.context, false);
-        History stats = this.context.getParent().getDocument().getSettings();
-        PdfParagraphProperties formats = this.context.getParent().getDocument().getItems();
+        History stats = this.context.getChartSpace().getTextProperties().getTextProperties();
+        PdfParagraphProperties formats = this.context.getChartSpace().getTextProperties().getParagraphStyle();
 
         float scaleTotal = this.targetRect.getWidth();
         ChartElement chart = this.context.getParent().getSeries();

@@ -69,8 +69,8 @@ public class ColumnLayout2
     if (value == null)
       return ErrorMessages32.empty();
     return ErrorMessages32.layoutText(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
-        this.context.getMetrics().getTextFormat().getHorizontalAlignment(),
-        this.context.getMetrics().getTextFormat().getVerticalAlignment(), columnWidth, this.context,
+        this.context.getChartSpace().getTextProperties().getTextProperties(),
+        this.context.getChartSpace().getTextProperties().getParagraphStyle(), columnWidth, this.context,
         this.context.getMetrics().getTextOptions(), false);
   }
 
@@ -205,7 +205,7 @@ public class ColumnLayout2
   }
 
   private void createRows() {
-    float protectionBarWidth = this.context.getBounds().getHeight() / 3.0F;
+    float protectionBarWidth = this.context.getChartSize().getHeight() / 3.0F;
     if (this.isInner)
       protectionBarWidth = this.targetRect.getMinX();
     int layoutIndex = 0;

@@ -33,7 +33,7 @@ public class ErrorMessages32 {
 				defaultParaPr, maxWidth, context, elementDefaults, drawBorder);
 		}
 
-		FloatRect bounds = new FloatRect(0f, 0f, maxWidth, context.getViewport().getMaxHeight());
+		FloatRect bounds = new FloatRect(0f, 0f, maxWidth, context.getChartSize().getHeight());
 
 		TextUtils utils = new TextUtils();
 		utils.setBody(tx.getContent());

@@ -476,8 +476,8 @@ public class LabelPlacement {
     private static ErrorMessages32 createLabelInfo(DataLabelProperties dataLabel,
                                                    RenderContext2 context) {
         return ErrorMessages32.layoutText(dataLabel.getTextFormat(), dataLabel.getTextProperties(),
-                dataLabel.getFillFormat(), context.getMetrics().getFont().getFontWidth(),
-                context.getMetrics().getFont().getFontHeight(), context.getViewport(), context,
+                dataLabel.getFillFormat(), context.getChartSpace().getTextProperties().getTextProperties(),
+                context.getChartSpace().getTextProperties().getParagraphStyle(), context.getViewport(), context,
                 context.getMetrics().getDefaults(), true);
     }
 

@@ -23,7 +23,7 @@ public class NumberFormatter2
 		}
 		else
 		{
-			bodyProps = context.getChartStyle().getTextDefaults().getBodyTextProperties();
+			bodyProps = context.getChartSpace().getTextProperties().getTextProperties();
 		}
 		txPr.getTextProperties().applyDefaults(bodyProps);
 		return context.getTextMeasurer().convert(txPr.getTextProperties());
@@ -255,7 +255,7 @@ public class NumberFormatter2
 	public static Color3 resolveFont(IPropertyHolder txPr, RenderContext2 context)
 	{
 		History font = txPr != null ? txPr.getTextProperties() : new History();
-		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
+		font.applyDefaults(context.getChartSpace().getTextProperties().getTextProperties());
 
 		Color3 fontColor = Color3.empty;
 		if (font.getFill() != null && font.getFill().getColor() != null)
@@ -268,7 +268,7 @@ public class NumberFormatter2
 	public static Color3 resolveTextBackground(IPropertyHolder txPr, RenderContext2 context)
 	{
 		History font = txPr != null ? txPr.getTextProperties() : new History();
-		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
+		font.applyDefaults(context.getChartSpace().getTextProperties().getTextProperties());
 
 		return font.getHighlight().resolve(context.getChartStyle().getTheme().getColorMap());
 	}

@@ -20,6 +20,11 @@ public class RenderContext2 {
         this.canvases.add(root);
     }
 
+    /** The chart space being drawn; its text properties are the defaults of all the chart's text. */
+    public ChartSpace getChartSpace() {
+        return this.chartSpace;
+    }
+
     /** The chart style number (the chart space's style); the style entries' defaults are keyed by it. */
     public int getStyleId() {
         return this.chartSpace.getStyle();
