@@ -124,7 +124,7 @@ public class ChartPlotter
 		// in place of the hidden axis
 		Axis slaveAxis = visibleAxis.copy();
 		slaveAxis.setGridIndex(hiddenAxis.getGridIndex());
-		slaveAxis.setOuterBounds(hiddenAxis.getPadding());
+		slaveAxis.setPadding(hiddenAxis.getPadding());
 
 		// Make sure the master and slave maintain the same baseline position
 		slaveAxis.getShifted().setIndex(visibleAxis.getShifted().getIndex());
@@ -241,7 +241,7 @@ public class ChartPlotter
 		for (Object item : this.getAxes().getItems())
 		{
 			Axis axis = (Axis)item;
-			axis.layout(context);
+			axis.setContext(context);
 		}
 	}
 
