@@ -345,7 +345,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         if (getCurrent() != null && getCurrent().getHandler() == null)
         {
-            getCurrent().setHandler(NumberFormatter2.formatValue(TextTransform.transformText("")));
+            getCurrent().setHandler(NumberFormatter2.fromText(TextTransform.transformText("")));
         }
     }
     private ReaderSettings renderer;
@@ -507,7 +507,7 @@ public class Axis implements PdfCursor, Cloneable
         {
             ErrorMessages32 format =
                     ErrorMessages32.layoutText(
-                            NumberFormatter2.formatValue(column.getText()),
+                            NumberFormatter2.fromText(column.getText()),
                             getFontSet(),
                             getBounds(),
                             stats,
