@@ -130,7 +130,7 @@ public class MarkerPathBuilder {
         path.setPen(pen);
         // Line-only markers (cross, diagonal cross, asterisk) get no fill
         if (markerType != 7 && markerType != 11 && markerType != 9) {
-            path.setBrush(brush);
+            path.setShading(brush);
         }
         return path;
     }
