@@ -396,7 +396,7 @@ public class LabelPlacement {
         switch (chart.getType()) {
             case 10:
             case 11:
-                positionBarLabel((LayoutSettings3) chart);
+                positionBarLabel((SeriesChart) chart);
                 break;
             case 2:
             case 3:
@@ -642,7 +642,7 @@ public class LabelPlacement {
         this.sweepAngle = sweepAngle;
     }
 
-    private void positionBarLabel(LayoutSettings3 chart) {
+    private void positionBarLabel(SeriesChart chart) {
         FloatPoint pos;
         int alignment = 0;
         boolean isVertical = chart.getSpacing() == 1;

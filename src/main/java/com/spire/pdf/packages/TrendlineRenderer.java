@@ -58,7 +58,7 @@ public class TrendlineRenderer {
 
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
 		if (chart.getType() == 10) {
-			LayoutSettings3 settings = (LayoutSettings3) chart;
+			SeriesChart settings = (SeriesChart) chart;
 			int count = settings.getSeries().size();
 			float slot = ((ColumnPlane) coordinatePlane).computeSlotWidth(count,
 					settings.getBorder(), settings.getOffset());
