@@ -65,7 +65,7 @@ public class TrendlineRenderer {
 			float bar = slot * (float) count;
 
 			float offset = Bar3DChartRenderer.computeBarOffset(slot, count, index, settings.getOffset(),
-					settings.getFirst().getGapWidth());
+					settings.getCategoryAxis().isReversed());
 
 			// move the points onto the bar of this series
 			LayoutPolicy matrix = new LayoutPolicy();
