@@ -167,7 +167,7 @@ public class DataLabelProperties
         return (Integer)this.properties.getOwnAttribute(3);
     }
     
-    public void setNumberFormat(final NumberFormatter value) {
+    public void setNumberFormat(final PlotScale value) {
         this.properties.setAttribute(4, value);
     }
     
@@ -186,8 +186,8 @@ public class DataLabelProperties
         return "";
     }
     
-    public NumberFormatter getNumberFormat() {
-        return (NumberFormatter)this.properties.getOwnAttribute(4);
+    public PlotScale getNumberFormat() {
+        return (PlotScale)this.properties.getOwnAttribute(4);
     }
     
     public void setAutoText(final boolean value) {

@@ -388,9 +388,9 @@ public class LabelPlacement {
                     dataLabel.getNumberFormat(), getPlotArea());
             translate(rect.getX(), rect.getY());
         }
-        if (dataLabel.getNumberFormat() != null && !dataLabel.getNumberFormat().isCustom() && (
-                dataLabel.getNumberFormat().getDecimalCount() == 0
-                        || dataLabel.getNumberFormat().getIntegerCount() == 0)) {
+        if (dataLabel.getNumberFormat() != null && !dataLabel.getNumberFormat().isValid() && (
+                dataLabel.getNumberFormat().getStartIndex() == 0
+                        || dataLabel.getNumberFormat().getThickness() == 0)) {
             return;
         }
         switch (chart.getType()) {
@@ -521,13 +521,13 @@ public class LabelPlacement {
         // The same test appears in applyChartLayout. When it holds, the label is placed only by
         // the fractional X and Y offsets of the plot size, minus the chart origin, and the
         // per-chart-type positioning is skipped.
-        if (dataLabelProperties.getNumberFormat() != null && !dataLabelProperties.getNumberFormat().isCustom() && (
-                dataLabelProperties.getNumberFormat().getDecimalCount() == 0
-                        || dataLabelProperties.getNumberFormat().getIntegerCount() == 0)) {
+        if (dataLabelProperties.getNumberFormat() != null && !dataLabelProperties.getNumberFormat().isValid() && (
+                dataLabelProperties.getNumberFormat().getStartIndex() == 0
+                        || dataLabelProperties.getNumberFormat().getThickness() == 0)) {
             // For example, a plot 400 wide, an X offset of 0.25 and a metrics X of 10 give a shift
             // of 400 * 0.25 - 10 = 90.
-            float x = labelPlacement.getPlotArea().getChartSize().getWidth() * (float) dataLabelProperties.getNumberFormat().getXOffset() - context.getMetrics().getX();
-            float y = labelPlacement.getPlotArea().getChartSize().getHeight() * (float) dataLabelProperties.getNumberFormat().getYOffset() - context.getMetrics().getY();
+            float x = labelPlacement.getPlotArea().getChartSize().getWidth() * (float) dataLabelProperties.getNumberFormat().getMaximum() - context.getMetrics().getX();
+            float y = labelPlacement.getPlotArea().getChartSize().getHeight() * (float) dataLabelProperties.getNumberFormat().getMean() - context.getMetrics().getY();
             labelPlacement.translate(x, y);
         } else {
             labelPlacement.applyChartLayout(context.getChart());
