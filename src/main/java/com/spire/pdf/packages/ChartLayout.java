@@ -21,7 +21,7 @@ public class ChartLayout {
     }
 
     private boolean hasEmptyAxis() {
-        return (this.chartModel.getLegend() != null && this.chartModel.getLegend().getEntryCount() == 0) ? true : false;
+        return (this.chartModel.getLegend() != null && this.chartModel.getLegend().getScaleX() == 0) ? true : false;
     }
 
     private void measurePlanes() {
