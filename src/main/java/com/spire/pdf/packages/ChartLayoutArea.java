@@ -47,7 +47,7 @@ public class ChartLayoutArea implements Geometry {
     }
 
     private int getRotation() {
-        return this.getFormat() == null ? 0 : this.getFormat().getCount();
+        return this.getFormat() == null ? 0 : this.getFormat().getRotation();
     }
 
     public float getInnerWidth() {
@@ -71,7 +71,7 @@ public class ChartLayoutArea implements Geometry {
     }
 
     public float getLabelWidth() {
-        return this.getFormat() == null ? 0.0F : this.availableWidth() * (float)Math.cos(MathUtil3.toRadians(this.getRotation())) * this.getFormat().getFontSize() / 1000.0F;
+        return this.getFormat() == null ? 0.0F : this.availableWidth() * (float)Math.cos(MathUtil3.toRadians(this.getRotation())) * this.getFormat().getMaxValue() / 1000.0F;
     }
 
     public ParseContext2 getFormat() {
