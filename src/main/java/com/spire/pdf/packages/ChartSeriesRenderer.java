@@ -69,7 +69,7 @@ public abstract class ChartSeriesRenderer
 		
 		public void initLabels(Geometry coordinatePlane, RenderContext2 context)
 			{
-				labelSet = new ChartContext(context, chart, coordinatePlane.getPlotArea());
+				labelSet = new ChartContext(context, chart, coordinatePlane.getMatrix());
 				layout(coordinatePlane, context);
 			}
 		
