@@ -183,7 +183,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.getParent() != null ? this.getParent().getDataScale() : 1.0;
     }
-    public void setParent(AxisContainer value)
+    public void setParent(DisplayUnits value)
     {
         if (value == null)
         {
@@ -413,11 +413,10 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.plotArea.getAxis(getPadding());
     }
-    private AxisContainer parent;
-    private DisplayUnits displayUnits;
+    private DisplayUnits parent;
     public void setAxisFormat(DisplayUnits value)
     {
-        this.displayUnits = value;
+        setParent(value);
     }
     public int getEffectiveState()
     {
@@ -456,7 +455,7 @@ public class Axis implements PdfCursor, Cloneable
         locked = value;
     }
     private boolean dirty;
-    public AxisContainer getParent()
+    public DisplayUnits getParent()
     {
         return this.parent;
     }

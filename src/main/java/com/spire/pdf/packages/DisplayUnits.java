@@ -2,13 +2,22 @@ package com.spire.pdf.packages;
 
 /**
  * The display units of a value axis (dispUnits): the values are shown divided by a built-in
- * unit (hundreds, thousands, ... trillions) or by a custom unit, with an optional label.
+ * unit (hundreds, thousands, ... trillions) or by a custom unit, with an optional label. The
+ * axis they belong to is their parent.
  */
 public class DisplayUnits
 {
     private int builtInUnit;
     private double customUnit;
     private DisplayUnitsLabel label;
+    private Axis axis;
+
+    /**
+     * The built-in units by number, in the order of their names (billions, hundredMillions,
+     * hundredThousands, hundreds, millions, tenMillions, tenThousands, thousands, trillions), as the
+     * chart readers number keywords.
+     */
+    private static final double[] builtInUnits = {1e9, 1e8, 1e5, 1e2, 1e6, 1e7, 1e4, 1e3, 1e12};
 
     public void setBuiltInUnit(int value)
     {
@@ -23,5 +32,21 @@ public class DisplayUnits
     public void setLabel(DisplayUnitsLabel value)
     {
         label = value;
+    }
+
+    /** Takes the axis whose values these units divide. */
+    public void addAxis(Axis value)
+    {
+        axis = value;
+    }
+
+    /** What the axis values are divided by: the custom unit where one is given, else the built-in one. */
+    public double getDataScale()
+    {
+        if (customUnit > 0.0)
+        {
+            return customUnit;
+        }
+        return builtInUnit >= 0 && builtInUnit < builtInUnits.length ? builtInUnits[builtInUnit] : 1.0;
     }
 }
