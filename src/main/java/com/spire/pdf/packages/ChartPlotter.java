@@ -184,7 +184,7 @@ public class ChartPlotter
 		}
 
 		// Check whether the chart requests auto-fitting...
-		if (chart.isAutoFitEnabled())
+		if (chart.hasDepth())
 		{
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
@@ -301,7 +301,7 @@ public class ChartPlotter
 
 				// Update each category axis with the current chart's settings
 				endpoints.getCategoryAxis().setStacked(isStacked(chart));
-				endpoints.getCategoryAxis().setAutoFit(endpoints.getCategoryAxis().isAutoFit() | chart.isAutoFitEnabled());
+				endpoints.getCategoryAxis().setAutoFit(endpoints.getCategoryAxis().isAutoFit() | chart.hasDepth());
 				endpoints.getCategoryAxis().setDirty(endpoints.getCategoryAxis().isDirty() | chart.getType() == 13);
 			}
 		}
