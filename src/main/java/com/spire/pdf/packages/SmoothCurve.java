@@ -7,11 +7,11 @@ import java.util.Iterator;
 
 public class SmoothCurve extends ChartSeriesRenderer
 {
-  private ScatterChart chart3;
+  private PdfObjectBase chart3;
 
   public SmoothCurve(Chart chart) {
     super(chart);
-    this.chart3 = ((ScatterChart)chart);
+    this.chart3 = ((PdfObjectBase)chart);
   }
 
   @Override
@@ -22,16 +22,16 @@ public class SmoothCurve extends ChartSeriesRenderer
     for (Iterator seriesIterator = this.chart3.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries series = (ChartSeries)seriesIterator.next();
       FloatPoint[] vertices = coordinatePlane.findPoints(series);
-      if (this.chart3.is3D())
+      if (this.chart3.hasDepth())
         drawSeries3D((ScatterPlane)coordinatePlane, series, vertices, context);
       else {
         drawSeriesCurve(series, vertices, context);
       }
     }
     AxisRenderBase plotAxes = (AxisRenderBase)coordinatePlane;
-    if (this.chart3.hasAreaDropLines()) renderAreaDropLines(plotAxes, context);
-    if (this.chart3.hasHighLowLines()) renderStackedDropLines(plotAxes, context);
-    if ((this.chart3.getChartStyle().isBoundsVisible()) && (!this.chart3.is3D())) {
+    if (this.chart3.isSelected()) renderAreaDropLines(plotAxes, context);
+    if (this.chart3.isEnabled()) renderStackedDropLines(plotAxes, context);
+    if ((this.chart3.getRect().isVisible()) && (!this.chart3.hasDepth())) {
       drawBoundsLines(plotAxes, context);
     }
     TrendlineRenderer.render(this.chart3, coordinatePlane, context);
@@ -44,7 +44,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     context.setCanvasAt(0, new LayoutNode());
     draw3DSegments(helper, points);
 
-    if (this.chart3.hasAreaDropLines()) {
+    if (this.chart3.isSelected()) {
       FloatPoint anchor = helper.getAnchor(plane3D.getOrigin());
       drawDropLines(helper.toTopPoints(points), anchor, context, context.getCanvas());
     }
@@ -90,14 +90,14 @@ public class SmoothCurve extends ChartSeriesRenderer
   }
 
   private int getStoredInt() {
-    return ((Integer)this.chart3.getStore().getValue(9)).intValue();
+    return ((Integer)this.chart3.getProperties().get(9)).intValue();
   }
 
   private void drawSeriesCurve(ChartSeries series, FloatPoint[] points, RenderContext2 context)
   {
-    boolean smooth = (this.chart3.isStacked()) || (series.isSmooth());
+    boolean smooth = (this.chart3.isVisible()) || (series.isSmooth());
     drawCurve(points, false, context, series, false, smooth);
-    boolean markers = this.chart3.hasMarkers();
+    boolean markers = this.chart3.isLocked();
     if (markers) {
       drawPointMarkers(points, context, series);
     }
@@ -336,13 +336,13 @@ public class SmoothCurve extends ChartSeriesRenderer
   @Override
   public void addSeriesLabels(ChartLegendLayout legendLayout, RenderContext2 context)
   {
-    drawLegendItems(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
+    drawLegendItems(this.chart3, this.chart3.isLocked(), legendLayout, context);
   }
 
   @Override
   public void addLabelsInOrder(ChartLegendLayout legendLayout, RenderContext2 context)
   {
-    addMarkerEntries(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
+    addMarkerEntries(this.chart3, this.chart3.isLocked(), legendLayout, context);
   }
 
   private static FloatPoint[] interleavePoints(FloatPoint[] knots, FloatPoint[] firstControlPoints, FloatPoint[] secondControlPoints)
@@ -368,7 +368,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     if (this.chart3.getSeries().size() <= 1) return;
     ChartSeries series3D1 = (ChartSeries)this.chart3.getSeries().get(0);
     ChartSeries series3D2 = (ChartSeries)this.chart3.getSeries().get(this.chart3.getSeries().size() - 1);
-    float width = coordinatePlane.getGapWidth(1, this.chart3.getChartStyle().getAxisSize(), 0);
+    float width = coordinatePlane.getGapWidth(1, this.chart3.getRect().getWidth(), 0);
 
     int i = 0; for (int unitCount = series3D1.getPointCount(); i < unitCount; i++) {
       Column point3D11 = series3D1.getTrendlineHolder().getColumn(i);
@@ -379,7 +379,7 @@ public class SmoothCurve extends ChartSeriesRenderer
       FloatPoint p1 = coordinatePlane.createPoint(point3D11.getWidth(), point3D12.getWidth());
       FloatPoint p2 = coordinatePlane.createPoint(point3D21.getWidth(), point3D22.getWidth());
 
-      ConnectorRenderer.addConnector(p1, p2, width, this.chart3.getChartStyle(), context);
+      ConnectorRenderer.addConnector(p1, p2, width, this.chart3.getRect(), context);
     }
   }
 }
