@@ -116,7 +116,7 @@ public class AreaRenderer extends ChartSeriesRenderer
         processingPoints[j] = plane.createPoint(x, y);
         labelPoints[j] = new FloatPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
       }
-      if (chart4.isScatter())
+      if (chart4.hasDepth())
       {
         LayoutNode area = buildAreaShape((ScatterPlane)plane, processingPoints, nextPoints, 0, context, series);
         if (processingPoints[0].getY() < nextPoints[0].getY())
@@ -155,7 +155,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     {
       ChartSeries series = (ChartSeries) item;
       FloatPoint[] points = plane.findPoints(series);
-      if (chart4.isScatter())
+      if (chart4.hasDepth())
       {
         renderArea((ScatterPlane)plane, series, points, context, series.getIndex());
       }
