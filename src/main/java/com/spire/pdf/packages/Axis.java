@@ -183,7 +183,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.getParent() != null ? this.getParent().getDataScale() : 1.0;
     }
-    public void setParent(AxisContainer value)
+    public void setParent(DisplayUnits value)
     {
         if (value == null)
         {
@@ -345,7 +345,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         if (getCurrent() != null && getCurrent().getHandler() == null)
         {
-            getCurrent().setHandler(NumberFormatter2.formatValue(TextTransform.transformText("")));
+            getCurrent().setHandler(NumberFormatter2.fromText(TextTransform.transformText("")));
         }
     }
     private ReaderSettings renderer;
@@ -413,11 +413,10 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.plotArea.getAxis(getPadding());
     }
-    private AxisContainer parent;
-    private DisplayUnits displayUnits;
+    private DisplayUnits parent;
     public void setAxisFormat(DisplayUnits value)
     {
-        this.displayUnits = value;
+        setParent(value);
     }
     public int getEffectiveState()
     {
@@ -456,7 +455,7 @@ public class Axis implements PdfCursor, Cloneable
         locked = value;
     }
     private boolean dirty;
-    public AxisContainer getParent()
+    public DisplayUnits getParent()
     {
         return this.parent;
     }
@@ -498,8 +497,8 @@ public class Axis implements PdfCursor, Cloneable
         float titleWidth, titleHeight;
         titleWidth = titleHeight =
                 NumberFormatter2.getTextWidth(getFontSet(), this.context, false);
-        History stats = this.context.getParent().getDocument().getSettings();
-        PdfParagraphProperties formats = this.context.getParent().getDocument().getItems();
+        History stats = this.context.getChartSpace().getTextProperties().getTextProperties();
+        PdfParagraphProperties formats = this.context.getChartSpace().getTextProperties().getParagraphStyle();
 
         float scaleTotal = this.targetRect.getWidth();
         ChartElement chart = this.context.getParent().getSeries();
@@ -507,7 +506,7 @@ public class Axis implements PdfCursor, Cloneable
         {
             ErrorMessages32 format =
                     ErrorMessages32.layoutText(
-                            NumberFormatter2.formatValue(column.getText()),
+                            NumberFormatter2.fromText(column.getText()),
                             getFontSet(),
                             getBounds(),
                             stats,

@@ -124,7 +124,7 @@ public class ChartPlotter
 		// in place of the hidden axis
 		Axis slaveAxis = visibleAxis.copy();
 		slaveAxis.setGridIndex(hiddenAxis.getGridIndex());
-		slaveAxis.setOuterBounds(hiddenAxis.getPadding());
+		slaveAxis.setPadding(hiddenAxis.getPadding());
 
 		// Make sure the master and slave maintain the same baseline position
 		slaveAxis.getShifted().setIndex(visibleAxis.getShifted().getIndex());
@@ -184,7 +184,7 @@ public class ChartPlotter
 		}
 
 		// Check whether the chart requests auto-fitting...
-		if (chart.isAutoFitEnabled())
+		if (chart.hasDepth())
 		{
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
@@ -241,7 +241,7 @@ public class ChartPlotter
 		for (Object item : this.getAxes().getItems())
 		{
 			Axis axis = (Axis)item;
-			axis.layout(context);
+			axis.setContext(context);
 		}
 	}
 
@@ -301,7 +301,7 @@ public class ChartPlotter
 
 				// Update each category axis with the current chart's settings
 				endpoints.getCategoryAxis().setStacked(isStacked(chart));
-				endpoints.getCategoryAxis().setAutoFit(endpoints.getCategoryAxis().isAutoFit() | chart.isAutoFitEnabled());
+				endpoints.getCategoryAxis().setAutoFit(endpoints.getCategoryAxis().isAutoFit() | chart.hasDepth());
 				endpoints.getCategoryAxis().setDirty(endpoints.getCategoryAxis().isDirty() | chart.getType() == 13);
 			}
 		}

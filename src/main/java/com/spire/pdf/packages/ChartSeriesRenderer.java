@@ -69,7 +69,7 @@ public abstract class ChartSeriesRenderer
 		
 		public void initLabels(Geometry coordinatePlane, RenderContext2 context)
 			{
-				labelSet = new ChartContext(context, chart, coordinatePlane.getPlotArea());
+				labelSet = new ChartContext(context, chart, coordinatePlane.getMatrix());
 				layout(coordinatePlane, context);
 			}
 		
@@ -272,7 +272,7 @@ public abstract class ChartSeriesRenderer
 		
 		private static void addLegendLabel(ChartLegendLayout legendLayout, RenderContext2 context, int seriesIndex, SeriesPoints dpt, String labelText)
 			{
-				LayoutNode canvas = SeriesMarkerFactory.createMarker(seriesIndex, dpt, legendLayout.getLegend().getEntryStyle(), context);
+				LayoutNode canvas = SeriesMarkerFactory.createMarker(seriesIndex, dpt, legendLayout.getLegend().getMarkerRect(), context);
 				legendLayout.addEntry(canvas, labelText);
 			}
 		

@@ -15,7 +15,7 @@ public class ColumnLayout2
   private RenderContext2 context;
   private int columnCount;
   private boolean isInner;
-  private LabelFormat labelFormat;
+  private SeriesGeometry labelFormat;
   private float rowHeaderWidth;
   private float fontHeight;
   private float height;
@@ -32,7 +32,7 @@ public class ColumnLayout2
     this.isInner = inner;
     this.xAxis = axis;
     this.fontHeight = NumberFormatter2.getTextHeight(getSettings().getFont(), context, false);
-    this.labelFormat = (getSettings().hasLabels() ? LabelFormat.createWithAxis(plotter, this.fontHeight, false) : LabelFormat.createDefault());
+    this.labelFormat = (getSettings().hasLabels() ? SeriesGeometry.create(plotter, this.fontHeight, false) : SeriesGeometry.createDefault());
     this.columnCount = countVisibleColumns(axis.getLayout().getBounds());
     createRows();
   }
@@ -69,8 +69,8 @@ public class ColumnLayout2
     if (value == null)
       return ErrorMessages32.empty();
     return ErrorMessages32.layoutText(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
-        this.context.getMetrics().getTextFormat().getHorizontalAlignment(),
-        this.context.getMetrics().getTextFormat().getVerticalAlignment(), columnWidth, this.context,
+        this.context.getChartSpace().getTextProperties().getTextProperties(),
+        this.context.getChartSpace().getTextProperties().getParagraphStyle(), columnWidth, this.context,
         this.context.getMetrics().getTextOptions(), false);
   }
 
@@ -205,7 +205,7 @@ public class ColumnLayout2
   }
 
   private void createRows() {
-    float protectionBarWidth = this.context.getBounds().getHeight() / 3.0F;
+    float protectionBarWidth = this.context.getChartSize().getHeight() / 3.0F;
     if (this.isInner)
       protectionBarWidth = this.targetRect.getMinX();
     int layoutIndex = 0;

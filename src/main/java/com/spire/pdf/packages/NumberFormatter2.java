@@ -14,7 +14,7 @@ public class NumberFormatter2
 	private static final int defaultScale = 1;
 
 	private static String dateTokenList = "";
-	private static TextMetrics measureTextBounds(IPropertyHolder txPr, boolean allowLayoutReuse, RenderContext2 context)
+	private static HistoryResult measureTextBounds(IPropertyHolder txPr, boolean allowLayoutReuse, RenderContext2 context)
 	{
 		History bodyProps;
 		if (allowLayoutReuse)
@@ -23,10 +23,10 @@ public class NumberFormatter2
 		}
 		else
 		{
-			bodyProps = context.getChartStyle().getTextDefaults().getBodyTextProperties();
+			bodyProps = context.getChartSpace().getTextProperties().getTextProperties();
 		}
 		txPr.getTextProperties().applyDefaults(bodyProps);
-		return context.getTextMeasurer().measure(txPr.getTextProperties());
+		return context.getTextMeasurer().convert(txPr.getTextProperties());
 	}
 	private NumberFormatter2()
 	{
@@ -34,19 +34,19 @@ public class NumberFormatter2
 
 	public static float getTextHeight(IPropertyHolder txPr, RenderContext2 context, boolean allowLayoutReuse)
 	{
-		TextMetrics size = measureTextBounds(txPr, allowLayoutReuse, context);
+		HistoryResult size = measureTextBounds(txPr, allowLayoutReuse, context);
 		return size.getHeight();
 	}
 
 	public static float measureText(String text, IPropertyHolder txPr, RenderContext2 context, boolean allowLayoutReuse)
 	{
-		TextMetrics size = measureTextBounds(txPr, allowLayoutReuse, context);
+		HistoryResult size = measureTextBounds(txPr, allowLayoutReuse, context);
 		return size.measure(text);
 	}
 
 	public static int getTickLabelSkip(float h, IPropertyHolder txPr, RenderContext2 context)
 	{
-		TextMetrics size = measureTextBounds(txPr, false, context);
+		HistoryResult size = measureTextBounds(txPr, false, context);
 		if (h >= size.getExtent())
 		{
 			return 1;
@@ -222,7 +222,7 @@ public class NumberFormatter2
 
 	public static float getTextWidth(IPropertyHolder txPr, RenderContext2 context, boolean allowLayoutReuse)
 	{
-		TextMetrics size = measureTextBounds(txPr, allowLayoutReuse, context);
+		HistoryResult size = measureTextBounds(txPr, allowLayoutReuse, context);
 		return size.getWidth();
 	}
 
@@ -255,7 +255,7 @@ public class NumberFormatter2
 	public static Color3 resolveFont(IPropertyHolder txPr, RenderContext2 context)
 	{
 		History font = txPr != null ? txPr.getTextProperties() : new History();
-		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
+		font.applyDefaults(context.getChartSpace().getTextProperties().getTextProperties());
 
 		Color3 fontColor = Color3.empty;
 		if (font.getFill() != null && font.getFill().getColor() != null)
@@ -268,7 +268,7 @@ public class NumberFormatter2
 	public static Color3 resolveTextBackground(IPropertyHolder txPr, RenderContext2 context)
 	{
 		History font = txPr != null ? txPr.getTextProperties() : new History();
-		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
+		font.applyDefaults(context.getChartSpace().getTextProperties().getTextProperties());
 
 		return font.getHighlight().resolve(context.getChartStyle().getTheme().getColorMap());
 	}

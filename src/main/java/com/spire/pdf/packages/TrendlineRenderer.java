@@ -58,14 +58,14 @@ public class TrendlineRenderer {
 
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
 		if (chart.getType() == 10) {
-			LayoutSettings3 settings = (LayoutSettings3) chart;
+			SeriesChart settings = (SeriesChart) chart;
 			int count = settings.getSeries().size();
 			float slot = ((ColumnPlane) coordinatePlane).computeSlotWidth(count,
 					settings.getBorder(), settings.getOffset());
 			float bar = slot * (float) count;
 
 			float offset = Bar3DChartRenderer.computeBarOffset(slot, count, index, settings.getOffset(),
-					settings.getFirst().getGapWidth());
+					settings.getCategoryAxis().isReversed());
 
 			// move the points onto the bar of this series
 			LayoutPolicy matrix = new LayoutPolicy();
@@ -289,8 +289,8 @@ public class TrendlineRenderer {
 					for (Object obj : series.getTrendlines()) {
 						Trendline trendline = (Trendline) obj;
 						String name = buildLabel(trendline, series.getName());
-						BorderLine connector = createConnector(legendLayout.getLegend().getMaxWidth(),
-								legendLayout.getLegend().getOffset(), trendline.getFormatOptions(),
+						BorderLine connector = createConnector(legendLayout.getLegend().getLineStart(),
+								legendLayout.getLegend().getLineEnd(), trendline.getFormatOptions(),
 								context);
 						legendLayout.addEntry(connector, name);
 					}
