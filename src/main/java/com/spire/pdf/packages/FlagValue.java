@@ -50,6 +50,11 @@ public class FlagValue {
         pixelFormat = value;
     }
 
+    /** The bytes the region's rows take: the stride times the height. */
+    public int getSize() {
+        return Math.abs(stride) * height;
+    }
+
     public int getStride() {
         return stride;
     }

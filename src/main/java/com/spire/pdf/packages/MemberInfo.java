@@ -159,8 +159,8 @@ public class MemberInfo {
             return FixedDecimal.parse(configValue.label());
         if (enumType == DateTime.class)
             return DateTime.parse(configValue.label());
-        if (ValueFactory.class.isAssignableFrom(enumType))
-            return ValueFactory.fromValue(enumType, configValue.count());
+        if (EnumBase.class.isAssignableFrom(enumType))
+            return configValue.count();
         throw new NotSupportedException2();
     }
 

@@ -43,7 +43,7 @@ public class RasterSource {
             case 1:
                 return DataType.ofThreeBytes();
             case 2:
-                return DataType.ofQuadUnnamed();
+                return DataType.ofCmyk();
             case 3:
                 return DataType.ofQuadCustom();
             case 4:
