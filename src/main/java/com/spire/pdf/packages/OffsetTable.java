@@ -14,9 +14,9 @@ public class OffsetTable {
     }
 
     public void readEntries(StreamBase stream, int entries) {
-        DataReader reader = new DataReader(stream, CodePage2.getUtf16Encoding());
+        ByteStreamReader reader = new ByteStreamReader(stream, CodePage2.getUtf16Encoding());
         for (int i = 0; i < entries; i++) {
-            this.offsets.add(Long.valueOf(reader.readUInt32()));
+            this.offsets.add(Long.valueOf(reader.readUnsignedInt()));
         }
     }
 
