@@ -144,7 +144,7 @@ public class ParagraphElement extends LayoutElement
         size.setWidth(size.getWidth() / 1);
         size.setHeight(size.getHeight() / 1);
         try {
-            template.addImage(new Image2(page.getOrigin(), size, page.getImageBytes()));
+            template.addChild(new Image2(page.getOrigin(), size, page.getImageBytes()));
         } catch (Exception e) {
             e.printStackTrace();
         }

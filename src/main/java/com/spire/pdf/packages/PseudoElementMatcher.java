@@ -10,6 +10,6 @@ public class PseudoElementMatcher
     {
         String pseudoDef = token.getText().replace(":", "").toLowerCase();
         return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PseudoElement.class))
-                .parseKeyword(pseudoDef, pseudoElementType);
+                .tryParse(pseudoDef, pseudoElementType);
     }
 }

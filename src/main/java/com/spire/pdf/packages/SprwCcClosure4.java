@@ -80,7 +80,7 @@ public final class SprwCcClosure4
      */
     public AffineTransform toAffineTransform()
     {
-        return TransformHelper.scaleTransform(matrix.toTransform(), flags, scale);
+        return UnitConverter.scaleTransform(matrix.toTransform(), flags, scale);
     }
     //#endregion
     //#region Propperties

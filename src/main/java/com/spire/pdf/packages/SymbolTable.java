@@ -2,10 +2,11 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.Specialized.CollectionsUtil;
 
 public class SymbolTable {
     private static IDictionary table;
-    private static IDictionary factory = TableFactory.create();
+    private static IDictionary factory = CollectionsUtil.createCaseInsensitiveHashtable();
 
     static {
         table = new Hashtable();
