@@ -46,7 +46,7 @@ public class OffsetRecord extends StreamRecord
 		}
 		try
 		{
-			AttributeNameTable.writeEncodedLong(writer, position);
+			AttributeNameTable.writeLong(writer, position);
 		}
 		catch (Exception obj_Exp)
 		{
@@ -85,7 +85,7 @@ public class OffsetRecord extends StreamRecord
 		}
 		try
 		{
-			position = AttributeNameTable.readEncodedLong(reader);
+			position = AttributeNameTable.readLong(reader);
 		}
 		catch (Exception obj_Exp)
 		{

@@ -308,7 +308,7 @@ public class ScalingVisitor extends ContentVisitor2 {
 
       if ( isFontScaling() )
       {
-         font.setScale(getScaleX());
+         font.setSize(font.getSize() * getScaleX());
       }
    }
 
