@@ -32,7 +32,7 @@ public class PatternElementParser extends Facet
                 }
                 else
                 {
-                    ElementParser.parseElement(reader, result);
+                    Config.addUnhandledAttribute(reader, result);
                 }
             }
             reader.moveToElement();

@@ -82,7 +82,7 @@ public class PgmImageWriter extends TileProcessor {
       }
 
       if (imgMap.getIndex(component) > 8) {
-         DiagnosticLog.getInstance().report(AutonumberingTypes.xorDecode("") + component + StringUtils2.decode("") + imgMap.getIndex(component) + AutonumberingTypes.xorDecode("") + StringUtils2.decode(""), 8, 8);
+         DiagnosticLog.getLogger().writeIndented(AutonumberingTypes.xorDecode("") + component + StringUtils2.decode("") + imgMap.getIndex(component) + AutonumberingTypes.xorDecode("") + StringUtils2.decode(""), 8, 8);
       }
 
       boolean existed = false;

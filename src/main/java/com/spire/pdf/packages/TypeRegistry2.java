@@ -32,7 +32,7 @@ public class TypeRegistry2
         typesByType.addItem(VariantConverter.describeType(QualifiedName.class), new FieldDefinition(VariantConverter.describeType(QualifiedName.class), ResourceStrings.getString(""), true));
         typesByType.addItem(VariantConverter.describeType(String.class), new FieldDefinition(VariantConverter.describeType(String.class), ResourceStrings2.getString(""), true));
         PatternElementParser parser = new PatternElementParser();
-        parser.setPrefix(ResourceStrings.getString(""));
+        parser.setValue(ResourceStrings.getString(""));
         typesByType.addItem(VariantConverter.describeType(Guid.class), new FieldDefinition(VariantConverter.describeType(Guid.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(VariantConverter.describeType(String.class)), parser));
         typesByType.addItem(VariantConverter.describeType(Byte.class), new FieldDefinition(VariantConverter.describeType(Byte.class), ResourceStrings.getString(""), true));
         typesByType.addItem(VariantConverter.describeType(Character.class), new FieldDefinition(VariantConverter.describeType(Character.class), ResourceStrings2.getString(""), true, (FieldDefinition)typesByType.get_Item(VariantConverter.describeType(int.class).getUnderlyingSystemType()), null));
