@@ -26,7 +26,7 @@ public class StyleFlags3 implements PropertyHolder2
 	@Override
 	public AsnPrimitive getResources()
 	{
-		return new StyleFlagAdapter(flags).getResources();
+		return new BitStringValue(flags);
 	}
 
 	public StyleFlags3(int flags)

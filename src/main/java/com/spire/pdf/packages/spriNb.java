@@ -17,6 +17,6 @@ public class spriNb extends ArrayLayout
     }
     
     public short[] spr_________________24() {
-        return (short[])(short[])this.getArray();
+        return (short[])(short[])this.getValue();
     }
 }
