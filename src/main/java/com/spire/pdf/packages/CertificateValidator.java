@@ -281,11 +281,11 @@ public class CertificateValidator extends CipherStateBase
         String name = sig.getSigner().getName();
         String expectedName = TextUtils.EMPTY_STRING;
 
-        FontRecordSet fontRecordSet;
-        if((fontRecordSet = new FontDirectory(XPathNames.lookup("")).lookupByName(subjectName)).getCount() == 1
-                && fontRecordSet.getRecord(0).isSimple())
+        RegexMatches fontRecordSet;
+        if((fontRecordSet = new FontDirectory(XPathNames.lookup("")).findAll(subjectName)).count() == 1
+                && fontRecordSet.get(0).isSuccess())
         {
-            expectedName = fontRecordSet.getRecord(0).getEntries().getEntry(1).getValue().toString();
+            expectedName = fontRecordSet.get(0).getGroups().get(1).getValue().toString();
         }
 
         return matchesWildcard(name, expectedName);
