@@ -18,7 +18,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
     public SignedContent saveDocument(final PdfObjectProvider pdf, final StreamHandle stream, final KeyStore keystore) throws SigningException {
         final ElementList elements = new ElementList();
         for (final Object item : resolvers) {
-            elements.add(((Resolver2) item).resolve(stream.getId()));
+            elements.add(((Resolver2) item).resolve(stream.getKey()));
         }
 
         final SignedDataInfo img;
@@ -27,17 +27,17 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
 
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                OutputStream security_out = new TeeOutputStream(keystore.getId(), out);
+                OutputStream security_out = new TeeOutputStream(keystore.openStream(), out);
 
-                pdf.write(security_out);
+                pdf.writeTo(security_out);
                 security_out.close();
 
                 security = new BerOctetString(out.toByteArray());
-            } catch (IOException ex) {
+            } catch (IOException | StreamException ex) {
                 throw new SigningException(ValidationMessages.getMessage("") + ex.getMessage(), ex);
             }
 
-            Map dict = buildParams(pdf.getDescriptor(), keystore.getName(), keystore.getHash());
+            Map dict = buildSignatureInfo(pdf.getDescriptor(), keystore.getAlgorithm(), keystore.toBytes());
             final LengthValue lengthValue;
 
             if (buffer == null) {
@@ -47,11 +47,11 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
 
             final ArrayDecoder encodedParams = new ItemSequence2(buffer.encode(Collections.unmodifiableMap(dict)).getLength());
             try {
-                final OutputStream output = stream.getStream();
+                final OutputStream output = stream.getOutputStream();
 
-                output.write(encodedParams.toBytes(""));
+                output.write(encodedParams.getEncoded(""));
                 output.close();
-                lengthValue = new LengthValue(stream.getLength());
+                lengthValue = new LengthValue(stream.getMac());
             } catch (final IOException e2) {
                 throw new SigningException(OutputMessages.getMessage(""), e2);
             }
@@ -59,8 +59,8 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
             final AesSecurityHandler securityHandler = (cipher != null) ? new AesSecurityHandler(cipher.encode(Collections.unmodifiableMap(dict)).getLength()) : null;
 
             ContentEnvelope ob_sig = new ContentEnvelope(AlgorithmIds.DATA, security);
-            img = new SignedDataInfo(algorithmId,
-                    new ItemSequence2(elements), stream.getOffset(), keystore.getName(), ob_sig,
+            img = new SignedDataInfo(recipientInfo,
+                    new ItemSequence2(elements), stream.getAlgorithm(), keystore.getAlgorithm(), ob_sig,
                     encodedParams, lengthValue, securityHandler);
         } else {
             BerOctetString security = null;
@@ -68,22 +68,22 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
             LengthValue lengthValue;
             try {
                 final ByteArrayOutputStream out = new ByteArrayOutputStream();
-                OutputStream security_out = new TeeOutputStream(out, stream.getStream());
+                OutputStream security_out = new TeeOutputStream(out, stream.getOutputStream());
 
-                pdf.write(security_out);
+                pdf.writeTo(security_out);
                 security_out.close();
 
                 security = new BerOctetString(out.toByteArray());
-                lengthValue = new LengthValue(stream.getLength());
-            } catch (final IOException e) {
+                lengthValue = new LengthValue(stream.getMac());
+            } catch (final IOException | StreamException e) {
                 throw new SigningException(ValidationMessages.getMessage(""), e);
             }
 
             AesSecurityHandler securityHandler = (cipher != null) ? new AesSecurityHandler(cipher.encode(new HashMap()).getLength()) : null;
 
             ContentEnvelope sig = new ContentEnvelope(AlgorithmIds.DATA, security);
-            img = new SignedDataInfo(algorithmId,
-                    new ItemSequence2(elements), stream.getOffset(), null, sig,
+            img = new SignedDataInfo(recipientInfo,
+                    new ItemSequence2(elements), stream.getAlgorithm(), null, sig,
                     null, lengthValue, securityHandler);
         }
 
@@ -91,7 +91,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
         return new SignedContent(wrapper,
                 new SignatureProvider2() {
                     @Override
-                    public KeyStore provide(final AlgorithmId2 ak) throws CryptoException2 {
+                    public KeyStore convert(final AlgorithmId2 ak) throws CryptoException2 {
                         return keystore;
                     }
                 });
