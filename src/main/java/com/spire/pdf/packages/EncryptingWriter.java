@@ -69,7 +69,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             ElementList algorithmSettings = new ElementList();
             for (Resolver2 resolver: resolvers)
             {
-                algorithmSettings.add(resolver.resolve(currentOptions.getSettings()));
+                algorithmSettings.add(resolver.resolve(currentOptions.getKey()));
             }
 
             PclWriter headerWriter = new PclWriter(targetStream);
@@ -80,11 +80,11 @@ public class EncryptingWriter extends SignatureInfo2 {
             final PclWriter elementWriter = new PclWriter(headerWriter.getWrappedStream(), 0, true);
 
             // write encryption information
-            elementWriter.writeElement(new DictionaryElement(EncryptDictionaryBuilder.build(encryptionFilter)));
+            elementWriter.writeElement(new DictionaryElement(EncryptDictionaryBuilder.build(recipientInfo)));
 
             // write encryption filter
-            if (encryptionFilter != null) {
-                elementWriter.writeElement(new PdfPrimitive(false, 0, encryptionFilter));
+            if (recipientInfo != null) {
+                elementWriter.writeElement(new PdfPrimitive(false, 0, recipientInfo));
             }
 
             // now write document algorithm settings
@@ -100,7 +100,7 @@ public class EncryptingWriter extends SignatureInfo2 {
 
             if (documentInfo != null) {
                 // write document info
-                elementWriter.writeElement(new PdfPrimitive(false, 1, documentInfo.getEncoder()));
+                elementWriter.writeElement(new PdfPrimitive(false, 1, documentInfo.getAlgorithm()));
             }
 
             // start the main stream
@@ -129,7 +129,7 @@ public class EncryptingWriter extends SignatureInfo2 {
 
                     Map<String, Object> signatures;
                     if (documentInfo != null) {
-                        signatures = Collections.unmodifiableMap(buildSignatureInfo(contentId, documentInfo.getEncoder(), documentInfo.toBytes()));
+                        signatures = Collections.unmodifiableMap(buildSignatureInfo(contentId, documentInfo.getAlgorithm(), documentInfo.toBytes()));
 
                         if (publicKey == null) {
                             publicKey = new SecurityHandler();
@@ -147,7 +147,7 @@ public class EncryptingWriter extends SignatureInfo2 {
 
 
                     // write in the id
-                    elementWriter.writeElement(new IdentifierElement(currentOptions.getIdentifier()));
+                    elementWriter.writeElement(new IdentifierElement(currentOptions.getMac()));
 
 
                     if (signature != null) {
