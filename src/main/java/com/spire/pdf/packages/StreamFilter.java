@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
 import java.io.InputStream;
 
+import org.bouncycastle.util.io.TeeInputStream;
+
 /// <summary>
 /// Wraps either a filtered stream or a raw stream handle.
 /// </summary>
@@ -15,7 +17,7 @@ public class StreamFilter
             FilteredStream fs = (FilteredStream)this.source;
             return fs.wrap(source);
         }
-        return new LimitedInputStream(source, ((StreamHandle)this.source).getLength());
+        return new TeeInputStream(source, ((StreamHandle)this.source).getOutputStream());
     }
     public byte[] getBytes() 
     {
