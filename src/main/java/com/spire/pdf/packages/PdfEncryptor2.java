@@ -51,7 +51,7 @@ public class PdfEncryptor2 extends OidConstants {
         aesHeader.writeElement(AlgorithmIds.ENVELOPED_DATA);
         boolean markOnly = true;
         PclWriter dictWriter = new PclWriter(aesHeader.getWrappedStream(), 0, markOnly);
-        PdfNumber versionObject = this.createVersionObject();
+        Asn1Integer versionObject = this.createVersionObject();
         dictWriter.writeElement(versionObject);
         if (this.recipientInfo != null) {
               PdfPrimitive block = new PdfPrimitive(false,0,this.recipientInfo);
@@ -77,16 +77,16 @@ public class PdfEncryptor2 extends OidConstants {
     /**
      * Creates a Version Number Object.
      *
-     * @return A PdfNumber object holding the version number.
+     * @return An Asn1Integer object holding the version number.
      * @scope private
      */
-    private PdfNumber createVersionObject() {
+    private Asn1Integer createVersionObject() {
         if (this.recipientInfo == null) {
             if (this.securityHandler == null) {
-                return new PdfNumber(0L);
+                return new Asn1Integer(0L);
             }
         }
-        return new PdfNumber(2L);
+        return new Asn1Integer(2L);
     }
 
     /**
@@ -122,7 +122,7 @@ public class PdfEncryptor2 extends OidConstants {
                 handler = new ItemSequence2(keyList);
             }
             int code = TaggedVersionInfo.checkVersion(this.recipientInfo, handler, this.securityHandler);
-            algIdHeader.writeElement(new PdfNumber(code));
+            algIdHeader.writeElement(new Asn1Integer(code));
             if (this.recipientInfo != null) {
                 PdfPrimitive taggedRecipients = new PdfPrimitive(false, 0, this.recipientInfo);
                 algIdHeader.writeElement(taggedRecipients);
