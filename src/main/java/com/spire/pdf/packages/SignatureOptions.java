@@ -35,7 +35,7 @@ public final class SignatureOptions {
       this.certificates = new X509Certificate2Collection();
       this.scope = 2;
       this.fillMode = 1;
-      ReferenceType.DEFAULT.CloneTo(this.options);
+      ReferenceType.Zero.CloneTo(this.options);
       this.margin = 0;
       DateTime.getNow().CloneTo(this.timestamp);
    }

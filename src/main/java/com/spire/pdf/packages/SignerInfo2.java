@@ -66,7 +66,7 @@ public class SignerInfo2 extends ASN1Object
 
     public boolean hasDefaultVersion()
     {
-        return version.isDefault();
+        return version.isTrue();
     }
 
     public NameObject2 getDigestAlgorithm()
