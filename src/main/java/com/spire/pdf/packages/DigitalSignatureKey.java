@@ -56,7 +56,7 @@ public class DigitalSignatureKey {
 
     public boolean verify(CertificateHolder certificate, SignatureProvider2 provider) throws PdfException4 {
         try {
-            KeyData keyData2 = generateKeyData(provider.getKeyStore(keyData.getAlgorithm()), certificate, this.keyData.getSerialNumber());
+            KeyData keyData2 = generateKeyData(provider.convert(keyData.getAlgorithm()), certificate, this.keyData.getSerialNumber());
             return keyData2.equals(this.keyData);
         } catch (CryptoException2 exception) {
             throw new PdfException4(ExceptionText.prefixOf("") + exception.getMessage(), exception);
@@ -81,16 +81,16 @@ public class DigitalSignatureKey {
     {
         try
         {
-            OutputStream outputStream = keyStore.openOutput();
+            OutputStream outputStream = keyStore.openStream();
             outputStream.write(certificate.getRawData().getVersionCode().getBytes(""));
             outputStream.close();
-            OctetStringValue publicKey = new OctetStringValue(keyStore.openInput());
+            OctetStringValue publicKey = new OctetStringValue(keyStore.toBytes());
             DerSequencePair identity = certificate.getSignatureAlgorithmId();
-            OutputStream outputStream2 = keyStore.openOutput();
+            OutputStream outputStream2 = keyStore.openStream();
             outputStream2.write(identity.getBitString().getOctets());
             outputStream2.close();
-            OctetStringValue privateKey = new OctetStringValue(keyStore.openInput());
-            return new KeyData(keyStore.getAlgorithmId(), publicKey, privateKey, params);
+            OctetStringValue privateKey = new OctetStringValue(keyStore.toBytes());
+            return new KeyData(keyStore.getAlgorithm(), publicKey, privateKey, params);
         }
         catch (Exception ex)
         {

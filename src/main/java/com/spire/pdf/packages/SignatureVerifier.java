@@ -29,15 +29,15 @@ public class SignatureVerifier
             KeyStore verifier = null;
 			try
 			{
-                verifier = verifierProvider.createKeyStore(algorithmId);
+                verifier = verifierProvider.convert(algorithmId);
 			}
             catch (CryptoException2 ex)
 			{
                 throw new WrappedParseException(ValueFactory2.describe("") + ex.getMessage(), ex);
 			}
 
-			Signatures.check(certificateHolder.getRawData(), verifier.getKey());
-	        return ByteArrays.equalsBytes(signatureSource.getSignatureValue().getEncoded(), verifier.getSignature());
+			Signatures.check(certificateHolder.getRawData(), verifier.openStream());
+	        return ByteArrays.equalsBytes(signatureSource.getSignatureValue().getEncoded(), verifier.toBytes());
 		}
 	}
     public SignatureInfo getSignatureInfo()
