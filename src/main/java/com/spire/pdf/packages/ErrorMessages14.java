@@ -47,7 +47,7 @@ public class ErrorMessages14 {
             OutputStream out = keyStore.openStream();
             out.write(encryptionCert.getEncoded());
             out.close();
-            if (keyStore.getEncoder().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
+            if (keyStore.getAlgorithm().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
                 final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
                 this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                     @Override
@@ -61,7 +61,7 @@ public class ErrorMessages14 {
                 }, document.getExtraAttributes());
                 return;
             }
-            AlgorithmId2 encryptionAlgId = new AlgorithmId2(keyStore.getEncoder().getAlgorithmId());
+            AlgorithmId2 encryptionAlgId = new AlgorithmId2(keyStore.getAlgorithm().getAlgorithmId());
             final CryptFilter cryptFilter = new CryptFilter(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), new Asn1Integer(encryptionCert.getSerialNumber())) : null);
             this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                 @Override

@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.bouncycastle.util.io.TeeInputStream;
+
 public class StreamUtils2 {
     private static void checkNotEncrypted(ValuePair pair) {
         if (AlgorithmIds.ID_RI_OCSP_RESPONSE.equals(pair.getFirst()) &&
@@ -220,7 +222,7 @@ public class StreamUtils2 {
         for (final Iterator i = families.iterator(); i.hasNext(); ) {
             final KeyStore meta = (KeyStore) i.next();
 
-            in = new LimitedInputStream(in, meta.getLength());
+            in = new TeeInputStream(in, meta.openStream());
         }
 
         return in;
