@@ -27,8 +27,8 @@ public class PdfSequenceObject extends ASN1Object implements Convertible {
             return new PdfSequenceObject(CrlDistributionPoint.getInstance(obj));
         }
 
-        if (obj instanceof SequenceElement) {
-            return new PdfSequenceObject((SequenceElement) obj);
+        if (obj instanceof AlgorithmSet) {
+            return new PdfSequenceObject((AlgorithmSet) obj);
         }
 
         if (obj instanceof PdfValueBase) {
@@ -36,13 +36,13 @@ public class PdfSequenceObject extends ASN1Object implements Convertible {
         }
 
         if (obj instanceof PdfArray7) {
-            return new PdfSequenceObject(SequenceElement.getInstance(obj));
+            return new PdfSequenceObject(AlgorithmSet.getInstance(obj));
         }
 
         throw new IllegalArgumentException(MessageStrings.of("") + obj.getClass().getName());
     }
 
-    public PdfSequenceObject(SequenceElement sequence) {
+    public PdfSequenceObject(AlgorithmSet sequence) {
         primitive = sequence;
         encodable = primitive.getResources();
     }
