@@ -26,7 +26,7 @@ public class SignatureEngine extends AbstractTransformFilter {
         return new BlockCipher3(new CoreEngine());
     }
 
-    public CipherEngine2 createCipher(CipherParams params, boolean forVerification, boolean forDecryption, CipherOptions decOb) {
+    public CipherEngine2 createCipher(CipherParams params, boolean forVerification, boolean forDecryption, CipherParameters decOb) {
         boolean useMac;
         Digest hash;
         if(params != null) {
