@@ -7,8 +7,8 @@ import java.security.PublicKey;
 public class KeyParamsConverter {
 
     public static ContextBase toPublicParams(PublicKey publicKey) throws InvalidKeyException {
-        if (publicKey instanceof SchemePublicKey) {
-            SchemePublicKey t = (SchemePublicKey) publicKey;
+        if (publicKey instanceof MatrixPublicKey) {
+            MatrixPublicKey t = (MatrixPublicKey) publicKey;
             return new PublicKeyParams(t.getDimension(), t.getFirstMatrix(), t.getSecondMatrix(), t.getVector());
         }
         throw new InvalidKeyException(new StringBuilder().insert(0, KeyMessages.unscrambleString("")).append(publicKey.getClass().getName()).toString());
