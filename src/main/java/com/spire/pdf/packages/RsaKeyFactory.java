@@ -17,7 +17,7 @@ public class RsaKeyFactory
 	@Override
     public PublicKey createPublicKey(DerSequencePair publicKeyInfo) throws IOException {
 		RsaPublicParams rsaPublic = RsaPublicParams.getInstance(publicKeyInfo.toDerObject());
-		return new RsaPublicKey(rsaPublic.getModulus(), rsaPublic.getExponent(), rsaPublic.getSecondExponent(), rsaPublic.getCoefficient());
+		return new MatrixPublicKey(rsaPublic.getModulus(), rsaPublic.getExponent(), rsaPublic.getSecondExponent(), rsaPublic.getCoefficient());
 	}
 
 	@Override
@@ -62,9 +62,9 @@ public class RsaKeyFactory
         KeySpec keySpec)
         throws InvalidKeySpecException
     {
-        if (keySpec instanceof ErrorMessages3)
+        if (keySpec instanceof MatrixKeySpec)
         {
-            return new RsaPublicKey((ErrorMessages3)keySpec);
+            return new MatrixPublicKey((MatrixKeySpec)keySpec);
         }
         else if (keySpec instanceof X509EncodedKeySpec)
         {
@@ -103,18 +103,18 @@ public class RsaKeyFactory
                         s.getPrime1(), s.getPrime2(), s.getExponent1());
             }
         }
-        else if (key instanceof RsaPublicKey)
+        else if (key instanceof MatrixPublicKey)
         {
             if (X509EncodedKeySpec.class.isAssignableFrom(spec))
             {
                 return new X509EncodedKeySpec(key.getEncoded());
 
             }
-            else if (ErrorMessages3.class.isAssignableFrom(spec))
+            else if (MatrixKeySpec.class.isAssignableFrom(spec))
             {
-                RsaPublicKey k = (RsaPublicKey)key;
+                MatrixPublicKey k = (MatrixPublicKey)key;
                 
-                return new ErrorMessages3(k.getDimension(), k.getFirstMatrix(), k.getSecondMatrix(),
+                return new MatrixKeySpec(k.getDimension(), k.getFirstMatrix(), k.getSecondMatrix(),
                         k.getVector());
             }
         }
@@ -130,7 +130,7 @@ public class RsaKeyFactory
     public final Key engineTranslateKey(Key key)
         throws InvalidKeyException
     {
-        if (!(key instanceof LeftDelimiter) && !(key instanceof RsaPublicKey))
+        if (!(key instanceof LeftDelimiter) && !(key instanceof MatrixPublicKey))
         {
             throw new InvalidKeyException(ErrorText.text(""));
         }
