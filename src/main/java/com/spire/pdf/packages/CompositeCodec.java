@@ -5,7 +5,7 @@ public class CompositeCodec extends StreamContent {
     private BodyRecord bodyCodec=new BodyRecord();
 
     @Override
-    public void readContent(PdfReader reader) {
+    public void readContent(ByteStreamReader reader) {
         headerCodec.readWith(reader);
         bodyCodec.readWith(reader);
     }
