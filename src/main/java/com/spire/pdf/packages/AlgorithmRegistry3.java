@@ -35,17 +35,17 @@ public class AlgorithmRegistry3
   }
   
 
-  public static CipherInput createInputCipher(AlgorithmId algorithm, CountableSource inner, int length, ParseRoot objectState, char[] password)
+  public static CipherParameters createInputCipher(AlgorithmId algorithm, CountableSource inner, int length, ParseRoot objectState, char[] password)
   {
     CipherBuilder3 helper = new CipherBuilder3(inner);
     helper.init(CipherBuilder3.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
     
     if (isRc4Algorithm(algorithm)) {
-      CipherInput result = helper.buildStreamCipher(getKeyBits(algorithm));
+      CipherParameters result = helper.buildStreamCipher(getKeyBits(algorithm));
       return result;
     }
     
-    CipherInput result = helper.buildCipher(getKeyBits(algorithm), length * 8);
+    CipherParameters result = helper.buildCipher(getKeyBits(algorithm), length * 8);
     
     if (isCbcAlgorithm(algorithm)) {
       CipherFinisher.setOddParity(((KeyParameter)((ByteSlice3)result).getSource()).getKey());
