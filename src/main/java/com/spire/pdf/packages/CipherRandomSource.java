@@ -17,7 +17,7 @@ public class CipherRandomSource extends PlainRandomSource {
      * @param parameters generator parameters.
      */
     @Override
-    public void setParameters( GeneratorParameters parameters) {
+    public void setParameters( CipherParameters parameters) {
         super.setParameters(parameters);
 
         if (VariantConverter.isInstanceOf(parameters, ParametersWithRandom.class)) {
@@ -34,7 +34,7 @@ public class CipherRandomSource extends PlainRandomSource {
      * @return BigInteger Number.
      */   
     @Override
-    public BigInteger nextBigInteger( GeneratorParameters param) {
+    public BigInteger nextBigInteger( CipherParameters param) {
         BigInteger reduced = super.nextBigInteger(param);
 
         // key size in bits for the algorithm
