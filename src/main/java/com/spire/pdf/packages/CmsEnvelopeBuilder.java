@@ -157,7 +157,7 @@ public class CmsEnvelopeBuilder
     entries.clear();
   }
 
-  private ContentKeyInfo buildContentKey()
+  private PropertyHolder2 buildContentKey()
   {
     if (!entries.isEmpty())
     {
@@ -199,7 +199,7 @@ public class CmsEnvelopeBuilder
   public PdfObject encrypt(ContextBase data, SecureRandom random)
   {
     byte[] encryptedKey;
-    ContentKeyInfo contentKey = buildContentKey();
+    PropertyHolder2 contentKey = buildContentKey();
     try
     {
       encryptedKey = CipherRegistry2.encrypt(certificate, certificateName, data, random, contentKey);
@@ -211,7 +211,7 @@ public class CmsEnvelopeBuilder
     return wrap(contentKey, encryptedKey);
   }
 
-  private PdfObject wrap(ContentKeyInfo contentKey, byte[] data)
+  private PdfObject wrap(PropertyHolder2 contentKey, byte[] data)
   {
     return new PdfObject(SequenceParser.getInstance(new ValueSequence(new PropertyHolder2[]{
       contentKey,
