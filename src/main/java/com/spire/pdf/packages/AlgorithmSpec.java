@@ -34,7 +34,6 @@ public class AlgorithmSpec extends ASN1Object {
         }
     }
 
-    @Override
     public AlgorithmId getAlgorithm() {
         return algorithmId;
     }

@@ -38,7 +38,7 @@ public class ByteReader {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int count;
-        while ((count = stream.read(buffer, buffer.length)) > 0) {
+        while ((count = stream.read(buffer, 0, buffer.length)) > 0) {
             out.write(buffer, 0, count);
         }
         data = out.toByteArray();

@@ -89,7 +89,7 @@ public class DefiniteInputStream extends ControlledInputStream {
 		}
 
 		byte[] data = new byte[remaining];
-		remaining -= ByteStreamReader.readFully(inner, data);
+		remaining -= StreamReader2.readFully(inner, data);
 		if (remaining != 0) {
 			throw new EOFException(
 					ClassRegistry.decodeString("")

@@ -38,7 +38,6 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static boolean isLessThan(FixedDecimal left, FixedDecimal right) { return left != null && right != null && compareValues(left, right) < 0; }
   public static FixedDecimal fromInt32(int value) { BigDecimal v = new BigDecimal(value); if (v.scale() > MAX_SCALE_INT) {     v = v.setScale(MAX_SCALE_INT, 4); } return new FixedDecimal(v); }
   public static int toInt32Checked(FixedDecimal value) { if (isGreaterThan(value, fromInt32(2147483647)) || isLessThan(value, fromInt32(-2147483648)))  throw new MathOverflowException(StyleDefaults.xorDecode("")); return truncateValue(value).value.intValue(); }
-  @Override
   public String toFormattedString(String format) { return toString(format, null); }
   private static boolean hasSameBits(FixedDecimal a, FixedDecimal b) { int[] aBits = toBits(a); int[] bBits = toBits(b); return aBits[0] == bBits[0] && aBits[1] == bBits[1] && aBits[2] == bBits[2] && aBits[3] == bBits[3]; }
   public static float toSingle(FixedDecimal value) { return Base64Encoder3.toSingle(value); }
