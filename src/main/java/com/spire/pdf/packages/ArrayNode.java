@@ -26,8 +26,8 @@ public class ArrayNode extends TokenListBase<TokenValue> {
 
     @Override
     public TokenValue parseValues(IGenericList<Token> text) {
-        ArrayBuilder parser = new ArrayBuilder(getToken(), text);
-        parser.parse();
-        return new TokenValue(parser.getResult());
+        TokenScanner parser = new TokenScanner(getToken(), text);
+        parser.scan();
+        return new TokenValue(parser.getToken());
     }
 }

@@ -13,9 +13,9 @@ public class ListParser extends TokenListBase<ListElement> {
 
 	@Override
 	public ListElement parseValues(IGenericList<Token> tokens) {
-		ListReader parser = new ListReader(getToken(), tokens);
-		parser.read();
-		setTokens(parser.getElement());
+		TokenScanner parser = new TokenScanner(getToken(), tokens);
+		parser.scan();
+		setTokens(parser.getTokens());
 		Token token = parser.getToken();
 		switch (token.getEncodingType()) {
 		case ATOM:
