@@ -5,6 +5,7 @@ import com.spire.pdf.graphics.PdfStringLayouter;
 import java.awt.Graphics2D;
 import java.awt.HeadlessException;
 import java.awt.geom.AffineTransform;
+import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
@@ -212,7 +213,7 @@ public class ImagePrinterJob extends PrinterJob {
         float scaleX = 10 * mediaSize.getX(1000) / image.getWidth();
         float scaleY = 10 * mediaSize.getY(1000) / image.getHeight();
         transform.scale(scaleX, scaleY);
-        ImageTransformOp op = new ImageTransformOp(transform, 2);
+        AffineTransformOp op = new AffineTransformOp(transform, 2);
         BufferedImage scaledImage = op.filter(image, null);
         return scaledImage;
     }

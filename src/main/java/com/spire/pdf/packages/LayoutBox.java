@@ -4,12 +4,12 @@ import com.spire.ms.System.Collections.ArrayList;
 
 public abstract class LayoutBox {
 	public double height;
-	public DoubleList values;
+	public DoubleVector values;
 	public double ratio;
 	public ArrayList items;
 	public int count;
 	public double minY;
-	public DoubleList lookup;
+	public DoubleVector lookup;
 	public double maxY;
 	public double total;
 	public double minX;
@@ -25,11 +25,11 @@ public abstract class LayoutBox {
 	}
 
 	public double valueAt(int index) {
-		return values.get(index);
+		return values.getValue(index);
 	}
 
 	public double lookupValue(int index) {
-		return lookup.get(index);
+		return lookup.getValue(index);
 	}
 
 	public int getCount() {
