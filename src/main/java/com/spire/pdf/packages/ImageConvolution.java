@@ -34,9 +34,9 @@ public class ImageConvolution {
                 for(int c = 0; c < channelCount; ++c) {
                     if (!outsideY && !outsideX) {
                         sums[c] += sourceData[y * stride + 4 * x + channelOffsets[c]] * kernel[orderX * ky + kx];
-                    } else if (edgeMode == EdgeMode.ZERO.value()) {
+                    } else if (edgeMode == EDGE_MODE_ZERO) {
                         sums[c] += sourceData[clamp(y, height) * stride + clamp(x, width) * 4 + channelOffsets[c]] * kernel[orderX * ky + kx];
-                    } else if (edgeMode == EdgeMode.THREE.value()) {
+                    } else if (edgeMode == EDGE_MODE_THREE) {
                         sums[c] += sourceData[height * stride + width * 4 + channelOffsets[c]] * kernel[orderX * ky + kx];
                     }
                 }
