@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public abstract class AsyncAction2 extends BaseTask {
-    public abstract void execute(Object sender, EventArgs3 e);
+    public abstract void execute(Object sender, EventArgs e);
 
-    public final AsyncResult beginExecute(final Object sender, final EventArgs3 e, final AsyncCallback2 callback,
+    public final AsyncResult beginExecute(final Object sender, final EventArgs e, final AsyncCallback2 callback,
             Object asyncState) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
