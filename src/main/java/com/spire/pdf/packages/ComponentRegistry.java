@@ -28,20 +28,20 @@ public class ComponentRegistry implements ServiceRegistry {
      * Retrieves the instance of the specified service.
      *
      * @param serviceType The type of service.
-     * @return ServiceComponent
+     * @return ServiceEntry
      */
     @Override
-    public ServiceComponent getService(Class serviceType) {
-        return (ServiceComponent) components.get(serviceType);
+    public ServiceEntry getService(Class serviceType) {
+        return (ServiceEntry) components.get(serviceType);
     }
 
     /**
      * Adds a service (component) to the registry.
      *
-     * @param component ServiceComponent A service to add to the registry.
+     * @param component ServiceEntry A service to add to the registry.
      */
     @Override
-    public void addService(ServiceComponent component) {
+    public void addService(ServiceEntry component) {
         components.put(component.getClass(), component);
     }
 

@@ -12,7 +12,7 @@ public class InvokerEventDispatcher extends AsyncInvoker
     
     // Forwards the call to every handler registered on the owning event.
     @Override
-    public void onEvent(final Object sender, final InvokeEventArgs e) {
+    public void onEvent(final Object sender, final EventArgs e) {
         Iterator<AsyncInvoker> iterator;
         for (iterator = SprDibClosure.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
             iterator.next().onEvent(sender, e);
