@@ -72,7 +72,7 @@ public class DescriptionFormat
 
                                     if (reader.peek() == -1)
                                     {
-                                        throw new RuleCompileException(ResourceStrings.decode(""), null, context.getLocation());
+                                        throw new XmlFormatException(ResourceStrings.decode(""), null, context.getLocation());
                                     }
                                 }
                                 currentSegment.appendChar(ch);
@@ -86,7 +86,7 @@ public class DescriptionFormat
 
                         if (reader.peek() == -1)
                         {
-                            throw new RuleCompileException(VerticalRange.decode(""), null, context.getLocation());
+                            throw new XmlFormatException(VerticalRange.decode(""), null, context.getLocation());
                         }
                     }
 
@@ -100,7 +100,7 @@ public class DescriptionFormat
                     // A '}' must be doubled
                     if ((ch = (char) reader.read()) != '}')
                     {
-                        throw new RuleCompileException(ResourceStrings.decode(""), null, context.getLocation());
+                        throw new XmlFormatException(ResourceStrings.decode(""), null, context.getLocation());
                     }
                     currentSegment.appendChar(ch);
                     break;
