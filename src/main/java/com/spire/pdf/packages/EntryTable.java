@@ -64,4 +64,20 @@ public class EntryTable extends StreamContent
     writer.writeByte(this.type);
     writer.writeByte((byte)0);
   }
+
+  public EntryTable Clone()
+  {
+    EntryTable copy = new EntryTable();
+    CloneTo(copy);
+    return copy;
+  }
+
+  public void CloneTo(EntryTable dest)
+  {
+    dest.version = this.version;
+    dest.entryCount = this.entryCount;
+    dest.type = this.type;
+    dest.flag = this.flag;
+    dest.entries = this.entries;
+  }
 }

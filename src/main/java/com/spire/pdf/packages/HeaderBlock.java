@@ -19,4 +19,14 @@ public class HeaderBlock extends BaseHeader {
     public void setVersion(int version) {
         this.version = version;
     }
+
+    public HeaderBlock Clone() {
+        HeaderBlock copy = new HeaderBlock();
+        CloneTo(copy);
+        return copy;
+    }
+
+    public void CloneTo(HeaderBlock dest) {
+        dest.version = this.version;
+    }
 }
