@@ -10,10 +10,10 @@ public class CssTimingFunction
 	public String toCssString() 
 	{
 		ArgumentBuilder a = new ArgumentBuilder();
-		a.append(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(EasingFunction.class)).format(getKeyword()));
+		a.append2(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(EasingFunction.class)).format(getKeyword()));
 		if (getKeyword() == EasingFunction.CUBIC_BEZIER) 
 		{
-			a.appendFormat(Operand2.DEFAULT_CULTURE, TextDecoder.decode(""), curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2());
+			a.appendFormatLocale(Operand2.DEFAULT_CULTURE, TextDecoder.decode(""), curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2());
 		}
         return a.toString();
 	}
