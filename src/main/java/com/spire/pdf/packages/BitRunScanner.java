@@ -135,7 +135,7 @@ public final class BitRunScanner implements Disposable
 		return endIndex[0] - startIndex[0] + 1;
 	}
 
-	public int copyRange(PathPoint[][] points, byte[][] values, int startIndex,
+	public int copyRange(FloatPoint[][] points, byte[][] values, int startIndex,
 			int endIndex)
 	{
 		if (points[0].length != values[0].length)
@@ -177,12 +177,12 @@ public final class BitRunScanner implements Disposable
 	private void copyRunInto(PdfPath2 source, int sourceIndex, int pointCount,
 			PdfPath2 path)
 	{
-		PathPoint[] points = ArrayFactory
-				.newInstanceArray(PathPoint.class, pointCount);
+		FloatPoint[] points = ArrayFactory
+				.newInstanceArray(FloatPoint.class, pointCount);
 		byte[] datas = new byte[pointCount];
 
 		int i = 0;
-		PathPoint[] srcPoints = this.source.getPoints();
+		FloatPoint[] srcPoints = this.source.getPoints();
 		byte[] srcDatas = this.source.getPathData();
 		for (int j = 0; j < pointCount; j++, i++)
 		{
@@ -192,7 +192,7 @@ public final class BitRunScanner implements Disposable
 		path.setPathData(points, datas);
 	}
 
-	public int copyAll(PathPoint[][] points, byte[][] values)
+	public int copyAll(FloatPoint[][] points, byte[][] values)
 	{
 		return copyRange(points, values, 0, source.getPointCount());
 	}
