@@ -7,7 +7,7 @@ public class MonochromeBitmapConverter {
 
     public byte[] toMonochromeBytes(BitmapImage rasterImage) {
         RawBitmap pixels = readPixels(rasterImage);
-        return packBits(pixels, pixels.getColumnCount() / 8 + (pixels.getColumnCount() % 8 > 0 ? 1 : 0));
+        return packBits(pixels, pixels.getWidth() / 8 + (pixels.getWidth() % 8 > 0 ? 1 : 0));
     }
 
     private byte[] packBits(RawBitmap rawBitmap, int i) {
@@ -15,7 +15,7 @@ public class MonochromeBitmapConverter {
         byte[] bArr = new byte[height];
         BitStringWriter bitStringWriter = new BitStringWriter(bArr);
         for (int i2 = 0; i2 < rawBitmap.getHeight(); i2++) {
-            int width = i2 * rawBitmap.getWidth();
+            int width = i2 * rawBitmap.getStride();
             bitStringWriter.setPosition(i2 * i);
             writeRow(rawBitmap, bitStringWriter, width);
         }
@@ -24,7 +24,7 @@ public class MonochromeBitmapConverter {
     }
 
     private void writeRow(RawBitmap rawBitmap, BitStringWriter bitStringWriter, int i) {
-        for (int i2 = 0; i2 < rawBitmap.getColumnCount(); i2++) {
+        for (int i2 = 0; i2 < rawBitmap.getWidth(); i2++) {
             if ((inverted ? (rawBitmap.getData()[i] & 255) + (rawBitmap.getData()[i + 1] & 255) + (rawBitmap.getData()[i + 2] & 255) > threshold : (rawBitmap.getData()[i] & 255) + (rawBitmap.getData()[i + 1] & 255) + (rawBitmap.getData()[i + 2] & 255) < threshold)) {
                 bitStringWriter.accumulateMask();
             }

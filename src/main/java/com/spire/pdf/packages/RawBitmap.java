@@ -23,7 +23,7 @@ public class RawBitmap
         height = bitmapData.getHeight();
         width = bitmapData.getWidth();
         int length;
-        data = new byte[length = bitmapData.getWidth() * bitmapData.getHeight()];
+        data = new byte[length = bitmapData.getStride() * bitmapData.getHeight()];
         ArrayBufferAccess.readBytes(bitmapData.getData(), data, 0, length);
     }
 

@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class TokenFilter extends ExpressionFactory2
 {
-    private RenderMode expectedDevice;
+    private ModeFlag expectedDevice;
 
     public TokenFilter(Token token, Token argument)
      {
          super(token, argument);
 
-         expectedDevice = (RenderMode)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(RenderMode.class)).resolve(argument.getValue());
+         expectedDevice = (ModeFlag)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ModeFlag.class)).resolve(argument.getValue());
      }
 
 /**

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TransformTableV2 extends TransformTable {
 
     @Override
-    public byte getVersion() {
+    public byte getFormatCode() {
         return 2;
     }
 
@@ -15,13 +15,13 @@ public class TransformTableV2 extends TransformTable {
     }
 
     @Override
-    public float[] readPoints(DataReader reader, int count) {
+    public float[] readValues(DataReader reader, int count) {
         count &= 65535;
         return reader.readFloats(count);
     }
 
     @Override
-    public int readCount(DataReader reader) {
+    public int readOffset(DataReader reader) {
         return reader.readInt32();
     }
 
