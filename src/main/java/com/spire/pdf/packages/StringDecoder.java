@@ -57,6 +57,12 @@ public class StringDecoder {
     public static final int CODE_INT_8 = 134695760;
     public PdfResourceHolder2 pdfResource;
 
+    // The bytes as text, one character per byte: PdfTextDecoder reads the hex digits of a hex
+    // string this way before parsing them as a code.
+    public String decode(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decode(String s) {
         return "";
