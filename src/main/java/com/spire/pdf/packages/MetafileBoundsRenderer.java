@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @Keep
-public class MetafileBoundsRenderer extends MetafileRenderer {
+public class MetafileBoundsRenderer extends RenderTarget {
     private float minX;
     private float maxX;
     private float minY;
@@ -357,7 +357,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawObject(DrawCommand region,
+    public void drawObject(RectRegion region,
         ObjectDrawContext pen, BrushSource brush) {
         includeRectangle(region.getBounds());
     }
@@ -365,7 +365,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     @Override
     @Keep
     public void drawStringAt(FloatPoint point,
-        ColorRef color) {
+        Color3 color) {
 
         includePointWithPen(point, getHalfPenWidth());
     }
