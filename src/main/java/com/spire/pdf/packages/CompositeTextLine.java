@@ -303,9 +303,9 @@ public class CompositeTextLine extends TextFragmentList
     }
 
     @Override
-    public FloatRect getFormat()
+    public FloatRect getLayoutBounds()
     {
-        FloatRect tmp = super.getFormat();
+        FloatRect tmp = super.getLayoutBounds();
         return tmp;
     }
 

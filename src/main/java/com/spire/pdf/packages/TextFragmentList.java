@@ -40,9 +40,9 @@ public class TextFragmentList extends ElementGroup
     }
 
     @Override
-    public FloatRect getFormat()
+    public FloatRect getLayoutBounds()
     {
-        return super.getFormat();
+        return super.getLayoutBounds();
     }
 
     public LayoutElement getElement(int index)
