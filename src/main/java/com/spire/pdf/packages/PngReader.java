@@ -184,7 +184,7 @@ public class PngReader extends ImageReader {
 			break;
 			
 		case COLOR_TYPE_GRAY:
-			decoder = new GrayRowDecoder(pngReader, image);
+			decoder = new GrayscaleRowsWriter(pngReader, image);
 			break;
 		
 		case COLOR_TYPE_RGB:
