@@ -22,9 +22,9 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
             }
         }
         final Token obj = genericList.get_Item(0);
-        ValueKind kind = null;
-        final ValueKind[] array = { kind };
-        final boolean b = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKind.class)).tryRead(obj, array);
+        TokenKind kind = null;
+        final TokenKind[] array = { kind };
+        final boolean b = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenKind.class)).tryRead(obj, array);
         kind = array[0];
         if (b) {
             try {
@@ -34,7 +34,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
                 parseException2.printStackTrace();
             }
         }
-        if (kind == ValueKind.TEXT) {
+        if (kind == TokenKind.TEXT) {
             String text = null;
             final String[] array2 = { text };
             final boolean b2 = !new StringTokenParser().tryParse(obj, array2);
