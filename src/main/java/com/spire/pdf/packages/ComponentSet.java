@@ -49,7 +49,7 @@ public class ComponentSet {
         this.tileCount = tileCount;
         this.componentCount = componentCount;
         this.rleCodec = new Metadata(tileCount, componentCount, (byte) 2);
-        pipeline.setEntry('Q', Pipeline.wrapTable(FilteredSource.getTable()));
+        pipeline.validateKeysWithPrefix('Q', Pipeline.firstColumn(FilteredSource.GetTable()));
         this.colorConverter = new ColorConverter2(tileCount, componentCount, (byte) 2, pipeline);
         this.scaleFilter = new ScaleFilter(tileCount, componentCount, (byte) 2, pipeline);
         this.deflateCodec = new DeflateFilter(tileCount, componentCount, (byte) 2, pipeline);
