@@ -63,7 +63,7 @@ public class RunFonts implements ItemSource2 {
 			}
 		}
 		if (pPr.getCharModifiers() != null) {
-			pPr.getCharModifiers().applyTo(paragraphNode, common);
+			pPr.getCharModifiers().writeTo(paragraphNode, common);
 		}
 		ElementNode nodeToUse;
 		if (boldFont == null || baseFont == null) {

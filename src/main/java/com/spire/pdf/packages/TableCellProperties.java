@@ -133,11 +133,11 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
         }
         if (getIndentRight() != null)
         {
-            parent.addAttribute(new Attribute2(NameTable.nameFor(""), formatWidth(getIndentRight().getWidthType(), getIndentRight().getMeasure().getValue())));
+            parent.addAttribute(new Attribute2(NameTable.nameFor(""), formatWidth(getIndentRight().getType(), getIndentRight().getParams().getValue())));
         }
         if (getFont() != null)
         {
-            getFont().applyTo(parent);
+            getFont().writeAlignment(parent);
         }
         if (getTableProps() != null)
         {
