@@ -1976,7 +1976,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return FixedDecimal.ZERO;
 		}
-		return FixedDecimal.parseStyled(value, 111, provider);
+		return FixedDecimal.parseInternal(value, 111, provider);
 	}
 
 	public static FixedDecimal toDecimal(Character value) {
