@@ -7,7 +7,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
         handle = buffer;
     }
 
-    public FontHandle(InputSource input, int maxSize, int minSize) {
+    public FontHandle(StreamBase input, int maxSize, int minSize) {
         handle = new BitmapImage(input, false, TypeCode.getTertiaryKind());
         selectClosestRange(maxSize, minSize);    
     }
@@ -17,7 +17,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
         return handle.getImageHeight();
     }
     
-    public FontHandle(InputSource input) {
+    public FontHandle(StreamBase input) {
         this(input, 0, 0);
     }
 
@@ -146,7 +146,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
 
     private BitmapImage handle;
 
-    public void loadFrom(com.spire.pdf.packages.InputSource input) {
+    public void loadFrom(StreamBase input) {
         handle.writeImage(input, TypeCode.getTertiaryKind());
     }
 }
