@@ -12,7 +12,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
         selectClosestRange(maxSize, minSize);    
     }
 
-    @Tracked(enabled = false)
+    @PropertyFlags(enabled = false)
     public int getEnd() {
         return handle.getImageHeight();
     }
@@ -46,7 +46,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
     private void selectClosestRange(int maxSize, int minSize) {
         boolean sizeFound = false;
 
-        int pageCount = handle.getPageCount(CompressionType2.defaultType());
+        int pageCount = handle.getFrameCount(CompressionType2.defaultType());
 
         for (int i = 0; i < pageCount; ++i)
         {
@@ -108,7 +108,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
         return result;
     }
 
-    @Tracked(enabled = false)
+    @PropertyFlags(enabled = false)
     public int getStart() {
         return handle.getImageWidth();
     }
