@@ -7,17 +7,17 @@ public final class FontHandle implements DeepCloneable, Disposable {
         handle = buffer;
     }
 
-    public FontHandle(InputSource input, int maxSize, int minSize) {
+    public FontHandle(StreamBase input, int maxSize, int minSize) {
         handle = new BitmapImage(input, false, TypeCode.getTertiaryKind());
         selectClosestRange(maxSize, minSize);    
     }
 
-    @Tracked(enabled = false)
+    @PropertyFlags(enabled = false)
     public int getEnd() {
         return handle.getImageHeight();
     }
     
-    public FontHandle(InputSource input) {
+    public FontHandle(StreamBase input) {
         this(input, 0, 0);
     }
 
@@ -46,7 +46,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
     private void selectClosestRange(int maxSize, int minSize) {
         boolean sizeFound = false;
 
-        int pageCount = handle.getPageCount(CompressionType2.defaultType());
+        int pageCount = handle.getFrameCount(CompressionType2.defaultType());
 
         for (int i = 0; i < pageCount; ++i)
         {
@@ -108,7 +108,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
         return result;
     }
 
-    @Tracked(enabled = false)
+    @PropertyFlags(enabled = false)
     public int getStart() {
         return handle.getImageWidth();
     }
@@ -146,7 +146,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
 
     private BitmapImage handle;
 
-    public void loadFrom(com.spire.pdf.packages.InputSource input) {
+    public void loadFrom(StreamBase input) {
         handle.writeImage(input, TypeCode.getTertiaryKind());
     }
 }
