@@ -34,7 +34,7 @@ public class ImageMask extends ImageBase
             throw new NullPointerException(ErrorMessages3.getMessage(""));
         }
 
-        int format = imageMask.getSource().getFormat();
+        int format = imageMask.getSource().getEncodingType();
         if (format == 198659)
         {
             inverted = true;
