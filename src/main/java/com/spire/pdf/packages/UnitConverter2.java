@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class UnitConverter2 extends ImageRenderer
 {
-    private MeasureUnit targetUnit;
+    private ColorStyle targetUnit;
     private double scale;
     
-    public MeasureUnit getTargetUnit() {
+    public ColorStyle getTargetUnit() {
         return this.targetUnit;
     }
     
@@ -39,7 +39,7 @@ public class UnitConverter2 extends ImageRenderer
         return true;
     }
     
-    public void setTargetUnit(final MeasureUnit value) {
+    public void setTargetUnit(final ColorStyle value) {
         this.targetUnit = value;
     }
     
