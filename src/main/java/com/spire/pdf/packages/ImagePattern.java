@@ -302,7 +302,7 @@ public final class ImagePattern extends TransformablePaint {
             applyImage = sourceImage;
         }
 
-        texturePaint = new TexturePaint((BufferedImage) applyImage.getPages().getUserData().getImage(), new Rectangle2D.Double(0, 0, applyImage.getImageWidth(),
+        texturePaint = new TexturePaint((BufferedImage) applyImage.getPages().getCurrent().getImage(), new Rectangle2D.Double(0, 0, applyImage.getImageWidth(),
                 applyImage.getImageHeight()));
 
         applyTint();
