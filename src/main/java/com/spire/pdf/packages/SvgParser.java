@@ -89,7 +89,7 @@ public class SvgParser{
                 }
                 if (xmlReader.getType() == 15)
                 {
-                    if (StringHelper.sameOrEqual(xmlReader.getCurrentName(), (((SvgNode) objectStack.peek()).name)))// level child nodes have been fetched ,return to the top level.
+                    if (StringHelper.sameOrEqual(xmlReader.getCurrentName(), (((SvgNode) objectStack.peek()).tagName)))// level child nodes have been fetched ,return to the top level.
                     {
                         objectStack.pop();
 
