@@ -71,7 +71,7 @@ public class ElementLayout
       {
          double[] meanOut = new double[] {meanSpacing};
          double[] stdDevOut = new double[] {spacingStdDev};
-         Statistics.meanAndStdDev(actualSpacings, meanOut, stdDevOut);
+         ClusterMath.computeStats(actualSpacings, meanOut, stdDevOut);
          meanSpacing = meanOut[0];
          spacingStdDev = stdDevOut[0];
       }
