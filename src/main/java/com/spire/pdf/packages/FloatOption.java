@@ -5,7 +5,7 @@ public class FloatOption extends ObjectHolder2
     private float value;
 
     public FloatOption(float value) {
-        super(Sentinels.UNSET);
+        super(TokenType.OBJECT_VALUE);
         this.value = value;
     }
 

@@ -5,7 +5,7 @@ public class FloatPrimitive extends ObjectHolder2
     private float value;
 
     public FloatPrimitive(float f) {
-        super(PrimitiveKind.TYPE);
+        super(TokenType.DOUBLE_VALUE);
         this.value = (f);
     }
 

@@ -9,7 +9,7 @@ public class FloatValue extends ObjectHolder2 {
 	}
 
 	public FloatValue(float value) {
-		super(ValueKind.FLOAT);
+		super(TokenType.FLOAT_VALUE);
 		this.value = value;
 	}
 

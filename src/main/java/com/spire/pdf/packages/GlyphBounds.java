@@ -19,7 +19,7 @@ public class GlyphBounds extends ObjectHolder2
     }
     
     public GlyphBounds(final float x, final float y, final float width, final float height, final float baseline, final float ascent) {
-        super(PdfConstants.TYPE_BOUNDS);
+        super(TokenType.CURVE_TO_6);
         this.x = x;
         this.y = y;
         this.width = width;

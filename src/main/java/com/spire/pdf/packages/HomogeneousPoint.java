@@ -19,7 +19,7 @@ public class HomogeneousPoint extends ObjectHolder2
 
   public HomogeneousPoint(float x, float y, float z, float w)
   {
-    super(ValueKind.FLOAT);
+    super(TokenType.COORDINATE4);
     this.xCoord = x;
     this.yCoord = y;
     this.zCoord = z;

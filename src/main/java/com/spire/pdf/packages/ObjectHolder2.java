@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 public abstract class ObjectHolder2 {
 
-    private ValueNode value;
+    private TokenType value;
 
-    public ValueNode getValue() {
+    public TokenType getKind() {
         return value;
     }
 
     @Override
     public abstract String toString();
 
-    public ObjectHolder2(ValueNode value) {
+    public ObjectHolder2(TokenType value) {
         this.value = value;
     }
 }

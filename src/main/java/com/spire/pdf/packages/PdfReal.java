@@ -33,7 +33,7 @@ public class PdfReal extends ObjectHolder2
 	 */
 	public PdfReal(float newReal)
 	{
-		super(PdfObjectType.REAL);		
+		super(TokenType.PDF_REAL);		
 		this.value10 = newReal;
 	}
 }

@@ -8,7 +8,7 @@ public class PointOffset
   
   public PointOffset(float offsetX, float offsetY)
   {
-    super(UnitConstants.DEFAULT);
+    super(TokenType.POINT_OFFSET);
     this.offsetX = offsetX;
     this.offsetY = offsetY;
   }

@@ -9,7 +9,7 @@ public class PointWithScale extends ObjectHolder2{
 	private float scale;
 	
 	public PointWithScale(float originX, float originY, float scale) {
-		super(PointKind.DEFAULT_KIND);
+		super(TokenType.POINT_WITH_SCALE);
 		this.originX = originX;
 		this.originY = originY;
 		this.scale=scale;

@@ -24,7 +24,7 @@ public class ScaleTransform extends ObjectHolder2 {
     }
 
     public ScaleTransform(float x, float scaleY) {
-        super(ObjectTypes.DEFAULT);
+        super(TokenType.SCALE);
         scaleX = x;
         this.scaleY = scaleY;
     }

@@ -10,7 +10,7 @@ public class SkewPoint extends ObjectHolder2
     }
     
     public SkewPoint(final float skewX, final float skewY) {
-        super(HolderKind.SKEW);
+        super(TokenType.SKEW);
         this.skewX = skewX;
         this.skewY = skewY;
     }
