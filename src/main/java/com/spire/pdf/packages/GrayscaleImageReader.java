@@ -15,8 +15,8 @@ public class GrayscaleImageReader
     {
         for (int pixel = 0; pixel < destRow.length; pixel++) {
             int sampleIndex = pixel * source.page.imageFlags;
-            int gray = rowsWriter.samples[sampleIndex];
-            int alpha = rowsWriter.samples[sampleIndex + 1];
+            int gray = rowsWriter.values[sampleIndex];
+            int alpha = rowsWriter.values[sampleIndex + 1];
 
             destRow[pixel] = alpha << 24 | gray << 16 | gray << 8 | gray;
         }

@@ -11,7 +11,7 @@ public class GrayscaleRowsWriter extends ImageRowsWriter {
    @Override
    public void fillRow(RowSource source, int[] pixels) {
       for(int index = 0; index < pixels.length; ++index) {
-         int paletteIndex = source.indices[index];
+         int paletteIndex = source.values[index];
          int gray = this.palette[paletteIndex] & 255;
          if(this.hasTransparency && paletteIndex == this.transparentIndex) {
             if(this.sixteenBit) {

@@ -27,7 +27,7 @@ public class PaletteColorDecoder extends ImageRowsWriter {
         }
 
         // indexed rows hold byte indices, other rows hold int values
-        boolean isIndexed = row.type == RowDataType.INDEXED;
+        boolean isIndexed = row.type == RowLayout.StorageKind.BYTE_ROWS;
 
         ColorLookup lookup = source.getPaletteData().getLookupTable();
         int[] deviceSpace = new int[3];

@@ -51,7 +51,7 @@ public class PngStreams
 		return (buf[pos] & 0xFF) << 8 | buf[(pos + 1)] & 0xFF;
 	}
 
-	public static final void resetChecksum(ImageDocument crc32) {
+	public static final void resetChecksum(CRC32 crc32) {
 		crc32.reset();
 	}
 
@@ -77,7 +77,7 @@ public class PngStreams
 		return val / 100000.0D;
 	}
 
-	public static final long getChecksumValue(ImageDocument crc32) {
+	public static final long getChecksumValue(CRC32 crc32) {
 		return crc32.getValue();
 	}
 
