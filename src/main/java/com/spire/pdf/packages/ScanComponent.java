@@ -27,6 +27,8 @@ public class ScanComponent {
     public int lastColumnWidth;
     /** Block rows used in the last MCU row. */
     public int lastRowHeight;
+    /** Whether the output needs this component; colour conversion clears it for unused ones. */
+    public boolean enabled = true;
 
     public ScanComponent(int id, int index, int horizontalSampling, int verticalSampling, int quantTable) {
         this.id = id;
