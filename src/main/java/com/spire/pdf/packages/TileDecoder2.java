@@ -22,7 +22,7 @@ public class TileDecoder2 implements CoefficientController
     /**
      * Current decoder mode
      */
-    private DecodeMode mode;
+    private PassMode mode;
     /**
      * Blocks passed to the encoder at once
      */
@@ -39,12 +39,12 @@ public class TileDecoder2 implements CoefficientController
     /// <summary>Starts a pass in the given mode</summary>
     /// <param name="targetMode">Pass mode</param>
     @Override
-    public void setMode(DecodeMode targetMode) {
+    public void setMode(PassMode targetMode) {
         passIndex = 0;
         resetCursor();
         label5:
         switch (targetMode) {
-            case BLOCKS:
+            case MAIN:
                 while (true) {
                     if (0 == 0) {
                         if (bandCoders[0] != null)
@@ -52,11 +52,11 @@ public class TileDecoder2 implements CoefficientController
                         break label5;
                     }
                 }
-            case SUBBAND:
+            case SAVE_AND_PASS:
                 if (bandCoders[0] == null)
                     info.raiseError(ErrorCode.DEFAULT_VALUE);
                 break label5;
-            case PASS:
+            case CRANK_DEST:
                 if (bandCoders[0] == null)
                     info.raiseError(ErrorCode.DEFAULT_VALUE);
                 break label5;
@@ -195,15 +195,15 @@ public class TileDecoder2 implements CoefficientController
     @Override
     public boolean decode(byte[][][] data) {
         switch (mode) {
-            case BLOCKS:
+            case MAIN:
                 while (true) {
                     if (0 == 0) {
                         return decodeBlocks(data);
                     }
                 }
-            case SUBBAND:
+            case SAVE_AND_PASS:
                 return decodeSubband(data);
-            case PASS:
+            case CRANK_DEST:
                 return decodePass();
             default:
                 return false;
