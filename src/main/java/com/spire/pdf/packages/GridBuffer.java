@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.util.Arrays;
+
 /**
  * A whole image's worth of rows (samples or coefficient blocks) that a JPEG codec keeps for
  * several passes over the image, allocated at once by its factory.
@@ -13,5 +15,10 @@ public class GridBuffer<T> {
         this.width = width;
         this.height = height;
         this.rows = factory.createGrid(width, height);
+    }
+
+    /** The given number of rows from the given one on; the blocks are shared with the buffer. */
+    public T[][] getRows(int start, int count) {
+        return Arrays.copyOfRange(rows, start, start + count);
     }
 }

@@ -30,7 +30,7 @@ public class TileDecoder2 implements CoefficientController
     /**
      * Buffered blocks for each component
      */
-    private VirtualArray<CoefficientBlock>[] bandCoders = new VirtualArray[10];
+    private GridBuffer<CoefficientBlock>[] bandCoders = new GridBuffer[10];
     /**
      * Current codestream information
      */
