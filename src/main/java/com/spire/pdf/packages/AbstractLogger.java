@@ -84,27 +84,27 @@ public abstract class AbstractLogger  {
     	logEntry.flush();
     }
  
-    public static GridBuffer<DataBlock> createBlockGridSource(int blocksPerRow, int numberOfRows) {
-    	GridFactory<DataBlock> sourceFn = new GridFactory<DataBlock>() {
+    public static GridBuffer<CoefficientBlock> createBlockGridSource(int blocksPerRow, int numberOfRows) {
+    	GridFactory<CoefficientBlock> sourceFn = new GridFactory<CoefficientBlock>() {
             @Override
-            public DataBlock[][] createGrid(int x, int y) {
+            public CoefficientBlock[][] createGrid(int x, int y) {
                 return AbstractLogger.createBlockGrid(x, y);
             }
         };
-        return new GridBuffer<DataBlock>(blocksPerRow, numberOfRows, sourceFn);
+        return new GridBuffer<CoefficientBlock>(blocksPerRow, numberOfRows, sourceFn);
     }
 
-    public static DataBlock[][] createBlockGrid(int x, int y) {
+    public static CoefficientBlock[][] createBlockGrid(int x, int y) {
         return createBlockArray(x, y);
     }
 
-    private static DataBlock[][] createBlockArray(int blocksPerRow, int numberOfRows) {
-    	DataBlock[][] arr = new DataBlock[numberOfRows][];
+    private static CoefficientBlock[][] createBlockArray(int blocksPerRow, int numberOfRows) {
+    	CoefficientBlock[][] arr = new CoefficientBlock[numberOfRows][];
         for (int i = 0; i < numberOfRows; i++) {
-        	DataBlock[] row = new DataBlock[blocksPerRow];
+        	CoefficientBlock[] row = new CoefficientBlock[blocksPerRow];
 
             for (int j = 0; j < blocksPerRow; j++)
-                row[j] = new DataBlock();
+                row[j] = new CoefficientBlock();
 
             arr[i] = row;
         }

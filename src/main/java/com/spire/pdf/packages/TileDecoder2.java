@@ -301,7 +301,7 @@ public class TileDecoder2 implements CoefficientController
 
                 int cb_h = RasterUtils.alignUp(comp.getWidthInBlocks(), comp.getHorizontalSampling());
                 int cb_v = RasterUtils.alignUp(comp.heightInBlocks, comp.getVerticalSampling());
-                bandCoders[uj] = VirtualArrayFactory.createBlockArray(cb_h, cb_v);
+                bandCoders[uj] = AbstractLogger.createBlockGridSource(cb_h, cb_v);
 
                 bandCoders[uj].setInfo(info);
             }
