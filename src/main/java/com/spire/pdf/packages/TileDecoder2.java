@@ -22,7 +22,7 @@ public class TileDecoder2 implements CoefficientController
     /**
      * Current decoder mode
      */
-    private DecodeMode mode;
+    private PassMode mode;
     /**
      * Blocks passed to the encoder at once
      */
@@ -30,7 +30,7 @@ public class TileDecoder2 implements CoefficientController
     /**
      * Buffered blocks for each component
      */
-    private VirtualArray<CoefficientBlock>[] bandCoders = new VirtualArray[10];
+    private GridBuffer<CoefficientBlock>[] bandCoders = new GridBuffer[10];
     /**
      * Current codestream information
      */
@@ -39,12 +39,12 @@ public class TileDecoder2 implements CoefficientController
     /// <summary>Starts a pass in the given mode</summary>
     /// <param name="targetMode">Pass mode</param>
     @Override
-    public void setMode(DecodeMode targetMode) {
+    public void setMode(PassMode targetMode) {
         passIndex = 0;
         resetCursor();
         label5:
         switch (targetMode) {
-            case BLOCKS:
+            case MAIN:
                 while (true) {
                     if (0 == 0) {
                         if (bandCoders[0] != null)
@@ -52,11 +52,11 @@ public class TileDecoder2 implements CoefficientController
                         break label5;
                     }
                 }
-            case SUBBAND:
+            case SAVE_AND_PASS:
                 if (bandCoders[0] == null)
                     info.raiseError(ErrorCode.DEFAULT_VALUE);
                 break label5;
-            case PASS:
+            case CRANK_DEST:
                 if (bandCoders[0] == null)
                     info.raiseError(ErrorCode.DEFAULT_VALUE);
                 break label5;
@@ -195,15 +195,15 @@ public class TileDecoder2 implements CoefficientController
     @Override
     public boolean decode(byte[][][] data) {
         switch (mode) {
-            case BLOCKS:
+            case MAIN:
                 while (true) {
                     if (0 == 0) {
                         return decodeBlocks(data);
                     }
                 }
-            case SUBBAND:
+            case SAVE_AND_PASS:
                 return decodeSubband(data);
-            case PASS:
+            case CRANK_DEST:
                 return decodePass();
             default:
                 return false;
@@ -301,7 +301,7 @@ public class TileDecoder2 implements CoefficientController
 
                 int cb_h = RasterUtils.alignUp(comp.getWidthInBlocks(), comp.getHorizontalSampling());
                 int cb_v = RasterUtils.alignUp(comp.heightInBlocks, comp.getVerticalSampling());
-                bandCoders[uj] = VirtualArrayFactory.createBlockArray(cb_h, cb_v);
+                bandCoders[uj] = AbstractLogger.createBlockGridSource(cb_h, cb_v);
 
                 bandCoders[uj].setInfo(info);
             }
