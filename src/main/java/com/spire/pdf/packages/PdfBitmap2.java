@@ -161,7 +161,7 @@ public class PdfBitmap2 {
 	}
 
 	private static void writeWithEncoder(BitmapImage image, StreamBase stream) {
-		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindSecond());
+		ResourceEntry encoder = ImageCodec.writerInfo(ImageCodec.guidForKind(TypeCode.getKindSecond()));
 		image.writeEncoded(stream, encoder, null);
 	}
 
@@ -180,7 +180,7 @@ public class PdfBitmap2 {
 	}
 
 	private static void writeWithDefaultFormat(BitmapImage image, StreamBase stream) {
-		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getSecondaryKind());
+		ResourceEntry encoder = ImageCodec.writerInfo(ImageCodec.guidForKind(TypeCode.getSecondaryKind()));
 		image.writeEncoded(stream, encoder, null);
 	}
 
@@ -851,7 +851,7 @@ public class PdfBitmap2 {
 	}
 
 	private static void writeJpeg(BitmapImage image, StreamBase stream, int jpegQuality) {
-		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindTwelve());
+		ResourceEntry encoder = ImageCodec.writerInfo(ImageCodec.guidForKind(TypeCode.getKindTwelve()));
 		PooledItemArray options;
 		(options = new PooledItemArray()).getItems()[0] = new PooledItem(NameConstants.TERTIARY_NAME, jpegQuality);
 		try {
