@@ -823,7 +823,7 @@ public class PdfBitmap2 {
 	private static ImageAttributes buildNativeAttributes(ImageAttributes2 imageAttributes) {
 		ImageAttributes attributes = new ImageAttributes();
 		if (imageAttributes.hasColorMatrix())
-			attributes.setColorMatrix(imageAttributes.getColorMatrix());
+			attributes.setColorMatrix(toColorMatrix(imageAttributes.getColorMatrix()));
 		if (imageAttributes.getColorMaps().length > 0)
 			attributes.setColorMaps(toColorStops(imageAttributes.getColorMaps()));
 		if (!imageAttributes.getRemapTable().isIdentity())
