@@ -66,8 +66,8 @@ public class PdfBitmap2 {
 
 	public RawImage toImageData(boolean isConvertTo1Bpp, boolean isAllowTransparencyToColorHack, ColorRange chromaKey) {
 		if (isConvertTo1Bpp) {
-			BitPacker packer = new BitPacker();
-			byte[] packed = packer.pack(bitmap);
+			MonochromeBitmapConverter packer = new MonochromeBitmapConverter();
+			byte[] packed = packer.toMonochromeBytes(bitmap);
 			return new RawImage(packed, null, false, PixelFormatCategory.ONE_BIT, 1);
 		} else {
 			FlagValue bitmapCopy = null;
