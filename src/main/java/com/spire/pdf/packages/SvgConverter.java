@@ -349,7 +349,7 @@ public class SvgConverter
         pdfDocument = new PdfDocument();
         settings = new RenderOptions();
         settings.setFontStyle(FontStyleKind.DEFAULT);
-        settings.setAlignment(Alignment.DEFAULT);
+        settings.setAlignment(AlignmentKind.DEFAULT);
         settings.expanded = true;
         pdfWriter = new PdfElementVisitor(pdfDocument, settings);
     }
