@@ -213,7 +213,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         count1 = param.getOperand()[pos++];
         for (int i = 0; i < (count1 & 255); i++) {
             EncodingSettings cell = new EncodingSettings();
-            cell.setFirstMode(FirstMode.MODE_4);
+            cell.setFirstMode(LevelKind.LEVEL_FOUR);
             cell.setParent(new PdfValue5(ByteArrayDecoder.readValue(param.getOperand(), pos)));
             msArrayList.add(list, cell);
             Keys keyType = Keys.fromCode(param.getSprm().getCode());
@@ -351,7 +351,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         return columnDefs;
     }
 
-    public boolean findColumnDef(FirstMode val, EncodingSettings[] outTab) {
+    public boolean findColumnDef(LevelKind val, EncodingSettings[] outTab) {
         outTab[0] = null;
         if (columnDefs == null)
             return false;
