@@ -113,7 +113,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
                     break;
                 }
                 case KEY_27: {
-                    tableCellProps = new ByteProperty(ByteArrayDecoder.readBytes(param.getOperand(), 0));
+                    tableCellProps = new ByteProperty(param.getOperand()[0] & 0xFF);
                     break;
                 }
                 case KEY_31: {
