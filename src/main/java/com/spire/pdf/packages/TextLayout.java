@@ -31,11 +31,11 @@ public class TextLayout {
             double lineHeight = element.getStyle().getMetrics().measure(element);
             double leading = element.getStyle().getMargins().measure(element);
             if (i != 0) {
-                flow.advance(lineHeight);
+                flow.setSpaceBefore(lineHeight);
             }
             line.layoutIn(flow, isChartShape);
             if (i != lines.length - 1) {
-                flow.advanceLine(leading);
+                flow.setSpaceAfter(leading);
             }
         }
     }
