@@ -106,8 +106,8 @@ public class TileDecoder implements Decompressor {
 						s.getWidth() * DataType.ofQuadCustom().getSizeCount(),
 						document.getBitmapSink().getBrush(),
 						s.copy(),
-						DataType.ofPacked(),
-						width * DataType.ofPacked().getSizeCount());
+						DataType.ofCmyk(),
+						width * DataType.ofCmyk().getSizeCount());
 
 				c.convert(
 						s.copy(),
@@ -131,13 +131,13 @@ public class TileDecoder implements Decompressor {
 
                         CachedColorConverter n = new CachedColorConverter(
                             s.getWidth(), s.getHeight(),
-                            s.getWidth() * DataType.ofPacked().getSizeCount(),
+                            s.getWidth() * DataType.ofCmyk().getSizeCount(),
                             document.getBitmapSink().getBrush(),
                             s.copy(),
                             DataType.ofRgbTriple(),
                             s.getWidth() * DataType.ofRgbTriple().getSizeCount(),
-                            new JavaImageSource(bi),
-                            new JavaImageSource(bo));
+                            new OffsetStream(bi),
+                            new OffsetStream(bo));
     
                         n.convert(
                             s.copy(),
@@ -177,13 +177,13 @@ public class TileDecoder implements Decompressor {
 				CachedColorConverter cg = new CachedColorConverter(
 						s.getWidth(),
 						s.getHeight(),
-						s.getWidth() * DataType.ofPacked().getSizeCount(),
+						s.getWidth() * DataType.ofCmyk().getSizeCount(),
 						document.getBitmapSink().getBrush(),
 						s.copy(),
 						DataType.ofRgbTriple(),
 						s.getWidth() * DataType.ofRgbTriple().getSizeCount(),
-						new JavaImageSource(bi),
-						new JavaImageSource(bo));
+						new OffsetStream(bi),
+						new OffsetStream(bo));
 				cg.convert(
 						s.copy(),
 						result,
