@@ -14,18 +14,18 @@ public class CertificateChain extends PdfSecurityContext {
         this.valid = valid;
         this.isRoot = isRoot;
         Certificate2 rfc3280Cert = new Certificate2(c.getRawCertData());
-        this.getChainInfo().setCertificates(new X509CertificateCollection());
-        this.getChainInfo().getCertificates().addCertificate(rfc3280Cert);
-        this.getChainInfo().initialize();
+        this.getSigner().setCertificates(new X509CertificateCollection());
+        this.getSigner().getCertificates().addCertificate(rfc3280Cert);
+        this.getSigner().loadPublicKey();
         TimestampPattern chain = new TimestampPattern(TrustStore.getIntermediateCertificates());
         if (chain.build(rfc3280Cert) != false) {
             for (int i = chain.getElements().size() - 1; i > 0; i--) {
-                this.getChainInfo().getCertificates().addCertificate(chain.getElements().get_Item(i));
+                this.getSigner().getCertificates().addCertificate(chain.getElements().get_Item(i));
             }
         }
-        this.getChainInfo().setStatuses(new int[this.getChainInfo().getCertificates().size()]);
-        for (int i = 0; i < this.getChainInfo().getStatuses().length; i++) {
-            this.getChainInfo().getStatuses()[i] = 1;
+        this.getSigner().setByteRange(new int[this.getSigner().getCertificates().size()]);
+        for (int i = 0; i < this.getSigner().getByteRange().length; i++) {
+            this.getSigner().getByteRange()[i] = 1;
         }
         X509CertificateCollection trustedCertificates = TrustStore.getTrustedCertificates();
         String[] ee = new String[trustedCertificates.size()];
@@ -34,7 +34,7 @@ public class CertificateChain extends PdfSecurityContext {
             Certificate2 att2 = (Certificate2) item;
             ee[j++] = att2.getSubjectName();
         }
-        this.getChainInfo().setTrustedSubjects(ee);
+        this.getSigner().setFieldNames(ee);
     }
 
     public boolean isRootCert() {
