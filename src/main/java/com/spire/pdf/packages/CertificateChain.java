@@ -15,12 +15,12 @@ public class CertificateChain extends PdfSecurityContext {
         this.isRoot = isRoot;
         Certificate2 rfc3280Cert = new Certificate2(c.getRawCertData());
         this.getSigner().setCertificates(new X509CertificateCollection());
-        this.getSigner().getCertificates().addCertificate(rfc3280Cert);
+        this.getSigner().getCertificates().addItem(rfc3280Cert);
         this.getSigner().loadPublicKey();
         TimestampPattern chain = new TimestampPattern(TrustStore.getIntermediateCertificates());
         if (chain.build(rfc3280Cert) != false) {
             for (int i = chain.getElements().size() - 1; i > 0; i--) {
-                this.getSigner().getCertificates().addCertificate(chain.getElements().get_Item(i));
+                this.getSigner().getCertificates().addItem(chain.getElements().get_Item(i));
             }
         }
         this.getSigner().setByteRange(new int[this.getSigner().getCertificates().size()]);
