@@ -218,7 +218,7 @@ public class TileDecoder implements Decompressor {
 
 	private void fillTiles(byte[][][] tiles) {
 		for (Band b : document.getContext().getShape().getBands()) {
-			document.getIndexStack().lookup(b).fill(tiles);
+			document.getIndexStack().lookup(b).visit(tiles);
 		}
 	}
 }
