@@ -106,8 +106,8 @@ public class TileDecoder implements Decompressor {
 						s.getWidth() * DataType.ofQuadCustom().getSizeCount(),
 						document.getBitmapSink().getBrush(),
 						s.copy(),
-						DataType.ofPacked(),
-						width * DataType.ofPacked().getSizeCount());
+						DataType.ofCmyk(),
+						width * DataType.ofCmyk().getSizeCount());
 
 				c.convert(
 						s.copy(),
@@ -131,13 +131,13 @@ public class TileDecoder implements Decompressor {
 
                         CachedColorConverter n = new CachedColorConverter(
                             s.getWidth(), s.getHeight(),
-                            s.getWidth() * DataType.ofPacked().getSizeCount(),
+                            s.getWidth() * DataType.ofCmyk().getSizeCount(),
                             document.getBitmapSink().getBrush(),
                             s.copy(),
                             DataType.ofRgbTriple(),
                             s.getWidth() * DataType.ofRgbTriple().getSizeCount(),
-                            new JavaImageSource(bi),
-                            new JavaImageSource(bo));
+                            new OffsetStream(bi),
+                            new OffsetStream(bo));
     
                         n.convert(
                             s.copy(),
@@ -177,13 +177,13 @@ public class TileDecoder implements Decompressor {
 				CachedColorConverter cg = new CachedColorConverter(
 						s.getWidth(),
 						s.getHeight(),
-						s.getWidth() * DataType.ofPacked().getSizeCount(),
+						s.getWidth() * DataType.ofCmyk().getSizeCount(),
 						document.getBitmapSink().getBrush(),
 						s.copy(),
 						DataType.ofRgbTriple(),
 						s.getWidth() * DataType.ofRgbTriple().getSizeCount(),
-						new JavaImageSource(bi),
-						new JavaImageSource(bo));
+						new OffsetStream(bi),
+						new OffsetStream(bo));
 				cg.convert(
 						s.copy(),
 						result,
@@ -218,7 +218,7 @@ public class TileDecoder implements Decompressor {
 
 	private void fillTiles(byte[][][] tiles) {
 		for (Band b : document.getContext().getShape().getBands()) {
-			document.getIndexStack().lookup(b).fill(tiles);
+			document.getIndexStack().lookup(b).visit(tiles);
 		}
 	}
 }
