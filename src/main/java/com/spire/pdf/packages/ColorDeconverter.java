@@ -320,7 +320,7 @@ public class ColorDeconverter {
                 double[] outRed = new double[]{0.0};
                 double[] outGreen = new double[]{0.0};
                 double[] outBlue = new double[]{0.0};
-                CmykConverter.cmykToRgb(red, green, blue, black, outRed, outGreen, outBlue);
+                JsonUtils.cmykToRgbDouble(red, green, blue, black, outRed, outGreen, outBlue);
                 red = outRed[0];
                 green = outGreen[0];
                 blue = outBlue[0];

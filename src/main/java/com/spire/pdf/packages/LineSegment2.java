@@ -31,6 +31,11 @@ public class LineSegment2 extends ContentNode implements NodeVisitor, DataSource
         return points;
     }
 
+    /** The figure that holds this segment (its parent node). */
+    public ContentNode getFigure() {
+        return getParent();
+    }
+
     /** The same points, for callers that walk the segment's vertices. */
     public ArrayList getSegments() {
         return points;
