@@ -6,7 +6,7 @@ public interface HintedShape extends DeepCloneable {
 
     public void setOffset(double xShift, double yShift);
 
-    public void setBrush(Brush brush);
+    public void setBrush(TransformMatrix brush);
 
     public void setHints(HintCollection hints);
 
