@@ -24,7 +24,7 @@ public class PdfFormField extends ObjectDisposedException implements ResolvableT
   
   private void checkNotDisposed() {
     if(this.disposed)
-      throw new DisposedObjectException(VariantConverter.describeType(getClass()).getFullName());
+      throw new ObjectDisposedException(VariantConverter.describeType(getClass()).getFullName());
   }
   
   private EntryCollection options;

@@ -171,7 +171,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 
             if (values == null || index >= values.length)
             {
-                throw new RangeException(StringHelper.concat(MessageTable.decode(""),
+                throw new IndexRangeException(StringHelper.concat(MessageTable.decode(""),
 										name, Mask.decode("")));
             }
 
