@@ -17,7 +17,7 @@ public class ContentStreamWriter2 extends CipherStateBase
             ++offset;
             this.writeByte(b);
         }
-        this.writeMedium(VariantConverter.convert(0, 9));
+        this.writeMedium(VariantConverter.toInt(0, 9));
     }
     
     @Override
