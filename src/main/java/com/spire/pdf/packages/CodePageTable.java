@@ -17,6 +17,9 @@ public final class CodePageTable {
     /** KS X 1001 (KS C 5601) in the 7-bit form that ISO-2022-KR shifts to: both bytes 0x21-0x7E. */
     public static final CodePageTable KOREAN = fromEucCharset("EUC-KR");
 
+    /** GB 2312 in the 7-bit form that HZ (code page 52936) shifts to: both bytes 0x21-0x7E. */
+    public static final CodePageTable CHINESE = fromEucCharset("GB2312");
+
     public final char[] mapping = new char[0x10000];
 
     private CodePageTable() {
