@@ -177,9 +177,9 @@ public class LanczosResampler extends RectangleMapper {
                         }
 
                         @Override
-                        public void disposeCore() {
+                        public void close() {
                             stream.dispose();
-                            super.disposeCore();
+                            super.close();
                         }
 
                         @Override

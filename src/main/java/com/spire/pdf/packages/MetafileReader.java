@@ -439,9 +439,9 @@ public class MetafileReader
         String family = recordStream.readUnicodeString(familyNameSize);
         family = StringUtils2.escapeText(family);
         float scaleScope = (float) serviceLocator.getResources().toDeviceUnits(height, unitType);
-        if (serviceLocator.getInfo().getFontFactory() != null)
+        if (serviceLocator.getInfo().getPageGroup() != null)
         {
-            return serviceLocator.getInfo().getFontFactory().createFont(family, scaleScope, style, "Microsoft Sans Serif");
+            return serviceLocator.getInfo().getPageGroup().createFont(family, scaleScope, style, "Microsoft Sans Serif");
         }
         else
         {
