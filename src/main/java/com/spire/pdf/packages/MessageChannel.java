@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class MessageChannel implements ContentRenderer  {
 	
 	private final TileDecoder3 context;
-	private RenderCallback callback;
+	private DecodeOptions callback;
 	
-	public RenderCallback getCallback() {
+	public DecodeOptions getCallback() {
 		return callback;
 	}
 	
@@ -17,7 +17,7 @@ public class MessageChannel implements ContentRenderer  {
 	@Override
 	public void render(Rect info, TextState state, CipherHandler cipherHandler) {
 		TileDecoder contentSource = new TileDecoder(this.getContext(), cipherHandler, state, this.getCallback());
-		contentSource.process(info.Clone());
+		contentSource.accept(info.Clone());
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class MessageChannel implements ContentRenderer  {
 		return this.getContext().getBitmapSink();
 	}
 
-	public void setCallback(RenderCallback recipients) {
+	public void setCallback(DecodeOptions recipients) {
 		this.callback = recipients;
 	}
 }
