@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MessageChannel implements ContentRenderer  {
+public class MessageChannel implements SampleSink  {
 	
 	private final TileDecoder3 context;
 	private DecodeOptions callback;
@@ -15,13 +15,13 @@ public class MessageChannel implements ContentRenderer  {
 
 
 	@Override
-	public void render(Rect info, TextState state, CipherHandler cipherHandler) {
+	public void writeSamples(Rect info, TextState state, CipherHandler cipherHandler) {
 		TileDecoder contentSource = new TileDecoder(this.getContext(), cipherHandler, state, this.getCallback());
 		contentSource.accept(info.Clone());
 	}
 
 	@Override
-	public boolean isActive()  {
+	public boolean isReady()  {
 		if (this.getContext().getMode() != 5) {
 			return true;
 		}
@@ -33,15 +33,15 @@ public class MessageChannel implements ContentRenderer  {
 	}
 
 	@Override
-	public void renderDefault(Rect info, LayoutOptions spanSource)  {
+	public void readInto(Rect info, LayoutOptions spanSource)  {
 		ImageDecoder bw = new ImageDecoder(spanSource);
 		TextState state = new TextState();
 		state.setDataType(DataType.getDefault());
-		this.render(info.Clone(), state, bw);
+		this.writeSamples(info.Clone(), state, bw);
 	}
 	
 	@Override
-	public TextState getTextState() {
+	public TextState createInfo() {
 		return this.getContext().getBitmapSink();
 	}
 

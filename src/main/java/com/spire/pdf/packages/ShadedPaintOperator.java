@@ -12,11 +12,11 @@ public class ShadedPaintOperator extends MessageChannel
 	}
 	
 	@Override
-	public void renderDefault(Rect cs, LayoutOptions context)
+	public void readInto(Rect cs, LayoutOptions context)
 	{
 		KeyedCipher pc = new KeyedCipher(context);
 		TextState ps = new TextState();
 		ps.setBrush(shading);
-		render(cs.Clone(), ps, pc);
+		writeSamples(cs.Clone(), ps, pc);
 	}
 }
