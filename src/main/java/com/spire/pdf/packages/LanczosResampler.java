@@ -413,7 +413,7 @@ public class LanczosResampler extends RectangleMapper {
 
             // 将区块交给目标图像处理
             int[] blockPixels = block.getValues();
-            targetImage.transformPixels(blockRegion.Clone(), blockPixels, blockRegion.getLocation().Clone(),
+            targetImage.transformPixels(blockRegion.Clone(), blockPixels, blockRegion.getRegion().Clone(),
                     new BlockOptions(blockRegion.getRight(), blockRegion.getBottom()));
 
             //更新所有已采样像素的计数
