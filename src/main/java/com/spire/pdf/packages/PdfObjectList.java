@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public class PdfObjectList extends ASN1Object {
-	public ObjectEntry[] toArray() {
-		ObjectEntry[] values = new ObjectEntry[rawArray.size()];
+	public TripleSequence[] toArray() {
+		TripleSequence[] values = new TripleSequence[rawArray.size()];
 		for (int pos = 0, count = 0; pos != values.length; pos = count) {
-			values[count] = ObjectEntry.getInstance(rawArray.get(count++));
+			values[count] = TripleSequence.getInstance(rawArray.get(count++));
 		}
 		return values;
 	}
@@ -21,7 +21,7 @@ public class PdfObjectList extends ASN1Object {
 
 	private PdfArray7 rawArray;
 
-	public PdfObjectList(ObjectEntry entry) {
+	public PdfObjectList(TripleSequence entry) {
 		this.rawArray = new EncodedArray(entry);
 	}
 
