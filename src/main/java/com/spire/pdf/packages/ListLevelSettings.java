@@ -400,7 +400,7 @@ public class ListLevelSettings implements ItemSource2 {
         }
         setListStyleData(new NamedTarget());
         listStyleData.setName(cleanNumberText(
-                CodePage2.getTextEncoding().decodeToString(listLevel.getLevelText().getData())));
+                CodePage2.getUtf16Encoding().decodeToString(listLevel.getLevelText().getData())));
 
         setTextBody(new TextAlignment());
         switch (listLevel.getFormat().getAlignment()) {
