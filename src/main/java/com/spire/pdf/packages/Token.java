@@ -93,6 +93,11 @@ public class Token {
         return content;
     }
 
+    /** The token as the style sheet writes it (its undecoded text). */
+    public String getCssText() {
+        return content;
+    }
+
     /** The text in lower case, as keyword tables hold it. */
     public String toLowerCase() {
         return content == null ? null : content.toLowerCase(java.util.Locale.ROOT);
