@@ -134,7 +134,7 @@ public class LocalizedMessages {
             short[] buffer = new short[2];
             for (index = 0; index < items; index++) {
                 bitReader.readShorts(buffer);
-                associations[index] = bitUtils.readUint16(buffer);
+                associations[index] = bitUtils.readInt16(buffer);
             }
         } else {
             short[] buffer = new short[4];
