@@ -13,7 +13,7 @@ public class ResolutionLevel extends SegmentBase {
         return blocks;
     }
 
-    public ResolutionLevel(Messages4 receiveMessages) {
+    public ResolutionLevel(LocalizedMessages receiveMessages) {
         super(receiveMessages);
         options = new FlagsTemplateOption();
         decoderTable = new BitUtils();
