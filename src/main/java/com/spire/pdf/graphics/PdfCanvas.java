@@ -1157,6 +1157,16 @@ public class PdfCanvas
 			hex.append('>');
 			write(hex.toString());
 		}
+		else if (font instanceof PdfCjkStandardFont)
+		{
+			// The CJK fonts' UCS-2 CMaps take each character as its two-byte Unicode value.
+			StringBuilder hex = new StringBuilder(text.length() * 4 + 2);
+			hex.append('<');
+			for (int i = 0; i < text.length(); i++)
+				hex.append(String.format("%04X", (int)text.charAt(i)));
+			hex.append('>');
+			write(hex.toString());
+		}
 		else
 		{
 			String encoded = font instanceof PdfFont ? PdfFont.encodeText(text) : text;

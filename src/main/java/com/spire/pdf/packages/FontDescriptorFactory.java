@@ -170,7 +170,7 @@ public final class FontDescriptorFactory {
 
         fontDictionary.setPrimitive("ItalicAngle", new PdfNumber(0));
 
-        fontDictionary.setPrimitive("MissingWidth",new PdfNumber(VariantConverter.castTo(fontMetrics.getFontData(), FontData.class).getMissingWidth()));
+        fontDictionary.setPrimitive("MissingWidth",new PdfNumber(VariantConverter.castTo(fontMetrics.getFontData(), CjkWidthTable.class).getMissingWidth()));
 
         fontDictionary.setPrimitive("Ascent",new PdfNumber(fontMetrics.ascentUnits));
 
