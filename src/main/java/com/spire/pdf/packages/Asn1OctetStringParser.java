@@ -6,7 +6,7 @@ import java.io.InputStream;
  * An ASN.1 OCTET STRING as it is read: its content octets as a stream, or the whole object once
  * loaded.
  */
-public interface Asn1OctetStringParser
+public interface Asn1OctetStringParser extends PropertyHolder2
 {
     InputStream getOctetStream();
 

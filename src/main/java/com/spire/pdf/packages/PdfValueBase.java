@@ -63,11 +63,11 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
     public PropertyHolder2 resolve(int expectedType, boolean implicit) {
         switch (expectedType) {
             case 4:
-                return NS_PdfServerDateBindingGenerator.getInstance(this, implicit).toParser();
+                return Asn1OctetString.getOptional(this, implicit).getParser();
             case 16:
-                return SequenceDecoder.getInstance(this, implicit).newIterator();
+                return PdfArray7.fromContent(this, implicit).newIterator();
             case 17:
-                return ArrayDecoder.fromParsed(this, implicit).getParser();
+                return ArrayDecoder.fromParsed(this, implicit).iterator();
             default:
                 if (implicit) {
                     return getResolved();
@@ -105,7 +105,7 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
 
     @Override
     public AsnPrimitive getCanonical() {
-        return new PdfIndirectCopy(this.direct, this.type, this.payload);
+        return new PdfPrimitive(this.direct, this.type, this.payload);
     }
 
     @Override

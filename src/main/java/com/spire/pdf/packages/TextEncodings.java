@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public abstract class TextEncodings
 {
     public static TextEncodings NULL_INSTANCE;
-    public static TextEncodings DEFAULT_INSTANCE = new StandardEncoding();
+    public static TextEncodings DEFAULT_INSTANCE = new UnicodeString("\uFFFD");
     public static TextEncodings EMPTY_INSTANCE;
 
     static
