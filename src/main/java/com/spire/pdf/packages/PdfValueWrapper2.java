@@ -25,7 +25,7 @@ public class PdfValueWrapper2 extends ASN1Object implements Convertible{
         this.rawValue = value;
     }
 
-    public PdfValueBase getBase()
+    public PropertyHolder2 getBase()
     {
         if (this.wrapper != null)
         {
