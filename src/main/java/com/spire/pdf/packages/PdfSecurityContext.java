@@ -169,7 +169,7 @@ if ((targetFlags & getFlags()) != targetFlags &&
 {
 throw new ProtocolAlertException((byte)70, StringDecoder.decode(""));
 }
-Class contextClass = ServerSecurityContext.class;
+Class contextClass = CertificateChain.class;
 setFlags(targetFlags);
 setSprmTable(CodeTables.getTable(VariantConverter.isInstanceOf(this, contextClass), targetFlags));
 }

@@ -69,7 +69,7 @@ public class ResponseReader extends ASN1Object {
             layer.add(this.inner);
 
             try {
-                layer.add(new TaggedObject(false, 55, new ByteContent(this.data)));
+                layer.add(new TaggedObject(false, 55, new OctetStringValue(this.data)));
             } catch (IOException e) {
                 throw new IllegalStateException(StringHandler2.getMessagePrefix(""));
             }
