@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.IEnumerator;
 
-public class PdfPointPair extends PointPairBase {
+public class PdfPointPair extends TokenBase {
     private Operand2 vertical;
     private Operand2 horizontal;
 
@@ -31,9 +31,9 @@ public class PdfPointPair extends PointPairBase {
         IEnumerator e;
         e = args.iterator();
         e.hasNext();
-        OperandFactory factory = new OperandFactory();
-        this.horizontal = factory.createOperand((Token) e.next());
-        this.vertical = e.hasNext() ? factory.createOperand((Token) e.next()) : new Operand2(50.0f, DefaultValues2.DEFAULT_UNIT);
+        OperandParser factory = new OperandParser();
+        this.horizontal = factory.parse((Token) e.next());
+        this.vertical = e.hasNext() ? factory.parse((Token) e.next()) : new Operand2(50.0f, DefaultValues2.DEFAULT_UNIT);
     }
 
     public Operand2 getHorizontal() {

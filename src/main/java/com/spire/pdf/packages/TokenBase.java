@@ -51,6 +51,10 @@ public abstract class TokenBase {
     }
 
     public String toPdfString() {
+        return getValueText();
+    }
+
+    public String getValueText() {
         return getText();
     }
 
