@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class PdfTrailer {
 
-    public InfoDictionary getInfoRef() {
+    public Asn1OctetStringParser getInfoRef() {
         return infoRef;
     }
 
@@ -13,10 +13,10 @@ public class PdfTrailer {
     }
 
     private DataSource input;
-    private PdfHeader header;
+    private Asn1Integer header;
     private OptionalSequence catalog;
     private SignerInfo2 xrefTable;
-    private InfoDictionary infoRef;
+    private Asn1OctetStringParser infoRef;
     private NameObject2 encryption;
 
     private PdfTrailer(DataSource source) throws IOException {
@@ -24,7 +24,7 @@ public class PdfTrailer {
         input = source;
 
         // The header is always read first
-        header = PdfHeader.read(source.open());
+        header = Asn1Integer.getInstance(source.open());
 
         // Encryption element might be present
         if ((current = source.open()) instanceof NameObject2) {
@@ -39,8 +39,8 @@ public class PdfTrailer {
         }
 
         // Information element might be present
-        if (current instanceof InfoDictionary) {
-            infoRef = (InfoDictionary) current;
+        if (current instanceof Asn1OctetStringParser) {
+            infoRef = (Asn1OctetStringParser) current;
         }
     }
 
