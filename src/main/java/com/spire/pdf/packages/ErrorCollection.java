@@ -25,6 +25,11 @@ public class ErrorCollection implements IEnumerable<ErrorInfo>
     this.items.add(item);
   }
 
+  public void append(ErrorInfo item)
+  {
+    add(item);
+  }
+
   public boolean hasItems()
   {
     return this.items.size() != 0;

@@ -3,11 +3,14 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class TextBlock {
-    private ParagraphStyle paragraphStyle;
+    private ErrorCollection paragraphStyle;
     private RunStyle runStyle = new RunStyle();
     private IGenericList<DocumentSource> annotations;
-    private LayoutSettings2 layoutSettings;
+    private Map<String, String> layoutSettings;
     private String label;
     private List<SinkHolder> tokens = new List();
     private KeyframeCollection formatter;
@@ -40,8 +43,8 @@ public class TextBlock {
     }
 
     public TextBlock() {
-        this.paragraphStyle = new ParagraphStyle();
-        this.layoutSettings = new LayoutSettings2();
+        this.paragraphStyle = new ErrorCollection();
+        this.layoutSettings = new HashMap<String, String>();
         this.formatter = new KeyframeCollection();
         this.documentDefaults = StyleRegistry.getDefaults();
         this.annotations = new List();
@@ -51,7 +54,7 @@ public class TextBlock {
         return this.runStyle;
     }
 
-    public LayoutSettings2 getLayoutSettings() {
+    public Map<String, String> getLayoutSettings() {
         return this.layoutSettings;
     }
 
@@ -67,7 +70,7 @@ public class TextBlock {
         this.label = value;
     }
 
-    public ParagraphStyle getParagraphStyle() {
+    public ErrorCollection getParagraphStyle() {
         return this.paragraphStyle;
     }
 
