@@ -22,8 +22,8 @@ public class TokenArray2 extends TokenListBase<PdfSimpleObject> {
     
     @Override
     public PdfSimpleObject parseValues( IGenericList<Token> tokens) {
-        TokenListReader xref = new TokenListReader(getToken(), tokens);
-        return new PdfSimpleObject(xref.read());
+        TokenScanner xref = new TokenScanner(getToken(), tokens);
+        return new PdfSimpleObject(xref.getToken());
     }
 
     

@@ -26,7 +26,7 @@ public class TokenSequence7 extends TokenListBase<TokenValue> {
 
     @Override
     public TokenValue parseValues(IGenericList<Token> tokens) {
-        TokenValueBuilder builder = new TokenValueBuilder(getToken(), tokens);
-        return new TokenValue(builder.build());
+        TokenScanner builder = new TokenScanner(getToken(), tokens);
+        return new TokenValue(builder.getToken());
     }
 }
