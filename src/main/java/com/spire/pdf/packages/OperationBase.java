@@ -8,8 +8,8 @@ public abstract class OperationBase {
     }
 
     /** Reads the operation's encoded form. */
-    public abstract void readContent(OperationReader reader);
+    public abstract void readContent(ByteStreamReader reader);
 
     /** Writes the operation's encoded form. */
-    public abstract void writeContent(OperationWriter writer);
+    public abstract void writeContent(PdfWriter2 writer);
 }

@@ -96,6 +96,10 @@ public class PdfWriter2 {
         writeLittleEndian(value, 4);
     }
 
+    public void writeValue(int value) {
+        writeInt(value);
+    }
+
     public void writeInt32(int value) {
         writeInt(value);
     }

@@ -56,7 +56,7 @@ public class PropertyOperation extends OperationBase {
         super();
         }
     @Override
-    public void readContent(OperationReader currentPage){
+    public void readContent(ByteStreamReader currentPage){
         int content = 0;
         try
         {
@@ -73,7 +73,7 @@ public class PropertyOperation extends OperationBase {
      * Writes properties to writer object
      */
     @Override
-    public void writeContent(OperationWriter contentWriter){
+    public void writeContent(PdfWriter2 contentWriter){
         int content = encode();
         contentWriter.writeValue(content);
     }
@@ -145,7 +145,7 @@ public class PropertyOperation extends OperationBase {
     }
 
     public String toString(){
-        String result = EnDec.format("{0}", encode());
+        String result = StringHelper.format("{0}", encode());
         return result;
     }
 }
