@@ -86,6 +86,16 @@ public class TokenValue extends TokenBase
 
 	}
 
+	/**Creates instance of <see cref="TokenValue"/> class for a token already calculated to the length.
+	 * @param text The token the value was read from.
+	 * @param value The length of the token.
+	 */
+	public TokenValue(Token text, LengthValue value)
+	{
+		super(text);
+		this.setResult(value);
+	}
+
 	/**The keyword text the token was given (empty for the default token).*/
 	public String getData()
 	{
