@@ -24,8 +24,8 @@ public class TokenList3 extends TokenListBase<com.spire.pdf.packages.TokenValue>
     @Override
     public com.spire.pdf.packages.TokenValue parseValues(IGenericList<Token> value)
     {
-        TokenEvaluator evaluator = new TokenEvaluator(getToken(), value);
-        return new TokenValue(evaluator.evaluate());
+        TokenScanner evaluator = new TokenScanner(getToken(), value);
+        return new TokenValue(evaluator.getToken());
     }
 
     private TokenList3()
