@@ -55,8 +55,8 @@ public class ExtensionSet implements KeyMaterial
             CrlDistributionPoint crldp = ((CrlDistributionPoint)value);
             if (crldp.getDistributionPoint() != null)
             {
-                if (crldp.getDistributionPoint().getNames().getFirst().equals(X509CertHldr.getSerialNumber())
-                    && containsExtension(X509CertHldr.getIssuer(), crldp.getDistributionPoint().getReasons()))
+                if (crldp.getDistributionPoint().getModulus().getValue().equals(X509CertHldr.getSerialNumber())
+                    && containsExtension(X509CertHldr.getIssuer(), crldp.getDistributionPoint().getAlgorithm()))
                 {
                     return true;
                 }

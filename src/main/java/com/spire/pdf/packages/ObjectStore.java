@@ -1,19 +1,21 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Hashtable;
+
 public class ObjectStore
 {
 
 	private PlotScale header;
 	private BrushHandle resources;
 	private TextBodyContent trailer;
-	private EntryTable entries;
+	private Hashtable entries;
 
 	private int count;
 	private boolean dirty;
 
 	public ObjectStore()
 	{
-		entries = new EntryTable();
+		entries = new Hashtable();
 	}
 	public Options getEntry(int objNum)
 	{
