@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class ObjectWrapper2 extends sprfg implements Convertible {
+public class ObjectWrapper2 extends ASN1Object implements Convertible {
     private PropertyHolder2 content;
 
-    public ObjectWrapper2(sprGDa content)
+    public ObjectWrapper2(Asn1OctetString content)
     {
         this.content = content;
     }
@@ -15,7 +15,7 @@ public class ObjectWrapper2 extends sprfg implements Convertible {
 
     public Algorithm getObject()
     {
-        if (content instanceof sprGDa)
+        if (content instanceof Asn1OctetString)
         {
             return null;
         }
@@ -24,8 +24,8 @@ public class ObjectWrapper2 extends sprfg implements Convertible {
     }
 
     public byte[] getBytes() {
-        if (content instanceof sprGDa) {
-            return ((sprGDa) content).spr_________________________________74();
+        if (content instanceof Asn1OctetString) {
+            return ((Asn1OctetString) content).getOctets();
         }
 
         return null;
@@ -33,9 +33,9 @@ public class ObjectWrapper2 extends sprfg implements Convertible {
 
     // Octet content is tagged 2, everything else 1
     @Override
-    public sprqG spr_________________18()
+    public AsnPrimitive toASN1Primitive()
     {
-        if (content instanceof sprGDa)
+        if (content instanceof Asn1OctetString)
         {
             return new PdfPrimitive(true, 2, content);
         }
@@ -52,11 +52,11 @@ public class ObjectWrapper2 extends sprfg implements Convertible {
     public static ObjectWrapper2 wrap(Object value) {
         if (value instanceof ObjectWrapper2) {
             return (ObjectWrapper2)value;
-        } else if (value instanceof ValueWrapper) {
-            return new ObjectWrapper2((ValueWrapper)value);
+        } else if (value instanceof OctetStringValue) {
+            return new ObjectWrapper2((OctetStringValue)value);
         } else if (value instanceof PdfValueBase) {
             PdfValueBase primitive = (PdfValueBase)value;
-            return primitive.size () == 1 ? new ObjectWrapper2(Algorithm.getInstance(primitive, true)) : new ObjectWrapper2(sprGDa.spr_________________27(primitive, true));
+            return primitive.size () == 1 ? new ObjectWrapper2(Algorithm.getInstance(primitive, true)) : new ObjectWrapper2(Asn1OctetString.getOptional(primitive, true));
         } else {
             return new ObjectWrapper2(Algorithm.getInstance(value));
         }

@@ -1,7 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.Break;
-
 /**
  * Contains constants.
  */
