@@ -26,7 +26,7 @@ public class GeometryNode implements PdfNode
         {
             return;
         }
-        geometry.addPath((PdfPath2)path.getPath());
+        geometry.addPath((PdfPath2)path.getPathData());
     }
 
     @Override

@@ -74,6 +74,11 @@ public class PathResult {
         infinite = infinite || region.infinite;
     }
 
+    /** Adds the area the path encloses. */
+    public void addPath(PdfPath2 path) {
+        union(new PathResult(path));
+    }
+
     public void unionRect(Rect rect) {
         union(new PathResult(new FloatRect(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())));
     }

@@ -1,9 +1,10 @@
 package com.spire.pdf.packages;
 
 public interface PdfNode extends Drawable {
-    void accept(PdfGraphics2 visitor);
-    boolean isChildOf(NodeElement node);
-    boolean contains(NodeElement node);
+    void accept(GraphicsPath2 visitor);
+    boolean isChildOf(Presenter node);
+    boolean contains(Presenter node);
     PdfNode copy();
     void setParent(PdfNode parent);
+    Object getGeometry();
 }
