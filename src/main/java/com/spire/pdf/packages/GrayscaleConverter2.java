@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GrayscaleConverter2 extends ConverterBase {
+public class GrayscaleConverter2 extends BitPackedDecoder {
 
 	public GrayscaleConverter2(int width, int height, int bpp, DataType type,
 			Rect colorTable, DataType lineOrder, int transparencyMask,
@@ -11,9 +11,9 @@ public class GrayscaleConverter2 extends ConverterBase {
 
 	// Builds a lookup of gray triples for every possible packed byte value.
 	@Override
-	public byte[][] toGrayscale(int[] srcData) {
+	public byte[][] buildLookupTables(int[] srcData) {
 		byte[][] grayData = new byte[256][];
-		int len = this.width * this.height;
+		int len = this.bytesPerBlock * this.pixelsPerByte;
 		int c = 0;
 		int c2 = c;
 		while (c2 < 256) {
@@ -21,9 +21,9 @@ public class GrayscaleConverter2 extends ConverterBase {
 			int g = 0;
 			int i2 = 0;
 			int j = i2;
-			while (j < this.height) {
+			while (j < this.pixelsPerByte) {
 				int pixel = srcData[(c2 >> 8
-						- (i2 + 1) * this.bitsPerPixel & this.bitMask)];
+						- (i2 + 1) * this.bitsPerPixel & this.bitDepthMask)];
 				byte blue = (byte) (pixel >> 16 & 0xff);
 
 				byte green = (byte) (pixel >> 8 & 0xff);
