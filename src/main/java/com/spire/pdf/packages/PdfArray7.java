@@ -248,14 +248,8 @@ public abstract class PdfArray7 extends AsnPrimitive
 		}
 		if (bits.isDirect())
 		{
-			if (bits instanceof EncodedArray)
-			{
-				return new PdfArrayWrapped(bits.getResolved());
-			}
-			else
-			{
-				return new PdfArrayCopy(bits.getResolved());
-			}
+			// an explicitly tagged single object, read as the sequence holding it (tags here are DER)
+			return new EncodedArray(bits.getResolved());
 		}
 		if (bits.getResolved() instanceof PdfArray7)
 		{
