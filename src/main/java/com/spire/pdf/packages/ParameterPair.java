@@ -6,7 +6,7 @@ import java.util.Vector;
 
 @SuppressWarnings("ALL")
 public class ParameterPair extends ASN1Object {
-    private ObjectIdentifier identifier;
+    private ContextTag identifier;
     private PdfArray7 elements;
 
     private ParameterPair(PdfArray7 seq) {
@@ -14,7 +14,7 @@ public class ParameterPair extends ASN1Object {
             throw new IllegalArgumentException(MessageText.get("") + seq.size());
         }
 
-        identifier = ObjectIdentifier.getInstance(seq.get(0));
+        identifier = ContextTag.of(seq.get(0));
         elements = PdfArray7.cast(seq.get(1));
     }
 
@@ -61,15 +61,15 @@ public class ParameterPair extends ASN1Object {
     }
 
     public ParameterPair(String identifier, ElementList elements) {
-        this(new ObjectIdentifier(identifier), elements);
+        this(new ContextTag(new NameObject(identifier)), elements);
     }
 
-    public ParameterPair(ObjectIdentifier identifier, ElementList elements) {
+    public ParameterPair(ContextTag identifier, ElementList elements) {
         this.identifier = identifier;
         this.elements = new EncodedArray(elements);
     }
 
-    public ObjectIdentifier getIdentifier() {
+    public ContextTag getIdentifier() {
         return identifier;
     }
 
