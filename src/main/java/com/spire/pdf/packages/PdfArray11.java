@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public class PdfArray11 extends PdfObject
+public class PdfArray11 extends TokenBase
 {
 	public static PdfArray11 createEmpty()
 	{

@@ -9,7 +9,7 @@ public class PdfEntryList extends TokenListBase<PdfArray11> {
     }
 
     private PdfEntryList(PdfArray11 value) {
-        super(RecordType.ENTRY_LIST, value);
+        super(TokenType2.ENTRY_LIST, value);
     }
 
     private PdfEntryList() {
@@ -21,7 +21,7 @@ public class PdfEntryList extends TokenListBase<PdfArray11> {
     }
 
     public PdfEntryList(Token token, IGenericList<Token> values) {
-        super(RecordType.ENTRY_LIST, token, values);
+        super(TokenType2.ENTRY_LIST, token, values);
     }
 
     public static PdfEntryList emptyList() {

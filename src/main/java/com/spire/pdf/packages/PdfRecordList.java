@@ -4,11 +4,11 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class PdfRecordList extends TokenListBase<RecordSection> {
     public PdfRecordList(RecordSection value) {
-        super(RecordType.RECORD_LIST, value);
+        super(TokenType2.RECORD_LIST, value);
     }
 
     public PdfRecordList(Token token, IGenericList<Token> values) {
-        super(RecordType.RECORD_LIST, token, values);
+        super(TokenType2.RECORD_LIST, token, values);
     }
 
     @Override
