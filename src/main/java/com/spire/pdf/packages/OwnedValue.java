@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class OwnedValue implements ParameterSet
+public class OwnedValue implements CipherParameters
 {
 	private KeyParameters owner;
 	private BigInteger value;
