@@ -74,6 +74,12 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return new ArgbColor(argb);
     }
 
+    /** The colour a colour setting gives: for currentColor the colour set on it, else its own. */
+    public static ArgbColor fromSetting(ColorSetting setting)
+    {
+        return fromArgb(setting.getColor().getRGB());
+    }
+
     public static ArgbColor empty()
     {
         return new ArgbColor();
