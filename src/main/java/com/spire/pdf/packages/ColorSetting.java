@@ -55,6 +55,11 @@ public class ColorSetting {
         this.customColor = cv;
     }
 
+    /** Sets the colour currentColor takes from the computed colour of the style. */
+    public void setCustomColor(CurrentColor cv) {
+        this.customColor = cv == null ? null : ArgbColor.fromArgb(cv.getColor().getRGB());
+    }
+
     public ColorSetting(java.awt.Color color, Token colorSpace) {
         this.defaultColor = ArgbColor.fromArgb(color.getRGB());
         this.colorSpace = colorSpace;
