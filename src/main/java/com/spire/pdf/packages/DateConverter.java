@@ -4,15 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DateConverter {
-
-    /** The date a generalized time holds. */
-    public static Date toDate(CatalogSpec time) {
-        try {
-            return time.toDate();
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e.getMessage());
-        }
-    }
     
     public static Date intToDate(int value) throws Exception {
         Date ret = new Date(value);

@@ -42,7 +42,7 @@ public class DateField
      */
     public Date getDate()
     {
-        return DateConverter.toDate(holder.getAlgorithm());
+        return SecurityUtils.toDate(holder.getAlgorithm());
     }
 
     /**

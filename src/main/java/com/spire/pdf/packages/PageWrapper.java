@@ -11,7 +11,7 @@ public class PageWrapper
     }
 
     public Date getModificationDate() {
-        return DateConverter.toDate(source.getParameters());
+        return SecurityUtils.toDate(source.getParameters());
     }
 
     public ExtensionList getExtensions() {

@@ -24,6 +24,15 @@ public final class SecurityUtils {
         }
     }
 
+    /** The date of a generalized time (a response's produced-at, a revocation time). */
+    public static Date toDate(CatalogSpec time) {
+        try {
+            return time.toDate();
+        } catch (ParseException e) {
+            throw new IllegalStateException(e.getMessage());
+        }
+    }
+
     /** The OIDs of the critical extensions. */
     public static Set getKeys(TaggedSet extensions) {
         return Processor.getCriticalOids(extensions);
