@@ -6,6 +6,9 @@ import com.spire.ms.System.Collections.Specialized.StringDictionary;
 
 import java.util.Iterator;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.nist.NISTNamedCurves;
+
 public class ProviderRegistry
 {
   public static ArrayList providers;
@@ -170,6 +173,14 @@ public class ProviderRegistry
   public static StringDictionary getStringDictionary()
   {
     throw newException();
+  }
+  
+  // The domain parameters of a NIST named curve (P-256, B-571, ...): the SEC 2 curve that Bouncy
+  // Castle's NIST names stand for, made by the curve registry; null for an unknown name.
+  public static Provider getProvider(String name)
+  {
+    ASN1ObjectIdentifier oid = NISTNamedCurves.getOID(name);
+    return oid == null ? null : ProviderRegistry2.getProvider(new AlgorithmId(oid.getId()));
   }
   
   public static IEnumerator getEnumerator()
