@@ -61,7 +61,7 @@ public class ShapeWrapper {
     }
 
     public static GeneralPath toGeneralPath(SmoothPath path) {
-        return path.toGeneralPath();
+        return path.getPath();
     }
 
 }
