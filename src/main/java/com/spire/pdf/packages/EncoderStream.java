@@ -37,6 +37,7 @@ public final class EncoderStream {
    public static final Composite compositeMaskNotSource;
    public Dimension pageDimension;
    public Point currentPoint;
+   public Point brushOrigin = new Point(0, 0);
    public static final Composite identityComposite;
    public boolean inPath;
    public double scaleX;
@@ -229,6 +230,11 @@ public final class EncoderStream {
 
    private void moveCurrentPoint(int x, int y) {
       this.currentPoint.move(x, y);
+   }
+
+   // Sets the brush origin (record 13, SetBrushOrgEx): the point at which brush patterns start.
+   public void writePoint(int x, int y) {
+      this.brushOrigin = new Point(x, y);
    }
 
    public void setCurrentPoint(int x, int y) {
