@@ -110,11 +110,11 @@ public class CertificateStore2 {
     }
 
     public Set getAliases() {
-        return Processor.aliasSet(this.root);
+        return Processor.getCriticalOids(this.root);
     }
 
     public Set getAliasSet() {
-        return Processor.collectAliases(this.root);
+        return Processor.getNonCriticalOids(this.root);
     }
 
     public boolean save(PublicKeyValue key) throws SaveException {
