@@ -299,7 +299,7 @@ public class CertificateSessionCache
     {
         if (this.entries != null && this.entries.size() != 0)
         {
-            this.entries.removeItemByKey(entry.getKey());
+            this.entries.removeItemByKey(entry.getName());
         }
         else
         {
