@@ -404,10 +404,10 @@ public class CertificateSessionCache
                 ++this.pendingCount;
                 if (this.timer == null)
                 {
-                    this.timer = new TaskScheduler(new TimerHandler()
+                    this.timer = new TaskScheduler(new TimerCallback()
                     {
                         @Override
-                        public void invoke(Object state)
+                        public void onCallback(Object state)
                         {
                             CertificateSessionCache.timerCallback(CertificateSessionCache.this, state);
                         }
