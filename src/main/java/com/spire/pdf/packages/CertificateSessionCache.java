@@ -221,7 +221,7 @@ public class CertificateSessionCache
 
     public void setTimeout(int value)
     {
-        if (value >= TimerLimits.MINIMUM && value <= Integer.MAX_VALUE)
+        if (value >= Timeout.INFINITE && value <= Integer.MAX_VALUE)
         {
             synchronized (this)
             {
