@@ -150,7 +150,7 @@ public class CertificateSessionCache
                 target.attach(candidate);
                 return true;
             }
-            catch (AttemptFailedException e)
+            catch (SocketErrorException e)
             {
                 ++attempt;
             }
