@@ -9,7 +9,7 @@ public class AeadCipherAdapter
 {
 
     private final AsymmetricBlockCipher cipher = new BlockCipher3(
-        new EngineCore());
+        new CoreEngine());
     private final Digest digest;
 
     private static final Hashtable algorithmsByName = new Hashtable();

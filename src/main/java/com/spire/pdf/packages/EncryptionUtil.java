@@ -9,7 +9,7 @@ public class EncryptionUtil
         final byte[] array = new byte[48];
         cryptoContext.getRandom().nextBytes(array);
         ByteReader4.copyKey(cryptoContext.getSpec(), array, 0);
-        final BlockCipher3 blockCipher3 = new BlockCipher3(new CipherEngine());
+        final BlockCipher3 blockCipher3 = new BlockCipher3(new CoreEngine());
         blockCipher3.init(true, new SecureRandomParams(keyParameters, cryptoContext.getRandom()));
         try {
             final byte[] process = blockCipher3.process(array, 0, array.length);
@@ -58,7 +58,7 @@ public class EncryptionUtil
         cryptoContext.getRandom().nextBytes(array2);
         byte[] clone = ByteArrays.copy(array2);
         try {
-            final BlockCipher3 blockCipher3 = new BlockCipher3(new CipherEngine(), array2);
+            final BlockCipher3 blockCipher3 = new BlockCipher3(new CoreEngine(), array2);
             blockCipher3.init(false, new SecureRandomParams(keyParameters, cryptoContext.getRandom()));
             clone = blockCipher3.process(array, 0, array.length);
         }

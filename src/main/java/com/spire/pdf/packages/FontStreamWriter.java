@@ -10,7 +10,7 @@ public class FontStreamWriter extends FontWriter
 
     @Override
     public Cipher createCipher(AlgorithmId algorithm) {
-        return new BlockCipher3(new Compressor());
+        return new BlockCipher3(new CoreEngine());
     }
 
     public FontStreamWriter(AlgorithmId2 encryptionAlgorithm, ContextBase context) {
