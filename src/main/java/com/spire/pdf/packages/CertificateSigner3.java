@@ -288,6 +288,6 @@ public class CertificateSigner3
         {
             throw new IllegalArgumentException(decodeString(""));
         }
-        certStore.setSerial(new SerialNumber(sv));
+        certStore.setSerial(new Asn1Integer(sv));
     }
 }

@@ -39,7 +39,7 @@ public class CipherMessages {
     public void addRevoked(BigInteger userCertificate, Date revocationDate, int reason,
             Date invalidityDate)
     {
-        builder.writeTextOperator(new SerialNumber(userCertificate), new DateValue(revocationDate),
+        builder.writeTextOperator(new Asn1Integer(userCertificate), new DateValue(revocationDate),
             reason, new Timestamp2(invalidityDate));
     }
 
@@ -329,7 +329,7 @@ public class CipherMessages {
     public void addRevokedWithReason(BigInteger userCertificate, Date revocationDate,
             SignedAttributes stuff)
     {
-        builder.appendOperator(new SerialNumber(userCertificate), new DateValue(revocationDate),
+        builder.appendOperator(new Asn1Integer(userCertificate), new DateValue(revocationDate),
             ReasonCode.fromTable(stuff));
     }
 
@@ -348,7 +348,7 @@ public class CipherMessages {
 
     public void addRevokedCode(BigInteger userCertificate, Date revocationDate, int code)
     {
-        builder.writeOperator(new SerialNumber(userCertificate), new DateValue(revocationDate),
+        builder.writeOperator(new Asn1Integer(userCertificate), new DateValue(revocationDate),
             code);
     }
 
