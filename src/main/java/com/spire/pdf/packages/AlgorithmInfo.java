@@ -5,7 +5,7 @@ public class AlgorithmInfo
 {
   private TransformValue transform;
   private AlgorithmId2 number;
-  private OffsetValue offset;
+  private Asn1Integer offset;
 
   public TransformValue getTransform()
   {
@@ -29,7 +29,7 @@ public class AlgorithmInfo
 
   private AlgorithmInfo(PdfArray7 seq)
   {
-    this.offset = (OffsetValue)seq.get(0);
+    this.offset = (Asn1Integer)seq.get(0);
     this.number = AlgorithmId2.getInstance(seq.get(1));
     this.transform = TransformValue.getInstance(seq.get(2));
   }
@@ -53,12 +53,12 @@ public class AlgorithmInfo
 
   public AlgorithmInfo(AlgorithmId2 number, TransformValue transform)
   {
-    this.offset = new OffsetValue(0L);
+    this.offset = new Asn1Integer(0L);
     this.number = number;
     this.transform = transform;
   }
 
-  public OffsetValue getOffset()
+  public Asn1Integer getOffset()
   {
     return this.offset;
   }
