@@ -28,7 +28,7 @@ public class CmsEnvelopeBuilder
 
   public void addKeyRecipient(BigInteger serial, DateTime dateTime, int i)
   {
-    builder.addSerialEntry(new AttributeValueReader(serial),
+    builder.writeOperator(new Asn1Integer(serial),
       new DateValue(DateTime.toJava(dateTime.Clone())),
       i);
   }
@@ -119,7 +119,7 @@ public class CmsEnvelopeBuilder
                                    int intval,
                                    DateTime endDate)
   {
-    builder.writeTextOperator(new AttributeValueReader(bigInteger),
+    builder.writeTextOperator(new Asn1Integer(bigInteger),
       new DateValue(DateTime.toJava(beginDate.Clone())),
       intval,
       new TimestampValue(DateTime.toJava(endDate.Clone())));
