@@ -58,7 +58,7 @@ public class DistributionPointInfo extends ASN1Object
 
     public DistributionPointInfo(byte[] distributionPoint, CatalogSpec reasons, RefPair crlIssuer)
     {
-        this.distributionPoint = new ByteStringValue(distributionPoint);
+        this.distributionPoint = new OctetStringValue(distributionPoint);
         this.reasons = reasons;
         this.crlIssuer = crlIssuer;
     }
