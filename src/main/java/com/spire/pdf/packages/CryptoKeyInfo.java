@@ -282,6 +282,6 @@ public class CryptoKeyInfo extends AbstractKeyInfo
 
     @Override
     public AsnPrimitive toEncodedKey() {
-        return new ElementSequence(toElements(algorithm, false));
+        return new EncodedArray(toElements(algorithm, false));
     }
 }
