@@ -30,7 +30,7 @@ public class CertificateHolder2
 
     public CertificateHolder2(PdfHash principal, BigInteger serial)
     {
-        this.content = new HolderStructure(new RsaKeyStructure(toAttributeSet(principal), new LongParam(serial)));
+        this.content = new HolderStructure(new RsaKeyStructure(toAttributeSet(principal), new Asn1Integer(serial)));
     }
 
     public CertificateHolder2(PdfHash principal)
@@ -51,7 +51,7 @@ public class CertificateHolder2
             throw new IllegalCertificateException(e.getMessage());
         }
 
-        this.content = new HolderStructure(new RsaKeyStructure(toAttributeSet(genIssuer), new LongParam(cert.getSerial())));
+        this.content = new HolderStructure(new RsaKeyStructure(toAttributeSet(genIssuer), new Asn1Integer(cert.getSerial())));
     }
 
     private Algorithm2Array toAttributeSet(PdfHash principal)
