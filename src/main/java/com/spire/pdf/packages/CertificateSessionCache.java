@@ -150,7 +150,7 @@ public class CertificateSessionCache
                 target.attach(candidate);
                 return true;
             }
-            catch (AttemptFailedException e)
+            catch (SocketErrorException e)
             {
                 ++attempt;
             }
@@ -221,7 +221,7 @@ public class CertificateSessionCache
 
     public void setTimeout(int value)
     {
-        if (value >= TimerLimits.MINIMUM && value <= Integer.MAX_VALUE)
+        if (value >= Timeout.INFINITE && value <= Integer.MAX_VALUE)
         {
             synchronized (this)
             {
@@ -299,7 +299,7 @@ public class CertificateSessionCache
     {
         if (this.entries != null && this.entries.size() != 0)
         {
-            this.entries.removeItemByKey(entry.getKey());
+            this.entries.removeItemByKey(entry.getName());
         }
         else
         {
@@ -404,10 +404,10 @@ public class CertificateSessionCache
                 ++this.pendingCount;
                 if (this.timer == null)
                 {
-                    this.timer = new TaskScheduler(new TimerHandler()
+                    this.timer = new TaskScheduler(new TimerCallback()
                     {
                         @Override
-                        public void invoke(Object state)
+                        public void onCallback(Object state)
                         {
                             CertificateSessionCache.timerCallback(CertificateSessionCache.this, state);
                         }
