@@ -801,7 +801,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	}
 
 	@Override
-	public void drawFormattedText(String text, FontSpec font, Paint color, int nSpaces,
+	public void drawFormattedText(String text, TextFont font, Paint color, int nSpaces,
 			float charSpace, float wordSpace)
 	{
 		writer.beginRun();
@@ -838,7 +838,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	}
 
 	@Override
-	public void drawTextBlock(String text, FontSpec font, Paint color, int nSpaces,
+	public void drawTextBlock(String text, TextFont font, Paint color, int nSpaces,
 			float charSpace, float wordSpace)
 	{
 		writer.flush();
@@ -857,7 +857,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	}
 
 	@Override
-	public void drawTextRun(String text, FontSpec font, Paint color, int nSpaces, float charSpace,
+	public void drawTextRun(String text, TextFont font, Paint color, int nSpaces, float charSpace,
 			float wordSpace)
 	{
 		boolean isBold = font.isBold();
@@ -1106,7 +1106,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	}
 
-	private void applyFont(FontSpec font, String fontName)
+	private void applyFont(TextFont font, String fontName)
 	{
 		writer.setFont(font, fontName);
 	}
@@ -1194,7 +1194,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 		return result;
 	}
 
-	private String resolveFontName(FontSpec font, boolean[] isBold, boolean[] isItalic)
+	private String resolveFontName(TextFont font, boolean[] isBold, boolean[] isItalic)
 	{
 		if (font.getFontImpl().isEmbedded())
 		{

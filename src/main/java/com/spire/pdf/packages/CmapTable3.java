@@ -82,6 +82,21 @@ public abstract class CmapTable3 {
     }
 
     /**
+     * The glyph with its index and the first character that maps to it (0 when none does).
+     */
+    public GlyphInfo getGlyph(int glyphIndex) {
+        GlyphInfo glyph = new GlyphInfo();
+        glyph.glyphIndex = glyphIndex;
+        for (int i = 0; i < charMap.size(); i++) {
+            if ((Integer) charMap.valueAt(i) == glyphIndex) {
+                glyph.charCode = charMap.keyAt(i);
+                break;
+            }
+        }
+        return glyph;
+    }
+
+    /**
      * Keeps the mappings of the characters used only.
      */
     public void restrictTo(UsedCharSet usedChars) {

@@ -411,9 +411,9 @@ public class ContentStreamProcessor2 {
 	private void showText()
 	{
 		int handle = getOperandStack().topOperand().getObjectId();
-		// The cast requires the stored object for this id to be a FontSpec. A missing font drops
+		// The cast requires the stored object for this id to be a TextFont. A missing font drops
 		// the text and leaves its payload unread.
-		FontSpec fontObj = (FontSpec)getResources().lookup(handle);
+		TextFont fontObj = (TextFont)getResources().lookup(handle);
 		if (fontObj == null)
 		{
 			return;
@@ -453,7 +453,7 @@ public class ContentStreamProcessor2 {
 	/** 
 	 Converts glyph indices to a character string.
 	*/
-	private String glyphsToString(FontSpec fontObj, int[] codes)
+	private String glyphsToString(TextFont fontObj, int[] codes)
 	{
 		StringBuilder builder = new StringBuilder();
 		for (int entry : codes)

@@ -330,6 +330,31 @@ public class Font2 {
         return cmapTable;
     }
 
+    /**
+     * The glyphs of the font, as its cmap table maps them to characters.
+     */
+    public CmapTable3 getGlyphSet() {
+        return cmapTable;
+    }
+
+    /**
+     * Whether the cmap table maps every character of the text to a glyph.
+     */
+    public boolean supportsText(String text) {
+        if (cmapTable == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); ) {
+            int c = text.codePointAt(i);
+            Object glyph = cmapTable.getCharMap().get(c);
+            if (glyph == null || (Integer) glyph == 0) {
+                return false;
+            }
+            i += Character.charCount(c);
+        }
+        return true;
+    }
+
     public void setCmapTable(CmapTable3 value) {
         cmapTable = value;
     }

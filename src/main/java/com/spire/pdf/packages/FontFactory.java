@@ -584,6 +584,21 @@ public class FontFactory extends FontFactoryBase {
 		return null;
 	}
 
+	/**
+	 * A regular font of the fallback family (else of the default family) at the size, marked as a
+	 * fallback, for text whose own family lacks some of its characters; null when the fallback
+	 * family is that family itself.
+	 */
+	public TextFont findFallbackFont(String fallbackFamily, String family, float size,
+			String defaultFamily) {
+		if (fallbackFamily.equalsIgnoreCase(family)) {
+			return null;
+		}
+		TextFont font = createFont(fallbackFamily, size, 0, defaultFamily);
+		font.setFallback(true);
+		return font;
+	}
+
 	@Override
 	public Font2 createFontFace(String family, int style,
 			String fallback) {

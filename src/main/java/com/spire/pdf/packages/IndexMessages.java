@@ -32,12 +32,12 @@ public class IndexMessages {
     }
 
     public LayoutNode drawString(String text, FloatRect bounds, int formatId, ServiceResolver mask, int fontId) {
-        FontSpec font = (FontSpec) getBitmapHandler().lookup(fontId);
+        TextFont font = (TextFont) getBitmapHandler().lookup(fontId);
         if (font == null) {
             return null;
         }
 
-        FontSpec fallbackFont = null;
+        TextFont fallbackFont = null;
         if (!font.getFontInfo().supportsText(text)) {
             fallbackFont = FontFactory.getInstance().findFallbackFont(StringUnmasker.unscramble(""), font.getFamilyName(), font.getSize(), "Microsoft Sans Serif");
             if ((fallbackFont == null) || !fallbackFont.getFontInfo().supportsText(text)) {
@@ -190,7 +190,7 @@ public class IndexMessages {
         return serviceLocator.getBitmapHandler();
     }
 
-    public LayoutNode drawGlyphs(String text, FontSpec font, FloatPoint[] points, ServiceResolver brush, int flags, LayoutPolicy trans) {
+    public LayoutNode drawGlyphs(String text, TextFont font, FloatPoint[] points, ServiceResolver brush, int flags, LayoutPolicy trans) {
         if (trans.getDeterminant() == 0.0) {
             return null;
         }

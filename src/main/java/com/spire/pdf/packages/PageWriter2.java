@@ -25,17 +25,17 @@ public interface PageWriter2
 
     void drawBorderLine(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawFormattedText(String text, FontSpec font, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawFormattedText(String text, TextFont font, Paint color, int nSpaces, float charSpace, float wordSpace);
 
     void drawImage(FloatPoint position, FloatSize size, byte[] imageData, boolean warpTextAround, boolean isRelativePosition, boolean isBehindText, FormatTable attributes);
 
     void drawStyledText(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawTextBlock(String text, FontSpec font, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawTextBlock(String text, TextFont font, Paint color, int nSpaces, float charSpace, float wordSpace);
 
     void drawTextLine(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawTextRun(String text, FontSpec font, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawTextRun(String text, TextFont font, Paint color, int nSpaces, float charSpace, float wordSpace);
 
     void endBlock();
 

@@ -10,9 +10,10 @@ import java.awt.geom.Rectangle2D;
  */
 public class TextFont {
 
-    private final float size;
+    private float size;
     private final int style;
     private final Font2 face;
+    private boolean fallback;
 
     public TextFont(float size, int style, Font2 face) {
         this.size = size;
@@ -30,6 +31,49 @@ public class TextFont {
 
     public Font2 getFace() {
         return face;
+    }
+
+    /** The face's family name. */
+    public String getFamilyName() {
+        return face != null ? face.getFamilyName() : null;
+    }
+
+    public boolean isBold() {
+        return (style & 1) != 0;
+    }
+
+    public boolean isItalic() {
+        return (style & 2) != 0;
+    }
+
+    /** The face that draws the font. */
+    public Font2 getFontImpl() {
+        return face;
+    }
+
+    /** The face, which tells what characters the font has. */
+    public Font2 getFontInfo() {
+        return face;
+    }
+
+    /** The face, whose tables map glyphs back to characters. */
+    public Font2 getTables() {
+        return face;
+    }
+
+    /** Whether the font stands in for one that lacks the characters of a text. */
+    public boolean isFallback() {
+        return fallback;
+    }
+
+    public void setFallback(boolean value) {
+        fallback = value;
+    }
+
+    /** Scales the size, as when the page is drawn at another resolution. */
+    public void applyScale(float scale) {
+        size *= scale;
+        awtFont = null;
     }
 
     private Font awtFont;
@@ -74,6 +118,17 @@ public class TextFont {
     /** Distance between two baselines: ascent, descent and line gap. */
     public float getLineHeight() {
         return getLineMetrics().getHeight();
+    }
+
+    /** The line height. */
+    public float getHeight() {
+        return getLineHeight();
+    }
+
+    /** The advance width of one character, given by its code point. */
+    public float getCharWidth(int codePoint) {
+        return (float) getAwtFont().getStringBounds(new String(Character.toChars(codePoint)),
+                new FontRenderContext(null, true, true)).getWidth();
     }
 
     /** Width of the text and the line height. */
