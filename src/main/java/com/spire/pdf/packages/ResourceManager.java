@@ -54,7 +54,7 @@ public class ResourceManager
         }
     }
 
-    private FontEntry resolveFont(FontResource font)
+    private FontEntry resolveFont(TextFont font)
     {
         if (null != font.getFontInfo())
         {
@@ -86,12 +86,12 @@ public class ResourceManager
         return resource;
     }
 
-    private static String getFontName(FontResource font)
+    private static String getFontName(TextFont font)
     {
         return font.getFontInfo().getName();
     }
 
-    public FontEntry getFontResource(FontResource fontResource)
+    public FontEntry getFontResource(TextFont fontResource)
     {
         String fontName = getFontName(fontResource);
         FontEntry resource = (FontEntry)fonts.get_Item(fontName);
