@@ -21,7 +21,7 @@ public class ConverterContext implements RenderingContext2
 	}
 
 	@Override
-	public FillPaint createRenderer()
+	public FillPaintRenderer createRenderer()
 	{		
 		return factory.getPaintFactory().create(settings);
 	}
@@ -40,7 +40,7 @@ public class ConverterContext implements RenderingContext2
     private RenderFactory factory;	
     private ObjectCache cache;
 	@Override
-	public FillPaint createCanvasRenderer() {
+	public FillPaintRenderer createCanvasRenderer() {
 		
 		return factory.getPaintFactory().createForCanvas(settings);
 	}

@@ -5,7 +5,7 @@ public class GraphicsStateImpl extends GraphicsStateBase implements GraphicsStat
     private float miterLimit;
     private PdfNode path;
     private float[] dashPattern;
-    private FillPaint dashStyle;
+    private Color3 dashStyle;
     private Color2 clip;
     private Color2 mask;
     private boolean enabled;
@@ -149,7 +149,7 @@ public class GraphicsStateImpl extends GraphicsStateBase implements GraphicsStat
     }
     
     @Override
-    public FillPaint getFillColor() {
+    public Color3 getFillColor() {
         return this.dashStyle;
     }
     
@@ -187,7 +187,7 @@ public class GraphicsStateImpl extends GraphicsStateBase implements GraphicsStat
     }
     
     @Override
-    public void setFillColor(final FillPaint fillColor) {
+    public void setFillColor(final Color3 fillColor) {
         this.dashStyle = fillColor;
     }
     

@@ -7,9 +7,9 @@ package com.spire.pdf.packages;
 public interface RenderingContext2 {
     PageLayout createLayout();
 
-    FillPaint createRenderer();
+    FillPaintRenderer createRenderer();
 
-    FillPaint createCanvasRenderer();
+    FillPaintRenderer createCanvasRenderer();
 
     ObjectCache getCache();
 }
