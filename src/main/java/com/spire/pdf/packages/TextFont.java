@@ -6,27 +6,28 @@ import java.awt.font.LineMetrics;
 import java.awt.geom.Rectangle2D;
 
 /**
- * A font face at a size, with the style it was asked for.
+ * A font face at a size, with the style it was asked for: a PdfFont of the face's family whose
+ * face is known.
  */
-public class TextFont {
+public class TextFont extends PdfFont {
 
-    private float size;
-    private final int style;
     private final Font2 face;
     private boolean fallback;
 
     public TextFont(float size, int style, Font2 face) {
-        this.size = size;
-        this.style = style;
+        super(FontFactory.getInstance());
         this.face = face;
+        if (face != null) {
+            setFontName(face.getFamilyName());
+        }
+        setSize(size);
+        setStyle(style);
     }
 
-    public float getSize() {
-        return size;
-    }
-
-    public int getStyle() {
-        return style;
+    @Override
+    public void setSize(float value) {
+        super.setSize(value);
+        awtFont = null;
     }
 
     public Font2 getFace() {
@@ -36,14 +37,6 @@ public class TextFont {
     /** The face's family name. */
     public String getFamilyName() {
         return face != null ? face.getFamilyName() : null;
-    }
-
-    public boolean isBold() {
-        return (style & 1) != 0;
-    }
-
-    public boolean isItalic() {
-        return (style & 2) != 0;
     }
 
     /** The face that draws the font. */
@@ -72,8 +65,7 @@ public class TextFont {
 
     /** Scales the size, as when the page is drawn at another resolution. */
     public void applyScale(float scale) {
-        size *= scale;
-        awtFont = null;
+        setSize(getSize() * scale);
     }
 
     private Font awtFont;
@@ -84,18 +76,18 @@ public class TextFont {
      */
     private Font getAwtFont() {
         if (awtFont == null) {
-            int awtStyle = style & (Font.BOLD | Font.ITALIC);
+            int awtStyle = getStyle() & (Font.BOLD | Font.ITALIC);
             if (face != null && face.getFontData() != null && face.getFontData().hasData()) {
                 try {
                     awtFont = Font.createFont(Font.TRUETYPE_FONT, new java.io.ByteArrayInputStream(face.getFontData().getBytes()))
-                            .deriveFont(awtStyle, size);
+                            .deriveFont(awtStyle, getSize());
                 } catch (Exception e) {
                     awtFont = null;
                 }
             }
             if (awtFont == null) {
                 String family = face != null ? face.getFamilyName() : null;
-                awtFont = new Font(family != null ? family : Font.SERIF, awtStyle, 1).deriveFont(size);
+                awtFont = new Font(family != null ? family : Font.SERIF, awtStyle, 1).deriveFont(getSize());
             }
         }
         return awtFont;
@@ -135,5 +127,11 @@ public class TextFont {
     public FloatSize measureString(String text) {
         Rectangle2D bounds = getAwtFont().getStringBounds(text, new FontRenderContext(null, true, true));
         return new FloatSize((float) bounds.getWidth(), getLineHeight());
+    }
+
+    /** The advance width of the text and the line height, measured on the face. */
+    @Override
+    public FloatSize measureText(String text) {
+        return measureString(text);
     }
 }
