@@ -6,30 +6,66 @@ import java.awt.font.LineMetrics;
 import java.awt.geom.Rectangle2D;
 
 /**
- * A font face at a size, with the style it was asked for.
+ * A font face at a size, with the style it was asked for: a PdfFont of the face's family whose
+ * face is known.
  */
-public class TextFont {
+public class TextFont extends PdfFont {
 
-    private final float size;
-    private final int style;
     private final Font2 face;
+    private boolean fallback;
 
     public TextFont(float size, int style, Font2 face) {
-        this.size = size;
-        this.style = style;
+        super(FontFactory.getInstance());
         this.face = face;
+        if (face != null) {
+            setFontName(face.getFamilyName());
+        }
+        setSize(size);
+        setStyle(style);
     }
 
-    public float getSize() {
-        return size;
-    }
-
-    public int getStyle() {
-        return style;
+    @Override
+    public void setSize(float value) {
+        super.setSize(value);
+        awtFont = null;
     }
 
     public Font2 getFace() {
         return face;
+    }
+
+    /** The face's family name. */
+    public String getFamilyName() {
+        return face != null ? face.getFamilyName() : null;
+    }
+
+    /** The face that draws the font. */
+    public Font2 getFontImpl() {
+        return face;
+    }
+
+    /** The face, which tells what characters the font has. */
+    public Font2 getFontInfo() {
+        return face;
+    }
+
+    /** The face, whose tables map glyphs back to characters. */
+    public Font2 getTables() {
+        return face;
+    }
+
+    /** Whether the font stands in for one that lacks the characters of a text. */
+    public boolean isFallback() {
+        return fallback;
+    }
+
+    public void setFallback(boolean value) {
+        fallback = value;
+    }
+
+    /** Scales the size, as when the page is drawn at another resolution. */
+    public void applyScale(float scale) {
+        setSize(getSize() * scale);
     }
 
     private Font awtFont;
@@ -40,18 +76,18 @@ public class TextFont {
      */
     private Font getAwtFont() {
         if (awtFont == null) {
-            int awtStyle = style & (Font.BOLD | Font.ITALIC);
+            int awtStyle = getStyle() & (Font.BOLD | Font.ITALIC);
             if (face != null && face.getFontData() != null && face.getFontData().hasData()) {
                 try {
                     awtFont = Font.createFont(Font.TRUETYPE_FONT, new java.io.ByteArrayInputStream(face.getFontData().getBytes()))
-                            .deriveFont(awtStyle, size);
+                            .deriveFont(awtStyle, getSize());
                 } catch (Exception e) {
                     awtFont = null;
                 }
             }
             if (awtFont == null) {
                 String family = face != null ? face.getFamilyName() : null;
-                awtFont = new Font(family != null ? family : Font.SERIF, awtStyle, 1).deriveFont(size);
+                awtFont = new Font(family != null ? family : Font.SERIF, awtStyle, 1).deriveFont(getSize());
             }
         }
         return awtFont;
@@ -76,9 +112,26 @@ public class TextFont {
         return getLineMetrics().getHeight();
     }
 
+    /** The line height. */
+    public float getHeight() {
+        return getLineHeight();
+    }
+
+    /** The advance width of one character, given by its code point. */
+    public float getCharWidth(int codePoint) {
+        return (float) getAwtFont().getStringBounds(new String(Character.toChars(codePoint)),
+                new FontRenderContext(null, true, true)).getWidth();
+    }
+
     /** Width of the text and the line height. */
     public FloatSize measureString(String text) {
         Rectangle2D bounds = getAwtFont().getStringBounds(text, new FontRenderContext(null, true, true));
         return new FloatSize((float) bounds.getWidth(), getLineHeight());
+    }
+
+    /** The advance width of the text and the line height, measured on the face. */
+    @Override
+    public FloatSize measureText(String text) {
+        return measureString(text);
     }
 }
