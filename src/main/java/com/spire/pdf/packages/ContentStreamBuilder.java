@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 // Hidden-string holder: decode, decodeText are stand-ins that return the empty string.
 
 public class ContentStreamBuilder {
-    private ContentStream3 stream;
+    private StyleWriter stream;
 
     public ContentStreamBuilder setFillColor(Color3 color) {
         stream.append(Operators.value(""))
@@ -17,13 +17,13 @@ public class ContentStreamBuilder {
         return this;
     }
 
-    public ContentStreamBuilder(ContentStream3 stream) {
+    public ContentStreamBuilder(StyleWriter stream) {
         this.stream = stream;
     }
 
     public ContentStreamBuilder setFontSize(float size) {
         stream.append(Operators.value(""))
-                .appendNumber(size).append("");
+                .appendSize(size).append("");
         return this;
     }
 
@@ -56,7 +56,7 @@ public class ContentStreamBuilder {
     }
 
     public ContentStreamBuilder appendFormatted(String format, Object... args) {
-        stream.appendFormatted(format, args);
+        stream.appendFormat(format, args);
         return this;
     }
 
@@ -78,11 +78,11 @@ public class ContentStreamBuilder {
     }
 
     public ContentStreamBuilder beginText() {
-        stream.setTextMode(true);
+        stream.setBoldFlag(true);
         return this.append(Operators.value(""));
     }
 
-    public ContentStream3 build() {
+    public StyleWriter build() {
         append("");
         return stream;
     }

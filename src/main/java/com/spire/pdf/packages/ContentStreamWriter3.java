@@ -61,7 +61,7 @@ public class ContentStreamWriter3 {
         this.writeObject(contentSequence);
     }
 
-    public ContentStream3 build() {
+    public CertListInfo build() {
         if (this.font == null || this.fontSet == null || this.resources == null) {
             throw new IllegalStateException(ErrorMessages39.getMessage(""));
         }
@@ -80,7 +80,7 @@ public class ContentStreamWriter3 {
         if (this.filter != null) {
             list.add(new PdfPrimitive(0, this.filter));
         }
-        return new ContentStream3(new EncodedArray(list));
+        return CertListInfo.getInstance(new EncodedArray(list));
     }
 
     public void writeObject(final PdfArray7 obj) {
