@@ -6,7 +6,7 @@ import java.io.IOException;
  * reads objects from a data source one at a time, keeping one object pending
  */
 public class LazyObjectReader {
-    private XrefTable xref;
+    private Asn1Integer xref;
     private DataSource source;
     private PropertyHolder2 pending;
     private boolean initialized;
@@ -21,7 +21,7 @@ public class LazyObjectReader {
         return tmp;
     }
 
-    public XrefTable getXref() {
+    public Asn1Integer getXref() {
         return xref;
     }
 
@@ -40,7 +40,7 @@ public class LazyObjectReader {
     public LazyObjectReader(DataSource source) throws IOException {
         this.source = source;
         // read and parse the xref table
-        xref = XrefTable.parse(source.open());
+        xref = Asn1Integer.getInstance(source.open());
     }
 
     public Openable readObject() throws IOException {
