@@ -29,6 +29,6 @@ public abstract class NamedEntity {
   public abstract EntityView createView();
 
   public static NamedEntity empty() {
-    return new EmptyName("");
+    return new SourceRoot("", "", 0);
   }
 }

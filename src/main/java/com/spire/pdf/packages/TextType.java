@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+/** The kind of a text node. */
+public enum TextType {
+    TEXT
+}
