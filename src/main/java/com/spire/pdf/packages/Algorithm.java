@@ -13,6 +13,14 @@ public class Algorithm extends ASN1Object {
     }
 
     /**
+     * Makes the name from its relative names (each a SET of type and value), in order. The style
+     * made the values; the name prints in the default style whatever style is given.
+     */
+    public Algorithm(DefaultValueFactory style, PropertyHolder2[] rdns) {
+        this(new EncodedArray(rdns));
+    }
+
+    /**
      * Gets the name from a name, its DER encoding (byte[]) or its ASN.1 sequence; null gives null.
      */
     public static Algorithm getInstance(Object obj) {

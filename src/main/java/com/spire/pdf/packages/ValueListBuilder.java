@@ -8,29 +8,29 @@ public class ValueListBuilder {
 
 	private Vector items;
 
-	private ValueFactory factory;
+	private DefaultValueFactory factory;
 
 	public ValueListBuilder() {
 		this(DefaultValueFactory.INSTANCE);
 	}
 
-	public ValueListBuilder(ValueFactory factory) {
+	public ValueListBuilder(DefaultValueFactory factory) {
 		items = new Vector();
 		this.factory = factory;
 	}
 
 	public ValueListBuilder addItem(TypedValue value) {
-		items.addElement(new PdfArray(value));
+		items.addElement(new ItemSequence2(value));
 		return this;
 	}
 
 	public ValueListBuilder addEntry(AlgorithmId type, PropertyHolder2 value) {
-		items.addElement(new PdfArray(type, value));
+		items.addElement(new ItemSequence2(new TypedValue(type, value)));
 		return this;
 	}
 
 	public ValueListBuilder addItems(TypedValue[] values) {
-		items.addElement(new PdfArray(values));
+		items.addElement(new ItemSequence2(values));
 		return this;
 	}
 
@@ -60,7 +60,7 @@ public class ValueListBuilder {
 
 		int next;
 		for (int index = 0; index != values.length; index = next) {
-			ValueFactory valueFactory = factory;
+			DefaultValueFactory valueFactory = factory;
 			AlgorithmId type = types[index];
 			String text = texts[index];
 			int current = index;
@@ -72,14 +72,14 @@ public class ValueListBuilder {
 	}
 
 	public Algorithm build() {
-		PdfArray[] entries = new PdfArray[items.size()];
+		ItemSequence2[] entries = new ItemSequence2[items.size()];
 
 		int next;
 		for (int index = 0; index != entries.length; index = next) {
 			Vector source = items;
 			int current = index;
 			next = index + 1;
-			entries[current] = (PdfArray) source.elementAt(index);
+			entries[current] = (ItemSequence2) source.elementAt(index);
 		}
 
 		return new Algorithm(factory, entries);
