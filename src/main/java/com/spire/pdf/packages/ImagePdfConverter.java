@@ -9,13 +9,13 @@ public class ImagePdfConverter {
         result.getAttributes().setDataSize(image.getData().length);;
         result.getAttributes().getScaling().setPercent((short) 0x64);;
 
-        result.getAttributes().getFormat().setTopBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+        result.getAttributes().getFormat().setTopBorder(new BorderDescriptor((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
 
-        result.getAttributes().getFormat().setLeftBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+        result.getAttributes().getFormat().setLeftBorder(new BorderDescriptor((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
 
-        result.getAttributes().getFormat().setBottomBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+        result.getAttributes().getFormat().setBottomBorder(new BorderDescriptor((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
 
-        result.getAttributes().getFormat().setRightBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
+        result.getAttributes().getFormat().setRightBorder(new BorderDescriptor((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
 
         result.getAttributes().getFormat().setWidth((short)MathExtensions.round(image.getSize().getWidth()));;
 

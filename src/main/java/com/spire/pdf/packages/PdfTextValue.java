@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PdfTextValue extends ContentObject
 {
 	private String text = "";
-	private PdfDictionary attributes = new PdfDictionary();
+	private PdfDictionaryPicture attributes = new PdfDictionaryPicture();
 	private ItemSequence payload;
 
 	public PdfTextValue()
@@ -21,12 +21,12 @@ public class PdfTextValue extends ContentObject
 		return text;
 	}
 
-	public PdfDictionary getAttributes()
+	public PdfDictionaryPicture getAttributes()
 	{
 		return attributes;
 	}
 
-	public void setAttributes(PdfDictionary value)
+	public void setAttributes(PdfDictionaryPicture value)
 	{
 		attributes = value;
 	}
