@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class ChartReader extends ReaderContext {
 
-    private DocumentModel chartWriter;
+    private History chartWriter;
     private static final StringIndex tagIndex = new StringIndex("", "", MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""), MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""), MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""), "", MimeTypes.unscrambleString(""), "", EncodedStrings.unscramble(""), MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""));
     private ChartFactory factory;
 
@@ -121,10 +121,10 @@ public class ChartReader extends ReaderContext {
         }
     }
 
-    private DocumentModel getWriter() {
+    private History getWriter() {
         if(this.chartWriter == null) {
-            this.chartWriter = new DocumentModel();
-            this.chartWriter.setFilter(new DefaultFilter());
+            this.chartWriter = new History();
+            this.chartWriter.setFilter(new FontProperties());
             this.chartWriter.getConfig().put(this.getContext().getMetadata().getItem(131073));
             if(!StringUtils2.isNotEmpty(this.chartWriter.getConfig().getValue())) {
                 this.chartWriter.getConfig().put(MimeTypes.unscrambleString(""));

@@ -33,4 +33,24 @@ public class FontProperties {
     public void setStyle(String value) {
         this.typeface = value;
     }
+
+    /** The typeface name (typeface). */
+    public String getFilterValue() {
+        return this.typeface;
+    }
+
+    /** Sets the typeface name (typeface). */
+    public void setFilterValue(String value) {
+        this.typeface = value;
+    }
+
+    /** The typeface name (typeface). */
+    public String getValue() {
+        return this.typeface;
+    }
+
+    /** Sets the typeface name (typeface). */
+    public void put(String value) {
+        this.typeface = value;
+    }
 }

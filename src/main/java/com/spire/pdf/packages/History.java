@@ -238,6 +238,70 @@ public class History {
         inheritFrom(defaults);
     }
 
+    /** Takes from the given run properties each value these do not set (as inheritFrom). */
+    public void appendChild(History value) {
+        inheritFrom(value);
+    }
+
+    /** Takes the given run properties as defaults for each value these do not set (as applyDefaults). */
+    public void setWriter(History value) {
+        applyDefaults(value);
+    }
+
+    /** Sets the font size in hundredths of a point (sz, as setHighlightColor). */
+    public void setSizeLimit(StreamState value) {
+        this.size = value;
+    }
+
+    /** The font size in hundredths of a point (sz); taken from the owner where these do not set it. */
+    public StreamState getRoot() {
+        if (size != null) {
+            return size;
+        }
+        return owner != null ? owner.getRoot() : null;
+    }
+
+    /** Sets whether the text changed since it was last checked (dirty, as setItalic). */
+    public void setModified(boolean value) {
+        this.dirty = value;
+    }
+
+    /** Sets the fill of the run's text (as setBorderInfo). */
+    public void setRecord(PdfElement2 value) {
+        this.fill = value;
+    }
+
+    /** Sets the fill of the run's text (as setBorderInfo). */
+    public void setLayout(PdfElement2 value) {
+        this.fill = value;
+    }
+
+    /** The fill of the run's text (getFill). */
+    public PdfElement2 getPaint() {
+        return getFill();
+    }
+
+    /** The line that outlines the run's glyphs (a:ln); taken from the owner where these do not set it. */
+    public OutlineFormat getParentStyle() {
+        if (outline != null) {
+            return outline;
+        }
+        return owner != null ? owner.getParentStyle() : null;
+    }
+
+    /** The font setFilter sets; taken from the owner where these do not set it. */
+    public FontProperties getFilterSettings() {
+        if (symbolFont != null) {
+            return symbolFont;
+        }
+        return owner != null ? owner.getFilterSettings() : null;
+    }
+
+    /** The font setFilter sets (getFilterSettings). */
+    public FontProperties getConfig() {
+        return getFilterSettings();
+    }
+
     /** Takes from the given run properties, and from their owners, each value these do not set. */
     public void inheritFrom(History other) {
         for (History source = other; source != null && source != this; source = source.owner) {

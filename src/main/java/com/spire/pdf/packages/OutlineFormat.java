@@ -6,4 +6,7 @@ package com.spire.pdf.packages;
  * properties and the chart formatter hold it by.
  */
 public interface OutlineFormat extends BrushRenderer {
+
+    /** The fill of the line. */
+    PdfElement2 getFill();
 }

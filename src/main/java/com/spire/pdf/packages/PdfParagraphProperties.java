@@ -176,6 +176,11 @@ public class PdfParagraphProperties {
         return runProperties;
     }
 
+    /** The default run properties of the paragraph (getRunProperties). */
+    public History getRoot() {
+        return getRunProperties();
+    }
+
     /** The list level (0 to 8) these properties are for. */
     public int getLevel() {
         return level;

@@ -15,7 +15,7 @@ package com.spire.pdf.packages;
         }
 
         @Override
-        public Color3 createReader( DocumentModel properties)
+        public Color3 createReader( History properties)
         {
             if (properties.getParentStyle().getFill() == null)
             {
@@ -25,7 +25,7 @@ package com.spire.pdf.packages;
         }
 
         @Override
-        public Color3 createWriter( DocumentModel properties)
+        public Color3 createWriter( History properties)
         {
             return properties.getPaint().getColor(this._context);
         }

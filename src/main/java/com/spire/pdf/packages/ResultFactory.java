@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public interface ResultFactory
 {
-	Color3 createReader(DocumentModel value);
-	Color3 createWriter(DocumentModel value);
+	Color3 createReader(History value);
+	Color3 createWriter(History value);
 }

@@ -12,17 +12,17 @@ public class SignatureHandler2
 
     private ItemList outputSet;
 
-    private DocumentModel signedDocument;
+    private History signedDocument;
 
-    private DocumentModel document;
+    private History document;
 
     public SignatureHandler2(RenderContext2 context)
     {
         this.signedDocument = createDocument(context.getStyle().getTextProperties(), context);
 
-        this.document = new DocumentModel();
+        this.document = new History();
         this.document.appendChild(this.signedDocument);
-        this.document.setSizeLimit(new IntWrapper((int)(this.signedDocument.getRoot().getSize() * 1.2)));
+        this.document.setSizeLimit(new StreamState((int)(this.signedDocument.getRoot().getSize() * 1.2)));
         this.document.setModified(true);
 
         this.inputSet = new ItemList();
@@ -30,13 +30,13 @@ public class SignatureHandler2
         this.outputSet.ensureCapacity(1);
     }
 
-    private static DocumentModel createDocument(TextProperties textProperties, RenderContext2 context)
+    private static History createDocument(TextProperties textProperties, RenderContext2 context)
     {
-        DocumentModel document = null;
+        History document = null;
 
-        document = new DocumentModel();
-        document.setSizeLimit(new IntWrapper(STATUS_OK));
-        document.setFilter(new DefaultFilter());
+        document = new History();
+        document.setSizeLimit(new StreamState(STATUS_OK));
+        document.setFilter(new FontProperties());
         document.getFilterSettings().setFilterValue(context.getResources().getFontSource().lookupString(131073));
 
         if(!StringUtils2.isNotEmpty(document.getFilterSettings().getFilterValue()))
@@ -46,14 +46,14 @@ public class SignatureHandler2
 
         document.setRecord(createRecord(context));
 
-        DocumentModel textPro = null;
+        History textPro = null;
         if(textProperties != null)
         {
             textPro = textProperties.getModel();
         }
         else
         {
-            textPro = new DocumentModel();
+            textPro = new History();
         }
 
         textPro.appendChild(document);
@@ -119,12 +119,12 @@ public class SignatureHandler2
         return this.outputSet;
     }
 
-    public DocumentModel getDocument()
+    public History getDocument()
     {
         return this.document;
     }
 
-    public DocumentModel getSignedDocument()
+    public History getSignedDocument()
     {
         return this.signedDocument;
     }

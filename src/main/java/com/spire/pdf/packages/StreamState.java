@@ -19,4 +19,9 @@ public class StreamState {
 	public int getValue() {
 		return value;
 	}
+
+	/** The value, where it is a size. */
+	public int getSize() {
+		return value;
+	}
 }
