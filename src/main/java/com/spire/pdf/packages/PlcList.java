@@ -18,14 +18,14 @@ public class PlcList extends CountedItemList {
 
 	@Override
 	public void writeTrailingItem(PdfWriter2 writer, Object data) {
-		ListItem listItem = (ListItem) data;
+		Section listItem = (Section) data;
 		listItem.writeWith(writer);
 	}
 
 	@Override
 	public Object readTrailingItem(ByteStreamReader reader) {
 		long saved = reader.getSource().getPosition();
-		ListItem item = new ListItem();
+		Section item = new Section();
 		item.readWith(reader);
 		reader.getSource().seek(saved + this.getCount());
 		return item;
