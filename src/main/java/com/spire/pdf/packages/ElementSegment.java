@@ -26,6 +26,16 @@ public class ElementSegment extends ElementGroup {
         return fragments.get(index);
     }
 
+    /** The fragment at the index (getFragment). */
+    public TextFragmentList getGroup(int index) {
+        return getFragment(index);
+    }
+
+    /** The number of fragments, empty ones included (size). */
+    public int groupCount() {
+        return size();
+    }
+
     /** The number of fragments, empty ones included. */
     public int size() {
         return fragments.size();

@@ -18,8 +18,8 @@ public class ListNumberingProcessor extends LayoutHandler {
 
     private boolean applyNumbering(ElementContainer list) {
         boolean changed = false;
-        TextLine line;
-        if ((line = VariantConverter.castTo(list.getGroup(0).getChild(0), TextLine.class)) != null) {
+        ElementSegment line;
+        if ((line = VariantConverter.castTo(list.getGroup(0).getChild(0), ElementSegment.class)) != null) {
             ElementContainer bulletGroup = new ElementContainer(true);
             ArrayList listBlocks = null;
             ArrayList[] arrayListHolder = {listBlocks};
@@ -62,14 +62,14 @@ public class ListNumberingProcessor extends LayoutHandler {
             item.getCell().setParent(item.getCell().getParent().getParent());
             if (listBlock != null) {
                 ArrayList temp;
-                if (item.getCell() instanceof TextLine) {
+                if (item.getCell() instanceof ElementSegment) {
                     temp = new ArrayList();
                     msArrayList.add(temp, listBlock);
-                    changed = this.processRow((TextLine) item.getCell(), temp);
+                    changed = this.processRow((ElementSegment) item.getCell(), temp);
                 } else if (item.getCell() instanceof ElementContainer) {
                     temp = new ArrayList();
                     msArrayList.add(temp, listBlock);
-                    TextLine row = new TextLine();
+                    ElementSegment row = new ElementSegment();
                     row.setParent(item.getCell().getParent());
                     this.processRow(row, temp);
                     changed = this.visitNode(item.getCell());
@@ -87,7 +87,7 @@ public class ListNumberingProcessor extends LayoutHandler {
         return changed;
     }
 
-    private ListItem findLevel(TextLine firstRow, int curLineIdx, ArrayList[] levels) {
+    private ListItem findLevel(ElementSegment firstRow, int curLineIdx, ArrayList[] levels) {
         ListItem curItem = null;
         levels[0] = null;
         ArrayList[] arrayListHolder;
@@ -133,8 +133,8 @@ public class ListNumberingProcessor extends LayoutHandler {
 
     private boolean processSecondRow(ElementGroup secondRow, ArrayList listBlocks) {
         boolean changed = false;
-        TextLine line;
-        if ((line = VariantConverter.castTo(secondRow, TextLine.class)) != null) {
+        ElementSegment line;
+        if ((line = VariantConverter.castTo(secondRow, ElementSegment.class)) != null) {
             ElementGroup segments = new ElementGroup(SegmentSplitter.split(line));
             Iterator iterator = segments.iterator();
 
@@ -145,7 +145,7 @@ public class ListNumberingProcessor extends LayoutHandler {
                     ArrayList temp = new ArrayList();
                     msArrayList.add(temp, listBlock);
                     item.getCell().setParent(line.getParent());
-                    changed = this.processRow((TextLine) item.getCell(), temp);
+                    changed = this.processRow((ElementSegment) item.getCell(), temp);
                 } else {
                     this.flushBullets();
                     item.getCell().setParent(secondRow.getParent().getParent());
@@ -175,7 +175,7 @@ public class ListNumberingProcessor extends LayoutHandler {
 
     }
 
-    private boolean processRow(TextLine content, ArrayList listBlocks) {
+    private boolean processRow(ElementSegment content, ArrayList listBlocks) {
         return true;
     }
 
@@ -203,7 +203,7 @@ public class ListNumberingProcessor extends LayoutHandler {
         this(new TextLayoutHandler(context), context);
     }
 
-    private boolean collectRows(TextLine firstRow, ArrayList[] listBlocks, ElementContainer leftovers) {
+    private boolean collectRows(ElementSegment firstRow, ArrayList[] listBlocks, ElementContainer leftovers) {
         listBlocks[0] = new ArrayList();
         ArrayList curList = new ArrayList();
 

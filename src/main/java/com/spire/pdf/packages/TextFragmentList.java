@@ -171,6 +171,18 @@ public class TextFragmentList extends ElementGroup
         line.addRange(elements);
     }
 
+    /** The element at the index (getElement). */
+    public LayoutElement getChild(int index)
+    {
+        return getElement(index);
+    }
+
+    /** How many elements the fragment holds (size3): 1 for a fragment of one element. */
+    public int getKind()
+    {
+        return size3();
+    }
+
     public int size3()
     {
         if (layout.getLineCount() == 1)
