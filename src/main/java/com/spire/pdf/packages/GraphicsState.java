@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GraphicsState
+public class GraphicsState implements Cloneable
 {
 	private boolean dirty;
 	private boolean reversed;
@@ -313,6 +313,123 @@ public class GraphicsState
 	public void setFillBrush(ColorWrapper value)
 	{
 		this.fillBrush = value;
+	}
+
+	// The text state parameters (ISO 32000-1, 9.3) and the matrices glyphs are drawn with (9.4.4).
+	private double charSpacing;
+	private double wordSpacing;
+	private double horizontalScaling = 100;
+	private double textRise;
+	private double fontSize;
+	private PathGeometry2 textMatrix = new AffineMatrix();
+	private PathGeometry2 matrix = new AffineMatrix();
+
+	/** The character spacing (Tc), in unscaled text space units. */
+	public double getCharSpacing()
+	{
+		return this.charSpacing;
+	}
+
+	public void setCharSpacing(double value)
+	{
+		this.charSpacing = value;
+	}
+
+	/** The word spacing (Tw), in unscaled text space units. */
+	public double getWordSpacing()
+	{
+		return this.wordSpacing;
+	}
+
+	public void setWordSpacing(double value)
+	{
+		this.wordSpacing = value;
+	}
+
+	/** The horizontal scaling (Tz), in percent; 100 by default. */
+	public double getHorizontalScaling()
+	{
+		return this.horizontalScaling;
+	}
+
+	public void setHorizontalScaling(double value)
+	{
+		this.horizontalScaling = value;
+	}
+
+	/** The text rise (Ts), in unscaled text space units. */
+	public double getTextRise()
+	{
+		return this.textRise;
+	}
+
+	public void setTextRise(double value)
+	{
+		this.textRise = value;
+	}
+
+	/** The text font size (Tfs). */
+	public double getFontSize()
+	{
+		return this.fontSize;
+	}
+
+	public void setFontSize(double value)
+	{
+		this.fontSize = value;
+	}
+
+	/** The text matrix (Tm). */
+	public PathGeometry2 getTextMatrix()
+	{
+		return this.textMatrix;
+	}
+
+	public void setTextMatrix(PathGeometry2 value)
+	{
+		this.textMatrix = value;
+	}
+
+	/** The current transformation matrix (CTM). */
+	public PathGeometry2 getMatrix()
+	{
+		return this.matrix;
+	}
+
+	public void setMatrix(PathGeometry2 value)
+	{
+		this.matrix = value;
+	}
+
+	/** The text rendering matrix: [Tfs*Th 0 0 Tfs 0 Trise] x Tm x CTM. */
+	public PathGeometry2 getRenderMatrix()
+	{
+		PathGeometry2 result = this.matrix.copy();
+		result.insertAt(this.textMatrix, AffineMatrix2.PREPEND);
+		result.insertAt(new AffineMatrix((float) (this.fontSize * this.horizontalScaling / 100), 0, 0,
+				(float) this.fontSize, 0, (float) this.textRise), AffineMatrix2.PREPEND);
+		return result;
+	}
+
+	/** A copy whose matrices are copies too, so that later changes to this state leave it as it is. */
+	public Object deepClone()
+	{
+		GraphicsState result;
+		try
+		{
+			result = (GraphicsState) super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		result.textMatrix = this.textMatrix.copy();
+		result.matrix = this.matrix.copy();
+		if (this.dashArray != null)
+		{
+			result.dashArray = this.dashArray.clone();
+		}
+		return result;
 	}
 
 }
