@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
 public final class TrackedStateWrapper extends ObservableState implements
-        GraphicsState {
+        GraphicsStateLayer {
     public TrackedStateWrapper(PaintMode layerType) {
         super(new LayerState(layerType));
     }
 
-    public TrackedStateWrapper(GraphicsState layer) {
+    public TrackedStateWrapper(GraphicsStateLayer layer) {
         super(layer);
     }
 
-    private GraphicsState getInner() {
-        return (GraphicsState) super.getTarget();
+    private GraphicsStateLayer getInner() {
+        return (GraphicsStateLayer) super.getState();
     }
 
     @Override
@@ -150,6 +150,6 @@ public final class TrackedStateWrapper extends ObservableState implements
     @Override
     public Object deepClone() {
         return new TrackedStateWrapper(
-                (GraphicsState) this.getInner().deepClone());
+                (GraphicsStateLayer) this.getInner().deepClone());
     }
 }
