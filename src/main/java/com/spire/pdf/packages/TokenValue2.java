@@ -2,21 +2,21 @@ package com.spire.pdf.packages;
 
 public class TokenValue2 extends TokenBase {
 	private Operand2 objectValue;
-	private ValueKind reference;
+	private ValueKeyword reference;
 
 	public static TokenValue2 createDefault() {
-		return new TokenValue2(Token.createEmpty(), ValueKind.DEFAULT);
+		return new TokenValue2(Token.createEmpty(), ValueKeyword.DEFAULT);
 	}
 
 	@Override
 	public String toText() {
 		if (isEmpty()) {
-			return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKind.class)).format(reference);
+			return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ValueKeyword.class)).format(reference);
 		}
 		return objectValue.toString();
 	}
 
-	public ValueKind getReference() {
+	public ValueKeyword getReference() {
 		return reference;
 	}
 
@@ -31,7 +31,7 @@ public class TokenValue2 extends TokenBase {
 		this.objectValue = objectValue;
 	}
 
-	public TokenValue2(Token token, ValueKind reference) {
+	public TokenValue2(Token token, ValueKeyword reference) {
 		super(token);
 		this.reference = reference;
 	}

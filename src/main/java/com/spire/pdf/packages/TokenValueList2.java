@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenValueList2 extends OperatorBase2<ValueKind>
+public class TokenValueList2 extends OperatorBase2<ValueKeyword>
 {
-    public TokenValueList2(ValueKind value)
+    public TokenValueList2(ValueKeyword value)
     {
         super(TokenType2.VALUE_LIST, value);
     }
 
     public static TokenValueList2 createDefault()
     {
-        return new TokenValueList2(ValueKind.DEFAULT);
+        return new TokenValueList2(ValueKeyword.DEFAULT);
     }
 
     public TokenValueList2(Token token, IGenericList<Token> values)
@@ -25,7 +25,7 @@ public class TokenValueList2 extends OperatorBase2<ValueKind>
     }
 
     @Override
-    public TokenListBase<Item<ValueKind>> newInstance()
+    public TokenListBase<Item<ValueKeyword>> newInstance()
     {
         return new TokenValueList2();
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TypedArrayValue2 extends OperatorBase2<ValueKind> {
+public class TypedArrayValue2 extends OperatorBase2<ValueKeyword> {
    private TypedArrayValue2() {
    }
 
@@ -11,15 +11,15 @@ public class TypedArrayValue2 extends OperatorBase2<ValueKind> {
    }
 
    public static TypedArrayValue2 ofEmpty() {
-      return new TypedArrayValue2(ValueKind.DEFAULT);
+      return new TypedArrayValue2(ValueKeyword.DEFAULT);
    }
 
    @Override
-   public TokenListBase<Item<ValueKind>> newInstance() {
+   public TokenListBase<Item<ValueKeyword>> newInstance() {
       return new TypedArrayValue2();
    }
 
-   public TypedArrayValue2(ValueKind value) {
+   public TypedArrayValue2(ValueKeyword value) {
       super(TokenType2.VALUE_ARRAY, value);
    }
 }
