@@ -177,7 +177,7 @@ public class StateMessages
 		objectTable = new ObjectTable(context);
 		pageTree = new PageTree2(context);
 		writer.write("");
-		if (options.getMode() == PdfFormat.PDF_A)
+		if (options.getMode() == RenderMode.PDF_A)
 		{
 			writer.writeLine("");
 			writer.writeByte((byte)200);
