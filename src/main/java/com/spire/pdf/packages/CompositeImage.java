@@ -707,7 +707,7 @@ public final class CompositeImage extends BitmapSurface {
     }
 
     @Override
-    public void adjustColors(float amount) {
+    public void setSpacing(float amount) {
         this.ensureOpen();
 
         boolean assigned = false;
@@ -867,7 +867,7 @@ public final class CompositeImage extends BitmapSurface {
     }
 
     @Override
-    public void applyThreshold(byte level) {
+    public void setByteValue(byte level) {
         this.ensureOpen();
 
         int imageNumber = 0;
