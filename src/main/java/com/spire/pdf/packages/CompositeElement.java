@@ -130,12 +130,12 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void setCropBox(int parentWidth, int parentHeight, int originX, int originY) {
+    public void setClipInsets(int parentWidth, int parentHeight, int originX, int originY) {
         ensureOpen();
         int index = 0;
         while (index < this.items.size()) {
             try {
-                this.items.get_Item(index).setCropBox(parentWidth, parentHeight, originX, originY);
+                this.items.get_Item(index).setClipInsets(parentWidth, parentHeight, originX, originY);
                 index++;
             } catch (RuntimeException ex) {
                 throw new InvalidStateException(StringHelper.concatAll(MessageDecoder.decode(""), IntParser.toString(index)), ex);

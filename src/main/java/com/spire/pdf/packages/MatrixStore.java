@@ -444,7 +444,7 @@ public final class MatrixStore extends BitmapSurface {
    }
 
    @Override
-   public void setCropBox(int left, int top, int right, int bottom) {
+   public void setClipInsets(int left, int top, int right, int bottom) {
       throw new NotSupportedException2();
    }
 
@@ -476,7 +476,7 @@ public final class MatrixStore extends BitmapSurface {
    }
 
    @Override
-   public int getBitDepth2() {
+   public int getBytesPerPixel() {
       return 32;
    }
 
