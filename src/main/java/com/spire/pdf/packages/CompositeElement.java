@@ -306,7 +306,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void render(OutputTarget output) {
+    public void render(SeekableStream output) {
         ensureOpen();
         doLayout(DecoderFactory.create(output, this.resolution));
     }

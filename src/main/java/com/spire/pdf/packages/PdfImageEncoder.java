@@ -160,7 +160,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
     }
 
     @Override
-    public void writeTo(OutputTarget target) {
+    public void writeTo(SeekableStream target) {
         ensureOpen();
         // 0x4949, the little-endian ("II") TIFF byte order mark
         int byteOrder = 18761;

@@ -22,9 +22,9 @@ import javax.imageio.spi.ImageWriterSpi;
  */
 public class TiffWriter extends ImageWriter
 {
-	private OutputDestination output;
+	private SeekableStream output;
 	
-	private TiffStreamWriter tiffOutput;
+	private BinaryDataStream tiffOutput;
 	
 	private boolean headerPending;
 	
@@ -47,9 +47,9 @@ public class TiffWriter extends ImageWriter
 	
 	public void setOutput(Object output)
 	{
-		if (output instanceof OutputDestination)
+		if (output instanceof SeekableStream)
 		{
-			this.output = (OutputDestination)output;
+			this.output = (SeekableStream)output;
 		}
 		else
 		{
@@ -126,7 +126,7 @@ public class TiffWriter extends ImageWriter
 	    {
 	        // TIFF header: byte order, magic number 42, offset of the first directory
 	        this.tiffOutput = DecoderFactory.create(this.output, this.imageCount);
-	        this.tiffOutput.getBaseStream().seek(0L, 0);
+	        this.tiffOutput.getStream().seek(0L, 0);
 	        this.tiffOutput.writeShort((short) this.imageCount);
 	        this.tiffOutput.writeShort((short) 42);
 	        this.tiffOutput.writeLong(8L);
@@ -186,10 +186,10 @@ public class TiffWriter extends ImageWriter
 	    
 	    int byteOrder = endianness[0];
 	    
-	    TiffStreamWriter ciis = DecoderFactory.create(
+	    BinaryDataStream ciis = DecoderFactory.create(
 	            this.output, byteOrder);
 	    
-	    ciis.getBaseStream().seek(0L, 0);
+	    ciis.getStream().seek(0L, 0);
 	    
 	    ciis.writeShort((short) byteOrder);
 	    
