@@ -1106,7 +1106,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         deferredWrite = hasStripOption(pros);
 
         ImageCodec iw = ImageCodec.writerForGuid(enc.getClsid().Clone());
-        iw.setMultiFrame(deferredWrite);
+        iw.setSequenceStarted(deferredWrite);
 
         try {
             OutputStream fs = stream.toOutputStream();
@@ -1167,7 +1167,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         boolean isflush = hasPaletteOption(parameters);
         try {
             if (isflush) {
-                writer.flushFrames();
+                writer.endSequence();
             } else {
                 if (!isOptionSupported(writer, parameters))
                     throw new ArgumentException2(DmlChartTypeMapper.xorDecode(""), WrappedException3.unscrambleText(""));
@@ -1177,7 +1177,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             }
         } finally {
             if (isflush) {
-                writer.setMultiFrame(false);
+                writer.setSequenceStarted(false);
                 writer.dispose();
                 writer = null;
                 if (imageOutput != null) {
