@@ -789,7 +789,7 @@ public class PdfBitmap2 {
 	}
 
 	public void applyColorSettings(ImageAdjustments colorSettings) {
-		if (ImageUtils.isEmptyBitmap(bitmap.getImageWidth(), bitmap.getImageHeight()))
+		if (ImageUtils.exceedsPixelLimit(bitmap.getImageWidth(), bitmap.getImageHeight()))
 			return;
 		boolean isGrayscale = ((((colorSettings.getColorMode() == ColorTarget.GRAYSCALE) ? 1 : 0)) != 0);
 		if (isGrayscale) {
