@@ -1048,7 +1048,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public BufferedImage getImage() {
-        return (BufferedImage) getPages().getImage().getImage();
+        return (BufferedImage) getPages().getCurrent().getImage();
     }
 
     /**
@@ -1235,7 +1235,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         checkOptionSupported(method);
         if (offset < 0 || offset >= getPages().size())
             throw new ExternalComponentException(WrappedException3.unscrambleText(""));
-        getPages().select(offset);
+        getPages().setIndex(offset);
         return 0;
     }
 
