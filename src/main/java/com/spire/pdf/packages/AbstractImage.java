@@ -1268,7 +1268,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             Object[] objects = new Object[pros.getItems().length];
             int cur = 0;
             for (PooledItem item : pros.getItems()) {
-                objects[cur++] = new Object[]{item.getCategory().getId(),
+                objects[cur++] = new Object[]{item.getCategory().getBuffer(),
                         item.getValue(), item.getCount(),
                         item.getValueType()};
             }
