@@ -553,7 +553,7 @@ public class BitmapImage extends AbstractImage {
 
         if (codec.getTypeCode().equals(TypeCode.getQuaternaryKind())) {
             if (this.deferredWrite) {
-                codec.reset();
+                codec.prepareSequence();
 
                 codec.writeSingle(frame);
             } else {
@@ -561,7 +561,7 @@ public class BitmapImage extends AbstractImage {
             }
         } else if (codec.getTypeCode().equals(TypeCode.getKindFifteen())) {
             if (this.deferredWrite) {
-                codec.reset();
+                codec.prepareSequence();
 
                 codec.writeSingle(frame);
             } else {
