@@ -1304,7 +1304,7 @@ public class GraphicsRenderer {
         }
 
         if (bitmapflag) {
-            mask = new InvertedMask(PdfBitmap.createBitmapSource(PdfBitmap.getBitmapData(bitmap)));
+            mask = new ImageMask(PdfBitmap.fromImage(PdfBitmap.copyToGrayscale(bitmap)));
         }
 
         return mask;
@@ -2169,7 +2169,7 @@ public class GraphicsRenderer {
                 break;
             case 925707:
             case 2498570:
-                mask = new InvertedMask(PdfBitmap.createBitmapSource(PdfBitmap.extractBitmap(bitmap)));
+                mask = new ImageMask(PdfBitmap.fromImage(PdfBitmap.extractAlphaMask(bitmap)));
                 break;
             default:
                 break;
