@@ -304,7 +304,7 @@ public class ImageEncoder {
         if (!bitmap.isTransparent())
             return null;
 
-        return bitmap.getAlphaChannel();
+        return bitmap.normalizeBitmapBytesOfData();
     }
 
     // Writes the raw pixel data of the bitmap
