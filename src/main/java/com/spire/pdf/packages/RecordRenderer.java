@@ -170,7 +170,7 @@ public class RecordRenderer extends NumericFieldReader {
             GradientPaint2 gradient = readGradient(data, index, FLOAT_SIZE);
             brush.setColorStops(gradient);
         }
-        brush.setGammaCorrected((flags & RecordFlags.GAMMA_FLAG.getValue()) > 0);
+        brush.setClipEnabled((flags & RecordFlags.GAMMA_FLAG.getValue()) > 0);
         return brush;
     }
 
