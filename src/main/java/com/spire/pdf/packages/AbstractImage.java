@@ -1048,7 +1048,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public BufferedImage getImage() {
-        return (BufferedImage) getPages().getImage().getImage();
+        return (BufferedImage) getPages().getCurrent().getImage();
     }
 
     /**
@@ -1106,7 +1106,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         deferredWrite = hasStripOption(pros);
 
         ImageCodec iw = ImageCodec.writerForGuid(enc.getClsid().Clone());
-        iw.setMultiFrame(deferredWrite);
+        iw.setSequenceStarted(deferredWrite);
 
         try {
             OutputStream fs = stream.toOutputStream();
@@ -1167,7 +1167,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         boolean isflush = hasPaletteOption(parameters);
         try {
             if (isflush) {
-                writer.flushFrames();
+                writer.endSequence();
             } else {
                 if (!isOptionSupported(writer, parameters))
                     throw new ArgumentException2(DmlChartTypeMapper.xorDecode(""), WrappedException3.unscrambleText(""));
@@ -1177,7 +1177,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             }
         } finally {
             if (isflush) {
-                writer.setMultiFrame(false);
+                writer.setSequenceStarted(false);
                 writer.dispose();
                 writer = null;
                 if (imageOutput != null) {
@@ -1235,7 +1235,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         checkOptionSupported(method);
         if (offset < 0 || offset >= getPages().size())
             throw new ExternalComponentException(WrappedException3.unscrambleText(""));
-        getPages().select(offset);
+        getPages().setIndex(offset);
         return 0;
     }
 
@@ -1268,7 +1268,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             Object[] objects = new Object[pros.getItems().length];
             int cur = 0;
             for (PooledItem item : pros.getItems()) {
-                objects[cur++] = new Object[]{item.getCategory().getId(),
+                objects[cur++] = new Object[]{item.getCategory().getBuffer(),
                         item.getValue(), item.getCount(),
                         item.getValueType()};
             }
