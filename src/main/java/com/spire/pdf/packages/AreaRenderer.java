@@ -216,7 +216,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     redundantPoints[0] = new FloatPoint(points[0].getX(), processPoint.getY());
     redundantPoints[redundantPoints.length-1] = new FloatPoint(points[points.length-1].getX(), processPoint.getY());
     BorderLine polygon = BorderLine.createPolygon(redundantPoints, true);
-    NumberFormatter2.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.getIndex());
+    NumberFormatter2.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getStyles().getDefaultFonts(), series.getIndex());
     return polygon;
   }
 }

@@ -212,7 +212,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
         FloatRect rect = computeBarRect(barsPerGroup, seriesId, p1, p2);
         BorderLine border = BorderLine.createFromRect(rect);
 
-        NumberFormatter2.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.getIndex());
+        NumberFormatter2.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getStyles().getDefaultFonts(), series.getIndex());
 
         context.getCanvas().addChild(border);
 

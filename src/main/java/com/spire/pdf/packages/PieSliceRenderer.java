@@ -270,7 +270,7 @@ public class PieSliceRenderer {
     }
 
     private Style getLineStyle() {
-        return painter.getStyleSet().getLineStyle();
+        return painter.getStyles().getDefaultFonts();
     }
 
     /**
@@ -320,7 +320,7 @@ public class PieSliceRenderer {
     
 
     private Style getFillStyle() {
-        return painter.getStyleSet().getFillStyle();
+        return painter.getStyles().getStyle();
     }
 
     public static FloatRect shrinkBounds(FloatRect rect, double angle) {
