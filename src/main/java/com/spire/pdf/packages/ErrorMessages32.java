@@ -56,7 +56,7 @@ public class ErrorMessages32 {
 		ContentNode  node = utils.renderShape(seriesStats, bounds, shape, true);
 		FloatRect clipBounds = new BoundsCalculator().computeBounds(node);
 
-		float stroke = context.getOutline().width / 2f;
+		float stroke = context.getStyles().scale / 2f;
 
 		BorderLine background = BorderLine.createFromRect(new FloatRect(
 			clipBounds.getX() - stroke,
