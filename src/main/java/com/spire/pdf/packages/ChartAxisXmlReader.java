@@ -142,7 +142,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setVisible(reader.getAttributeBoolean(Messages4.getMessage(""), true));
                     break;
                 case 26:
-                    axis.setStyle(PdfOperatorLookup.textStateCodeOrZero(reader
+                    axis.setRotation(PdfOperatorLookup.textStateCodeOrZero(reader
                             .getAttribute(KeyMessages.getKey(""), "")));
                     break;
                 case 27:
