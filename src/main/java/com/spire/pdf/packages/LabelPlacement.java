@@ -477,7 +477,7 @@ public class LabelPlacement {
                                                    RenderContext2 context) {
         return ErrorMessages32.layoutText(dataLabel.getTextFormat(), dataLabel.getTextProperties(),
                 dataLabel.getFillFormat(), context.getChartSpace().getTextProperties().getTextProperties(),
-                context.getChartSpace().getTextProperties().getParagraphStyle(), context.getViewport(), context,
+                context.getChartSpace().getTextProperties().getParagraphStyle(), context.getChartSize().getWidth(), context,
                 context.getMetrics().getDefaults(), true);
     }
 
