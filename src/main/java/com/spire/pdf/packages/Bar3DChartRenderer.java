@@ -7,7 +7,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
     /**
      * Chart owning this renderer.
      */
-    private final LayoutSettings3 chart;
+    private final SeriesChart chart;
 
     /**
      * Cached 3D helper per data label.
@@ -34,7 +34,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
      */
     public Bar3DChartRenderer(Chart chart) {
         super(chart);
-        this.chart = (LayoutSettings3) chart;
+        this.chart = (SeriesChart) chart;
     }
 
     /**
@@ -98,7 +98,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
      */
     private void layoutBars(ColumnPlane plane, RenderContext2 context) {
         // maximum number of series per bar
-        int barsPerGroup = chart.isThreeDimensional() ? 1 :
+        int barsPerGroup = chart.hasDepth() ? 1 :
                 chart.getSeries().size();
 
         // width of one bar for the given number of bars
@@ -133,7 +133,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
                 FloatPoint p2 = plane.createPoint(val.getWidth(), zva.getWidth());
 
                 // draw bar
-                if (chart.isThreeDimensional()) {
+                if (chart.hasDepth()) {
                     // In 3-D mode the series index is passed as 0, because stacked bars share a
                     // single slot (barsPerGroup is 1).
                     drawBar3DSegment(barsPerGroup, 0, j, basePoints[j], p2, series,
@@ -154,7 +154,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
      */
     private void layoutGrouped(ColumnPlane plane, RenderContext2 context) {
         // maximum number of series per bar
-        int barsPerGroup = (chart.isThreeDimensional() && chart.getHeight() ==
+        int barsPerGroup = (chart.hasDepth() && chart.getHeight() ==
                 3) ? 1 : chart.getSeries().size();
 
         // width of one bar for the given number of bars
@@ -179,7 +179,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
                         .createPoint(val.getWidth(), zva.getWidth());
 
                 // draw bar
-                if (chart.isThreeDimensional()) {
+                if (chart.hasDepth()) {
                     // The full series count is passed even when the layout width was computed for
                     // 1 bar. drawBar3DSegment resets it to 1 unless the chart is plain.
                     drawBar3DSegment(chart.getSeries().size(), i, j, origin, p2, series,
@@ -561,7 +561,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
     }
 
 
-    private static FloatPoint[] createBaseOrigins(LayoutSettings3 barChart, ColumnPlane plane) {
+    private static FloatPoint[] createBaseOrigins(SeriesChart barChart, ColumnPlane plane) {
         int i = 0;
         // The array is sized by getSeriesCount() but indexed by category in layoutBars. The two
         // counts must match, or indexing goes out of bounds.
