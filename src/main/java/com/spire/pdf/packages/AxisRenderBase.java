@@ -92,7 +92,7 @@ public abstract class AxisRenderBase implements Geometry {
     }
 
     @Override
-    public void prepare() {
+    public void clear() {
         if (prepared) return;
 
         if (!first.isLocked()) createTicks();
