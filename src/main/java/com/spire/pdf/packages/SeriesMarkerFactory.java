@@ -58,7 +58,7 @@ public class SeriesMarkerFactory
 		LayoutNode m = new LayoutNode();
 		BorderLine path = BorderLine.createFromRect(rect);
 		NumberFormatter2.applyShapeStyle(path, dpt.getLineStyle(), null,
-			context.getGraphics().getBrushStyle(), idx);
+			context.getStyles().getDefaultFonts(), idx);
 		m.addChild(path);
 
 		return m;
