@@ -1,7 +1,6 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
-import com.spire.pdf.exporting.xps.schema.DocumentReference;
 
 public class XmlWellFormedWriter extends XmlWriter {
     private static final int STATE_INITIAL    = 0;
@@ -41,7 +40,7 @@ public class XmlWellFormedWriter extends XmlWriter {
     private AttributeEntry3[] attributes;
 
     @Override
-    public void setAutoFlush(boolean isAutoFlush) {
+    public void writeBoolean(boolean isAutoFlush) {
     }
     private void addNamespaceDecl(String prefix, String name, String ns, String value) {
         if (prefix == null && ns.length() > 0) {
@@ -58,10 +57,10 @@ public class XmlWellFormedWriter extends XmlWriter {
     }
     @Override
     public void writeString(String text) {
-        writeOutput(text);
+        writeRaw(text);
     }
     @Override
-    public void startElement(String prefix, String localName, String namespaceName) {
+    public void writeStartElementFull(String prefix, String localName, String namespaceName) {
         String str2 = namespaceName == null ? StringUtils.EMPTY_STRING : namespaceName;
         if (this.state != STATE_WITHIN_TAG) {
             throw new InvalidOperationException2(StringHelper.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
@@ -73,7 +72,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         }
         addNamespaceDecl(prefix, localName, str2, StringUtils.EMPTY_STRING);
     }
-    private void writeText(String text) {
+    private void addText(String text) {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
@@ -102,14 +101,14 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void writeQualifiedName(String localName, String namespaceName) {
         String lookupPrefix = (namespaceName == null || namespaceName.length() == 0) ? null : lookupPrefix(namespaceName);
         if (lookupPrefix != null && lookupPrefix.length() > 0) {
-            writeOutput(StringHelper.concatAll(lookupPrefix, "", localName));
+            writeRaw(StringHelper.concatAll(lookupPrefix, "", localName));
         } else {
-            writeOutput(localName);
+            writeRaw(localName);
         }
     }
     @Override
     public void writeChars(char[] buffer, int index, int count) {
-        writeOutput(StringHelper.charsToString(buffer, index, count));
+        writeRaw(StringHelper.charsToString(buffer, index, count));
     }
     @Override
     public String lookupPrefix(String namespaceName) {
@@ -126,10 +125,10 @@ public class XmlWellFormedWriter extends XmlWriter {
     }
     @Override
     public void writeCharacter(char c) {
-        writeOutput(Character.toString(c));
+        writeRaw(Character.toString(c));
     }
     @Override
-    public int getState() {
+    public int getWriteDepth() {
         return this.state;
     }
     private void growAttributes(int size) {
@@ -144,16 +143,13 @@ public class XmlWellFormedWriter extends XmlWriter {
         return new XmlWriterResult(this.nameTable, this.elements, this.namespaces, this.attributes, this.nameStrings, this.prefixStrings, this.prefixIndex);
     }
 
-	private void growElements(int newCapacity) {
-		NamedProperty[] newAttributes = ArrayFactory.newArray(
-				NamedProperty.class, newCapacity);
-		ArrayUtil.arraycopy(ArrayUtil.asObject(elements), 0,
-				ArrayUtil.asObject(newAttributes), 0,
-				Math.min(newCapacity, elements.length));
-		elements = newAttributes;
-	}
+    private void growElements(int size) {
+        ElementEntry2[] values = ArrayFactory.newArray(ElementEntry2.class, size);
+        ArrayUtil.copy(ArrayUtil.asArray(this.elements), 0, ArrayUtil.asArray(values), 0, Math.min(size, this.elements.length));
+        this.elements = values;
+    }
     @Override
-    public void endAttributes() {
+    public void finishElement() {
         if (this.state == STATE_WITHIN_VALUE) {
             this.hasContent = false;
             this.state = STATE_WITHIN_TAG;
@@ -166,6 +162,9 @@ public class XmlWellFormedWriter extends XmlWriter {
             int i3 = this.attrCapacity * 4;
             this.attrCapacity = i3;
             growAttributes(i3);
+        }
+        if (this.attributes[this.attrCount] == null) {
+            this.attributes[this.attrCount] = new AttributeEntry3();
         }
         this.attributes[this.attrCount].ownerElement = i;
         this.attributes[this.attrCount].prefixSlot = internName(prefix);
@@ -208,23 +207,12 @@ public class XmlWellFormedWriter extends XmlWriter {
         this.hasContent = true;
     }
 
-	@Override
-	public void writeValue(String value) {
-		int currentState = getWriteState();
-		if (currentState == 3) {
-			if (hasPendingNamespace) {
-				namespaces[namespaceCount].uri = StringHelper.concatStrings(
-						namespaces[namespaceCount].uri, value);
-				return;
-			}
-			elements[elementCount].value = StringHelper.concatStrings(
-					elements[elementCount].value, value);
-			return;
-		}
-		writeTextValue(value);
-	}
     @Override
-    public void writeAttribute(String prefix, String localName, String namespaceName) {
+    public void writeEntity(String text) {
+        writeRaw(text);
+    }
+    @Override
+    public void writeQualifiedStartElement(String prefix, String localName, String namespaceName) {
         if (namespaceName == null) {
             namespaceName = StringUtils.EMPTY_STRING;
         } else if (prefix == null && namespaceName.length() > 0) {
@@ -256,7 +244,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         }
     }
     @Override
-    public void writeComment(String text) {
+    public void writeWhitespace(String text) {
         ensureWritable();
         int currentElement = getCurrentElement();
         pushElement();
@@ -291,17 +279,17 @@ public class XmlWellFormedWriter extends XmlWriter {
         closeElement(true);
     }
 	
-	private void growNamespaces(int newCapacity) {
-        ElementEntry[] newNamespaces = ArrayFactory.newArray(ElementEntry.class, newCapacity);
-        ArrayUtil.arraycopy(ArrayUtil.asObject(namespaces), 0, ArrayUtil.asObject(newNamespaces), 0, Math.min(newCapacity, namespaces.length));
-        namespaces = newNamespaces;
+    private void growNamespaces(int size) {
+        NamespaceEntry[] values = ArrayFactory.newArray(NamespaceEntry.class, size);
+        ArrayUtil.copy(ArrayUtil.asArray(this.namespaces), 0, ArrayUtil.asArray(values), 0, Math.min(size, this.namespaces.length));
+        this.namespaces = values;
     }
     @Override
-    public int getWriterFlags() {
+    public int getXmlSpace() {
         return 0;
     }
     @Override
-    public void writeDocType(String str, String str2, String str3, String str4) {
+    public void writeAttribute(String str, String str2, String str3, String str4) {
         throw new UnsupportedFeatureException();
     }
     public void reset() {
@@ -328,15 +316,15 @@ public class XmlWellFormedWriter extends XmlWriter {
         this.state = 4;
     }
     @Override
-    public String getLastError() {
+    public String getNamespace() {
         return null;
     }
     @Override
-    public void writeBinary(byte[] data, int index, int count) {
-        writeOutput(Base64Encoder3.base64EncodeRange(data, index, count));
+    public void writeBytes(byte[] data, int index, int count) {
+        writeRaw(Base64Encoder3.base64EncodeRange(data, index, count));
     }
     @Override
-    public void finishElement() {
+    public void writeFullEndElement() {
         closeElement(false);
     }
     private void pushElement() {
@@ -369,7 +357,7 @@ public class XmlWellFormedWriter extends XmlWriter {
     }
     @Override
     public void writeCharArray(char[] buffer, int index, int count) {
-        writeOutput(StringHelper.charsToString(buffer, index, count));
+        writeRaw(StringHelper.charsToString(buffer, index, count));
     }
     private int internPrefix(String prefix) {
         if ("".equals(prefix)) {
@@ -399,13 +387,13 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void flush() {
     }
     @Override
-    public void writeCharPair(char high, char low) {
-        writeOutput(Character.toString(high));
-        writeOutput(Character.toString(low));
+    public void writeSurrogatePair(char high, char low) {
+        writeRaw(Character.toString(high));
+        writeRaw(Character.toString(low));
     }
     @Override
-    public void writeRaw(String markup) {
-        writeOutput(markup);
+    public void writeUnescaped(String markup) {
+        writeRaw(markup);
     }
     @Override
     public void finish() {
@@ -421,8 +409,8 @@ public class XmlWellFormedWriter extends XmlWriter {
         this.built = true;
     }
     @Override
-    public void writeOutput(String text) {
-        if (getState() == 3) {
+    public void writeRaw(String text) {
+        if (getWriteDepth() == 3) {
             if (this.hasContent) {
                 String concatAll = StringHelper.concatAll(this.nameStrings[this.attributes[this.attrCount].valueSlot], text);
                 this.attributes[this.attrCount].valueSlot = internName(concatAll);
@@ -432,7 +420,7 @@ public class XmlWellFormedWriter extends XmlWriter {
             this.namespaces[this.namespaceCount].prefixSlot = internPrefix(concatAll2);
             return;
         }
-        writeText(text);
+        addText(text);
     }
     @Override
     public void writeProcessingInstruction(String target, String instruction) {
@@ -462,6 +450,9 @@ public class XmlWellFormedWriter extends XmlWriter {
             this.namespaceCapacity = i4;
             growNamespaces(i4);
         }
+        if (this.namespaces[this.namespaceCount] == null) {
+            this.namespaces[this.namespaceCount] = new NamespaceEntry();
+        }
         this.namespaces[this.namespaceCount].ownerElement = i;
         this.namespaces[this.namespaceCount].nameSlot = internName(localName);
         this.namespaces[this.namespaceCount].uriSlot = internName(namespaceName);
@@ -475,7 +466,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         addElement(i, 0, i2, 1, null, false, localName, namespaceName, prefix, "", null, this.scanIndex, 0, 0);
     }
     @Override
-    public void writeEntityRef(String name) {
+    public void writeComment(String name) {
         ensureWritable();
         int currentElement = getCurrentElement();
         pushElement();
@@ -502,18 +493,18 @@ public class XmlWellFormedWriter extends XmlWriter {
         }
     }
     @Override
-    public void writeRawTextLegacy(String markup) {
-        writeText(markup);
+    public void writeEscaped(String markup) {
+        addText(markup);
     }
     @Override
-    public void writeGap() {
+    public void writeEndDocument() {
     }
     @Override
-    public void writeCharacters(byte[] data, int start, int end) {
+    public void writeBase64(byte[] data, int start, int end) {
         throw new UnsupportedFeatureException();
     }
     @Override
-    public void writeNameStart() {
+    public void writeStartDocument() {
     }
     public void addElement(int i, int i2, int i3, int i4, String name, boolean z, String namespaceName, String localName,
                            String prefix, String text, String name2, int i5, int i6, int i7) {
@@ -521,6 +512,9 @@ public class XmlWellFormedWriter extends XmlWriter {
             int i8 = this.elementCapacity * 4;
             this.elementCapacity = i8;
             growElements(i8);
+        }
+        if (this.elements[this.currentElement] == null) {
+            this.elements[this.currentElement] = new ElementEntry2();
         }
         this.elements[this.currentElement].firstChild = 0;
         this.elements[this.currentElement].parentIndex = i;
@@ -539,345 +533,4 @@ public class XmlWellFormedWriter extends XmlWriter {
         this.elements[this.currentElement].namespaceStart = i6;
         this.elements[this.currentElement].nsCount = i7;
     }
-
-	private NamespaceEntry2[] nodes;
-	private int nodeCapacity;
-	private int elementCount;
-	private int namespaceMark;
-	private int namespaceCursor;
-	private int currentNode;
-	private int lastSiblingIndex;
-	private int[] openNodes = new int[10];
-	private int openDepth = 0;
-	private Hashtable prefixTable;
-	private boolean hasPendingNamespace;
-	private boolean startPending;
-	private boolean finished;
-	private int elementMark;
-
-	@Override
-	public void writeWhitespace(String ws) {
-		writeTextValue(ws);
-	}
-
-	@Override
-	public int getDepth() {
-		return 0;
-	}
-
-	private int findParentIndex() {
-		int openId;
-		if ((openId = openNodes[openDepth]) == currentNode) {
-			return 0;
-		}
-		int idx = currentNode;
-		for (; nodes[idx].parent != openId; idx = nodes[idx].parent) {
-		}
-		return idx;
-	}
-
-	private void writeTextValue(String text) {
-		if (state == 2) {
-			pushNode();
-		}
-		if (state != 4) {
-			throw new InvalidStateException(StringHelper.concatAll(
-					DocumentReference.spr_________________3(""), EnumBase.getName(
-							WriteState.class, state)));
-		}
-		if (nodes[currentNode].parent == openNodes[openDepth]) {
-			switch (nodes[currentNode].kind) {
-			case 4:
-			case 5:
-				String accumulated = StringHelper.concatAll(
-						nodes[currentNode].value, text);
-				nodes[currentNode].value = accumulated;
-				boolean allWhitespace = isWhitespace(accumulated);
-				if (allWhitespace) {
-					nodes[currentNode].kind = 5;
-				} else {
-					nodes[currentNode].kind = 4;
-				}
-				return;
-			default:
-				break;
-			}
-		}
-		final int nodeIndex = getCurrentNodeIndex();
-		linkNewNode();
-		storeNode(nodeIndex, 0, lastSiblingIndex, 4, null, false, null,
-				StringHelper.EMPTY_STRING, StringHelper.EMPTY_STRING, text, null, 0,
-				0, 0);
-	}
-
-	private void prepareContent() {
-		switch (state) {
-		case 2:
-			pushNode();
-			break;
-		case 4:
-		case 1:
-		case 0:
-			break;
-		default:
-			throw new InvalidStateException(StringHelper.concatAll(
-					sprLs.spr_________________3(""), EnumBase.getName(
-							WriteState.class, state)));
-		}
-	}
-
-	@Override
-	public void writeStartDocument() {
-		if (state != 3) {
-			throw new InvalidStateException();
-		}
-		hasPendingNamespace = false;
-		state = 2;
-	}
-
-	private void beginElement(String prefix, String localName, String ns,
-			String value) {
-		elementCount++;
-		storeElement(currentNode, localName, ns, prefix != null ? prefix
-				: StringHelper.EMPTY_STRING, value, 0, 0);
-		if (startPending) {
-			elements[elementCount - 1].nextElement = elementCount;
-		} else {
-			startPending = true;
-		}
-	}
-
-	@Override
-	public void writeStartDocType(String name, String publicId,
-			String systemId, String subset) {
-		throw new UnsupportedFeatureException();
-	}
-
-	private void resetScope(int siblingIndex) {
-		startPending = false;
-		attrPending = false;
-		elementMark = elementCount;
-		namespaceMark = namespaceCount;
-		while (namespaces[namespaceCursor].depth == siblingIndex) {
-			namespaceCursor = namespaces[namespaceCursor].previous;
-		}
-	}
-
-	@Override
-	public void writeDocTypeBody(String content, String subset) {
-		throw new UnsupportedFeatureException();
-	}
-
-	private void addNamespaceDecl(String prefix, String ns) {
-		int previous = attrPending ? namespaceCount
-				: nodes[currentNode].namespaceMark;
-		namespaceCount++;
-		storeNamespace(currentNode, prefix, ns, previous);
-		attrPending = true;
-		hasPendingNamespace = true;
-	}
-
-	@Override
-	public void writeSurrogatePair(char high, char low) {
-		throw new UnsupportedFeatureException();
-	}
-
-	@Override
-	public void writeStartAttribute(String prefix, String localName, String ns) {
-		if (state == 2) {
-			pushNode();
-		} else if (state != 0 && state != 1 && state != 4) {
-			throw new InvalidStateException(StringHelper.concatAll(
-					sprLs.spr_________________3(""), EnumBase.getName(
-							WriteState.class, state)));
-		}
-		int nodeIndex = getCurrentNodeIndex();
-		linkNewNode();
-		addAttributeEntry(nodeIndex, lastSiblingIndex, prefix, localName, ns);
-		state = 2;
-	}
-
-	private void pushNode() {
-		if (elementMark != elementCount) {
-			nodes[currentNode].endMark = elementMark + 1;
-		}
-		if (namespaceMark != namespaceCount) {
-			nodes[currentNode].namespaceMark = namespaceCount;
-			namespaceCursor = namespaceCount;
-		}
-		openDepth++;
-		if (openNodes.length == openDepth) {
-			int[] newOpenNodes = new int[openDepth * 2];
-			ArrayUtil.arraycopy(ArrayUtil.asObject(openNodes), 0,
-					ArrayUtil.asObject(newOpenNodes), 0, openDepth);
-			openNodes = newOpenNodes;
-		}
-		openNodes[openDepth] = currentNode;
-		state = 4;
-	}
-
-	@Override
-	public void onPrologDone() {
-	}
-
-	@Override
-	public String getXmlLang() {
-		return null;
-	}
-
-	@Override
-	public void writeCharEntity(char ch) {
-		throw new UnsupportedFeatureException();
-	}
-
-	private int getCurrentNodeIndex() {
-		return openNodes[openDepth];
-	}
-
-	@Override
-	public void writeAttributeQName(String prefix, String localName, String ns) {
-		if (state != 2) {
-			throw new InvalidStateException(StringHelper.concatAll(
-					DocumentReference.spr_________________3(""), EnumBase.getName(
-							WriteState.class, state)));
-		}
-		state = 3;
-		if ("".equals(ns)) {
-			String declPrefix = (prefix == null || StringHelper.sameOrEqual(
-					prefix, StringHelper.EMPTY_STRING)) ? ""
-					: localName;
-			addNamespaceDecl(declPrefix, StringHelper.EMPTY_STRING);
-		} else {
-			beginElement(prefix, localName, ns, StringHelper.EMPTY_STRING);
-		}
-	}
-
-	@Override
-	public int getWriteState() {
-		return state;
-	}
-
-	@Override
-	public void writeName(String name) {
-		writeValue(name);
-	}
-
-	private void addAttributeEntry(int parentIndex, int siblingIndex,
-			String prefix, String localName, String ns) {
-		resetScope(siblingIndex);
-		storeNode(parentIndex, 0, siblingIndex, 1, null, false, localName, ns,
-				prefix, "", null, namespaceCursor, 0, 0);
-	}
-
-	private void linkNewNode() {
-		final int savedIndex = getCurrentNodeIndex();
-		lastSiblingIndex = findParentIndex();
-		currentNode++;
-		if (lastSiblingIndex != 0) {
-			nodes[lastSiblingIndex].nextSibling = currentNode;
-		}
-		if (savedIndex == currentNode - 1) {
-			nodes[savedIndex].firstChild = currentNode;
-		}
-	}
-
-	public void storeNamespace(int depth, String localName, String ns,
-			int outerNsIndex) {
-		if (namespaces.length < namespaceCount + 1) {
-			namespaceCapacity *= 4;
-			growNamespaces(namespaceCapacity);
-		}
-		namespaces[namespaceCount].depth = depth;
-		namespaces[namespaceCount].prefix = localName;
-		namespaces[namespaceCount].uri = ns;
-		namespaces[namespaceCount].previous = outerNsIndex;
-	}
-
-	private void growNodes(int newCapacity) {
-		NamespaceEntry2[] newNodes = ArrayFactory.newArray(
-				NamespaceEntry2.class, newCapacity);
-		ArrayUtil.arraycopy(ArrayUtil.asObject(nodes), 0,
-				ArrayUtil.asObject(newNodes), 0,
-				Math.min(newCapacity, nodes.length));
-		nodes = newNodes;
-	}
-
-	@Override
-	public void writeBytes(byte[] buffer, int offset, int count) {
-		throw new UnsupportedFeatureException();
-	}
-
-	public void storeElement(int nodeIndex, String localName, String namespaceUri, String prefix, String value, int depth, int attrCount) {
-        if (elements.length < elementCount + 1) {
-            elementCapacity *= 4;
-            growElements(elementCapacity);
-        }
-        elements[elementCount].nodeIndex = nodeIndex;
-        elements[elementCount].localName = localName;
-        elements[elementCount].namespaceUri = namespaceUri;
-        elements[elementCount].prefix = prefix;
-        elements[elementCount].value = value;
-        elements[elementCount].depth = depth;
-        elements[elementCount].attrCount = attrCount;
-    }
-
-	@Override
-	public void onFlagChanged(boolean inProlog) {
-	}
-
-	public void storeNode(int parentIndex, int depthMark, int siblingIndex, int kind, String localName, boolean pendingEmpty, String name, String prefix,
-			String namespaceUri, String value, String extra, int namespaceMark2,
-			int attributeCount, int elementDepth) {
-		if (nodes.length < currentNode + 1) {
-			nodeCapacity *= 4;
-			growNodes(nodeCapacity);
-		}
-		nodes[currentNode].firstChild = 0;
-		nodes[currentNode].parent = parentIndex;
-		nodes[currentNode].endMark = depthMark;
-		nodes[currentNode].prevSibling = siblingIndex;
-		nodes[currentNode].nextSibling = 0;
-		nodes[currentNode].kind = kind;
-		nodes[currentNode].localName = localName;
-		nodes[currentNode].pendingEmpty = pendingEmpty;
-		nodes[currentNode].name = name;
-		nodes[currentNode].prefix = prefix;
-		nodes[currentNode].namespace = namespaceUri;
-		nodes[currentNode].value = value;
-		nodes[currentNode].extra = extra;
-		nodes[currentNode].namespaceMark = namespaceMark2;
-		nodes[currentNode].attributeCount = attributeCount;
-		nodes[currentNode].depthMark = elementDepth;
-	}
-
-	@Override
-	public void writeCData(String value) {
-		prepareContent();
-		final int nodeIndex = getCurrentNodeIndex();
-		linkNewNode();
-		storeNode(nodeIndex, 0, lastSiblingIndex, 8, null, false, null,
-				StringHelper.EMPTY_STRING, StringHelper.EMPTY_STRING, value, null,
-				0, 0, 0);
-	}
-
-	@Override
-	public void flushEmpty() {
-	}
-
-	@Override
-	public void writeFullEndElement() {
-		closeElement(false);
-	}
-
-	public TableNavigable snapshot() {
-		if (!finished) {
-			finish();
-		}
-		return new TableNavigable(nameTable, nodes, elements, namespaces, prefixTable);
-	}
-
-	@Override
-	public void writeBase64(byte[] data, int offset, int count) {
-		throw new UnsupportedFeatureException();
-	}
 }
