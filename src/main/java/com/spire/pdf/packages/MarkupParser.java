@@ -4,9 +4,9 @@ import com.spire.ms.System.Collections.Hashtable;
 
 public class MarkupParser {
 	    private int[] nodeStack;
-	    private ElementEntry[] elementTable;
+	    private NamespaceDeclEntry[] elementTable;
 	    private int stackPointer;
-	    private NamedProperty[] attributeTable;
+	    private AttributeEntry[] attributeTable;
 	    private PdfXmlReader xmlParser;
 	    private int attributeCount;
 	    private NamespaceEntry2[] nodeTable;
@@ -32,13 +32,16 @@ public class MarkupParser {
 	            attributeGrowthFactor *= 4;
 	            growTable2(attributeGrowthFactor);
 	        }
-	        this.attributeTable[attributeCount].elementIndex = elementId;
-	        this.attributeTable[attributeCount].name = name;
-	        this.attributeTable[attributeCount].prefix = namespace;
-	        this.attributeTable[attributeCount].value = value;
-	        this.attributeTable[attributeCount].type = quoteStyle;
-	        this.attributeTable[attributeCount].lineNumber = startLine;
-	        this.attributeTable[attributeCount].linePosition = endLine;
+	        if (this.attributeTable[attributeCount] == null) {
+	            this.attributeTable[attributeCount] = new AttributeEntry();
+	        }
+	        this.attributeTable[attributeCount].nodeIndex = elementId;
+	        this.attributeTable[attributeCount].localName = name;
+	        this.attributeTable[attributeCount].namespaceUri = namespace;
+	        this.attributeTable[attributeCount].prefix = value;
+	        this.attributeTable[attributeCount].value = quoteStyle;
+	        this.attributeTable[attributeCount].depth = startLine;
+	        this.attributeTable[attributeCount].attrCount = endLine;
 	    }
 
 	    public void addNode(int itemType, int attributeCount, int nodeCount, int elementType, String contextType, boolean wsType, String prefixType, String contextValue, String currentName, String valueText, String displayName, int level, int lineNumber, int linePosition) {
@@ -46,41 +49,44 @@ public class MarkupParser {
 	            nodeGrowthFactor *= 4;
 	            growTable1(nodeGrowthFactor);
 	        }
-	        this.nodeTable[this.nodeCount].lastChild = 0;
+	        if (this.nodeTable[this.nodeCount] == null) {
+	            this.nodeTable[this.nodeCount] = new NamespaceEntry2();
+	        }
+	        this.nodeTable[this.nodeCount].firstChild = 0;
 	        this.nodeTable[this.nodeCount].parent = itemType;
-	        this.nodeTable[this.nodeCount].firstChild = attributeCount;
-	        this.nodeTable[this.nodeCount].index = nodeCount;
+	        this.nodeTable[this.nodeCount].endMark = attributeCount;
+	        this.nodeTable[this.nodeCount].prevSibling = nodeCount;
 	        this.nodeTable[this.nodeCount].nextSibling = 0;
 	        this.nodeTable[this.nodeCount].kind = elementType;
-	        this.nodeTable[this.nodeCount].context = contextType;
-	        this.nodeTable[this.nodeCount].nullValue = wsType;
-	        this.nodeTable[this.nodeCount].token = prefixType;
-	        this.nodeTable[this.nodeCount].valueText = contextValue;
-	        this.nodeTable[this.nodeCount].currentName = currentName;
-	        this.nodeTable[this.nodeCount].text = valueText;
-	        this.nodeTable[this.nodeCount].emptyValue = displayName;
-	        this.nodeTable[this.nodeCount].depth = level;
-	        this.nodeTable[this.nodeCount].lineNumber = lineNumber;
-	        this.nodeTable[this.nodeCount].linePosition = linePosition;
+	        this.nodeTable[this.nodeCount].localName = contextType;
+	        this.nodeTable[this.nodeCount].pendingEmpty = wsType;
+	        this.nodeTable[this.nodeCount].name = prefixType;
+	        this.nodeTable[this.nodeCount].prefix = contextValue;
+	        this.nodeTable[this.nodeCount].namespace = currentName;
+	        this.nodeTable[this.nodeCount].value = valueText;
+	        this.nodeTable[this.nodeCount].extra = displayName;
+	        this.nodeTable[this.nodeCount].namespaceMark = level;
+	        this.nodeTable[this.nodeCount].attributeCount = lineNumber;
+	        this.nodeTable[this.nodeCount].depthMark = linePosition;
 	    }
 
 	    private void growTable2(int capacity) {
-	        NamedProperty[] attributeTable = ArrayFactory.newArray(NamedProperty.class, capacity);
+	        AttributeEntry[] attributeTable = ArrayFactory.newArray(AttributeEntry.class, capacity);
 	        ArrayUtil.arraycopy(ArrayUtil.asObject(this.attributeTable), 0, ArrayUtil.asObject(attributeTable), 0, Math.min(capacity, this.attributeTable.length));
 	        this.attributeTable = attributeTable;
 	    }
 
 	    private void pushOpenElement() {
 	        if (previousElementIndex != attributeCount) {
-	            nodeTable[nodeCount].firstChild = previousElementIndex + 1;
+	            nodeTable[nodeCount].endMark = previousElementIndex + 1;
 	        }
 	        if (savedDepth != depth) {
-	            nodeTable[nodeCount].depth = depth;
+	            nodeTable[nodeCount].namespaceMark = depth;
 	            if (!parser.isNullToken()) {
 	                currentElementIndex = depth;
 	            }
 	        }
-	        if (!nodeTable[nodeCount].nullValue) {
+	        if (!nodeTable[nodeCount].pendingEmpty) {
 	            stackPointer++;
 	            if (nodeStack.length == stackPointer) {
 	                int[] elementLineNumbers = new int[stackPointer * 2];
@@ -92,7 +98,7 @@ public class MarkupParser {
 	    }
 
 	    private void addNamespaceEntry(String prefix, String localName) {
-	        int startIndex = pendingSwap ? depth : nodeTable[nodeCount].depth;
+	        int startIndex = pendingSwap ? depth : nodeTable[nodeCount].namespaceMark;
 	        depth++;
 	        addEntry(nodeCount, prefix, localName, startIndex);
 	        pendingSwap = true;
@@ -139,8 +145,8 @@ public class MarkupParser {
 	        this.elementGrowthFactor = 10;
 	        this.namespaces = new Hashtable();
 	        this.nodeTable = (NamespaceEntry2[]) ArrayFactory.newArray(cls, this.nodeGrowthFactor);
-	        this.attributeTable = ArrayFactory.newArray(NamedProperty.class, this.attributeGrowthFactor);
-	        this.elementTable = ArrayFactory.newArray(ElementEntry.class, this.elementGrowthFactor);
+	        this.attributeTable = ArrayFactory.newArray(AttributeEntry.class, this.attributeGrowthFactor);
+	        this.elementTable = ArrayFactory.newArray(NamespaceDeclEntry.class, this.elementGrowthFactor);
 	        beginDocument();
 	    }
 
@@ -210,7 +216,7 @@ public class MarkupParser {
 	        previousElementIndex = attributeCount;
 	        savedDepth = this.depth;
 	        while (elementTable[currentElementIndex].depth == depth) {
-	            currentElementIndex = elementTable[currentElementIndex].next;
+	            currentElementIndex = elementTable[currentElementIndex].previous;
 	        }
 	    }
 
@@ -259,7 +265,7 @@ public class MarkupParser {
 	                    nodeTable[previousSibling].nextSibling = this.nodeCount;
 	                }
 	                if (nodeStack[stackPointer] == this.nodeCount - 1) {
-	                    nodeTable[parentWorkspace].lastChild = this.nodeCount;
+	                    nodeTable[parentWorkspace].firstChild = this.nodeCount;
 	                }
 	                String text = null;
 	                int type = 4;
@@ -321,7 +327,7 @@ public class MarkupParser {
 	                                        break;
 	                                }
 	                            } while (nextToken);
-	                            nodeTable[this.nodeCount].text = mergedText;
+	                            nodeTable[this.nodeCount].value = mergedText;
 	                            nodeTable[this.nodeCount].kind = textType;
 	                        }
 	                        break;
@@ -349,7 +355,7 @@ public class MarkupParser {
 	        int lineNumber = lineInfoParser != null ? lineInfoParser.getLineNumber() : 0;
 	        addAttribute(i, name, uri, itemId, value, lineNumber, lineInfoParser != null ? lineInfoParser.getLinePosition() : 0);
 	        if (skipNextNode) {
-	            this.attributeTable[this.attributeCount - 1].nextAttribute = this.attributeCount;
+	            this.attributeTable[this.attributeCount - 1].nextElement = this.attributeCount;
 	        } else {
 	            skipNextNode = true;
 	        }
@@ -369,7 +375,7 @@ public class MarkupParser {
 	    }
 
 	    private void growTable3(int capacity) {
-	        ElementEntry[] elementTable = ArrayFactory.newArray(ElementEntry.class, capacity);
+	        NamespaceDeclEntry[] elementTable = ArrayFactory.newArray(NamespaceDeclEntry.class, capacity);
 	        ArrayUtil.arraycopy(ArrayUtil.asObject(this.elementTable), 0, ArrayUtil.asObject(elementTable), 0, Math.min(capacity, this.elementTable.length));
 	        this.elementTable = elementTable;
 	    }
@@ -379,9 +385,12 @@ public class MarkupParser {
 	            elementGrowthFactor *= 4;
 	            growTable3(elementGrowthFactor);
 	        }
+	        if (this.elementTable[this.depth] == null) {
+	            this.elementTable[this.depth] = new NamespaceDeclEntry();
+	        }
 	        this.elementTable[this.depth].depth = depth;
-	        this.elementTable[this.depth].name = name;
-	        this.elementTable[this.depth].namespace = namespace;
-	        this.elementTable[this.depth].next = next;
+	        this.elementTable[this.depth].prefix = name;
+	        this.elementTable[this.depth].uri = namespace;
+	        this.elementTable[this.depth].previous = next;
 	    }
 }

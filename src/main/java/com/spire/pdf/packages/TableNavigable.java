@@ -14,7 +14,7 @@ public class TableNavigable implements Navigable {
             return navigator.deepClone();
     }
 
-    public TableNavigable(AbstractTextCodec ctx, NamespaceEntry2[] namespaces, NamedProperty[] attrs , ElementEntry[] elems, Hashtable hashtable) {
+    public TableNavigable(AbstractTextCodec ctx, NamespaceEntry2[] namespaces, AttributeEntry[] attrs , NamespaceDeclEntry[] elems, Hashtable hashtable) {
 
 
         // The navigator gets this object as its owner along with every table passed in.

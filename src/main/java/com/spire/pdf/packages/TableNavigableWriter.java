@@ -13,7 +13,7 @@ public class TableNavigableWriter extends XmlWriter {
 	private AttributeEntry[] elements;
 	private int elementCount;
 	private int elementCapacity;
-	private ElementEntry[] namespaces;
+	private NamespaceDeclEntry[] namespaces;
 	private int namespaceCount;
 	private int namespaceMark;
 	private int namespaceCursor;
@@ -355,6 +355,9 @@ public class TableNavigableWriter extends XmlWriter {
 			namespaceCapacity *= 4;
 			growNamespaces(namespaceCapacity);
 		}
+		if (namespaces[namespaceCount] == null) {
+			namespaces[namespaceCount] = new NamespaceDeclEntry();
+		}
 		namespaces[namespaceCount].depth = depth;
 		namespaces[namespaceCount].prefix = localName;
 		namespaces[namespaceCount].uri = ns;
@@ -380,6 +383,9 @@ public class TableNavigableWriter extends XmlWriter {
             elementCapacity *= 4;
             growElements(elementCapacity);
         }
+        if (elements[elementCount] == null) {
+            elements[elementCount] = new AttributeEntry();
+        }
         elements[elementCount].nodeIndex = nodeIndex;
         elements[elementCount].localName = localName;
         elements[elementCount].namespaceUri = namespaceUri;
@@ -398,7 +404,7 @@ public class TableNavigableWriter extends XmlWriter {
 		nodes = ArrayFactory.newArray(NamespaceEntry2.class, nodeCapacity);
 		elements = ArrayFactory.newArray(AttributeEntry.class,
 				elementCapacity);
-		namespaces = ArrayFactory.newArray(ElementEntry.class, namespaceCapacity);
+		namespaces = ArrayFactory.newArray(NamespaceDeclEntry.class, namespaceCapacity);
 		reset();
 	}
 
@@ -426,6 +432,9 @@ public class TableNavigableWriter extends XmlWriter {
 		if (nodes.length < currentNode + 1) {
 			nodeCapacity *= 4;
 			growNodes(nodeCapacity);
+		}
+		if (nodes[currentNode] == null) {
+			nodes[currentNode] = new NamespaceEntry2();
 		}
 		nodes[currentNode].firstChild = 0;
 		nodes[currentNode].parent = parentIndex;
@@ -512,7 +521,7 @@ public class TableNavigableWriter extends XmlWriter {
 	}
 	
 	private void growNamespaces(int newCapacity) {
-        ElementEntry[] newNamespaces = ArrayFactory.newArray(ElementEntry.class, newCapacity);
+        NamespaceDeclEntry[] newNamespaces = ArrayFactory.newArray(NamespaceDeclEntry.class, newCapacity);
         ArrayUtil.arraycopy(ArrayUtil.asObject(namespaces), 0, ArrayUtil.asObject(newNamespaces), 0, Math.min(newCapacity, namespaces.length));
         namespaces = newNamespaces;
     }
