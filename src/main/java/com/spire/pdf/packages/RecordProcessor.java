@@ -9,25 +9,25 @@ public class RecordProcessor extends ProcessorBase {
     @Override
     public void process(ByteStream3 reader) {
 
-        byte kind = VariantConverter.toByteChecked(reader.readValue(), 6);
+        byte kind = VariantConverter.toByteChecked(reader.readByte(), 6);
 
         byte[] data = null;
-        int currentLength = reader.length();
+        int currentLength = reader.readMedium();
         if (currentLength > 0) {
             data = new byte[currentLength];
-            reader.readFully(data, 0, currentLength);
+            reader.readBytes(data, 0, currentLength);
         }
 
         CipherStateBase block = dispatchRecord(kind, data);
 
         if (block != null) {
-            block.prepare();
+            block.process();
         }
 
         getWriter().writeType(kind);
 
         if (block != null) {
-            block.finish();
+            block.update();
 
             getWriter().getPayload().writeKind(kind);
             getWriter().getPayload().writeLength(currentLength);
@@ -47,9 +47,9 @@ public class RecordProcessor extends ProcessorBase {
             case 15:
                 return new FinishedMessage(context);
             case 16:
-                return new TableBlock(context);
+                return new RsaCipherState(context);
             case 20:
-                return new ClosingBlock(context);
+                return new FinishedMessage(context);
             default: {
                 throw new UnknownBlockException(
                         StringHelper.concat(MessageParts.of(""),
@@ -69,7 +69,7 @@ public class RecordProcessor extends ProcessorBase {
         switch (type) {
             case 0:
                 if (actor.getSignatureType() != 1) {
-                    actor.setSignatureType(0);
+                    actor.setSignatureType((short) 0);
                 } else {
                     applyMarker((byte) 1, (byte) 100);
                 }
@@ -78,13 +78,13 @@ public class RecordProcessor extends ProcessorBase {
             case 2:
                 return new StreamCipherState(context, data);
             case 11:
-                return new TrailerBlock(context, data);
+                return new CertificateValidator(context, data);
             case 12:
                 return new SummaryBlock(context, data);
             case 13:
                 return new CipherBlock(context, data);
             case 14:
-                return new CertificateValidator(context, data);
+                return new ServerHelloDone(context, data);
             case 20:
                 return new ExtensionBlock(context, data);
 
