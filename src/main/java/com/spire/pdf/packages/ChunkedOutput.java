@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ChunkedOutput implements OutputBuffer
 {
     private final long totalLength;
-    private final BinaryStream output;
+    private final BinaryDataStream output;
     private final long[] lengths;
     private final long chunkSize;
     private long index;
@@ -32,7 +32,7 @@ public class ChunkedOutput implements OutputBuffer
         pending = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(pending, 10) + VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(count, 9), 10), 10);
     }
 
-    public ChunkedOutput(BinaryStream output, long crc, long totalLength, long chunkSize, boolean checksummed)
+    public ChunkedOutput(BinaryDataStream output, long crc, long totalLength, long chunkSize, boolean checksummed)
     {
         this.checksummed = checksummed;
         this.output = output;

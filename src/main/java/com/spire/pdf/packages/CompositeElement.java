@@ -324,7 +324,7 @@ public final class CompositeElement extends BitmapSurface {
         this.resolution = value;
     }
 
-    private void doLayout(BinaryStream stream) {
+    private void doLayout(BinaryDataStream stream) {
         ensureOpen();
         stream.getStream().reset(0L, 0);
         NameKeyFactory.writeHeader(stream);

@@ -17,7 +17,7 @@ public class EncoderSink implements LayoutOptions {
         }
     }
 
-    public EncoderSink(TiffImageDirectory context, long crc, BinaryStream output, int width, int height) {
+    public EncoderSink(TiffImageDirectory context, long crc, BinaryDataStream output, int width, int height) {
         encoder = RowEncoderFactory.create(context, width, height);
         long rowsPerStrip = context.getRowsPerStrip();
         buffer = new ChunkedOutput(output, crc, VariantConverter.toUnsignedLong(encoder.getStride(), 9), rowsPerStrip, encoder.getDirectory().getFillOrder() == 2);

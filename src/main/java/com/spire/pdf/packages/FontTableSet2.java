@@ -20,7 +20,7 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	public byte[] serialize() {
-		BinaryStream stream = new BinaryStream(new ByteBuffer2());
+		BinaryDataStream stream = new BinaryDataStream(new ByteBuffer2());
 		List<TiffEntry> primaryList = new List<TiffEntry>(ArrayUtil
 				.asList(getHeadItems()));
 		List<TiffEntry> secondaryList = new List<TiffEntry>(ArrayUtil
@@ -103,7 +103,7 @@ public final class FontTableSet2 extends EntryList {
 			stream.seek(VariantConverter.toLongChecked(footerPos, 10), 0);
 			footerFactory.write(stream, headerPos, true);
 		}
-		return stream.toByteArray();
+		return stream.readAll();
 	}
 
 	private void addMissingTables(List<TiffEntry> primary, List<TiffEntry> secondary) {

@@ -52,7 +52,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
         this(surface, new TiffImageDirectory());
     }
 
-    public static void encodeImage(BitmapSurface surface, BinaryStream output, boolean fl, TiffImageDirectory context, EntryList listener) {
+    public static void encodeImage(BitmapSurface surface, BinaryDataStream output, boolean fl, TiffImageDirectory context, EntryList listener) {
         context.validate();
         context.setImageWidth(VariantConverter.toUnsignedLong(surface.getWidth(), 9));
         context.setImageLength(VariantConverter.toUnsignedLong(surface.getHeight(), 9));
