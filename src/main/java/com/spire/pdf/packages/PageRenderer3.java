@@ -5,8 +5,8 @@ public class PageRenderer3 extends ContentVisitor2
     private StreamBase output;
     private RenderOptions options;
     private boolean preview;
-    private CommandWriter writer;
-    private PathCommandWriter pathWriter;
+    private TaggedStreamWriter writer;
+    private PathGeometryWriter pathWriter;
     private GlyphRenderer imageHandler;
     private DocumentBuilderContext context;
     private static final int DEFAULT_DPI = 600;
@@ -30,7 +30,7 @@ public class PageRenderer3 extends ContentVisitor2
     @Override
     public void finish()
     {
-        CommandWriter tmpWriter = new CommandWriter(output);
+        TaggedStreamWriter tmpWriter = new TaggedStreamWriter(output);
         tmpWriter.writeByte((byte)27);
         tmpWriter.writeString(MessageDecoder.decode(""));
         tmpWriter.writeString(HeaderText.decodeString(""));
@@ -79,9 +79,9 @@ public class PageRenderer3 extends ContentVisitor2
         }
 
         this.output = output;
-        writer = new CommandWriter(new ByteBuffer2());
+        writer = new TaggedStreamWriter(new ByteBuffer2());
         context = new DocumentBuilderContext(writer, options);
-        pathWriter = new PathCommandWriter(context);
+        pathWriter = new PathGeometryWriter(context);
         new AlgorithmMessages(context.getWriter());
         imageHandler = new GlyphRenderer(context);
     }
@@ -196,7 +196,7 @@ public class PageRenderer3 extends ContentVisitor2
 
     private void writeHeader()
     {
-        writer.writeInt(1);
+        writer.writeTaggedInt(1);
         writer.writeGroup(CommandGroup.RASTER_PRESENTATION);
 
         writer.writeSuffix(CommandSuffix.RASTER_END);

@@ -9,7 +9,7 @@ public class PathGeometryWriter
     @Override
     public void endPathFigure(PathFigure figure) {
         if (!figureStarted && figure.isClosed()) {
-            writer().writeOperator(CommandSuffix.CLOSE_FIGURE);
+            writer().writeSuffix(CommandSuffix.CLOSE_FIGURE);
         }
     }
 
@@ -55,8 +55,8 @@ public class PathGeometryWriter
 
     private void beginFigure(FloatPoint startPoint) {
         writer().writePoint(startPoint);
-        writer().writeAttribute(CommandGroup.MOVE_TO);
-        writer().writeOperator(CommandSuffix.BEGIN_PATH);
+        writer().writeGroup(CommandGroup.MOVE_TO);
+        writer().writeSuffix(CommandSuffix.BEGIN_PATH);
     }
 
     private TaggedStreamWriter writer() {
@@ -71,20 +71,20 @@ public class PathGeometryWriter
 
     private void lineTo(FloatPoint point) {
         writer().writePoint(point);
-        writer().writeAttribute(CommandGroup.LINE_TO);
-        writer().writeOperator(CommandSuffix.LINE_SEGMENT);
+        writer().writeGroup(CommandGroup.LINE_TO);
+        writer().writeSuffix(CommandSuffix.LINE_SEGMENT);
     }
 
     private void curveTo(FloatPoint[] points) {
         writer().writePoint(points[0]);
-        writer().writeAttribute(CommandGroup.CURVE_CONTROL_1);
+        writer().writeGroup(CommandGroup.CURVE_CONTROL_1);
 
         writer().writePoint(points[1]);
-        writer().writeAttribute(CommandGroup.CURVE_CONTROL_2);
+        writer().writeGroup(CommandGroup.CURVE_CONTROL_2);
 
         writer().writePoint(points[2]);
-        writer().writeAttribute(CommandGroup.LINE_TO);
+        writer().writeGroup(CommandGroup.LINE_TO);
 
-        writer().writeOperator(CommandSuffix.CURVE_SEGMENT);
+        writer().writeSuffix(CommandSuffix.CURVE_SEGMENT);
     }
 }

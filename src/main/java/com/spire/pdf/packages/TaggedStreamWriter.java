@@ -17,7 +17,7 @@ public class TaggedStreamWriter {
         stream.writeByte(value);
     }
 
-    public void writeTaggedByte(byte value) {
+    public void writeCode(byte value) {
         stream.writeByte(ValueTag.TAGGED_BYTE.getCode());
         stream.writeByte(value);
     }
@@ -53,12 +53,12 @@ public class TaggedStreamWriter {
         writeRaw(ByteConverter2.floatBytes(value));
     }
 
-    public void writeAttribute(CommandGroup value) {
+    public void writeGroup(CommandGroup value) {
         stream.writeByte((byte) 0xf8);
         stream.writeByte((byte) value.getCode());
     }
 
-    public void writeAscii(String value) {
+    public void writeString(String value) {
         for (int ii = 0; ii < value.length(); ++ii) {
             stream.writeByte((byte) value.charAt(ii));
         }
@@ -66,7 +66,7 @@ public class TaggedStreamWriter {
 
     public void writeStringValue(String value) {
         writeTypeHeader(ValueTag.STRING, value.length());
-        writeAscii(value);
+        writeString(value);
     }
 
     public void writeBytesValue(byte[] value) {
@@ -164,12 +164,16 @@ public class TaggedStreamWriter {
         return stream;
     }
 
+    public void flush() {
+        stream.flush();
+    }
+
     public void writeTrailer() {
         writeByte((byte) ')');
-        writeAscii(" ");
-        writeAscii(ResourceStrings.lookup(""));
-        writeAscii(ArrayLengthMessages.format(""));
-        writeAscii("");
+        writeString(" ");
+        writeString(ResourceStrings.lookup(""));
+        writeString(ArrayLengthMessages.format(""));
+        writeString("");
         writeByte((byte) '\n');
     }
 
@@ -192,7 +196,7 @@ public class TaggedStreamWriter {
         writeBytes(data, 0, data.length);
     }
 
-    public void writeOperator(CommandSuffix value) {
+    public void writeSuffix(CommandSuffix value) {
         writeByte((byte) value.getCode());
     }
 }
