@@ -50,7 +50,23 @@ public enum CommandGroup {
     /** ControlPoint1 of a Bezier curve. */
     CURVE_CONTROL_1(81),
     /** ControlPoint2 of a Bezier curve. */
-    CURVE_CONTROL_2(82);
+    CURVE_CONTROL_2(82),
+    /** ColorMapping: direct (0) or indexed pixels, for BeginImage. */
+    IMAGE_BEGIN(100),
+    /** ColorDepth: the bits of a sample (a ubyte enumeration), for BeginImage. */
+    IMAGE_WIDTH(98),
+    /** SourceWidth: the pixels in a row of the source image. */
+    IMAGE_HEIGHT(108),
+    /** SourceHeight: the rows of the source image. */
+    IMAGE_DATA_START(107),
+    /** DestinationSize: the size the image is drawn at, in user units. */
+    IMAGE_END(103),
+    /** CompressMode: how the image data of ReadImage is compressed. */
+    HEADER_BEGIN(101),
+    /** StartLine: the first row the image data holds. */
+    HEADER_SIZE(109),
+    /** BlockHeight: the rows the image data holds. */
+    HEADER_END(99);
 
     private final int code;
 

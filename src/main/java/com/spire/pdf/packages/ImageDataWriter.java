@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class ImageDataWriter {
 
     private IntegerSize destinationSize;
-    private ContentWriter writer;
+    private TaggedStreamWriter writer;
 
     private int width;
     private int height;
-    private ImageState state;
+    private ImageStateCompression state;
 
     private byte[] imageData;
 
@@ -57,23 +57,23 @@ public class ImageDataWriter {
             }
         }
 
-        state = ImageState.LOADED;
+        state = ImageStateCompression.LOADED;
     }
 
     public void writeImageCommands() {
-        getWriter().writeByte((byte) 0);
-        getWriter().writeOperator(OpCodes.IMAGE_BEGIN);
-        getWriter().writeByte(ImageKind.DEFAULT.getCode());
-        getWriter().writeOperator(OpCodes.IMAGE_WIDTH);
-        getWriter().writeInt(getWidth());
-        getWriter().writeOperator(OpCodes.IMAGE_HEIGHT);
-        getWriter().writeInt(getHeight());
-        getWriter().writeOperator(OpCodes.IMAGE_DATA_START);
-        getWriter().writeSize(getDestinationHeight(), getDestinationWidth());
-        getWriter().writeOperator(OpCodes.IMAGE_END);
+        getWriter().writeCode((byte) 0);
+        getWriter().writeGroup(CommandGroup.IMAGE_BEGIN);
+        getWriter().writeCode(ImageKind.DEFAULT.getCode());
+        getWriter().writeGroup(CommandGroup.IMAGE_WIDTH);
+        getWriter().writeTaggedInt(getWidth());
+        getWriter().writeGroup(CommandGroup.IMAGE_HEIGHT);
+        getWriter().writeTaggedInt(getHeight());
+        getWriter().writeGroup(CommandGroup.IMAGE_DATA_START);
+        getWriter().writeIntPair(getDestinationWidth(), getDestinationHeight());
+        getWriter().writeGroup(CommandGroup.IMAGE_END);
     }
 
-    public ImageDataWriter(ContentWriter writer) {
+    public ImageDataWriter(TaggedStreamWriter writer) {
         this.writer = writer;
     }
 
@@ -98,12 +98,12 @@ public class ImageDataWriter {
     }
 
     public void writeImageHeader() {
-        getWriter().writeByte(state.getCode());
-        getWriter().writeOperator(OpCodes.HEADER_BEGIN);
-        getWriter().writeInt(0);
-        getWriter().writeOperator(OpCodes.HEADER_SIZE);
-        getWriter().writeInt(height);
-        getWriter().writeOperator(OpCodes.HEADER_END);
+        getWriter().writeCode(state.getCode());
+        getWriter().writeGroup(CommandGroup.HEADER_BEGIN);
+        getWriter().writeTaggedInt(0);
+        getWriter().writeGroup(CommandGroup.HEADER_SIZE);
+        getWriter().writeTaggedInt(height);
+        getWriter().writeGroup(CommandGroup.HEADER_END);
     }
 
     public boolean hasValidSize() {
@@ -116,7 +116,7 @@ public class ImageDataWriter {
         return NumberConverter.toUnsigned(width);
     }
 
-    public ContentWriter getWriter() {
+    public TaggedStreamWriter getWriter() {
         return writer;
     }
 
@@ -125,7 +125,7 @@ public class ImageDataWriter {
     }
 
     public void writeImageData() {
-        getWriter().writeBytes(imageData);
+        getWriter().writeByteArray(imageData);
     }
 
     private int getDestinationHeight() {
