@@ -55,6 +55,12 @@ public class BkgdChunk extends NamedElement
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.AFTER_PLTE_BEFORE_IDAT;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         DataBlock block = allocate(kind, true);

@@ -33,6 +33,12 @@ public class ChrmChunk extends NamedElement
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.BEFORE_PLTE_AND_IDAT;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         DataBlock block = allocate(32, true);

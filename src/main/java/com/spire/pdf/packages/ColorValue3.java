@@ -138,9 +138,9 @@ public class ColorValue3 extends BinaryTable
     }
 
     @Override
-    public ColorSpaceKind getColorSpace()
+    public RecordType getType()
     {
-        return ColorSpaceKind.RGB;
+        return RecordType.BEFORE_PLTE_AND_IDAT;
     }
 
     @Override

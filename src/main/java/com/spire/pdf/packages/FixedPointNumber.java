@@ -42,9 +42,9 @@ public class FixedPointNumber extends BinaryTable
   }
 
   @Override
-  public FixedPointType getTypeInfo()
+  public RecordType getType()
   {
-    return FixedPointType.INSTANCE;
+    return RecordType.BEFORE_PLTE_AND_IDAT;
   }
 
   @Override

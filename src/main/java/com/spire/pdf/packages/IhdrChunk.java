@@ -41,6 +41,12 @@ public class IhdrChunk extends NamedElement
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.NA;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         DataBlock block = allocate(13, true);

@@ -12,8 +12,8 @@ public class IntArrayObject extends BinaryTable {
     }
 
     @Override
-    public IntArrayType getType() {
-        return IntArrayType.INSTANCE;
+    public RecordType getType() {
+        return RecordType.AFTER_PLTE_BEFORE_IDAT_PLTE_REQUIRED;
     }
 
     @Override

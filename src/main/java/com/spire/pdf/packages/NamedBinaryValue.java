@@ -87,6 +87,6 @@ public class NamedBinaryValue extends BinaryTable {
 
 	@Override
 	public RecordType getType() {
-		return RecordType.BINARY;
+		return RecordType.BEFORE_PLTE_AND_IDAT;
 	}
 }

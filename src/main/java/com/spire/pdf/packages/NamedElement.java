@@ -50,6 +50,9 @@ public abstract class NamedElement
         return isActive();
     }
 
+    /** Where the chunk may stand relative to PLTE and IDAT. */
+    public abstract RecordType getType();
+
     /** Builds the raw chunk (name and data) that holds this chunk's values. */
     public abstract DataBlock serialize();
 

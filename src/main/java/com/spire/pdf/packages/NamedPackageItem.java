@@ -23,6 +23,12 @@ public abstract class NamedPackageItem extends NamedElement
         return true;
     }
 
+    @Override
+    public RecordType getType()
+    {
+        return RecordType.NONE;
+    }
+
     public String getTag()
     {
         return prefix;

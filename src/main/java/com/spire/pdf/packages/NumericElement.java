@@ -43,9 +43,9 @@ public class NumericElement extends BinaryTable
   }
   
   @Override
-  public ElementKind getType()
+  public RecordType getType()
   {
-    return ElementKind.NUMERIC;
+    return RecordType.AFTER_PLTE_BEFORE_IDAT;
   }
   
   public int getSingleValue()

@@ -91,8 +91,8 @@ public class ObjectHeader extends NamedElement
         this.kind = kind;
     }
     
-    public ElementKind getType() {
-        return ElementKind.NA;
+    public RecordType getType() {
+        return RecordType.NA;
     }
     
     public int getShadingType() {

@@ -28,6 +28,12 @@ public class PhysChunk extends BinaryTable
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.BEFORE_IDAT;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         DataBlock data = allocate(9, true);

@@ -26,6 +26,12 @@ public class PlteChunk extends BinaryTable
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.NA;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         DataBlock data = allocate(3 * entryCount, true);

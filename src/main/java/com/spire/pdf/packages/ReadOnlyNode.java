@@ -26,9 +26,9 @@ public class ReadOnlyNode extends NamedElement {
     }
 
     @Override
-    public NodeKind getKind() {
-        return NodeKind.
-                LEAF;
+    public RecordType getType() {
+        return RecordType.
+                NONE;
     }
 
     @Override

@@ -94,6 +94,12 @@ public class SpltChunk extends NamedElement
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.BEFORE_IDAT;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         byte[] name = PngText.latin1(paletteName);

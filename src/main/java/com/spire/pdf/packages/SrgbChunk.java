@@ -29,6 +29,12 @@ public class SrgbChunk extends NamedElement
     }
 
     @Override
+    public RecordType getType()
+    {
+        return RecordType.BEFORE_PLTE_AND_IDAT;
+    }
+
+    @Override
     public DataBlock serialize()
     {
         DataBlock block = allocate(1, true);

@@ -13,9 +13,9 @@ public class TimeStamp extends BinaryTable
 
 
 	@Override
-	public EnumItem getType()
+	public RecordType getType()
 	{
-		return EnumItem.TYPE;
+		return RecordType.NONE;
 	}
 
 
