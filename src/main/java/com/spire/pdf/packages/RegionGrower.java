@@ -114,7 +114,7 @@ public class RegionGrower {
         Iterator i = candidates.iterator();
         while (i.hasNext()) {
             ElementPointer candidate = (ElementPointer) i.next();
-            elements.markUsed(candidate.getIndex());
+            elements.markUsed(candidate.getColIndex());
         }
     }
 

@@ -291,6 +291,35 @@ public class TextElementComparer
     }
 
 
+    // Whether the first rectangle stands clear of the second across the page: it shares less than
+    // NEAR_LIMIT of its width with it, so it lies wholly before or after it.
+    public static boolean precedes(FloatRect testedEl, FloatRect mainEl) {
+        return getVerticalOverlap(testedEl, mainEl) < NEAR_LIMIT;
+    }
+
+    // Whether two elements stand one above the other: they share width and the gap between their
+    // edges is under LOW_RATIO of their font size.
+    public static boolean isAdjacent(LayoutElement tested, LayoutElement main) {
+        return overlapsWith(tested, main) && getEdgeDistance(tested, main) <= LOW_RATIO;
+    }
+
+    // Whether the next line follows the line without a gap: their edges are under LOW_RATIO of
+    // their font size apart.
+    public static boolean areAdjacent(TextFragmentList line, TextFragmentList next) {
+        return getEdgeDistance(line, next) <= LOW_RATIO;
+    }
+
+    // Whether two lines belong to one run of text: they share height or follow each other
+    // without a gap.
+    public static boolean isSameTextLine(TextFragmentList searchLine, TextFragmentList line) {
+        return isOverlappingHorizontally(searchLine, line) || areAdjacent(searchLine, line);
+    }
+
+    // Whether a grown region holds more than one element, so that it is cut back into segments.
+    public static boolean needsSplit(RegionElement region) {
+        return region.countElements() > 1;
+    }
+
     public static boolean isMutualSameSpan(LayoutElement tested, LayoutElement main) {
         return (isNearlySameSpan(tested, main) && isNearlySameSpan(main, tested));
     }
