@@ -62,6 +62,16 @@ public class FormatStyle {
         return symbols;
     }
 
+    /** The formatter for numbers this style cannot write (zero and below): decimal digits. */
+    public FormatterBase getFallback() {
+        return new FormatterBase(this) {
+            @Override
+            public String formatNumber(int number) {
+                return Integer.toString(number);
+            }
+        };
+    }
+
     public StyleRegistry getRegistry() {
         return registry;
     }

@@ -4,14 +4,14 @@ package com.spire.pdf.packages;
 
 public abstract class Messages3 {
 
-	private Style style;
+	private FormatStyle style;
 	
-	public Messages3(Style style){
+	public Messages3(FormatStyle style){
 		this.style = style;
 	}
 
-	public static Messages3 create(Style style) {
-		switch (style.getKind()) {
+	public static Messages3 create(FormatStyle style) {
+		switch (style.getDisplay()) {
 		case KindRegistry2.KIND_6:
 			return new BoldStyleHandler(style);
 		case KindRegistry2.KIND_3:
@@ -31,7 +31,7 @@ public abstract class Messages3 {
 	
 	public abstract String format(int value);
 	
-	public Style getStyle(){
+	public FormatStyle getStyle(){
 		return style;
 	}
 	
