@@ -708,6 +708,20 @@ public final class MathExtensions {
         return Math.sin(d);
     }
 
+    /// <summary>
+    /// An angle in degrees brought into [0, 360] by whole turns; 360 itself stays a full turn.
+    /// </summary>
+    public static double wrapDegrees(double degrees)
+    {
+        if (degrees > 360.0 || degrees < 0.0)
+        {
+            degrees = degrees % 360.0;
+            if (degrees < 0.0)
+                degrees += 360.0;
+        }
+        return degrees;
+    }
+
     public static FixedDecimal ceilingDecimal(FixedDecimal value)
     {
         FixedDecimal values = truncateDecimal(value);
