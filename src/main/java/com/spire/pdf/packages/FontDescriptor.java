@@ -108,6 +108,25 @@ public class FontDescriptor {
 		return flags;
 	}
 
+	// Bold: the ForceBold flag, or a weight of 700 or more.
+	public boolean isBold() {
+		return (flags & FORCE_BOLD) != 0 || fontWeight >= 700;
+	}
+
+	// The embedded font program, decoded: the FontFile2 (TrueType) stream, else FontFile3, else FontFile;
+	// null when the font is not embedded.
+	public ByteBuffer2 getFontProgram() {
+		PdfObject2 file = getFontFile2() != null ? getFontFile2() : getFontFile3() != null ? getFontFile3() : getFontFile();
+		if (file instanceof PdfReference2)
+			file = ((PdfReference2) file).resolve();
+		PdfStream stream = VariantConverter.castTo(file, PdfStream.class);
+		if (stream == null)
+			return null;
+		stream.decodeFilters();
+		byte[] data = stream.getBytes();
+		return new ByteBuffer2(data, 0, data.length);
+	}
+
 	// The Symbolic flag: the font uses glyphs outside the standard Latin character set.
 	public boolean isSymbolic() {
 		return (flags & SYMBOLIC) != 0;

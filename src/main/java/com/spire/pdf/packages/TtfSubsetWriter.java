@@ -3,6 +3,11 @@ package com.spire.pdf.packages;
 public class TtfSubsetWriter 
 {
 
+    public static byte[] subset(byte[] data) throws Exception
+    {
+        return subset(new ByteBuffer2(data, 0, data.length));
+    }
+
     public static byte[] subset(StreamBase stream) throws Exception
     {
         byte[] dataBuffer = null;
