@@ -2,12 +2,10 @@ package com.spire.pdf.packages;
 
 /**
  * The kind of an element: of an SVG document (circle, rect, text, use and the rest), or the
- * default, not-applicable and numeric kinds other elements report; each has a distinct value.
+ * default kind; each has a distinct value.
  */
 public enum ElementKind {
     DEFAULT,
-    NA,
-    NUMERIC,
     ALT_GLYPH,
     CIRCLE,
     ELLIPSE,
