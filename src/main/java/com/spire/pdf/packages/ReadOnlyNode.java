@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
 public class ReadOnlyNode extends NamedElement {
 
+    private final int mode;
+
     public ReadOnlyNode(String structureType, ImageParameters document,
                         int modeIn) {
 
@@ -14,13 +16,13 @@ public class ReadOnlyNode extends NamedElement {
      * This node is always a leaf, so it takes no children.
      */
     @Override
-    public void addChildUnsupported(NamedElement child) {
+    public void copyFrom(NamedElement child) {
         throw new NotSupportedException2(
                 TextDecoder.decode(""));
     }
 
     @Override
-    public void visitUnsupported(SegmentWriter visitor) {
+    public void loadData(DataBlock visitor) {
         throw new NotSupportedException2(
                 DsaPublicKey.xorDecode(""));
     }
@@ -32,12 +34,12 @@ public class ReadOnlyNode extends NamedElement {
     }
 
     @Override
-    public boolean isLeaf() {
+    public boolean isActive() {
         return true;
     }
 
     @Override
-    public SegmentWriter getParentUnsupported() {
+    public DataBlock serialize() {
         throw new NotSupportedException2(
                 DsaPublicKey.xorDecode(""));
     }
