@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
 public class ReadOnlyNode extends NamedElement {
 
+    private final int mode;
+
     public ReadOnlyNode(String structureType, ImageParameters document,
                         int modeIn) {
 
@@ -14,30 +16,30 @@ public class ReadOnlyNode extends NamedElement {
      * This node is always a leaf, so it takes no children.
      */
     @Override
-    public void addChildUnsupported(NamedElement child) {
+    public void copyFrom(NamedElement child) {
         throw new NotSupportedException2(
                 TextDecoder.decode(""));
     }
 
     @Override
-    public void visitUnsupported(SegmentWriter visitor) {
+    public void loadData(DataBlock visitor) {
         throw new NotSupportedException2(
                 DsaPublicKey.xorDecode(""));
     }
 
     @Override
-    public NodeKind getKind() {
-        return NodeKind.
-                LEAF;
+    public RecordType getType() {
+        return RecordType.
+                NONE;
     }
 
     @Override
-    public boolean isLeaf() {
+    public boolean isActive() {
         return true;
     }
 
     @Override
-    public SegmentWriter getParentUnsupported() {
+    public DataBlock serialize() {
         throw new NotSupportedException2(
                 DsaPublicKey.xorDecode(""));
     }
