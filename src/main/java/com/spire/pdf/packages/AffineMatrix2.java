@@ -95,6 +95,27 @@ public class AffineMatrix2 {
         return elements.clone();
     }
 
+    public float getM11() {
+        return elements[0];
+    }
+
+    public float getM12() {
+        return elements[1];
+    }
+
+    public float getM21() {
+        return elements[2];
+    }
+
+    public float getM22() {
+        return elements[3];
+    }
+
+    /** Takes the six elements of the given matrix. */
+    public void setTransform(AffineMatrix2 source) {
+        source.copyTo(this);
+    }
+
     public float getOffsetX() {
         return elements[4];
     }

@@ -720,7 +720,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void paintShading(String[] operands) {
         if (operands.length > 0) {
-            ShadingPaint paint = null;
+            TransformablePaint paint = null;
             String name = operands[0].replace("/", "");
             Dictionary shadings;
             if (this.shadingFromResources && this.xObjectResources != null) {
@@ -1539,13 +1539,12 @@ public class ContentStreamProcessor implements TextSettings {
                     .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
                 // Continue from the position reached by the previous run when no new text matrix was set
                 if (!this.textMatrixChanged && this.savedTextMatrix != null) {
-                    TextTransform transform = TextLayout.createTransform(this.savedTextMatrix.getElements()[0],
+                    AffineMatrix2 transform = new AffineMatrix2(this.savedTextMatrix.getElements()[0],
                             this.savedTextMatrix.getElements()[1],
                             this.savedTextMatrix.getElements()[2],
                             this.savedTextMatrix.getElements()[3],
                             this.savedTextMatrix.getOffsetX(),
-                            this.savedTextMatrix.getOffsetY(),
-                            TransformOrder.DEFAULT);
+                            this.savedTextMatrix.getOffsetY());
                     getContentContext().getRenderState().getTextState().getMatrix().setTransform(transform);
                 }
                 SimpleFont simpleFont = VariantConverter.castTo(font.pdfFont, SimpleFont.class);

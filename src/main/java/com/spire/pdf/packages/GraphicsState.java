@@ -12,7 +12,7 @@ public class GraphicsState implements Cloneable
 	private boolean autoFlush;
 	private int pageIndex;
 	private boolean fillEnabled;
-	private int lineWidth;
+	private float lineWidth;
 	private boolean clipEnabled;
 	private ColorSpace3 colorSpace;
 	private int repeatCount;
@@ -137,7 +137,7 @@ public class GraphicsState implements Cloneable
 		this.clipEnabled = value;
 	}
 
-	public int getLineWidth()
+	public float getLineWidth()
 	{
 		return this.lineWidth;
 	}
@@ -172,7 +172,7 @@ public class GraphicsState implements Cloneable
 		return this.closed;
 	}
 
-	public void setLineWidth(int value)
+	public void setLineWidth(float value)
 	{
 		this.lineWidth = value;
 	}
@@ -288,6 +288,19 @@ public class GraphicsState implements Cloneable
 	public void setBlendMode(BlendMode value)
 	{
 		this.blendMode = value;
+	}
+
+	private FillPaint fillPaint;
+
+	/** The fill paint an ExtGState names; null until one is set. */
+	public FillPaint getFillPaint()
+	{
+		return this.fillPaint;
+	}
+
+	public void setFillPaint(FillPaint value)
+	{
+		this.fillPaint = value;
 	}
 
 	private ColorWrapper strokeBrush;

@@ -1449,4 +1449,11 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().appendPath(new PdfPath2(pts, types).getPath(), false);
         this.pendingMove = true;
     }
+
+    /** Starts a new figure at (x, y) (the m operator). */
+    public void moveTo(float x, float y) {
+        this.getPath().moveTo(x, y);
+        this.pendingMove = false;
+    }
+
 }
