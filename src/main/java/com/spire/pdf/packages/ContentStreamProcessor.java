@@ -1090,14 +1090,14 @@ public class ContentStreamProcessor implements TextSettings {
             structure.setExtractedText(text);
             return;
         }
-        GlyphInfo[] glyphs = null;
+        GlyphMetric2[] glyphs = null;
         double textWidth = 0.0;
         double textHeight = 0.0;
         boolean advanceHorizontally = false;
         String mapped = structure.convertTextSimple(text, "", true);
         double[] widthHolder = {textWidth};
         double[] heightHolder = {textHeight};
-        GlyphInfo[][] glyphHolder = {glyphs};
+        GlyphMetric2[][] glyphHolder = {glyphs};
         boolean[] horizontalHolder = {advanceHorizontally};
         structure.measureText(this, text, mapped, getContentContext().getTextState().getFontSize(), widthHolder,
                 heightHolder, glyphHolder, horizontalHolder);
@@ -1124,7 +1124,7 @@ public class ContentStreamProcessor implements TextSettings {
         }
         double currentFontSize = getContentContext().getTextState().getFontSize();
         structure.collectGlyphs(mapped, text, getDocumentTargets());
-        float extraWidth = increaseWidth ? structure.getExtraWidth() : 0.0F;
+        float extraWidth = increaseWidth ? structure.getWordSpacing() : 0.0F;
         TextElement element = TextLayout.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
                 structure.fontDescriptor, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
                 getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);

@@ -1940,7 +1940,7 @@ public class PdfFontWrapper {
 		return (DictionaryEntry) found.get(0);
 	}
 
-	public void measureGlyphs(FontRenderContext2 context, String extractedString, String decodeString, double fontSize,
+	public void measureText(TextSettings context, String extractedString, String decodeString, double fontSize,
 			double[] width, double[] height, GlyphMetric2[][] charMetrics, boolean[] plIsHorizontal) {
 		String text = "";
 		if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getCmap() != null)

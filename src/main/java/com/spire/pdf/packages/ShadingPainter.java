@@ -749,6 +749,15 @@ public class ShadingPainter {
 	}
 
 	/// <summary>
+	/// Creates the paint of this shading painted by the sh operator: its coordinates are in the
+	/// current user space, so the state's CTM is its matrix.
+	/// </summary>
+	/// <returns>A TransformablePaint for axial and radial shadings, otherwise null.</returns>
+	public TransformablePaint createPaint(ContentContext state) {
+		return createPaint(new PdfArray(state.getMatrix().getElements()));
+	}
+
+	/// <summary>
 	/// Creates the paint of this shading.
 	/// </summary>
 	/// <returns>A TransformablePaint for axial and radial shadings, otherwise null.</returns>
