@@ -1125,7 +1125,7 @@ public class ContentStreamProcessor implements TextSettings {
         double currentFontSize = getContentContext().getTextState().getFontSize();
         structure.collectGlyphs(mapped, text, getDocumentTargets());
         float extraWidth = increaseWidth ? structure.getWordSpacing() : 0.0F;
-        TextElement element = TextLayout.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
+        TextRunElement element = TextRunElement.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
                 structure.fontDescriptor, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
                 getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);
         getContentContext().getRenderState().addElement(element);
