@@ -48,8 +48,9 @@ public class ContentContext {
     }
 
     /**
-     * A context for a page's content; the page's text elements go to the given list. A new page
-     * starts from the default state: black stroking and non-stroking colours, DeviceGray.
+     * A context for a page's content, starting from the default state (black stroking and
+     * non-stroking colours, DeviceGray, the identity CTM); the page's elements go to the given list.
+     * newPage tells a page's own context from one that forms and glyphs share with their page.
      */
     public ContentContext(PageRenderCache page, ItemListHolder elements, boolean newPage) {
         this.page = page;
@@ -58,14 +59,6 @@ public class ContentContext {
         this.textState = new ContentTextState(this);
         this.graphicsState.setStrokeBrush(new ColorWrapper(ArgbColor.fromArgb(255, 0, 0, 0)));
         this.graphicsState.setFillBrush(new ColorWrapper(ArgbColor.fromArgb(255, 0, 0, 0)));
-    }
-
-    public PageRenderCache getPage() {
-        return this.page;
-    }
-
-    public boolean isNewPage() {
-        return this.newPage;
     }
 
     /** The render state the operators work on: the context itself. */
@@ -180,10 +173,6 @@ public class ContentContext {
         this.renderingIntent = value == null ? null : value.replace("/", "");
     }
 
-    public String getRenderingIntent() {
-        return this.renderingIntent;
-    }
-
     /** SMask /None: no soft mask applies from here on. */
     public void clearSoftMask() {
         this.softMask = null;
@@ -211,10 +200,8 @@ public class ContentContext {
         this.graphicsState.setStrokeBrush(new ColorWrapper(value));
     }
 
-    /** Sets the non-stroking colour; a colour ends the pattern that filled before it. */
     public void setFillColor(ArgbColor value) {
         this.graphicsState.setFillBrush(new ColorWrapper(value));
-        this.pattern = null;
     }
 
     /** sh: the shading paint painted over the clip. */
@@ -222,17 +209,9 @@ public class ContentContext {
         this.paint = value;
     }
 
-    public TransformablePaint getPaint() {
-        return this.paint;
-    }
-
     /** The pattern that fills take instead of the colour (scn with a pattern name). */
     public void setPattern(TransformablePaint value) {
         this.pattern = value;
-    }
-
-    public TransformablePaint getPattern() {
-        return this.pattern;
     }
 
     // ---- path construction and painting
@@ -443,10 +422,6 @@ public class ContentContext {
         this.leading = value;
     }
 
-    public float getTextLeading() {
-        return this.leading;
-    }
-
     /** Tf */
     public void setFont(PdfFontWrapper font, float size) {
         this.textState.setFont(font);
@@ -478,16 +453,8 @@ public class ContentContext {
         this.textRenderMode = mode;
     }
 
-    public int getTextRenderMode() {
-        return this.textRenderMode;
-    }
-
     /** d0 (wx wy) and d1 (wx wy llx lly urx ury): a Type 3 glyph's width and bounding box. */
     public void setGlyphMetrics(float[] values) {
         this.glyphMetrics = values;
-    }
-
-    public float[] getGlyphMetrics() {
-        return this.glyphMetrics;
     }
 }

@@ -45,11 +45,6 @@ public class ContentTextState {
         return this.matrix;
     }
 
-    /** The text line matrix (Tlm): the start of the current line. */
-    public AffineMatrix2 getLineMatrix() {
-        return this.lineMatrix;
-    }
-
     /** Sets both the text matrix and the text line matrix (Tm, and BT with the identity). */
     void setMatrices(AffineMatrix2 value) {
         this.matrix = value.copy();
