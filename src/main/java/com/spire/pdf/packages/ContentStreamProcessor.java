@@ -2031,7 +2031,7 @@ public class ContentStreamProcessor implements TextSettings {
                             PdfNumber rotate;
                             if (characteristics.hasKey("")
                                     && (rotate = VariantConverter.castTo(characteristics.get(""), PdfNumber.class)) != null) {
-                                rotation = getPageRotation() + rotate.intValue();
+                                rotation = getRotationAngle() + rotate.intValue();
                             }
                             if (annotation.hasKey("") && (""
                                     .equals(VariantConverter.castTo(annotation.get(""), PdfName2.class).getName()) || ""
@@ -2113,7 +2113,7 @@ public class ContentStreamProcessor implements TextSettings {
         return this.strokeAlpha;
     }
 
-    private int getPageRotation() {
+    public int getRotationAngle() {
         int rotation = 0;
         if (this.page != null) {
             if (this.page.getRotation2() == PdfPageRotateAngle.Rotate_Angle_90) {

@@ -907,7 +907,7 @@ public class ResourceEntry2
                     }
                     render.getContentContext().restoreClip();
                     render.getContentContext().finish();
-                    renderer.endPaint();
+                    renderer.finish();
                     return;
                 }
                 finally {
