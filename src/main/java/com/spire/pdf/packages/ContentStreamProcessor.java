@@ -720,7 +720,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void paintShading(String[] operands) {
         if (operands.length > 0) {
-            ShadingPaint paint = null;
+            TransformablePaint paint = null;
             String name = operands[0].replace("/", "");
             Dictionary shadings;
             if (this.shadingFromResources && this.xObjectResources != null) {
@@ -1090,14 +1090,14 @@ public class ContentStreamProcessor implements TextSettings {
             structure.setExtractedText(text);
             return;
         }
-        GlyphInfo[] glyphs = null;
+        GlyphMetric2[] glyphs = null;
         double textWidth = 0.0;
         double textHeight = 0.0;
         boolean advanceHorizontally = false;
         String mapped = structure.convertTextSimple(text, "", true);
         double[] widthHolder = {textWidth};
         double[] heightHolder = {textHeight};
-        GlyphInfo[][] glyphHolder = {glyphs};
+        GlyphMetric2[][] glyphHolder = {glyphs};
         boolean[] horizontalHolder = {advanceHorizontally};
         structure.measureText(this, text, mapped, getContentContext().getTextState().getFontSize(), widthHolder,
                 heightHolder, glyphHolder, horizontalHolder);
@@ -1124,8 +1124,8 @@ public class ContentStreamProcessor implements TextSettings {
         }
         double currentFontSize = getContentContext().getTextState().getFontSize();
         structure.collectGlyphs(mapped, text, getDocumentTargets());
-        float extraWidth = increaseWidth ? structure.getExtraWidth() : 0.0F;
-        TextElement element = TextLayout.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
+        float extraWidth = increaseWidth ? structure.getWordSpacing() : 0.0F;
+        TextRunElement element = TextRunElement.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
                 structure.fontDescriptor, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
                 getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);
         getContentContext().getRenderState().addElement(element);
@@ -1539,13 +1539,12 @@ public class ContentStreamProcessor implements TextSettings {
                     .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
                 // Continue from the position reached by the previous run when no new text matrix was set
                 if (!this.textMatrixChanged && this.savedTextMatrix != null) {
-                    TextTransform transform = TextLayout.createTransform(this.savedTextMatrix.getElements()[0],
+                    AffineMatrix2 transform = new AffineMatrix2(this.savedTextMatrix.getElements()[0],
                             this.savedTextMatrix.getElements()[1],
                             this.savedTextMatrix.getElements()[2],
                             this.savedTextMatrix.getElements()[3],
                             this.savedTextMatrix.getOffsetX(),
-                            this.savedTextMatrix.getOffsetY(),
-                            TransformOrder.DEFAULT);
+                            this.savedTextMatrix.getOffsetY());
                     getContentContext().getRenderState().getTextState().getMatrix().setTransform(transform);
                 }
                 SimpleFont simpleFont = VariantConverter.castTo(font.pdfFont, SimpleFont.class);
@@ -2032,7 +2031,7 @@ public class ContentStreamProcessor implements TextSettings {
                             PdfNumber rotate;
                             if (characteristics.hasKey("")
                                     && (rotate = VariantConverter.castTo(characteristics.get(""), PdfNumber.class)) != null) {
-                                rotation = getPageRotation() + rotate.intValue();
+                                rotation = getRotationAngle() + rotate.intValue();
                             }
                             if (annotation.hasKey("") && (""
                                     .equals(VariantConverter.castTo(annotation.get(""), PdfName2.class).getName()) || ""
@@ -2114,7 +2113,7 @@ public class ContentStreamProcessor implements TextSettings {
         return this.strokeAlpha;
     }
 
-    private int getPageRotation() {
+    public int getRotationAngle() {
         int rotation = 0;
         if (this.page != null) {
             if (this.page.getRotation2() == PdfPageRotateAngle.Rotate_Angle_90) {
