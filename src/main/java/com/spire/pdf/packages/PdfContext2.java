@@ -1,0 +1,60 @@
+package com.spire.pdf.packages;
+
+/**
+ * The context a document written by StateMessages shares with its objects: the document itself and
+ * its options, the object numbers its nodes take in turn (object 0 is the head of the free list, so
+ * the first node is object 1), the count of the names given to nodes of each kind, and the operator
+ * writer over the content stream of the page being drawn.
+ */
+public class PdfContext2
+{
+    private StateMessages document;
+
+    private int level;
+
+    private KindCounter kindCounter = new KindCounter();
+
+    private PageContentWriter contentStream;
+
+    private Object contentPage;
+
+    public PdfContext2(StateMessages document)
+    {
+        this.document = document;
+    }
+
+    public StateMessages getDocument()
+    {
+        return document;
+    }
+
+    /** The object number of a new node: one more than the last one given. */
+    public int getLevel()
+    {
+        return ++this.level;
+    }
+
+    /** How many nodes of each kind have been given a name. */
+    public KindCounter getKindCounter()
+    {
+        return kindCounter;
+    }
+
+    /** The options the document is written with. */
+    public RenderOptions getSettings()
+    {
+        return document.getOptions();
+    }
+
+    /** The operator writer over the content stream of the document's current page; a new page gets a new stream. */
+    public PageContentWriter getContentStream()
+    {
+        Object page = document.getPage();
+        if (contentStream == null || contentPage != page)
+        {
+            contentStream = new PageContentWriter(new TextNode(this));
+            contentPage = page;
+        }
+        return contentStream;
+    }
+}
