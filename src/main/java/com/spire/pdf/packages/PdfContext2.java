@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The context a document written by StateMessages shares with its objects: the document itself and
  * its options, the object numbers its nodes take in turn (object 0 is the head of the free list, so
  * the first node is object 1), the count of the names given to nodes of each kind, and the operator
- * writer over the content stream of the page being drawn.
+ * writer over the content stream of the current page.
  */
 public class PdfContext2
 {
@@ -13,10 +13,6 @@ public class PdfContext2
     private int level;
 
     private KindCounter kindCounter = new KindCounter();
-
-    private PageContentWriter contentStream;
-
-    private Object contentPage;
 
     public PdfContext2(StateMessages document)
     {
@@ -46,15 +42,9 @@ public class PdfContext2
         return document.getOptions();
     }
 
-    /** The operator writer over the content stream of the document's current page; a new page gets a new stream. */
+    /** The operator writer over the content stream of the document's current page (the page keeps one). */
     public PageContentWriter getContentStream()
     {
-        Object page = document.getPage();
-        if (contentStream == null || contentPage != page)
-        {
-            contentStream = new PageContentWriter(new TextNode(this));
-            contentPage = page;
-        }
-        return contentStream;
+        return document.getPage().getContentStream();
     }
 }
