@@ -26,14 +26,6 @@ public class PageContentWriter {
         stream.writeMatrix(matrix, "cm");
     }
 
-    /** Sets the colour of a solid brush as the stroking (RG) or the non-stroking (rg) colour. */
-    public void strokeWith(BrushSource paint, boolean isStroking, GraphicsState state) {
-        Brush2 solidBrush = VariantConverter.castTo(paint, Brush2.class);
-        if (solidBrush != null) {
-            strokeWith(solidBrush.getPayload(), isStroking, state);
-        }
-    }
-
     /** Sets the colour as the stroking (RG) or the non-stroking (rg) colour. */
     public void strokeWith(Color3 color, boolean isStroking, GraphicsState state) {
         stream.writeLine(WriterBase.formatFloat(color.getRed() / 255f) + " "

@@ -197,7 +197,7 @@ public class PdfPageCanvas {
      */
     public void strokePen(ObjectDrawContext pen, boolean useBrush) {
         if (pen.penType == 0 && !useBrush) {
-            this.context.getContentStream().strokeWith(pen.getPaint(), true, graphicsState);
+            this.context.getContentStream().strokeWith(pen.getColor(), true, graphicsState);
         }
         else {
             this.setBrush(pen.getBrushSource(), true);
@@ -391,7 +391,7 @@ public class PdfPageCanvas {
      */
     public void drawPen(ObjectDrawContext  pen, boolean useBrush , float brushAlpha) {
         if (pen.penType == 0 && !useBrush ) {
-            context.getContentStream().applyPattern(pen.getPaint(), true, graphicsState, brushAlpha, true);
+            context.getContentStream().applyPattern(pen.getColor(), true, graphicsState, brushAlpha, true);
         }
         else {
             this.setBrush(pen.getBrushSource(), true);
