@@ -28,7 +28,7 @@ public class PdfLineStyle extends NodeBase {
         writer.beginDictionary();
         writer.writeEntry(ResourceStrings.decode(""), Messages2.descramble(""));
         SequenceWriter writer1 = writer;
-        if (this.context.getSettings().getMode() == ContentMode.DEFAULT) {
+        if (this.context.getSettings().getMode() == RenderMode.DEFAULT) {
             writer.writeEntry(ResourceStrings.decode(""), "");
             writer.writeEntry(Messages2.descramble(""), "");
         }
