@@ -43,7 +43,7 @@ public class PdfContext2
     }
 
     /** The operator writer over the content stream of the document's current page (the page keeps one). */
-    public PageContentWriter getContentStream()
+    public PageContentStream getContentStream()
     {
         return document.getPage().getContentStream();
     }
