@@ -52,8 +52,9 @@ public final class ByteArrayDecoder {
         return toInt32(data, index);
     }
 
+    /** Two bytes read as an unsigned number (a frame's width, height or distance from text). */
     public static int decodeInteger(byte[] data, int index) {
-        return toInt32(data, index);
+        return decodeUnsigned(data, index);
     }
 
     public static int decodeAt(byte[] data, int index) {

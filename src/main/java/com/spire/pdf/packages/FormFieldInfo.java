@@ -57,8 +57,8 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 	public boolean parse(MessageKeys object, CharacterRun list) {
 		boolean flag = false;
 		int which = list.getSprm().getCode();
-		switch (ByteCountType.fromCode(which)) {
-		case COUNT_ONE: {
+		switch (Keys.fromCode(which)) {
+		case FONT_PRIMARY: {
 			int i = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
 			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
 					.getList().get(i);
@@ -66,7 +66,7 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 			name = fontData.getFamilyName();
 			break;
 		}
-		case COUNT_TWO: {
+		case FONT_SECONDARY: {
 			int j = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
 			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
 					.getList().get(j);
@@ -74,7 +74,7 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 			defaultValue = fontData.getFamilyName();
 			break;
 		}
-		case COUNT_FOUR: {
+		case FONT_COMPLEX: {
 			int k = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
 			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
 					.getList().get(k);

@@ -39,7 +39,7 @@ public class GraphicsStateParser2 implements ItemSource2 {
 
 	public boolean decodeEntry(CharacterRun prl) {
 		boolean result = true;
-		ByteCountType type = ByteCountType.fromCode(prl.getSprm().getCode());
+		Keys type = Keys.fromCode(prl.getSprm().getCode());
 		int arg;
 		switch (type) {
 		case VALUE_A:

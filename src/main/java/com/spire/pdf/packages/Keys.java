@@ -108,6 +108,14 @@ public enum Keys {
     KEY_TOP_PERCENT(0x4455),         // sprmPDxcRight
     KEY_LEFT_PERCENT(0x4456),        // sprmPDxcLeft
     KEY_BOTTOM_PERCENT(0x4457),      // sprmPDxcLeft1
+    VALUE_A(0x261B),                 // sprmPPc: bits 4-5 vertical, 6-7 horizontal anchor of a frame
+    VALUE_B(0x2423),                 // sprmPWr: frame text wrapping, 0 to 5
+    VALUE_C(0x8418),                 // sprmPDxaAbs: frame left
+    VALUE_D(0x8419),                 // sprmPDyaAbs: frame top
+    VALUE_E(0x442B),                 // sprmPWHeightAbs: frame height
+    VALUE_F(0x841A),                 // sprmPDxaWidth: frame width
+    VALUE_G(0x842E),                 // sprmPDyaFromText: frame vertical distance from text
+    VALUE_H(0x842F),                 // sprmPDxaFromText: frame horizontal distance from text
 
     // table properties (sgc 5)
     KEY_263(0x5400),                 // sprmTJc90
@@ -140,6 +148,11 @@ public enum Keys {
     THIRD_BLOCK(0x9411),             // sprmTDyaFromText
     ROW_COUNT(0x941E),               // sprmTDxaFromTextRight
     PAGE_COUNT(0x941F),              // sprmTDyaFromTextBottom
+    TWO_BYTES(0x560B),               // sprmTFBiDi
+    TWO_BYTES_ALT(0x5664),           // sprmTFBiDi90
+    ONE_BYTE(0x3488),                // sprmTCHorzBands
+    ONE_BYTE_ALT(0x3489),            // sprmTCVertBands
+    FLAG(0x3615),                    // sprmTFAutofit
 
     // section properties (sgc 4)
     KEY_LINE_STYLE(0x3009),          // sprmSBkc
@@ -179,7 +192,9 @@ public enum Keys {
     UnsignedMeasure(0xB021),         // sprmSDxaLeft
     UnsignedSize(0xB022),            // sprmSDxaRight
     LimitedCount(0x5015),            // sprmSNLnnMod
-    ORIENTATION(0x301D);             // sprmSBOrientation
+    ORIENTATION(0x301D),             // sprmSBOrientation
+    SECONDARY_VALUE(0x5007),         // sprmSDmBinFirst: paper tray of the first page
+    PRIMARY_VALUE(0x5008);           // sprmSDmBinOther: paper tray of the other pages
 
     private final int code;
 

@@ -16,7 +16,7 @@ public class PrimarySecondaryHolder implements ItemSource2{
     public boolean load(CharacterRun data)
     {
         boolean result = true;
-        switch (ByteCountType.fromValue(data.getSprm().getCode()))
+        switch (Keys.fromCode(data.getSprm().getCode()))
         {
             case PRIMARY_VALUE:
                 primary = new ByteProperty(ByteArrayDecoder.readValue(data.getOperand(), 0));

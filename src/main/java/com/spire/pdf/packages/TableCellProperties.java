@@ -94,7 +94,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
             CharacterRun param = (CharacterRun)it.next();
             if (!tokenFilter.readRecord(param))
             {
-                switch (ByteCountType.fromCode(param.getSprm().getCode()))
+                switch (Keys.fromCode(param.getSprm().getCode()))
                 {
                     case TWO_BYTES:
 
