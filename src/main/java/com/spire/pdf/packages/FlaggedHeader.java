@@ -428,4 +428,34 @@ public class FlaggedHeader extends StreamContent {
 	public void setFlagsValue(long value) {
 		flagsValue = value;
 	}
+
+	/**
+	 * The shape type (MSOSPT, [MS-ODRAW] 2.4.24) that the record header's instance holds. A shape
+	 * written without one is not a primitive (0); a read legacy text box (202) is taken as the
+	 * rectangle (1) that holds the text.
+	 */
+	public enum HeaderKind {
+		DEFAULT_KIND(0),
+		ALTERNATE_KIND(1),
+		LEGACY_KIND(202);
+
+		private final int value;
+
+		HeaderKind(int value) {
+			this.value = value;
+		}
+
+		public int getValue() {
+			return value;
+		}
+
+		public static HeaderKind fromKind(int kind) {
+			for (HeaderKind k : values()) {
+				if (k.value == kind) {
+					return k;
+				}
+			}
+			return DEFAULT_KIND;
+		}
+	}
 }

@@ -62,9 +62,9 @@ public class OfficeArtTypes {
             document.getKeys().body.getState().getSettings().dictionary.setHeader(new LengthPrefixedSequence());
             document.getKeys().body.getState().getSettings().dictionary.getBody().setBody(new ItemCollection());
             msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(1048576L, PropertyIds.FILL_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
-            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_215.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(0L, PropertyIds.LINE_WIDTH.getKey(), false, false));
             msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(524288L, PropertyIds.LINE_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
-            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(9L, ShapeProperties.PROP_DEFAULT.getId(), false, false));
+            msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(9L, PropertyIds.BW_MODE.getKey(), false, false));
             msArrayList.add(document.getKeys().body.getState().getSettings().dictionary.getBody().getBody().getItems(), new OfficeProperty(65537L, PropertyIds.SHAPE_BOOLEAN_PROPERTIES.getKey(), false, false));
         }
         if (null == document.getKeys().body.getState().getSettings().elements) {
@@ -96,12 +96,12 @@ public class OfficeArtTypes {
         dict.getStructure().getHeader().setVersion((short)3);
         dict.getStructure().setBody(new ItemCollection());
         msArrayList.add(dict.getStructure().getBody().getItems(), new OfficeProperty(6291456L, PropertyIds.FILL_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
-        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_275.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_191.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_25.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, ShapeProperties.PROP_269.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_21.getId(), false, false));
-        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_155.getId(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, PropertyIds.POSH.getKey(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, PropertyIds.POSRELH.getKey(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, PropertyIds.POSV.getKey(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(1L, PropertyIds.POSRELV.getKey(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(0L, PropertyIds.DIAGRAM_TYPE.getKey(), false, false));
+        msArrayList.add(imageDict.getStructure().getBody().getItems(), new OfficeProperty(65536L, PropertyIds.DIAGRAM_BOOLEAN_PROPERTIES.getKey(), false, false));
         imageDict.getFlags().resetFlags();
         imageDict.getFlags().setFlagBit512(true);
         imageDict.getFlags().setFlagBit2048(true);
@@ -109,14 +109,14 @@ public class OfficeArtTypes {
         imageDict.setHeader(new LengthPrefixedSequence());
         imageDict.getBody().setBody(new ItemCollection());
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(imageKey, PropertyIds.PIB_PROPERTY.getKey(), true, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_243.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, PropertyIds.PIB_FLAGS.getKey(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(393216L, PropertyIds.BLIP_BOOLEAN_PROPERTIES.getKey(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_3.getId(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, ShapeProperties.PROP_305.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, PropertyIds.FILL_OPACITY.getKey(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(65536L, PropertyIds.FILL_BACK_OPACITY.getKey(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(1048576L, PropertyIds.FILL_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(524288L, PropertyIds.LINE_STYLE_BOOLEAN_PROPERTIES.getKey(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_174.getId(), false, false));
-        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, ShapeProperties.PROP_216.getId(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, PropertyIds.WRAP_DISTANCE_LEFT.getKey(), false, false));
+        msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(0L, PropertyIds.WRAP_DISTANCE_RIGHT.getKey(), false, false));
         msArrayList.add(imageDict.getBody().getBody().getItems(), new OfficeProperty(2228256L, PropertyIds.GROUP_SHAPE_BOOLEAN_PROPERTIES.getKey(), false, false));
         reader.setDelegate(dictionaryValue);
         msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
