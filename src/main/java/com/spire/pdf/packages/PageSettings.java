@@ -104,4 +104,33 @@ public class PageSettings implements ItemSource2 {
 	private PdfIntegerObject leftMargins;
 	private PdfIntegerObject rightMargins;
 	private PageOrientation orientation = PageOrientation.DEFAULT;
+
+	/**
+	 * The section's page orientation as sprmSBOrientation holds it (MS-DOC 2.6.4: 1 portrait,
+	 * 2 landscape); DEFAULT until one is read.
+	 */
+	public enum PageOrientation {
+		DEFAULT(0),
+		PORTRAIT(1),
+		LANDSCAPE(2);
+
+		private final int code;
+
+		PageOrientation(int code) {
+			this.code = code;
+		}
+
+		public int getCode() {
+			return code;
+		}
+
+		public static PageOrientation fromCode(int code) {
+			for (PageOrientation orientation : values()) {
+				if (orientation.code == code) {
+					return orientation;
+				}
+			}
+			return DEFAULT;
+		}
+	}
 }
