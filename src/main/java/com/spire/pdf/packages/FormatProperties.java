@@ -99,19 +99,19 @@ public class FormatProperties implements ItemSource2{
 			if (this.borders.parseBorders(run2)) {
 				continue;
 			}
-			final CellProperties cellProp = CellProperties.fromCode(run2.getSprm().getCode());
+			final Keys cellProp = Keys.fromCode(run2.getSprm().getCode());
 			switch (cellProp) {
 				case INDENT_RIGHT:
 					indentRight = new FilterState(WidthType.fromValue(run2.getOperand()[0] & 0xFF), (short) ByteArrayDecoder.toInt16(run2.getOperand(), 1));
 					continue;
-				case INDENT:
+				case CONTENT:
 					indent = (short) ByteArrayDecoder.toInt16(run2.getOperand(), 3);
 					indent += tabPosition;
 					continue;
 				case SPACING_BEFORE:
 					spacingBefore = new FilterState(WidthType.fromValue(run2.getOperand()[0] & 0xFF), (short) ByteArrayDecoder.toInt16(run2.getOperand(), 1));
 					continue;
-				case JUSTIFY:
+				case ATTR_B:
 					if (run2.getOperand()[0] == 1) {
 						justify = JustifyMode2.ON;
 					}
@@ -119,7 +119,7 @@ public class FormatProperties implements ItemSource2{
 				case TABLE_PROPS:
 					tableProps = new TableProperties(run2);
 					continue;
-				case TAB_POSITION:
+				case TABLE_SPACING:
 					tabPosition = (short) ByteArrayDecoder.toInt16(run2.getOperand(), 0);
 					continue;
 				case JUSTIFICATION:

@@ -153,6 +153,10 @@ public enum Keys {
     ONE_BYTE(0x3488),                // sprmTCHorzBands
     ONE_BYTE_ALT(0x3489),            // sprmTCVertBands
     FLAG(0x3615),                    // sprmTFAutofit
+    INDENT_RIGHT(0xF661),            // sprmTWidthIndent: the table's indent, a width and its unit
+    SPACING_BEFORE(0xF617),          // sprmTWidthBefore: the width before the row, and its unit
+    JUSTIFICATION(0x740A),           // sprmTTlp: the table look, flags at offset 2
+    TABLE_PROPS(0xD660),             // sprmTSetShdTable: the table's shading
 
     // section properties (sgc 4)
     KEY_LINE_STYLE(0x3009),          // sprmSBkc
