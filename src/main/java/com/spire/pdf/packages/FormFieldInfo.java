@@ -54,30 +54,30 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 		this.value = newValue;
 	}
 
-	public boolean parse(MessageKeys object, CharacterRun list) {
+	public boolean parse(Document2 object, CharacterRun list) {
 		boolean flag = false;
 		int which = list.getSprm().getCode();
 		switch (Keys.fromCode(which)) {
 		case FONT_PRIMARY: {
 			int i = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
-			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
-					.getList().get(i);
+			EotFontHeader fontData = (EotFontHeader) object.getLayoutState().fonts.FontIndex
+					.getEntries().get(i);
 			flag = true;
 			name = fontData.getFamilyName();
 			break;
 		}
 		case FONT_SECONDARY: {
 			int j = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
-			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
-					.getList().get(j);
+			EotFontHeader fontData = (EotFontHeader) object.getLayoutState().fonts.FontIndex
+					.getEntries().get(j);
 			flag = true;
 			defaultValue = fontData.getFamilyName();
 			break;
 		}
 		case FONT_COMPLEX: {
 			int k = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
-			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
-					.getList().get(k);
+			EotFontHeader fontData = (EotFontHeader) object.getLayoutState().fonts.FontIndex
+					.getEntries().get(k);
 			flag = true;
 			alternateName = fontData.getFamilyName();
 			value = fontData.getFamilyName();
