@@ -19,7 +19,7 @@ public class DocumentSerializer implements ItemSource2 {
     }
 
     public void writeWith(final Document2 doc, final DocxWriter manager) throws Exception {
-        DocumentContent content = doc.getRoot().content;
+        DocumentContent content = doc.getLayoutState().fonts;
         this.parts = new FontRecord[content.FontIndex.getEntries().size()];
         int index = 0;
         while(index < content.FontIndex.getEntries().size()) {
