@@ -15,4 +15,8 @@ public abstract class StreamContent implements ContentCodec {
     public abstract void writeContent(PdfWriter2 writer);
 
     public abstract void readContent(ByteStreamReader reader);
+
+    public void readFrom(ByteStreamReader reader) {
+        this.readContent(reader);
+    }
 }
