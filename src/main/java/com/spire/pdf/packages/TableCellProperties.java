@@ -116,7 +116,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
                 }
             }
         }
-        if (NamedProperty.sizeOf(tokenFilter) == 0)
+        if (NamedProperty.countEntries(tokenFilter) == 0)
         {
             tokenFilter = null;
         }
