@@ -49,8 +49,8 @@ public class RunFonts implements ItemSource2 {
 						pPr.getFontInfo().getStyle())) != null
 				&& paraStyle.getStyleKind() == StyleKind.PARAGRAPH) {
 			if (paraStyle.getCharProps() != null) {
-				if (paraStyle.getCharProps().getFontInfo() != null) {
-					paraStyle.getCharProps().getFontInfo().applyTo(paragraphNode,
+				if (paraStyle.getCharProps().getTabState() != null) {
+					paraStyle.getCharProps().getTabState().writeTo(paragraphNode,
 							common);
 				}
 				if (paraStyle.getCharProps().getFontSize() != null) {
