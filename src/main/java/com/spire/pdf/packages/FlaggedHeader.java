@@ -431,11 +431,11 @@ public class FlaggedHeader extends StreamContent {
 
 	/**
 	 * The shape type (MSOSPT, [MS-ODRAW] 2.4.24) that the record header's instance holds. A shape
-	 * written without one is not a primitive (0); a read legacy text box (202) is taken as the
-	 * rectangle (1) that holds the text.
+	 * written without one is a picture frame (75), the shape the Word writer makes for an image;
+	 * a read legacy text box (202) is taken as the rectangle (1) that holds the text.
 	 */
 	public enum HeaderKind {
-		DEFAULT_KIND(0),
+		DEFAULT_KIND(75),
 		ALTERNATE_KIND(1),
 		LEGACY_KIND(202);
 
