@@ -94,7 +94,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
             CharacterRun param = (CharacterRun)it.next();
             if (!tokenFilter.readRecord(param))
             {
-                switch (ByteCountType.fromCode(param.getSprm().getCode()))
+                switch (Keys.fromCode(param.getSprm().getCode()))
                 {
                     case TWO_BYTES:
 
@@ -116,7 +116,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
                 }
             }
         }
-        if (NamedProperty.sizeOf(tokenFilter) == 0)
+        if (NamedProperty.countEntries(tokenFilter) == 0)
         {
             tokenFilter = null;
         }
