@@ -18,7 +18,7 @@ import org.bouncycastle.jce.PrincipalUtil;
 import org.bouncycastle.jce.X509Principal;
 
 public class CertificateSelector4 implements CertSelector, KeyMaterial {
-    public final IssuerAndSerial data;
+    public final IssuerAndSerialHolder data;
 
     public CertificateSelector4(X509Certificate cert) throws CertificateParsingException 
     {
@@ -28,7 +28,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
 		} catch (Exception e) {
 			throw new CertificateParsingException(e.getMessage());
 		}
-        data = new IssuerAndSerial(new IssuerSerial(this.toIssuerName(issuerName),
+        data = new IssuerAndSerialHolder(new RsaKeyStructure(this.toIssuerName(issuerName),
                 new Asn1Integer(cert.getSerialNumber())));
     }
 
@@ -37,17 +37,17 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     }
 
     public CertificateSelector4(X509Principal issuer, BigInteger serialNumber) {
-        this.data = new IssuerAndSerial(new IssuerSerial(
+        this.data = new IssuerAndSerialHolder(new RsaKeyStructure(
                 this.toIssuerName(issuer),
                 new Asn1Integer(serialNumber)));
     }
 
-    private DirectoryName toIssuerName(X509Principal principal) {
-        return DirectoryName.getInstance(new SequenceValue(new AlgorithmWrapper(Algorithm.getInstance(principal.getEncoded()))));
+    private AlgorithmSet toIssuerName(X509Principal principal) {
+        return new AlgorithmSet(new AlgorithmWrapper(Algorithm.getInstance(principal.getEncoded())));
     }
 
     public CertificateSelector4(int versionNumber, String serialNumber, String entropyBits, byte[] commitmentHash) {
-        this.data = new IssuerAndSerial(new CertificateBody(
+        this.data = new IssuerAndSerialHolder(new CertificateBody(
                 versionNumber,
                 new AlgorithmId(entropyBits), new AlgorithmId2(new AlgorithmId(serialNumber)), ByteArrays.clone(commitmentHash)));
     }
@@ -57,11 +57,11 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     }
 
     public CertificateSelector4(X509Principal issuer) {
-        this.data = new IssuerAndSerial(this.toIssuerName(issuer));
+        this.data = new IssuerAndSerialHolder(this.toIssuerName(issuer));
     }
 
     public CertificateSelector4(PdfArray7 primitive) {
-        this.data = IssuerAndSerial.getInstance(primitive);
+        this.data = IssuerAndSerialHolder.getInstance(primitive);
     }
 
     @Override
@@ -91,21 +91,21 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
 
     public byte[] getKeyIdentifier() {
         if (this.data.getIssuerKey() != null) {
-            return this.data.getIssuerKey().getModulus().getValue();
+            return this.data.getIssuerKey().getModulus().getOctets();
         }
         return null;
     }
 
     public int getVersion() {
         if (this.data.getIssuerKey() != null) {
-            return this.data.getIssuerKey().getParameters().getNumber().intValue();
+            return this.data.getIssuerKey().getParameters().getValue().intValue();
         }
         return -1;
     }
 
     public String getIssuerDn() {
         if (this.data.getIssuerKey() != null) {
-            return this.data.getIssuerKey().getAlgorithmName().getName().getIdentifier();
+            return this.data.getIssuerKey().getAlgorithmName().getAlgorithm().getIdentifier();
         }
         return null;
     }
@@ -158,8 +158,8 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     }
 
     private Principal[] toPrincipals(
-            DirectoryName dirName) {
-        AlgorithmWrapper[] names = dirName.getEntries();
+            AlgorithmSet dirName) {
+        AlgorithmWrapper[] names = dirName.getAlgorithms();
         Object[] p = this.toX500Principals(names);
         List list = new ArrayList();
 
@@ -191,7 +191,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
         try {
             if (this.data.getSubjectKey() != null) {
                 if (this.data.getSubjectKey().getModulus().getValue().equals(c.getSerialNumber())) {
-                    if (this.hasDirectoryName(PrincipalUtil.getIssuerX509Principal(c),
+                    if (this.hasAlgorithmSet(PrincipalUtil.getIssuerX509Principal(c),
                             this.data.getSubjectKey().getAlgorithm())) {
                         return true;
                     }
@@ -201,7 +201,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
             }
 
             if (this.data.getIssuerName() != null) {
-                if (this.hasDirectoryName(PrincipalUtil.getSubjectX509Principal(c),
+                if (this.hasAlgorithmSet(PrincipalUtil.getSubjectX509Principal(c),
                         this.data.getIssuerName())) {
                     return true;
                 }
@@ -238,10 +238,10 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
         return false;
     }
 
-    private boolean hasDirectoryName(
+    private boolean hasAlgorithmSet(
             X509Principal encodedObject,
-            DirectoryName principal) {
-        AlgorithmWrapper[] names = principal.getEntries();
+            AlgorithmSet principal) {
+        AlgorithmWrapper[] names = principal.getAlgorithms();
 
         for (int i = 0; i != names.length; i++) {
             if (names[i].getTagNo() == 4) {

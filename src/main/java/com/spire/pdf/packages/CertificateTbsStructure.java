@@ -49,7 +49,7 @@ public class CertificateTbsStructure extends ASN1Object
         } else {
             this.version = new Asn1Integer(0L);
         }
-        this.algorithm = IssuerAndSerial.getInstance(sequence.get(seqStart));
+        this.algorithm = IssuerAndSerialHolder.getInstance(sequence.get(seqStart));
         this.signature = PdfSequenceObject.getInstance(sequence.get(seqStart + 1));
         this.flags = AlgorithmId2.getInstance(sequence.get(seqStart + 2));
         this.serialNumber = Asn1Integer.fromObject(sequence.get(seqStart + 3));
@@ -80,7 +80,7 @@ public class CertificateTbsStructure extends ASN1Object
         return this.uniqueId;
     }
     
-    public IssuerAndSerial getAlgorithm() {
+    public IssuerAndSerialHolder getAlgorithm() {
         return this.algorithm;
     }
     
@@ -106,7 +106,7 @@ public class CertificateTbsStructure extends ASN1Object
     private PdfSequenceObject signature;
     private AlgorithmId2 flags;
     private ObjectPair extension;
-    private IssuerAndSerial algorithm;
+    private IssuerAndSerialHolder algorithm;
     private PdfArray7 payload;
     private TaggedSet attributes;
 }

@@ -1,5 +1,10 @@
 package com.spire.pdf.packages;
 
+/**
+ * The revocation announcement content of a certificate management message (RFC 4210 RevAnnContent):
+ * the status, the certificate id (kept as the sequence read), the will-be-revoked-at and bad-since
+ * times and the optional CRL details (extensions).
+ */
 public class IssuerAndSerial extends ASN1Object {
 	private CatalogSpec serial;
 	public CatalogSpec getSerial() {
@@ -11,13 +16,13 @@ public class IssuerAndSerial extends ASN1Object {
 	}
 
 	private CatalogSpec issuer;
-	private AlgorithmParams parameters;
-	public AlgorithmParams getParameters() {
+	private PdfArray7 parameters;
+	public PdfArray7 getParameters() {
 		return parameters;
 	}
 
-	private SignatureAlgorithm algorithm;
-	public SignatureAlgorithm getAlgorithm() {
+	private SerialSource algorithm;
+	public SerialSource getAlgorithm() {
 		return algorithm;
 	}
 
@@ -36,17 +41,17 @@ public class IssuerAndSerial extends ASN1Object {
 
 	    return new EncodedArray(v);
 	}
-	private SigningCertificate extra;
+	private TaggedSet extra;
 	
 	private IssuerAndSerial(PdfArray7 seq)
 	{
-		algorithm = SignatureAlgorithm.getInstance(seq.get(0));
-	    parameters = AlgorithmParams.getInstance(seq.get(1));
+		algorithm = SerialSource.getInstance(seq.get(0));
+	    parameters = PdfArray7.cast(seq.get(1));
 	    issuer = CatalogSpec.getInstance(seq.get(2));
 	    serial = CatalogSpec.getInstance(seq.get(3));
 	    if (seq.size() > 4)
 	    {
-	        extra = SigningCertificate.getInstance(seq.get(4));
+	        extra = TaggedSet.getInstance(seq.get(4));
 	    }
 	}
 	
@@ -63,7 +68,7 @@ public class IssuerAndSerial extends ASN1Object {
 
 	    return null;
 	}
-	public SigningCertificate getExtra() {
+	public TaggedSet getExtra() {
 		return extra;
 	}
 

@@ -112,7 +112,7 @@ public class TaggedBody extends ASN1Object implements Convertible {
 			return Tag21Content.getInstance(filter); 
 
 		case FILTER_17:
-			return Tag17Content.getInstance(filter);
+			return IssuerAndSerial.getInstance(filter);
 
 		case FILTER_11:
 			return Tag11Content.getInstance(filter);
