@@ -10,7 +10,7 @@ public class CmsSignature2 {
 
 	private CmsEngine handler;
 	private ContentEnvelope envelope;
-	private SignedData signedData;
+	private SignedDataTimeStamped signedData;
 
 	public void verifyContent(SignatureProvider2 context, byte[] detachedMessage,
 			SignedPackage publicKey)
@@ -33,12 +33,12 @@ public class CmsSignature2 {
 
 	private void initialize(ContentEnvelope encapsulated) {
 		this.envelope = encapsulated;
-		if (AlgorithmIds.SIGNED_DATA.equals(encapsulated.getContentType())) {
-			this.signedData = SignedData.getInstance(encapsulated.getContent());
+		if (AlgorithmIds.ID_CT_TIMESTAMPED_DATA.equals(encapsulated.getContentType())) {
+			this.signedData = SignedDataTimeStamped.getInstance(encapsulated.getContent());
 			this.handler = new CmsEngine(this.signedData);
 		} else {
 			throw new java.lang.IllegalArgumentException(
-					StringDecoder.decode("") + AlgorithmIds.SIGNED_DATA.getIdentifier());
+					StringDecoder.decode("") + AlgorithmIds.ID_CT_TIMESTAMPED_DATA.getIdentifier());
 		}
 	}
 
@@ -68,7 +68,7 @@ public class CmsSignature2 {
 		System.arraycopy(oldInfos, 0, newInfos, 0, oldInfos.length);
 		newInfos[oldInfos.length] = new SignerInfo(publicKey.getContainer().getOid());
 
-		return new CmsSignature2(new ContentEnvelope(AlgorithmIds.SIGNED_DATA, new SignedData(
+		return new CmsSignature2(new ContentEnvelope(AlgorithmIds.ID_CT_TIMESTAMPED_DATA, new SignedDataTimeStamped(
 				this.signedData.getPolicyUri(), this.signedData.getSignerInfoSet(),
 				this.signedData.getEncapContentInfo(), new OptionalSequence(new Sequence2(newInfos)))));
 	}

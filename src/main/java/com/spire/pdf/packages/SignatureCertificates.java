@@ -32,7 +32,7 @@ public final class SignatureCertificates
         try
         {
             signedData = new SignedDataBlock(data);
-            SignedData signedData2 = SignedData.getInstance(signedData.contentInfo.getContent());
+            TaggedVersionInfo signedData2 = TaggedVersionInfo.getInstance(signedData.contentInfo.getContent());
             signer = new SignerOptions(new ObjectIdentifier(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
                     signedData2.getMarker().getDigestParameters().getOctets());
             options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
