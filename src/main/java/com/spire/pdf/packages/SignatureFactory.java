@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class SignatureFactory extends BaseSignatureFactory {
-    private SignatureResult buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
+    private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
         ContentKey key;
         KeyParameter2 keyParameter;
         SignedContent signedContent;
@@ -46,7 +46,7 @@ public class SignatureFactory extends BaseSignatureFactory {
             adapter = new AesSecurityHandler(handler.getKey());
         }
         ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
-        return new SignatureResult(contentInfo);
+        return new SignatureResultEnveloped(contentInfo);
     }
 
     public SignatureFactory() {
@@ -58,7 +58,7 @@ public class SignatureFactory extends BaseSignatureFactory {
     }
 
     @Override
-    public SignatureResult signWithSeconds(PdfValueHolder source, String algorithmId, int seconds) {
+    public SignatureResultEnveloped signWithSeconds(PdfValueHolder source, String algorithmId, int seconds) {
         try {
             SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
             spec.setParameters(new TimestampParams(random, seconds));
@@ -69,7 +69,7 @@ public class SignatureFactory extends BaseSignatureFactory {
     }
 
     @Override
-    public SignatureResult signDefault(PdfValueHolder source, String algorithmId) {
+    public SignatureResultEnveloped signDefault(PdfValueHolder source, String algorithmId) {
         try {
             SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
             spec.setParameters(new TimestampParams(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
