@@ -39,7 +39,7 @@ public class SignatureFactory extends BaseSignatureFactory {
                 throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
             }
         }
-        SignatureInfo signedData = new SignatureInfo(AlgorithmIds.DATA, keyParameter, signedContent);
+        BlockRecord signedData = new BlockRecord(AlgorithmIds.DATA, keyParameter, signedContent);
         AesSecurityHandler adapter = null;
         if (handlerFactory != null) {
             SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
