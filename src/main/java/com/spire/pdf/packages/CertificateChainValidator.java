@@ -36,7 +36,7 @@ public class CertificateChainValidator extends CertificateSource {
                 revocationFlag |= 0x4;
             }
             X509Certificate2 cert2 = new X509Certificate2(cert.getRawData());
-            CertificateOperationBase hashFetcher = new CertificateOperationBase();
+            CertificateOperationBaseChain hashFetcher = new CertificateOperationBaseChain();
             if (!hashFetcher.computeHash(cert2))
                 revocationFlag |= 0x4;
             return extraChecker.verifySignature(this.signingKey, cert2, hashFetcher, revocationFlag);
@@ -51,7 +51,7 @@ public class CertificateChainValidator extends CertificateSource {
         if (sessionId != null)
             getSessionIdBuffer().write(sessionId, 0, sessionId.length);
         super.setValidationEnabled(ConnectionManager.isEnabled());
-        certificateSelectionCallbacks.add(new CertificateSelectionCallback() {
+        certificateSelectionCallbacks.add(new CertificateOperationBase() {
             @Override
             public X509Certificate doOperation(X509CertificateCollection certificateChain, X509Certificate certificate, String trustedCerts, X509CertificateCollection requiredUsages) {
                 return (certificateChain == null || certificateChain.size() == 0) ? null : certificateChain.get_Item(0);

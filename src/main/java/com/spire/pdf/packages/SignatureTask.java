@@ -13,8 +13,8 @@ public abstract class SignatureTask extends BaseTask
 	{
 		task.setResult(result);
 	}
-	public abstract boolean verifySignature(Object toBeVertified, X509Certificate certificate, CertificateOperationBase hashAlgorithm, int value);
-	public final AsyncResult createVerifyTask(Object toBeVertified, X509Certificate certificate, CertificateOperationBase hashAlgorithm, int value, AsyncCallback2 callback, Object asyncState)
+	public abstract boolean verifySignature(Object toBeVertified, X509Certificate certificate, CertificateOperationBaseChain hashAlgorithm, int value);
+	public final AsyncResult createVerifyTask(Object toBeVertified, X509Certificate certificate, CertificateOperationBaseChain hashAlgorithm, int value, AsyncCallback2 callback, Object asyncState)
 	{
 		return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState)
 		{
