@@ -19,31 +19,31 @@ public class ValueListBuilder {
 		this.factory = factory;
 	}
 
-	public ValueListBuilder addItem(TypedValue value) {
+	public ValueListBuilder addItem(TypedValueAttribute value) {
 		items.addElement(new ItemSequence2(value));
 		return this;
 	}
 
 	public ValueListBuilder addEntry(AlgorithmId type, PropertyHolder2 value) {
-		items.addElement(new ItemSequence2(new TypedValue(type, value)));
+		items.addElement(new ItemSequence2(new TypedValueAttribute(type, value)));
 		return this;
 	}
 
-	public ValueListBuilder addItems(TypedValue[] values) {
+	public ValueListBuilder addItems(TypedValueAttribute[] values) {
 		items.addElement(new ItemSequence2(values));
 		return this;
 	}
 
 	public ValueListBuilder addEntries(AlgorithmId[] types,
 			PropertyHolder2[] values) {
-		TypedValue[] entries = new TypedValue[types.length];
+		TypedValueAttribute[] entries = new TypedValueAttribute[types.length];
 
 		int next;
 		for (int index = 0; index != entries.length; index = next) {
 			AlgorithmId type = types[index];
 			PropertyHolder2 value = values[index];
 			next = index + 1;
-			entries[index] = new TypedValue(type, value);
+			entries[index] = new TypedValueAttribute(type, value);
 		}
 
 		return addItems(entries);
