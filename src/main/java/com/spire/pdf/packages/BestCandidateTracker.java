@@ -17,7 +17,7 @@ public class BestCandidateTracker implements ContentWriter2 {
     }
 
     @Override
-    public void writeTo(OutputSink sink, CertificateHolder holder) throws WriteException {
+    public void writeTo(OutputTargetContext sink, CertificateHolder holder) throws WriteException {
         if (this.remaining < 0) {
             throw new WriteException(StringPool.decodeString(""));
         }

@@ -46,7 +46,7 @@ public class BoundsState implements ContentWriter2 {
     }
 
     @Override
-    public void writeTo(ByteSink out, CertificateHolder cert) throws ValidationException {
+    public void writeTo(OutputTargetContext out, CertificateHolder cert) throws ValidationException {
         out.writeObjectId(CacheEntry.OID_20);
         out.writeObjectId(CacheEntry.OID_23);
         // Bounds change only when out is non-empty and StringMatch rejects the certificate. Each

@@ -35,7 +35,7 @@ public class OwnerReference implements ContentWriter2
     }
 
     @Override
-    public void writeTo(OutputTarget writer, CertificateHolder cert)
+    public void writeTo(OutputTargetContext writer, CertificateHolder cert)
             throws CertificateException
     {
         Collection certStores = registry.collect(new KeyMaterial() {
