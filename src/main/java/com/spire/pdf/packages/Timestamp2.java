@@ -1,32 +1,34 @@
 package com.spire.pdf.packages;
 
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.SimpleTimeZone;
 
 /**
  * The ASN.1 GeneralizedTime object (tag 24): a time written YYYYMMDDHHMMSS, with optional
- * fractional seconds, then Z for UTC, a +hhmm/-hhmm offset, or nothing for local time.
+ * fractional seconds, then Z for UTC, a +hhmm/-hhmm offset, or nothing for local time. It is the
+ * {@link CatalogSpec} that the reader makes for tag 24, read and written here with its formats in
+ * plain sight; a read CatalogSpec is taken as one.
  */
 public class Timestamp2
-    extends AsnPrimitive
+    extends CatalogSpec
 {
-    private byte[] encoded;
-
     public static Timestamp2 getInstance(Object obj)
     {
         if (obj == null || obj instanceof Timestamp2)
         {
             return (Timestamp2)obj;
         }
+        if (obj instanceof CatalogSpec)
+        {
+            return new Timestamp2(Utf8Codec.encodeLatin1(((CatalogSpec)obj).asString()));
+        }
         if (obj instanceof byte[])
         {
             try
             {
-                return (Timestamp2)fromBytes((byte[])obj);
+                return getInstance(fromBytes((byte[])obj));
             }
             catch (Exception e)
             {
@@ -43,7 +45,7 @@ public class Timestamp2
     public static Timestamp2 fromTagged(PdfValueBase obj, boolean explicit)
     {
         AsnPrimitive o = obj.getResolved();
-        if (explicit || o instanceof Timestamp2)
+        if (explicit || o instanceof CatalogSpec)
         {
             return getInstance(o);
         }
@@ -52,7 +54,7 @@ public class Timestamp2
 
     public Timestamp2(String time)
     {
-        this.encoded = Utf8Codec.encodeLatin1(time);
+        super(Utf8Codec.encodeLatin1(time));
         try
         {
             toDate();
@@ -66,22 +68,28 @@ public class Timestamp2
     /** The date in UTC, to the second. */
     public Timestamp2(Date time)
     {
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss'Z'");
-        format.setTimeZone(new SimpleTimeZone(0, "Z"));
-        this.encoded = Utf8Codec.encodeLatin1(format.format(time));
+        super(utcBytes(time));
     }
 
     public Timestamp2(byte[] bytes)
     {
-        this.encoded = bytes;
+        super(bytes);
+    }
+
+    private static byte[] utcBytes(Date time)
+    {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss'Z'");
+        format.setTimeZone(new SimpleTimeZone(0, "Z"));
+        return Utf8Codec.encodeLatin1(format.format(time));
     }
 
     /** The time as it is written. */
     public String getValue()
     {
-        return Utf8Codec.decodeLatin1(encoded);
+        return asString();
     }
 
+    @Override
     public Date toDate()
         throws ParseException
     {
@@ -133,43 +141,6 @@ public class Timestamp2
         }
         format.setLenient(false);
         return format.parse(text);
-    }
-
-    @Override
-    public boolean isConstructed()
-    {
-        return false;
-    }
-
-    @Override
-    public int encodedLength()
-    {
-        int length = encoded.length;
-        return 1 + LengthCoder.lengthOf(length) + length;
-    }
-
-    @Override
-    public void encodeTo(DataSink out)
-        throws IOException
-    {
-        out.write(24);
-        out.writeLength(encoded.length);
-        for (int i = 0; i != encoded.length; i++)
-        {
-            out.write(encoded[i]);
-        }
-    }
-
-    @Override
-    public boolean equalsValue(AsnPrimitive other)
-    {
-        return other instanceof Timestamp2 && Arrays.equals(encoded, ((Timestamp2)other).encoded);
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return Arrays.hashCode(encoded);
     }
 
     @Override
