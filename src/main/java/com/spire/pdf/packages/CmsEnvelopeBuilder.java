@@ -122,7 +122,7 @@ public class CmsEnvelopeBuilder
     builder.writeTextOperator(new Asn1Integer(bigInteger),
       new DateValue(DateTime.toJava(beginDate.Clone())),
       intval,
-      new TimestampValue(DateTime.toJava(endDate.Clone())));
+      new Timestamp2(DateTime.toJava(endDate.Clone())));
   }
 
   /**
