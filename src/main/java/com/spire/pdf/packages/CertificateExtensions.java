@@ -74,13 +74,13 @@ public class CertificateExtensions
         return new EncodedArray(v);
     }
 
-    public IssuerAndSerial[] getRootEntries()
+    public SerialRecord[] getRootEntries()
     {
-        IssuerAndSerial[] recipients = new IssuerAndSerial[rootEntries.size()];
+        SerialRecord[] recipients = new SerialRecord[rootEntries.size()];
 
         for (int i = 0; i != recipients.length; i++)
         {
-            recipients[i] = IssuerAndSerial.getInstance(rootEntries.get(i));
+            recipients[i] = SerialRecord.getInstance(rootEntries.get(i));
         }
 
         return recipients;
