@@ -8,11 +8,6 @@ public class AlgorithmDescriptor extends ASN1Object
 {
     private final PropertyHolder2 id;
 
-    public AlgorithmDescriptor(IssuerAndSerial id)
-    {
-        this.id = id;
-    }
-
     public AlgorithmDescriptor(NumericValue2 id)
     {
         this.id = id;
@@ -34,10 +29,6 @@ public class AlgorithmDescriptor extends ASN1Object
         if (obj == null || obj instanceof AlgorithmDescriptor)
         {
             return (AlgorithmDescriptor) obj;
-        }
-        if (obj instanceof IssuerAndSerial)
-        {
-            return new AlgorithmDescriptor((IssuerAndSerial) obj);
         }
         if (obj instanceof NumericValue2)
         {
