@@ -8,7 +8,7 @@ public class ContentWriter {
 
 	public PdfObjectHandle openStream(CipherSpec parameters)
             throws CryptoException {
-        return new PdfObjectHandle(new PdfValue(
+        return new PdfObjectHandle(new TypedValueOptions(
                 new PdfValueWrapper2(EncodedParams.getInstance(pipeline.wrapStream(stream,
                         parameters).getParameters().getValue()))));
     }

@@ -82,7 +82,7 @@ public class SignatureHandler3 {
 
         if (field != null) {
             if (field.getKey().equals(Defaults.KEY_PRIMARY)) {
-                return new ValueSource(ObjectReference.fromObject(field.getPayload()));
+                return new ValueSource(TypedValueOptions.getInstance(field.getPayload()));
             } else if (field.getKey().equals(Defaults.KEY_SECONDARY)) {
                 return new ValueWrapper(NameObject.getInstance(field.getPayload()));
             } else if (field.getKey().equals(Defaults.KEY_TERTIARY)) {

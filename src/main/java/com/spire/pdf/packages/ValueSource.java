@@ -7,9 +7,9 @@ public class ValueSource
   public static final int KIND_ZERO = 0;
   public static final int KIND_ONE = 1;
   public static final int KIND_TWO = 2;
-  private final TypedValue source;
+  private final TypedValueOptions source;
   
-  public ValueSource(TypedValue value)
+  public ValueSource(TypedValueOptions value)
   {
     source = value;
   }
