@@ -280,7 +280,7 @@ public class ContentStream extends FilterInputStream {
             case ENUMERATED:
                 return new EnumeratedValue(defIn.readRemaining());
             case GENERALIZED_TIME:
-                return new CatalogSpec(defIn.readRemaining());
+                return new Timestamp2(defIn.readRemaining());
             case GENERAL_STRING:
                 return new GeneralStringPrimitive(defIn.readRemaining());
             case IA5_STRING:
