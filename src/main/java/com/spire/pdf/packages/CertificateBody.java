@@ -76,6 +76,26 @@ public class CertificateBody extends ASN1Object {
         return this.objectDigest;
     }
 
+    /** The kind of object digested, under the name the certificate holder uses. */
+    public EnumeratedValue getVersionNumber() {
+        return this.digestedObjectType;
+    }
+
+    /** The type of the other object digested, under the name the certificate holder uses. */
+    public AlgorithmId getSignatureAlgorithm() {
+        return this.otherObjectTypeId;
+    }
+
+    /** The digest algorithm, under the name the certificate holder uses. */
+    public AlgorithmId2 getIssuer() {
+        return this.digestAlgorithm;
+    }
+
+    /** The digest, under the name the certificate holder uses. */
+    public BitStringValue getSerial() {
+        return this.objectDigest;
+    }
+
     @Override
     public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
