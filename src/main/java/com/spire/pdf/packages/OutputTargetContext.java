@@ -38,12 +38,4 @@ public class OutputTargetContext
     {
         return endEntity;
     }
-
-    /** The critical extensions no check has handled. */
-    public Set<AlgorithmId> getUnhandledCriticalExtensions()
-    {
-        Set<AlgorithmId> unhandled = new HashSet<AlgorithmId>(criticalExtensions);
-        unhandled.removeAll(handledExtensions);
-        return unhandled;
-    }
 }
