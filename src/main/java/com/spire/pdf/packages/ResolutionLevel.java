@@ -29,7 +29,7 @@ public class ResolutionLevel extends SegmentBase {
         blockWidth = reader.readByte();
         blockHeight = reader.readByte();
         short[] bytes = new short[4];
-        reader.readBytes(bytes);
+        reader.readShorts(bytes);
         maxLevel = decoderTable.readInt32(bytes);
         if (maxLevel < 0 || blockWidth < 0 || blockHeight < 0
                 || ((long) maxLevel + 1) * blockWidth > Integer.MAX_VALUE) {
@@ -38,8 +38,8 @@ public class ResolutionLevel extends SegmentBase {
         boolean codingTemplateID = (options.getValue("")) == 1;
         int templateID = options.getValue("HD_TEMPLATE");
         if (!codingTemplateID) {
-            arithDecoder.setTemplate(templateID, null);
-            arithDecoder.reset();
+            arithDecoder.updateHistoryStats(templateID, null);
+            arithDecoder.initDecoder();
         }
         short[] atX = new short[4];
         short[] atY = new short[4];
@@ -69,7 +69,7 @@ public class ResolutionLevel extends SegmentBase {
                 false,
                 null,
                 atX, atY,
-                header.getDataLength() - 7);
+                header.getReferenceCount() - 7);
 
         // split the super block into separate blocks
         Bitmap[] storage = new Bitmap[levelCount];
