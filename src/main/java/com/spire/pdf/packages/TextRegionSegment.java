@@ -157,7 +157,8 @@ public class TextRegionSegment extends SegmentBase {
             firstS += decodeInteger(arithDecoder.getDeltaStats(), huffmanTables[0]).getValue();
             int currentS = firstS;
             boolean first = true;
-            while (instance < instances) {
+            // A strip ends with an out-of-band DS, read after its last instance too.
+            while (true) {
                 if (!first) {
                     TaggedResult ds = decodeInteger(arithDecoder.getRepStats(), huffmanTables[1]);
                     if (!ds.isFlagged()) {
