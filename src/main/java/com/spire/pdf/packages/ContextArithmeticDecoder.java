@@ -327,10 +327,10 @@ public class ContextArithmeticDecoder
      */
     public void updateTemplateStats(int size, ProbabilityStats previousStats) {
         int templateSize = templateOrders[size];
-        if((previousStats == null) || (previousStats.size() != templateSize) )
+        if((previousStats == null) || (previousStats.size() != (1 << templateSize)) )
         {
             //Create a new empty statistics
-            if(templateStats.size() == templateSize)
+            if(templateStats.size() == (1 << templateSize))
             {
                 templateStats.reset();
             }
@@ -342,7 +342,7 @@ public class ContextArithmeticDecoder
         }
         else
         {
-            if (templateStats.size() == templateSize)
+            if (templateStats.size() == (1 << templateSize))
             {
                 templateStats.copyFrom(previousStats);
             }
@@ -355,10 +355,10 @@ public class ContextArithmeticDecoder
     public void updateHistoryStats(int historyIndex, ProbabilityStats previousStats)
     {
         int historyBits = templateSizes[historyIndex];
-        if ((previousStats == null) || (previousStats.size() != historyBits))
+        if ((previousStats == null) || (previousStats.size() != (1 << historyBits)))
         {
             //Create a new empty statistics
-            if (historyStats.size() == historyBits)
+            if (historyStats.size() == (1 << historyBits))
             {
                 historyStats.reset();
             }
@@ -369,7 +369,7 @@ public class ContextArithmeticDecoder
         }
         else
         {
-            if (historyStats.size() == historyBits)
+            if (historyStats.size() == (1 << historyBits))
             {
                 historyStats.copyFrom(previousStats);
             }
