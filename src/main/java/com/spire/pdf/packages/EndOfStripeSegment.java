@@ -14,7 +14,7 @@ public class EndOfStripeSegment extends SegmentBase {
     @Override
     public void readHeader() {
         endRow = readInt32();
-        PageInformationSegment page = reader.findPage(header.getDataLength());
+        ImageReader2 page = reader.findPage(header.getDataLength());
         if (page != null) {
             page.endStripe(endRow);
         }

@@ -173,7 +173,7 @@ public class LocalizedMessages {
     }
 
     public Bitmap getPageImage(int page) {
-        PageInformationSegment pageSegment = findPage(1);
+        ImageReader2 pageSegment = findPage(1);
         return pageSegment.getDecoder();
     }
 
@@ -235,13 +235,13 @@ public class LocalizedMessages {
         this.bitReader.finish();
     }
 
-    public PageInformationSegment findPage(int number) {
+    public ImageReader2 findPage(int number) {
         for (Object segmentOb : segments) {
             SegmentBase segment = (SegmentBase) segmentOb;
             SegmentHeader header = segment.header;
             if (header.getSegmentType() == 48
                     && header.getDataLength() == number)
-                return (PageInformationSegment) segment;
+                return (ImageReader2) segment;
         }
 
         return null;
@@ -354,7 +354,7 @@ public class LocalizedMessages {
                     segment.header = header;
                     break;
                 case 48:
-                    segment = new PageInformationSegment(this);
+                    segment = new ImageReader2(this);
                     segment.header = header;
                     break;
                 case 62:

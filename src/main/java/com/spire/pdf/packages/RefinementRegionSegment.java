@@ -35,7 +35,7 @@ public class RefinementRegionSegment extends SegmentBase {
         if (referredCount > 0) {
             reference = reader.findBitmap(referredSegments[0]);
         } else {
-            PageInformationSegment page = reader.findPage(header.getDataLength());
+            ImageReader2 page = reader.findPage(header.getDataLength());
             if (page != null) {
                 reference = page.getDecoder().getRegion(regionX, regionY, regionWidth, regionHeight);
             }

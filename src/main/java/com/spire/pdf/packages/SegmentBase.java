@@ -73,7 +73,7 @@ public abstract class SegmentBase {
      */
     protected void storeRegion(Bitmap bitmap, boolean immediate) {
         if (immediate) {
-            PageInformationSegment page = reader.findPage(header.getDataLength());
+            ImageReader2 page = reader.findPage(header.getDataLength());
             if (page != null) {
                 page.combineRegion(bitmap, regionX, regionY, regionOperator);
             }
