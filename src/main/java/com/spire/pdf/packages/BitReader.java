@@ -88,7 +88,7 @@ public class BitReader {
 		int num1 = 0;
 		int num2 = 0;
 		byte[] numArray = new byte[1];
-		while ((num1 == 0) || ((num2 - this.bitOffset) < unReadValue)) {
+		while ((num1 == 0) || ((num1 - this.bitOffset) < unReadValue)) {
 			this.stream.readBytes(numArray, 0, 1);
 			num2 <<= 8;
 			num2 += numArray[0] & 0xFF;

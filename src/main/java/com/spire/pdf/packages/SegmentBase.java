@@ -60,7 +60,9 @@ public abstract class SegmentBase {
         regionHeight = readInt32();
         regionX = readInt32();
         regionY = readInt32();
-        regionOperator = reader.readByte() & 0x07;
+        FlagsOperator regionFlags = new FlagsOperator();
+        regionFlags.setFlags(reader.readByte());
+        regionOperator = regionFlags.getValue(FlagsOperator.EXTERNAL_COMBINATION_OPERATOR_KEY);
     }
 
     protected Bitmap createBitmap(int width, int height) {
