@@ -66,6 +66,12 @@ public class ElementPointer
         return colIndex;
     }
 
+    // The element's place in its line: its column.
+    public int getIndex()
+    {
+        return colIndex;
+    }
+
     public TextFragmentList getRow()
     {
         return new TextFragmentList(table.getLine(rowIndex));

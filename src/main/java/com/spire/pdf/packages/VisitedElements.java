@@ -162,6 +162,10 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         return this.elements.size();
     }
 
+    public int getCount() {
+        return this.elements.size();
+    }
+
     public ElementPointer get(final int index) {
         return (ElementPointer) this.elements.get(index);
     }
