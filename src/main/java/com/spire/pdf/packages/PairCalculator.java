@@ -5,20 +5,20 @@ public final class PairCalculator {
     private PairCalculator() {
     }
 
-    public static BigValue exponentiate(ExponentContext ctx, BigValue base2, BigValue exp) {
-        return (BigValue) ctx.getContext().multiply(base2).pow(exp);
+    public static IntSet exponentiate(ExponentContext ctx, IntSet base2, IntSet exp) {
+        return (IntSet) ctx.getContext().multiply(base2).pow(exp);
     }
 
-    public static BigValue[] deriveRoundValues(RoundInput input, BigValue u0) {
+    public static IntSet[] deriveRoundValues(RoundInput input, IntSet u0) {
         int outBytes = input.getCount();
         PdfStringEncoder encoder = input.getEncoder();
-        RoundTable roundTable = input.getRoundTable();
-        Rounder rounder = input.getRounder();
+        GaloisField roundTable = input.getRoundTable();
+        PdfFunction2 rounder = input.getRounder();
         SaltBytes saltBytes = input.getSalt();
-        Rounder[] aux = input.getRounders();
-        BigValue p = (BigValue) u0.fromBytes(encoder.toBytes());
-        BigValue A = ToStringHelper.deriveValue((BigValue) saltBytes.mix(p), roundTable, rounder, aux);
-        BigValue[] elements = new BigValue[]{((BigValue) ((BigValue) p.combine(A)).encodeWith(encoder)).truncateTo(outBytes), (BigValue) A.encodeWith(encoder)};
+        PdfFunction2[] aux = input.getRounders();
+        IntSet p = (IntSet) u0.getChild(encoder.invert());
+        IntSet A = ToStringHelper.findRoots((IntSet) saltBytes.apply(p), roundTable, rounder, aux);
+        IntSet[] elements = new IntSet[]{((IntSet) ((IntSet) p.merge(A)).getChild(encoder)).truncate(outBytes), (IntSet) A.getChild(encoder)};
         return elements;
     }
 }
