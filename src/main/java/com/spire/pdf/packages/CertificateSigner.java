@@ -42,24 +42,24 @@ public class CertificateSigner extends CertificateSignerBase
 	{
 		writer.writeHeader(res);
 
-		if (state.getStep() != 1)
+		if (state.getAlgorithmId() != 1)
 			writer.writeByte((byte)10);
 
 		writer.writeFlag((byte)2);
 
 		writer.writeFlag((byte)11);
 
-		if (state.getParams().getCertificate().isPresent())
+		if (state.getSignatureSlotA().getKey().isExport())
 			writer.writeFlag((byte)12);
 
-		if (state.getParams().getCertificate().isPresent()
-				|| ((SignerState)state).isTimestampRequired() || ((SignerState)state).isDigestRequired())
+		if (state.getSignatureSlotA().getKey().isExport()
+				|| ((CertificateChain)state).isValid() || ((CertificateChain)state).isRootCert())
 			writer.writeFlag((byte)13);
 
 		writer.writeFlag((byte)14);
 
 		// read messages until the state reaches step 20
-		while (state.getStep() != 20) {
+		while (state.getAlgorithmId() != 20) {
 			byte[] msg;
 			if ((msg = writer.readMessage(sc)) == null || msg.length == 0)
 				throw new SignatureException2((byte)40,
@@ -70,11 +70,11 @@ public class CertificateSigner extends CertificateSignerBase
 
 		writer.writeFlag((byte)20);
 
-		state.setStep(2);
+		state.setRevision(2);
 
-		state.getEngine().finish();
+		state.getByteStream().rewind();
 
-		state.complete();
+		state.clearSecrets();
 	}
 
 	/** 
@@ -121,7 +121,7 @@ public class CertificateSigner extends CertificateSignerBase
 	// The signer's certificate when the state status is 2; otherwise null.
 	public X509Certificate getSigningCertificate()
 	{
-		if (state.getStatus() == 2)
+		if (state.getRevision() == 2)
 			return state.getSigner().getCertificate();
 		else
 			return null;
@@ -135,10 +135,10 @@ public class CertificateSigner extends CertificateSignerBase
 	@Override
 	public AsyncOperation startSignature(AsyncCallback2 callback, Object userState)
 	{
-		if (state.getStatus() != 0) state.reset();
+		if (state.getRevision() != 0) state.reset();
 
-		state.setTable(CodeTables.getTable(true, state.getBlockSize()));
-		state.setStep(1);
+		state.setSprmTable(CodeTables.getTable(true, state.getFlags()));
+		state.setRevision(1);
 
 		return writer.beginSignature(sc, callback, userState);
 	}
@@ -192,7 +192,7 @@ public class CertificateSigner extends CertificateSignerBase
 		return super.verifyCertificate(certificate, validationFlags);
 	}
 
-	public CertificateSigner(SessionContext sc, X509Certificate
+	public CertificateSigner(StreamBase sc, X509Certificate
 			certificate, boolean chainFlag, boolean timestampFlag,
 	                            int options)
 	{
@@ -248,17 +248,17 @@ public class CertificateSigner extends CertificateSignerBase
 	 <param name="checkFlag">Flag passed to the base class.</param> 
 	 <param name="options">Options passed to the state.</param> 
 	*/
-	public CertificateSigner(SessionContext sc, X509Certificate
+	public CertificateSigner(StreamBase sc, X509Certificate
 			certificate, boolean chainFlag, boolean timestampFlag,
 	                            boolean checkFlag, int options)
 	{
 		super(sc, checkFlag);
-		state = new SignerState(this, options, certificate, chainFlag,
+		state = new CertificateChain(this, options, certificate, chainFlag,
 				timestampFlag);
-		writer = new ProtocolWriter(this.sc, (SignerState)state);
+		writer = new ProtocolWriter(this.sc, (CertificateChain)state);
 	}
 
-	public CertificateSigner(SessionContext sc, X509Certificate
+	public CertificateSigner(StreamBase sc, X509Certificate
 			certificate, boolean chainFlag, boolean timestampFlag,
 	                            boolean checkFlag)
 	{
@@ -330,7 +330,7 @@ public class CertificateSigner extends CertificateSignerBase
 		super.finalize();
 	}
 
-	public CertificateSigner(SessionContext sc, X509Certificate
+	public CertificateSigner(StreamBase sc, X509Certificate
 			certificate, boolean chainFlag, boolean timestampFlag)
 	{
 		this(sc, certificate, chainFlag, timestampFlag, -1073741824);
@@ -361,7 +361,7 @@ public class CertificateSigner extends CertificateSignerBase
 	 <param name="sc">The context passed to the base class.</param> 
 	 <param name="certificate">The certificate.</param> 
 	*/
-	public CertificateSigner(SessionContext sc, X509Certificate
+	public CertificateSigner(StreamBase sc, X509Certificate
 					certificate)
 	{
 		this(sc, certificate, false, false, -1073741824);

@@ -5,7 +5,10 @@ import com.spire.ms.System.Security.Cryptography.HashAlgorithm;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.RC2ParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -35,6 +38,8 @@ public abstract class CipherSpec3 {
     private final byte ivSize;
     private final byte blockSize;
     private PdfSecurityContext context;
+    private Cipher encryptionCipher;
+    private Cipher decryptionCipher;
 
     public CipherSpec3(short code, String name, int cipherAlgorithmType, int hashAlgorithmType,
             int exchangeAlgorithmType, boolean exportable, boolean blockMode, byte keyMaterialSize,
@@ -206,6 +211,105 @@ public abstract class CipherSpec3 {
                 done += n;
             }
             return result;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Encrypts a record: fragment, MAC and, for a block cipher, the padding that fills the last block,
+     * each padding byte and the length byte holding the padding length (RFC 2246, 6.2.3).
+     */
+    public byte[] encryptRecord(byte[] fragment, byte[] mac) {
+        int length = fragment.length + mac.length;
+        int padding = 0;
+        if (blockMode) {
+            length++;
+            padding = blockSize - length % blockSize;
+            if (padding == blockSize) {
+                padding = 0;
+            }
+            length += padding;
+        }
+        byte[] plain = new byte[length];
+        System.arraycopy(fragment, 0, plain, 0, fragment.length);
+        System.arraycopy(mac, 0, plain, fragment.length, mac.length);
+        if (blockMode) {
+            for (int i = fragment.length + mac.length; i < length; i++) {
+                plain[i] = (byte) padding;
+            }
+        }
+        if (encryptionCipher == null) {
+            encryptionCipher = createCipher(Cipher.ENCRYPT_MODE);
+        }
+        return encryptionCipher.update(plain);
+    }
+
+    /** Decrypts a record; returns its fragment and its MAC, the padding dropped. */
+    public byte[][] decryptRecord(byte[] record) {
+        if (decryptionCipher == null) {
+            decryptionCipher = createCipher(Cipher.DECRYPT_MODE);
+        }
+        byte[] plain = decryptionCipher.update(record);
+        if (plain == null) {
+            plain = EMPTY_BYTES;
+        }
+        int macLength = getMacLength();
+        int fragmentLength = plain.length - macLength;
+        if (blockMode && plain.length > 0) {
+            fragmentLength -= (plain[plain.length - 1] & 0xFF) + 1;
+        }
+        if (fragmentLength < 0) {
+            throw new ProtocolAlertException((short) 21);
+        }
+        byte[] fragment = new byte[fragmentLength];
+        byte[] mac = new byte[macLength];
+        System.arraycopy(plain, 0, fragment, 0, fragmentLength);
+        System.arraycopy(plain, fragmentLength, mac, 0, macLength);
+        return new byte[][] { fragment, mac };
+    }
+
+    /**
+     * The cipher for one direction: a client encrypts with the client write key and IV and decrypts
+     * with the server's, a server the other way round.
+     */
+    private Cipher createCipher(int mode) {
+        boolean client = getContext() instanceof PdfSignature2;
+        boolean clientKeys = (mode == Cipher.ENCRYPT_MODE) == client;
+        byte[] key = clientKeys ? getContext().getKeyHash() : getContext().getUserKey();
+        byte[] iv = clientKeys ? getContext().getDocumentId() : getContext().getDigest();
+        try {
+            Cipher cipher;
+            switch (cipherAlgorithmType) {
+                case 0:
+                    cipher = Cipher.getInstance("DES/CBC/NoPadding");
+                    cipher.init(mode, new SecretKeySpec(key, "DES"), new IvParameterSpec(iv));
+                    break;
+                case 2:
+                    cipher = Cipher.getInstance("RC2/CBC/NoPadding");
+                    cipher.init(mode, new SecretKeySpec(key, "RC2"), new RC2ParameterSpec(effectiveKeyBits, iv));
+                    break;
+                case 3:
+                    cipher = Cipher.getInstance("ARCFOUR");
+                    cipher.init(mode, new SecretKeySpec(key, "ARCFOUR"));
+                    break;
+                case 4:
+                    cipher = Cipher.getInstance("AES/CBC/NoPadding");
+                    cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+                    break;
+                case 5:
+                    cipher = Cipher.getInstance("SKIPJACK/CBC/NoPadding",
+                            new org.bouncycastle.jce.provider.BouncyCastleProvider());
+                    cipher.init(mode, new SecretKeySpec(key, "SKIPJACK"), new IvParameterSpec(iv));
+                    break;
+                case 6:
+                    cipher = Cipher.getInstance("DESede/CBC/NoPadding");
+                    cipher.init(mode, new SecretKeySpec(key, "DESede"), new IvParameterSpec(iv));
+                    break;
+                default:
+                    throw new ProtocolAlertException((short) 80);
+            }
+            return cipher;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
