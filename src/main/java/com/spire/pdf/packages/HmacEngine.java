@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Hashtable;
 
 public class HmacEngine
-    implements MacEngine
+    implements MacEngine, MacAlgorithm
 {
     private Digest digest;
     private int digestSize;

@@ -13,7 +13,7 @@ public class PacketCipher
         this.context = ctx;
         final KeyParameter macParameter = new KeyParameter(candidateKey, offset, length);
         this.key = ByteArrays.copy(macParameter.getKey());
-        if (hash instanceof LongBlockDigest) {
+        if (hash instanceof LongDigest) {
             this.blockSize = 128;
             this.headerSize = 16;
         }
@@ -55,7 +55,7 @@ public class PacketCipher
     }
     
     public byte[] encryptRecord(final long seq, final short contentType, final byte[] plaintext, final int off, final int len) {
-        final CipherSpec2 cipherSuite = this.context.getVersion();
+        final ProtocolVersion cipherSuite = this.context.getVersion();
         final boolean isSsl = cipherSuite.isSsl();
         final byte[] header = new byte[isSsl ? 11 : 13];
         ByteReader4.writeUint64(seq, header, 0);

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+/**
+ * A version of the SSL/TLS protocol, as its two bytes on the wire: the major and the minor version
+ * (SSL 3.0 is 3.0, TLS 1.0 is 3.1, TLS 1.1 is 3.2, TLS 1.2 is 3.3).
+ */
+public final class ProtocolVersion
+{
+    private final int version;
+
+    public ProtocolVersion(int version)
+    {
+        this.version = version & 0xFFFF;
+    }
+
+    public int getMajorVersion()
+    {
+        return version >> 8;
+    }
+
+    public int getMinorVersion()
+    {
+        return version & 0xFF;
+    }
+
+    /** Whether this is SSL 3.0. */
+    public boolean isSsl()
+    {
+        return version == 0x0300;
+    }
+}
