@@ -9,7 +9,7 @@ public class CertificateSigner2
     private X509CertificateCollection certificates;
     private boolean verified;
     private boolean trusted;
-    private SignatureInfo signatureInfo = new SignatureInfo();
+    private RsaKeyParameters signatureInfo = new RsaKeyParameters();
 
     private int[] byteRange;
 
@@ -30,7 +30,7 @@ public class CertificateSigner2
         this.rsaKey.importParameters(this.certificates.get_Item(0).getRsaPublicKey().exportParameters(false).Clone());
     }
 
-    public SignatureInfo getSignatureInfo() {
+    public RsaKeyParameters getSignatureInfo() {
         return this.signatureInfo;
     }
 
@@ -78,7 +78,7 @@ public class CertificateSigner2
         return this.rsaKey;
     }
 
-    public void copySignatureInfo(SignatureInfo info) {
+    public void copySignatureInfo(RsaKeyParameters info) {
         info.CloneTo(this.signatureInfo);
     }
 

@@ -27,6 +27,18 @@ public class RsaKeyParameters {
         return copy;
     }
 
+    /** Copies the parts into dest, as the assignment of the value does. */
+    public void CloneTo(RsaKeyParameters dest) {
+        dest.modulus = modulus;
+        dest.exponent = exponent;
+        dest.d = d;
+        dest.p = p;
+        dest.q = q;
+        dest.dp = dp;
+        dest.dq = dq;
+        dest.inverseQ = inverseQ;
+    }
+
     private static byte[] copyOf(byte[] value) {
         return value == null ? null : value.clone();
     }
