@@ -8,16 +8,16 @@ public class ContentStreamWriter2 extends CipherStateBase
     
     @Override
     public void processAsTls1() {
-        final SignerState key = (SignerState)this.getContext();
+        final CertificateChain key = (CertificateChain)this.getContext();
         int offset = 0;
-        final int length = key.getData().toArray().length;
+        final int length = key.getSigner().getByteRange().length;
         this.writeByte(Base64Encoder3.toByte(length));
         while (offset < length) {
-            final byte b = (byte)key.getData().toArray()[offset];
+            final byte b = (byte)key.getSigner().getByteRange()[offset];
             ++offset;
             this.writeByte(b);
         }
-        this.writeMedium(VariantConverter.toInt(0, 9));
+        this.writeShort((short)0);
     }
     
     @Override

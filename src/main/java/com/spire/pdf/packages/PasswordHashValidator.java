@@ -10,7 +10,7 @@ public class PasswordHashValidator extends CipherStateBase {
    @Override
    public void processAsTls1() {
       byte[] userHash = this.readBytes(VariantConverter.toInt(this.size(), 11));
-      HashAlgorithm method = new Digest();
+      HashAlgorithm method = new HashBase();
       byte[] toDigestUser = this.getContext().getByteStream().toByteArray();
       byte[] docDigest = method.computeHash(toDigestUser, 0, toDigestUser.length);
       byte[] hash = this.getContext().getSignatureSlotB().getKey().prf(this.getContext().getOwnerKey(), "", docDigest, 12);
