@@ -5,7 +5,8 @@ import com.spire.ms.System.Security.Cryptography.HashAlgorithm;
 /** Handshake message sent when a connection handshake function completes. */
 public class FinishedMessage extends CipherStateBase
 {
-	private static byte[] secret = new byte[] {};
+	// ASCII "CLNT", the SSL 3.0 client sender marker
+	private static byte[] secret = new byte[] { 0x43, 0x4C, 0x4E, 0x54 };
 
 	public FinishedMessage(PdfSecurityContext state)
 	{
@@ -16,8 +17,8 @@ public class FinishedMessage extends CipherStateBase
 	@Override
 	public void processAsSsl3()
 	{
-		HashAlgorithm md5 = new HandshakeHash(getContext().getProtocolVersion());
-		byte[] sessionKeys = getContext().getSessionKeys().getBytes();
+		HashAlgorithm md5 = new CombinedHash(getContext().getOwnerKey());
+		byte[] sessionKeys = getContext().getByteStream().toByteArray();
 		md5.transformBlock(sessionKeys, 0, sessionKeys.length, sessionKeys, 0);
 		md5.transformBlock(secret, 0, secret.length, secret, 0);
 
@@ -30,7 +31,7 @@ public class FinishedMessage extends CipherStateBase
 	public void update()
 	{
 		super.update();
-		clearSecret();
+		clear();
 	}
 
 	/** @see com.spire.pdf.packages.CipherStateBase#processAsTls1() */
@@ -38,9 +39,9 @@ public class FinishedMessage extends CipherStateBase
 	public void processAsTls1()
 	{
 		HashAlgorithm hash = new HashBase();
-		byte[] sessionKeys = getContext().getSessionKeys().getBytes();
+		byte[] sessionKeys = getContext().getByteStream().toByteArray();
 		byte[] bytes = hash.computeHash(sessionKeys, 0, sessionKeys.length);
-		writeBytes(getContext().getCryptoProvider().getPrf().computeVerifyData(getContext().getProtocolVersion(),
+		writeBytes(getContext().getStandbySignature().getKey().prf(getContext().getOwnerKey(),
 				"client finished", bytes, 12));
 	}
 }
