@@ -2,28 +2,15 @@ package com.spire.pdf.packages;
 
 /** 
  <summary> 
- The record protocol of the server side of a secure connection (RFC 2246, 6 and 7.4): reads the 
- client's records from the inner stream, decrypts and checks them with the read parameters, passes 
- the handshake messages in them to their message classes; writes the server's handshake messages, 
- alerts and the change cipher spec message as records, encrypted once the write parameters are set. 
+ The record protocol of the server side of a secure connection: passes the client's handshake 
+ messages to their message classes and makes the server's (RFC 2246, 7.4). 
  </summary> 
 */
-public class ProtocolWriter
+public class ProtocolWriter extends ProcessorBase
 {
-	/** Record content types. */
-	public static final byte CHANGE_CIPHER_SPEC = 20;
-	public static final byte ALERT = 21;
-	public static final byte HANDSHAKE = 22;
-	public static final byte APPLICATION_DATA = 23;
-
-	private final StreamBase innerStream;
-
-	private final CertificateChain context;
-
 	public ProtocolWriter(StreamBase innerStream, CertificateChain context)
 	{
-		this.innerStream = innerStream;
-		this.context = context;
+		super(innerStream, context);
 	}
 
 	/** A receive of one record, run on a pool thread. */
@@ -69,117 +56,8 @@ public class ProtocolWriter
 		return (byte[])receive.getResult();
 	}
 
-	/** 
-	 <summary> 
-	 Receives one record and processes it; returns its content, or null at the end of the stream. 
-	 </summary> 
-	*/
-	public byte[] readMessage(StreamBase record)
-	{
-		int type = record.readByte();
-		if (type == -1)
-		{
-			return null;
-		}
-		byte[] header = new byte[4];
-		if (readFully(record, header) < header.length)
-		{
-			return null;
-		}
-		short protocol = (short)(((header[0] & 0xFF) << 8) | (header[1] & 0xFF));
-		int length = ((header[2] & 0xFF) << 8) | (header[3] & 0xFF);
-		// a fragment holds at most 2^14 bytes, plus 2048 for the cipher's expansion
-		if (length > PdfSecurityContext.MAX_BLOCK_SIZE + 2048)
-		{
-			throw new ProtocolAlertException((short)22);
-		}
-		if (context.isReady() && protocol != context.getSecurityVersion())
-		{
-			throw new ProtocolAlertException((short)70);
-		}
-		byte[] buffer = new byte[length];
-		if (readFully(record, buffer) < length)
-		{
-			return null;
-		}
-		byte contentType = (byte)type;
-		if (!(contentType == ALERT && length == 2)
-				&& context.getActiveSignature() != null && context.getActiveSignature().getKey() != null)
-		{
-			buffer = decryptRecordFragment(contentType, buffer);
-		}
-		switch (contentType)
-		{
-			case ALERT:
-				processAlert(buffer[0], buffer[1]);
-				break;
-			case CHANGE_CIPHER_SPEC:
-				// reset the read sequence number; the negotiated parameters become the read ones
-				context.setTimestamp(0);
-				context.swapSignatureSlots(false);
-				break;
-			case APPLICATION_DATA:
-				break;
-			case HANDSHAKE:
-				ByteStream3 message = new ByteStream3(buffer);
-				while (!message.isAtEnd())
-				{
-					processHandshakeMessage(message);
-				}
-				break;
-			default:
-				throw new ProtocolAlertException((short)10);
-		}
-		return buffer;
-	}
-
-	/** 
-	 <summary> 
-	 Sends an alert: a warning for close_notify, otherwise fatal. 
-	 </summary> 
-	*/
-	public void writeByte(byte description)
-	{
-		byte level = (byte)(description == 0 ? 1 : 2);
-		sendRecord(ALERT, new byte[] { level, description });
-	}
-
-	/** 
-	 <summary> 
-	 Builds the server's handshake message of the given type, and sends it. 
-	 </summary> 
-	*/
-	public void writeFlag(byte handshakeType)
-	{
-		CipherStateBase message = createServerHandshakeMessage(handshakeType);
-		message.process();
-		sendRecord(message.getContentType(), message.encodeMessage());
-		message.update();
-		context.setAlgorithmId(handshakeType);
-	}
-
-	/** 
-	 <summary> 
-	 Sends the change cipher spec message; from then on records are written with the negotiated parameters. 
-	 </summary> 
-	*/
-	public void endMessage()
-	{
-		sendRecord(CHANGE_CIPHER_SPEC, new byte[] { 1 });
-		// reset the write sequence number
-		context.setCreationTime(0);
-		context.rotateSignature(false);
-	}
-
-	private void processAlert(byte level, byte description)
-	{
-		if (level == 2)
-		{
-			throw new ProtocolAlertException(description, "Fatal alert: " + description);
-		}
-	}
-
-	private void processHandshakeMessage(ByteStream3 handMsg)
+	@Override
+	public void process(ByteStream3 handMsg)
 	{
 		byte handshakeType = (byte)handMsg.readByte();
 		int length = handMsg.readMedium();
@@ -206,7 +84,8 @@ public class ProtocolWriter
 		}
 	}
 
-	private CipherStateBase createServerHandshakeMessage(byte type)
+	@Override
+	public CipherStateBase createBlock(byte type)
 	{
 		switch (type)
 		{
@@ -217,79 +96,5 @@ public class ProtocolWriter
 			default:
 				throw new InvalidOperationError("Unknown server handshake message type: " + type);
 		}
-	}
-
-	/** Writes the content as records of at most 2^14 bytes each, encrypted once the write parameters are set. */
-	private void sendRecord(byte contentType, byte[] content)
-	{
-		int offset = 0;
-		do
-		{
-			int count = Math.min(content.length - offset, PdfSecurityContext.MAX_BLOCK_SIZE);
-			byte[] fragment = new byte[count];
-			System.arraycopy(content, offset, fragment, 0, count);
-			if (context.getStandbySignature() != null && context.getStandbySignature().getKey() != null)
-			{
-				fragment = encryptRecordFragment(contentType, fragment);
-			}
-			short protocol = context.getSecurityVersion();
-			byte[] record = new byte[5 + fragment.length];
-			record[0] = contentType;
-			record[1] = (byte)(protocol >> 8);
-			record[2] = (byte)protocol;
-			record[3] = (byte)(fragment.length >> 8);
-			record[4] = (byte)fragment.length;
-			System.arraycopy(fragment, 0, record, 5, fragment.length);
-			innerStream.write(record, 0, record.length);
-			offset += count;
-		}
-		while (offset < content.length);
-		innerStream.flush();
-	}
-
-	private byte[] encryptRecordFragment(byte contentType, byte[] fragment)
-	{
-		CipherSpec3 cipher = context.getStandbySignature().getKey();
-		byte[] mac = cipher.computeServerRecordMac(contentType, fragment);
-		byte[] record = cipher.encryptRecord(fragment, mac);
-		context.setCreationTime(context.getCreationTime() + 1);
-		return record;
-	}
-
-	private byte[] decryptRecordFragment(byte contentType, byte[] fragment)
-	{
-		CipherSpec3 cipher = context.getActiveSignature().getKey();
-		byte[][] decrypted;
-		try
-		{
-			decrypted = cipher.decryptRecord(fragment);
-		}
-		catch (RuntimeException e)
-		{
-			writeByte((byte)21);
-			throw e;
-		}
-		byte[] mac = cipher.computeClientRecordMac(contentType, decrypted[0]);
-		if (!CipherStateBase.checkHash(mac, decrypted[1]))
-		{
-			throw new ProtocolAlertException((short)20);
-		}
-		context.setTimestamp(context.getTimestamp() + 1);
-		return decrypted[0];
-	}
-
-	private static int readFully(StreamBase stream, byte[] buffer)
-	{
-		int done = 0;
-		while (done < buffer.length)
-		{
-			int n = stream.read(buffer, done, buffer.length - done);
-			if (n <= 0)
-			{
-				break;
-			}
-			done += n;
-		}
-		return done;
 	}
 }

@@ -2,37 +2,37 @@ package com.spire.pdf.packages;
 
 public class RecordProcessor extends ProcessorBase {
 
-    public RecordProcessor(ProcessingContext context, PdfSignature2 writer) {
+    public RecordProcessor(StreamBase context, PdfSignature2 writer) {
         super(context, writer);
     }
 
     @Override
     public void process(ByteStream3 reader) {
 
-        byte kind = VariantConverter.toByteChecked(reader.readValue(), 6);
+        byte kind = VariantConverter.toByteChecked(reader.readByte(), 6);
 
         byte[] data = null;
-        int currentLength = reader.length();
+        int currentLength = reader.readMedium();
         if (currentLength > 0) {
             data = new byte[currentLength];
-            reader.readFully(data, 0, currentLength);
+            reader.readBytes(data, 0, currentLength);
         }
 
         CipherStateBase block = dispatchRecord(kind, data);
 
         if (block != null) {
-            block.prepare();
+            block.process();
         }
 
-        getWriter().writeType(kind);
+        context.setAlgorithmId(kind);
 
         if (block != null) {
-            block.finish();
+            block.update();
 
-            getWriter().getPayload().writeKind(kind);
-            getWriter().getPayload().writeLength(currentLength);
+            context.getByteStream().writeByte(kind);
+            context.getByteStream().writeMedium(currentLength);
             if (currentLength > 0) {
-                getWriter().getPayload().writeBytes(data, 0, data.length);
+                context.getByteStream().writeBytes(data, 0, data.length);
             }
         }
     }
@@ -69,7 +69,7 @@ public class RecordProcessor extends ProcessorBase {
         switch (type) {
             case 0:
                 if (actor.getSignatureType() != 1) {
-                    actor.setSignatureType(0);
+                    actor.setSignatureType((short) 0);
                 } else {
                     applyMarker((byte) 1, (byte) 100);
                 }
