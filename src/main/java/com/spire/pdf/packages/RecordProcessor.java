@@ -47,9 +47,9 @@ public class RecordProcessor extends ProcessorBase {
             case 15:
                 return new FinishedMessage(context);
             case 16:
-                return new TableBlock(context);
+                return new RsaCipherState(context);
             case 20:
-                return new ClosingBlock(context);
+                return new FinishedMessage(context);
             default: {
                 throw new UnknownBlockException(
                         StringHelper.concat(MessageParts.of(""),
@@ -78,7 +78,7 @@ public class RecordProcessor extends ProcessorBase {
             case 2:
                 return new StreamCipherState(context, data);
             case 11:
-                return new TrailerBlock(context, data);
+                return new CertificateValidator(context, data);
             case 12:
                 return new SummaryBlock(context, data);
             case 13:
