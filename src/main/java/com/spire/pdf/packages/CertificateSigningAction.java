@@ -12,17 +12,17 @@ public class CertificateSigningAction extends CipherStateBase {
     @Override
     public void processAsSsl3() {
         Object obj = null;
-        SignerState state = (SignerState) getContext();
-        AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);
+        CertificateChain state = (CertificateChain) getContext();
+        AsymmetricAlgorithm key = state.getOwner().getPrivateKey(new X509Certificate(state.getSigner().getCertificates().get_Item(0).getRawData()), null);
         if (key == null) {
             throw new ProtocolAlertException((byte) 90, ResourceStrings.decode(""));
         } else {
-            byte[] digest = computeDigest(VariantConverter.toInt(getDefaultData(), 11));
+            byte[] digest = readBytes(VariantConverter.toInt(size(), 11));
             AsymmetricSigner signed = new AsymmetricSigner(key);
             byte[] signature = signed.sign(digest);
-            getContext().getRecordLayer().getOutput().write(signature);
-            getContext().getRecordLayer().getOutput().endMessage();
-            getContext().getRecordLayer().getOutput().clear();
+            getContext().getSignatureSlotA().getKey().computeMasterSecret(signature);
+            getContext().getSignatureSlotA().getKey().computeKeys();
+            getContext().getSignatureSlotA().getKey().initializeCipher();
             return;
         }
     }
@@ -30,14 +30,14 @@ public class CertificateSigningAction extends CipherStateBase {
     @Override
     public void processAsTls1() {
         Object obj = null;
-        SignerState state = (SignerState) getContext();
-        AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);
+        CertificateChain state = (CertificateChain) getContext();
+        AsymmetricAlgorithm key = state.getOwner().getPrivateKey(new X509Certificate(state.getSigner().getCertificates().get_Item(0).getRawData()), null);
         if (key == null) throw new ProtocolAlertException((byte) 90, MessageDecoder.decode(""));
-        byte[] digest = computeDigest(getDocumentData());
+        byte[] digest = readBytes(readShort());
         AsymmetricSigner signed = new AsymmetricSigner(key);
         byte[] signature = signed.sign(digest);
-        getContext().getRecordLayer().getOutput().write(signature);
-        getContext().getRecordLayer().getOutput().endMessage();
-        getContext().getRecordLayer().getOutput().clear();
+        getContext().getSignatureSlotA().getKey().computeMasterSecret(signature);
+        getContext().getSignatureSlotA().getKey().computeKeys();
+        getContext().getSignatureSlotA().getKey().initializeCipher();
     }
 }

@@ -245,6 +245,12 @@ public abstract class CipherSpec3 {
         return encryptionCipher.update(plain);
     }
 
+    /** Sets up the record ciphers from the write keys and IVs, once the keys are computed. */
+    public void initializeCipher() {
+        encryptionCipher = createCipher(Cipher.ENCRYPT_MODE);
+        decryptionCipher = createCipher(Cipher.DECRYPT_MODE);
+    }
+
     /** Decrypts a record; returns its fragment and its MAC, the padding dropped. */
     public byte[][] decryptRecord(byte[] record) {
         if (decryptionCipher == null) {

@@ -77,6 +77,8 @@ public class ProtocolWriter extends ProcessorBase
 		{
 			case 1:
 				return new ChunkedKeyReader(context, data);
+			case 16:
+				return new CertificateSigningAction(context, data);
 			case 20:
 				return new PasswordHashValidator(context, data);
 			default:
