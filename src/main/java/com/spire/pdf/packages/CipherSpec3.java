@@ -245,6 +245,18 @@ public abstract class CipherSpec3 {
         return encryptionCipher.update(plain);
     }
 
+    /**
+     * A client's pre-master secret (RFC 2246, 7.4.7.1): 48 random bytes, the first two replaced by the
+     * protocol version the client offered in its hello.
+     */
+    public byte[] createPremasterSecret() {
+        byte[] preMasterSecret = getContext().generateRandomBytes(48);
+        short offered = ((PdfSignature2) getContext()).getSignatureType();
+        preMasterSecret[0] = (byte) (offered >> 8);
+        preMasterSecret[1] = (byte) offered;
+        return preMasterSecret;
+    }
+
     /** Sets up the record ciphers from the write keys and IVs, once the keys are computed. */
     public void initializeCipher() {
         encryptionCipher = createCipher(Cipher.ENCRYPT_MODE);

@@ -23,17 +23,17 @@ public class RsaCipherState extends CipherStateBase
 
     public void encryptInternal(boolean hasLen)
     {
-        byte[] buf = getContext().getKeyHandle().getKey().getBytes();
+        byte[] buf = getContext().getSignatureSlotA().getKey().createPremasterSecret();
         RSA rsa = null;
-        if (getContext().getKeyParams().isEmpty())
+        if (getContext().getSigner().isVerified())
         {
-            rsa = new ManagedRsa();
+            rsa = new RsaProvider();
             rsa.importParameters(
-                getContext().getKeyParams().getPrivateData().Clone());
+                getContext().getSigner().getSignatureInfo().Clone());
         }
         else
         {
-            rsa = getContext().getKeyParams().toRsa();
+            rsa = getContext().getSigner().getRsaKey();
         }
         RsaEncryptor encryptor = new RsaEncryptor(rsa);
         byte[] result = encryptor.transformFinal(buf);
@@ -42,8 +42,8 @@ public class RsaCipherState extends CipherStateBase
             writeShort(VariantConverter.toShort(result.length, 9));
         }
         writeBytes(result);
-        getContext().getKeyHandle().getKey().setBytes(buf);
-        getContext().getKeyHandle().getKey().wipe();
+        getContext().getSignatureSlotA().getKey().computeMasterSecret(buf);
+        getContext().getSignatureSlotA().getKey().computeKeys();
         rsa.clear();
     }
 }
