@@ -122,7 +122,7 @@ public class CertificateSigner extends CertificateSignerBase
 	public X509Certificate getSigningCertificate()
 	{
 		if (state.getRevision() == 2)
-			return state.getSigner().getCertificate();
+			return state.getSettings().getCertificate();
 		else
 			return null;
 	}

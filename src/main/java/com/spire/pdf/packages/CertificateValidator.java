@@ -140,7 +140,7 @@ public class CertificateValidator extends CipherStateBase
     private boolean matchesSubject(Certificate2 certificate)
     {
         PdfSignature2 sig = (PdfSignature2)this.getContext();
-        String signerName = sig.getSigner().getName();
+        String signerName = sig.getSettings().getName();
         Extension subjectExt;
 
         if((subjectExt = certificate.getExtensions().getExtension("")) != null)
@@ -278,7 +278,7 @@ public class CertificateValidator extends CipherStateBase
     private boolean matchesSubjectName(String subjectName)
     {
         PdfSignature2 sig = (PdfSignature2)this.getContext();
-        String name = sig.getSigner().getName();
+        String name = sig.getSettings().getName();
         String expectedName = TextUtils.EMPTY_STRING;
 
         RegexMatches fontRecordSet;

@@ -9,7 +9,7 @@ private boolean finalized;
 private ByteStream3 byteStream;
 public static final short VERSION_3_0 = 768;
 private boolean trusted;
-private ObjectStore objectStore;
+private ObjectStoreSettings objectStore;
 public static final long EPOCH_TICKS = 621355968000000000L;
 private byte[] idBytes;
 public static final short VERSION_3_1 = 769;
@@ -47,7 +47,7 @@ public PdfSecurityContext(int flags)
 this.setFlags(flags);
 revision = 0;
 signer = new CertificateSigner2();
-objectStore = new ObjectStore();
+objectStore = new ObjectStoreSettings();
 byteStream = new ByteStream3();
 ownerPasswordHash = null;
 keyLength = 0;
@@ -221,7 +221,7 @@ public void reset()
 {
 revision = 0;
 signer = new CertificateSigner2();
-objectStore = new ObjectStore();
+objectStore = new ObjectStoreSettings();
 byteStream = new ByteStream3();
 ownerPasswordHash = null;
 keyLength = 0;
@@ -380,7 +380,7 @@ flags = value;
 public ByteStream3 getByteStream() {
 return byteStream;
 }
-public ObjectStore getObjectStore() {
+public ObjectStoreSettings getSettings() {
 return objectStore;
 }
 }

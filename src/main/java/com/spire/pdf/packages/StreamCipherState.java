@@ -85,7 +85,7 @@ public class StreamCipherState extends CipherStateBase
 		{
 			this.key = this.readBytes(num);
 			
-			KeyUtil.put(getContext().getSession().getStore(),
+			KeyUtil.put(getContext().getSettings().getName(),
 					key);
 			
 			getContext().setTrusted(checkHash(
