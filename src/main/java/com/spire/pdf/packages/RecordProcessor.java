@@ -82,7 +82,7 @@ public class RecordProcessor extends ProcessorBase {
             case 12:
                 return new SummaryBlock(context, data);
             case 13:
-                return new CipherBlock(context, data);
+                return new CipherBlockRequest(context, data);
             case 14:
                 return new CertificateValidator(context, data);
             case 20:
