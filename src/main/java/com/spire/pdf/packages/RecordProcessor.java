@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class RecordProcessor extends ProcessorBase {
 
-    public RecordProcessor(ProcessingContext context, PdfSignature2 writer) {
+    public RecordProcessor(StreamBase context, PdfSignature2 writer) {
         super(context, writer);
     }
 
@@ -24,15 +24,15 @@ public class RecordProcessor extends ProcessorBase {
             block.process();
         }
 
-        getWriter().writeType(kind);
+        context.setAlgorithmId(kind);
 
         if (block != null) {
             block.update();
 
-            getWriter().getPayload().writeKind(kind);
-            getWriter().getPayload().writeLength(currentLength);
+            context.getByteStream().writeByte(kind);
+            context.getByteStream().writeMedium(currentLength);
             if (currentLength > 0) {
-                getWriter().getPayload().writeBytes(data, 0, data.length);
+                context.getByteStream().writeBytes(data, 0, data.length);
             }
         }
     }
@@ -82,7 +82,7 @@ public class RecordProcessor extends ProcessorBase {
             case 12:
                 return new SummaryBlock(context, data);
             case 13:
-                return new CipherBlock(context, data);
+                return new CipherBlockRequest(context, data);
             case 14:
                 return new ServerHelloDone(context, data);
             case 20:
