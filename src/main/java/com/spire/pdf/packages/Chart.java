@@ -52,7 +52,7 @@ public class Chart
 
     /**
      * A new group of the given type: the types drawn on axes whose group classes are here get
-     * them (0 area, 2 line, 3 3-D line, 4 stock, 6 scatter, 10 bar, 15 bubble), the others a plain group.
+     * them (0 area, 2 line, 3 3-D line, 4 stock, 6 scatter, 10 bar, 12 bar of pie, 15 bubble), the others a plain group.
      */
     public static Chart create(int type)
     {
@@ -70,6 +70,8 @@ public class Chart
                 return new ProcessingStatus();
             case 10:
                 return new SeriesChart();
+            case 12:
+                return new PieChart();
             case 15:
                 return new FieldSettings();
             default:

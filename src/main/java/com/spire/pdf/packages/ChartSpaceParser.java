@@ -426,7 +426,7 @@ public class ChartSpaceParser extends ReaderContext {
                 getChartHelper().readBandFormatList(getReader(), (ChartTextStyle) line.getProperties().get(33));
                 break;
             case 74:
-                line.getProperties().set(26, getChartHelper().readMarker(reader));
+                line.getProperties().set(26, getChartHelper().readIndexList(reader));
                 break;
             case 77:
                 line.getProperties().set(29, reader.getAttributeDouble(EncodedStrings.decode(""), 0x0));
