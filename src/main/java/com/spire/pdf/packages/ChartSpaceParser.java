@@ -273,7 +273,7 @@ public class ChartSpaceParser extends ReaderContext {
                 series.setTitle(getChartHelper().readTitle(reader));
                 break;
             case 20:
-                series.setDisplayBlanksAs(PdfOperatorLookup.parseBlanksMode(reader.getAttribute(TextKeys2.decode
+                series.setDisplayBlanksAs(PdfOperatorLookup.colorSpaceCode(reader.getAttribute(TextKeys2.decode
                         (""), "")));
                 break;
             case 22:
@@ -346,18 +346,18 @@ public class ChartSpaceParser extends ReaderContext {
                 line.getProperties().set(16, reader.getAttributeInt(StringDecoder.decodeString(""), 0x0));
                 break;
             case 57:
-                line.getProperties().set(11, PdfOperatorLookup.parseGrouping(reader.getAttribute(TextKeys2
+                line.getProperties().set(11, PdfOperatorLookup.fontStyleCode(reader.getAttribute(TextKeys2
                         .decode(""), "")));
                 break;
             case 65:
                 line.getProperties().set(18, reader.getAttributeInt(StringDecoder.decodeString(""), 0x0));
                 break;
             case 59:
-                line.getProperties().set(14, PdfOperatorLookup.parseGroupStyle
+                line.getProperties().set(14, PdfOperatorLookup.textStateCode
                         (reader.getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 75:
-                line.getProperties().set(27, PdfOperatorLookup.parseSizeMode(reader
+                line.getProperties().set(27, PdfOperatorLookup.destinationCode(reader
                         .getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 61:
@@ -365,7 +365,7 @@ public class ChartSpaceParser extends ReaderContext {
                         (EncodedStrings.decode(""), "")));
                 break;
             case 67:
-                line.getProperties().set(20, PdfOperatorLookup.parseSplitType(reader
+                line.getProperties().set(20, PdfOperatorLookup.patternCode(reader
                         .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 68:
@@ -375,7 +375,7 @@ public class ChartSpaceParser extends ReaderContext {
                 line.getProperties().set(19, reader.getAttributeBoolean(EncodedStrings.decode(""), true));
                 break;
             case 80:
-                line.getProperties().set(32, PdfOperatorLookup.parseBarDirection(reader
+                line.getProperties().set(32, PdfOperatorLookup.encryptionCode(reader
                         .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 58:
@@ -409,11 +409,11 @@ public class ChartSpaceParser extends ReaderContext {
                 line.getProperties().set(13, reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 78:
-                line.getProperties().set(30, PdfOperatorLookup.parseSecondPlotType(reader
+                line.getProperties().set(30, PdfOperatorLookup.bookmarkCode(reader
                         .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 79:
-                line.getProperties().set(31, PdfOperatorLookup.parseLabelMode(reader
+                line.getProperties().set(31, PdfOperatorLookup.fontDescriptorCode(reader
                         .getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 55:

@@ -197,7 +197,7 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 60:
-				units.setBuiltInUnit(VariantConverter.toBuiltInUnit(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				units.setBuiltInUnit(PdfOperatorLookup.layerCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 61:
 				units.setCustomUnit(reader.getAttributeDouble(BlockParser.decode(""), 0.0));
@@ -486,19 +486,19 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 72:
-				layout.setScaleX(VariantConverter.toLayoutTarget(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				layout.setScaleX(PdfOperatorLookup.graphicsStateCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 71:
-				layout.setStartIndex(VariantConverter.toLayoutMode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				layout.setStartIndex(PdfOperatorLookup.linkCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 70:
-				layout.setThickness(VariantConverter.toLayoutMode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				layout.setThickness(PdfOperatorLookup.linkCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 69:
-				layout.setPointCount(VariantConverter.toLayoutMode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				layout.setPointCount(PdfOperatorLookup.linkCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 68:
-				layout.setScaleY(VariantConverter.toLayoutMode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				layout.setScaleY(PdfOperatorLookup.linkCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 67:
 				layout.setMaximum(reader.getAttributeDouble(ExceptionMessages2.decode(""), 0.0));
@@ -590,7 +590,7 @@ public class ChartXmlParser extends ReaderContext {
 				points.setDirty(reader.getAttributeBoolean(BlockParser.decode(""), true));
 				break;
 			case 21:
-				points.setCount(VariantConverter.toLegendPosition(reader.getAttribute(ExceptionMessages2.decode(""), "")));
+				points.setCount(PdfOperatorLookup.shadingCode(reader.getAttribute(ExceptionMessages2.decode(""), "")));
 				break;
 			case 19:
 				points.setHeader(readLayout(reader));
@@ -644,7 +644,7 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 59:
-				scaling.setOrientation(VariantConverter.toOrientation(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				scaling.setOrientation(PdfOperatorLookup.pageBoxCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 58:
 				scaling.setMinimum(reader.getAttributeDouble(ExceptionMessages2.decode(""), 0.0));
@@ -731,10 +731,10 @@ public class ChartXmlParser extends ReaderContext {
 				readSeriesValues(reader, errors.getBaselinePoints());
 				break;
 			case 107:
-				errors.setBarType(VariantConverter.toErrorBarType(reader.getAttribute(ExceptionMessages2.decode(""), "")));
+				errors.setBarType(PdfOperatorLookup.annotationCode(reader.getAttribute(ExceptionMessages2.decode(""), "")));
 				break;
 			case 106:
-				errors.setDirection(VariantConverter.toErrorDirection(reader.getAttribute(BlockParser.decode(""), "")));
+				errors.setDirection(PdfOperatorLookup.threadCode(reader.getAttribute(BlockParser.decode(""), "")));
 				break;
 			case 108:
 				errors.setType(VariantConverter.toErrorValueType(reader.getAttribute(BlockParser.decode(""), "")));
@@ -837,7 +837,7 @@ public class ChartXmlParser extends ReaderContext {
 				lines.setOffset(reader.getAttributeDouble(BlockParser.decode(""), 0.0));
 				break;
 			case 91:
-				lines.setMode(VariantConverter.toDropLineMode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
+				lines.setMode(PdfOperatorLookup.widgetCode(reader.getAttribute(BlockParser.decode(""), ExceptionMessages2.decode(""))));
 				break;
 			case 90:
 				lines.setOverlay(reader.getAttributeBoolean(ExceptionMessages2.decode(""), true));
@@ -1251,7 +1251,7 @@ public class ChartXmlParser extends ReaderContext {
 			labelPr.setAttribute(11, reader.getAttributeBoolean(BlockParser.decode(""), true));
 			break;
 		case 95:
-			labelPr.setAttribute(2, VariantConverter.toLabelPosition(reader.getAttribute(BlockParser.decode(""), "")));
+			labelPr.setAttribute(2, PdfOperatorLookup.formFieldCode(reader.getAttribute(BlockParser.decode(""), "")));
 			break;
 		case 19:
 			labelPr.setAttribute(4, readLayout(reader));

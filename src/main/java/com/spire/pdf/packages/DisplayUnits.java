@@ -15,7 +15,7 @@ public class DisplayUnits
     /**
      * The built-in units by number, in the order of their names (billions, hundredMillions,
      * hundredThousands, hundreds, millions, tenMillions, tenThousands, thousands, trillions), as the
-     * chart readers number keywords.
+     * chart readers number keywords: the reader's table numbers them from 1, 0 being no unit.
      */
     private static final double[] builtInUnits = {1e9, 1e8, 1e5, 1e2, 1e6, 1e7, 1e4, 1e3, 1e12};
 
@@ -47,6 +47,6 @@ public class DisplayUnits
         {
             return customUnit;
         }
-        return builtInUnit >= 0 && builtInUnit < builtInUnits.length ? builtInUnits[builtInUnit] : 1.0;
+        return builtInUnit >= 1 && builtInUnit <= builtInUnits.length ? builtInUnits[builtInUnit - 1] : 1.0;
     }
 }
