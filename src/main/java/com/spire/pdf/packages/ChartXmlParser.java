@@ -731,10 +731,10 @@ public class ChartXmlParser extends ReaderContext {
 				readSeriesValues(reader, errors.getBaselinePoints());
 				break;
 			case 107:
-				errors.setBarType(PdfOperatorLookup.annotationCode(reader.getAttribute(ExceptionMessages2.decode(""), "")));
+				errors.setMode(PdfOperatorLookup.annotationCode(reader.getAttribute(ExceptionMessages2.decode(""), "")));
 				break;
 			case 106:
-				errors.setDirection(PdfOperatorLookup.threadCode(reader.getAttribute(BlockParser.decode(""), "")));
+				errors.setAxisIndex(PdfOperatorLookup.threadCode(reader.getAttribute(BlockParser.decode(""), "")));
 				break;
 			case 108:
 				errors.setType(VariantConverter.toErrorValueType(reader.getAttribute(BlockParser.decode(""), "")));
