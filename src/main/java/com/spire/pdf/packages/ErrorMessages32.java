@@ -51,7 +51,7 @@ public class ErrorMessages32 {
 		}
 
 		ShapeDefinition shape = new ShapeDefinition(0.0, 0.0, null, null, elementDefaults.getContext(), new RenderOptions());
-		RenderState seriesStats = new RenderState(context.getSettings());
+		SeriesStatistics seriesStats = new SeriesStatistics(context.getSettings());
 
 		ContentNode  node = utils.renderShape(seriesStats, bounds, shape, true);
 		FloatRect clipBounds = new BoundsCalculator().computeBounds(node);

@@ -196,4 +196,24 @@ public class PdfTransformStep {
 		return this.pivot;
 	}
 
+	/**
+	 * The mean of the horizontal and vertical scales.
+	 */
+	public double getAverage() {
+		return (getTranslateX() + getScaleY()) / 2;
+	}
+
+	/**
+	 * The smaller of the horizontal and vertical scales.
+	 */
+	public double getMinimum() {
+		return Math.min(getTranslateX(), getScaleY());
+	}
+
+	/**
+	 * The larger of the horizontal and vertical scales.
+	 */
+	public double getMaximum() {
+		return Math.max(getTranslateX(), getScaleY());
+	}
 }

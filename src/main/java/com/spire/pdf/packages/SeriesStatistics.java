@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SeriesStatistics
 {
-    private StatisticsData statistics;
+    private TransformStack statistics;
 
     private ResourceProvider3 source;
 
@@ -26,7 +26,7 @@ public class SeriesStatistics
     public SeriesStatistics(ResourceProvider3 source)
     {
         this.source = source;
-        this.statistics = new StatisticsData();
+        this.statistics = new TransformStack();
     }
 
     public ResourceProvider3 getSource()
@@ -44,7 +44,7 @@ public class SeriesStatistics
         return getStatistics().getSummary().getMaximum();
     }
 
-    public StatisticsData getStatistics()
+    public TransformStack getStatistics()
     {
         return this.statistics;
     }

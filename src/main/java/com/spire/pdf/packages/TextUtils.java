@@ -10,7 +10,7 @@ public class TextUtils
   private DrawingState drawingState;
   private TextBodyContent body;
 
-  public ContentNode render(RenderState nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext)
+  public ContentNode render(SeriesStatistics nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext)
   {
     return renderShape(nodeRenderParams, targetRect, drawingContext, false);
   }
@@ -28,7 +28,7 @@ public class TextUtils
     return this.drawingState;
   }
 
-  public ContentNode renderShape(RenderState nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext, boolean chartShape)
+  public ContentNode renderShape(SeriesStatistics nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext, boolean chartShape)
   {
     ShapeContext shapeContext = new ShapeContext(nodeRenderParams.getShape(), drawingContext);
     ShapeRenderer renderer = new ShapeRenderer(shapeContext);

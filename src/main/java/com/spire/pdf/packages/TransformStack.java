@@ -16,6 +16,13 @@ public class TransformStack {
 		return (PdfTransformStep) this.stack.peek();
 	}
 
+	/**
+	 * The accumulated state of the open groups, summarising their scales.
+	 */
+	public PdfTransformStep getSummary() {
+		return this.currentState();
+	}
+
 	public ShapeTransformPair correctedBounds(float correctingXScale, float correctingYScale) {
 		PdfTransformStep currentState = this.currentState();
 		LayoutPolicy transform = currentState.buildMatrix(correctingXScale, correctingYScale);
