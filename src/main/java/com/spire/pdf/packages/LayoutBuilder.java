@@ -103,11 +103,11 @@ public class LayoutBuilder {
 
     }
 
-    public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, DmlSize dmlSize, FloatRect boundsWithEffects, Units units) throws Exception
+    public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, FloatSize dmlSize, FloatRect boundsWithEffects, Units units) throws Exception
     {
         ByteBuffer2 stream = new ByteBuffer2();
         try {
-            xmlDoc.writeTo(stream);
+            xmlDoc.save(stream);
             stream.seek(0L, 0);
             tokenReader = new TokenReader3(stream);
             DmlShape shape = findFirstElement();
@@ -120,14 +120,14 @@ public class LayoutBuilder {
             FloatRect bounds = createBounds(node);
             FadeDirectionLabels output = new FadeDirectionLabels(node, bounds);
             if (isRoot) {
-                output.setSize(dmlSize);
+                output.fitToSize(dmlSize);
             } else {
                 FlippableRect box = shape.getPageBox();
                 float left = (float)MathExtensions.roundValue(box.getWidth());
                 float top = (float)MathExtensions.roundValue(box.getTop());
-                output.setPosition(left, top, dmlSize);
+                output.scaleToFit(left, top, dmlSize);
             }
-            output.setUnits(units);
+            output.applyUnits(units);
             if (!isRoot) {
                 output.setBounds(boundsWithEffects);
             }
