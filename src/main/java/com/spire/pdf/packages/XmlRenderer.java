@@ -95,10 +95,10 @@ public class XmlRenderer {
     /// <param name="size">The size.</param>
     /// <param name="units">The units.</param>
     /// <returns>the rendered xml document, or null if no root element is found.</returns>
-    public RenderResult render(XmlDocument xmlDoc, FloatSize size, Units units) throws Exception {
+    public FadeDirectionLabels render(XmlDocument xmlDoc, FloatSize size, Units units) throws Exception {
         ByteBuffer2 stream = new ByteBuffer2();
         try {
-            StreamFactory.writeDocument(xmlDoc, stream);
+            xmlDoc.save(stream);
             stream.seek(0, 0);
 
             this.tokenReader = new TokenReader3(stream);
@@ -111,20 +111,20 @@ public class XmlRenderer {
             cacheRecord.setFormat(size);
 
             // Create a layout from the read element.
-            DmlBox nodeBox = (DmlBox) rootElement.createLayout(cacheRecord);
+            LayoutNode nodeBox = (LayoutNode) rootElement.createLayout(cacheRecord);
 
             // Calculate clip box
             FloatRect box = computeCanvasBounds(nodeBox);
-            RenderResult result = new RenderResult(nodeBox, box);
+            FadeDirectionLabels result = new FadeDirectionLabels(nodeBox, box);
             if (scaleOnly) {
-                result.applySize(size);
+                result.fitToSize(size);
             } else {
                 FlippableRect mainDocBox = rootElement.getBox();
-                float sW = (float) MathExtensions.normalize(mainDocBox.getWidth());
-                float sH = (float) MathExtensions.normalize(mainDocBox.getTop());
-                result.scaleTo(sW, sH, size);
+                float sW = (float) MathExtensions.roundValue(mainDocBox.getWidth());
+                float sH = (float) MathExtensions.roundValue(mainDocBox.getTop());
+                result.scaleToFit(sW, sH, size);
             }
-            result.setUnits(units);
+            result.applyUnits(units);
             return result;
         } finally {
             if (stream != null) {
@@ -138,7 +138,7 @@ public class XmlRenderer {
     /// </summary>
     /// <param name="box">The box.</param>
     /// <returns>the bounding box.</returns>
-    private FloatRect computeCanvasBounds(DmlBox box) {
+    private FloatRect computeCanvasBounds(LayoutNode box) {
         return new BoundsCalculator().computeBounds(box);
     }
 
