@@ -43,7 +43,7 @@ public abstract class SettingsBase {
     public static CharHandler longHandler;
     public static DateHandler timeHandler;
     public static NameListParameter floatHandler;
-    public static PropertyInfo noteHandler;
+    public static PropertyInfoString noteHandler;
     public static ValueProvider tokenHandler;
     public static FilterHandler streamHandler;
     public static TimeHandler fieldHandler;
@@ -344,7 +344,7 @@ public abstract class SettingsBase {
         SettingsBase.rectHandler = new RectHandler();
         SettingsBase.pathHandler2 = new BlockSpec();
         SettingsBase.fontHandler = new FontHandler();
-        SettingsBase.noteHandler = new PropertyInfo();
+        SettingsBase.noteHandler = new PropertyInfoString();
         SettingsBase.shapeHandler = new DateTimeType();
         SettingsBase.longHandler = new CharHandler();
         SettingsBase.pictureHandler = new PictureHandler();
