@@ -150,11 +150,11 @@ public class BlockCipherSpi extends CipherSpiBase implements
             switch (opmode) {
                 case Cipher.ENCRYPT_MODE:
                 case Cipher.WRAP_MODE:
-                    engine.initCipher(true, param);
+                    engine.init(true, param);
                     break;
                 case Cipher.DECRYPT_MODE:
                 case Cipher.UNWRAP_MODE:
-                    engine.initCipher(false, param);
+                    engine.init(false, param);
                     break;
                 default:
                     throw new InvalidParameterException(WrappedParseException.decodeText("") + opmode + KeyNames.unscramble(""));
