@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public abstract class PdfArrayBase extends PdfObjectBase {
+public abstract class PdfArrayBase extends StreamContent {
     @Override
     public void writeContent(PdfWriter2 writer) {
         writer.writeInt(getItems().size());
@@ -13,11 +13,11 @@ public abstract class PdfArrayBase extends PdfObjectBase {
         writer.writeInt(getCount());
         Iterator iterator = getItems().iterator();
         while (iterator.hasNext()) {
-            ((PdfObjectBase) iterator.next()).writeWith(writer);
+            ((ContentRecord) iterator.next()).writeWith(writer);
         }
     }
 
-    public abstract PdfObjectBase createItem();
+    public abstract ContentRecord createItem();
 
     @Override
     public void readContent(ByteStreamReader reader) {
@@ -41,7 +41,7 @@ public abstract class PdfArrayBase extends PdfObjectBase {
                     ByteStreamReader cr = new ByteStreamReader(comp);
                     try {
                         for (int i = 0; i < (cTotal & 0xffff); i++) {
-                            PdfObjectBase item = createItem();
+                            ContentRecord item = createItem();
                             item.readWith(cr);
                             msArrayList.add(getItems(), item);
                         }
@@ -56,7 +56,7 @@ public abstract class PdfArrayBase extends PdfObjectBase {
             }
         } else {
             for (int i = 0; i < (cTotal & 0xffff); i++) {
-                PdfObjectBase item = createItem();
+                ContentRecord item = createItem();
                 item.readWith(reader);
                 msArrayList.add(getItems(), item);
             }
