@@ -46,7 +46,7 @@ public abstract class EntropyDecoder {
 	/*
 	 * Save the bit buffer state.
 	 */
-	public static void saveState(BitBuffer[] bitstate, int getBuffer, int getBits) {
+	public static void saveState(BitBufferState[] bitstate, int getBuffer, int getBits) {
 		bitstate[0].buffer = getBuffer;
 		bitstate[0].bits = getBits;
 	}
@@ -54,7 +54,7 @@ public abstract class EntropyDecoder {
 	/*
 	 * Restore current state of bit buffer from stack copy.
 	 */
-	public void restoreState(BitBuffer bitstate, int[] getBuffer, int[] getBits, ReaderState[] brState) {
+	public void restoreState(BitBufferState bitstate, int[] getBuffer, int[] getBits, ReaderState[] brState) {
 		brState[0].decoder = source;
 		getBuffer[0] = bitstate.buffer;
 		getBits[0] = bitstate.bits;
