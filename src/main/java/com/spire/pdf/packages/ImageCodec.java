@@ -347,7 +347,7 @@ public class ImageCodec implements Disposable {
     }
 
     private IIOImage toIioImage(ImageFrame frame) {
-        java.awt.Image[] images = frame.getImages();
+        java.awt.Image[] images = frame.getFrames();
         java.awt.Image im = frame.getImage();
         if (frame.getProperties().size() > 0) {
             im = new BufferedImage(((BufferedImage) im).getColorModel(), ((BufferedImage) im).getRaster(), ((BufferedImage) im).isAlphaPremultiplied(), frame.getProperties());
