@@ -5,7 +5,7 @@ import java.awt.Color;
 /** 
  Represents either an 'invert' value or a custom color*/
 public class InvertColorValue
-	extends PdfValue
+	extends TokenBase
 {
 	private boolean inverted;
 	private ColorSetting colorValue;
