@@ -16,7 +16,7 @@ public final class AnnotationWidget extends XmlNode2
     }
 
     @Override
-    public String getValueText() {
+    public String getTextValue() {
         return getValue();
     }
 
