@@ -30,6 +30,6 @@ public class Base64Transform extends ByteRecord2
             colors[i++] = argb;
         }
 
-        return new IntColorHeader(new IntColors(colors));
+        return new PaletteChunk(new IntColors(colors));
     }
 }
