@@ -13,7 +13,7 @@ import java.io.OutputStream;
  * {@link #write(byte[], int, int)}; the other members are built on these. Closing and
  * disposing both release the stream through {@link #close(boolean)}.
  */
-public abstract class StreamBase implements Disposable {
+public abstract class StreamBase implements Disposable, AutoCloseable {
     /** A stream that reads nothing and drops what is written to it. */
     public static final StreamBase NULL_STREAM = new NullStream();
 
