@@ -10,7 +10,7 @@ public class EntryList2 implements ItemSource2 {
 
     public void attachParent(ElementNode parent) {
         for (int i = 0; i < entries.length; i++) {
-            entries[i].setParent(parent, i + 1);
+            entries[i].appendTo(parent, i + 1);
         }
     }
 
@@ -41,7 +41,7 @@ public class EntryList2 implements ItemSource2 {
         entries = new IndexedProperty[vals.length];
         for (int i = 0; i < vals.length; i++) {
             entries[i] = new IndexedProperty();
-            entries[i].setValue(new PdfIntegerObject(vals[i]));
+            entries[i].setContent(new PdfIntegerObject(vals[i]));
         }
     }
 
