@@ -480,6 +480,11 @@ public class DrawingState implements Cloneable {
       return this.displayContext;
    }
 
+   /** The current world-to-device transform, the one of the state's surface. */
+   public LayoutPolicy getTransform() {
+      return this.getSurface().getTransform();
+   }
+
    @PublicApi
    public TextFont getFont() {
       if (this.font == null) {

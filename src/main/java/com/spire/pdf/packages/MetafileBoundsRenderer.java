@@ -82,7 +82,7 @@ public class MetafileBoundsRenderer extends RenderTarget {
         for (FloatSize offset : glyphOffsets) {
             result = FloatSize.add(result, offset);
         }
-        return new FloatSize(result.getWidth(), result.getHeight() + getRecordPlayer().getCurrentState().getTransform().getTranslationY());
+        return new FloatSize(result.getWidth(), result.getHeight() + getRecordPlayer().getCurrentState().getTransform().getTranslateY());
     }
 
     @Keep
