@@ -17,7 +17,7 @@ public class DocumentParser extends SchemaWrapper {
 
     public ContextBase parse() throws WriteException {
         try {
-            return ObjectReader.readObject(getEncoding());
+            return KeyReader.readObject(getEncoding());
         } catch (IOException e) {
             throw new WriteException(NameTable3.message("") + e.getMessage(), e);
         }

@@ -5,7 +5,7 @@ import java.io.IOException;
 public class FontStreamWriter extends FontWriter
 {
     public FontStreamWriter(AlgorithmId2 encryptionAlgorithm, DerSequencePair sequence) throws IOException {
-        super(encryptionAlgorithm, ObjectReader.readObject(sequence));
+        super(encryptionAlgorithm, KeyReader.readObject(sequence));
     }
 
     @Override

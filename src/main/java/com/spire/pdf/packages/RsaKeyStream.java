@@ -82,7 +82,7 @@ public class RsaKeyStream extends BaseKeyStream {
 		DerSequencePair parser = keySeq.getPaint();
 
 		try {
-			parsedKey = ObjectReader.readObject(parser);
+			parsedKey = KeyReader.readObject(parser);
 		} catch (RuntimeException e) {
 			throw new ProtocolAlertException((short) 43);
 		}
