@@ -29,6 +29,26 @@ public final class Brush4 extends TransformablePaint {
         return brush;
     }
 
+    private static Brush4 white;
+
+    /** The shared black brush. */
+    public static Brush4 getBlackBrush() {
+        return DEFAULT;
+    }
+
+    /** The shared white brush. */
+    public static Brush4 getWhiteBrush() {
+        if (white == null) {
+            white = createShared(ArgbColor.white());
+        }
+        return white;
+    }
+
+    /** The brush a page is cleared with before it is drawn: the white page. */
+    public static Brush4 getBackgroundBrush() {
+        return getWhiteBrush();
+    }
+
     public ArgbColor getColor() {
         return color.Clone();
     }

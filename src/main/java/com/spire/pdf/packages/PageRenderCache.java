@@ -207,7 +207,7 @@ public class PageRenderCache {
 		GraphicsState5 state = g.save();
 		g.translateTransform(-getPageBox().getLeft(), 0);
 		g.fillRectangleIn(
-				SharedTemplateRegistry.getBackgroundBrush(), r);
+				Brush4.getBackgroundBrush(), r);
 		g.drawRectangleIn(defaultSettings, r);
 		g.restore(state);
 	}
@@ -351,7 +351,7 @@ public class PageRenderCache {
 		rect.setHeight ( rect.getHeight() - ( (int)defaultSettings.getLineWidth() ) );
 
 		graphics.fillRectangleInF(
-				SharedTemplateRegistry.getBackgroundBrush(), rect);
+				Brush4.getBackgroundBrush(), rect);
 	}
 
 	public boolean isReady() {

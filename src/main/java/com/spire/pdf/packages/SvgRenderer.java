@@ -3445,10 +3445,10 @@ public class SvgRenderer
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
-            graphics.fillRectangleInF(SharedTemplateRegistry.getWhiteBrush(), rect);
+            graphics.fillRectangleInF(Brush4.getWhiteBrush(), rect);
             graphics.drawStringAtPoint(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
-                    SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
+                    Brush4.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
             graphics.drawImageAtCoords(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
