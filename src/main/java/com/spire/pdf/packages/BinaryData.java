@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class BinaryData implements PdfObjectProvider, StreamSource {
+public class BinaryData implements PdfObjectProvider, WritableContent {
    private final byte[] data;
    private final AlgorithmId contentType;
 
