@@ -4,8 +4,13 @@ package com.spire.pdf.packages;
  * A style property declared in a style sheet: the property it sets (its owner), the token
  * that declared it, the selector it applies under, and whether it inherits its parent's value.
  */
-public interface StyleProperty {
+public interface StyleProperty extends PropertyItem {
 	TokenType2 getOwner();
+
+	/** A property set keeps the declaration under the property it sets. */
+	default TokenType2 getKey() {
+		return getOwner();
+	}
 
 	Token getToken();
 
