@@ -48,7 +48,7 @@ public class PdfDocument {
       OutputStream outputStream = null;
       try {
          outputStream = sendFilter.getOutputStream();
-         outputStream.write( document. getInner().encode(""));
+         outputStream.write( document. getInner().getEncoded(""));
          outputStream.close();
          return sendFilter.processBytes(document.getData());
       } catch (Exception ex) {

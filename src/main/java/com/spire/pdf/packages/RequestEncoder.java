@@ -269,8 +269,4 @@ public class RequestEncoder extends ASN1Object {
     private TaggedObject secondaryObject;
     private int presentFlags;
 
-    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
-    public static String encode(String s) {
-        return "";
-    }
 }

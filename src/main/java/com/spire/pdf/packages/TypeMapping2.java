@@ -9,7 +9,7 @@ public final class TypeMapping2 extends EnumBase {
         EnumBase.register(new EnumRegistration(TypeMapping2.class, Integer.class) {{
             put(StringFactory.create(""), 0L);
             put("", 1L);
-            put(ValueFactory.create(""), 2L);
+            put(ResourceStrings.decode(""), 2L);
         }});
     }
 }
