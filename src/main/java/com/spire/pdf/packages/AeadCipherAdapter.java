@@ -124,7 +124,7 @@ public class AeadCipherAdapter
 
     private byte[] applyCipherStream(byte[] digestBytes) throws IOException
     {
-        return new ContentInfo(aeadEngine, digestBytes).encode("");
+        return new DigestInfo(aeadEngine, digestBytes).getEncoded("");
     }
 
     @Override
