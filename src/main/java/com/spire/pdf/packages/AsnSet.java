@@ -34,7 +34,7 @@ public class AsnSet extends ASN1Object
     /**
      * @return the set read from the tagged source, or null.
      */
-    public static AsnSet fromTaggedObject(TaggedSource taggedSequence)
+    public static AsnSet fromTaggedObject(TaggedSet taggedSequence)
     {
         return AsnSet.getInstance(taggedSequence.getTagged(CacheEntry.USAGE_EXTENSION));
     }

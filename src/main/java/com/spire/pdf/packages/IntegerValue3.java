@@ -60,7 +60,7 @@ public class IntegerValue3 extends ASN1Object
         return getInstance(PdfArray7.fromContent(primitive, definite));
     }
 
-    public static IntegerValue3 getOptional(TaggedSource set)
+    public static IntegerValue3 getOptional(TaggedSet set)
     {
         return getInstance(set.getTaggedObject(CacheEntry.OID_08));
     }

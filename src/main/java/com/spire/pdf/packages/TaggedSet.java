@@ -57,6 +57,17 @@ public class TaggedSet extends ASN1Object {
         return findExtension(oid);
     }
 
+    /** Gets the parsed value of the extension with the given OID, or null when there is none. */
+    public AsnPrimitive getTagged(AlgorithmId oid) {
+        CacheEntry extension = findExtension(oid);
+        return extension != null ? extension.toAsn1Object() : null;
+    }
+
+    /** Gets the parsed value of the extension with the given OID: the name the basic constraints reader uses. */
+    public AsnPrimitive getTaggedObject(AlgorithmId oid) {
+        return getTagged(oid);
+    }
+
     /** Gets the OIDs of all the extensions, in encoded order. */
     public AlgorithmId[] getExtensionOids() {
         return this.ordering.toArray(new AlgorithmId[this.ordering.size()]);
