@@ -17,6 +17,6 @@ public class ChainedStyle extends ASN1Object
             v.add(primary);
         }
 
-        return new SequenceObject(v);
+        return new EncodedArray(v);
     }
 }
