@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public class ContentStreamWriter3 {
-    private ContentFilter filter;
+    private TaggedSet filter;
     private DateValue contents;
     private Asn1Integer defaultNumber;
     private AlgorithmId2 font;
@@ -50,7 +50,7 @@ public class ContentStreamWriter3 {
         this.contents = new DateValue(contents);
     }
 
-    public void appendOperator(final Asn1Integer contentOutput, final DateValue attribute, final ContentFilter contentFilter) {
+    public void appendOperator(final Asn1Integer contentOutput, final DateValue attribute, final TaggedSet contentFilter) {
         final ElementList list;
         (list = new ElementList()).add(contentOutput);
         list.add(attribute);
@@ -121,7 +121,7 @@ public class ContentStreamWriter3 {
         this.font = font;
     }
 
-    public void setFilter(final ContentFilter filter) {
+    public void setFilter(final TaggedSet filter) {
         this.filter = filter;
     }
 
@@ -159,7 +159,7 @@ public class ContentStreamWriter3 {
     }
 
     public void setFilterName(final SignedAttributes signedAttributes) {
-        this.setFilter(ContentFilter.fromAttributes(signedAttributes));
+        this.setFilter(TaggedSet.getInstance(signedAttributes));
     }
 
     private void writeStreamOperator(final Asn1Integer contentOutput, final DateValue attribute, final PdfArray7 obj) {
