@@ -23,7 +23,7 @@ public class EntryCollector {
 					continue;
 				}
 
-				list.add(new EntryHolder(EntryValue.from(obj)));
+				list.add(new CertificateStore2(TripleSequence.getInstance(obj)));
 			}
 
 			return new ListElementSource(list);
