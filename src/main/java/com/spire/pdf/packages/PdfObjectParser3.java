@@ -4,17 +4,17 @@ import java.io.IOException;
 
 public class PdfObjectParser3 {
     private DataSource source;
-    private ContextValue context;
+    private Asn1Integer context;
     private boolean peeked;
     private PropertyHolder2 pending;
 
     public PdfObjectParser3(DataSource source) throws IOException {
         this.source = source;
 
-        context = ContextValue.fromObject(source.open());
+        context = Asn1Integer.fromObject(source.open());
     }
 
-    public ContextValue getContext() { return context; }
+    public Asn1Integer getContext() { return context; }
 
     public Openable readNext() throws IOException {
         if (!peeked)
