@@ -16,7 +16,7 @@ import java.security.SignatureException;
 import org.bouncycastle.operator.RuntimeOperatorException;
 
 public class ErrorMessages22 {
-	private SignatureProvider signer = new DefaultSigner();
+	private SignatureProvider signer = new JavaSignatureProvider();
 
 	public ErrorMessages22 setProvider(Provider provider) {
 		this.signer = new ProviderSigner(provider);
