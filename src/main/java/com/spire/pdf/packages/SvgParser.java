@@ -75,7 +75,7 @@ public class SvgParser{
                     switch (SHAPE_NAMES.indexOf(xmlReader.getCurrentName()))
                     {
                         case 0:
-                            newNode = new SvgRectNode(xmlReader.readString(), additoryTestList, (SvgNode) objectStack.peek());
+                            newNode = new PdfPackageData(xmlReader.readString(), additoryTestList, (SvgNode) objectStack.peek());
                             break;
                         default:
                             newNode = new SvgNode(xmlReader.readString(), additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).childNodes.size());
