@@ -118,7 +118,7 @@ public class CombinedHash extends HashAlgorithm
 	throw new NullArgumentException(SharedTemplateRegistry.decode(""));
       }
 
-    RsaSignatureDeformatter formatter = new RsaSignatureDeformatter(rsa);
+    SignatureVerifier3 formatter = new SignatureVerifier3(rsa);
     formatter.setHashAlgorithm(BooleanConverter.decode(""));
     return formatter.verifySignature(getHash(), rgbSignature);
   }

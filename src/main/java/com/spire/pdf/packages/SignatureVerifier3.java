@@ -26,6 +26,11 @@ public class SignatureVerifier3 {
         this.algorithmName = name;
     }
 
+    /** Sets the hash algorithm: the deformatter's own name for {@link #setAlgorithmName}. */
+    public void setHashAlgorithm(String name) {
+        setAlgorithmName(name);
+    }
+
     public boolean verifySignature(byte[] hash, byte[] signature) {
         if (algorithmName == null) {
             throw new IllegalStateException("no hash algorithm set");
