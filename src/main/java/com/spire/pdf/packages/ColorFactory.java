@@ -4,10 +4,10 @@ package com.spire.pdf.packages;
 
 public class ColorFactory
 {
-    public static ColorEntry Create(final byte b, final byte b2, final byte b3, final byte b4) {
+    public static LookupTable Create(final byte b, final byte b2, final byte b3, final byte b4) {
         switch (b) {
             case 3: {
-                return new ColorEntry(b, b2, b3, b4);
+                return new LookupTable(b, b2, b3, b4);
             }
             case 4: {
                 return new ExtendedColorEntry(b, b2, b3, b4);

@@ -127,7 +127,7 @@ public class LookupTable
 
 	public static LookupTable create(byte colCount, byte rowCount, byte depth, byte format)
 	{
-		return ColorFactory.create(colCount, rowCount, depth, format);
+		return ColorFactory.Create(colCount, rowCount, depth, format);
 	}
 
 	// Moves an index sitting on the last grid point back one cell with a full weight.
