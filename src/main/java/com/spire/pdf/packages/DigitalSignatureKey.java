@@ -82,7 +82,7 @@ public class DigitalSignatureKey {
         try
         {
             OutputStream outputStream = keyStore.openStream();
-            outputStream.write(certificate.getRawData().getVersionCode().getBytes(""));
+            outputStream.write(certificate.getRawData().getOutline().getEncoded(""));
             outputStream.close();
             OctetStringValue publicKey = new OctetStringValue(keyStore.toBytes());
             DerSequencePair identity = certificate.getSignatureAlgorithmId();
