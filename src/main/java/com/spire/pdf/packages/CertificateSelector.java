@@ -15,9 +15,9 @@ public class CertificateSelector
 {
     public final PropertyHolder2 wrapped;
 
-    public CertificateSelector(CertificateHolder issuer)
+    public CertificateSelector(PdfSequenceObject issuer)
     {
-        wrapped = issuer.getHolderValue();
+        wrapped = issuer.getPrimitive();
     }
 
     /**
@@ -39,7 +39,7 @@ public class CertificateSelector
 
     public Object clone()
     {
-        return new CertificateSelector(CertificateHolder.wrapValue(wrapped));
+        return new CertificateSelector(PdfSequenceObject.getInstance(wrapped));
     }
 
     public int hashCode()
