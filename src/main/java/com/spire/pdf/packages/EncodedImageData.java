@@ -40,4 +40,16 @@ public class EncodedImageData implements CipherParameters
         return bitDepth;
     }
 
+    /** The algorithm the key is derived for: the name the key derivation generator reads it by. */
+    public AlgorithmId getAlgorithm()
+    {
+        return colorSpace;
+    }
+
+    /** The extra party information: the name the key derivation generator reads it by. */
+    public byte[] getExtraInfo()
+    {
+        return extraData;
+    }
+
 }

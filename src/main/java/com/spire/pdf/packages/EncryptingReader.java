@@ -54,7 +54,7 @@ public class EncryptingReader implements PdfBaseInterface{
     }
     @Override
     public void init(CipherParameters params) {
-        PdfImageSource source = (PdfImageSource)params;
+        EncodedImageData source = (EncodedImageData)params;
         this.nonce = source.getAlgorithm();
         this.tagLength = source.getBitDepth();
         this.block = source.getData();
