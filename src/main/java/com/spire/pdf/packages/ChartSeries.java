@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.msArrayList;
 public class ChartSeries 
 {
    private DataLabelCollection categories;
-   private ValidationMessages trendlineHolder;
+   private ValidationMessagesPoints trendlineHolder;
    private ModeNameA title;
    private PageCollection extraData;
    private boolean smooth;
@@ -58,7 +58,7 @@ public class ChartSeries
    public ChartSeries()
    {
       trendlines = new ArrayList();
-      trendlineHolder = new ValidationMessages(this);
+      trendlineHolder = new ValidationMessagesPoints(this);
    }
    
    public int getPointCount()
@@ -163,7 +163,12 @@ public class ChartSeries
       return values;
    }
    
-   public ValidationMessages getTrendlineHolder()
+   public ValidationMessagesPoints getTrendlineHolder()
+   {
+      return trendlineHolder;
+   }
+   
+   public ValidationMessagesPoints getDataPoints()
    {
       return trendlineHolder;
    }

@@ -45,6 +45,10 @@ public class SeriesPoints {
         return marker;
     }
 
+    public LayoutSettings getLayoutSettings() {
+        return marker;
+    }
+
     public boolean isInvertIfNegative() {
         return invertIfNegative;
     }
