@@ -173,6 +173,16 @@ public class ChartSeries
       return trendlineHolder;
    }
    
+   public ValidationMessagesPoints getSeries()
+   {
+      return trendlineHolder;
+   }
+   
+   public PageCollection getData()
+   {
+      return getValues();
+   }
+   
    public ErrorBarSeries getHorizontalErrorBars()
    {
       return horizontalErrorBars;

@@ -85,4 +85,9 @@ public class PageCollection
 		}
 		return pages;
 	}
+
+	public Column[] getValues()
+	{
+		return getPages();
+	}
 }

@@ -236,6 +236,12 @@ public class PieChartRenderer
     drawLine(circle1Point2, circle2Point2, context);
   }
   
+  /** The series the pie shows: the chart's first. */
+  private ChartSeries getModel()
+  {
+    return (ChartSeries)pieChart.getSeries().get(0);
+  }
+  
   private boolean isSinglePie()
   {
     return pieChart.getCap() == 1;

@@ -49,6 +49,11 @@ public class ValidationMessagesPoints
       return getPointFormat(index);
    }
 
+   public SeriesPoints getPoints(int index)
+   {
+      return getPointFormat(index);
+   }
+
    /** The series' own format. */
    public SeriesPoints getLabelStyle()
    {
