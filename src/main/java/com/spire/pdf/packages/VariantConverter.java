@@ -20,6 +20,35 @@ public final class VariantConverter
         T get();
     }
 
+    /** The trendline types of the chart schema (ST_TrendlineType), numbered in name order. */
+    private static final String[] trendlineTypes = { "exp", "linear", "log", "movingAvg", "poly", "power" };
+    /** The error value types of the chart schema (ST_ErrValType), numbered in name order. */
+    private static final String[] errorValueTypes = { "cust", "fixedVal", "percentage", "stdDev", "stdErr" };
+
+    /** A trendline's type (trendlineType val): 0 exp, 1 linear, 2 log, 3 movingAvg, 4 poly, 5 power. */
+    public static int toTrendlineType(String value)
+    {
+        return keywordIndex(trendlineTypes, value);
+    }
+
+    /** An error bar's value type (errValType val): 0 cust, 1 fixedVal, 2 percentage, 3 stdDev, 4 stdErr. */
+    public static int toErrorValueType(String value)
+    {
+        return keywordIndex(errorValueTypes, value);
+    }
+
+    private static int keywordIndex(String[] keywords, String value)
+    {
+        for (int i = 0; i < keywords.length; i++)
+        {
+            if (keywords[i].equals(value))
+            {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException(value);
+    }
+
     // conversions
     // conversions - into type short
     public static short toShort(Object value, int sourceId)
