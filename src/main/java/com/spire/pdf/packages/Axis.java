@@ -320,6 +320,17 @@ public class Axis implements PdfCursor, Cloneable
     {
         dataScale = value;
     }
+    /** Whether the axis lies along the bottom or top of the plot area (axPos b or t, codes 0 and 3). */
+    public boolean isHorizontal()
+    {
+        return getAnchor() == 0 || getAnchor() == 3;
+    }
+    /** The alignment of the tick labels (lblAlgn: 0 ctr, 1 l, 2 r). */
+    public void setXObjectCode(int value)
+    {
+        this.labelAlignment = value;
+    }
+    private int labelAlignment;
     public boolean isPercentMode()
     {
         if (getAnchor() != 1 && getAnchor() != 2)
