@@ -248,6 +248,11 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.ready = value;
     }
+    /** Whether the plot is percent-stacked, so the value axis stops at 1 (as LinearAxisTicks reads isReady). */
+    public void setStacked(boolean value)
+    {
+        this.ready = value;
+    }
     public boolean isReady()
     {
         return this.ready;
