@@ -18,6 +18,24 @@ public abstract class AxisBase
     }
 
     /**
+     * The layout for the kind of axis (its alignment, from the element it was read from: 0 catAx,
+     * 1 dateAx, 2 serAx, 3 valAx): dates for a date axis, value ticks for a value axis, the
+     * categories themselves for the others.
+     */
+    public static AxisBase createLayout(Axis axis)
+    {
+        switch (axis.getAlignment())
+        {
+            case 1:
+                return new DateAxisLayout(axis);
+            case 3:
+                return new LinearAxisTicks(axis);
+            default:
+                return new ArrayTransformer(axis);
+        }
+    }
+
+    /**
      * Makes the items the axis shows from its data items.
      * @param source the data items, sorted by value.
      * @return the axis items.
