@@ -223,6 +223,11 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.seriesCountField = value;
     }
+    /** The major time unit of a date axis (majorTimeUnit: 0 auto, 1 days, 2 months, 3 years), as DateAxisLayout reads getOffset. */
+    public void setCount2(int value)
+    {
+        this.offset = value;
+    }
     public void setSpacing(int value)
     {
         this.spacing = value;

@@ -87,7 +87,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setPrecision(PdfOperatorLookup.actionCode(reader.getAttribute(Messages4.getMessage(""), "")));
                     break;
                 case 9:
-                    axis.setOffset(PdfOperatorLookup.actionCode(reader.getAttribute(KeyMessages.getKey(""), "")));
+                    axis.setOffsetValue(PdfOperatorLookup.actionCode(reader.getAttribute(KeyMessages.getKey(""), "")));
                     break;
                 case 10:
                     axis.setDirection(PdfOperatorLookup.catalogCode(reader.getAttribute(Messages4.getMessage(""), "")));
