@@ -223,6 +223,11 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.seriesCountField = value;
     }
+    /** The major time unit of a date axis (majorTimeUnit: 0 auto, 1 days, 2 months, 3 years), as DateAxisLayout reads getOffset. */
+    public void setCount2(int value)
+    {
+        this.offset = value;
+    }
     public void setSpacing(int value)
     {
         this.spacing = value;
@@ -245,6 +250,11 @@ public class Axis implements PdfCursor, Cloneable
         this.precision = value;
     }
     public void setReady(boolean value)
+    {
+        this.ready = value;
+    }
+    /** Whether the plot is percent-stacked, so the value axis stops at 1 (as LinearAxisTicks reads isReady). */
+    public void setStacked(boolean value)
     {
         this.ready = value;
     }
@@ -320,6 +330,17 @@ public class Axis implements PdfCursor, Cloneable
     {
         dataScale = value;
     }
+    /** Whether the axis lies along the bottom or top of the plot area (axPos b or t, codes 0 and 3). */
+    public boolean isHorizontal()
+    {
+        return getAnchor() == 0 || getAnchor() == 3;
+    }
+    /** The alignment of the tick labels (lblAlgn: 0 ctr, 1 l, 2 r). */
+    public void setXObjectCode(int value)
+    {
+        this.labelAlignment = value;
+    }
+    private int labelAlignment;
     public boolean isPercentMode()
     {
         if (getAnchor() != 1 && getAnchor() != 2)
