@@ -17,11 +17,6 @@ public class ValidationMessagesPoints
       this.series = series;
    }
 
-   public void add(SeriesPoints point)
-   {
-      points.put(point.getIndex(), point);
-   }
-
    /** The format point index is drawn with: its own, else the series' format. */
    public SeriesPoints getPointFormat(int index)
    {
