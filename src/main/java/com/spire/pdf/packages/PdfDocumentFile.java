@@ -126,15 +126,15 @@ public class PdfDocumentFile
             crossRefTable.fontEntryOffset = start;
             crossRefTable.fontEntryLength = diff;
         }
-        else if (item instanceof SpanRecord) {
+        else if (item instanceof IndexHolder) {
             crossRefTable.spanOffset = start;
             crossRefTable.spanLength = diff;
         }
-        else if (item instanceof ChunkRecord) {
+        else if (item instanceof CrlExtensionSection) {
             crossRefTable.chunkOffset = start;
             crossRefTable.chunkLength = diff;
         }
-        else if (item instanceof SummaryRecord) {
+        else if (item instanceof NameTable5) {
             crossRefTable.summaryOffset = start;
             crossRefTable.summaryLength = diff;
         }
