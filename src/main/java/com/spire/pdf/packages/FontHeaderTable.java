@@ -42,7 +42,7 @@ public class FontHeaderTable extends StreamContent {
 
     private int indexCount;
 
-    private int glyphCount;
+    public int glyphCount;
 
     private int fileSize;
 
