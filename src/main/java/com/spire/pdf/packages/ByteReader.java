@@ -43,7 +43,7 @@ public class ByteReader {
         }
         data = out.toByteArray();
         if (data.length < HEADER_SIZE) {
-            throw new IllegalArgumentException("ICC profile shorter than its header");
+            throw new InvalidFormatException("ICC profile shorter than its header");
         }
         Header h = new Header();
         h.deviceClass = readInt(12);
@@ -51,6 +51,11 @@ public class ByteReader {
         h.connectionSpace = readInt(20);
         h.renderingIntent = readInt(64);
         header = h;
+    }
+
+    /** The whole profile read, header and tags. */
+    public byte[] getData() {
+        return data;
     }
 
     public Header getHeader() {

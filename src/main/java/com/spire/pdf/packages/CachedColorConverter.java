@@ -12,17 +12,17 @@ public class CachedColorConverter extends BaseColorConverter {
 		
         super(srcSpan, height, bpp, xBpp, colorSpace.Clone(), indexedBpp, suggestedBpp);
         
-		converter = new ColorConverterImpl();
+		converter = new SegmentPath();
 		try {
-			converter.setProfile(iccProfileArray.getStream());
+			converter.addSource(iccProfileArray.getStream());
 		} catch (InvalidFormatException e) {
-			converter.setProfile(ColorSpaces.getDefaultInput().getProfile());
+			converter.addSource(ColorSpaces.getDefaultInput().getStream());
 		}
 		
 		try {
-			converter.setProfile(iccProfileStream.getStream());
+			converter.addSource(iccProfileStream.getStream());
 		} catch (InvalidFormatException e) {
-			converter.setProfile(ColorSpaces.getDefaultOutput().getProfile());
+			converter.addSource(ColorSpaces.getDefaultOutput().getStream());
 		}
 	}
 
@@ -35,7 +35,7 @@ public class CachedColorConverter extends BaseColorConverter {
             System.arraycopy(value, 0, dst, 0, value.length);
             return;
         }
-        this.converter.convertCached(src, dst);
+        this.converter.applyDouble(src, dst);
         this.cache.set_Item(key, ArrayUtils.copyDoubleArray(dst));
     }
 
@@ -43,8 +43,8 @@ public class CachedColorConverter extends BaseColorConverter {
 	public void convert(byte[] s, int i, int b, int w, int h, byte[] d, int di, int wd) {
         int sIndex;
         int dIndex;
-        final int sComps = sourceColorSpace.getComponentCount();
-        final int dComps = targetColorSpace.getComponentCount();
+        final int sComps = sourceType.getSizeCount();
+        final int dComps = targetType.getSizeCount();
         final double[] source = new double[sComps];
         final double[] dest = new double[dComps];
         for (int y2 = 0; y2 < h; ++y2) {

@@ -22,15 +22,15 @@ public class ColorConverter3 {
    }
 
    public static int[] cmykArrayToRgb(CmykColor[] colors) {
-      return cmykArrayToRgbWithProfile(colors, ColorSpaces.getCmykSpace().getProfile(), ColorSpaces.getRgbSpace().getProfile());
+      return cmykArrayToRgbWithProfile(colors, ColorSpaces.getCmykSpace().getStream(), ColorSpaces.getRgbSpace().getStream());
    }
 
    public static int cmykToRgb(CmykColor color) {
-      return cmykToRgbWithProfile(color.Clone(), ColorSpaces.getCmykSpace().getProfile(), ColorSpaces.getRgbSpace().getProfile());
+      return cmykToRgbWithProfile(color.Clone(), ColorSpaces.getCmykSpace().getStream(), ColorSpaces.getRgbSpace().getStream());
    }
 
    public static CmykColor[] rgbArrayToCmyk(int[] colors) {
-      return rgbArrayToCmykWithProfile(colors, ColorSpaces.getRgbSpace().getProfile(), ColorSpaces.getCmykSpace().getProfile());
+      return rgbArrayToCmykWithProfile(colors, ColorSpaces.getRgbSpace().getStream(), ColorSpaces.getCmykSpace().getStream());
    }
 
    public static int[] cmykArrayToRgbDirect(CmykColor[] colors) {
@@ -45,7 +45,7 @@ public class ColorConverter3 {
    }
 
    public static CmykColor rgbToCmyk(int value) {
-      return rgbToCmykWithProfile(value, ColorSpaces.getRgbSpace().getProfile(), ColorSpaces.getCmykSpace().getProfile());
+      return rgbToCmykWithProfile(value, ColorSpaces.getRgbSpace().getStream(), ColorSpaces.getCmykSpace().getStream());
    }
 
    // XOR-decodes a string from its end, alternating two keys
@@ -62,7 +62,7 @@ public class ColorConverter3 {
       return new String(chars);
    }
 
-   public static int cmykToRgbWithProfile(CmykColor srcColor, ColorProfile cmykProfile, ColorProfile rgbProfile) {
+   public static int cmykToRgbWithProfile(CmykColor srcColor, StreamBase cmykProfile, StreamBase rgbProfile) {
       SegmentPath transform = new SegmentPath(cmykProfile, rgbProfile);
       double[] rgbValues = new double[3];
       double[] cmykValues = new double[4];
@@ -75,7 +75,7 @@ public class ColorConverter3 {
       return RgbColors.packRgbBytes((byte)((int)(rgbValues[0] * 255.0D)), (byte)((int)(rgbValues[1] * 255.0D)), (byte)((int)(rgbValues[2] * 255.0D)));
    }
 
-   public static CmykColor rgbToCmykWithProfile(int srcColor, ColorProfile rgbProfile, ColorProfile profileTarget) {
+   public static CmykColor rgbToCmykWithProfile(int srcColor, StreamBase rgbProfile, StreamBase profileTarget) {
       SegmentPath transform = new SegmentPath(rgbProfile, profileTarget);
       double[] rgbValues = new double[3];
       double[] cmykValues = new double[4];
@@ -86,7 +86,7 @@ public class ColorConverter3 {
       return CmykColor.of((byte)((int)(255.0D * cmykValues[0])), (byte)((int)(255.0D * cmykValues[1])), (byte)((int)(255.0D * cmykValues[2])), (byte)((int)(255.0D * cmykValues[3])));
    }
 
-   public static int[] cmykArrayToRgbWithProfile(CmykColor[] colors, ColorProfile sourceProfile, ColorProfile targetProfile) {
+   public static int[] cmykArrayToRgbWithProfile(CmykColor[] colors, StreamBase sourceProfile, StreamBase targetProfile) {
       SegmentPath transform = new SegmentPath(sourceProfile, targetProfile);
       double[] rgbValues = new double[3];
       double[] cmykValues = new double[4];
@@ -121,7 +121,7 @@ public class ColorConverter3 {
       return RgbColors.normalizeRgb(rgb);
    }
 
-   public static CmykColor[] rgbArrayToCmykWithProfile(int[] colors, ColorProfile sourceProfile, ColorProfile targetProfile) {
+   public static CmykColor[] rgbArrayToCmykWithProfile(int[] colors, StreamBase sourceProfile, StreamBase targetProfile) {
       SegmentPath transform = new SegmentPath(sourceProfile, targetProfile);
       double[] rgbValues = new double[3];
       double[] cmykValues = new double[4];

@@ -24,6 +24,30 @@ public class ColorSpaces
         return new StreamBinding(profile);
     }
 
+    // The CMYK profile (SWOP) the colour conversions use by default; read anew for each use.
+    public static StreamBinding getCmykSpace()
+    {
+        return createCmykProfile();
+    }
+
+    // The RGB profile (the JDK's sRGB) the colour conversions use by default.
+    public static StreamBinding getRgbSpace()
+    {
+        return createSystemProfile();
+    }
+
+    // The input profile of an image whose own is unreadable: its pixels are CMYK.
+    public static StreamBinding getDefaultInput()
+    {
+        return createCmykProfile();
+    }
+
+    // The output profile when the one given is unreadable: pixels are turned into RGB.
+    public static StreamBinding getDefaultOutput()
+    {
+        return createSystemProfile();
+    }
+
     // The JDK's standard RGB colour space.
     public static java.awt.color.ColorSpace srgb()
     {
