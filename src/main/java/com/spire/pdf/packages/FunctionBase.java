@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * from its tag data, it maps a channel value in 0 to 1 onto 0 to 1. A subclass reads its type's
  * data in {@link #process}, checking the type signature in {@link #reset}.
  */
-public abstract class FunctionBase
+public abstract class FunctionBase implements PointFunction
 {
 	/** The type signature that starts the tag data ('curv', 'para'). */
 	protected int signature;
@@ -27,6 +27,17 @@ public abstract class FunctionBase
 
 	/** Whether the curve leaves every value as it is. */
 	public abstract boolean isIdentity();
+
+	/** Before the curve is applied, checks that its type is one this reader takes. */
+	public void init()
+	{
+		reset();
+	}
+
+	public float apply(float value)
+	{
+		return evaluate(value);
+	}
 
 	public int getSignature()
 	{

@@ -67,7 +67,7 @@ public class PointTransformer extends PathSegment{
         if(config == null)
         {
             // Raised when the processor passed to the constructor did not yield a SampleBuffer.
-            throw new NotInitializedException();
+            throw new InvalidStateException();
         }
 
         initialFunctions = initFunctions(config.getInitialFunctions());

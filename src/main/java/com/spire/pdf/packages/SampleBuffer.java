@@ -41,6 +41,40 @@ public abstract class SampleBuffer extends ProfileTag {
         return this.usePrimary;
     }
 
+    /**
+     * Whether the elements run from B to A (lutBtoA: B curves, matrix, M curves, CLUT, A curves)
+     * rather than from A to B.
+     */
+    public boolean isReversed() {
+        return !this.usePrimary;
+    }
+
+    /** The number of input channels; the matrix only applies to three. */
+    public int getMode() {
+        return this.primaryCount & 0xFF;
+    }
+
+    /** The A curves. */
+    public FunctionBase[] getInitialFunctions() {
+        return this.arrayA;
+    }
+
+    /** The B curves. */
+    public FunctionBase[] getLeadingFunctions() {
+        return this.arrayB;
+    }
+
+    /** The M curves. */
+    public FunctionBase[] getTrailingFunctions() {
+        return this.arrayC;
+    }
+
+    /** Whether the tag holds any element to apply. */
+    public boolean isEnabled() {
+        return this.arrayA != null || this.arrayB != null || this.arrayC != null
+                || this.matrix != null || this.lookupTable != null;
+    }
+
     public LookupTable getTable() {
         return this.lookupTable;
     }
