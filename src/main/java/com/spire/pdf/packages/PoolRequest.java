@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+import java.util.Map;
+
+/**
+ * An HTTP request submitted to a connection pool (a time stamp, OCSP or CRL request): its method and
+ * body go out on one of the pool's connections, and the response, or the error that stopped it, comes
+ * back through complete or fail.
+ */
+public abstract class PoolRequest extends ConnectionRequest
+{
+	private final String method;
+
+	private final String contentType;
+
+	private final byte[] body;
+
+	public PoolRequest(Uri address, String method, String contentType, byte[] body,
+			OverrideSource overrideSource, FontResolver defaultResolver, boolean optionEnabled)
+	{
+		super(address, overrideSource, defaultResolver, optionEnabled);
+		this.method = method;
+		this.contentType = contentType;
+		this.body = body;
+	}
+
+	public String getMethod()
+	{
+		return method;
+	}
+
+	/** The media type of the body, or null where there is no body. */
+	public String getContentType()
+	{
+		return contentType;
+	}
+
+	/** The body, or null. */
+	public byte[] getBody()
+	{
+		return body;
+	}
+
+	/** Called with the response: its status code, header fields (names in lower case) and body. */
+	public abstract void complete(int statusCode, Map<String, String> headers, byte[] content);
+
+	/** Called when the request could not be sent or its response not read, or was aborted. */
+	public abstract void fail(RuntimeException error);
+}
