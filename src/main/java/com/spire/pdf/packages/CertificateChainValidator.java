@@ -44,7 +44,7 @@ public class CertificateChainValidator extends CertificateSource {
         return flag;
     }
 
-    public CertificateChainValidator(TransportStream connection, X509CertificateCollection trustedCertificates, RequestHandler signingKey, byte[] sessionId) {
+    public CertificateChainValidator(StreamBase connection, X509CertificateCollection trustedCertificates, RequestHandler signingKey, byte[] sessionId) {
         super(connection, signingKey.getRequestUri().getHost(), false, ConnectionManager.getConnectionLifetime(), trustedCertificates);
         this.signingKey = signingKey;
         this.policyFlags = 0;
