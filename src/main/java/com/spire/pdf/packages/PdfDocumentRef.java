@@ -339,6 +339,37 @@ public class PdfDocumentRef implements Disposable
         }
     }
 
+    /// Runs a low-level control operation (PdfL2); for the keep-alive values it turns TCP keep-alive on
+    /// or off and sets its idle time and probe interval (given in milliseconds) where the system allows.
+    /// Returns the number of bytes written to the output.
+    public int setOption(long controlCode, byte[] input, byte[] output)
+    {
+        if (controlCode != PdfL2.ReallyHigh || stream == null)
+            throw new SocketErrorException(10045);
+        try
+        {
+            boolean enabled = readInt(input, 0) != 0;
+            stream.setKeepAlive(enabled);
+            if (enabled)
+            {
+                if (stream.supportedOptions().contains(jdk.net.ExtendedSocketOptions.TCP_KEEPIDLE))
+                    stream.setOption(jdk.net.ExtendedSocketOptions.TCP_KEEPIDLE, Math.max(1, readInt(input, 4) / 1000));
+                if (stream.supportedOptions().contains(jdk.net.ExtendedSocketOptions.TCP_KEEPINTERVAL))
+                    stream.setOption(jdk.net.ExtendedSocketOptions.TCP_KEEPINTERVAL, Math.max(1, readInt(input, 8) / 1000));
+            }
+        }
+        catch (IOException e)
+        {
+            throw error(e);
+        }
+        return 0;
+    }
+
+    private static int readInt(byte[] data, int offset)
+    {
+        return (data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16 | (data[offset + 3] & 0xFF) << 24;
+    }
+
     /// Reads a socket option by its level and name.
     public Object getProperty(int level, int name)
     {
