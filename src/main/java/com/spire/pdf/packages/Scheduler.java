@@ -28,6 +28,8 @@ public class Scheduler
 
 	private PoolRequest current;
 
+	private PoolRequest aborted;
+
 	private Socket socket;
 
 	private InputStream input;
@@ -87,7 +89,7 @@ public class Scheduler
 	 */
 	public ChangeListener submit(final PoolRequest request)
 	{
-		synchronized (this)
+		synchronized (host)
 		{
 			if (current == null && entry.tryAcquire())
 			{
@@ -117,7 +119,7 @@ public class Scheduler
 		while (next != null)
 		{
 			scheduler.send(next);
-			synchronized (scheduler)
+			synchronized (scheduler.host)
 			{
 				next = scheduler.queue.pollFirst();
 				scheduler.current = next;
@@ -132,7 +134,7 @@ public class Scheduler
 	/** Closes the socket; where sendNext is set and nothing runs, starts the next queued request. */
 	public void close(boolean sendNext)
 	{
-		synchronized (this)
+		synchronized (host)
 		{
 			closeSocket();
 			if (!sendNext || current != null || queue.isEmpty() || !entry.tryAcquire())
@@ -146,7 +148,7 @@ public class Scheduler
 
 	private void abort(PoolRequest request)
 	{
-		synchronized (this)
+		synchronized (host)
 		{
 			if (queue.remove(request))
 			{
@@ -158,6 +160,7 @@ public class Scheduler
 				return;
 			}
 			// the running send fails on the closed socket and reports it to the request
+			aborted = request;
 			closeSocket();
 		}
 	}
@@ -176,8 +179,6 @@ public class Scheduler
 		{
 		}
 		socket = null;
-		input = null;
-		output = null;
 	}
 
 	private void send(PoolRequest request)
@@ -202,7 +203,7 @@ public class Scheduler
 					closeSocket();
 					// a kept-alive socket the server closed meanwhile: open a new one, once, for a
 					// request that may be repeated (RFC 7230, 6.3.1)
-					if (!reused || !isIdempotent(request.getMethod()))
+					if (!reused || !isIdempotent(request.getMethod()) || aborted == request)
 					{
 						throw e;
 					}
@@ -310,7 +311,7 @@ public class Scheduler
 
 		if (!keepAlive)
 		{
-			synchronized (this)
+			synchronized (host)
 			{
 				closeSocket();
 			}
