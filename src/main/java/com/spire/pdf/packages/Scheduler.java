@@ -243,8 +243,11 @@ public class Scheduler
 		Uri address = request.getLookupKey();
 		byte[] body = request.getBody();
 		StringBuilder head = new StringBuilder();
-		head.append(request.getMethod()).append(' ').append(address.getAbsolutePath())
-				.append(address.getQuery()).append(" HTTP/1.1\r\n");
+		// the target in absolute form where the connection goes to a proxy (RFC 7230, 5.3.2)
+		String target = address.getAuthority().equalsIgnoreCase(host.getProvider().getAuthority())
+				? address.getAbsolutePath() + address.getQuery()
+				: address.getAbsoluteUri();
+		head.append(request.getMethod()).append(' ').append(target).append(" HTTP/1.1\r\n");
 		head.append("Host: ").append(address.getAuthority()).append("\r\n");
 		if (body != null)
 		{
