@@ -66,14 +66,6 @@ public class Scheduler
 		return optionEnabled;
 	}
 
-	/** Records that the connection was authenticated with the given credentials. */
-	public void setAuthenticated(FontNames credentials, boolean shared)
-	{
-		active = true;
-		fontNames = credentials;
-		optionEnabled = shared;
-	}
-
 	/** Forgets the connection's authentication. */
 	public void reset()
 	{
