@@ -121,7 +121,7 @@ public class FontGlyphTable extends GlyphMetrics2
 			{
 				if (inverseEmSize == 0)
 				{
-					inverseEmSize = (long)(1.0 / getMatrix().getScale());
+					inverseEmSize = (long)(1.0 / getFontMatrix().getScale());
 				}
 			}
 		}
@@ -134,8 +134,7 @@ public class FontGlyphTable extends GlyphMetrics2
 		return fontProgram2.getDefaultStyle().getFontData().color;
 	}
 
-	@Override
-	public FontMatrix getMatrix()
+	public FontMatrix getFontMatrix()
 	{
 		if (fontProgram2.getDefaultStyle().getFontData().matrix != null)
 		{

@@ -8,6 +8,11 @@ public class GraphicsContext {
     private DrawingStateHolder drawingState;
     private ImageStateHolder imageState;
     private RunLengthInfo pathState = new RunLengthInfo();
+    private FontDataHolder fontData = new FontDataHolder();
+
+    public FontDataHolder getFontData() {
+        return this.fontData;
+    }
 
     public DrawingStateHolder getDrawingState() {
         return this.drawingState;
