@@ -931,8 +931,8 @@ public class EmbeddedType1Font extends FontBase
         IntParser.tryParse(VariantConverter.intToRadixString(src & 0xff, 8), dummy);
         mappedCode = dummy[0];
 
-        if (getFontInfo() != null
-                && (getFontInfo().getFontFileStream() != null || getFontInfo().fontFileRef != null)) {
+        if (getDescriptor() != null
+                && (getDescriptor().getFontFile() != null || fontFile != null)) {
             if (EncodingTables.glyphNameMap.containsKey(mappedCode)) {
                 StandardGlyphTable list = StandardGlyphTable.getInstance();
                 return new NamedGlyphId(list.getName(src));
