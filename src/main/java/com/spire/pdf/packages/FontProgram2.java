@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 
-public class FontProgram2 extends ContextHolder implements PdfContext {
+public class FontProgram2 extends ContextHolderBase implements PdfContext {
     private final Object lock;
     private ResourceDict descriptor;
     private final Object lazyLock = new Object();

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+/**
+ * The base a font program extends (the ContextHolder.2 piece's abstract ContextHolder, a base
+ * that holds state for its subclass, which is not the culture ContextHolder): it gives the
+ * encoding resources of the font.
+ */
+public abstract class ContextHolderBase {
+
+    public abstract FontEncoding getResources();
+}
