@@ -2,6 +2,12 @@ package com.spire.pdf.packages;
 
 public final class MathExtensions {
 
+    /** The quotient a / b (the Type 1 charstring div operator, the only one with two operands and one result). */
+    public static double computeResult(double a, double b)
+    {
+        return a / b;
+    }
+
     /// <summary>
     /// Rounds to the nearest integer, halves to the even neighbour.
     /// </summary>
