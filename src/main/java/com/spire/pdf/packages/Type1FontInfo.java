@@ -13,7 +13,7 @@ public class Type1FontInfo {
     private GlyphNameTable metrics;
     private byte[] fontData;
     private Matrix4 fontMatrix;
-    private EncodingVector encodingVector;
+    private GlyphEncoding encodingVector;
     private CharMetrics charMetrics;
     private GlyphTable glyphTable;
     private CharStrings charStrings;
@@ -48,7 +48,7 @@ public class Type1FontInfo {
         return flags;
     }
 
-    public void setEncodingVector(EncodingVector value) {
+    public void setEncodingVector(GlyphEncoding value) {
         this.encodingVector = value;
     }
 
@@ -116,7 +116,7 @@ public class Type1FontInfo {
         this.metrics = new GlyphNameTable();
         this.fontMatrix = new Matrix4();
         this.boundingBox = new Rect();
-        this.encodingVector = new EncodingVector();
+        this.encodingVector = new GlyphEncoding();
         this.charMetrics = new CharMetrics();
         this.glyphTable = new GlyphTable();
         this.fontMatrix.setValues(new double[] {1, 0, 0, 1, 0, 0});
@@ -135,7 +135,7 @@ public class Type1FontInfo {
         return charMetrics;
     }
 
-    public EncodingVector getEncodingVector() {
+    public GlyphEncoding getEncodingVector() {
         return encodingVector;
     }
 
