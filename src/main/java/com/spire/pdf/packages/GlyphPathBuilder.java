@@ -41,33 +41,38 @@ public class GlyphPathBuilder implements OperatorContext {
 
     @Override
     public void run(ByteSource2 program) {
+        // The bytes are taken first: the interpreter reuses one source for the subroutines it calls.
         int length = (int) program.getLength();
+        byte[] code = new byte[length];
+        for (int k = 0; k < length; k++) {
+            code[k] = program.getByte(k);
+        }
         int i = 0;
         while (i < length && !ended) {
-            int b0 = program.getByte(i++) & 0xFF;
+            int b0 = code[i++] & 0xFF;
             if (b0 >= 32) {
                 double value;
                 if (b0 <= 246) {
                     value = b0 - 139;
                 } else if (b0 <= 250) {
-                    value = (b0 - 247) * 256 + (program.getByte(i++) & 0xFF) + 108;
+                    value = (b0 - 247) * 256 + (code[i++] & 0xFF) + 108;
                 } else if (b0 <= 254) {
-                    value = -(b0 - 251) * 256 - (program.getByte(i++) & 0xFF) - 108;
+                    value = -(b0 - 251) * 256 - (code[i++] & 0xFF) - 108;
                 } else {
-                    int fixed = ((program.getByte(i) & 0xFF) << 24) | ((program.getByte(i + 1) & 0xFF) << 16)
-                            | ((program.getByte(i + 2) & 0xFF) << 8) | (program.getByte(i + 3) & 0xFF);
+                    int fixed = ((code[i] & 0xFF) << 24) | ((code[i + 1] & 0xFF) << 16)
+                            | ((code[i + 2] & 0xFF) << 8) | (code[i + 3] & 0xFF);
                     i += 4;
                     value = fixed / 65536.0;
                 }
                 calculator.getOperands().pushDouble(value);
             } else if (b0 == 28) {
-                short value = (short) (((program.getByte(i) & 0xFF) << 8) | (program.getByte(i + 1) & 0xFF));
+                short value = (short) (((code[i] & 0xFF) << 8) | (code[i + 1] & 0xFF));
                 i += 2;
                 calculator.getOperands().pushDouble(value);
             } else {
                 String name;
                 if (b0 == 12) {
-                    int b1 = program.getByte(i++) & 0xFF;
+                    int b1 = code[i++] & 0xFF;
                     name = b1 < ESCAPED_OPERATORS.length ? ESCAPED_OPERATORS[b1] : null;
                 } else {
                     name = OPERATORS[b0];
