@@ -407,7 +407,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         return readFloatsLong(length & 0xFFFFFFFFL);
     }
 
-    public BinaryDataStream(SeekableStream src, boolean sourceBigEndian)
+    public BinaryDataStream(StreamBase src, boolean sourceBigEndian)
     {
         super(src, sourceBigEndian);
     }
@@ -422,7 +422,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
             4 * array.length);
     }
 
-    public BinaryDataStream( SeekableStream src)
+    public BinaryDataStream( StreamBase src)
     {
         super(src);
     }

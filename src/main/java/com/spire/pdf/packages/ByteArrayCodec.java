@@ -110,11 +110,11 @@ public final class ByteArrayCodec extends BinaryDataStream
         return d;
     }
     
-    public ByteArrayCodec(SeekableStream option)
+    public ByteArrayCodec(StreamBase option)
     {
         super(option);
     }
-    public ByteArrayCodec(SeekableStream option, boolean translateToBigEndian)
+    public ByteArrayCodec(StreamBase option, boolean translateToBigEndian)
     {
         super(option, translateToBigEndian);
     }

@@ -11,7 +11,7 @@ public class DecoderFactory {
      *  @param byteOrder Byte order mark; 19789 (0x4D4D, "MM") selects the big-endian reader
      *  @return Reader for the data source
      */
-    public static BinaryDataStream create(final SeekableStream data, final int byteOrder) {
+    public static BinaryDataStream create(final StreamBase data, final int byteOrder) {
         if(byteOrder == 19789) {
             return new ByteArrayCodec(data);
         }

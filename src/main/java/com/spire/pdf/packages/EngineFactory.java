@@ -95,7 +95,7 @@ public class EngineFactory implements SampleSink
         return flate;
 
       case 32773:
-        PackBitsFilter rle = new PackBitsFilter(params, mode, keyLength, listener);
+        PackBitsFilterDecoder rle = new PackBitsFilterDecoder(params, mode, keyLength, listener);
         rle.setPredictor(params.getPredictor());
         rle.setChannels(VariantConverter.toInt(params.getSamplesPerPixel(), 8));
         rle.setBitDepth(VariantConverter.toInt(params.getBitsPerSample()[0], 8));

@@ -69,6 +69,101 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
 
     private final CodecContext context;
 
+    /** The TIFF Predictor (317) the decoded samples went through: 2 is horizontal differencing. */
+    private int predictor = 1;
+
+    /** The samples in one pixel. */
+    private int channels = 1;
+
+    /** The samples in one row. */
+    private int rowBytes;
+
+    /** The last decoded bytes of the previous chunk, the left neighbours of its successor's first samples. */
+    private byte[] predictorTail;
+
+    public int getPredictor() {
+        return this.predictor;
+    }
+
+    public void setPredictor(int value) {
+        this.predictor = value;
+    }
+
+    public int getChannels() {
+        return this.channels;
+    }
+
+    public void setChannels(int value) {
+        this.channels = value;
+    }
+
+    public int getRowBytes() {
+        return this.rowBytes;
+    }
+
+    public void setRowBytes(int value) {
+        this.rowBytes = value;
+    }
+
+    /**
+     * Undoes horizontal differencing (TIFF 6.0, section 14) on 8-bit samples: each sample but a row's
+     * first pixel's adds the same sample of the pixel before it. position is where the data start in
+     * the strip's decoded bytes.
+     */
+    void undoPredictor(byte[] data, int length, int position) {
+        if (this.predictor != 2 || this.bitDepth != 8 || this.rowBytes <= 0 || this.channels <= 0) {
+            return;
+        }
+
+        if (this.predictorTail == null || this.predictorTail.length != this.channels) {
+            this.predictorTail = new byte[this.channels];
+        }
+
+        for (int i = 0; i < length; i++) {
+            if ((position + i) % this.rowBytes >= this.channels) {
+                int left = i - this.channels;
+                data[i] += left >= 0 ? data[left] : this.predictorTail[this.channels + left];
+            }
+        }
+
+        for (int k = 0; k < this.channels; k++) {
+            int i = length - this.channels + k;
+            if (i >= 0) {
+                this.predictorTail[k] = data[i];
+            } else if (k + length < this.channels) {
+                this.predictorTail[k] = this.predictorTail[k + length];
+            }
+        }
+    }
+
+    /** Reads the whole of the strip the header last moved to; failure[0] gets the reason if it ended early. */
+    static byte[] readStrip(ScanHeader header, String[] failure) {
+        java.io.ByteArrayOutputStream strip = new java.io.ByteArrayOutputStream();
+        while (true) {
+            StreamSlice slice = header.openStream().copy();
+            if (slice.status != 0) {
+                if (slice.status == 2) {
+                    failure[0] = slice.message;
+                }
+                break;
+            }
+            strip.write(slice.buffer, 0, slice.count);
+        }
+        return strip.toByteArray();
+    }
+
+    /** Copies up to count of the decoded bytes from position on; a short copy fails with the reason given. */
+    static DecodedBlock takeDecoded(byte[] decoded, int[] position, byte[] buffer, int count, String failure) {
+        DecodedBlock block = new DecodedBlock();
+        int length = Math.max(0, Math.min(count, decoded.length - position[0]));
+        System.arraycopy(decoded, position[0], buffer, 0, length);
+        position[0] += length;
+        block.value = length;
+        block.success = length == count;
+        block.message = failure;
+        return block;
+    }
+
     /**
      * Reads up to count compressed bytes into the buffer.
      */
@@ -196,6 +291,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         int readCount = IntMath.min(this.session.getBytesRead() + chunk.length, this.limit) - this.session.getBytesRead();
                         DecodedBlock bl = this.owner.readSegment(chunk, readCount).Clone();
                         int length = bl.value;
+                        this.owner.undoPredictor(chunk, length, this.session.getBytesRead());
                         index[0] = i;
                         this.session.feed(chunk, length, buffer, index);
                         i = index[0];
