@@ -77,4 +77,85 @@ public abstract class TiffEntry implements Comparable<TiffEntry> {
     public void copyTo(TiffEntry target) {
         target.tag = tag;
     }
+
+    /**
+     * Reads the 12-byte directory entry at the reader's position (TIFF 6.0, section 2): tag, field
+     * type, count, then the values themselves when they fit in four bytes, else the offset where they
+     * lie. A field type the reader does not know keeps its four value bytes.
+     */
+    public static TiffEntry readEntry(BinaryDataStream reader) {
+        int tag = reader.readUShort();
+        int type = reader.readUShort();
+        long count = reader.readLong();
+        AbstractLongValue number = null;
+        switch (type) {
+            case 3:
+                number = new IntArrayValue(tag);
+                break;
+            case 4:
+                number = new LongArrayValue(tag);
+                break;
+            case 8:
+                number = new SignedShortArrayValue(tag);
+                break;
+            case 9:
+                number = new IntArrayValue2(tag);
+                break;
+            case 11:
+                number = new PdfFloatArray(tag);
+                break;
+            case 12:
+                number = new DoubleArrayValue(tag);
+                break;
+            default:
+                break;
+        }
+        if (number != null) {
+            number.readValue(reader, count);
+            return number;
+        }
+
+        int[] sizes = TypeSizes.getSizes();
+        if (type < 1 || type >= sizes.length || sizes[type] == 0) {
+            ByteArrayEntry unknown = new ByteArrayEntry(tag, type);
+            unknown.setValues(reader.readBytes(4));
+            return unknown;
+        }
+        if (count * sizes[type] > 4) {
+            reader.seek(reader.readLong(), 0);
+        }
+
+        switch (type) {
+            case 2: {
+                byte[] chars = reader.readBytes(count);
+                int length = chars.length;
+                while (length > 0 && chars[length - 1] == 0) {
+                    length--;
+                }
+                StringValue text = new StringValue(tag);
+                text.setText(new String(chars, 0, length, java.nio.charset.StandardCharsets.ISO_8859_1));
+                return text;
+            }
+            case 5: {
+                ObjectsValue rationals = new ObjectsValue(tag);
+                rationals.setObjects(reader.readUInt128s(count));
+                return rationals;
+            }
+            case 7: {
+                ByteTable undefined = new ByteTable(tag);
+                undefined.setBuffer(reader.readBytes(count));
+                return undefined;
+            }
+            case 10: {
+                ElementsValue rationals = new ElementsValue(tag);
+                rationals.setFractions(reader.readIntPairsLong(count));
+                return rationals;
+            }
+            default: {
+                ByteArrayEntry bytes = new ByteArrayEntry(tag, type);
+                bytes.setValues(reader.readBytes(count));
+                return bytes;
+            }
+        }
+    }
 }

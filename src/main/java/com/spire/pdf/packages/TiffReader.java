@@ -139,7 +139,7 @@ public class TiffReader implements TiffSource {
 		return (CompositeElement) c;
 	}
 
-	public static BinaryDataStream readTiffLenient(SeekableStream input, boolean checkLenient)
+	public static BinaryDataStream readTiffLenient(StreamBase input, boolean checkLenient)
 	{
 		BinaryDataStream reader = null;
 		byte[] data = new byte[4];
