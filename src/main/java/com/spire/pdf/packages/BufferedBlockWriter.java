@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class BufferedBlockWriter extends ImageEncoders {
    private CountingBlockSink writer;
-   private BlockStream stream;
+   private SampleRowEncoder stream;
    private int maxRows;
    private int pendingCount;
    private int bufferSize;
@@ -64,12 +64,12 @@ public class BufferedBlockWriter extends ImageEncoders {
    }
 
    @Override
-   public void writeBlocks(int[] samples, Rect sampleOffset, ByteSink sink) {
+   public void encodeRow(int[] samples, Rect sampleOffset, OutputBuffer sink) {
       if(this.stream == null) {
-         this.stream = this.createEncoder(this.getDirectory(), this.getWidth(), this.getHeight(), this.getSamplesPerPixel());
+         this.stream = this.createEncoder(this.getDirectory(), this.getImageWidth(), this.getImageHeight(), this.getRowsPerStrip());
          BlockWriter output = new BlockWriter(sink, this.bufferSize);
          output.startBlock();
-         this.writer = new CountingBlockSink(output, this.getHeight(), this.getSamplesPerPixel());
+         this.writer = new CountingBlockSink(output, this.getImageHeight(), this.getRowsPerStrip());
       }
 
       this.stream.encode(samples, this.writer);

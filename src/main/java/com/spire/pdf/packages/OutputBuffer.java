@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * writer behind it (ChunkedOutput) groups rows into strips and records each strip's offset and
  * length.
  */
-public interface OutputBuffer {
+public interface OutputBuffer extends ByteSink {
     /** Writes the first count bytes of data to the current row. */
     void write(byte[] data, int count);
 

@@ -9,7 +9,7 @@ public class PackBitsFilter extends ImageEncoders {
    }
 
    @Override
-   public void writeRow(int[] values, Rect colorSpace, ByteSink target) {
+   public void encodeRow(int[] values, Rect colorSpace, OutputBuffer target) {
       if (this.decoder == null) {
          int rows = this.getRowsPerStrip();
          this.decoder = ImageEncoders.createEncoder(this.getDirectory(), this.getImageWidth(), this.getImageHeight(), rows);
