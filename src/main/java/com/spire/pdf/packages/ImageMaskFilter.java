@@ -33,8 +33,8 @@ public class ImageMaskFilter extends ImageRenderer {
         PdfBitmap2 bitmap = new PdfBitmap2(rgbImage);
 
         try {
-           ColorKey key = new ColorKey( Color3.red, 0);
-           bitmap.applyChromaKey(key);
+           ColorRange key = new ColorRange( Color3.red, 0);
+           bitmap.setChromaKey(key);
            ImageProcessor processor = new ImageProcessor(bitmap);
 
            processor.process(sizeFactor, false, true);

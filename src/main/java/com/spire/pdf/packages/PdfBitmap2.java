@@ -868,6 +868,13 @@ public class PdfBitmap2 {
 		}
 	}
 
+	/** Redraws the bitmap through the colour matrix. */
+	public void applyColorMatrix(ColorMatrix colorMatrix) {
+		ImageAttributes2 attributes = new ImageAttributes2();
+		attributes.setColorMatrix(colorMatrix);
+		applyAttributes(attributes);
+	}
+
 	public void applyAttributes(ImageAttributes2 imageAttributes) {
 		bitmap = applyImageAttributes(bitmap, imageAttributes);
 	}
