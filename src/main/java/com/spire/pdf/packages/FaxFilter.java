@@ -62,7 +62,8 @@ public class FaxFilter extends ImageDecoder3
 		putEntry(tiff, 257, 4, rows);
 		putEntry(tiff, 258, 3, 1);
 		putEntry(tiff, 259, 3, compression);
-		putEntry(tiff, 262, 3, 0);
+		// BlackIsZero: the JDK's reader then gives the coded bits as they are (WhiteIsZero would invert them)
+		putEntry(tiff, 262, 3, 1);
 		putEntry(tiff, 266, 3, directory.getFillOrder());
 		putEntry(tiff, 273, 4, stripOffset);
 		putEntry(tiff, 277, 3, 1);
