@@ -50,16 +50,16 @@ public class ContextState implements Cloneable {
 
     }
 
-    public ObjectRef getReference() {
+    public SchemaType getReference() {
         Object obj = null;
 
         if ((obj = resolveObject()) == null)
             return null;
 
-        ObjectRef refObj = obj instanceof ObjectRef ? (ObjectRef) obj : null;
+        SchemaType refObj = obj instanceof SchemaType ? (SchemaType) obj : null;
 
         if (refObj == null)
-            refObj = ObjectRef.of(((SettingsBase) obj).copy());
+            refObj = SchemaType.forType(((SettingsBase) obj).getCode());
 
         return refObj;
     }

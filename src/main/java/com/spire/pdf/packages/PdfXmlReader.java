@@ -512,11 +512,11 @@ public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceR
 			return null;
 		}
 
-		ReferenceHolder holder = null;
+		SettingsBase holder = null;
 		Object value = scanner.getValue();
-		holder = value instanceof ReferenceHolder ? (ReferenceHolder) value : null;
+		holder = value instanceof SettingsBase ? (SettingsBase) value : null;
 		if (holder == null) {
-			SettingsBase property = value instanceof SettingsBase ? (SettingsBase) value : null;
+			SchemaType property = value instanceof SchemaType ? (SchemaType) value : null;
 			if (property != null) {
 				holder = property.getHolder();
 			}
@@ -563,7 +563,7 @@ public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceR
 
 					} while (continueFlag && !atEnd());
 					String bufferedText = textBuffer.toString();
-					Object obj = holder.resolve(bufferedText, getCodec(), tokenizer.getReaderProperties().getContext());
+					Object obj = holder.createValue(bufferedText, getCodec(), tokenizer.getReaderProperties().getContext());
 
 					return obj;
 
@@ -571,7 +571,7 @@ public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceR
 			}
 
 		case 2:
-			return holder.resolve(readCurrentText(), getCodec(), tokenizer.getReaderProperties().getContext());
+			return holder.createValue(readCurrentText(), getCodec(), tokenizer.getReaderProperties().getContext());
 
 		default:
 			return null;

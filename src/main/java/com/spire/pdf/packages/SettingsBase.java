@@ -151,6 +151,31 @@ public abstract class SettingsBase {
         return 0;
     }
     
+    /**
+     * The built-in datatype with the given XML type code ({@link #getCode()}), or null where none has it.
+     */
+    public static SettingsBase forCode(final int code) {
+        final Object[] builtIns = { SettingsBase.stackHandler, SettingsBase.pathHandler, SettingsBase.byteTypeHandler,
+                SettingsBase.imageHandler, SettingsBase.boxHandler, SettingsBase.charHandler, SettingsBase.mapHandler,
+                SettingsBase.stringHandler, SettingsBase.tokenHandler, SettingsBase.rowHandler, SettingsBase.docHandler,
+                SettingsBase.lineHandler, SettingsBase.rectHandler, SettingsBase.pathHandler2, SettingsBase.fontHandler,
+                SettingsBase.noteHandler, SettingsBase.shapeHandler, SettingsBase.longHandler, SettingsBase.pictureHandler,
+                SettingsBase.colorHandler, SettingsBase.floatHandler, SettingsBase.fieldHandler, SettingsBase.shortHandler,
+                SettingsBase.timeHandler, SettingsBase.listHandler, SettingsBase.setHandler, SettingsBase.sequenceHandler,
+                SettingsBase.urlHandler, SettingsBase.uriHandler, SettingsBase.boolHandler, SettingsBase.entryHandler,
+                SettingsBase.doubleHandler, SettingsBase.fieldHandler2, SettingsBase.keyHandler2, SettingsBase.queueHandler,
+                SettingsBase.pageHandler, SettingsBase.arrayHandler, SettingsBase.columnHandler, SettingsBase.docHandler2,
+                SettingsBase.shapeHandler2, SettingsBase.pairHandler, SettingsBase.boxHandler2, SettingsBase.intHandler,
+                SettingsBase.streamHandler, SettingsBase.recordHandler, SettingsBase.valueHandler, SettingsBase.nodeHandler,
+                SettingsBase.textHandler, SettingsBase.stringHandler2 };
+        for (final Object builtIn : builtIns) {
+            if (builtIn instanceof SettingsBase && ((SettingsBase) builtIn).getCode() == code) {
+                return (SettingsBase) builtIn;
+            }
+        }
+        return null;
+    }
+    
     public boolean isSameAs(final SettingsBase settingsBase) {
         return this == settingsBase && true;
     }
