@@ -363,9 +363,9 @@ public class MarkupParser {
 	            Object settingsObject = this.xmlParser.getScannerValue();
 	            SettingsBase settings = settingsObject instanceof SettingsBase ? (SettingsBase) settingsObject : null;
 	            if (settings == null) {
-	                SettingsProvider settingsProvider = settingsObject instanceof SettingsProvider ? (SettingsProvider) settingsObject : null;
+	                SchemaType settingsProvider = settingsObject instanceof SchemaType ? (SchemaType) settingsObject : null;
 	                if (settingsProvider != null) {
-	                    settings = settingsProvider.getSettings();
+	                    settings = settingsProvider.getHolder();
 	                }
 	            }
 	            if (settings != null && settings.getTypeCode() == 1) {
