@@ -6,11 +6,24 @@ package com.spire.pdf.packages;
  * (256 meaning none set) and its content (a union, list or restriction).
  */
 public class SchemaSimpleType extends SchemaType {
+    private static SchemaSimpleType anySimpleType;
+
     private String name;
     private int finalDerivation = 256;
     private SchemaComponent content;
 
     public SchemaSimpleType() {
+    }
+
+    /** The built-in {@code xs:anySimpleType}, the simple type every other one derives from. */
+    public static synchronized SchemaSimpleType anySimpleType() {
+        if (anySimpleType == null) {
+            SchemaSimpleType type = new SchemaSimpleType();
+            type.setName("anySimpleType");
+            type.datatype = SettingsBase.lookupByName("anySimpleType", "http://www.w3.org/2001/XMLSchema");
+            anySimpleType = type;
+        }
+        return anySimpleType;
     }
 
     public String getName() {
