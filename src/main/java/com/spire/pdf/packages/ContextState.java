@@ -76,11 +76,11 @@ public class ContextState implements Cloneable {
         return null;
     }
 
-    public Frame peekFrame() {
+    public SchemaElement peekFrame() {
         if (stateStack.size() > 0) {
             Object lastFrame;
-            if ((lastFrame = stateStack.peek()) instanceof Frame)
-                return (Frame) lastFrame;
+            if ((lastFrame = stateStack.peek()) instanceof SchemaElement)
+                return (SchemaElement) lastFrame;
             else
                 return null;
         }
@@ -88,7 +88,7 @@ public class ContextState implements Cloneable {
         return null;
     }
 
-    public void pushFrame(Frame frame) {
+    public void pushFrame(SchemaElement frame) {
         stateStack.push(frame);
     }
 

@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 
 public class OutlineNavigator extends DocumentNode implements Cloneable {
-    public Frame item;
+    public SchemaElement item;
 
 
-    public OutlineNavigator(Frame item, NavigationContext container) {
+    public OutlineNavigator(SchemaElement item, NavigationContext container) {
         super(container);
         this.item = item;
     }
@@ -37,16 +37,16 @@ public class OutlineNavigator extends DocumentNode implements Cloneable {
     @Override
     public void collectChildren(ArrayList children) {
 
-        Frame child;
-        child = (Frame) copy();
-        FixedDecimal fc = FixedDecimal.subtract(item.getStart(), FixedDecimal.fromInt32(getIndex()));
-         	child.setStart(FixedDecimal.isGreaterThan(fc, FixedDecimal.fromInt32(0)) ? fc : FixedDecimal.fromInt32(0));
+        SchemaElement child;
+        child = (SchemaElement) item.duplicate();
+        FixedDecimal fc = FixedDecimal.subtract(item.getEffectiveMinValue(), FixedDecimal.fromInt32(getIndex()));
+         	child.setMinOccursValue(FixedDecimal.isGreaterThan(fc, FixedDecimal.fromInt32(0)) ? fc : FixedDecimal.fromInt32(0));
 
         // 结束位置为最大值时设置文本，否则按当前下标偏移结束位置
-         if (FixedDecimal.isEqual(item.getEnd(), FixedDecimal.MAX_VALUE))
-        	 child.setEndText(LabelTable.decode(""));
+         if (FixedDecimal.isEqual(item.getMinValue(), FixedDecimal.MAX_VALUE))
+        	 child.setMaxOccurs(LabelTable.decode(""));
         else
-        	 child.setEnd(FixedDecimal.subtract(item.getEnd(), FixedDecimal.fromInt32(getIndex())));
+        	 child.setMaxOccursValue(FixedDecimal.subtract(item.getMinValue(), FixedDecimal.fromInt32(getIndex())));
 
         children.addItem(child);
 
@@ -55,7 +55,7 @@ public class OutlineNavigator extends DocumentNode implements Cloneable {
 
     @Override
     public boolean isActive() {
-        if (FixedDecimal.isLessOrEqual(item.getStart(), FixedDecimal.fromInt32(getIndex())) && FixedDecimal.isGreaterOrEqual(item.getEnd(),
+        if (FixedDecimal.isLessOrEqual(item.getEffectiveMinValue(), FixedDecimal.fromInt32(getIndex())) && FixedDecimal.isGreaterOrEqual(item.getMinValue(),
                 FixedDecimal.fromInt32(getIndex()))) {
             return true;
         }
@@ -63,21 +63,21 @@ public class OutlineNavigator extends DocumentNode implements Cloneable {
     }
 
 
-    private DocumentNode moveTo(Frame target) {
+    private DocumentNode moveTo(SchemaElement target) {
         setIndex(getPosition() + 1);
         getOwner().owner = target;
 
-        if (FixedDecimal.isGreaterThan(FixedDecimal.fromInt32(getIndex()), item.getEnd())) return DocumentNode.getDefaultInstance();
-        else if (FixedDecimal.isEqual(FixedDecimal.fromInt32(getIndex()), item.getEnd())) return getOwner().withParticle(Particle.getEmptyParticle());
+        if (FixedDecimal.isGreaterThan(FixedDecimal.fromInt32(getIndex()), item.getMinValue())) return DocumentNode.getDefaultInstance();
+        else if (FixedDecimal.isEqual(FixedDecimal.fromInt32(getIndex()), item.getMinValue())) return getOwner().withParticle(Particle.getEmptyParticle());
         else return this;
     }
 
     @Override
     public DocumentNode createChild(String itemName, String itemUri) {
-        if (StringHelper.areEqual(getItemName(), itemName) && StringHelper.areEqual(getItemUri(), itemUri) && !this.item.isGroup())
+        if (StringHelper.areEqual(getItemName(), itemName) && StringHelper.areEqual(getItemUri(), itemUri) && !this.item.isAbstract())
             return moveTo(this.item);
         for (int i = 0; i < this.item.getChildren().size(); i++) {
-            Frame child = (Frame) this.item.getChildren().get_Item(i);
+            SchemaElement child = (SchemaElement) this.item.getChildren().get_Item(i);
             if (StringHelper.areEqual(child.getDescriptor().getName(), itemName) &&
                     StringHelper.areEqual(child.getDescriptor().getUri(), itemUri)) {
                 return moveTo(child);
