@@ -24,20 +24,20 @@ public class PdfAnnotationEntry extends LineInfoBase
         return getContext().getDestinations().find(getName());
     }
 
-    public Frame toPdfObject()
+    public SchemaElement toPdfObject()
     {
-        Frame field = new Frame();
+        SchemaElement field = new SchemaElement();
         copyLineInfoTo(field);
         field.setName(getName());
-        FrameBody fieldObj = new FrameBody();
-        field.setBody(fieldObj);
+        SchemaComplexType fieldObj = new SchemaComplexType();
+        field.setSchemaType(fieldObj);
         if (lookupDestination() != null) {
             copyLineInfoTo(fieldObj);
             Iterator iterator = lookupDestination().getItems().iterator();
             while (iterator.hasNext())
             {
                 PdfItem res = (PdfItem) iterator.next();
-                fieldObj.getEntries().add(res.getValue());
+                fieldObj.getAttributes().add(res.getValue());
             }
         }
         if (isStripped())
@@ -47,15 +47,15 @@ public class PdfAnnotationEntry extends LineInfoBase
 
         if (isHidden()) {
             SchemaValidator sw = new SchemaValidator();
-            sw.setValue(FixedDecimal.fromInt(0));
-            sw.setText(PdfText.decode(""));
-            fieldObj.setContent(sw);
+            sw.setMinOccursValue(FixedDecimal.fromInt(0));
+            sw.setMaxOccurs(PdfText.decode(""));
+            fieldObj.setParticle(sw);
             return field;
         }
         if (isRequired()) {
-            fieldObj.setRequired(true);
+            fieldObj.setMixed(true);
         }
-        fieldObj.setContent(getContents().getContent());
+        fieldObj.setParticle(getContents().getContent());
         return field;
     }
 
