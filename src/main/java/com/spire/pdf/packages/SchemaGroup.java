@@ -19,7 +19,7 @@ public class SchemaGroup extends AnnotationElement {
             return this.errorCount;
         }
         if (this.getParticle() != null) {
-            this.getParticle().validating = true;
+            this.getParticle().isOptional = true;
             try {
                 this.getParticle().visitIndex(0, parent, context);
             } catch (XmlLoadException ex) {
