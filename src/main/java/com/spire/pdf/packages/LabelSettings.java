@@ -12,7 +12,7 @@ public class LabelSettings extends LineInfoBase
   private String title;
   private String tooltip;
 
-  public LabelSettings(LineContext context)
+  public LabelSettings(SourceContext context)
   {
     setContext(context);
   }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public class PdfAnnotationEntry extends LineInfoBase
 {
-    private PdfOwner owner;
+    private SourceContext owner;
     private boolean stripped;
     private boolean hidden;
     private boolean required;
@@ -75,7 +75,7 @@ public class PdfAnnotationEntry extends LineInfoBase
         return name;
     }
 
-    public PdfAnnotationEntry(PdfOwner owner) {
+    public PdfAnnotationEntry(SourceContext owner) {
 
        this.owner = owner;
     }
