@@ -131,7 +131,7 @@ public class ReferenceParticle extends Particle
 						ResourceStrings.decode("")));
 			}
 		} else {
-			if (resolvedReference.getParticle() instanceof WildcardParticle
+			if (resolvedReference.getParticle() instanceof SchemaAllGroup
 					&& FixedDecimal.isNotEqual(getMinValue(), FixedDecimal.fromInt32(1)))
 				error(parentNode, TextEncoder.encodeText(""));
 		}
@@ -148,7 +148,7 @@ public class ReferenceParticle extends Particle
 		compileContext = context;
 		Config.register(getId(), this,
 				context.getRegistry(), parentNode);
-		compileOccurs(parentNode, context);
+		validate2(parentNode, context);
 		if (reference == null || reference.isEmpty())
 			error(parentNode, ResourceStrings.decode(""));
 		else if (!Config.isResolvable(getReference()))
@@ -190,7 +190,7 @@ public class ReferenceParticle extends Particle
 				parent.parent = null;
 				parent.setMinOccursValue(getMinOccursValue());
 				parent.setMaxOccursValue(getMaxOccursValue());
-				parent.compileOccurs(null, null);
+				parent.validate2(null, null);
 			}
 		}
 		resolving = false;
@@ -260,7 +260,7 @@ public class ReferenceParticle extends Particle
 	}
 
 	public SchemaGroup getResolvedTarget() {
-		if (resolvedReference != null && resolvedReference.isCircular())
+		if (resolvedReference != null && resolvedReference.isFailed())
 			return null;
 		return resolvedReference;
 	}
