@@ -15,8 +15,8 @@ public class ReferenceParticle extends Particle
 	private boolean resolving;
 
 	@Override
-	public boolean equalsParticle(Particle particle) {
-		return resolveParticle(true).equalsParticle(particle);
+	public boolean isSubstitutableBy(Particle particle) {
+		return resolveParticle(true).isSubstitutableBy(particle);
 	}
 
 	public static ReferenceParticle readFrom(DelegatingXmlReader reader,
