@@ -13,16 +13,4 @@ public final class ElementParser {
      * strings, and boolean values have no tokenized type. Off by default.
      */
     public static boolean enabled = false;
-
-    /**
-     * The parser context of a reader that keeps one (its namespace declarations among them), or
-     * null for a reader that keeps none.
-     */
-    public static ReaderSettings2 getSettings(PrefixLookup reader) {
-        IReaderSettingsProvider provider = reader instanceof IReaderSettingsProvider ? (IReaderSettingsProvider) reader : null;
-        if (provider == null) {
-            return null;
-        }
-        return provider.getReaderProperties();
-    }
 }
