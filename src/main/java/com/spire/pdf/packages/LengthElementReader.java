@@ -64,7 +64,7 @@ public class LengthElementReader extends Facet {
                                 if (i <= 1 && "annotation".equals(reader.getLocalName())) {
                                     i = 2;
                                     SchemaAnnotation annotation;
-                                    if ((annotation = SchemaAnnotation.read(reader, parent)) != null) {
+                                    if ((annotation = SchemaAnnotation.parseAnnotation(reader, parent)) != null) {
                                         cursor1 = reader;
                                         element.setAnnotation(annotation);
                                         continue;

@@ -44,11 +44,11 @@ public class SignatureValidator
                 document .schema.getTarget(), 
                 null);
         }
-        ReferenceHolder errorSource = (documentInfo instanceof ReferenceHolder ? (ReferenceHolder) documentInfo : null);
+        SettingsBase errorSource = (documentInfo instanceof SettingsBase ? (SettingsBase) documentInfo : null);
         SchemaSimpleType wrapper = (documentInfo instanceof SchemaSimpleType ? (SchemaSimpleType) documentInfo : null);
         if (errorSource == null && wrapper != null)
         {
-            errorSource = wrapper.getReference();
+            errorSource = wrapper.getHolder();
         }
         try
         {
