@@ -28,10 +28,10 @@ public class IdentityConstraintMatcher
     this.owner = owner;
     
     this.rootModel = owner.getContentModel();
-    this.currentSequence = owner.getSequenceName();
+    this.currentSequence = owner.getQualifiedName();
     XmlSchemaKeyref keyref = (owner instanceof XmlSchemaKeyref) ? (XmlSchemaKeyref)owner : null;
     if (keyref != null) {
-      this.rootSequence = keyref.getRootSequence();
+      this.rootSequence = keyref.getReferenceName();
     }
     this.depth = 0;
   }
