@@ -50,16 +50,16 @@ public class ContextState implements Cloneable {
 
     }
 
-    public ObjectRef getReference() {
+    public SchemaType getReference() {
         Object obj = null;
 
         if ((obj = resolveObject()) == null)
             return null;
 
-        ObjectRef refObj = obj instanceof ObjectRef ? (ObjectRef) obj : null;
+        SchemaType refObj = obj instanceof SchemaType ? (SchemaType) obj : null;
 
         if (refObj == null)
-            refObj = ObjectRef.of(((SettingsBase) obj).copy());
+            refObj = SchemaType.forType(((SettingsBase) obj).getCode());
 
         return refObj;
     }
@@ -76,11 +76,11 @@ public class ContextState implements Cloneable {
         return null;
     }
 
-    public Frame peekFrame() {
+    public SchemaElement peekFrame() {
         if (stateStack.size() > 0) {
             Object lastFrame;
-            if ((lastFrame = stateStack.peek()) instanceof Frame)
-                return (Frame) lastFrame;
+            if ((lastFrame = stateStack.peek()) instanceof SchemaElement)
+                return (SchemaElement) lastFrame;
             else
                 return null;
         }
@@ -88,7 +88,7 @@ public class ContextState implements Cloneable {
         return null;
     }
 
-    public void pushFrame(Frame frame) {
+    public void pushFrame(SchemaElement frame) {
         stateStack.push(frame);
     }
 
