@@ -77,7 +77,7 @@ public class BlockCipher4 {
             if (keyInfo != null) {
                 PolicyEncoder bp = keyInfo.build();
 
-                remoteKey = bp.getSource().serialize();
+                remoteKey = bp.getSource().getPrivate();
                 header = bp.serialize();
             }
         } else {
@@ -108,7 +108,7 @@ public class BlockCipher4 {
             K = zBytes;
         }
 
-        CipherResult result = new CipherResult(K, parameters.getPrimaryBytes());
+        KdfParametersSecret result = new KdfParametersSecret(K, parameters.getPrimaryBytes());
 
         transport.init(result);
 

@@ -60,11 +60,11 @@ public class KdfGenerator implements PdfBaseInterface {
 
     @Override
     public void init(CipherParameters params) {
-        if (!(params instanceof KdfParameters)) {
+        if (!(params instanceof KdfParametersSecret)) {
             throw new IllegalArgumentException(ParameterErrors.message(""));
         }
 
-        KdfParameters arg = (KdfParameters) params;
+        KdfParametersSecret arg = (KdfParametersSecret) params;
 
         this.secret = arg.getSecret();
         this.sharedInfo = arg.getSharedInfo();
