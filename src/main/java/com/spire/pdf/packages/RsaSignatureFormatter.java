@@ -64,7 +64,7 @@ public class RsaSignatureFormatter extends SignatureFormatterBase
     switch(algorithmIndex.indexOf(strName))
     {
       case 0:
-        this.hashAlgorithm = DefaultHash.createDefault();
+        this.hashAlgorithm = new HashBase();
         return;
       default:
         this.hashAlgorithm = HashAlgorithm.create(strName);
