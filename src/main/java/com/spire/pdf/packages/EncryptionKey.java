@@ -15,7 +15,7 @@ public class EncryptionKey
 	 * @param number the key number
 	 * @param encoded the key data
 	 */
-	public EncryptionKey(AlgorithmId2 algorithm, BigInteger number, byte[] encoded)
+	public EncryptionKey(Algorithm algorithm, BigInteger number, byte[] encoded)
 	{
 		this(new KeyImpl(algorithm, number, encoded));
 	}
@@ -24,7 +24,7 @@ public class EncryptionKey
 	 * Returns the algorithm
 	 * @return the algorithm
 	 */
-	public AlgorithmId2 getAlgorithm()
+	public Algorithm getAlgorithm()
 	{
             return delegate.getAlgorithm();
 	}
@@ -65,7 +65,7 @@ public class EncryptionKey
 	 * @param algorithm the algorithm
 	 * @param number the key number
 	 */
-	public EncryptionKey(AlgorithmId2 algorithm, BigInteger number)
+	public EncryptionKey(Algorithm algorithm, BigInteger number)
 	{
 		this(algorithm, number, null);
 	}
