@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Asn1Wrapper extends ASN1Object implements Option
+public class Asn1Wrapper extends ASN1Object implements Convertible
 {
 	public Asn1Wrapper(NumericValue2 keyIdentifier)
 	{
@@ -8,7 +8,7 @@ public class Asn1Wrapper extends ASN1Object implements Option
 		type = null;
 	}
 
-	public Asn1Wrapper(SequenceValue other)
+	public Asn1Wrapper(SubjectKeyReference other)
 	{
 		value = null;
 		type = other;
@@ -19,7 +19,7 @@ public class Asn1Wrapper extends ASN1Object implements Option
 		return value;
 	}
 
-	public SequenceValue getType()
+	public SubjectKeyReference getType()
 	{
 		return type;
 	}
@@ -43,7 +43,7 @@ public class Asn1Wrapper extends ASN1Object implements Option
 		if (obj instanceof PdfValueBase
 				&& ((PdfValueBase) obj).size() == 0)
 		{
-			return new Asn1Wrapper(SequenceValue.getInstance(
+			return new Asn1Wrapper(SubjectKeyReference.getInstance(
 					((PdfValueBase) obj), false));
 		}
 		throw new IllegalArgumentException(ResourceStrings.decode("")
@@ -62,5 +62,5 @@ public class Asn1Wrapper extends ASN1Object implements Option
 
 	private NumericValue2 value;
 	
-	private SequenceValue type;
+	private SubjectKeyReference type;
 }
