@@ -25,9 +25,9 @@ public class NumericValue2 extends ASN1Object {
         this.number = token.getAnnotation();
     }
 
-    public NumericValue2(AlgorithmToken token) {
-        this.algorithm = token.getFormat();
-        this.number = token.getDecodedContent();
+    public NumericValue2(TriadValue token) {
+        this.algorithm = token.getHeader();
+        this.number = token.getCoords();
     }
 
     /**
