@@ -33,8 +33,8 @@ public final class SignatureCertificates
         {
             signedData = new SignedDataBlock(data);
             TaggedVersionInfo signedData2 = TaggedVersionInfo.getInstance(signedData.contentInfo.getContent());
-            signer = new SignerOptions(new ObjectIdentifier(signedData2.getMarker().getDigestAlgorithm().getOidValue()),
-                    signedData2.getMarker().getDigestParameters().getOctets());
+            signer = new SignerOptions(new ObjectIdentifier(signedData2.getMarker().getName().getIdentifier()),
+                    signedData2.getMarker().getPayload().getOctets());
             options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
             for (int i = 0; i != signedData2.getBase().size(); i++)
             {

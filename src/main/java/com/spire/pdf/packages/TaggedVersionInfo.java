@@ -8,7 +8,7 @@ public class TaggedVersionInfo extends ASN1Object
   private ArrayDecoder taggedOne;
   private ArrayDecoder base;
   private Asn1Integer version;
-  private Marker marker;
+  private BlockRecord marker;
 
   public ArrayDecoder getBase()
   {
@@ -20,7 +20,7 @@ public class TaggedVersionInfo extends ASN1Object
     return this.version;
   }
 
-  public Marker getMarker()
+  public BlockRecord getMarker()
   {
     return this.marker;
   }
@@ -59,14 +59,14 @@ public class TaggedVersionInfo extends ASN1Object
     
 	  this.base = ArrayDecoder.fromObject(localObject);
     
-	  this.marker = Marker.parse(asn1Sequence.get(i++));
+	  this.marker = BlockRecord.getInstance(asn1Sequence.get(i++));
     
 	  if (asn1Sequence.size() > i) {
 		  this.taggedOne = ArrayDecoder.fromParsed((PdfValueBase)asn1Sequence.get(i), false);
 	  }
   }
 
-  public TaggedVersionInfo(PdfItemPair taggedZero, ArrayDecoder taggedOne, Marker marker, SignerAttributes base)
+  public TaggedVersionInfo(PdfItemPair taggedZero, ArrayDecoder taggedOne, BlockRecord marker, SignerAttributes base)
   {
 	  int ver = checkVersion(taggedZero, taggedOne, ArrayDecoder.fromObject(base));
 	  this.version = new Asn1Integer(ver);
@@ -81,7 +81,7 @@ public class TaggedVersionInfo extends ASN1Object
 	  return getInstance(PdfArray7.fromContent(paramAsn1TaggedObject, paramBoolean));
   }
 
-  public TaggedVersionInfo(PdfItemPair tagZero, ArrayDecoder table, Marker m, ArrayDecoder tagOne) {
+  public TaggedVersionInfo(PdfItemPair tagZero, ArrayDecoder table, BlockRecord m, ArrayDecoder tagOne) {
 	  int ver = checkVersion(tagZero, table, tagOne);
 	  version = new Asn1Integer(ver);
 	  this.taggedZero = tagZero;
