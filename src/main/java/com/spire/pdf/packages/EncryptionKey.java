@@ -55,8 +55,8 @@ public class EncryptionKey
 	@Override
 	public boolean matches(Object obj)
 	{
-		if (obj instanceof Messages) {
-			return ((Messages) obj).getKey().equals(this);
+		if (obj instanceof SignerInfo3) {
+			return ((SignerInfo3) obj).getSigningKey().equals(this);
 		}
 		return delegate.isEqualTo(obj);
 	}

@@ -20,11 +20,11 @@ public class KeyedItemIndex {
 		itemsByKey = new HashMap();
 
 		for (Iterator i = items.iterator(); i.hasNext();) {
-			Messages item;
+			SignerInfo3 item;
 			EncryptionKey key;
 
-			item = (Messages) i.next();
-			key = item.getKey();
+			item = (SignerInfo3) i.next();
+			key = item.getSigningKey();
 
 			List keyedItems = (ArrayList) itemsByKey.get(key);
 			if (keyedItems == null) {
@@ -69,13 +69,13 @@ public class KeyedItemIndex {
 	 * Find one item with the specified key. If multiple items have the same
 	 * key, return the first one.
 	 */
-	public Messages findFirst(EncryptionKey key) {
+	public SignerInfo3 findFirst(EncryptionKey key) {
 		Collection items = findAll(key);
 
 		if (items.size() == 0)
 			return null;
 		else
-			return (Messages) items.iterator().next();
+			return (SignerInfo3) items.iterator().next();
 	}
 
 	/**

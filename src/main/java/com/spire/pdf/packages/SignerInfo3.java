@@ -45,6 +45,17 @@ public class SignerInfo3
         return new SignerAlgorithm(this.info.getSid());
     }
 
+    /** The identifier of the signer as a key: its subject key identifier, or its issuer and serial number. */
+    public EncryptionKey getSigningKey()
+    {
+        SignerAlgorithm sid = getSignerId();
+        if (sid.getSubjectName() != null)
+        {
+            return new EncryptionKey(sid.getSubjectName());
+        }
+        return new EncryptionKey(sid.getIssuerName(), sid.getSerialNumber());
+    }
+
     /** The digest algorithm of the signer. */
     public AlgorithmId2 getDigest()
     {
