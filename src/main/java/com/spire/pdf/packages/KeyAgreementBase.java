@@ -8,6 +8,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Hashtable;
 
@@ -15,6 +17,10 @@ import javax.crypto.KeyAgreementSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.crypto.params.DESParameters;
+import org.bouncycastle.jce.interfaces.MQVPrivateKey;
+import org.bouncycastle.jce.interfaces.MQVPublicKey;
 
 public class KeyAgreementBase extends KeyAgreementSpi {
     private static final Hashtable keySizes = new Hashtable();
@@ -61,8 +67,8 @@ public class KeyAgreementBase extends KeyAgreementSpi {
 
     private void setKey(Key key) throws InvalidKeyException {
         if (this.agreement instanceof EcKeyFactory) {
-            if (key instanceof MqvPrivateKey) {
-                MqvPrivateKey k = (MqvPrivateKey) key;
+            if (key instanceof MQVPrivateKey) {
+                MQVPrivateKey k = (MQVPrivateKey) key;
                 PublicKey2 pubKey = (PublicKey2) EcKeys.fromPrivateKey(k.getStaticPrivateKey());
                 PublicKey2 pubKey2 = (PublicKey2) EcKeys.fromPrivateKey(k.getEphemeralPrivateKey());
 
@@ -77,14 +83,14 @@ public class KeyAgreementBase extends KeyAgreementSpi {
                 this.keyParams = pubKey.getParameters();
                 this.agreement.writeTo(params);
             } else {
-                throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(MqvPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
+                throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(MQVPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
             }
         } else if (key instanceof PrivateKey) {
             PublicKey2 pk = (PublicKey2) EcKeys.fromPrivateKey((PrivateKey) key);
             this.keyParams = pk.getParameters();
             this.agreement.writeTo(pk);
         } else {
-            throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(AgreementPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
+            throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).append(simpleClassName(ECPrivateKey.class)).append(LicenseObject.decodeString("")).toString());
         }
     }
 
@@ -129,7 +135,7 @@ public class KeyAgreementBase extends KeyAgreementSpi {
             System.arraycopy(fullSecret, 0, tmp, 0, tmp.length);
         }
         if (wrapperNames.containsKey(algorithm))
-            KeyZeroizer.apply(tmp);
+            DESParameters.setOddParity(tmp);
         return new SecretKeySpec(tmp, key);
     }
 
@@ -162,19 +168,19 @@ public class KeyAgreementBase extends KeyAgreementSpi {
             throw new IllegalStateException(new StringBuilder().insert(0, this.algorithmName).append(HexCodec.unmaskString("")).toString());
         CipherParameters params;
         if (this.agreement instanceof EcKeyFactory)
-            if (key instanceof EcPublicKeyWrapper) {
-                EcPublicKeyWrapper pubKey = (EcPublicKeyWrapper) key;
+            if (key instanceof MQVPublicKey) {
+                MQVPublicKey pubKey = (MQVPublicKey) key;
 
-                PrivateKey2 key1 = (PrivateKey2) EcKeys.fromPublicKey(pubKey.getStaticPublicKey());
-                PrivateKey2 key2 = (PrivateKey2) EcKeys.fromPublicKey(pubKey.getEphemeralPublicKey());
+                PrivateKey2 key1 = (PrivateKey2) EcKeys.fromPublicKey(pubKey.getStaticKey());
+                PrivateKey2 key2 = (PrivateKey2) EcKeys.fromPublicKey(pubKey.getEphemeralKey());
                 params = new SimplePair(key1, key2);
             } else {
-                throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(EcPublicKeyWrapper.class)).append(HexCodec.unmaskString("")).toString());
+                throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(MQVPublicKey.class)).append(HexCodec.unmaskString("")).toString());
             }
         else if (key instanceof PublicKey) {
             params = EcKeys.fromPublicKey((PublicKey) key);
         } else {
-            throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(AgreementPublicKey.class)).append(HexCodec.unmaskString("")).toString());
+            throw new InvalidKeyException(new StringBuilder().insert(0, this.algorithmName).append(LicenseObject.decodeString("")).append(simpleClassName(ECPublicKey.class)).append(HexCodec.unmaskString("")).toString());
         }
         this.secretValue = this.agreement.readValue(params);
 
