@@ -32,7 +32,7 @@ public class KdfGenerator implements PdfBaseInterface {
 
         int counter = 1;
 
-        int cThreshold = (int) (oBytes / digest.getDigestSize());
+        int cThreshold = (length + digest.getDigestSize() - 1) / digest.getDigestSize();
 
         byte[] dig = null;
 
