@@ -26,6 +26,23 @@ public class GraphicsContext {
         return this.pathState;
     }
 
+    // The sub font's local Subrs INDEX, which FontIndexLoader reads into the path state.
+    public RunLengthInfo getProgram() {
+        return this.pathState;
+    }
+
+    // The bias a callsubr operand gets before it indexes the local subroutines (Adobe TN 5177).
+    public int getCodeOffset() {
+        int count = this.pathState.getCount();
+        if (count < 1240) {
+            return 107;
+        }
+        if (count < 33900) {
+            return 1131;
+        }
+        return 32768;
+    }
+
     public GraphicsContext(boolean isTopmost) {
         this.drawingState = new DrawingStateHolder();
         this.textState = new TextStateHolder();

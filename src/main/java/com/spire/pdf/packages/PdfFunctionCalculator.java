@@ -1170,17 +1170,17 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void showGlyphFromSubfont() {
 		if (stackOps.isReady()) {
-			int code = (int)getOperands().popDouble() + activeSubfont.getCodeOffset().getValue();
+			int code = (int)getOperands().popDouble() + activeSubfont.getCodeOffset();
 			int a1 = 0, a2 = a1;
 
-			if (code < activeSubfont.getProgram().getSize()) {
+			if (code < activeSubfont.getProgram().getCount()) {
 				try {
 					int[] a3 = { a1 };
 					int[] is = { a2 };
-					activeSubfont.getProgram().readCodes(code, a3, is);
+					activeSubfont.getProgram().findRun(code, a3, is);
 					a1 = a3[0];
 					a2 = is[0];
-					textBuffer.addEntry(activeSubfont.getProgram().getNames(), a1, a2);
+					textBuffer.addEntry(activeSubfont.getProgram().getData(), a1, a2);
 					executeSubroutine(textBuffer);
 				} finally {
 					textBuffer.clear();
