@@ -4,13 +4,13 @@ public class FontIndexLoader
 {
     private ByteReader3 reader;
     private GlyphIndex glyphIndex;
-    private TableWriter writer;
+    private TableWriterIndex writer;
 
     public FontIndexLoader(GlyphIndex glyphIndex, ByteReader3 reader)
     {
         this.reader = reader;
         this.glyphIndex = glyphIndex;
-        this.writer = new TableWriter(reader);
+        this.writer = new TableWriterIndex(reader);
     }
 
     // Decodes from the end of the string, XOR-ing characters with two alternating keys.
