@@ -41,7 +41,7 @@ public class FontIndexLoader
     public void loadSubFontIndex(GraphicsContext subFont, byte[] data, int offset, int length) throws Exception
     {
 
-        FontDocument document = new FontDocument();
+        FilterChain document = new FilterChain();
         document.setFilter(new StreamFilter3(document, subFont.getDrawingState(), false));
 
         document.setSource(new ByteSource2(data, offset, length));
