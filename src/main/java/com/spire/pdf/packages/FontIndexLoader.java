@@ -4,13 +4,13 @@ public class FontIndexLoader
 {
     private ByteReader3 reader;
     private GlyphIndex glyphIndex;
-    private TableWriter writer;
+    private TableWriterIndex writer;
 
     public FontIndexLoader(GlyphIndex glyphIndex, ByteReader3 reader)
     {
         this.reader = reader;
         this.glyphIndex = glyphIndex;
-        this.writer = new TableWriter(reader);
+        this.writer = new TableWriterIndex(reader);
     }
 
     // Decodes from the end of the string, XOR-ing characters with two alternating keys.
@@ -41,7 +41,7 @@ public class FontIndexLoader
     public void loadSubFontIndex(GraphicsContext subFont, byte[] data, int offset, int length) throws Exception
     {
 
-        FontDocument document = new FontDocument();
+        FilterChain document = new FilterChain();
         document.setFilter(new StreamFilter3(document, subFont.getDrawingState(), false));
 
         document.setSource(new ByteSource2(data, offset, length));
