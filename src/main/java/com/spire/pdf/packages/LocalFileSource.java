@@ -34,7 +34,7 @@ public final class LocalFileSource extends FileSource2 {
         FileHelper.deleteFile(path);
     }
 
-    public FileInfo getUri() { return new FileInfo(getName()); }
+    public File getUri() { return new File(getName()); }
 
     /**
      * rename file
