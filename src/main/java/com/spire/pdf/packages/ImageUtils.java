@@ -377,8 +377,8 @@ public class ImageUtils {
         return PixelBounds.fromSize(
                 (int) metafile.rect().getWidth(),
                 (int) metafile.rect().getHeight(),
-                metafile.getDpiX(),
-                metafile.getDpiY());
+                metafile.getWidth(),
+                metafile.getHeight());
 
     }
 
