@@ -326,7 +326,7 @@ public final class CompositeElement extends BitmapSurface {
 
     private void doLayout(BinaryDataStream stream) {
         ensureOpen();
-        stream.getStream().reset(0L, 0);
+        stream.getStream().seek(0L, 0);
         NameKeyFactory.writeHeader(stream);
         int index = 0;
         while (true) {
