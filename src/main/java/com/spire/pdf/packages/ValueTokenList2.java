@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueTokenList2 extends OperatorBase2<OperandValue> {
+public class ValueTokenList2 extends OperatorBase2<ValueKeyword> {
 
-    public ValueTokenList2(OperandValue value) {
+    public ValueTokenList2(ValueKeyword value) {
         super(TokenType2.VALUE_LIST, value);
     }
 
@@ -17,11 +17,11 @@ public class ValueTokenList2 extends OperatorBase2<OperandValue> {
     }
 
     public static ValueTokenList2 createDefault() {
-        return new ValueTokenList2(OperandValue.DEFAULT);
+        return new ValueTokenList2(ValueKeyword.DEFAULT);
     }
 
     @Override
-    public TokenListBase<Item<OperandValue>> newInstance() {
+    public TokenListBase<Item<ValueKeyword>> newInstance() {
         return new ValueTokenList2();
     }
 
