@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TokenResultParser extends OperandStack<ColorSetting> {
+public class TokenResultParser extends TokenParserBase<ColorSetting> {
    @Override
    public ColorSetting parseToken(Token token) {
       ColorSetting[] result = new ColorSetting[]{null};
@@ -16,8 +16,12 @@ public class TokenResultParser extends OperandStack<ColorSetting> {
       return value;
    }
 
-   @Override
    public boolean tryParse(Token token, ColorSetting[] result) {
       return ColorParser.tryParse(token, result);
+   }
+
+   @Override
+   public boolean matchesAny(Token token, ColorSetting[] result) {
+      return this.tryParse(token, result);
    }
 }
