@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.DictionaryEntry;
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
 import com.spire.ms.System.Collections.Generic.IGenericEqualityComparer;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Collections.ICollection;
