@@ -1087,7 +1087,7 @@ public class EntryList extends TagStore {
 	        v3.setValues(new long [] {value});
 	        v = v3;
 	    }
-	    putValueObject(v,index);
+	    putEntry(v,index);
 	}
 
 	public byte [] getData()
