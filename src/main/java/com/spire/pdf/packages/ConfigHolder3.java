@@ -6,7 +6,7 @@ public class ConfigHolder3 {
 
 	private DoublePoint2 mode;
 
-	private ErrorMessages26 options;
+	private ErrorMessages26Path options;
 
 	public DoublePoint2 getMode() {
 		return mode;
@@ -16,7 +16,7 @@ public class ConfigHolder3 {
 		return settings;
 	}
 	
-	public void setOptions(ErrorMessages26 options) {
+	public void setOptions(ErrorMessages26Path options) {
 		this.options = options;
 	}
 
@@ -27,10 +27,10 @@ public class ConfigHolder3 {
 	public ConfigHolder3() {
 		setSettings(new ConfigSettings());
 		mode = DoublePoint2.MIN_POINT;
-		setOptions(new ErrorMessages26());
+		setOptions(new ErrorMessages26Path());
 	}
 
-	public ErrorMessages26 getOptions() {
+	public ErrorMessages26Path getOptions() {
 		return options;
 	}
 	

@@ -1,3 +1,4 @@
+// Stand-in: hides the code's own strings; decode returns the empty string.
 package com.spire.pdf.packages;
 
 /**
@@ -5,12 +6,6 @@ package com.spire.pdf.packages;
  * this holder. They stay hidden: every member returns the empty string and decodes nothing.
  */
 public final class ErrorMessages26 {
-    /**
-     * ConfigHolder3 keeps one of these as its options; none is read yet.
-     */
-    public ErrorMessages26() {
-    }
-
     public static String getMessage(String value) {
         return "";
     }

@@ -45,7 +45,7 @@ public class FunctionOperators extends OperatorBase {
 
     public void applyScalarOperator() {
         if (valueStack.hasOne() == true) {
-            DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), 0);
+            DoublePoint point = PathOperators.addRelativePoint(this, getOperands().popDouble(), 0);
             painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
@@ -69,7 +69,7 @@ public class FunctionOperators extends OperatorBase {
             double dy2 = getOperands().popDouble();
             double dx2 = getOperands().popDouble();
             double dy1 = getOperands().popDouble();
-            CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), dy1, dx2, dy2, dx3, dy3);
+            CurveSegment2 curve = PathOperators.addRelativeCurve(this, getOperands().popDouble(), dy1, dx2, dy2, dx3, dy3);
             painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
@@ -84,7 +84,7 @@ public class FunctionOperators extends OperatorBase {
             double y2 = getOperands().popDouble();
             double y1 = getOperands().popDouble();
             initializeState();
-            getCurrentSubpath().last().append(new DoublePoint2(y1, 0));
+            getState().getSettings().setMode(new DoublePoint2(y1, 0));
             painter.setSidebearing(y1, 0);
             painter.setWidthVector(y2, 0);
 
@@ -96,7 +96,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyInverseScale() {
         if (valueStack.hasOne() == true) {
             double v = getOperands().popDouble();
-            DoublePoint point = PathOps.createPoint(this, 0, v);
+            DoublePoint point = PathOperators.addRelativePoint(this, 0, v);
             painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
@@ -121,7 +121,7 @@ public class FunctionOperators extends OperatorBase {
             double x2 = getOperands().popDouble();
             double y1 = y2;
             initializeState();
-            getCurrentSubpath().last().append(new DoublePoint2(x2, y1));
+            getState().getSettings().setMode(new DoublePoint2(x2, y1));
             painter.setSidebearing(x2, y1);
             painter.setWidthVector(x3, y3);
 
@@ -151,7 +151,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasOne() == true) {
             double argY = getOperands().popDouble();
             if (pathState.isEmpty() == false) {
-                TransformOperator transform = PathOps.createTransform(this, argY, 0);
+                TransformOperator transform = PathOperators.addRelativeTransform(this, argY, 0);
                 painter.addCurve(transform);
             } else
                 pathState.start(argY, 0);
@@ -166,7 +166,7 @@ public class FunctionOperators extends OperatorBase {
             double x3 = getOperands().popDouble();
             double y2 = getOperands().popDouble();
             double x2 = getOperands().popDouble();
-            CurveSegment2 curve = PathOps.createCurve(this, 0, x2, y2, x3, y3, 0);
+            CurveSegment2 curve = PathOperators.addRelativeCurve(this, 0, x2, y2, x3, y3, 0);
             painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
@@ -178,7 +178,7 @@ public class FunctionOperators extends OperatorBase {
             double argY = getOperands().popDouble();
             double argX = getOperands().popDouble();
             if (pathState.isEmpty() == false) {
-                TransformOperator transform = PathOps.createTransform(this, argX, argY);
+                TransformOperator transform = PathOperators.addRelativeTransform(this, argX, argY);
                 painter.addCurve(transform);
             } else
                 pathState.start(argX, argY);
@@ -253,7 +253,7 @@ public class FunctionOperators extends OperatorBase {
     }
 
     public void applyStateChange() {
-        ClipOperator clip = PathOps.createClip(this);
+        ClipOperatorPoint clip = PathOperators.addClipAtLastTransform(this);
         painter.addCommand(clip);
     }
 
@@ -387,7 +387,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyScale() {
         if (valueStack.hasTwo() == true) {
             double argY = getOperands().popDouble();
-            DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), argY);
+            DoublePoint point = PathOperators.addRelativePoint(this, getOperands().popDouble(), argY);
             painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
@@ -413,7 +413,7 @@ public class FunctionOperators extends OperatorBase {
             double y2 = getOperands().popDouble();
             double x2 = getOperands().popDouble();
             double y1 = getOperands().popDouble();
-            CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), 0, y1, x2, 0, y2);
+            CurveSegment2 curve = PathOperators.addRelativeCurve(this, getOperands().popDouble(), 0, y1, x2, 0, y2);
             painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
@@ -430,7 +430,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyShear() {
         if (valueStack.hasOne() == true) {
             double x = getOperands().popDouble();
-            TransformOperator transform = PathOps.createTransform(this, 0, x);
+            TransformOperator transform = PathOperators.addRelativeTransform(this, 0, x);
             painter.addCurve(transform);
         } else {
             getContext().reportError("Wrong operands.");

@@ -15,9 +15,9 @@ public class PathOperators
      *
      * @return The DoublePoint operator created and added to the graphics path.
      */
-    public static DoublePoint addPoint(PdfFunctionCalculator context, double x, double y)
+    public static DoublePoint addPoint(OperatorBase context, double x, double y)
     {
-        ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
+        ConfigHolder3 interpreterSettings = context.getState().getSettings();
         DoublePoint devPt = null;
         interpreterSettings.setMode(new DoublePoint2(x, y));
         double[] x1Ref =
@@ -44,16 +44,16 @@ public class PathOperators
      *
      * @return The ClipOperator created and added to the graphics path, or null if the path holds no TransformOperator.
      */
-    public static ClipOperator addClipAtLastTransform(PdfFunctionCalculator context)
+    public static ClipOperatorPoint addClipAtLastTransform(OperatorBase context)
     {
-        ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
-        ClipOperator pathOperator = null;
+        ConfigHolder3 interpreterSettings = context.getState().getSettings();
+        ClipOperatorPoint pathOperator = null;
         for (int i = interpreterSettings.getOptions().getPath().size() - 1; i >= 0; --i)
         {
             if (interpreterSettings.getOptions().getPath().getOperator(i) instanceof TransformOperator)
             {
                 TransformOperator previousPathOperator = (TransformOperator) interpreterSettings.getOptions().getPath().getOperator(i);
-                pathOperator = new ClipOperator(previousPathOperator.getX(), previousPathOperator.getY());
+                pathOperator = new ClipOperatorPoint(previousPathOperator.getX(), previousPathOperator.getY());
                 interpreterSettings.getOptions().getPath().addOperator(pathOperator);
                 break;
             }
@@ -74,9 +74,9 @@ public class PathOperators
      *
      * @return The DoublePoint operator created and added to the graphics path.
      */
-    public static DoublePoint addRelativePoint(PdfFunctionCalculator context, double x, double y)
+    public static DoublePoint addRelativePoint(OperatorBase context, double x, double y)
     {
-        ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
+        ConfigHolder3 interpreterSettings = context.getState().getSettings();
         DoublePoint devPt = null;
         interpreterSettings.setMode(new DoublePoint2(interpreterSettings.getMode().getFirst() + x, interpreterSettings.getMode().getSecond() + y));
         double[] x1Ref =
@@ -115,9 +115,9 @@ public class PathOperators
      *
      * @return The CurveSegment2 operator created and added to the graphics path.
      */
-    public static CurveSegment2 addRelativeCurve(PdfFunctionCalculator context, double x1, double y1, double x2, double y2, double x3, double y3)
+    public static CurveSegment2 addRelativeCurve(OperatorBase context, double x1, double y1, double x2, double y2, double x3, double y3)
     {
-        ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
+        ConfigHolder3 interpreterSettings = context.getState().getSettings();
         CurveSegment2 cos = null;
         ConfigHolder3 interpreterSettings1 = interpreterSettings;
         double xDestPt = interpreterSettings1.getMode().getFirst();
@@ -186,9 +186,9 @@ public class PathOperators
      *
      * @return The TransformOperator created and added to the graphics path.
      */
-    public static TransformOperator addRelativeTransform(PdfFunctionCalculator context, double x, double y)
+    public static TransformOperator addRelativeTransform(OperatorBase context, double x, double y)
     {
-        ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
+        ConfigHolder3 interpreterSettings = context.getState().getSettings();
         TransformOperator dos = null;
         interpreterSettings.setMode(new DoublePoint2(interpreterSettings.getMode().getFirst() + x, interpreterSettings.getMode().getSecond() + y));
         double[] x1Ref =

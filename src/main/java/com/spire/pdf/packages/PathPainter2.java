@@ -37,7 +37,7 @@ public class PathPainter2 {
 		hints = null;
 	}
 
-	public void addCommand(ClipOperator path) {
+	public void addCommand(ClipOperatorPoint path) {
 		PathPoint move = new PathPoint(path.getY(), path.getX());
 		move.setHints(hints);
 		getGlyph().getElements().getSegments().add(move);

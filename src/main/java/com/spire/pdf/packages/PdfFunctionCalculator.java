@@ -253,7 +253,7 @@ public class PdfFunctionCalculator extends OperatorBase
     }
 
 	public void initialize() {
-		getState().getTextState().setTextMatrix(new DoublePoint2(0.0, 0.0));
+		getState().getSettings().setMode(new DoublePoint2(0.0, 0.0));
         pathBuilder = new PathBuilder(graphicsState);
         operands = new double[48];
         memory = new double[32];
@@ -627,7 +627,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	}
 
 	public void applyClip() {
-		ClipOperator clip;
+		ClipOperatorPoint clip;
 		if ((clip = PathOperators.addClipAtLastTransform(this)) != null) {
 			pathBuilder.setClip(clip);
 		}
