@@ -107,7 +107,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasTwo() == true) {
             double arg2 = getOperands().popDouble();
             double arg1 = getOperands().popDouble();
-            painter.swapPoints(arg1, arg2);
+            painter.addVerticalHint(arg1, arg2);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -144,7 +144,7 @@ public class FunctionOperators extends OperatorBase {
     }
 
     public void clearPath() {
-        painter.clear();
+        painter.flushHints();
     }
 
     public void applyRotation() {
@@ -223,7 +223,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasTwo() == true) {
             double argY = getOperands().popDouble();
             double argX = getOperands().popDouble();
-            painter.moveBy(argX, argY);
+            painter.moveHorizontal(argX, argY);
         } else {
             getContext().reportError("Wrong operands.");
         }
