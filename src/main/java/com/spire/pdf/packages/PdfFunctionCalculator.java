@@ -12,7 +12,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	private static final StringIndex operatorTable;
 
-	private PathBuilder pathBuilder;
+	private PathPainter2 pathBuilder;
 	private int bitIndex;
 	private GraphicsContext activeSubfont;
 	private OperandStack stackOps;
@@ -89,9 +89,9 @@ public class PdfFunctionCalculator extends OperatorBase
 
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc1, v12, v11, v10, v9, v8, v7);
 			calc = this;
-            calc.pathBuilder.addCurve(seg);
+            calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(this, v6, v5, v4, v3, x2, x1);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
         }
         else {
 
@@ -187,9 +187,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double x10 = 0.0;
 
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), x10, v9, v8, v7, x6);
-            calc.pathBuilder.addCurve(seg);
+            calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, x2, v1, x1);
-            calc.pathBuilder.addCurve(seg);
+            calc.pathBuilder.addCubic(seg);
 		}
         else {
 			calc = this;
@@ -215,7 +215,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double a6 = operands[i1++];
 			double a7 = operands[i1++];
 			CurveSegment2 seg = PathOperators.addRelativeCurve(this, x1, a4, a5, a6, x3, a7);
-			pathBuilder.addCurve(seg);
+			pathBuilder.addCubic(seg);
         }
 
 		getOperands().reset();
@@ -254,7 +254,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void initialize() {
 		getState().getSettings().setMode(new DoublePoint2(0.0, 0.0));
-        pathBuilder = new PathBuilder(graphicsState);
+        pathBuilder = new PathPainter2(graphicsState);
         operands = new double[48];
         memory = new double[32];
         bitIndex = 0;
@@ -269,7 +269,7 @@ public class PdfFunctionCalculator extends OperatorBase
         if (getOperands().size() == 1) {
 			moveBy(getOperands().popDouble());
         }
-        pathBuilder.endPath();
+        pathBuilder.flushHints();
     }
 
 	public void emitCurvesUntil(int untilOpCount) {
@@ -281,7 +281,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double y1 = operands[i1++];
 
 			DoublePoint pt = PathOperators.addRelativePoint(this, x1, y1);
-			pathBuilder.addPoint(pt);
+			pathBuilder.addLine(pt);
         }
         if (untilOpCount > 0) {
 			int i2;
@@ -374,7 +374,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	private void moveBy(double value) {
 		double x = activeSubfont.getTextState().textSpace + value;
-		pathBuilder.moveTo(x, 0.0);
+		pathBuilder.setWidthVector(x, 0.0);
 	}
 
 	@Override
@@ -629,7 +629,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void applyClip() {
 		ClipOperatorPoint clip;
 		if ((clip = PathOperators.addClipAtLastTransform(this)) != null) {
-			pathBuilder.setClip(clip);
+			pathBuilder.addCommand(clip);
 		}
 	}
 
@@ -649,9 +649,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v9 = calc.getOperands().popDouble();
 			double v10 = calc.getOperands().popDouble();
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), v10, v9, v8, v7, x6);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, v2, v1, x1);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 		}
 		else {
 			calc = this;
@@ -688,7 +688,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				calc = this;
 				pt = PathOperators.addRelativePoint(calc, 0.0, v);
 			}
-			calc.pathBuilder.addPoint(pt);
+			calc.pathBuilder.addLine(pt);
 			isDx = !isDx;
 		}
 	}
@@ -759,7 +759,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, x1, x3, x4, x5, x6, x2);
 			i = i1;
-			pathBuilder.addCurve(seg);
+			pathBuilder.addCubic(seg);
 		}
 	}
 
@@ -799,10 +799,10 @@ public class PdfFunctionCalculator extends OperatorBase
 					y = getGraphicsState().getOffsetY() + offsetY;
 				}
 				if (accent != null) {
-					pathBuilder.addPathAt(accent.getElements(), x, y);
+					pathBuilder.translatePath(accent.getElements(), x, y);
 				}
 				if (base != null) {
-					pathBuilder.addPath(base.getElements());
+					pathBuilder.appendPath(base.getElements());
 				}
 			} finally {
 				font.getPendingCodes().removeItem(accentCode);
@@ -887,7 +887,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, a1, a);
-            pathBuilder.setTransform(op);
+            pathBuilder.addCurve(op);
         }
         else {
 			calc = this;
@@ -969,7 +969,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, a, 0.0);
-            pathBuilder.setTransform(op);
+            pathBuilder.addCurve(op);
         }
         else {
 			calc = this;
@@ -1028,7 +1028,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, 0.0, a);
-			pathBuilder.setTransform(op);
+			pathBuilder.addCurve(op);
         }
         else {
 			calc = this;
@@ -1056,9 +1056,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v10 = calc.getOperands().popDouble();
 			double v11 = calc.getOperands().popDouble();
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), v11, v10, v9, v8, v7);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(calc, v6, v5, v4, v3, v2, v1);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 		}
 		else {
 			calc = this;
@@ -1097,7 +1097,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double x3 = operands[i1++];
 			double y3 = operands[i1++];
 			CurveSegment2 seg = PathOperators.addRelativeCurve(this, x1, y1, x2, y2, x3, y3);
-            pathBuilder.addCurve(seg);
+            pathBuilder.addCubic(seg);
         }
 
         if (untilOpCount > 0) {
@@ -1127,7 +1127,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double a6 = operands[i1++];
 			double a7 = operands[i1++];
 			CurveSegment2 seg = PathOperators.addRelativeCurve(this, a4, x1, a5, a6, a7, x3);
-			pathBuilder.addCurve(seg);
+			pathBuilder.addCubic(seg);
 		}
 
 		getOperands().reset();
