@@ -12,6 +12,7 @@ public class FunctionOperators extends OperatorBase {
     private static final StringIndex commandTable;
     private PathPainter2 painter;
     private PathCollector pathState;
+    private final ResourceHolder state = new ResourceHolder();
 
     private static GlyphNameTable sharedCache = new GlyphNameTable();
 
@@ -45,7 +46,7 @@ public class FunctionOperators extends OperatorBase {
 
     public void applyScalarOperator() {
         if (valueStack.hasOne() == true) {
-            DoublePoint point = PathOperators.addRelativePoint(this, getOperands().popDouble(), 0);
+            DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), 0);
             painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
@@ -69,7 +70,7 @@ public class FunctionOperators extends OperatorBase {
             double dy2 = getOperands().popDouble();
             double dx2 = getOperands().popDouble();
             double dy1 = getOperands().popDouble();
-            CurveSegment2 curve = PathOperators.addRelativeCurve(this, getOperands().popDouble(), dy1, dx2, dy2, dx3, dy3);
+            CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), dy1, dx2, dy2, dx3, dy3);
             painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
@@ -96,7 +97,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyInverseScale() {
         if (valueStack.hasOne() == true) {
             double v = getOperands().popDouble();
-            DoublePoint point = PathOperators.addRelativePoint(this, 0, v);
+            DoublePoint point = PathOps.createPoint(this, 0, v);
             painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
@@ -151,7 +152,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasOne() == true) {
             double argY = getOperands().popDouble();
             if (pathState.isEmpty() == false) {
-                TransformOperator transform = PathOperators.addRelativeTransform(this, argY, 0);
+                TransformOperator transform = PathOps.createTransform(this, argY, 0);
                 painter.addCurve(transform);
             } else
                 pathState.start(argY, 0);
@@ -166,7 +167,7 @@ public class FunctionOperators extends OperatorBase {
             double x3 = getOperands().popDouble();
             double y2 = getOperands().popDouble();
             double x2 = getOperands().popDouble();
-            CurveSegment2 curve = PathOperators.addRelativeCurve(this, 0, x2, y2, x3, y3, 0);
+            CurveSegment2 curve = PathOps.createCurve(this, 0, x2, y2, x3, y3, 0);
             painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
@@ -178,7 +179,7 @@ public class FunctionOperators extends OperatorBase {
             double argY = getOperands().popDouble();
             double argX = getOperands().popDouble();
             if (pathState.isEmpty() == false) {
-                TransformOperator transform = PathOperators.addRelativeTransform(this, argX, argY);
+                TransformOperator transform = PathOps.createTransform(this, argX, argY);
                 painter.addCurve(transform);
             } else
                 pathState.start(argX, argY);
@@ -253,7 +254,7 @@ public class FunctionOperators extends OperatorBase {
     }
 
     public void applyStateChange() {
-        ClipOperatorPoint clip = PathOperators.addClipAtLastTransform(this);
+        ClipOperatorPoint clip = PathOps.createClip(this);
         painter.addCommand(clip);
     }
 
@@ -387,7 +388,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyScale() {
         if (valueStack.hasTwo() == true) {
             double argY = getOperands().popDouble();
-            DoublePoint point = PathOperators.addRelativePoint(this, getOperands().popDouble(), argY);
+            DoublePoint point = PathOps.createPoint(this, getOperands().popDouble(), argY);
             painter.addLine(point);
         } else {
             getContext().reportError("Wrong operands.");
@@ -413,7 +414,7 @@ public class FunctionOperators extends OperatorBase {
             double y2 = getOperands().popDouble();
             double x2 = getOperands().popDouble();
             double y1 = getOperands().popDouble();
-            CurveSegment2 curve = PathOperators.addRelativeCurve(this, getOperands().popDouble(), 0, y1, x2, 0, y2);
+            CurveSegment2 curve = PathOps.createCurve(this, getOperands().popDouble(), 0, y1, x2, 0, y2);
             painter.addCubic(curve);
         } else {
             getContext().reportError("Wrong operands.");
@@ -423,6 +424,11 @@ public class FunctionOperators extends OperatorBase {
     public void noOpTwo() {
     }
 
+    /** The graphics state of the outline: current point (hsbw, sbw, the flex), matrix and path. */
+    public ResourceHolder getState() {
+        return state;
+    }
+
     public GlyphOutlineBase getGlyph() {
         return glyph;
     }
@@ -430,7 +436,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyShear() {
         if (valueStack.hasOne() == true) {
             double x = getOperands().popDouble();
-            TransformOperator transform = PathOperators.addRelativeTransform(this, 0, x);
+            TransformOperator transform = PathOps.createTransform(this, 0, x);
             painter.addCurve(transform);
         } else {
             getContext().reportError("Wrong operands.");

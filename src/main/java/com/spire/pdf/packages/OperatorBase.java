@@ -8,7 +8,6 @@ package com.spire.pdf.packages;
 public abstract class OperatorBase {
     private final OperatorContext context;
     private final OperandStack2 operands = new OperandStack2();
-    private final ResourceHolder state = new ResourceHolder();
 
     protected OperatorBase(OperatorContext context) {
         if (context == null) {
@@ -19,11 +18,6 @@ public abstract class OperatorBase {
 
     public OperatorContext getContext() {
         return context;
-    }
-
-    /** The graphics state the path operators (PathOperators) read: current point, matrix and path. */
-    public ResourceHolder getState() {
-        return state;
     }
 
     /** The operand stack the context pushes numbers on and the operators pop. */

@@ -15,7 +15,7 @@ public class PathOperators
      *
      * @return The DoublePoint operator created and added to the graphics path.
      */
-    public static DoublePoint addPoint(OperatorBase context, double x, double y)
+    public static DoublePoint addPoint(PdfFunctionCalculator context, double x, double y)
     {
         ConfigHolder3 interpreterSettings = context.getState().getSettings();
         DoublePoint devPt = null;
@@ -44,7 +44,7 @@ public class PathOperators
      *
      * @return The ClipOperator created and added to the graphics path, or null if the path holds no TransformOperator.
      */
-    public static ClipOperatorPoint addClipAtLastTransform(OperatorBase context)
+    public static ClipOperatorPoint addClipAtLastTransform(PdfFunctionCalculator context)
     {
         ConfigHolder3 interpreterSettings = context.getState().getSettings();
         ClipOperatorPoint pathOperator = null;
@@ -74,7 +74,7 @@ public class PathOperators
      *
      * @return The DoublePoint operator created and added to the graphics path.
      */
-    public static DoublePoint addRelativePoint(OperatorBase context, double x, double y)
+    public static DoublePoint addRelativePoint(PdfFunctionCalculator context, double x, double y)
     {
         ConfigHolder3 interpreterSettings = context.getState().getSettings();
         DoublePoint devPt = null;
@@ -115,7 +115,7 @@ public class PathOperators
      *
      * @return The CurveSegment2 operator created and added to the graphics path.
      */
-    public static CurveSegment2 addRelativeCurve(OperatorBase context, double x1, double y1, double x2, double y2, double x3, double y3)
+    public static CurveSegment2 addRelativeCurve(PdfFunctionCalculator context, double x1, double y1, double x2, double y2, double x3, double y3)
     {
         ConfigHolder3 interpreterSettings = context.getState().getSettings();
         CurveSegment2 cos = null;
@@ -186,7 +186,7 @@ public class PathOperators
      *
      * @return The TransformOperator created and added to the graphics path.
      */
-    public static TransformOperator addRelativeTransform(OperatorBase context, double x, double y)
+    public static TransformOperator addRelativeTransform(PdfFunctionCalculator context, double x, double y)
     {
         ConfigHolder3 interpreterSettings = context.getState().getSettings();
         TransformOperator dos = null;

@@ -20,6 +20,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	private GlyphOutlineBase graphicsState;
 	private RandomSource2 randomSource;
 	private double[] memory;
+	private final ResourceHolder state = new ResourceHolder();
 
 	static {
 		glyphNames.populateDefaults();
@@ -242,6 +243,11 @@ public class PdfFunctionCalculator extends OperatorBase
 		emitCurveSets(0);
 		getOperands().reset();
     }
+
+	/** The graphics state PathOperators read and change: current point, matrix and path. */
+	public ResourceHolder getState() {
+		return state;
+	}
 
 	public GlyphOutlineBase getGraphicsState() {
 		return graphicsState;
