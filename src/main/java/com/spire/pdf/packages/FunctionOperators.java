@@ -12,6 +12,7 @@ public class FunctionOperators extends OperatorBase {
     private static final StringIndex commandTable;
     private PathPainter2 painter;
     private PathCollector pathState;
+    private final ResourceHolder state = new ResourceHolder();
 
     private static GlyphNameTable sharedCache = new GlyphNameTable();
 
@@ -84,7 +85,7 @@ public class FunctionOperators extends OperatorBase {
             double y2 = getOperands().popDouble();
             double y1 = getOperands().popDouble();
             initializeState();
-            getCurrentSubpath().last().append(new DoublePoint2(y1, 0));
+            getState().getSettings().setMode(new DoublePoint2(y1, 0));
             painter.setSidebearing(y1, 0);
             painter.setWidthVector(y2, 0);
 
@@ -107,7 +108,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasTwo() == true) {
             double arg2 = getOperands().popDouble();
             double arg1 = getOperands().popDouble();
-            painter.swapPoints(arg1, arg2);
+            painter.addVerticalHint(arg1, arg2);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -121,7 +122,7 @@ public class FunctionOperators extends OperatorBase {
             double x2 = getOperands().popDouble();
             double y1 = y2;
             initializeState();
-            getCurrentSubpath().last().append(new DoublePoint2(x2, y1));
+            getState().getSettings().setMode(new DoublePoint2(x2, y1));
             painter.setSidebearing(x2, y1);
             painter.setWidthVector(x3, y3);
 
@@ -144,7 +145,7 @@ public class FunctionOperators extends OperatorBase {
     }
 
     public void clearPath() {
-        painter.clear();
+        painter.flushHints();
     }
 
     public void applyRotation() {
@@ -223,7 +224,7 @@ public class FunctionOperators extends OperatorBase {
         if (valueStack.hasTwo() == true) {
             double argY = getOperands().popDouble();
             double argX = getOperands().popDouble();
-            painter.moveBy(argX, argY);
+            painter.moveHorizontal(argX, argY);
         } else {
             getContext().reportError("Wrong operands.");
         }
@@ -253,7 +254,7 @@ public class FunctionOperators extends OperatorBase {
     }
 
     public void applyStateChange() {
-        ClipOperator clip = PathOps.createClip(this);
+        ClipOperatorPoint clip = PathOps.createClip(this);
         painter.addCommand(clip);
     }
 
@@ -421,6 +422,11 @@ public class FunctionOperators extends OperatorBase {
     }
 
     public void noOpTwo() {
+    }
+
+    /** The graphics state of the outline: current point (hsbw, sbw, the flex), matrix and path. */
+    public ResourceHolder getState() {
+        return state;
     }
 
     public GlyphOutlineBase getGlyph() {

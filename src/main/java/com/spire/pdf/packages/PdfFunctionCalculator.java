@@ -12,7 +12,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	private static final StringIndex operatorTable;
 
-	private PathBuilder pathBuilder;
+	private PathPainter2 pathBuilder;
 	private int bitIndex;
 	private GraphicsContext activeSubfont;
 	private OperandStack stackOps;
@@ -20,6 +20,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	private GlyphOutlineBase graphicsState;
 	private RandomSource2 randomSource;
 	private double[] memory;
+	private final ResourceHolder state = new ResourceHolder();
 
 	static {
 		glyphNames.populateDefaults();
@@ -89,9 +90,9 @@ public class PdfFunctionCalculator extends OperatorBase
 
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc1, v12, v11, v10, v9, v8, v7);
 			calc = this;
-            calc.pathBuilder.addCurve(seg);
+            calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(this, v6, v5, v4, v3, x2, x1);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
         }
         else {
 
@@ -187,9 +188,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double x10 = 0.0;
 
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), x10, v9, v8, v7, x6);
-            calc.pathBuilder.addCurve(seg);
+            calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, x2, v1, x1);
-            calc.pathBuilder.addCurve(seg);
+            calc.pathBuilder.addCubic(seg);
 		}
         else {
 			calc = this;
@@ -215,7 +216,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double a6 = operands[i1++];
 			double a7 = operands[i1++];
 			CurveSegment2 seg = PathOperators.addRelativeCurve(this, x1, a4, a5, a6, x3, a7);
-			pathBuilder.addCurve(seg);
+			pathBuilder.addCubic(seg);
         }
 
 		getOperands().reset();
@@ -243,6 +244,11 @@ public class PdfFunctionCalculator extends OperatorBase
 		getOperands().reset();
     }
 
+	/** The graphics state PathOperators read and change: current point, matrix and path. */
+	public ResourceHolder getState() {
+		return state;
+	}
+
 	public GlyphOutlineBase getGraphicsState() {
 		return graphicsState;
 	}
@@ -253,8 +259,8 @@ public class PdfFunctionCalculator extends OperatorBase
     }
 
 	public void initialize() {
-		getState().getTextState().setTextMatrix(new DoublePoint2(0.0, 0.0));
-        pathBuilder = new PathBuilder(graphicsState);
+		getState().getSettings().setMode(new DoublePoint2(0.0, 0.0));
+        pathBuilder = new PathPainter2(graphicsState);
         operands = new double[48];
         memory = new double[32];
         bitIndex = 0;
@@ -269,7 +275,7 @@ public class PdfFunctionCalculator extends OperatorBase
         if (getOperands().size() == 1) {
 			moveBy(getOperands().popDouble());
         }
-        pathBuilder.endPath();
+        pathBuilder.flushHints();
     }
 
 	public void emitCurvesUntil(int untilOpCount) {
@@ -281,7 +287,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double y1 = operands[i1++];
 
 			DoublePoint pt = PathOperators.addRelativePoint(this, x1, y1);
-			pathBuilder.addPoint(pt);
+			pathBuilder.addLine(pt);
         }
         if (untilOpCount > 0) {
 			int i2;
@@ -374,7 +380,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	private void moveBy(double value) {
 		double x = activeSubfont.getTextState().textSpace + value;
-		pathBuilder.moveTo(x, 0.0);
+		pathBuilder.setWidthVector(x, 0.0);
 	}
 
 	@Override
@@ -627,9 +633,9 @@ public class PdfFunctionCalculator extends OperatorBase
 	}
 
 	public void applyClip() {
-		ClipOperator clip;
+		ClipOperatorPoint clip;
 		if ((clip = PathOperators.addClipAtLastTransform(this)) != null) {
-			pathBuilder.setClip(clip);
+			pathBuilder.addCommand(clip);
 		}
 	}
 
@@ -649,9 +655,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v9 = calc.getOperands().popDouble();
 			double v10 = calc.getOperands().popDouble();
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), v10, v9, v8, v7, x6);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, v2, v1, x1);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 		}
 		else {
 			calc = this;
@@ -688,7 +694,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				calc = this;
 				pt = PathOperators.addRelativePoint(calc, 0.0, v);
 			}
-			calc.pathBuilder.addPoint(pt);
+			calc.pathBuilder.addLine(pt);
 			isDx = !isDx;
 		}
 	}
@@ -759,7 +765,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, x1, x3, x4, x5, x6, x2);
 			i = i1;
-			pathBuilder.addCurve(seg);
+			pathBuilder.addCubic(seg);
 		}
 	}
 
@@ -799,10 +805,10 @@ public class PdfFunctionCalculator extends OperatorBase
 					y = getGraphicsState().getOffsetY() + offsetY;
 				}
 				if (accent != null) {
-					pathBuilder.addPathAt(accent.getElements(), x, y);
+					pathBuilder.translatePath(accent.getElements(), x, y);
 				}
 				if (base != null) {
-					pathBuilder.addPath(base.getElements());
+					pathBuilder.appendPath(base.getElements());
 				}
 			} finally {
 				font.getPendingCodes().removeItem(accentCode);
@@ -887,7 +893,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, a1, a);
-            pathBuilder.setTransform(op);
+            pathBuilder.addCurve(op);
         }
         else {
 			calc = this;
@@ -969,7 +975,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, a, 0.0);
-            pathBuilder.setTransform(op);
+            pathBuilder.addCurve(op);
         }
         else {
 			calc = this;
@@ -1028,7 +1034,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, 0.0, a);
-			pathBuilder.setTransform(op);
+			pathBuilder.addCurve(op);
         }
         else {
 			calc = this;
@@ -1056,9 +1062,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v10 = calc.getOperands().popDouble();
 			double v11 = calc.getOperands().popDouble();
 			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), v11, v10, v9, v8, v7);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 			seg = PathOperators.addRelativeCurve(calc, v6, v5, v4, v3, v2, v1);
-			calc.pathBuilder.addCurve(seg);
+			calc.pathBuilder.addCubic(seg);
 		}
 		else {
 			calc = this;
@@ -1097,7 +1103,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double x3 = operands[i1++];
 			double y3 = operands[i1++];
 			CurveSegment2 seg = PathOperators.addRelativeCurve(this, x1, y1, x2, y2, x3, y3);
-            pathBuilder.addCurve(seg);
+            pathBuilder.addCubic(seg);
         }
 
         if (untilOpCount > 0) {
@@ -1127,7 +1133,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double a6 = operands[i1++];
 			double a7 = operands[i1++];
 			CurveSegment2 seg = PathOperators.addRelativeCurve(this, a4, x1, a5, a6, a7, x3);
-			pathBuilder.addCurve(seg);
+			pathBuilder.addCubic(seg);
 		}
 
 		getOperands().reset();
