@@ -11,6 +11,7 @@ public class BigEndianWriter {
 
     private final Object stream;
     private final byte[] scratch = new byte[8];
+    private boolean leaveOpen;
 
     /**
      * @param stream the stream written to: a {@link StreamBase}, a {@link StreamBase} or an
@@ -21,6 +22,14 @@ public class BigEndianWriter {
             throw new NullPointerException("stream");
         }
         this.stream = stream;
+    }
+
+    /**
+     * @param leaveOpen whether {@link #close} leaves the stream written to open
+     */
+    public BigEndianWriter(Object stream, boolean leaveOpen) {
+        this(stream);
+        this.leaveOpen = leaveOpen;
     }
 
     public StreamBase getStream() {
@@ -142,9 +151,12 @@ public class BigEndianWriter {
     }
 
     /**
-     * Closes the stream written to.
+     * Closes the stream written to, unless it was made to leave it open.
      */
     public void close() {
+        if (leaveOpen) {
+            return;
+        }
         if (stream instanceof StreamBase) {
             ((StreamBase) stream).close();
         } else if (stream instanceof OutputStream) {

@@ -6,7 +6,7 @@ public class CryptoStreamTask extends FontSaver {
 		try {
 			 OpenTypeFontSource _font = VariantConverter.castTo(fontSource, OpenTypeFontSource.class);
 			if (_font != null) {
-				 FontOutputStream _Stream = new FontOutputStream(stream, false);
+				 BigEndianWriter _Stream = new BigEndianWriter(stream, false);
 				try {
 					 OpenTypeFontSource _OpenTypeFonts = (OpenTypeFontSource) fontSource;
 					 OpenTypeFontSubset _OpenTypeFontSubset = (OpenTypeFontSubset) _font.getFontProgram();
@@ -46,11 +46,11 @@ public class CryptoStreamTask extends FontSaver {
 							_OutputStream.write(buffer, 0, buffer.length);
 							
 							//3.Get the RunLengthInfo.
-							 TableWriter subset = null;
-							subset = new TableWriter(readr);
+							 TableWriterIndex subset = null;
+							subset = new TableWriterIndex(readr);
 							 RunLengthInfo rec = new RunLengthInfo();
 							try {
-								subset.write(rec);
+								subset.writeTable(rec);
 							} catch (Exception e) {
 								e.printStackTrace();
 							} 
@@ -76,10 +76,10 @@ public class CryptoStreamTask extends FontSaver {
 						}
 					}
 					// read the source font and write it to the output stream.
-					 SourceStreamReader _SourceStream = null;
+					 ByteStreamReader _SourceStream = null;
 					byte[] fontBytes;
 					try {
-						_SourceStream = new SourceStreamReader(fontSource.getFontFile().getDataSources()[0].getSourceStream()
+						_SourceStream = new ByteStreamReader(fontSource.getFontFile().getDataSources()[0].getSourceStream()
 								.openStream());
 						fontBytes = _SourceStream.readBytes((int) fontSource.getFontFile().getDataSources()[0]
 								.getSourceStream().openStream().length());
