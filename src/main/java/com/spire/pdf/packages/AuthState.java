@@ -32,7 +32,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 	{
 	}
 
-	public AuthState(AuthManager owner, boolean proxy)
+	public AuthState(PoolRequest owner, boolean proxy)
 	{
 		this.owner = owner;
 		this.proxy = proxy;
@@ -49,13 +49,13 @@ public class AuthState extends AbstractNumeric<AuthState>
 			int status)
 	{
 		pending = false;
-		if (status == 401 && AuthManager.getResolver(owner) == null)
+		if (status == 401 && PoolRequest.getResolver(owner) == null)
 			return false;
 		// a proxy state only handles status 407, any other state only the rest
 		if (proxy != (status == 407))
 			return false;
 		if (proxy
-				&& (AuthManager.getProxyConfig(owner) == null || AuthManager
+				&& (PoolRequest.getProxyConfig(owner) == null || PoolRequest
 						.getProxyConfig(owner).getCredentials() == null))
 			return false;
 		String headers[];
@@ -65,9 +65,9 @@ public class AuthState extends AbstractNumeric<AuthState>
 			return false;
 		Resolver handler;
 		if (!proxy)
-			handler = AuthManager.getResolver(owner);
+			handler = PoolRequest.getResolver(owner);
 		else
-			handler = AuthManager.getProxyConfig(owner).getCredentials();
+			handler = PoolRequest.getProxyConfig(owner).getCredentials();
 		Handler a = null;
 		String as[] = headers;
 		int i = 0;
@@ -79,7 +79,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 
 		if (a == null)
 			return false;
-		AuthManager.getStreamHandler(owner).set_Item(
+		PoolRequest.getStreamHandler(owner).set_Item(
 				proxy ? StringTable.get("") : TextResources.get(""), a.getCredential());
 		pending = a.isStale();
 		if ("".equals(a.getParams().getValue()))
@@ -122,7 +122,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 	{
 		pending = false;
 		attemptCount = 0;
-		AuthManager.getStreamHandler(owner).remove(
+		PoolRequest.getStreamHandler(owner).remove(
 				proxy ? StringTable.get("") : TextResources.get(""));
 	}
 
@@ -138,7 +138,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 		return pending;
 	}
 
-	public AuthManager owner;
+	public PoolRequest owner;
 
 	public boolean proxy;
 
@@ -146,7 +146,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 
 	private int attemptCount;
 
-	private static final boolean $assertionsDisabled = !AuthManager.class
+	private static final boolean $assertionsDisabled = !PoolRequest.class
 			.desiredAssertionStatus();
 
 }

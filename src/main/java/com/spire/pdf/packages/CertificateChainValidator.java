@@ -6,7 +6,7 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 
 public class CertificateChainValidator extends CertificateSource {
-    private RequestHandler signingKey;
+    private PoolRequest signingKey;
     private int policyFlags;
 
     @Override
@@ -44,7 +44,7 @@ public class CertificateChainValidator extends CertificateSource {
         return flag;
     }
 
-    public CertificateChainValidator(StreamBase connection, X509CertificateCollection trustedCertificates, RequestHandler signingKey, byte[] sessionId) {
+    public CertificateChainValidator(StreamBase connection, X509CertificateCollection trustedCertificates, PoolRequest signingKey, byte[] sessionId) {
         super(connection, signingKey.getRequestUri().getHost(), false, ConnectionManager.getConnectionLifetime(), trustedCertificates);
         this.signingKey = signingKey;
         this.policyFlags = 0;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ConnectListener extends ReadCallback
 {
 
-	public ConnectListener(AuthManager outer)
+	public ConnectListener(PoolRequest outer)
 	{
 		super();
 		this.outer = outer;
@@ -14,15 +14,15 @@ public class ConnectListener extends ReadCallback
 	{
 		if (ar.hasError())
 		{
-			AuthManager.fail(outer, ar.getException());
+			PoolRequest.fail(outer, ar.getException());
 			return;
 		} else
 		{
-			AuthManager.setConnecting(outer, true);
-			AuthManager.startConnect(outer, new ConnectListenerInner(this));
+			PoolRequest.setConnecting(outer, true);
+			PoolRequest.startConnect(outer, new ConnectListenerInner(this));
 			return;
 		}
 	}
 
-	public final AuthManager outer;
+	public final PoolRequest outer;
 }

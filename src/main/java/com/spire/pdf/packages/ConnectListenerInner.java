@@ -8,16 +8,16 @@ public class ConnectListenerInner extends ReadCallback
 	{
 		if (ar.hasError())
 		{
-			AuthManager.fail(outer.outer, ar.getException());
+			PoolRequest.fail(outer.outer, ar.getException());
 			return;
 		} else
 		{
-			if (AuthManager.getCallback(outer.outer) != null)
+			if (PoolRequest.getCallback(outer.outer) != null)
 			{
-				AuthManager.getCallback(outer.outer).put(ar.hasValue(),
-						AuthManager.getResponseKey(outer.outer));
-				AuthManager.getCallback(outer.outer).clear();
-				AuthManager.setPendingCallback(outer.outer, null);
+				PoolRequest.getCallback(outer.outer).put(ar.hasValue(),
+						PoolRequest.getResponseKey(outer.outer));
+				PoolRequest.getCallback(outer.outer).clear();
+				PoolRequest.setPendingCallback(outer.outer, null);
 			}
 			return;
 		}

@@ -46,4 +46,16 @@ public abstract class PoolRequest extends ConnectionRequest
 
 	/** Called when the request could not be sent or its response not read, or was aborted. */
 	public abstract void fail(RuntimeException error);
+
+	/** The address the request was made for (the host a secure connection checks its certificate against). */
+	public Uri getRequestUri()
+	{
+		return getLookupKey();
+	}
+
+	/** Ends the request with the error that stopped its connect or send step. */
+	public static void fail(PoolRequest request, RuntimeException error)
+	{
+		request.fail(error);
+	}
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ResponseListener extends ReadCallback
 {
 
-	public ResponseListener(AuthManager outer, ResultCallback callback)
+	public ResponseListener(PoolRequest outer, ResultCallback callback)
 	{
 		super();
 		this.outer = outer;
@@ -20,13 +20,13 @@ public class ResponseListener extends ReadCallback
 			callback.finish();
 			return;
 		}
-		if (AuthManager.hasPendingError(outer))
+		if (PoolRequest.hasPendingError(outer))
 		{
-			com.spire.ms.System.Exception error = AuthManager.takeError(outer);
-			if (AuthManager.takeResult(outer) != null)
+			com.spire.ms.System.Exception error = PoolRequest.takeError(outer);
+			if (PoolRequest.takeResult(outer) != null)
 			{
 				if (error == null)
-					callback.complete(key, AuthManager.takeResult(outer));
+					callback.complete(key, PoolRequest.takeResult(outer));
 				else
 					callback.fail(key, error);
 				callback.finish();
@@ -39,17 +39,17 @@ public class ResponseListener extends ReadCallback
 				return;
 			}
 		}
-		if (!AuthManager.isConnecting(outer))
+		if (!PoolRequest.isConnecting(outer))
 		{
-			AuthManager.setBusy(outer, true);
-			AuthManager.setRetryCount(outer, 0);
-			AuthManager.setTimeout(outer, outer.getTimeout());
-			AuthManager.setHandle(outer, AuthManager.getConnector(outer)
-					.connect(outer, AuthManager.getSocket(outer)));
+			PoolRequest.setBusy(outer, true);
+			PoolRequest.setRetryCount(outer, 0);
+			PoolRequest.setTimeout(outer, outer.getTimeout());
+			PoolRequest.setHandle(outer, PoolRequest.getConnector(outer)
+					.connect(outer, PoolRequest.getSocket(outer)));
 		}
 	}
 
 	public final ResultCallback callback;
 
-	public final AuthManager outer;
+	public final PoolRequest outer;
 }
