@@ -15,6 +15,8 @@ public abstract class PoolRequest extends ConnectionRequest
 
 	private final byte[] body;
 
+	private boolean connecting;
+
 	public PoolRequest(Uri address, String method, String contentType, byte[] body,
 			OverrideSource overrideSource, FontResolver defaultResolver, boolean optionEnabled)
 	{
@@ -51,6 +53,17 @@ public abstract class PoolRequest extends ConnectionRequest
 	public Uri getRequestUri()
 	{
 		return getLookupKey();
+	}
+
+	/** Whether the request's connect step has been started (it is started once). */
+	public static boolean isConnecting(PoolRequest request)
+	{
+		return request.connecting;
+	}
+
+	public static void setConnecting(PoolRequest request, boolean value)
+	{
+		request.connecting = value;
 	}
 
 	/** Ends the request with the error that stopped its connect or send step. */
