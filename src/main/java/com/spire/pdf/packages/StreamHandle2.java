@@ -7,16 +7,16 @@ public class StreamHandle2 {
 	public LayoutInfo resources;
 	public PdfStreamHandler content;
 	public String[] names;
-	private RequestHandler handler;
+	private PoolRequest handler;
 	private int state;
 	public String label;
 	public int count;
 
-	public RequestHandler getHandler() {
+	public PoolRequest getHandler() {
 		return handler;
 	}
 
-	public void setHandler(RequestHandler handler) {
+	public void setHandler(PoolRequest handler) {
 		this.handler = handler;
 	}
 
@@ -39,7 +39,7 @@ public class StreamHandle2 {
 	 * 
 	 * @param handler 请求处理对象。
 	 */
-	public StreamHandle2(RequestHandler handler) {
+	public StreamHandle2(PoolRequest handler) {
 		this.handler = handler;
 	}
 
