@@ -15,6 +15,8 @@ public abstract class PoolRequest extends ConnectionRequest
 
 	private final byte[] body;
 
+	private boolean connecting;
+
 	public PoolRequest(Uri address, String method, String contentType, byte[] body,
 			OverrideSource overrideSource, FontResolver defaultResolver, boolean optionEnabled)
 	{
@@ -46,4 +48,27 @@ public abstract class PoolRequest extends ConnectionRequest
 
 	/** Called when the request could not be sent or its response not read, or was aborted. */
 	public abstract void fail(RuntimeException error);
+
+	/** The address the request was made for (the host a secure connection checks its certificate against). */
+	public Uri getRequestUri()
+	{
+		return getLookupKey();
+	}
+
+	/** Whether the request's connect step has been started (it is started once). */
+	public static boolean isConnecting(PoolRequest request)
+	{
+		return request.connecting;
+	}
+
+	public static void setConnecting(PoolRequest request, boolean value)
+	{
+		request.connecting = value;
+	}
+
+	/** Ends the request with the error that stopped its connect or send step. */
+	public static void fail(PoolRequest request, RuntimeException error)
+	{
+		request.fail(error);
+	}
 }
