@@ -134,9 +134,9 @@ public class PathPainter5
 			drawParts(drawingContext, path);
 			if (isVisible())
 			{
-				path.setPen(drawingContext.getPen());
+				path.setPen(drawingContext.createOutline());
 			}
-			if (drawingContext.isNoStroke() == false)
+			if (drawingContext.isFillVisible())
 			{
 				path.setShading(computeDrawing(drawingContext, path));
 			}
@@ -173,7 +173,7 @@ public class PathPainter5
 			return null;
 
 		ColorModifier a = createStyle();
-		BrushSource shading = drawingContext.getBrush(a, path);
+		BrushSource shading = drawingContext.renderWithPath(a, path);
 		if (shading.isTransparent())
 			return null;
 
@@ -185,7 +185,7 @@ public class PathPainter5
 	*/
 	public void drawParts(DrawingContext drawingContext, BorderLine path)
 	{
-		drawingContext.setStrokeStyle(getLineWidth(), getOpacity());
+		drawingContext.setPathSize(getLineWidth(), getOpacity());
 
 		PathFigure currentFig = null;
 		Iterator enumrate = getParts().iterator();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ShapeRenderContext implements DrawingContext2
+public class ShapeRenderContext implements DrawingContext
 {
 	@Override
 	public ObjectDrawContext createOutline()

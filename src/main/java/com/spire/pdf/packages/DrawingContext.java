@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * What a shape is drawn with: its size and offset on the page, its outline pen and fill, and the
  * conversion of its coordinates to page points.
  */
-public interface DrawingContext2
+public interface DrawingContext
 {
 	ObjectDrawContext createOutline();
 
