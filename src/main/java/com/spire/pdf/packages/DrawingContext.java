@@ -29,7 +29,7 @@ public interface DrawingContext
 
 	FloatPoint getPathOffset();
 
-	PageContext getPageContext();
+	RenderOptions getPageContext();
 
 	FloatPoint convertPoint(SourcePoint point);
 }

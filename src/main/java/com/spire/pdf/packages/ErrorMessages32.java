@@ -50,7 +50,7 @@ public class ErrorMessages32 {
 			paragraph.getLayout().getRunProperties().inheritFrom(runProps);
 		}
 
-		ShapeDefinition shape = new ShapeDefinition(0.0, 0.0, null, null, elementDefaults.getContext(), new RenderOptions());
+		ShapeRenderContext shape = new ShapeRenderContext(0.0, 0.0, null, null, elementDefaults.getContext(), new RenderOptions());
 		SeriesStatistics seriesStats = new SeriesStatistics(context.getSettings());
 
 		ContentNode  node = utils.renderShape(seriesStats, bounds, shape, true);

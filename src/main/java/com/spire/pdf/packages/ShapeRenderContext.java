@@ -13,7 +13,7 @@ public class ShapeRenderContext implements DrawingContext
 		return objectDrawContext;
 	}
 	
-	public ShapeRenderContext(double shapeWidth, double shapeHeight, BrushRenderer outline, PdfElement2 fill, RenderingContext brushRenderingContext, PageContext pageContext)
+	public ShapeRenderContext(double shapeWidth, double shapeHeight, BrushRenderer outline, PdfElement2 fill, RenderingContext brushRenderingContext, RenderOptions pageContext)
 	{
 		this.shapeWidth = shapeWidth;
 		this.shapeHeight = shapeHeight;
@@ -159,10 +159,10 @@ public class ShapeRenderContext implements DrawingContext
 		return pathOffset;
 	}
 	
-	private PageContext pageContext;
+	private RenderOptions pageContext;
 	
 	@Override
-	public PageContext getPageContext()
+	public RenderOptions getPageContext()
 	{
 		return pageContext;
 	}
