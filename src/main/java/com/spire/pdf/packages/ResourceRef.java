@@ -1,28 +1,28 @@
 package com.spire.pdf.packages;
 
 public class ResourceRef implements SectionWriter {
-    private PointRef value;
+    private SourcePoint value;
 
-    public void setValue(PointRef value) {
+    public void setValue(SourcePoint value) {
         this.value = value;
     }
 
     public ResourceRef() {
     }
 
-    public PointRef getValue() {
+    public SourcePoint getValue() {
         return value;
     }
 
-    public ResourceRef(PointRef value) {
+    public ResourceRef(SourcePoint value) {
         this.value = value;
     }
 
     @Override
-    public void writeTo(DrawingContext context, PathBuilder path) {
-        PathPoint point;
-        PathPoint current = point = context.resolvePoint(value);
-        path.addLine(context.getCurrentPoint(), point);
-        context.setCurrentPoint(current);
+    public void writeTo(DrawingContext context, PathFigure path) {
+        FloatPoint point;
+        FloatPoint current = point = context.convertPoint(value);
+        path.addLine(context.getPathOffset(), point);
+        context.setPathOffset(current);
     }
 }

@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface SectionWriter {
-    void writeTo(DrawingContext context, PathShape shape);
+    void writeTo(DrawingContext context, PathFigure shape);
 }
