@@ -196,7 +196,7 @@ public class PathPainter5
 			if (currentFig == null)
 			{
 				currentFig = new PathFigure();
-				currentFig.dirtyState = drawingContext.getDirtyState();
+				currentFig.dirty = drawingContext.isFillVisible();
 			}
 			part.writeTo(drawingContext, currentFig);
 
