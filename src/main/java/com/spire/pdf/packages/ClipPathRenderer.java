@@ -5,7 +5,7 @@ public class ClipPathRenderer extends NodeRenderer {
 
     private BorderLine renderGroup(DrawingContext context) {
         BorderLine clip = null;
-        RenderingContext ctx = context.getRenderingContext();
+        RenderingContext ctx = context.getRenderContext();
         clip = getShape().createPath(context);
         if (clip == null) {
             return null;
@@ -21,11 +21,11 @@ public class ClipPathRenderer extends NodeRenderer {
     }
 
     private ContentNode renderImage(DrawingContext context) {
-        RenderingContext ctx = context.getRenderingContext();
+        RenderingContext ctx = context.getRenderContext();
         byte[] data = getRenderContext().getImageSource().getImageData(ctx.getImageKey());
         FloatRect bounds = getElement().getBounds();
         Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), data);
-        EffectRenderer2.applyEffects(img, getRenderContext().getImageSource().getEffects(), context.getRenderingContext());
+        EffectRenderer2.applyEffects(img, getRenderContext().getImageSource().getEffects(), context.getRenderContext());
         BorderLine clip = BorderLine.createFromRect(img.getBounds());
         return buildImageClip(img, bounds, clip);
     }
@@ -83,7 +83,7 @@ public class ClipPathRenderer extends NodeRenderer {
             if (shading.getMode() != 4) {
                 return path;
             }
-            FloatRect bounds = context.getRenderingContext().getBounds();
+            FloatRect bounds = context.getRenderContext().getBounds();
             Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), shading.getImageBytes(), null);
             path.setShading(null);
             return buildImageClip(img, bounds, path);
@@ -92,7 +92,7 @@ public class ClipPathRenderer extends NodeRenderer {
     }
 
     private ContentNode selectRenderMode(DrawingContext context) {
-        RenderingContext bchCtx = context.getRenderingContext();
+        RenderingContext bchCtx = context.getRenderContext();
         switch (getRenderContext().getImageSource().getSourceType(bchCtx.getImageKey())) {
             case RASTER:
                 return renderImage(context);

@@ -32,4 +32,7 @@ public interface DrawingContext
 	RenderOptions getPageContext();
 
 	FloatPoint convertPoint(SourcePoint point);
+
+	// The rendering context the shape's fill and outline are rendered in.
+	RenderingContext getRenderContext();
 }
