@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * What a shape is drawn with: its size and offset on the page, its outline pen and fill, and the
  * conversion of its coordinates to page points.
  */
-public interface DrawingContext2
+public interface DrawingContext
 {
 	ObjectDrawContext createOutline();
 
@@ -29,7 +29,10 @@ public interface DrawingContext2
 
 	FloatPoint getPathOffset();
 
-	PageContext getPageContext();
+	RenderOptions getPageContext();
 
 	FloatPoint convertPoint(SourcePoint point);
+
+	// The rendering context the shape's fill and outline are rendered in.
+	RenderingContext getRenderContext();
 }
