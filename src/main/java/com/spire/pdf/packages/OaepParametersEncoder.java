@@ -52,7 +52,7 @@ public class OaepParametersEncoder {
                         digestAlg,
                         new AlgorithmId2(AlgorithmId.MGF1_OID, mgfSpecAlg),
                         new AlgorithmId2(AlgorithmId.P_SPECIFIED_OID,
-                                new PSourceValue(((PSource.PSpecified) pSource).getValue()))));
+                                new OctetStringValue(((PSource.PSpecified) pSource).getValue()))));
             }
         } else {
             throw new InvalidAlgorithmParameterException(
