@@ -27,9 +27,9 @@ public class EncryptionParams2 {
     /**
      * Derives the encryption key from the given password.
      */
-    public byte[] deriveKey(byte[] password) {
-        return new KeyDerivation(password, getName(), getSalt(), getRevision(),
-                getHashData()).getKey();
+    public byte[] deriveKey(byte[] password) throws Exception {
+        return new CertDecryptor(password, getName(), getSalt(), getRevision(),
+                getHashData()).decrypt();
     }
 
     public String getName() {
