@@ -35,6 +35,13 @@ public class EcKeyInfo extends ASN1Object
         }
     }
 
+    public EcKeyInfo(AlgorithmId2 algorithm, byte[] data, RsaKeyStructure parameters)
+    {
+        this.algorithm = (algorithm == null) ? DEFAULT_ALGORITHM : algorithm;
+        this.data = new OctetStringValue(data);
+        this.parameters = parameters;
+    }
+
     public static EcKeyInfo getInstance(Object obj)
     {
         if (obj instanceof EcKeyInfo)

@@ -84,7 +84,7 @@ public class SignedPackage {
             } else {
                 AlgorithmAndParams albp = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2);
                 if (albp != null) {
-                    PairSequence ps = PairSequence.fromObject(albp.getParameters().getElement(0));
+                    CryptFilterSequence ps = CryptFilterSequence.fromObject(albp.getParameters().getElement(0));
                     EcKeyInfo info = EcKeyInfo.getInstance(ps.getPrimary()[0]);
                     this.publicKeyInfo = new SignerKeys(this, info);
                 } else {

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import java.util.Map;
+
+/**
+ * Gives the attribute table of a signer from the parameters of the signing (content type, digest,
+ * signature): the signed or unsigned attributes a signer-info generator writes.
+ */
+public interface AttributeProviderTable {
+    EntryMap getAttributes(Map parameters) throws AttributeException;
+}
