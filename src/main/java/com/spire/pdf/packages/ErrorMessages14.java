@@ -17,7 +17,7 @@ public class ErrorMessages14 {
     public boolean useCompression;
     private AlgorithmId defaultOwner;
     private Map recipientsByKey;
-    private FormatMessages2 encryptedDoc;
+    private LinkItem encryptedDoc;
     private List keyRecipients;
     private List recipientRefs;
     private List extraRecipients;
@@ -26,11 +26,11 @@ public class ErrorMessages14 {
     public int thirdLevel = -1;
     public AlgorithmWrapper encryptionKey = null;
 
-    public ErrorMessages14(FormatMessages2 document, KeyStore keyStore, AlgorithmId defaultOwner) throws IllegalArgumentException, ChainedException {
+    public ErrorMessages14(LinkItem document, KeyStore keyStore, AlgorithmId defaultOwner) throws IllegalArgumentException, ChainedException {
         this(document, keyStore, defaultOwner, false);
     }
 
-    public ErrorMessages14(FormatMessages2 document, KeyStore keyStore, AlgorithmId defaultOwner, boolean attachCertFingerprint) throws IllegalArgumentException, ChainedException {
+    public ErrorMessages14(LinkItem document, KeyStore keyStore, AlgorithmId defaultOwner, boolean attachCertFingerprint) throws IllegalArgumentException, ChainedException {
         this.useCompression = false;
         this.keyRecipients = new ArrayList();
         this.recipientRefs = new ArrayList();
@@ -49,7 +49,7 @@ public class ErrorMessages14 {
             out.close();
             if (keyStore.getAlgorithm().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
                 final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
-                this.encryptedDoc = new FormatMessages2(document, new AttributeProviderTable() {
+                this.encryptedDoc = new LinkItem(document, new AttributeProviderTable() {
                     @Override
                     public EntryMap getAttributes(Map dictionary) throws AttributeException {
                         EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
@@ -63,7 +63,7 @@ public class ErrorMessages14 {
             }
             AlgorithmId2 encryptionAlgId = new AlgorithmId2(keyStore.getAlgorithm().getAlgorithmId());
             final EcKeyInfo cryptFilter = new EcKeyInfo(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), new Asn1Integer(encryptionCert.getSerialNumber())) : null);
-            this.encryptedDoc = new FormatMessages2(document, new AttributeProviderTable() {
+            this.encryptedDoc = new LinkItem(document, new AttributeProviderTable() {
                 @Override
                 public EntryMap getAttributes(Map dictionary) throws AttributeException {
                     EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);

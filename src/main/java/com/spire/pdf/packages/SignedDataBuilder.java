@@ -22,6 +22,30 @@ public class SignedDataBuilder extends CryptoContext
         this.items = CollectionHelper.createList();
     }
 
+    public void addKeyRecipients(final ElementSource certificates) throws CmsException {
+        for (final Object item : StreamUtils2.extractValues(certificates)) {
+            this.entries.addItem(item);
+        }
+    }
+
+    public void addExtraRecipients(final ElementSource attributeCertificates) throws CmsException {
+        for (final Object item : StreamUtils2.unwrapList(attributeCertificates)) {
+            this.entries.addItem(item);
+        }
+    }
+
+    public void addRecipientRefs(final ElementSource crls) throws CmsException {
+        for (final Object item : StreamUtils2.collectItems(crls)) {
+            this.dataBlocks.addItem(item);
+        }
+    }
+
+    public void addRecipients(final AlgorithmId format, final ElementSource revocationInfo) {
+        for (final Object item : StreamUtils2.wrapObjects(format, revocationInfo)) {
+            this.dataBlocks.addItem(item);
+        }
+    }
+
     public void sign(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm) {
         this.signBytes(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm);
     }
