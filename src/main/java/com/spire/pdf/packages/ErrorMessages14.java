@@ -163,7 +163,7 @@ public class ErrorMessages14 {
             }
             infoRequest.addSource(this.encryptedDoc);
             byte[] ownerKeySalt2 = epo.getEncoded("");
-            PdfDocument3 doc = infoRequest.build(new BinaryData(AlgorithmIds.ID_CT_TST_INFO, ownerKeySalt2), true);
+            PdfDocument2 doc = infoRequest.build(new BinaryData(AlgorithmIds.ID_CT_TST_INFO, ownerKeySalt2), true);
             return new SignedPackage(doc);
         } catch (BuildException e) {
             throw new ChainedException(MessageCatalog4.decode(""), e);

@@ -1,5 +1,11 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A signer-info generator of a CMS signed-data generator ({@link ObjectCollector#addLink}): the
  * signer's identifier, its content signer and digest calculator, the generators of its signed and
@@ -44,5 +50,45 @@ public class LinkItem {
     /** The generator of the unsigned attributes. */
     public AttributeProviderTable getExtraAttributes() {
         return unsignedAttributes;
+    }
+
+    /** The digest algorithm of the signer. */
+    public AlgorithmId2 getDigestAlgorithm() {
+        return digester.getAlgorithm();
+    }
+
+    /**
+     * The stream the content is written to: the digest calculator's when signed attributes are
+     * made (they carry the digest and are what is signed), else both the digest's and the signer's.
+     */
+    public OutputStream openStream() {
+        if (signedAttributes == null) {
+            return StreamUtils2.joinOutputs(digester.openStream(), signer.openStream());
+        }
+        return digester.openStream();
+    }
+
+    /** The signer info for content of the given type, once the content is written to {@link #openStream}. */
+    public SignedBlock toElement(AlgorithmId contentType) throws IOException {
+        AlgorithmId2 digestAlgorithm = digester.getAlgorithm();
+        byte[] digest = digester.toBytes();
+        Map parameters = new HashMap();
+        parameters.put("contentType", contentType);
+        parameters.put("", digestAlgorithm);
+        parameters.put("digest", ByteArrays.copy(digest));
+        ArrayDecoder signed = null;
+        if (signedAttributes != null) {
+            signed = new ItemSequence2(signedAttributes.getAttributes(Collections.unmodifiableMap(parameters)).valuesList());
+            OutputStream out = signer.openStream();
+            out.write(signed.getEncoded());
+            out.close();
+        }
+        byte[] signature = signer.toBytes();
+        ArrayDecoder unsigned = null;
+        if (unsignedAttributes != null) {
+            parameters.put("encryptedDigest", ByteArrays.copy(signature));
+            unsigned = new ItemSequence2(unsignedAttributes.getAttributes(Collections.unmodifiableMap(parameters)).valuesList());
+        }
+        return new SignedBlock(signerId, digestAlgorithm, signed, signer.getAlgorithm(), new OctetStringValue(signature), unsigned);
     }
 }

@@ -6,12 +6,16 @@ import com.spire.ms.System.Collections.IList;
 
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class SignedDataBuilder extends CryptoContext
 {
     private final IList items;
     private final static CmsSignedHelper helper;
+    private final List sources = new ArrayList();
 
     public SignedDataBuilder() {
         this.items = CollectionHelper.createList();
@@ -44,6 +48,42 @@ public class SignedDataBuilder extends CryptoContext
         for (final Object item : StreamUtils2.wrapObjects(format, revocationInfo)) {
             this.dataBlocks.addItem(item);
         }
+    }
+
+    public void addSource(final LinkItem source) {
+        this.sources.add(source);
+    }
+
+    /** The signed data of the content, signed by every signer added by {@link #addSource}; the content is carried when encapsulate is set. */
+    public PdfDocument2 build(final BinaryData content, final boolean encapsulate) throws IOException {
+        final ElementList digestAlgorithms = new ElementList();
+        final ElementList signerInfos = new ElementList();
+        OutputStream out = new NullOutputStream();
+        for (final Object source : this.sources) {
+            digestAlgorithms.add(((LinkItem)source).getDigestAlgorithm());
+            out = StreamUtils2.joinOutputs(out, ((LinkItem)source).openStream());
+        }
+        try {
+            content.writeTo(out);
+        }
+        catch (StreamException e) {
+            throw new CmsException(e.getMessage(), e);
+        }
+        out.close();
+        for (final Object source : this.sources) {
+            signerInfos.add(((LinkItem)source).toElement(content.getDescriptor()));
+        }
+        ArrayDecoder certificates = null;
+        if (this.entries.size() != 0) {
+            certificates = EntityTable.toEntryCollection(this.entries);
+        }
+        ArrayDecoder crls = null;
+        if (this.dataBlocks.size() != 0) {
+            crls = EntityTable.toEntryCollection(this.dataBlocks);
+        }
+        final BerOctetString octets = encapsulate ? new BerOctetString((byte[])content.getValue()) : null;
+        final TaggedSequenceRecord signedData = new TaggedSequenceRecord(new ItemSequence2(digestAlgorithms), new ContentEnvelope(content.getDescriptor(), octets), certificates, crls, new ItemSequence2(signerInfos));
+        return new PdfDocument2(new ContentEnvelope(AlgorithmIds.SIGNED_DATA, signedData));
     }
 
     public void sign(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm) {
