@@ -18,6 +18,7 @@ public class LinkItem {
     private final AttributeProviderTable signedAttributes;
     private final AttributeProviderTable unsignedAttributes;
     private final CertificateHolder certificate;
+    private byte[] calculatedDigest;
 
     public LinkItem(PdfElementWrapper signerId, KeyStore signer, KeyStore digester, AttributeProviderTable signedAttributes, AttributeProviderTable unsignedAttributes, CertificateHolder certificate) {
         this.signerId = signerId;
@@ -57,6 +58,21 @@ public class LinkItem {
         return digester.getAlgorithm();
     }
 
+    /** The digest algorithm, as the signed data lists it. */
+    public AlgorithmId2 getElement() {
+        return getDigestAlgorithm();
+    }
+
+    /** The version of the signer info made: 3 for a subject key identifier, else 1. */
+    public int getVersion() {
+        return signerId.isReference() ? 3 : 1;
+    }
+
+    /** The digest of the content calculated by {@link #toElement}, or null before. */
+    public byte[] getBytes() {
+        return calculatedDigest == null ? null : ByteArrays.copy(calculatedDigest);
+    }
+
     /**
      * The stream the content is written to: the digest calculator's when signed attributes are
      * made (they carry the digest and are what is signed), else both the digest's and the signer's.
@@ -72,6 +88,7 @@ public class LinkItem {
     public SignedBlock toElement(AlgorithmId contentType) throws IOException {
         AlgorithmId2 digestAlgorithm = digester.getAlgorithm();
         byte[] digest = digester.toBytes();
+        calculatedDigest = digest;
         Map parameters = new HashMap();
         parameters.put("contentType", contentType);
         parameters.put("", digestAlgorithm);

@@ -26,7 +26,7 @@ public class SignedDocumentWriter extends ObjectCollector{
         Iterator iterator;
         for(iterator = list1.iterator(); iterator.hasNext();)
         {
-            FormatMessages2 formatMessages2 = (FormatMessages2)iterator.next();
+            LinkItem formatMessages2 = (LinkItem)iterator.next();
             if(formatMessages2.getVersion() == 3)
                 return true;
         }
@@ -62,7 +62,7 @@ public class SignedDocumentWriter extends ObjectCollector{
         {
             if(!iterator1.hasNext())
                 break;
-            FormatMessages2 formatMessages2 = (FormatMessages2)iterator1.next();
+            LinkItem formatMessages2 = (LinkItem)iterator1.next();
             vector.add(formatMessages2.getElement());
         } while(true);
         pclWriter1.getWrappedStream().write((new ItemSequence2(vector)).getEncoded());
@@ -94,7 +94,7 @@ public class SignedDocumentWriter extends ObjectCollector{
                 Asn1EncodableVector asn1encodablevector = new Asn1EncodableVector();
                 for(Iterator iterator3 = links.iterator(); iterator3.hasNext();)
                 {
-                    FormatMessages2 formatMessages22 = (FormatMessages2)iterator3.next();
+                    LinkItem formatMessages22 = (LinkItem)iterator3.next();
                     try
                     {
                         asn1encodablevector.add(formatMessages22.toElement(pdfname));
