@@ -49,7 +49,7 @@ public class ErrorMessages14 {
             out.close();
             if (keyStore.getAlgorithm().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
                 final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
-                this.encryptedDoc = new LinkItem(document, new AttributeProviderTable() {
+                this.encryptedDoc = new LinkItem(document, new SignatureCallback() {
                     @Override
                     public EntryMap getAttributes(Map dictionary) throws AttributeException {
                         EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
@@ -63,7 +63,7 @@ public class ErrorMessages14 {
             }
             AlgorithmId2 encryptionAlgId = new AlgorithmId2(keyStore.getAlgorithm().getAlgorithmId());
             final EcKeyInfo cryptFilter = new EcKeyInfo(encryptionAlgId, keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new AlgorithmSet(new AlgorithmWrapper(encryptionCert.getIssuer())), new Asn1Integer(encryptionCert.getSerialNumber())) : null);
-            this.encryptedDoc = new LinkItem(document, new AttributeProviderTable() {
+            this.encryptedDoc = new LinkItem(document, new SignatureCallback() {
                 @Override
                 public EntryMap getAttributes(Map dictionary) throws AttributeException {
                     EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);

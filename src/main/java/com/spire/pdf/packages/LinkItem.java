@@ -13,14 +13,14 @@ import java.util.Map;
  */
 public class LinkItem {
     private final PdfElementWrapper signerId;
-    private final KeyStore signer;
+    private final CipherOutput2 signer;
     private final KeyStore digester;
-    private final AttributeProviderTable signedAttributes;
-    private final AttributeProviderTable unsignedAttributes;
+    private final SignatureCallback signedAttributes;
+    private final SignatureCallback unsignedAttributes;
     private final CertificateHolder certificate;
     private byte[] calculatedDigest;
 
-    public LinkItem(PdfElementWrapper signerId, KeyStore signer, KeyStore digester, AttributeProviderTable signedAttributes, AttributeProviderTable unsignedAttributes, CertificateHolder certificate) {
+    public LinkItem(PdfElementWrapper signerId, CipherOutput2 signer, KeyStore digester, SignatureCallback signedAttributes, SignatureCallback unsignedAttributes, CertificateHolder certificate) {
         this.signerId = signerId;
         this.signer = signer;
         this.digester = digester;
@@ -30,7 +30,7 @@ public class LinkItem {
     }
 
     /** The same signer with other generators for its signed and unsigned attributes. */
-    public LinkItem(LinkItem original, AttributeProviderTable signedAttributes, AttributeProviderTable unsignedAttributes) {
+    public LinkItem(LinkItem original, SignatureCallback signedAttributes, SignatureCallback unsignedAttributes) {
         this(original.signerId, original.signer, original.digester, signedAttributes, unsignedAttributes, original.certificate);
     }
 
@@ -44,12 +44,12 @@ public class LinkItem {
     }
 
     /** The generator of the signed attributes. */
-    public AttributeProviderTable getAttributeProvider() {
+    public SignatureCallback getAttributeProvider() {
         return signedAttributes;
     }
 
     /** The generator of the unsigned attributes. */
-    public AttributeProviderTable getExtraAttributes() {
+    public SignatureCallback getExtraAttributes() {
         return unsignedAttributes;
     }
 
@@ -79,7 +79,7 @@ public class LinkItem {
      */
     public OutputStream openStream() {
         if (signedAttributes == null) {
-            return StreamUtils2.joinOutputs(digester.openStream(), signer.openStream());
+            return StreamUtils2.joinOutputs(digester.openStream(), signer.getOutputStream());
         }
         return digester.openStream();
     }
@@ -96,11 +96,11 @@ public class LinkItem {
         ArrayDecoder signed = null;
         if (signedAttributes != null) {
             signed = new ItemSequence2(signedAttributes.getAttributes(Collections.unmodifiableMap(parameters)).valuesList());
-            OutputStream out = signer.openStream();
+            OutputStream out = signer.getOutputStream();
             out.write(signed.getEncoded());
             out.close();
         }
-        byte[] signature = signer.toBytes();
+        byte[] signature = signer.getSignature();
         ArrayDecoder unsigned = null;
         if (unsignedAttributes != null) {
             parameters.put("encryptedDigest", ByteArrays.copy(signature));

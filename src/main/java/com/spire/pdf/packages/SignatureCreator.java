@@ -30,19 +30,19 @@ public class SignatureCreator
 		return this;
 	}
 
-	public FormatMessages2 sign(CipherOutput2 output, CertificateHolder certificate)
+	public LinkItem sign(CipherOutput2 output, CertificateHolder certificate)
 			throws CryptoException2
 	{
 		return this.delegate.sign(output, certificate);
 	}
 
-	public FormatMessages2 signBytes(CipherOutput2 output, byte[] data)
+	public LinkItem signBytes(CipherOutput2 output, byte[] data)
 	throws CryptoException2
 	{
 		return this.delegate.signBytes(output, data);
 	}
 
-	public FormatMessages2 signWithCertificate(CipherOutput2 output, X509Certificate certificate)
+	public LinkItem signWithCertificate(CipherOutput2 output, X509Certificate certificate)
 	throws CryptoException2, CertificateEncodingException
 	{
 		return sign(output, new CertificateValue(certificate));
