@@ -92,7 +92,7 @@ public class StreamUtils2 {
         OutputStream out = source;
 
         for (Iterator i = families.iterator(); i.hasNext(); ) {
-            final KeyStore b = (KeyStore) i.next();
+            final LinkItem b = (LinkItem) i.next();
 
             out = StreamUtils2.joinOutputs(out, b.openStream());
         }
