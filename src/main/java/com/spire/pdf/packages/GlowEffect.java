@@ -40,7 +40,7 @@ public class GlowEffect extends ContentVisitor2 {
     }
 
     public static LayoutNode applyGlow(LayoutNode source, UnitConverter2 glow, ResourceProvider3 serviceLocator) throws Exception {
-        int renderMode = serviceLocator.getBody().getRenderMode();
+        int renderMode = serviceLocator.getBody().getPageCount();
         Color3 glowColor = glow.getTargetUnit().resolve(serviceLocator.getMetadata(), null);
         int alpha = glowColor.getAlpha();
         if (renderMode == 2) {

@@ -75,7 +75,7 @@ public class ImageFitter extends ImageRenderer {
 	@Override
 	public LayoutNode transform(LayoutNode source)
 	{
-		if (services.getBody().getCount() == 0)
+		if (services.getBody().getPageCount() == 0)
 		{
 			return source;
 		}

@@ -11,7 +11,7 @@ public class ImageMaskFilter extends ImageRenderer {
 
     private byte[] renderAtDefaultDpi(LayoutNode canvas) throws Exception {
 
-        return services.getBody().getCode() == 0 ? renderAtDpi(canvas, 48.0f) : renderAtDpi(canvas, 96.0f);
+        return services.getBody().getPageCount() == 0 ? renderAtDpi(canvas, 48.0f) : renderAtDpi(canvas, 96.0f);
     }
 
     private byte[] renderAtDpi(LayoutNode canvas, float imageDpi) throws Exception {

@@ -55,7 +55,7 @@ public class PathStroker extends ImageRenderer {
       offsetMatrix.setTranslation((float)context.getScaleAt(0), (float)context.getOffsetAt(0));
       FloatRect bounds = this.getCache().computeBounds(source);
       bounds = FloatRect.union(bounds, offsetMatrix.transformBounds(bounds));
-      if (this.services.getBody().getMode() == 2) {
+      if (this.services.getBody().getPageCount() == 2) {
          float width = (float)this.getStrokeWidth();
          bounds = new FloatRect(bounds.getX() - width, bounds.getY() - width, bounds.getWidth() + 2.0F * width, bounds.getHeight() + 2.0F * width);
       }
@@ -74,7 +74,7 @@ public class PathStroker extends ImageRenderer {
          path.addFigure(boundsFigure);
          path.setFillMode(0);
          LayoutNode rendered;
-         if (this.services.getBody().getMode() == 0) {
+         if (this.services.getBody().getPageCount() == 0) {
             rendered = Renderer4.renderPath(path, this.getStrokeWidth(), paint, Units.DEFAULT, true);
          } else {
             path.setShading(new Brush2(paint));

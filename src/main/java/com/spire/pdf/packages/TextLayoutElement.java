@@ -67,7 +67,7 @@ public class TextLayoutElement extends ImageRenderer
         Color3 base = getElements().resolve(services.getMetadata(), null);
         LayoutNode totalPath = new LayoutNode();
 
-        if (services.getBody().getKind() == 0)
+        if (services.getBody().getPageCount() == 0)
         {
             Iterator figures = shadowFigures.iterator();
             while (figures.hasNext())

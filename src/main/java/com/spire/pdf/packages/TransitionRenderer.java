@@ -78,7 +78,7 @@ public class TransitionRenderer extends ImageRenderer
 		modified = convertPage(modified, Units.DEFAULT);
 
     	// Fit the image only for body kind 2 with a non-zero duration
-		if (services.getBody().getKind() == 2)
+		if (services.getBody().getPageCount() == 2)
 	    	if (!MathUtil3.isZero(getDuration()))
 	    	{
 		    	ImageFitter nar = new ImageFitter(services);
