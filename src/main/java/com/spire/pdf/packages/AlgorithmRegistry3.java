@@ -59,7 +59,7 @@ public class AlgorithmRegistry3
     CipherBuilder3 helper = new CipherBuilder3(sink);
     helper.init(CipherBuilder3.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
     
-    KeyParameter key = (KeyParameter)helper.generateKey(sink.getLength() * 8);
+    KeyParameter key = (KeyParameter)helper.generateKey(sink.getDigestSize() * 8);
     
     final HmacEngine engine = new HmacEngine(sink);
     engine.setParameter(key);
