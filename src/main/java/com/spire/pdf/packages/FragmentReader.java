@@ -63,7 +63,7 @@ public class FragmentReader implements ShortCodec {
         }
         Enumeration enumeration = this.entries.elements();
         while (enumeration.hasMoreElements()) {
-            ((Digest) enumeration.nextElement()).write(bArr, i, i2);
+            ((Digest) enumeration.nextElement()).update(bArr, i, i2);
         }
     }
 
@@ -75,7 +75,7 @@ public class FragmentReader implements ShortCodec {
         }
         Enumeration enumeration = this.entries.elements();
         while (enumeration.hasMoreElements()) {
-            ((Digest) enumeration.nextElement()).writeByte(b);
+            ((Digest) enumeration.nextElement()).update(b);
         }
     }
 

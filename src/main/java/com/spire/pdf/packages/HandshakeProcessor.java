@@ -184,12 +184,12 @@ public class HandshakeProcessor extends KeyExchangeBase
 
 		if (this.sigHandler != null)
 		{
-			return DhKeyCodec.calculateAgreement(this.cipherSpec, this.sigHandler);
+			return DhKeyCodec.computeSharedSecret(this.cipherSpec, this.sigHandler);
 		}
 
 		if (this.encryptor != null)
 		{
-			return DhKeyCodec.calculateAgreement(this.keyCipher, this.encryptor);
+			return DhKeyCodec.computeSharedSecret(this.keyCipher, this.encryptor);
 		}
 
 		throw new ProtocolAlertException((short)80);
