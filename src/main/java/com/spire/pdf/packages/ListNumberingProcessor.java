@@ -19,7 +19,7 @@ public class ListNumberingProcessor extends LayoutHandler {
     private boolean applyNumbering(ElementContainer list) {
         boolean changed = false;
         ElementSegment line;
-        if ((line = VariantConverter.castTo(list.getGroup(0).getChild(0), ElementSegment.class)) != null) {
+        if ((line = VariantConverter.castTo(list.getChildList(0).getChild(0), ElementSegment.class)) != null) {
             ElementContainer bulletGroup = new ElementContainer(true);
             ArrayList listBlocks = null;
             ArrayList[] arrayListHolder = {listBlocks};
@@ -27,7 +27,7 @@ public class ListNumberingProcessor extends LayoutHandler {
             listBlocks = arrayListHolder[0];
             if (booleanHolder) {
                 ElementGroup row;
-                if ((row = VariantConverter.castTo(list.getGroup(0).getChild(1), ElementGroup.class)) != null) {
+                if ((row = VariantConverter.castTo(list.getChildList(0).getChild(1), ElementGroup.class)) != null) {
                     changed = processSecondRow(row, listBlocks);
                 }
 
@@ -185,7 +185,7 @@ public class ListNumberingProcessor extends LayoutHandler {
         ElementContainer container;
         if ((container = VariantConverter.castTo(node, ElementContainer.class)) != null) {
             if (container.isNumbered() &&
-                    container.getGroup(0).getKind() == 2) {
+                    container.getChildList(0).getKind() == 2) {
                 changed = this.applyNumbering(container);
             }
         }
