@@ -41,7 +41,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
             PlaceName ctInfo = PlaceName.getInstance(CryptoFactory.createPdfObject(decryptCAV).getEncoded());
             DerSequencePair placeName = new DerSequencePair(ctInfo.getAuthSafe(), pair.getValue().getEncoded());
             
-            return PrivateKeyReader.readBytes(placeName.getEncoded());
+            return PrivateKeyReader.readKeyFromBytes(placeName.getEncoded());
         } catch (IOException e) {
             throw new CryptoWrapperException(e.getMessage());
         }
