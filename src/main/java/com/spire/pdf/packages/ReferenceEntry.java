@@ -22,6 +22,6 @@ public class ReferenceEntry extends ContentEntry {
     @Override
     public void writeContent(PdfWriter2 writer) {
         writer.writeInt(this.objectNumber);
-        content.writeTo(writer);
+        content.writeContent(writer);
     }
 }
