@@ -38,7 +38,7 @@ public final class SignatureCertificates
             options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
             for (int i = 0; i != signedData2.getBase().size(); i++)
             {
-                PdfValueWrapper signerObj = PdfValueWrapper.wrapObject(signedData2.getBase().get(i));
+                PdfValueWrapper signerObj = PdfValueWrapper.wrapObject(signedData2.getBase().getElement(i));
                 SignerEntry signingCert = null;
                 if (VariantConverter.isInstanceOf(signerObj.getDirectElement(), SignerEntry.class))
                 {
