@@ -231,14 +231,14 @@ public class CmsEnvelopeBuilder
 
     try
     {
-      this.certificate = CipherRegistry2.resolveCertificate(certificate);
+      this.certificate = CipherRegistry2.of(certificate);
     }
     catch (RuntimeException ex)
     {
       throw new ArgumentException2(ErrorText2.getMessage(""), ex);
     }
 
-    algorithm = CipherRegistry2.resolveAlgorithm(this.certificate, certificate);
+    algorithm = CipherRegistry2.getParams(this.certificate, certificate);
     builder.setFont(algorithm);
   }
 }
