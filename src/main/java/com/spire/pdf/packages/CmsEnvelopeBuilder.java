@@ -23,7 +23,7 @@ public class CmsEnvelopeBuilder
 
   public IEnumerable getRecipients()
   {
-    return CipherRegistry2.getRecipients();
+    return CipherRegistry2.keys();
   }
 
   public void addKeyRecipient(BigInteger serial, DateTime dateTime, int i)

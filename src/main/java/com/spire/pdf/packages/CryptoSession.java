@@ -84,7 +84,7 @@ public class CryptoSession {
     }
 
     public IEnumerable getEntries() {
-        return CipherRegistry2.listAlgorithms();
+        return CipherRegistry2.keys();
     }
 
     public void addBytesEntry(String algName, boolean requiresShifting,
