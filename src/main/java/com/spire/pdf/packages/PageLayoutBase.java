@@ -47,7 +47,7 @@ public abstract class PageLayoutBase extends LayoutHandler
     public void addPicture(ParagraphElement pe)
     {
         FormatTable attributes = createElementAttributes(pe);
-        ImageLayout l = new ImageLayout(pe, false, true, pe.getImageSource(), attributes);
+        PictureLayout l = new PictureLayout(pe, false, true, pe.getAlignment(), attributes);
         context.getBrush().add(l);
         context.setScaleX(pe.getBounds().getMaxY());
     }
