@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class ValueHolder5 implements ValueProvider {
+public abstract class ValueHolder5 implements ValueProviderHolder {
     
     private AlgorithmId2 value;
     

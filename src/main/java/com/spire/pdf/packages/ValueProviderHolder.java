@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
-public interface ValueProvider {
+public interface ValueProviderHolder {
     public Object getValue();
 }
