@@ -60,7 +60,7 @@ public class EncryptedContent extends ASN1Object {
             return o.getOctets();
         } else {
             AlgorithmIdentifier2 alg = AlgorithmIdentifier2.getInstance(content);
-            return alg.getOctets();
+            return alg.getContentBytes();
         }
     }
 
@@ -69,7 +69,7 @@ public class EncryptedContent extends ASN1Object {
             return new AlgorithmId2("");
         } else {
             AlgorithmIdentifier2 alg = AlgorithmIdentifier2.getInstance(content);
-            return alg.getAlgorithmId();
+            return alg.getAlgorithm();
         }
     }
 }
