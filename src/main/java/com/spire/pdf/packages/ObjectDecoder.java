@@ -13,7 +13,7 @@ public class ObjectDecoder
 {
     public static Collection readAltNames(X509Certificate certificate) throws CertificateParsingException
     {
-        byte[] extValue = certificate.getExtensionValue(Signer.SUBJECT_ALT_NAME.getIdentifier());
+        byte[] extValue = certificate.getExtensionValue(CacheEntry.KEY_ID.getIdentifier());
         return parseAltNames(extValue);
     }
 
