@@ -18,7 +18,7 @@ public class CloneableImageState implements ObjectMatcher {
     }
 
 
-    public void setFontMatrix(Matrix matrix) {
+    public void setFontMatrix(ObjectMatcher matrix) {
         this.fontMatrix = copyOf(matrix);
     }
 
@@ -27,28 +27,28 @@ public class CloneableImageState implements ObjectMatcher {
     public Object deepClone() { return new CloneableImageState(this); }
 
 
-    private static Matrix copyOf(Matrix matrix) {
-        return matrix == null ? null : ((Matrix) matrix.deepClone());
+    private static ObjectMatcher copyOf(ObjectMatcher matrix) {
+        return matrix == null ? null : ((ObjectMatcher) matrix.deepClone());
     }
 
 
-    public Matrix getFontMatrix() {
+    public ObjectMatcher getFontMatrix() {
         return copyOf(this.fontMatrix);
     }
-    private Matrix fontMatrix;
+    private ObjectMatcher fontMatrix;
 
     public ImageState getState() { return state; }
 
 
-    public void setClipMatrix(Matrix matrix) {
+    public void setClipMatrix(ObjectMatcher matrix) {
         this.clipMatrix = copyOf(matrix);
     }
 
 
-    public Matrix getClipMatrix() {
+    public ObjectMatcher getClipMatrix() {
         return copyOf(this.clipMatrix);
     }
-    private Matrix clipMatrix;
+    private ObjectMatcher clipMatrix;
 
 
     @Override
