@@ -102,9 +102,9 @@ public class ChartLayout {
     private void applyAxisLayout() {
         ChartElement format;
         if (this.chartFormat.getView3D() != null) {
-            format = this.context.getStyles().getSelected();
+            format = this.context.getStyles().getStyle();
         } else {
-            format = this.context.getStyles().getDefault();
+            format = this.context.getStyles().getDefaultFonts();
         }
         BorderLine plotArea = BorderLine.createFromRect(getPlotArea());
         BorderLine areaDraw = plotArea;
