@@ -30,11 +30,17 @@ public class BasicAgreement implements BigIntegerCodec
         {
             throw new IllegalStateException("ECDH public key has wrong domain parameters");
         }
-        CurvePointData p = pub.getQ().multiply(key.getD()).normalize();
+        CurvePointData p = pub.getQ().multiply(privateValue(key.getParameters(), key.getD())).normalize();
         if (p.isInfinity())
         {
             throw new IllegalStateException("Infinity is not a valid agreement value for ECDH");
         }
         return p.getAffineXCoord().toBigInteger();
+    }
+
+    /** The multiplier of the other party's point: this party's private value d. */
+    protected BigInteger privateValue(DomainParameters params, BigInteger d)
+    {
+        return d;
     }
 }

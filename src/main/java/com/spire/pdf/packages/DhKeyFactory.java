@@ -7,37 +7,11 @@ import java.math.BigInteger;
  * private value is first multiplied by the curve's cofactor h, so the shared value is the x
  * coordinate of the other party's public point multiplied by h*d mod n.
  */
-public class DhKeyFactory implements BigIntegerCodec
+public class DhKeyFactory extends BasicAgreement
 {
-    private PublicKey2 key;
-
     @Override
-    public void writeTo(CipherParameters key)
+    protected BigInteger privateValue(DomainParameters params, BigInteger d)
     {
-        this.key = (PublicKey2) key;
-    }
-
-    @Override
-    public int getLength()
-    {
-        return (key.getParameters().getCurve().getFieldSize() + 7) / 8;
-    }
-
-    @Override
-    public BigInteger readValue(CipherParameters pubKey)
-    {
-        PrivateKey2 pub = (PrivateKey2) pubKey;
-        DomainParameters params = key.getParameters();
-        if (!pub.getParameters().equals(params))
-        {
-            throw new IllegalStateException("ECDHC public key has wrong domain parameters");
-        }
-        BigInteger hd = params.getH().multiply(key.getD()).mod(params.getN());
-        CurvePointData p = pub.getQ().multiply(hd).normalize();
-        if (p.isInfinity())
-        {
-            throw new IllegalStateException("Infinity is not a valid agreement value for ECDHC");
-        }
-        return p.getAffineXCoord().toBigInteger();
+        return params.getH().multiply(d).mod(params.getN());
     }
 }

@@ -12,11 +12,6 @@ public class LzwFilter extends ImageDecoder3
 	private final int[] position = new int[1];
 	private String failure;
 
-	public int getBitAlignment()
-	{
-		return this.bitAlignment;
-	}
-
 	public void setBitAlignment(int value)
 	{
 		this.bitAlignment = value;
