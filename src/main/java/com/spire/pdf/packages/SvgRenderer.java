@@ -34,7 +34,7 @@ public class SvgRenderer
     private Dictionary<String, Hashtable> defsById;
     private Hashtable gradientCache;
 
-    private ClassResolver classResolver;
+    private float classResolver;
 
     private ArrayList heightAttributeNames;
 
@@ -45,7 +45,7 @@ public class SvgRenderer
     private ArrayList textElementKinds;
     private Hashtable elementsById = new Hashtable();
 
-    private FontLoader documentResources;
+    private Resolver documentResources;
 
     private ArrayList textAttributeNames;
 
@@ -140,7 +140,7 @@ public class SvgRenderer
         gradientCache = new Hashtable();
         elementsById = new Hashtable();
         embeddedFonts = new Hashtable();
-        classResolver = new ClassResolver();
+        classResolver = 0.0F;
         filterCounter = 0;
         cursorY = 0.0F;
         penY = 0.0F;
@@ -149,7 +149,7 @@ public class SvgRenderer
         defsById = new Dictionary<>();
         lastControlY = 0.0F;
         defaultLineWidth = 0.0F;
-        documentResources = new DefaultFontLoader();
+        documentResources = new FontResourceLoader();
         drawableElementKinds = ArrayList.fromJava(msArrayList.ctor(new int[]{ElementKind.CIRCLE.getValue(),
                 ElementKind.LINE.getValue(),
                 ElementKind.POLYLINE.getValue(),
@@ -190,7 +190,7 @@ public class SvgRenderer
         textAttributeNames = ArrayList.fromJava(msArrayList.ctor(new String[]{StringDecoder.decode("")}));
     }
 
-    public void renderElement(SvgNode element, LayoutNode canvas, DrawingSize size, boolean translateAxis)
+    public void renderTranslated(SvgNode element, LayoutNode canvas, FloatSize size, boolean translateAxis)
     {
 
         try
@@ -235,7 +235,7 @@ public class SvgRenderer
 
             BorderLine  path;
 
-            path = createPath(element, size, translateAxis);
+            path = parsePathData(element, size, translateAxis);
 
             // Clip the path when a clip path is set
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode("")))
@@ -760,7 +760,7 @@ public class SvgRenderer
             int hashIndex = src.lastIndexOf(35);
             String id = hashIndex >= 0 ? src.substring(hashIndex) : "";
             String uri = src.substring(0, 0 + (src.length() - id.length()));
-            FontResource resource = this.documentResources.load(this, new FontUri(uri));
+            ResolvedSource resource = this.documentResources.resolve(this, new NamedString(uri));
             CharsetDecoder2 encoding;
             if (resource.getEncodingName() != null) {
                 encoding = CharsetDecoder2.forName(resource.getEncodingName());
@@ -768,7 +768,7 @@ public class SvgRenderer
                 encoding = CharsetDecoder2.getDefaultEncoding();
             }
 
-            ByteBuffer2 stream = new ByteBuffer2(resource.getBytes());
+            ByteBuffer2 stream = new ByteBuffer2(resource.getData());
             try {
                 LineReader reader = new LineReader(stream, encoding);
                 try {
@@ -853,7 +853,7 @@ public class SvgRenderer
 
             for (int i = 0; i < familyCount; ++i) {
                 String descr = families[i];
-                FontName[] knownFonts = FontName.values();
+                FontName[] knownFonts = FontName.getAllFonts();
                 int knownCount = knownFonts.length;
 
                 for (int j = 0; j < knownCount; ++j) {
@@ -881,15 +881,15 @@ public class SvgRenderer
                             LabeledFlag descriptor = (LabeledFlag) sourceIterator.next();
                             try {
                                 if (!descriptor.getEnabled()) {
-                                    FontResource resource = this.documentResources.load(this, new FontDataUrl(descriptor.getDescription()));
+                                    ResolvedSource resource = this.documentResources.resolve(this, new NamedString(descriptor.getDescription()));
                                     byte[] fontBuff;
                                     if (KeywordTable.unscramble("").equals(descriptor.getLabel().toLowerCase())) {
                                         FontDecoder decoder = new FontDecoder();
                                         ByteBuffer2 stream = new ByteBuffer2();
-                                        decoder.decode(new ByteBuffer2(resource.getBytes()), stream);
+                                        decoder.decode(new ByteBuffer2(resource.getData()), stream);
                                         fontBuff = stream.getBuffer();
                                     } else {
-                                        fontBuff = resource.getBytes();
+                                        fontBuff = resource.getData();
                                     }
 
                                     this.embeddedFonts.addItem(fontFamily, fontBuff);
@@ -1029,7 +1029,7 @@ public class SvgRenderer
     public void drawElement(SvgNode node, LayoutNode canvas, FloatSize size) {
         try {
             BorderLine line = new BorderLine();
-            line.addShape(this.createShapePath(node, size));
+            line.addFigure(this.buildEllipsePath(node, size));
             if (node.attributes.containsKey("clip-path") || node.attributes.containsKey(KeywordTable.unscramble(""))) {
                 line.setParent(this.buildClipPath(size, node));
             }
@@ -1225,7 +1225,7 @@ public class SvgRenderer
                         height = parseLength((element.attributes.get("height").toString()), "height", element);
                         break;
                     case 28:
-                        imgData = documentResources.load(this, new UrlSource((element.attributes.get("xlink:href").toString()))).readBytes();
+                        imgData = documentResources.resolve(this, new NamedString((element.attributes.get("xlink:href").toString()))).getData();
                         break;
                 }
             }
@@ -1304,9 +1304,9 @@ public class SvgRenderer
         try
         {
             float fontSize = 1.0F;
-            PathShape resultShape = createTransformedShape(element, size, flipY);
+            PathFigure resultShape = createRectPath(element, size, flipY);
             BorderLine shapeCanvas = new BorderLine();
-            shapeCanvas.addShape(resultShape);
+            shapeCanvas.addFigure(resultShape);
             applyStyles(shapeCanvas, element, size, canvas);
             canvas.addChild(shapeCanvas);
             if ((element.attributes.containsKey("clip-path")) || (element.attributes.containsKey(StringCodec.decodeLiteral("")))) {
@@ -1634,7 +1634,7 @@ public class SvgRenderer
         cssRulesBySelector = new Dictionary<>();
         translateY = 0.0F;
         translateX = 0.0F;
-        documentResources = new DefaultFontLoader();
+        documentResources = new FontResourceLoader();
 
         axisTranslationTypes = ArrayList.fromJava(msArrayList.ctor(new int[] {
                 CommandKind.CUBIC_REL.code(),
@@ -1734,7 +1734,7 @@ public class SvgRenderer
 		try {
 			BorderLine mask = new BorderLine();
 			canvas.addChild(mask);
-			mask.addChild(buildShape(element, justCreateShape, currentClip));
+			mask.addChild(createEllipsePath(element, justCreateShape, currentClip));
 
 			if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(ErrorBarSeries.unscramble(""))) {
 				BorderLine clip = buildClipPath(currentClip, element);
@@ -1994,11 +1994,11 @@ public class SvgRenderer
                 && node.attributes.containsKey(EncodedText.decode("")))
             {
                 // Resolve the referenced resource and decode it as text.
-                ResourceContent resource = documentResources.resolve(
+                ResolvedSource resource = documentResources.resolve(
                     this,
-                    new ResourceUri(
+                    new NamedString(
                         (String) node.attributes.get(EncodedStrings.decode(""))));
-                String cssText = new String(CodePage2.getDefault().decode(resource.getBytes()));
+                String cssText = new String(CodePage2.getDefault().decode(resource.getData()));
                 CssSource parser = new CssSource(cssText);
                 CssParser cssParser = new CssParser(documentResources);
                 try
@@ -2058,13 +2058,13 @@ public class SvgRenderer
     private void applyTransformNode(SvgNode node, ContentNode target, FloatSize content)
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
-        TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
+        LayoutPolicy matrix = ColorConverter.convertToLayoutPolicy(parseTransformMatrix(transformStr, content));
         if ((target instanceof BorderLine))
         {
             BorderLine pathGroup = VariantConverter.asType(target, BorderLine.class);
             if (pathGroup.getTransform() != null)
             {
-                pathGroup.getTransform().multiply(matrix);
+                pathGroup.getTransform().concatenate(matrix);
             }
             else
             {
@@ -2094,8 +2094,7 @@ public class SvgRenderer
     /// </summary>
     public void drawText(SvgNode node, LayoutNode canvas, String str, float startX, float baselineY, TextInfo textInfo, FloatSize sizer)
     {
-        GlyphSet fontMapGenerator = new StandardGlyphSet();
-        ((StandardGlyphSet) fontMapGenerator).buildGlyphTable();
+        FontSettings fontMapGenerator = new DefaultFontSettings();
         float offsetX = 0.0f;
         for (int i = 0; i < str.length(); i++)
         {
@@ -2105,7 +2104,7 @@ public class SvgRenderer
             if (fontMapGenerator.fontMap.containsKey(Character.toString((char) charCode)))
             {
                 glyphNode.attributes.addItem("",
-                    ((GlyphOutline) fontMapGenerator.fontMap.get(Character.toString((char) charCode))).shape);
+                    ((GlyphInfo2) fontMapGenerator.fontMap.get(Character.toString((char) charCode))).shape);
             }
             String attributeValue;
             attributeValue = StringHelper.concatStrings(EncodedStrings.decode(""), EncodedText.decode(""));
@@ -2155,7 +2154,7 @@ public class SvgRenderer
             switch (attributeIndex.indexOf(child.tagName))
             {
                 case 15:
-                    registerFilter(child, canvas, sizer);
+                    applyFilters(child, canvas, sizer);
                     break;
             }
         }
@@ -2852,7 +2851,7 @@ public class SvgRenderer
                                 groupLayer.setParent(buildClipPath(size[0], elem));
                                 canvas.addChild(groupLayer);
                                 if (groupLayer.getParent() != null && elem.attributes.containsKey(StringDecoder.decode("")))
-                                    groupLayer.getParent().setTransform(ColorConverter.toMatrix(parseTransform(elem.attributes.get(ErrorBarSeries.unscramble("")).toString(), size[0])));
+                                    groupLayer.getParent().setTransform(ColorConverter.convertToLayoutPolicy(parseTransformMatrix(elem.attributes.get(ErrorBarSeries.unscramble("")).toString(), size[0])));
                                 layer = groupLayer;
                             }
                             renderNode(elem, layer, size[0], flag, true);
@@ -3602,12 +3601,12 @@ public class SvgRenderer
 
                         brush.setBounds(rect);
                         brush.setStops((ColorStop2[])(stops.toArray()));
-                        brush.setSpreadMethod(1);
+                        brush.setMode(1);
 
                         if (gradient.attributes.containsKey(TextKeys.lookup("")))
                         {
-                            brush.setTransform(ColorConverter.convertTransform(
-                                    parseTransform(gradient.attributes.get(StringKeys.keyFor("")).toString(),
+                            brush.setTransform(ColorConverter.convertToLayoutPolicy(
+                                    parseTransformMatrix(gradient.attributes.get(StringKeys.keyFor("")).toString(),
                                             size)));
                         }
 
@@ -4403,7 +4402,7 @@ public class SvgRenderer
           }
 
           target.fontName = textInfo.fontName;
-          vectorFont.unitsPerEm = widthTable.defaultWidth + "";
+          vectorFont.unitsPerEm = widthTable.descent + "";
 
           Iterator glyphEntries = glyphTable.entrySet().iterator();
           while (glyphEntries.hasNext()) {
@@ -4506,7 +4505,7 @@ public class SvgRenderer
     }
   }
 
-    private static final StringIndex tagIndex;
+    private static final StringIndex tagIndex = attributeIndex;
 
     public void drawVectorText(SvgNode elem, LayoutNode canvas, FloatSize size,
                                String fontName, TextInfo textInfo, float x, float y)
@@ -4660,7 +4659,7 @@ public class SvgRenderer
                     renderRect(elem, canvas, size);
                     return;
                 case 9:
-                    normalizeFontStyle(elem);
+                    inspectAttribute(elem);
                     return;
                 case 10:
                     if ("text".equals(elem.parent.tagName) || "altGlyph".equals(elem.parent.tagName))
@@ -4741,12 +4740,12 @@ public class SvgRenderer
 	{
             Hashtable pathsByChar = new Hashtable();
             FontFaceInfo fontFaceInfo = new FontFaceInfo();
-            GlyphSet defaultGlyphSet = new GlyphSet();
+            FontSettings defaultGlyphSet = new DefaultFontSettings();
 
             fontFaceInfo.fontName = fontName;
-            fontFaceInfo.unitsPerEm = defaultGlyphSet.unitsPerEm + "";
+            fontFaceInfo.unitsPerEm = defaultGlyphSet.descent + "";
 
-            Iterator it = defaultGlyphSet.glyphs
+            Iterator it = defaultGlyphSet.fontMap
                     .entrySet().iterator();
 	    while (it.hasNext()) {
                 DictionaryEntry intf;
