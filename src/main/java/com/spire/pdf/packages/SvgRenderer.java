@@ -761,19 +761,19 @@ public class SvgRenderer
             String id = hashIndex >= 0 ? src.substring(hashIndex) : "";
             String uri = src.substring(0, 0 + (src.length() - id.length()));
             ResolvedSource resource = this.documentResources.resolve(this, new NamedString(uri));
-            CharsetDecoder2 encoding;
+            CodePage2 encoding;
             if (resource.getEncodingName() != null) {
-                encoding = CharsetDecoder2.forName(resource.getEncodingName());
+                encoding = CodePage2.forName(resource.getEncodingName());
             } else {
-                encoding = CharsetDecoder2.getDefaultEncoding();
+                encoding = CodePage2.getDefaultEncoding();
             }
 
             ByteBuffer2 stream = new ByteBuffer2(resource.getData());
             try {
                 LineReader reader = new LineReader(stream, encoding);
                 try {
-                    FontProgram2 program = FontParser.parseSvg(reader.readToEnd());
-                    this.loadFontGlyphs(program.faces, vectorFont);
+                    SvgDocument program = SvgParser.parseSvg(reader.readToEnd());
+                    this.loadFontGlyphs(program.root, vectorFont);
                 } finally {
                     if (reader != null) {
                         reader.close();
@@ -1969,7 +1969,7 @@ public class SvgRenderer
                 ArgumentBuilder.appendNullSafe(cssSheet, cssRef.text);
             }
             String cssAll = cssSheet.toString();
-            CssSource parser = new CssSource(cssAll);
+            NamedEntity parser = new SourceRoot("", cssAll, 0);
             CssParser cssParser = new CssParser(documentResources);
             try
             {
@@ -1999,7 +1999,7 @@ public class SvgRenderer
                     new NamedString(
                         (String) node.attributes.get(EncodedStrings.decode(""))));
                 String cssText = new String(CodePage2.getDefault().decode(resource.getData()));
-                CssSource parser = new CssSource(cssText);
+                NamedEntity parser = new SourceRoot("", cssText, 0);
                 CssParser cssParser = new CssParser(documentResources);
                 try
                 {
@@ -3701,7 +3701,7 @@ public class SvgRenderer
         else
         {
             // Solid color fill
-            path.setShading(new SolidFillBrush(Color3.fromColorSpace(parseColor(elementData))));
+            path.setShading(new Brush2(Color3.fromColorSpace(parseColor(elementData))));
         }
     }
 
