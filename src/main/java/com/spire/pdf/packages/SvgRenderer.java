@@ -2642,7 +2642,7 @@ public class SvgRenderer
     /// <param name="rect">Area whose size gives the image size.</param>
     /// <param name="opacity">Opacity set on the resulting image.</param>
     /// <returns>The rasterised brush.</returns>
-    public static ImageResource renderBrushToImage(NativeBrush nativeBrush, FloatRect rect, float opacity)
+    public static Brush5 renderBrushToImage(NativeBrushBuilder nativeBrush, FloatRect rect, float opacity)
     {
         BitmapImage bitmap = new BitmapImage(
             (int) Math.ceil(rect.getWidth()),
@@ -2650,28 +2650,28 @@ public class SvgRenderer
         );
         try
         {
-            BitmapRenderer bitmapRenderer = new BitmapRenderer(bitmap);
+            PdfGraphics bitmapRenderer = PdfGraphics.wrapCanvas(bitmap);
             try
             {
-                MemoryBuffer ms = new MemoryBuffer();
+                ByteBuffer2 ms = new ByteBuffer2();
                 try
                 {
-                    MatrixConverter.toMatrix(nativeBrush.getTransform());
-                    nativeBrush.setTransform(new NativeTransform());
-                    bitmapRenderer.getGraphics().fillRectangle(
-                        new Brush4(nativeBrush.getColorBlend().getColors()[0]),
+                    ColorConverter.convertToLayoutPolicy(nativeBrush.getTransform());
+                    nativeBrush.setTransform(new AffineMatrix2());
+                    bitmapRenderer.fillRectangle(
+                        new Brush4(nativeBrush.getColorStops().getColors()[0]),
                         0, 0,
                         bitmap.getWidth(),
                         bitmap.getHeight());
-                    bitmapRenderer.getGraphics().fillRectangle(nativeBrush, 0, 0,
+                    bitmapRenderer.fillRectangle(nativeBrush, 0, 0,
                         bitmap.getWidth(),
                         bitmap.getHeight());
-                    bitmap.saveToStream(StreamAdapter.wrap(ms.getStream()),
-                        ImageFormats.DEFAULT_FORMAT);
+                    bitmap.writeImage(ms,
+                        TypeCode.getFallbackKind());
                     byte[] bs = ms.toByteArray();
-                    ImageResource image = new ImageResource(bs);
-                    image.setKind(4);
-                    image.setOpacity(opacity);
+                    Brush5 image = new Brush5(bs);
+                    image.setMode(4);
+                    image.setAlphaValue(opacity);
                     return image;
                 }
                 finally
