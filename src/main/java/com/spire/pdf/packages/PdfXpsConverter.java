@@ -453,7 +453,7 @@ public class PdfXpsConverter
             graphics.translateTransform(50, 50);
             graphics.drawStringAtPoint(
                     ImageEncodingSettings.xorDecode(""), font,
-                    SharedTemplateRegistry.getDefaultBrush(),
+                    Brush4.getBlackBrush(),
                     new FloatPoint(0, 0));
             graphics.resetTransform();
 
@@ -462,7 +462,7 @@ public class PdfXpsConverter
                     ObjectSizer.unscrambleText("") + this.pagesPerSection
                             + ImageEncodingSettings.xorDecode(""),
                     font,
-                    SharedTemplateRegistry.getDefaultBrush(),
+                    Brush4.getBlackBrush(),
                     new FloatPoint(0, 0));
             graphics.resetTransform();
 
@@ -471,14 +471,14 @@ public class PdfXpsConverter
                     ObjectSizer.unscrambleText("")
                             + this.labelSpacing
                             + ImageEncodingSettings.xorDecode(""), font,
-                    SharedTemplateRegistry.getDefaultBrush(),
+                    Brush4.getBlackBrush(),
                     new FloatPoint(0, 0));
             graphics.resetTransform();
 
             String lastLine = ObjectSizer.unscrambleText("");
             graphics.translateTransform(50, 110);
             graphics.drawStringAtPoint(lastLine, font,
-                    SharedTemplateRegistry.getDefaultBrush(),
+                    Brush4.getBlackBrush(),
                     new FloatPoint(0, 0));
 
             bitmapGraphics.writeImage(xpsStream,

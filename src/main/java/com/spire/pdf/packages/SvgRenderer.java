@@ -2454,7 +2454,7 @@ public class SvgRenderer
                 for (int i = 0; i < text.length(); i++)
                 {
                     int code = (int) text.charAt(i);
-                    float chw = font.getMetrics().getCharWidth(code, font.getSize());
+                    float chw = font.getCharWidth(code);
                     renderer.addGlyph(null, chw - adjustment, 0, 0);
                 }
                 textRun.setRenderMode(renderer.build());
@@ -2540,7 +2540,7 @@ public class SvgRenderer
             for (int i = 0; i < text.length(); i++)
             {
                 int code = (int) text.charAt(i);
-                float chw = font.getMetrics().getCharWidth(code, font.getSize());
+                float chw = font.getCharWidth(code);
                 float advance = chw + info.letterSpacing;
                 renderer.addGlyph(null, advance, 0, 0);
             }
