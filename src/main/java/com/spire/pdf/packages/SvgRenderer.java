@@ -2356,9 +2356,9 @@ public class SvgRenderer
         TextFont font;
         if (embeddedFonts.containsKey(info.fontFamily))
         {
-            StreamBase fontStream = new ByteArrayFontDataStream(
+            FontData fontStream = new FontData(
                 (byte[]) embeddedFonts.get(info.fontFamily));
-            FontReader reader = new FontReader();
+            TrueTypeFontSubsetter reader = new TrueTypeFontSubsetter();
             font = new TextFont(info.fontSize, fontStyle, reader.readFont(fontStream, info.fontFamily));
         }
         else
