@@ -42,6 +42,12 @@ public class CmsSigner {
         this.connection.setFixedLengthStreamingMode(length);
     }
 
+    /** Sets how long, in milliseconds, connecting and reading may take. */
+    public void setTimeout(int timeout) {
+        this.connection.setConnectTimeout(timeout);
+        this.connection.setReadTimeout(timeout);
+    }
+
     /** Gets the stream the request body is written to. */
     public StreamBase openStream() {
         try {

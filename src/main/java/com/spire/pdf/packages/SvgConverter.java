@@ -307,14 +307,14 @@ public class SvgConverter
                 CertificateInfo3 httpResource = null;
                 ResourceResult result = new ResourceResult(null, null);
                 try {
-                    ResourceOpener opener = ResourceOpener.open(URI);
+                    CmsSigner opener = CmsSigner.create(new Uri(URI));
                     if (resolver != null) {
                         opener.setResolver(resolver);
                     }
                     if (timeout >= 0) {
                         opener.setTimeout(timeout);
                     }
-                    httpResource = opener.connect();
+                    httpResource = opener.getCertificateInfo();
                     stream = httpResource.getStream();
                     byte[] data = readAll(stream);
                     result = new ResourceResult(data, null);
