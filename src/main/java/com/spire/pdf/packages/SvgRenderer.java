@@ -34,7 +34,6 @@ public class SvgRenderer
     private Dictionary<String, Hashtable> defsById;
     private Hashtable gradientCache;
 
-    private float classResolver;
 
     private ArrayList heightAttributeNames;
 
@@ -140,7 +139,7 @@ public class SvgRenderer
         gradientCache = new Hashtable();
         elementsById = new Hashtable();
         embeddedFonts = new Hashtable();
-        classResolver = 0.0F;
+        cursorX = 0.0F;
         filterCounter = 0;
         cursorY = 0.0F;
         penY = 0.0F;
@@ -3172,11 +3171,11 @@ public class SvgRenderer
       if ("middle".equals(node.parent.attributes.get(
           FontKeyword.unscramble("")).toString())) {
         float w = measureText(StringHelper.trimWhitespace(node.text), textInformation);
-        this.classResolver = this.classResolver - w / 2;
+        this.cursorX = this.cursorX - w / 2;
       }
       if ("end".equals(node.parent.attributes.get(AttributeKeyword.unscramble("")).toString())) {
         float w = measureText(StringHelper.trimWhitespace(node.text), textInformation);
-        this.classResolver -= w;
+        this.cursorX -= w;
       }
     }
   }
@@ -4547,7 +4546,7 @@ public class SvgRenderer
             }
 
             currentX += xadvance;
-            this.classResolver += xadvance;
+            this.cursorX += xadvance;
         }
 
 	if (textInfo.overline || textInfo.lineThrough || textInfo.underline)
@@ -4584,7 +4583,7 @@ public class SvgRenderer
 		    }
 		}
 	    }
-            svgElement.attributes.addItem("width", this.classResolver - x);
+            svgElement.attributes.addItem("width", this.cursorX - x);
             svgElement.attributes.addItem("height", textInfo.fontSize / 14);
             if (elem.attributes
                     .containsKey(ErrorBarSeries.unscramble("")))
