@@ -30,6 +30,12 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return new ArgbColor(argb);
     }
 
+    /** The colour the text names or gives (a known colour's name, a hex value or its components), as ColorFactory2 reads it. */
+    public static ArgbColor parse(String text)
+    {
+        return fromArgb(new ColorFactory2().parse(null, text).getCode());
+    }
+
     public static ArgbColor fromArgb(int alpha, int red, int green, int blue)
     {
         checkComponent(alpha, "alpha");
