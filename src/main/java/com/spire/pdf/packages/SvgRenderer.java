@@ -2714,13 +2714,13 @@ public class SvgRenderer
                         && parseLength(svgArea.attributes.get("width").toString(), "width", svgArea) > size[0].getWidth()) {
                     size[0].setWidth(parseLength(svgArea.attributes.get("width").toString(), "width", svgArea));
                 } else if (size[0].getWidth() <= 0) {
-                    size[0].setWidth(SvgDefaults.defaultWidth);
+                    size[0].setWidth(SvgDocument.defaultWidth);
                 }
                 if (svgArea.attributes.containsKey("height")
                         && parseLength(svgArea.attributes.get("height").toString(), "height", svgArea) > size[0].getHeight()) {
                     size[0].setHeight(parseLength(svgArea.attributes.get("height").toString(), "height", svgArea));
                 } else if (size[0].getHeight() <= 0) {
-                    size[0].setHeight(SvgDefaults.defaultHeight);
+                    size[0].setHeight(SvgDocument.defaultHeight);
                 }
                 if (svgArea.attributes.containsKey(StringDecoder.decode(""))) {
                     String preserveAspectRatio = "xMidYMid";
