@@ -13,14 +13,14 @@ public class CidMappingWriter extends CMapWriterBase
     @Override
     public void writeMappings(PdfContentWriter3 writer)
     {
-        GlyphEntry[] glyphs = GlyphTable.entriesOf(font.getCache());
+        GlyphEntry2[] glyphs = GlyphTable.createEntries(font.getCache());
 
         if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidFont())) {
             writer.writeFormatted2(TickMarks.xorDecode(""), NumberFormatter.formatInt(glyphs.length));
 
             for (int i = 0; i < glyphs.length; i++) {
-                GlyphEntry entry = glyphs[i];
-                int cid = lookupCid(entry.getGlyphIndex(), font.getOwner().getCidMap());
+                GlyphEntry2 entry = glyphs[i];
+                int cid = lookupCid(entry.getGlyphId(), font.getOwner().getCidMap());
                 writer.writeFormatted3(ComponentSet.xorString(""), formatCharCode(entry.getCharCode()), Integer.toString(cid));
             }
 
@@ -29,7 +29,7 @@ public class CidMappingWriter extends CMapWriterBase
             writer.writeFormatted2(TickMarks.xorDecode(""), NumberFormatter.formatInt(glyphs.length));
 
             for (int i = 0; i < glyphs.length; i++) {
-                GlyphEntry entry = glyphs[i];
+                GlyphEntry2 entry = glyphs[i];
                 writer.writeFormatted3(ComponentSet.xorString(""), formatCharCode(entry.getCharCode()), StringHelper.formatObjects(TickMarks.xorDecode(""), new Object[] { GlyphTable.formatGlyphName(entry.getCharCode()) }));
             }
 

@@ -25,6 +25,14 @@ public final class GlyphEntry2 implements Comparable<GlyphEntry2> {
         this.charCode = charCode;
     }
 
+    public int getGlyphId() {
+        return glyphId;
+    }
+
+    public int getCharCode() {
+        return charCode;
+    }
+
     public boolean isEmpty() {
         return glyphId < 0;
     }

@@ -8,7 +8,7 @@ public class TrueTypeFontWriter implements DataSink2 {
     private Font2 font;
     private PostTable2 postScript;
     private UsedCharSet usedChars;
-    private GlyphEntry[] glyphEntries;
+    private GlyphEntry2[] glyphEntries;
     private int blockSize = 65536;
     private TableMap tables;
 
@@ -52,12 +52,12 @@ public class TrueTypeFontWriter implements DataSink2 {
         
         
         int i,index;
-        GlyphEntry entry;
+        GlyphEntry2 entry;
         for ( index = i = 0; i < glyphEntries.length; index=i) {
             entry = glyphEntries[index++];
             
-            String glyphName = GlyphTable.glyphNameFor(entry.getCodePoint() == 0 ? 0 : entry.getGlyphId());
-            wtr.printlnFormat2(ModeNameA.lookup(""), glyphName, entry.getCodePoint());
+            String glyphName = GlyphTable.glyphNameFor(entry.getCharCode() == 0 ? 0 : entry.getGlyphId());
+            wtr.printlnFormat2(ModeNameA.lookup(""), glyphName, entry.getCharCode());
             
             i=index;
         }
