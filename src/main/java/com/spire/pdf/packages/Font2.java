@@ -424,6 +424,13 @@ public class Font2 {
     }
 
     /**
+     * Whether the font's licence restricts it from embedding (OS/2 fsType: Restricted License embedding).
+     */
+    public boolean isRestricted() {
+        return os2Table != null && (os2Table.fsType & 0x000F) == 2;
+    }
+
+    /**
      * Whether line spacing follows the OS/2 typographic metrics (fsSelection bit 7, USE_TYPO_METRICS).
      */
     public boolean usesTypoMetrics() {

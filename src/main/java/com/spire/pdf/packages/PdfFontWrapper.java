@@ -1258,7 +1258,7 @@ public class PdfFontWrapper {
 					}
 				}
 				if (element.hasStroke()) {
-					FloatRect bounds = FloatRect.fromRectSource(Rect.fromRectangle(glyph.getShape().getBounds()));
+					FloatRect bounds = FloatRect.fromRectSource(Rect.fromRectangle(FloatRect.toRectangle2D(glyph.getShape().getBounds()).getBounds()));
 					double strokeWidth = 0.01 * Math.sqrt(bounds.getWidth() * bounds.getWidth()
 							+ bounds.getHeight() * bounds.getHeight());
 					StrokeStyle2 strokeStyle = new StrokeStyle2(element.getStrokeBrush(), (float) strokeWidth);
