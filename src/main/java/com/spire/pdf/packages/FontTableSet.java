@@ -8,7 +8,7 @@ public class FontTableSet {
 	private PostTable3 postTable;
 	private HheaTable hheaTable;
 	private OS2Table hmtxTable;
-	private HeadTable headTable;
+	private HeadTable2 headTable;
 	private String fontName;
 	private MaxpTable maxpTable;
 	private NameTable nameTable;
@@ -40,7 +40,7 @@ public class FontTableSet {
 		return maxpTable;
 	}
 
-	public HeadTable getHeadTable() {
+	public HeadTable2 getHeadTable() {
 		return headTable;
 	}
 
@@ -91,7 +91,7 @@ public class FontTableSet {
 		msArrayList.add(tableTags, "loca");
 	}
 
-	public void setHeadTable(HeadTable value) {
+	public void setHeadTable(HeadTable2 value) {
 		this.headTable = value;
 		msArrayList.add(tableTags, "head");
 	}

@@ -29,7 +29,7 @@ public class GlyfTable extends TableBase
   {
     if (this.indexToLocFormat == -1)
     {
-      HeadTable localHeadTable = (HeadTable)paramOpenTypeFontBase.getTable(TableTag.forName("head"));
+      HeadTable2 localHeadTable = (HeadTable2)paramOpenTypeFontBase.getTable(TableTag.forName("head"));
       if (localHeadTable != null)
         this.indexToLocFormat = localHeadTable.getIndexToLocFormat();
     }

@@ -66,6 +66,11 @@ public class HeadTable2 extends SfntTable {
         return unitsPerEm;
     }
 
+    public short getIndexToLocFormat()
+    {
+        return indexToLocFormat;
+    }
+
     public boolean isLongIndexToLocFormat()
     {
         return indexToLocFormat == 0;
