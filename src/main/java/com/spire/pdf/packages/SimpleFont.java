@@ -14,14 +14,14 @@ public class SimpleFont extends PdfFont2
 	public AffineMatrix2 fontMatrix;
 	public PdfDictionary encodingDict;
 	public FloatRect fontBBox;
-	public CharProcInterpreter glyphRenderer;
 	private float extraSpacing;
 	// glyph data cache used by measureChar
 	private Dictionary<String, ObjectHolder> glyphsDict;
 
 	public AffineMatrix2 savedMatrix;
 
-	// the document whose page draws this Type3 font, set by the font wrapper before drawing
+	// the document whose page draws this Type3 font, set by the font wrapper before drawing: it renders
+	// each glyph's char procedure
 	public DocumentContext2 documentContext;
 
 	@Override
@@ -49,10 +49,10 @@ public class SimpleFont extends PdfFont2
 
 		{
 			float charWidth = 0;
-			if (glyphRenderer != null){
+			if (documentContext != null){
 				float[] wy = new float[]{charWidth};
 				try{
-					glyphRenderer.execute(
+					documentContext.createGlyph(
 							charStreamObj instanceof PdfReference2
 									? VariantConverter.castTo(charStreamObj, PdfReference2.class)
 											.resolve()
@@ -199,7 +199,7 @@ public class SimpleFont extends PdfFont2
 		String glyphName = charCode + " " + Integer.toString(getFontSize());
 		ObjectHolder glyphData = null;
 		float fontWidth = 0;
-		if (this.glyphRenderer != null){
+		if (this.documentContext != null){
 			ObjectHolder[] cached = new ObjectHolder[]{glyphData};
 			glyphsDict.tryGetValue(glyphName, cached);
 			glyphData = cached[0];
@@ -208,7 +208,7 @@ public class SimpleFont extends PdfFont2
 				float[] wy = new float[]{fontWidth};
 
 				try{
-					glyphData = glyphRenderer.execute(
+					glyphData = documentContext.createGlyph(
 							o instanceof PdfReference2
 									? VariantConverter.castTo(o, PdfReference2.class).resolve()
 									: o,
@@ -232,7 +232,7 @@ public class SimpleFont extends PdfFont2
 			else{
 				float[] wy = new float[]{fontWidth};
 				try{
-					glyphRenderer.execute(
+					documentContext.createGlyph(
 							o instanceof PdfReference2
 									? VariantConverter.castTo(o, PdfReference2.class).resolve()
 									: o,
