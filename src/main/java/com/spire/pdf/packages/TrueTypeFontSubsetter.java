@@ -17,7 +17,7 @@ public class TrueTypeFontSubsetter {
     private IDictionary tableOffsets;
     private HheaTable2 hheaTable;
     private ByteBuffer2 locaData;
-    public FontInfo fontInfo;
+    public FontInfo2 fontInfo;
     private Os2Table os2Table;
     private SortedList sortedTables;
     private PostTable2 postTable;
