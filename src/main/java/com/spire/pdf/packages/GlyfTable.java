@@ -53,7 +53,7 @@ public class GlyfTable extends TableBase
     {
       TableRecord localTableRecord = paramOpenTypeFontBase.getRecord(TableTag.forName(""));
       if (localTableRecord != null)
-        this.glyfTableLength = ((int)(localTableRecord.getFlags() & 0xFFFFFFFFL));
+        this.glyfTableLength = ((int)(localTableRecord.length & 0xFFFFFFFFL));
     }
     return this.glyfTableLength;
   }
