@@ -25,8 +25,8 @@ public abstract class CharIndexMapper {
 		if (cache.containsKey(codePoint))
 			return (Integer) cache.get(codePoint);
 		else {
-			GlyphMapping mapping = getOwner().getEncodings().lookupGlyph(codePoint);
-			int index = computeIndex(mapping.getValue());
+			GlyphInfo mapping = getOwner().getCmapTable().lookupGlyph(codePoint);
+			int index = computeIndex(mapping.glyphIndex);
 			cache.put(codePoint, index);
 			return index;
 		}
@@ -58,8 +58,8 @@ public abstract class CharIndexMapper {
 	 * Makes sure the index of the default glyph is in the cache.
 	 */
 	public void refreshCache() {
-		GlyphMapping mapping = getOwner().getEncodings().getNull();
-		lookupIndex(mapping.getDefault());
+		GlyphInfo mapping = getOwner().getCmapTable().getGlyph(0);
+		lookupIndex(mapping.charCode);
 	}
 
 	public abstract void addListener(StreamBase dstStream);

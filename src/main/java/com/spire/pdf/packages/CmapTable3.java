@@ -97,6 +97,18 @@ public abstract class CmapTable3 {
     }
 
     /**
+     * The glyph a character maps to, with the character: glyph 0 (.notdef) when the table has no
+     * mapping for it.
+     */
+    public GlyphInfo lookupGlyph(int charCode) {
+        GlyphInfo glyph = new GlyphInfo();
+        Object glyphIndex = charMap.get(charCode);
+        glyph.glyphIndex = glyphIndex == null ? 0 : (Integer) glyphIndex;
+        glyph.charCode = charCode;
+        return glyph;
+    }
+
+    /**
      * Keeps the mappings of the characters used only.
      */
     public void restrictTo(UsedCharSet usedChars) {
