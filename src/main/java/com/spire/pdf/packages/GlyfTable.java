@@ -29,7 +29,7 @@ public class GlyfTable extends TableBase
   {
     if (this.indexToLocFormat == -1)
     {
-      HeadTable localHeadTable = (HeadTable)paramOpenTypeFontBase.getTable(TableTag.forName("head"));
+      HeadTable2 localHeadTable = (HeadTable2)paramOpenTypeFontBase.getTable(TableTag.forName("head"));
       if (localHeadTable != null)
         this.indexToLocFormat = localHeadTable.getIndexToLocFormat();
     }
@@ -53,7 +53,7 @@ public class GlyfTable extends TableBase
     {
       TableRecord localTableRecord = paramOpenTypeFontBase.getRecord(TableTag.forName(""));
       if (localTableRecord != null)
-        this.glyfTableLength = ((int)(localTableRecord.getFlags() & 0xFFFFFFFFL));
+        this.glyfTableLength = ((int)(localTableRecord.length & 0xFFFFFFFFL));
     }
     return this.glyfTableLength;
   }
