@@ -9,7 +9,7 @@ public abstract class PropertyList implements PropertyContainer {
     private List items = new List();
 
     @Override
-    public void add(Property property) {
+    public void add(StyleDeclaration property) {
         addItem(property);
     }
 
@@ -37,7 +37,7 @@ public abstract class PropertyList implements PropertyContainer {
         return stringBuilder.substring(0, stringBuilder.length() - 1);
     }
 
-    public void addItem(Property property) {
+    public void addItem(StyleDeclaration property) {
         this.items.add(property);
     }
 
@@ -46,8 +46,8 @@ public abstract class PropertyList implements PropertyContainer {
         Iterator iterator = items.iterator();
         while (iterator.hasNext())
         {
-            Property item = (Property) iterator.next();
-            result.add(item);
+            StyleDeclaration item = (StyleDeclaration) iterator.next();
+            result.addProperty(item);
         }
         return result;
     }
@@ -56,7 +56,7 @@ public abstract class PropertyList implements PropertyContainer {
         Iterator iterator = properties.iterator();
         while (iterator.hasNext())
         {
-            this.add((Property) iterator.next());
+            this.add((StyleDeclaration) iterator.next());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SelectorHolder {
     private Selector2 selector;
-    private Matcher matcher;
+    private SelectorImpl matcher;
 
     public Selector2 getSelector() {
         return this.selector;
@@ -29,7 +29,7 @@ public class SelectorHolder {
         return sb.toString();
     }
 
-    public Matcher getMatcher() {
+    public SelectorImpl getMatcher() {
         return this.matcher;
     }
 }

@@ -12,14 +12,14 @@ public class SelectorImpl extends PropertyList implements DeclarationSink
     }
 
     @Override
-    public void mergeAll(IGenericList<Declaration> newProperties)
+    public void mergeAll(IGenericList<StyleDeclaration> newProperties)
     {
     }
 
     @Override
-    public void addItem(Declaration property)
+    public void addItem(StyleDeclaration property)
     {
-        if ( property.getParentSelector() != null)
+        if ( property.getSelector() != null)
         {
             property = property.createCopy();
         }
