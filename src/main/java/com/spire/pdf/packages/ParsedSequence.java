@@ -22,7 +22,7 @@ public class ParsedSequence extends TokenListBase<SequenceValue> {
 
 	public static ParsedSequence emptyValue() {
 
-		return new ParsedSequence(SequenceValue.empty());
+		return new ParsedSequence(SequenceValue.ofDefault());
 	}
 
 	@Override

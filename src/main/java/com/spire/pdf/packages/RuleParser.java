@@ -23,7 +23,7 @@ public class RuleParser
       writers.addItem(new ValueNodeWrapper(condition));
     }
     TokenWriter.skipAll(tokenizer, TokenClass.IGNORABLE);
-    TokenWriter.skipToken(tokenizer, TokenType.BLOCK_END);
+    TokenWriter.appendTokens(tokenizer, TokenType.BLOCK_END);
     while (tokenizer.advance(true)) {
       if (TokenType.ERROR == tokenizer.next().getType()) {
         try
@@ -64,7 +64,7 @@ public class RuleParser
       finally
       {
         TokenWriter.skipAll(tokenizer, TokenClass.IGNORABLE);
-        TokenWriter.skipToken(tokenizer, TokenType.BLOCK_END);
+        TokenWriter.appendTokens(tokenizer, TokenType.BLOCK_END);
       }
     }
     return writers;
