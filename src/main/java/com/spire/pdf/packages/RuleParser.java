@@ -16,7 +16,7 @@ public class RuleParser
   
   public IGenericList<SinkHolder> parseRules(CssLexer tokenizer)
   {
-    IGenericList conditions = new ConditionParser().parse(tokenizer);
+    IGenericList conditions = new ExpressionParser3().parseSequence(tokenizer);
     IGenericList writers = new List<>();
     for (Iterator conditionIterator = conditions.iterator(); conditionIterator.hasNext();) {
       Condition condition = (Condition)conditionIterator.next();
