@@ -26,9 +26,9 @@ public class ArrayParser {
             }
         }
 
-        StylesheetParser parser = new StylesheetParser(source, true);
+        DeclarationParser parser = new DeclarationParser(source, true);
 
-        IGenericList properties = parser.parseValues(tokenizer);
+        IGenericList properties = parser.parseDeclarations(tokenizer);
         PropertySet properties1 = new PropertySet();
         properties1.addProperties(properties);
 

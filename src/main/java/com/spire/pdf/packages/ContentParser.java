@@ -74,7 +74,7 @@ public class ContentParser {
                 } catch (ParseException2 e) {
                     e.printStackTrace();
                 }
-            final IGenericList subElements = new PropertyValueParser(factory).parseValues(tokens);
+            final IGenericList subElements = new DeclarationParser(factory).parseDeclarations(tokens);
 
             final PropertySet properties = new PropertySet();
             properties.addProperties(subElements);
