@@ -47,7 +47,7 @@ public class SelectorPriority {
 			return 0;
 		if (selector instanceof IdSelector)
 			return 100;
-		if (selector instanceof DirSelector || selector instanceof LangSelector || selector instanceof PdfOperator2)
+		if (selector instanceof ClassSelector || selector instanceof AttributeSelector || selector instanceof PdfOperator2)
 			return 10;
 		if (selector instanceof IsSelector || selector instanceof MatchesSelector)
 			return 1;
