@@ -77,13 +77,7 @@ public abstract class Selector2 {
 
 	/** A type selector: the element's name is the token's. */
 	public static Selector2 fromIdent(Token token) {
-		return new Selector2(token) {
-			@Override
-			public boolean matches(ParseContext context) {
-				XmlElement element = context.getElement();
-				return element != null && sameName(context, getName(), element.getPrefix());
-			}
-		};
+		return new IsSelector(token);
 	}
 
 	public static Selector2 fromHash(Token token) {
