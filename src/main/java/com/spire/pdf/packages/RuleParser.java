@@ -16,14 +16,14 @@ public class RuleParser
   
   public IGenericList<SinkHolder> parseRules(CssLexer tokenizer)
   {
-    IGenericList conditions = new ConditionParser().parse(tokenizer);
+    IGenericList conditions = new ExpressionParser3().parseSequence(tokenizer);
     IGenericList writers = new List<>();
     for (Iterator conditionIterator = conditions.iterator(); conditionIterator.hasNext();) {
       Condition condition = (Condition)conditionIterator.next();
       writers.addItem(new ValueNodeWrapper(condition));
     }
     TokenWriter.skipAll(tokenizer, TokenClass.IGNORABLE);
-    TokenWriter.skipToken(tokenizer, TokenType.BLOCK_END);
+    TokenWriter.appendTokens(tokenizer, TokenType.BLOCK_END);
     while (tokenizer.advance(true)) {
       if (TokenType.ERROR == tokenizer.next().getType()) {
         try
@@ -64,7 +64,7 @@ public class RuleParser
       finally
       {
         TokenWriter.skipAll(tokenizer, TokenClass.IGNORABLE);
-        TokenWriter.skipToken(tokenizer, TokenType.BLOCK_END);
+        TokenWriter.appendTokens(tokenizer, TokenType.BLOCK_END);
       }
     }
     return writers;
