@@ -824,7 +824,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
 						.toArray()[1], matrix.toArray()[2],
 						matrix.toArray()[3], matrix.toArray()[4],
 						matrix.toArray()[5]);
-			} catch (com.spire.ms.System.Exception e) {
+			} catch (RuntimeException e) {
 				if (e instanceof ArgumentException2)
 					init = true;
 			}

@@ -42,7 +42,7 @@ public class PdfImage4 {
     private String colorSpaceName;
     private static ChangeListener handler;
     private float cachedWidth;
-    public boolean cacheEnabled;
+    public boolean processImage;
 
     static {
         filterTable = new StringIndex("", "Indexed", "", "ICCBased",
@@ -422,7 +422,7 @@ public class PdfImage4 {
         this.rotation = 0;
         this.filtersApplied = false;
         this.jbig2Only = false;
-        this.cacheEnabled = true;
+        this.processImage = true;
         this.transparent = false;
     }
 
@@ -2026,7 +2026,7 @@ public class PdfImage4 {
         this.rotation = 0;
         this.filtersApplied = false;
         this.jbig2Only = false;
-        this.cacheEnabled = true;
+        this.processImage = true;
         this.transparent = false;
         this.imageDict = (PdfDictionary) VariantConverter.castTo(imageObject, PdfDictionary.class);
         this.renderer = imageRender;
