@@ -535,6 +535,27 @@ public class CompositeTextLine extends TextFragmentList
         return hasSuffixParts;
     }
 
+    /** The parts joined before and after the line's own elements: the element pointers of its prefix, then of its suffix. */
+    public ArrayList getAllParts()
+    {
+        ArrayList parts = new ArrayList();
+        if (hasPrefixParts)
+        {
+            for (Iterator it = prefixParts.iterator(); it.hasNext(); )
+            {
+                msArrayList.add(parts, it.next());
+            }
+        }
+        if (hasSuffixParts)
+        {
+            for (Iterator it = suffixParts.iterator(); it.hasNext(); )
+            {
+                msArrayList.add(parts, it.next());
+            }
+        }
+        return parts;
+    }
+
     private ArrayList collectFragments(boolean useEmbeddedTrueTypeFonts)
     {
         ArrayList parts = new ArrayList();

@@ -14,7 +14,7 @@ public class PageRenderer5
                 PageRenderer5.this.progressListener = new AsyncOperation() {
                     @Override
                     public void onInvoke(final Object sender, final ProgressArgs args) {
-                        for (final Object handler : invocationList) {
+                        for (final Object handler : handlers) {
                             ((AsyncOperation) handler).onInvoke(sender, args);
                         }
                     }

@@ -123,7 +123,7 @@ public class TextFragmentList extends ElementGroup
             StyledText text = VariantConverter.castTo(tp.getCell(), StyledText.class);
             if (text != null)
             {
-                result = Math.max(result, text.getFont().measure(text.getIndex())
+                result = Math.max(result, text.getFont().measureText(text.getText())
                     .getHeight());
             } else
             {
@@ -204,7 +204,7 @@ public class TextFragmentList extends ElementGroup
         StyledText text = VariantConverter.castTo(textPointer.getCell(), StyledText.class);
         if (text != null)
         {
-            result = Math.max(result, text.getFont().measure(text.getIndex()).getHeight());
+            result = Math.max(result, text.getFont().measureText(text.getText()).getHeight());
         }
         return result;
     }
