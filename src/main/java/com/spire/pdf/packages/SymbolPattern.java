@@ -1064,7 +1064,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         g2d.drawImageAtCoordsF(tile,size / 2 - shift, size - shift);
 
-        tile.setPattern(6);
+        tile.rotate(6);
         g2d.drawImageAtCoordsF(tile,-shift, size / 2 - shift);
 
         g2d.drawImageAtCoordsF(tile,size / 2 - shift, -shift);
@@ -1073,7 +1073,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         g2d.drawImageAtCoordsF(tile,size / 2 - shift, size - shift);
 
-        tile.setPattern(4);
+        tile.rotate(4);
         g2d.drawImageAtCoordsF(tile,-shift, size / 2 - shift);
 
         g2d.drawImageAtCoordsF(tile,size / 2 - shift, -shift);
