@@ -107,11 +107,11 @@ public abstract class FormatSettings {
     }
 
     /**
-     * Write the Format Settings to a stream.
+     * Write the Format Settings to a pen.
      * 
-     * @param stream
+     * @param pen
      */
-    public abstract void writeTo(BinaryStream stream);
+    public abstract void writeTo(ObjectDrawContext pen);
 
     private static SampleSize sampleFormatOf(int sampleBits) {
         switch (sampleBits) {

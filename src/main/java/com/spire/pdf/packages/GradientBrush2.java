@@ -242,7 +242,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
     
     public SprmDescriptor getBrush() {
         if (this.paint == null) {
-            this.paint = new DefaultSprmDescriptor();
+            this.paint = new PresetStyle();
         }
         return this.paint;
     }

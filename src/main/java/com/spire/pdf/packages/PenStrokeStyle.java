@@ -4,13 +4,13 @@ public class PenStrokeStyle extends FormatSettings {
    @Override
    public FormatSettings copy() {
       PenStrokeStyle newobj = new PenStrokeStyle();
-      this.copyTo(newobj);
+      this.copySettingsTo(newobj);
       return newobj;
    }
 
    @Override
-   public void applyTo(ObjectDrawContext pen) {
-      pen.getStroke().setStyle(this.getValue());
+   public void writeTo(ObjectDrawContext pen) {
+      pen.getStroke().setStyle(this.getBitsPerSample());
    }
 
    public PenStrokeStyle() {
