@@ -12,7 +12,7 @@ public class EffectRenderer implements Renderer3
 
 	@Override
 	public void applyEffects(Brush5 textureBrush, RenderingContext brushRenderingContext, ArrayList effects) {
-		ICollection selected = EffectCollections.selectEffects(effects);
+		ICollection selected = EffectFilter.filter(effects);
 		if (selected.size() == 0) {
 			return;
 		}
@@ -31,7 +31,7 @@ public class EffectRenderer implements Renderer3
 				ex.printStackTrace();
 			}
 			for (Iterator it = selected.iterator(); it.hasNext();) {
-				((ImageEffect) it.next()).apply(proc, colorMode, modifier);
+				((AbstractPaint) it.next()).processImage(proc, colorMode, modifier);
 			}
 			proc.finish();
 			try {

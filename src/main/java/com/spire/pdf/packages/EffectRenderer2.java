@@ -49,7 +49,7 @@ public class EffectRenderer2 {
         Iterator itr = filter.iterator();
         while (itr.hasNext()) {
             AbstractPaint effect = (AbstractPaint) itr.next();
-            ColorPattern result = effect.createColorPattern(brushRenderingContext.getTransform());
+            ColorPattern result = effect.createColorPattern(brushRenderingContext.getModifier());
             msArrayList.add(list2, result);
         }
         RenderedEffect[] result_1 = new RenderedEffect[list2.size()];

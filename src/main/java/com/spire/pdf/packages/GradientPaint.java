@@ -41,7 +41,8 @@ public class GradientPaint extends AbstractPaint
     return ColorMatrices.contrastBrightness(startFraction, endFraction);
   }
 
-  public void paintImage(ImageProcessor imageProcessor, int originalImageType, OptionalPageItem additionalColorModifier)
+  @Override
+  public void processImage(ImageProcessor imageProcessor, ColorMode originalImageType, ColorModifier additionalColorModifier)
   {
     imageProcessor.getBitmap().applyColorMatrix(this.computeOffset());
   }
