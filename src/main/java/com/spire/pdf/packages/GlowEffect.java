@@ -53,7 +53,7 @@ public class GlowEffect extends ContentVisitor2 {
         }
         LayoutNode glowLayer = alpha == 255 ? effect.currentCanvas() : Renderer4.applyAlpha(effect.currentCanvas(), alpha, Units.DEFAULT);
         ImageFitter fitter = new ImageFitter(serviceLocator);
-        fitter.setZoom(MathExtensions.scaleToDouble((int) glow.getScale3() / 2));
+        fitter.setZoom(MathExtensions.toDouble((int) glow.getScale3() / 2));
         return fitter.transform(glowLayer);
     }
 
