@@ -286,6 +286,11 @@ public class ObjectDrawContext implements Disposable {
         flags = value;
     }
 
+    /** Sets the given flag bits, keeping the others. */
+    public void applyFlag(int flag) {
+        flags |= flag;
+    }
+
     @Override
     public void dispose() {
         brush = null;
