@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class PdfPath2 extends PathBase implements DeepCloneable {
+public class PdfPath2 extends PathBase implements DeepCloneable {
     private int fillMode = 0;
     private boolean pendingMove;
 
