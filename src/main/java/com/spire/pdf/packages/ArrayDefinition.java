@@ -6,14 +6,14 @@ package com.spire.pdf.packages;
  * reader fills them in place.
  */
 public class ArrayDefinition {
-    private FontProgram font;
+    private FontProgramBackdrop font;
     private final PageLayout layout = new PageLayout();
     private final LightRig lightRig = new LightRig();
 
     /**
      * Sets the backdrop plane (its anchor point, normal and up vectors).
      */
-    public void setFont(FontProgram value) {
+    public void setFont(FontProgramBackdrop value) {
         this.font = value;
     }
 

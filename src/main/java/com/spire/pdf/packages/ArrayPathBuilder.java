@@ -260,8 +260,8 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         return point;
     }
 
-    private Margins readMargins() {
-        Margins margins = new Margins();
+    private MarginsRotation readMargins() {
+        MarginsRotation margins = new MarginsRotation();
         margins.setMinAngle(new Angle(getReader().getAttributeDouble(TagNames.tagName(""), 0.0)));
         margins.setMaxAngle(new Angle(getReader().getAttributeDouble(StringUnscrambler.unscrambleString(""), 0.0)));
         margins.setMidAngle(new Angle(getReader().getAttributeDouble(TagNames.tagName(""), 0.0)));
@@ -344,8 +344,8 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
         }
     }
 
-    private FontProgram readFontProgram() {
-        FontProgram fontProgram = new FontProgram();
+    private FontProgramBackdrop readFontProgram() {
+        FontProgramBackdrop fontProgram = new FontProgramBackdrop();
         while (getReader().readToNextChild(TagNames.tagName(""))) {
             switch (tokenTable.indexOf(getReader().getLocalName())) {
                 case 3: {

@@ -11,12 +11,12 @@ public class PageLayout {
     /**
      * This stays null until setMargins is called, so getMargins can return null.
      */
-    private Margins margins;
+    private MarginsRotation margins;
     
     /**
      * The setters store the given reference as-is, with no null check and no range check.
      */
-    public void setMargins(final Margins value) {
+    public void setMargins(final MarginsRotation value) {
         this.margins = value;
     }
     
@@ -24,7 +24,7 @@ public class PageLayout {
         this.offset = value;
     }
     
-    public Margins getMargins() {
+    public MarginsRotation getMargins() {
         return this.margins;
     }
     
