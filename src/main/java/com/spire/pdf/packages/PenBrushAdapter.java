@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PenBrushAdapter extends PathFilter {
+public class PenBrushAdapter extends RenderedEffect {
     private ColorRange target;
 
     @Override
@@ -21,7 +21,7 @@ public class PenBrushAdapter extends PathFilter {
 
     @Override
     public void apply(ImageProcessor imageProcessor) {
-        imageProcessor.getColorMap().setRange(target);
+        imageProcessor.getBitmap().setChromaKey(target);
     }
 
     // Solid brushes whose color is contained in the target are replaced by a fixed color.
