@@ -63,7 +63,7 @@ public abstract class ChartElement implements ContentSupplier {
 		}
 	}
 
-	public ItemList selectColor(int index) {
+	public ColorStyle selectColor(int index) {
 		int wrapped = index % getRoot().getFillDefaults().getIndexes().length;
 		int slotId = getRoot().getFillDefaults().getIndexes()[wrapped];
 
@@ -127,7 +127,7 @@ public abstract class ChartElement implements ContentSupplier {
 		PdfElement2 element;
 		(element = this.owner.getFactory().getNodeFactory()
 				.createBrushElement(getRoot().getFillDefaults().getLevel()))
-						.setSelectedItems(selectColor(index));
+						.setStyleColor(selectColor(index));
 
 		getContext().setBounds(getCache().computeBounds(clip));
 		getContext().setModifier(pickValue(index));
@@ -135,7 +135,7 @@ public abstract class ChartElement implements ContentSupplier {
 		return element.render(getContext());
 	}
 
-	public ItemList selectFill(int index) {
+	public ColorStyle selectFill(int index) {
 		if (getRoot().getLineDefaults().getIndexes() == null)
 			return null;
 		int wrapped = index % getRoot().getLineDefaults().getIndexes().length;

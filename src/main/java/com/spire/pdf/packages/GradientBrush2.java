@@ -48,9 +48,9 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
     }
     
     @Override
-    public void applyColor(final StyleColor color) {
+    public void applyColor(final ColorStyle color) {
         if (this.getFill() != null) {
-            this.getFill().applyColor(color);
+            this.getFill().setStyleColor(color);
         }
     }
     

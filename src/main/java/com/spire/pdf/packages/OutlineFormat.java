@@ -9,4 +9,7 @@ public interface OutlineFormat extends BrushRenderer {
 
     /** The fill of the line. */
     PdfElement2 getFill();
+
+    /** Gives the line's fill the style color (the color a shape style's line reference names). */
+    void applyColor(ColorStyle color);
 }
