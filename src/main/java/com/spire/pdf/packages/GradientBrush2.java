@@ -48,9 +48,9 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
     }
     
     @Override
-    public void applyColor(final StyleColor color) {
+    public void applyColor(final ColorStyle color) {
         if (this.getFill() != null) {
-            this.getFill().applyColor(color);
+            this.getFill().setStyleColor(color);
         }
     }
     
@@ -242,7 +242,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
     
     public SprmDescriptor getBrush() {
         if (this.paint == null) {
-            this.paint = new DefaultSprmDescriptor();
+            this.paint = new PresetStyle();
         }
         return this.paint;
     }
