@@ -187,6 +187,13 @@ public class Font2 {
         descent = value;
     }
 
+    /**
+     * The descent as a percentage of the em.
+     */
+    public float getDescentPercent() {
+        return 100.0F * Math.abs(descent) / unitsPerEm;
+    }
+
     public int getLineGap() {
         return lineGap;
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public class PdfTextFragment extends ContentNode implements Renderable
 {
-  private PdfFont font;
+  private TextFont font;
   private Color3 color;
   private Color3 outlineColor;
   public boolean underlined = false;
@@ -37,7 +37,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
   private boolean hidden = false;
   private boolean rightToLeft;
   
-  public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
+  public PdfTextFragment(TextFont glyphsFont, Color color, FloatPoint origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
     this(glyphsFont, Color3.fromAwtColor(color), Color3.empty, origin, text, 0.0F);
     this.subscript = isSubSuperScript;
     this.underlined = isUnderlined;
@@ -87,7 +87,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
     return copy;
   }
   
-  public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text)
+  public PdfTextFragment(TextFont glyphsFont, Color color, FloatPoint origin, String text)
   {
     this.font = glyphsFont;
     this.color = Color3.fromAwtColor(color);
@@ -191,7 +191,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
     if ((!(visitor instanceof RenderVisitor)) && 
       (this.decorationStyle > 0 || this.doubleUnderline || ((getFont().getStyle() & 0x8) != 0)))
     {
-      PdfFont lineFont = !this.scaledFont ? getFont() : new PdfFont((float)MathExtensions.roundHalf(getFont().getSize() / 0.8F, 1), getFont().getStyle(), getFont().getEncoding());
+      TextFont lineFont = !this.scaledFont ? getFont() : new TextFont((float)MathExtensions.roundHalf(getFont().getSize() / 0.8F, 1), getFont().getStyle(), getFont().getEncoding());
       float lineWidth = this.scale != 1.0F ? (float)MathExtensions.roundHalf(getSize().getWidth() / this.scale, 2) : getSize().getWidth();
       float penWidth = 0.0F;
       float[] penWidths = new float[1];
@@ -300,31 +300,31 @@ public class PdfTextFragment extends ContentNode implements Renderable
   {
     return this.origin.getY() - this.font.getAscent() + this.font.getEncoding().getDescentPercent() / 100.0F * this.font.getSize() * 0.75F;
   }
-  private ObjectDrawContext createPen(float[] penWidth, PdfFont lineFont) {
+  private ObjectDrawContext createPen(float[] penWidth, TextFont lineFont) {
     penWidth[0] = (lineFont.getSize() / 20.0F);
     return new ObjectDrawContext(getColor(), penWidth[0]);
   }
 
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, float charSpacing) {
+  public PdfTextFragment(TextFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, float charSpacing) {
     this(font, color, outlineColor, origin, text, font.measureText(text), charSpacing, 0.0F);
   }
-  public PdfTextFragment(PdfFont font, BrushSource brush, FloatPoint origin, String text, float charSpacing) {
+  public PdfTextFragment(TextFont font, BrushSource brush, FloatPoint origin, String text, float charSpacing) {
     this(font, (brush instanceof Brush2) ? ((Brush2)brush).getPayload() : Color3.black, Color3.empty, origin, text, charSpacing);
   }
-  public PdfTextFragment(PdfFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
+  public PdfTextFragment(TextFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
     this(font, (brush instanceof Brush2) ? ((Brush2)brush).getPayload() : Color3.black, Color3.empty, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing) {
+  public PdfTextFragment(TextFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing) {
     this(font, color, outlineColor, origin, text, size, charSpacing, 0.0F);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing, float wordSpacing)
+  public PdfTextFragment(TextFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing, float wordSpacing)
   {
     this(font, color, outlineColor, origin, text, size, charSpacing, wordSpacing, false);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing, float wordSpacing, boolean isRightToLeft)
+  public PdfTextFragment(TextFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing, float wordSpacing, boolean isRightToLeft)
   {
     if (font == null) {
       throw new NullPointerException("font");
@@ -404,9 +404,9 @@ public class PdfTextFragment extends ContentNode implements Renderable
     this.size = new FloatSize(this.size.getWidth() + width, this.size.getHeight());
   }
   
-  public PdfFont getFont() { return this.font; }
+  public TextFont getFont() { return this.font; }
   
-  public void setFont(PdfFont font) {
+  public void setFont(TextFont font) {
     this.font = font;
   }
   

@@ -54,6 +54,11 @@ public class TextFont extends PdfFont {
         return face;
     }
 
+    /** The face, from which a text fragment makes its font at another size. */
+    public Font2 getEncoding() {
+        return face;
+    }
+
     /** Whether the font stands in for one that lacks the characters of a text. */
     public boolean isFallback() {
         return fallback;
@@ -110,6 +115,11 @@ public class TextFont extends PdfFont {
     /** Distance between two baselines: ascent, descent and line gap. */
     public float getLineHeight() {
         return getLineMetrics().getHeight();
+    }
+
+    /** The height of the strikeout line above the baseline, where a text fragment strikes its text out. */
+    public float getWidth() {
+        return -getLineMetrics().getStrikethroughOffset();
     }
 
     /** The line height. */

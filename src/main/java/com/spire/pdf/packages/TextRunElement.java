@@ -86,7 +86,7 @@ public class TextRunElement {
         FloatPoint origin = new FloatPoint(rise * m[2] + m[4], rise * m[3] + m[5]);
         double xScale = Math.sqrt(m[0] * m[0] + m[1] * m[1]);
         double yScale = Math.sqrt(m[2] * m[2] + m[3] * m[3]);
-        PdfFont font = new PdfFont(null);
+        TextFont font = new TextFont(0, 0, null);
         PdfFontWrapper shown = state.getTextState().getFont();
         if (shown != null && shown.getFontNameText() != null) {
             font.setFontName(shown.getFontNameText());
