@@ -8,7 +8,7 @@ import java.util.Iterator;
 public class DocumentSerializer implements ItemSource2 {
     private FontRecord[] parts;
 
-    private WriterSettings settings;
+    private WriterSettingsFonts settings;
 
     public DocumentSerializer() {
         return;
@@ -39,19 +39,19 @@ public class DocumentSerializer implements ItemSource2 {
             ++index;
         }
 
-        this.settings = new WriterSettings();
+        this.settings = new WriterSettingsFonts();
         DocumentRecord record = doc.getState().getRecordSet().getRecord();
-        EotFontHeader regular = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getIndex()), EotFontHeader.class);
+        EotFontHeader regular = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getMajorVersion()), EotFontHeader.class);
         if(regular != null) {
             this.settings.setFamily(regular.getFamilyName());
         }
 
-        EotFontHeader bold = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getBoldIndex()), EotFontHeader.class);
+        EotFontHeader bold = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getFlags()), EotFontHeader.class);
         if(bold != null) {
             this.settings.setSubfamily(bold.getFamilyName());
         }
 
-        EotFontHeader italic = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getItalicIndex()), EotFontHeader.class);
+        EotFontHeader italic = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getUnitsPerEm()), EotFontHeader.class);
         if(italic != null) {
             this.settings.setFullName(italic.getFamilyName());
         }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 // A measure read from a property modifier: its value and how the value is to be read
 // (exactly, or as a positive minimum).
-public class MeasuredValue {
+public class MeasuredValue implements ItemSource2 {
     private MeasureRule rule;
     private PdfIntegerObject value;
 
@@ -20,5 +20,26 @@ public class MeasuredValue {
 
     public void setValue(PdfIntegerObject value) {
         this.value = value;
+    }
+
+    /** Writes the measure, in points, as the height of the element. */
+    public void writeTo(ElementNode parent) {
+        if (value != null) {
+            parent.addAttribute(new Attribute2("height", BorderWidthUtil.convert(value.getValue())));
+        }
+    }
+
+    @Override
+    public Attribute2[] getSegments() {
+        return new Attribute2[] {
+                new Attribute2(LabelStrings.getString(""), rule),
+        };
+    }
+
+    @Override
+    public NamedProperty[] getLabels() {
+        return new NamedProperty[] {
+                new NamedProperty(LabelStrings.getString(""), value),
+        };
     }
 }
