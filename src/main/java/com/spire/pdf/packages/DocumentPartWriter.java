@@ -100,7 +100,7 @@ public class DocumentPartWriter implements ItemSource2
     while (localIterator.hasNext()) { Object obj = localIterator.next();
       TableRow row = (TableRow)obj;
 
-      if ((row.getRowHeight() == null) || (row.getRowHeight().getHeightRule() == null) || (!row.getRowHeight().getHeightRule().isFixed()))
+      if ((row.getRowHeight() == null) || (row.getRowHeight().getNestedProperties() == null) || (!row.getRowHeight().getNestedProperties().isFixed()))
       {
         msArrayList.add(autoHeightRows, row);
       }

@@ -22,6 +22,11 @@ public class MeasuredValue implements ItemSource2 {
         this.value = value;
     }
 
+    /** True when the measure is exact (the absolute rule), not a minimum. */
+    public boolean isFixed() {
+        return rule == MeasureRule.ABSOLUTE;
+    }
+
     /** Writes the measure, in points, as the height of the element. */
     public void writeTo(ElementNode parent) {
         if (value != null) {

@@ -24,9 +24,9 @@ public class TableRow implements ItemSource2 {
         parentElement.addElement(ElementNode.getNode(element));
 
         if (rowHeight != null && rowHeight.getNestedProperties() != null
-                && rowHeight.getNestedProperties().getKind() == SprmKind.ROW_HEIGHT) {
+                && rowHeight.getNestedProperties().getRule() == MeasureRule.POSITIVE) {
             String hValue =
-                    BorderWidthUtil.convert(rowHeight.getNestedProperties().getName().getValue());
+                    BorderWidthUtil.convert(rowHeight.getNestedProperties().getValue().getValue());
             element.addAttribute(new Attribute2("height", hValue));
         }
 
