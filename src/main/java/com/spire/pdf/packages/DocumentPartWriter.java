@@ -76,7 +76,7 @@ public class DocumentPartWriter implements ItemSource2
     {
       if (action.getBorderStyle() != null)
       {
-        header = (WordStyle)context.getStyles().get(action.getBorderStyle().getName());
+        header = (WordStyle)context.getStyles().get(action.getBorderStyle().getStyle());
       }
     }
     if (header != null)

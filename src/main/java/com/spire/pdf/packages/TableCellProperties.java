@@ -13,7 +13,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
     private ByteProperty horizontalAlignment;
     private AnnotationAttributes tokenFilter;
     private WidthUnit widthUnit = WidthUnit.DEFAULT;
-    private StringValue borderStyle;
+    private StyleReference borderStyle;
     //</editor-fold>
 
     @Override
@@ -70,12 +70,12 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
         }
     }
 
-    public StringValue getBorderStyle() {
+    public StyleReference getBorderStyle() {
         return borderStyle;
     }
 
     //<editor-fold defaultstate="collapsed" desc="getters/setters">
-    public void setBorderStyle(StringValue value) {
+    public void setBorderStyle(StyleReference value) {
         borderStyle = value;
     }
     //</editor-fold>
