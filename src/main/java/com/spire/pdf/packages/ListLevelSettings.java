@@ -376,12 +376,12 @@ public class ListLevelSettings implements ItemSource2 {
      * @param styleIndex the style index for the associated character formatting
      * @throws Exception if property resolution fails
      */
-    public void applyListLevel(Document2 doc, ListLevel listLevel, int levelIndex, short styleIndex) throws Exception {
+    public void applyListLevel(Document2 doc, SequenceTable listLevel, int levelIndex, short styleIndex) throws Exception {
         setLevelIndex(new ByteProperty(levelIndex));
-        setStartValue(new ByteProperty(listLevel.getFormat().getStartValue()));
-        setIndentValue(new ByteProperty(listLevel.getFormat().getIndentValue() & 255));
+        setStartValue(new ByteProperty(listLevel.getHeader().getStartValue()));
+        setIndentValue(new ByteProperty(listLevel.getHeader().getIndentValue() & 255));
 
-        switch (listLevel.getFormat().getSuffixCode()) {
+        switch (listLevel.getHeader().getSuffixCode()) {
             case 0:
                 setNumberFormatType(NumberFormatType.TAB);
                 break;
@@ -400,10 +400,10 @@ public class ListLevelSettings implements ItemSource2 {
         }
         setListStyleData(new NamedTarget());
         listStyleData.setName(cleanNumberText(
-                CodePage2.getUtf16Encoding().decodeToString(listLevel.getLevelText().getData())));
+                CodePage2.getUtf16Encoding().decodeToString(listLevel.getExtraData().getBytes())));
 
         setTextBody(new TextAlignment());
-        switch (listLevel.getFormat().getAlignment()) {
+        switch (listLevel.getHeader().getAlignment()) {
             case 0:
                 getTextBody().setAlignment(AlignmentValue.LEFT);
                 break;
@@ -415,9 +415,9 @@ public class ListLevelSettings implements ItemSource2 {
                 break;
         }
         setSectionProps(new ParagraphPropertyApplier());
-        getSectionProps().applyProperties(doc, listLevel.getParagraphProperties(), 0, null, null, -1);
+        getSectionProps().applyProperties(doc, listLevel.getFirstEntries(), 0, null, null, -1);
         setParagraphRuns(new TextProperties());
-        getParagraphRuns().applyProperties(doc, listLevel.getCharacterProperties(), false, 0);
+        getParagraphRuns().applyProperties(doc, listLevel.getSecondEntries(), false, 0);
     }
 
     /**
