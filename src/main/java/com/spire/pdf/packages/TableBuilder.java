@@ -12,7 +12,7 @@ CellList rows = new CellList();
  Iterator<CharacterRun> iterator = papx.getEntries().iterator();
  while (iterator.hasNext()) {
  CharacterRun entry = iterator.next();
- if (entry.getSprm().getKind() == TableBuilderConstants.CELL_MARK) {
+ if (entry.getSprm().getGroup() == TableBuilderConstants.CELL_MARK) {
  msArrayList.add(rows.getItems(), entry);
 } else if (SprmOperation.fromCode(entry.getSprm().getOperation()) == SprmOperation .ROW_TEXT) {
  document.getParseState().getPosition().getLastPage().setCount(ByteArrayDecoder.readInt(entry.getOperand(), 0));
