@@ -32,9 +32,9 @@ public int countCells(CellList prc) throws Exception {
  CharacterRun entry = iterator.next();
 switch (SprmOperation.fromCode(entry.getSprm().getOperation())){
 case CELL_COUNT:
-TableDefinition count = new TableDefinition();
-count.readWith(new SprmReader(new ByteBuffer2(entry.getOperand())));
-return count.getCells().size();
+CellCounter count = new CellCounter();
+count.readWith(new ByteStreamReader(new ByteBuffer2(entry.getOperand())));
+return count.getCellCount();
 } 
 }
 return 0;
