@@ -195,7 +195,7 @@ public class ParagraphNode implements ItemSource2 {
                 body.addElement(ElementNode.getNode(new ElementNode(StringDecoder.decodeString(""))));
             }
         } else {
-            if (this.children.size() > 0 || (this.paragraphProps != null && this.paragraphProps.getRunProps() != null)) {
+            if (this.children.size() > 0 || (this.paragraphProps != null && this.paragraphProps.getCharModifiers() != null)) {
                 ElementNode block = new ElementNode("block");
                 parent.addElement(ElementNode.getNode(block));
 
