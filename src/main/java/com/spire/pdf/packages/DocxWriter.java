@@ -323,7 +323,7 @@ public class DocxWriter
 		emitter.writeText( EscapeUtil.resolve("") );
 		emitter.writeEndElement();
 		emitter.writeStartElement( PartNames.resolve("") );
-		emitter.writeValue( documentProperties.company );
+		emitter.writeValue( documentProperties.glyphCount );
 		emitter.writeEndElement();
 		emitter.writeStartElement ( EscapeUtil.resolve("") );
 		emitter.writeText( PartNames.resolve("") );
