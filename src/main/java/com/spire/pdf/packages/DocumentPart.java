@@ -1,10 +1,16 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
+
 /**
  * A child of a paragraph (a run or another inline part): it writes itself into the paragraph's
- * block element and lists its properties as a property source.
+ * block element, lists its properties as a property source, and keeps the elements (such as
+ * pictures) that are written inside it.
  */
 public interface DocumentPart extends ItemSource2 {
+
+    /** The elements written inside the part; an inline picture is added here. */
+    ArrayList getTarget();
 
     /**
      * Writes the part into the block element of its paragraph.
