@@ -258,7 +258,7 @@ public class PictureExporter {
                     }
                 case KEY_B:
                     {
-                             startOffset = ByteConverter2.toInt(run.getOperand(), 0);
+                             startOffset = ByteConverter2.readInt(run.getOperand(), 0);
                         break;
                     }
             }
