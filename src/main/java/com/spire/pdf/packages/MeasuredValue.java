@@ -27,9 +27,12 @@ public class MeasuredValue implements ItemSource2 {
         return rule == MeasureRule.ABSOLUTE;
     }
 
-    /** Writes the measure, in points, as the height of the element. */
+    /**
+     * Writes an exact measure, in points, as the height of the element (a row writes a minimum
+     * height itself).
+     */
     public void writeTo(ElementNode parent) {
-        if (value != null) {
+        if (value != null && isFixed()) {
             parent.addAttribute(new Attribute2("height", BorderWidthUtil.convert(value.getValue())));
         }
     }
