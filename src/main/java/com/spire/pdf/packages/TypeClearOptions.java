@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 @SuppressWarnings("all")
 public class TypeClearOptions implements ItemSource2 {
-    private OptionType type;
+    private OptionTypeBreak type;
     private ClearMode clear;
     public  TypeClearOptions(){
-        type = OptionType.DEFAULT;
+        type = OptionTypeBreak.DEFAULT;
         clear = ClearMode.DEFAULT;
     }
     @Override
@@ -25,7 +25,7 @@ public class TypeClearOptions implements ItemSource2 {
         return (Attribute2[]) msArrayList.toArray(list, (Class) Attribute2.class);
     }
 
-    public void setType(OptionType value) {
+    public void setType(OptionTypeBreak value) {
         this.type = value;
     }
 
@@ -33,7 +33,7 @@ public class TypeClearOptions implements ItemSource2 {
         this.clear = value;
     }
 
-    public OptionType getType() {
+    public OptionTypeBreak getType() {
         return this.type;
     }
 
