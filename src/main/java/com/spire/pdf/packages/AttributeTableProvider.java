@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public class AttributeTableProvider implements ItemSource2
 {
-    private StringProperty keyName;
-    private StringProperty typeName;
-    private StringProperty dataName;
-    private StringProperty resourceName;
+    private StringValueNode keyName;
+    private StringValueNode typeName;
+    private StringValueNode dataName;
+    private StringValueNode resourceName;
     private ByteProperty cachedKeys;
     private BoolFlag dataValue;
     private BoolFlag resourceValue;
