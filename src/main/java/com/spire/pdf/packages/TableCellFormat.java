@@ -253,22 +253,22 @@ public class TableCellFormat implements ItemSource2 {
                                 data.length);
                         switch (sprm.getOperand()[3]) {
                             case 0x01://top
-                                paddings.setTop(new PropertyValue(data));
+                                paddings.setTop(new BorderProperty(data));
                                 break;
                             case 0x02://left
-                                paddings.setLeft(new PropertyValue(data));
+                                paddings.setLeft(new BorderProperty(data));
                                 break;
                             case 0x04://bottom
-                                paddings.setBottom(new PropertyValue(data));
+                                paddings.setBottom(new BorderProperty(data));
                                 break;
                             case 0x08://right
-                                paddings.setRight(new PropertyValue(data));
+                                paddings.setRight(new BorderProperty(data));
                                 break;
                             case 0x10://start
-                                paddings.setStart(new PropertyValue(data));
+                                paddings.setStart(new BorderProperty(data));
                                 break;
                             case 0x20://end
-                                paddings.setEnd(new PropertyValue(data));
+                                paddings.setEnd(new BorderProperty(data));
                                 break;
                         }
                     }
