@@ -76,7 +76,7 @@ public class TextProperties implements ItemSource2 {
 
     private IntegerProperty border;
 
-    private BorderSpec paragraphBorder;
+    private BorderProperty paragraphBorder;
 
     private FrameSpec frameSpec;
 
@@ -335,7 +335,7 @@ public class TextProperties implements ItemSource2 {
         this.fontFace = value;
     }
 
-    public void setParagraphBorder(BorderSpec value) {
+    public void setParagraphBorder(BorderProperty value) {
         this.paragraphBorder = value;
     }
 
@@ -448,7 +448,7 @@ public class TextProperties implements ItemSource2 {
         this.outline = value;
     }
 
-    public BorderSpec getParagraphBorder() {
+    public BorderProperty getParagraphBorder() {
         return this.paragraphBorder;
     }
 
@@ -642,7 +642,7 @@ public class TextProperties implements ItemSource2 {
                 }
                 case PARAGRAPH_BORDER:
                 case PARAGRAPH_BORDER_EXTENDED: {
-                    this.paragraphBorder = new BorderSpec(param);
+                    this.paragraphBorder = new BorderProperty(param.getOperand());
                     break;
                 }
                 case FONT_SPEC_FULL: {
