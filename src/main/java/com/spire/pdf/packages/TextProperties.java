@@ -642,7 +642,10 @@ public class TextProperties implements ItemSource2 {
                 }
                 case PARAGRAPH_BORDER:
                 case PARAGRAPH_BORDER_EXTENDED: {
-                    this.paragraphBorder = new BorderProperty(param.getOperand());
+                    // the BRC of sprmCBrc follows the size byte of its operand
+                    this.paragraphBorder = new BorderProperty(keys == Keys.PARAGRAPH_BORDER_EXTENDED
+                            ? java.util.Arrays.copyOfRange(param.getOperand(), 1, param.getOperand().length)
+                            : param.getOperand());
                     break;
                 }
                 case FONT_SPEC_FULL: {
