@@ -19,7 +19,7 @@ public class DocxConverter
       DocxWriter docxPackage = docxWriter;
       docxPackage.setProperties(document.getProperties());
       XmlDocumentPart docPart = new XmlDocumentPart();
-      docPart.getOptions().setEnabled(true);
+      docPart.getContainer().setCompact(true);
       docPart.writeXml(document, docxPackage);
       docxPackage.writeDocument(docPart);
       ListWriter listPart = new ListWriter();
