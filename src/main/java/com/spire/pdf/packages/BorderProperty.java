@@ -54,14 +54,6 @@ public class BorderProperty implements ItemSource2 {
         frame = (flags & 0x40) != 0;
     }
 
-    /** Writes the border on all four sides of the element, as a border around a run of text. */
-    public void appendTo(ElementNode parent) {
-        CellBorders.writeBorderSide(parent, "top", this);
-        CellBorders.writeBorderSide(parent, "left", this);
-        CellBorders.writeBorderSide(parent, "bottom", this);
-        CellBorders.writeBorderSide(parent, "right", this);
-    }
-
     /** The line width in eighths of a point, or 0xFFFFFFFF for the nil border. */
     public long getWidth() {
         return width;

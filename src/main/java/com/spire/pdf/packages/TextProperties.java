@@ -149,7 +149,10 @@ public class TextProperties implements ItemSource2 {
             }
         }
         if (this.getParagraphBorder() != null) {
-            this.getParagraphBorder().appendTo(parent);
+            // a border around a run of text: the same border on all four sides
+            for (String side : new String[] {"top", "left", "bottom", "right"}) {
+                CellBorders.writeBorderSide(parent, side, this.getParagraphBorder());
+            }
         }
         if (this.getLineSpacing() != null) {
             this.getLineSpacing().apply(parent);
