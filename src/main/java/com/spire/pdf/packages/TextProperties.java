@@ -76,7 +76,7 @@ public class TextProperties implements ItemSource2 {
 
     private IntegerProperty border;
 
-    private BorderSpec paragraphBorder;
+    private BorderProperty paragraphBorder;
 
     private FrameSpec frameSpec;
 
@@ -149,7 +149,10 @@ public class TextProperties implements ItemSource2 {
             }
         }
         if (this.getParagraphBorder() != null) {
-            this.getParagraphBorder().appendTo(parent);
+            // a border around a run of text: the same border on all four sides
+            for (String side : new String[] {"top", "left", "bottom", "right"}) {
+                CellBorders.writeBorderSide(parent, side, this.getParagraphBorder());
+            }
         }
         if (this.getLineSpacing() != null) {
             this.getLineSpacing().apply(parent);
@@ -335,7 +338,7 @@ public class TextProperties implements ItemSource2 {
         this.fontFace = value;
     }
 
-    public void setParagraphBorder(BorderSpec value) {
+    public void setParagraphBorder(BorderProperty value) {
         this.paragraphBorder = value;
     }
 
@@ -448,7 +451,7 @@ public class TextProperties implements ItemSource2 {
         this.outline = value;
     }
 
-    public BorderSpec getParagraphBorder() {
+    public BorderProperty getParagraphBorder() {
         return this.paragraphBorder;
     }
 
@@ -642,7 +645,10 @@ public class TextProperties implements ItemSource2 {
                 }
                 case PARAGRAPH_BORDER:
                 case PARAGRAPH_BORDER_EXTENDED: {
-                    this.paragraphBorder = new BorderSpec(param);
+                    // the BRC of sprmCBrc follows the size byte of its operand
+                    this.paragraphBorder = new BorderProperty(keys == Keys.PARAGRAPH_BORDER_EXTENDED
+                            ? java.util.Arrays.copyOfRange(param.getOperand(), 1, param.getOperand().length)
+                            : param.getOperand());
                     break;
                 }
                 case FONT_SPEC_FULL: {
