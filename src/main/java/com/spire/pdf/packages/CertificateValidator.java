@@ -145,7 +145,7 @@ public class CertificateValidator extends CipherStateBase
 
         if((subjectExt = certificate.getExtensions().getExtension("")) != null)
         {
-            SubjectAltNames subjectAltName = new SubjectAltNames(subjectExt);
+            SubjectAltNameExtension subjectAltName = new SubjectAltNameExtension(subjectExt);
             String[] names = subjectAltName.getDnsNames();
             int count = names.length;
 
@@ -157,7 +157,7 @@ public class CertificateValidator extends CipherStateBase
                 }
             }
 
-            String[] addresses = subjectAltName.getEmailNames();
+            String[] addresses = subjectAltName.getEmailAddresses();
             count = addresses.length;
 
             for(int i = 0; i < count; ++i)
@@ -212,7 +212,7 @@ public class CertificateValidator extends CipherStateBase
         }else
         {
             int signatureFlag = 0;
-            switch (sig.getCertificateInfo().getCertificate().getUsage())
+            switch (sig.getSignatureSlotA().getKey().getExchangeAlgorithmType())
             {
                 case 0:
                     signatureFlag = 8;
@@ -229,13 +229,13 @@ public class CertificateValidator extends CipherStateBase
                     break;
             }
 
-            BasicConstraints basicConstraints = null;
+            KeyUsageParser basicConstraints = null;
             DerSequence derSequence = null;
             Extension constraintExtension;
 
             if((constraintExtension = certificate.getExtensions().getExtension("")) != null)
             {
-                basicConstraints = new BasicConstraints(constraintExtension);
+                basicConstraints = new KeyUsageParser(constraintExtension);
             }
 
             Extension usageExtension;

@@ -92,7 +92,7 @@ public class KeyUtil
       return null;
     }
 
-    if (!StringHelper.sameOrEqual(paramKeyUtil.getIdentity().getName(), localCacheEntry.getKey()))
+    if (!StringHelper.sameOrEqual(paramKeyUtil.getSettings().getName(), localCacheEntry.getKey()))
     {
       return null;
     }

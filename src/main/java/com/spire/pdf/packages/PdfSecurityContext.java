@@ -34,7 +34,7 @@ private long creationTime;
 private byte algorithmId;
 private int keyLength;
 private CertificateSigner2 signer;
-private SecurityHandler securityHandler;
+private ProcessorBase securityHandler;
 private int revision;
 private byte[] encryptionKey;
 private SignatureData standbySignature;
@@ -142,10 +142,10 @@ return algorithmId;
 public void setAlgorithmId(byte value) {
 algorithmId = value;
 }
-public SecurityHandler getSecurityHandler() {
+public ProcessorBase getSecurityHandler() {
 return securityHandler;
 }
-public void setSecurityHandler(SecurityHandler value) {
+public void setSecurityHandler(ProcessorBase value) {
 securityHandler = value;
 }
 public short getSecurityVersion()
