@@ -71,7 +71,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
             return loadCertificateKey(decryptCAV,bytes);
         }
 
-        RecipientSelector certificateKey = new RecipientSelector();
+        PdfKey certificateKey = new PdfKey();
         NumericValue2 numericValue = destinationIdentifier.asDirectValue();
         if (numericValue != null){
             certificateKey.setIssuer(PdfHash.getInstance(numericValue.getAlgorithm()));
@@ -149,7 +149,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         }
     }
 
-    private ContextBase failUnsupported(RecipientSelector e) {
+    private ContextBase failUnsupported(PdfKey e) {
         throw new CryptoWrapException(TextDecoder.decode(""));
     }
 
