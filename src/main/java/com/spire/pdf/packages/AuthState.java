@@ -63,7 +63,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 				proxy ? StringTable.get("") : TextResources.get(""), false)) == null
 				|| headers.length == 0)
 			return false;
-		Resolver handler;
+		FontResolver handler;
 		if (!proxy)
 			handler = PoolRequest.getResolver(owner);
 		else

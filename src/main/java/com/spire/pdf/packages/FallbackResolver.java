@@ -15,7 +15,7 @@ public class FallbackResolver implements Provider2 {
     }
 
     @Override
-    public ProviderHandler createHandler(ProviderConfig config, NameResolver resolver) {
+    public Handler createHandler(PoolRequest config, FontResolver resolver) {
         return null;
     }
 
@@ -25,7 +25,7 @@ public class FallbackResolver implements Provider2 {
     }
 
     @Override
-    public ProviderHandler createHandler(String name, ProviderConfig config, NameResolver resolver)
+    public Handler createHandler(String name, PoolRequest config, FontResolver resolver)
     {
         return fallback == null ? null : fallback.createHandler(name, config, resolver);
     }

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * Gives the font names a style sheet refers to by a URI.
+ * The credentials a request answers a server's challenge with, given for the address and the
+ * authentication type: FontResolver, under the name FontNames (a single user name, password and
+ * domain for every address) implements it by.
  */
-public interface NameSource {
-
-    FontNames resolve(Uri uri, String sheet);
+public interface NameSource extends FontResolver {
 }

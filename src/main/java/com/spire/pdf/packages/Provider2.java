@@ -5,9 +5,9 @@ public abstract interface Provider2 {
 
 	public abstract String getName();
 
-	public abstract Handler createHandler(ContextInfo context,
-			Resolver resolver);
+	public abstract Handler createHandler(PoolRequest context,
+			FontResolver resolver);
 
 	public abstract Handler createHandler(String name,
-			ContextInfo context, Resolver resolver);
+			PoolRequest context, FontResolver resolver);
 }

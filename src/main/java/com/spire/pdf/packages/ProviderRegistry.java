@@ -105,7 +105,7 @@ public class ProviderRegistry
     }
   }
   
-  public static Handler lookup(String identifier, Context context, Resolver resolver)
+  public static Handler lookup(String identifier, PoolRequest context, FontResolver resolver)
   {
     if (context == null) {
       throw new NullArgumentException(MessageCatalog.text(""));
@@ -119,7 +119,7 @@ public class ProviderRegistry
     return searchProviders(identifier, context, resolver);
   }
   
-  public static Handler searchProviders(String identifier, Context context, Resolver resolver)
+  public static Handler searchProviders(String identifier, PoolRequest context, FontResolver resolver)
   {
     Handler handler = null;
     ensureInitialized();
@@ -139,7 +139,7 @@ public class ProviderRegistry
     return handler;
   }
   
-  public static Handler findByContext(Context context, Resolver resolver)
+  public static Handler findByContext(PoolRequest context, FontResolver resolver)
   {
     if (context == null) {
       throw new NullArgumentException(MessageCatalog.text(""));
