@@ -97,7 +97,7 @@ public class CipherRegistry2 {
 
     public static byte[] encrypt(AlgorithmId algId, String salt, ContextBase key, SecureRandom random, PropertyHolder2 text) {
         if (algId != null) {
-            CipherEngine2 cipherEngine = CipherFactory2.createEngine(salt);
+            CipherEngine2 cipherEngine = CmsSignedHelper.DEFAULT.createCipher(salt);
             if (random != null) {
                 cipherEngine.init(true, new ParametersWithRandom(key, random));
             } else {
@@ -106,7 +106,7 @@ public class CipherRegistry2 {
             try {
                 byte[] bytes = text.getResources().getEncoded("");
                 cipherEngine.update(bytes, 0, bytes.length);
-                return cipherEngine.doFinal();
+                return cipherEngine.generateSignature();
             } catch (CipherException e) {
                 throw new CryptoException(e.getMessage());
             } catch (SignatureException2 e2) {
