@@ -6,7 +6,7 @@ public class CipherFeedbackStream extends CipherBase{
 	public CipherFeedbackStream(BlockCipher cipher)
     {
         super();
-        if (cipher instanceof NonFeedbackTransform || cipher instanceof NonFeedbackTransformB ||
+        if (cipher instanceof OfbBlockCipher || cipher instanceof CfbCipher ||
                 cipher instanceof NonFeedbackTransformC) {
             throw new IllegalArgumentException(GlyphMetrics.xorDecode(""));
         }
@@ -38,7 +38,7 @@ public class CipherFeedbackStream extends CipherBase{
         int length = bufOff - blocksize;
         byte[] block = new byte[blocksize];
 
-        if (encrypting) {
+        if (forEncryption) {
             if (bufOff < blocksize) {
                 throw new DataLengthException(GlyphMetrics.xorDecode(""));
             }
