@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 // Each call is forwarded to the overload that takes a leading null argument.
 public abstract class AbstractTransformFilter implements CipherHandler2 {
 
-    public EncryptionInfo transport;
+    public TlsContext transport;
 
     @Override
     public byte[] encryptData(ContextBase context, byte[] data) throws SignatureException2 {
@@ -11,7 +11,7 @@ public abstract class AbstractTransformFilter implements CipherHandler2 {
     }
 
     @Override
-    public void setEncryptionInfo(EncryptionInfo transport) {
+    public void setEncryptionInfo(TlsContext transport) {
         this.transport = transport;
     }
 

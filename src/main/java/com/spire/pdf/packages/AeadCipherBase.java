@@ -9,7 +9,7 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
         boolean forSigning,
         CipherParameters iv)
     {
-        if ((prf != null) != ByteReader4.requiresAlgorithm(
+        if ((prf != null) != ByteReader4.supportsSignatureAlgorithms(
             this.transport))
         {
             throw new IllegalStateException();

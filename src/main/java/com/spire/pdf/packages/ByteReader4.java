@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * The byte-level encodings of the TLS protocol (RFC 5246, 4): big-endian unsigned integers of
@@ -361,5 +362,62 @@ public class ByteReader4
             default:
                 throw new IllegalArgumentException("unknown HashAlgorithm: " + hashAlgorithm);
         }
+    }
+
+    /** Whether the connection runs TLS 1.2 or later, where the signature algorithms are negotiated. */
+    public static boolean supportsSignatureAlgorithms(TlsContext context)
+    {
+        ProtocolVersion version = context.getVersion();
+        return version.getMajorVersion() > 3 || (version.getMajorVersion() == 3 && version.getMinorVersion() >= 3);
+    }
+
+    /**
+     * Writes the supported signature algorithms (RFC 5246, 7.4.1.4.1) as a vector of 16-bit length:
+     * each a hash and a signature code; the anonymous signature (0) only where allowed.
+     */
+    public static void encodeSupportedSignatureAlgorithms(Vector supportedSignatureAlgorithms, boolean allowAnonymous,
+        OutputStream output) throws IOException
+    {
+        if (supportedSignatureAlgorithms == null || supportedSignatureAlgorithms.size() < 1
+            || supportedSignatureAlgorithms.size() >= (1 << 15))
+        {
+            throw new IllegalArgumentException("'supportedSignatureAlgorithms' must have length from 1 to (2^15 - 1)");
+        }
+        int length = 2 * supportedSignatureAlgorithms.size();
+        checkUint16(length);
+        writeUint16(length, output);
+        for (int i = 0; i < supportedSignatureAlgorithms.size(); ++i)
+        {
+            SecurityDescriptor entry = (SecurityDescriptor) supportedSignatureAlgorithms.elementAt(i);
+            if (!allowAnonymous && entry.getSignatureId() == 0)
+            {
+                throw new IllegalArgumentException("the anonymous signature algorithm must not appear in the signature_algorithms extension");
+            }
+            entry.writeTo(output);
+        }
+    }
+
+    /** Reads the supported signature algorithms that encodeSupportedSignatureAlgorithms writes. */
+    public static Vector parseSupportedSignatureAlgorithms(boolean allowAnonymous, InputStream input) throws IOException
+    {
+        int length = readCount(input);
+        if (length < 2 || (length & 1) != 0)
+        {
+            // decode_error
+            throw new ProtocolAlertException((short) 50);
+        }
+        int count = length / 2;
+        Vector result = new Vector(count);
+        for (int i = 0; i < count; ++i)
+        {
+            SecurityDescriptor entry = SecurityDescriptor.read(input);
+            if (!allowAnonymous && entry.getSignatureId() == 0)
+            {
+                // illegal_parameter
+                throw new ProtocolAlertException((short) 47);
+            }
+            result.addElement(entry);
+        }
+        return result;
     }
 }

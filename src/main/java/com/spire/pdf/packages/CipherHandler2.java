@@ -10,7 +10,7 @@ public abstract interface CipherHandler2 {
 
 	byte[] encryptData(ContextBase cipherKey, byte[] data) throws SignatureException2;
 
-	void setEncryptionInfo(EncryptionInfo encryptionInfo);
+	void setEncryptionInfo(TlsContext encryptionInfo);
 
 	CipherEngine2 createStringCipher(ContextBase cipherKey);
 

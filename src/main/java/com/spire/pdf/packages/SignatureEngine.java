@@ -13,11 +13,11 @@ public class SignatureEngine extends AbstractTransformFilter {
     }
 
     public CipherEngine2 createStreamCipher(CipherParams encInfo, ContextBase encOb) {
-        return this.createCipher(encInfo, false, true, new ParametersWithRandom(encOb, this.transport.getDigestSize()));
+        return this.createCipher(encInfo, false, true, new ParametersWithRandom(encOb, this.transport.getRandom()));
     }
 
     public byte[] decryptData(CipherParams encInfo, ContextBase decOb, byte[] data) throws SignatureException2 {
-        CipherEngine2 aux = this.createCipher(encInfo, true, true, new ParametersWithRandom(decOb, this.transport.getDigestSize()));
+        CipherEngine2 aux = this.createCipher(encInfo, true, true, new ParametersWithRandom(decOb, this.transport.getRandom()));
         aux.update(data, 0, data.length);
         return aux.generateSignature();
     }
@@ -35,7 +35,7 @@ public class SignatureEngine extends AbstractTransformFilter {
             useMac = false;
         }
 
-        if(useMac != ByteReader4.hasTransport(this.transport)) {
+        if(useMac != ByteReader4.supportsSignatureAlgorithms(this.transport)) {
             throw new IllegalStateException();
         } else if(params == null || params.getRounds() == 1) {
             CipherParams config;

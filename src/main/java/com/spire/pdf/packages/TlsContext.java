@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.security.SecureRandom;
+
 /**
  * The state of one TLS connection that its record ciphers and MACs read: the negotiated security
  * parameters and the protocol version in use.
@@ -9,4 +11,7 @@ public interface TlsContext
     SecurityParametersSession getSecurityParameters();
 
     ProtocolVersion getVersion();
+
+    /** The random source of the connection (signatures, nonces). */
+    SecureRandom getRandom();
 }
