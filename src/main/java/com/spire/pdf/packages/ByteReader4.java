@@ -8,6 +8,10 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.KeyUsage;
+
 /**
  * The byte-level encodings of the TLS protocol (RFC 5246, 4): big-endian unsigned integers of
  * 8, 16 and 32 bits, opaque vectors with an 8 or 16 bit length, whole reads, record headers and
@@ -419,5 +423,57 @@ public class ByteReader4
             result.addElement(entry);
         }
         return result;
+    }
+
+    /**
+     * Checks that a certificate's key usage extension, where it has one, allows all the given key
+     * usage bits (RFC 5280, 4.2.1.3); else the certificate is refused (certificate_unknown).
+     * Bouncy Castle reads the extension.
+     */
+    public static void checkKeyUsage(TriadValue certificate, int keyUsageBits) throws IOException
+    {
+        Extensions extensions = Certificate.getInstance(certificate.getEncoded()).getTBSCertificate().getExtensions();
+        if (extensions != null)
+        {
+            KeyUsage keyUsage = KeyUsage.fromExtensions(extensions);
+            if (keyUsage != null)
+            {
+                int bits = keyUsage.getBytes()[0] & 0xff;
+                if ((bits & keyUsageBits) != keyUsageBits)
+                {
+                    // certificate_unknown
+                    throw new ProtocolAlertException((short) 46);
+                }
+            }
+        }
+    }
+
+    /**
+     * The hash algorithm of a TLS 1.2 PRF algorithm (RFC 5246, 5): tls_prf_sha256 (1) uses sha256
+     * (4), tls_prf_sha384 (2) sha384 (5); the legacy PRF (0) has none.
+     */
+    public static short toShort(int prfAlgorithm)
+    {
+        switch (prfAlgorithm)
+        {
+            case 0:
+                throw new IllegalArgumentException("legacy PRF not a valid algorithm");
+            case 1:
+                return 4;
+            case 2:
+                return 5;
+            default:
+                throw new IllegalArgumentException("unknown PRFAlgorithm");
+        }
+    }
+
+    /** A copy of a digest of the given TLS HashAlgorithm code, in the same state, as createDigest makes them. */
+    public static Digest createFrom(short hashAlgorithm, Digest hash)
+    {
+        if (!(hash instanceof MessageDigestAdapter))
+        {
+            throw new IllegalArgumentException("unknown HashAlgorithm digest: " + hashAlgorithm);
+        }
+        return ((MessageDigestAdapter) hash).copy();
     }
 }

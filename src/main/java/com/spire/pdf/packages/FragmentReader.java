@@ -31,7 +31,7 @@ public class FragmentReader implements ShortCodec {
 
     public void ensureEntry(Short sh) {
         if (!this.entries.containsKey(sh)) {
-            Digest digest = ByteReader4.newValue(sh);
+            Digest digest = ByteReader4.createDigest(sh);
             this.entries.put(sh, digest);
         }
     }
@@ -146,7 +146,7 @@ public class FragmentReader implements ShortCodec {
         if (this.sink == null) {
             return ByteReader4.createFrom(this.key, (Digest) this.entries.get(this.key));
         }
-        Digest newValue = ByteReader4.newValue(this.key);
+        Digest newValue = ByteReader4.createDigest(this.key);
         this.sink.copyContentsTo(newValue);
         return newValue;
     }

@@ -18,6 +18,19 @@ public class MessageDigestAdapter implements CountableSource {
         }
     }
 
+    private MessageDigestAdapter(MessageDigest digest) {
+        this.digest = digest;
+    }
+
+    /** A digest in the same state as this one (the JDK digest cloned). */
+    public MessageDigestAdapter copy() {
+        try {
+            return new MessageDigestAdapter((MessageDigest) digest.clone());
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException("digest cannot be copied: " + digest.getAlgorithm(), e);
+        }
+    }
+
     @Override
     public String getAlgorithmName() {
         return digest.getAlgorithm();

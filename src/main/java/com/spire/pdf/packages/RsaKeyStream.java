@@ -90,7 +90,7 @@ public class RsaKeyStream extends BaseKeyStream {
 			throw new ProtocolAlertException((short) 80);
 		}
 		primeKey = requirePrime((KeyParameters) parsedKey);
-		ByteReader4.consumeAttribute(keySeq, 32);
+		ByteReader4.checkKeyUsage(keySeq, 32);
 
 		super.readHeader(seq);
 	}
