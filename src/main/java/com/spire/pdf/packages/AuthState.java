@@ -49,14 +49,14 @@ public class AuthState extends AbstractNumeric<AuthState>
 			int status)
 	{
 		pending = false;
-		if (status == 401 && PoolRequest.getResolver(owner) == null)
+		if (status == 401 && owner.getDefaultResolver() == null)
 			return false;
 		// a proxy state only handles status 407, any other state only the rest
 		if (proxy != (status == 407))
 			return false;
 		if (proxy
-				&& (PoolRequest.getProxyConfig(owner) == null || PoolRequest
-						.getProxyConfig(owner).getCredentials() == null))
+				&& (owner.getOverrideSource() == null || owner
+						.getOverrideSource().getResolver() == null))
 			return false;
 		String headers[];
 		if ((headers = response.getHeaders().getValues(
@@ -65,9 +65,9 @@ public class AuthState extends AbstractNumeric<AuthState>
 			return false;
 		FontResolver handler;
 		if (!proxy)
-			handler = PoolRequest.getResolver(owner);
+			handler = owner.getDefaultResolver();
 		else
-			handler = PoolRequest.getProxyConfig(owner).getCredentials();
+			handler = owner.getOverrideSource().getResolver();
 		Handler a = null;
 		String as[] = headers;
 		int i = 0;
@@ -82,7 +82,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 		PoolRequest.getStreamHandler(owner).set_Item(
 				proxy ? StringTable.get("") : TextResources.get(""), a.getCredential());
 		pending = a.isStale();
-		if ("".equals(a.getParams().getValue()))
+		if ("".equals(a.getProvider().getName()))
 			attemptCount++;
 		return true;
 	}

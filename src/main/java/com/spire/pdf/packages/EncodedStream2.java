@@ -38,11 +38,11 @@ public class EncodedStream2
         }
     }
 
-    public static EncodedStream2 read(StreamContext context, InputStream iStream)
+    public static EncodedStream2 read(TlsContext context, InputStream iStream)
         throws IOException
     {
         SecurityDescriptor header = null;
-        if(ByteReader4.isPresent(context))
+        if(ByteReader4.supportsSignatureAlgorithms(context))
             header = SecurityDescriptor.read(iStream);
         byte payload[] = ByteReader4.readRemaining(iStream);
         return new EncodedStream2(header, payload);
