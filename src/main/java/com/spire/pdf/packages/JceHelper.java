@@ -4,16 +4,19 @@ import java.io.IOException;
 import java.security.AlgorithmParameterGenerator;
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
+import java.security.Key;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
 import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 
 /**
@@ -196,6 +199,26 @@ public class JceHelper {
             return new AlgorithmId2(algorithm, AsnPrimitive.fromBytes(params.getEncoded("ASN.1")));
         } catch (IOException e) {
             throw new CryptoException("cannot encode parameters: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Creates the MAC of the algorithm (asked for under its dotted form), initialised with the key
+     * and with the parameters the identifier carries, where it carries any.
+     */
+    public Mac createMac(Key key, AlgorithmId2 algorithm) throws CryptoException {
+        try {
+            Mac mac = factory.createMac(algorithm.getAlgorithm().getIdentifier());
+            AlgorithmParameters params = algorithm.getParameters() == null || algorithm.getParameters() instanceof NullObject
+                    ? null : createAlgorithmParameters(algorithm);
+            if (params != null) {
+                mac.init(key, params.getParameterSpec(AlgorithmParameterSpec.class));
+            } else {
+                mac.init(key);
+            }
+            return mac;
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create MAC: " + e.getMessage(), e);
         }
     }
 }
