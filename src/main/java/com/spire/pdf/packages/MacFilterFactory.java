@@ -6,7 +6,7 @@ import java.security.Key;
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 
-public class MacFilterFactory extends CipherBase {
+public class MacFilterFactory extends CipherBaseRecipient {
 
     public MacFilterFactory(SecretKey key) {
         super(key);
