@@ -10,7 +10,7 @@ import javax.crypto.CipherInputStream;
 public class CipherFilter extends AbstractKeyAgreement
 {
 	@Override
-	public StreamFilter generate(AlgorithmId2 agreementName_, AlgorithmId2 encryptionName_, DocumentType partyUInfo_, Asn1OctetString partyVInfo_, byte[] keyId_) throws KeyAgreementException
+	public StreamFilter generate(AlgorithmId2 agreementName_, AlgorithmId2 encryptionName_, DerSequencePair partyUInfo_, Asn1OctetString partyVInfo_, byte[] keyId_) throws AgreementException
 	{
 		final AlgorithmId2 encryptionNameValue = encryptionName_;
 		Key st = unwrapKey(agreementName_, encryptionName_, partyUInfo_, partyVInfo_, keyId_);

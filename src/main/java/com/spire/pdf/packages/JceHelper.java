@@ -221,4 +221,24 @@ public class JceHelper {
             throw new CryptoException("cannot create MAC: " + e.getMessage(), e);
         }
     }
+
+    /**
+     * Creates the cipher that decrypts content under the algorithm with the key, initialised with
+     * the parameters (the IV and the like) the identifier carries, where it carries any.
+     */
+    public Cipher createCipher(Key key, AlgorithmId2 algorithm) throws CryptoException {
+        Cipher cipher = createCipher(algorithm.getAlgorithm());
+        try {
+            AlgorithmParameters params = algorithm.getParameters() == null || algorithm.getParameters() instanceof NullObject
+                    ? null : createAlgorithmParameters(algorithm);
+            if (params != null) {
+                cipher.init(Cipher.DECRYPT_MODE, key, params);
+            } else {
+                cipher.init(Cipher.DECRYPT_MODE, key);
+            }
+            return cipher;
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create content cipher: " + e.getMessage(), e);
+        }
+    }
 }
