@@ -6,6 +6,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Vector;
+
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.KeyUsage;
 
 /**
  * The byte-level encodings of the TLS protocol (RFC 5246, 4): big-endian unsigned integers of
@@ -361,5 +366,114 @@ public class ByteReader4
             default:
                 throw new IllegalArgumentException("unknown HashAlgorithm: " + hashAlgorithm);
         }
+    }
+
+    /** Whether the connection runs TLS 1.2 or later, where the signature algorithms are negotiated. */
+    public static boolean supportsSignatureAlgorithms(TlsContext context)
+    {
+        ProtocolVersion version = context.getVersion();
+        return version.getMajorVersion() > 3 || (version.getMajorVersion() == 3 && version.getMinorVersion() >= 3);
+    }
+
+    /**
+     * Writes the supported signature algorithms (RFC 5246, 7.4.1.4.1) as a vector of 16-bit length:
+     * each a hash and a signature code; the anonymous signature (0) only where allowed.
+     */
+    public static void encodeSupportedSignatureAlgorithms(Vector supportedSignatureAlgorithms, boolean allowAnonymous,
+        OutputStream output) throws IOException
+    {
+        if (supportedSignatureAlgorithms == null || supportedSignatureAlgorithms.size() < 1
+            || supportedSignatureAlgorithms.size() >= (1 << 15))
+        {
+            throw new IllegalArgumentException("'supportedSignatureAlgorithms' must have length from 1 to (2^15 - 1)");
+        }
+        int length = 2 * supportedSignatureAlgorithms.size();
+        checkUint16(length);
+        writeUint16(length, output);
+        for (int i = 0; i < supportedSignatureAlgorithms.size(); ++i)
+        {
+            SecurityDescriptor entry = (SecurityDescriptor) supportedSignatureAlgorithms.elementAt(i);
+            if (!allowAnonymous && entry.getSignatureId() == 0)
+            {
+                throw new IllegalArgumentException("the anonymous signature algorithm must not appear in the signature_algorithms extension");
+            }
+            entry.writeTo(output);
+        }
+    }
+
+    /** Reads the supported signature algorithms that encodeSupportedSignatureAlgorithms writes. */
+    public static Vector parseSupportedSignatureAlgorithms(boolean allowAnonymous, InputStream input) throws IOException
+    {
+        int length = readCount(input);
+        if (length < 2 || (length & 1) != 0)
+        {
+            // decode_error
+            throw new ProtocolAlertException((short) 50);
+        }
+        int count = length / 2;
+        Vector result = new Vector(count);
+        for (int i = 0; i < count; ++i)
+        {
+            SecurityDescriptor entry = SecurityDescriptor.read(input);
+            if (!allowAnonymous && entry.getSignatureId() == 0)
+            {
+                // illegal_parameter
+                throw new ProtocolAlertException((short) 47);
+            }
+            result.addElement(entry);
+        }
+        return result;
+    }
+
+    /**
+     * Checks that a certificate's key usage extension, where it has one, allows all the given key
+     * usage bits (RFC 5280, 4.2.1.3); else the certificate is refused (certificate_unknown).
+     * Bouncy Castle reads the extension.
+     */
+    public static void checkKeyUsage(TriadValue certificate, int keyUsageBits) throws IOException
+    {
+        Extensions extensions = Certificate.getInstance(certificate.getEncoded()).getTBSCertificate().getExtensions();
+        if (extensions != null)
+        {
+            KeyUsage keyUsage = KeyUsage.fromExtensions(extensions);
+            if (keyUsage != null)
+            {
+                int bits = keyUsage.getBytes()[0] & 0xff;
+                if ((bits & keyUsageBits) != keyUsageBits)
+                {
+                    // certificate_unknown
+                    throw new ProtocolAlertException((short) 46);
+                }
+            }
+        }
+    }
+
+    /**
+     * The hash algorithm of a TLS 1.2 PRF algorithm (RFC 5246, 5): tls_prf_sha256 (1) uses sha256
+     * (4), tls_prf_sha384 (2) sha384 (5); the legacy PRF (0) has none.
+     */
+    public static short toShort(int prfAlgorithm)
+    {
+        switch (prfAlgorithm)
+        {
+            case 0:
+                throw new IllegalArgumentException("legacy PRF not a valid algorithm");
+            case 1:
+                return 4;
+            case 2:
+                return 5;
+            default:
+                throw new IllegalArgumentException("unknown PRFAlgorithm");
+        }
+    }
+
+    /** A copy of a digest of the given TLS HashAlgorithm code, in the same state, as createDigest makes them. */
+    public static Digest createFrom(short hashAlgorithm, Digest hash)
+    {
+        if (!(hash instanceof MessageDigestAdapter))
+        {
+            throw new IllegalArgumentException("unknown HashAlgorithm digest: " + hashAlgorithm);
+        }
+        return ((MessageDigestAdapter) hash).copy();
     }
 }
