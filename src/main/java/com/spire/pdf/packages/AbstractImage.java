@@ -1282,7 +1282,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public Guid[] getFrameTypes() {
-        return new Guid[]{getCurrentPage().getFrameDimension().getId()};
+        return new Guid[]{getCurrentPage().getContext().getId()};
     }
 
     /**

@@ -1059,12 +1059,12 @@ public class BitmapImage extends AbstractImage {
 
         BufferedImage img = new BufferedImage((ColorModel) d2colorModel, d1raster, hasMaskBit19(pixelFormat), null);
 
-        mmInfo = new ImageFrame(img, mmInfo.getDuration(), format, mmInfo
-                .getBlendMode(), mmInfo
-                .getLeft(), mmInfo
-                .getTop());
+        mmInfo = new ImageFrame(img, mmInfo.getFrames(), format, mmInfo
+                .getXScale(), mmInfo
+                .getYScale(), mmInfo
+                .getContext());
 
-        mmInfo.applyPalette(mmInfo.getPalette());
+        mmInfo.setPalette(mmInfo.getPalette());
 
         codec.setInput(stream);
 

@@ -82,7 +82,7 @@ public class ImageCodec implements Disposable {
             return new TiffWriter(null);
         }
         if (icoGuid.equals(guid)) {
-            return new IcoWriter(null);
+            return new IcoImageWriter(null);
         }
         return null;
     }
@@ -666,7 +666,7 @@ public class ImageCodec implements Disposable {
             return new PdfImageReader(null);
         }
         if (icoGuid.equals(guid)) {
-            return new IcoReader(null);
+            return new IcoImageReader(null);
         }
         return null;
     }
