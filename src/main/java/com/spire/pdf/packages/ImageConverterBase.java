@@ -82,7 +82,7 @@ public abstract class ImageConverterBase implements
 						settings.getFallbackTarget().getStream());
 				break;
 			case 4 :
-				colorFilter = new GrayscaleConverter(output);
+				colorFilter = new GrayscaleConverterRgb(output);
 				break;
 			default :
 				throw new ArgumentOutOfRangeException2();
