@@ -1468,7 +1468,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			throw new NullArgumentException("");
 		}
-		return ByteUtils.parseWithStyle(value, 7, provider);
+		return ByteUtils3.parseByteAt(value, 7, provider);
 	}
 
 	public static int toUInt16(String value) {
@@ -2209,7 +2209,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String sbyteToString(Byte value, FormatProvider provider) {
-		return ByteUtils.formatWith(value, provider);
+		return ByteUtils3.formatByte(value, provider);
 	}
 
 	public static int toUInt16(Integer value) {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TextState {
-	private ColorTable page;
+	private Palette page;
 	private ByteTransform font;
 	private int fontSize;
 	private int renderMode;
@@ -9,7 +9,7 @@ public class TextState {
 	private ColorBlockTransform fillColor;
 	private DataType brush;
 	
-	public void setPage(ColorTable page) {
+	public void setPage(Palette page) {
 		this.page = page;
 	}
 
@@ -59,7 +59,7 @@ public class TextState {
 		this.brush = value;
 	}
 	
-	public ColorTable getPage() {
+	public Palette getPage() {
 		return this.page;
 	}
 	

@@ -195,7 +195,7 @@ public class TileDecoder implements Decompressor {
 				type = DataType.ofThreeBytesAlt();
 			}
 
-			BaseColorConverter fb = RasterFactory.createRaster(
+			BaseColorConverter fb = ConverterFactory.createRaster(
 					s.getWidth(), s.getHeight(),
 					(document.getContext().getShape().getDepth() & 0xFF) / Byte.SIZE * type.getSizeCount() * s.getWidth(),
 					null,
