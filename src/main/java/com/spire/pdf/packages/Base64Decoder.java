@@ -27,6 +27,12 @@ public class Base64Decoder implements BlockCipher7 {
         this(0);
     }
 
+    /** The bytes of base64 text, white space skipped; text that is not base64 gets a FormatException2. */
+    public static byte[] decode(String text) {
+        byte[] bytes = (new UsAsciiEncoding()).encode(text);
+        return (new Base64Decoder()).processFinal(bytes, 0, bytes.length);
+    }
+
     public Base64Decoder(int mode) {
         this.mode = mode;
         this.buffer = new byte[4];
