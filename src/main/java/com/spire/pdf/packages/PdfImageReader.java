@@ -97,7 +97,7 @@ public class PdfImageReader extends ImageReader {
     public IIOMetadata getImageMetadata(int imageIndex) throws IOException {
         ensureOpen();
         checkIndex(imageIndex, false);
-        return new FrameMetadata(this.document, imageIndex);
+        return new TiffMetadata(this.document.getItems()[imageIndex]);
     }
 
     /**
