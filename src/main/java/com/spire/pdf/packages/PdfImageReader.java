@@ -81,7 +81,7 @@ public class PdfImageReader extends ImageReader {
             result = new ArrayList<>(1);
             ensureOpen();
             TiffImageDirectory id = document.getItems()[imageIndex].getContext();
-            ImageTypeSpecifier t = new ImageTypeFactory(id).createInfo();
+            ImageTypeSpecifier t = new PngColorSpecifier(id).createImageTypeSpecifier();
             result.add(t);
             typeSpecifierCache.put(nIndex, result);
         }
