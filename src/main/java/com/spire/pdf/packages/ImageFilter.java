@@ -32,13 +32,13 @@ public abstract class ImageFilter implements LayoutOptions {
         if (cipherMode1 == null) {
             switch (cipherMode) {
                 case 1:
-                    cipherMode1 = CipherFactory.create();
+                    cipherMode1 = IntColors.create();
                     break;
                 case 4:
-                    cipherMode1 = CipherFactory.createFourBit(false);
+                    cipherMode1 = IntColors.createFourBit(false);
                     break;
                 case 8:
-                    cipherMode1 = CipherFactory.createEightBit(false);
+                    cipherMode1 = IntColors.createEightBit(false);
                     break;
                 default:
                     throw new ArgumentOutOfRangeException2(LayoutPosition.decodeString(""));
