@@ -3,10 +3,6 @@ package com.spire.pdf.packages;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.image.WritableRaster;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-
-import javax.imageio.stream.ImageInputStream;
 
 /**
  * BufferedImage helpers of the image writers: a region copied out of an image, and an image
@@ -47,17 +43,6 @@ public final class ImageCropper {
             lookupTable = table;
         }
         return lookupTable;
-    }
-
-    /** The rest of an image input stream, from its position, read into a stream in memory. */
-    public static StreamBase open(ImageInputStream input) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = input.read(buffer)) > 0) {
-            bytes.write(buffer, 0, read);
-        }
-        return new ByteBuffer2(bytes.toByteArray());
     }
 
     /** A copy (not a view) of the region of the image, clipped to the image bounds. */
