@@ -429,7 +429,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
       private final StreamHandler output;
       private final Palette colorSpace;
       private final PaletteColorMapper colorMap;
-      private final BlockEncoder encoder;
+      private final BlockEncoderLzw encoder;
       private final int blockSize;
       private int remaining;
       private byte[] buffer = null;
@@ -449,7 +449,7 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
          this.colorMap = new PaletteColorMapper(colorSpace);
          this.output = new StreamHandler(outStream.getStream());
          this.output.rewind();
-         this.encoder = new BlockEncoder(this, initialBitDepth);
+         this.encoder = new BlockEncoderLzw(this, initialBitDepth);
          this.encoder.begin();
          this.blockSize = rowStride;
          this.remaining = columns * rowStride;
