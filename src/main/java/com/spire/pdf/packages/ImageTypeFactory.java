@@ -80,6 +80,18 @@ public class ImageTypeFactory {
         return new ImageTypeSpecifier(cm, sampleModel);
     }
 
+    /** Four 8-bit bands, red, green, blue and alpha, interleaved. */
+    public static ImageTypeSpecifier createFourBand() {
+        return ImageTypeSpecifier.createInterleaved(java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB),
+                BAND_OFFSETS, DataBuffer.TYPE_BYTE, true, false);
+    }
+
+    /** As {@link #createFourBand()}, with the colours premultiplied by alpha. */
+    public static ImageTypeSpecifier createPremultipliedFourBand() {
+        return ImageTypeSpecifier.createInterleaved(java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB),
+                BAND_OFFSETS, DataBuffer.TYPE_BYTE, true, true);
+    }
+
     public static ImageTypeSpecifier createGrayAlpha() {
         ColorModel cm = new ComponentColorModel(java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_GRAY), false, false, Transparency.OPAQUE,
                 DataBuffer.TYPE_BYTE);

@@ -129,7 +129,7 @@ public class PngColorSpecifier
 
     private ImageTypeSpecifier createRgbSpecifier() {
         if (ColorMath.isAvailable() && this.compressionMethod == 5) {
-            return SpecifierFactory.createFromColorSpace(ColorSpaces.getDefaultColorSpace(), ColorSpaces.createSystemProfile());
+            return ImageTypeFactory.createAlphaType(ColorSpaces.getDefaultInput(), ColorSpaces.createSystemProfile());
         } else {
             return ImageTypeSpecifier.createFromBufferedImageType(6);
         }
@@ -146,9 +146,9 @@ public class PngColorSpecifier
         }
 
         if (premultiplied) {
-            return SpecifierFactory.createPremultipliedFourBand();
+            return ImageTypeFactory.createPremultipliedFourBand();
         } else {
-            return SpecifierFactory.createFourBand();
+            return ImageTypeFactory.createFourBand();
         }
     }
 
