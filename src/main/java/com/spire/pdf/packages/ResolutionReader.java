@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -8,6 +10,7 @@ import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.metadata.IIOMetadataFormatImpl;
 import javax.imageio.stream.ImageInputStream;
+import javax.imageio.stream.MemoryCacheImageInputStream;
 
 import org.w3c.dom.Node;
 
@@ -30,15 +33,18 @@ public final class ResolutionReader {
             return new float[0];
         }
         try {
-            stream.mark();
+            // the readers are given a copy of the rest of the stream, so the stream itself stays
+            // where it was (a reader may discard what it has read of its input)
+            byte[] rest = readRest(stream);
+            ImageInputStream copy = new MemoryCacheImageInputStream(new ByteArrayInputStream(rest));
             try {
-                Iterator<ImageReader> readers = ImageIO.getImageReaders(stream);
+                Iterator<ImageReader> readers = ImageIO.getImageReaders(copy);
                 if (!readers.hasNext()) {
                     return new float[0];
                 }
                 ImageReader reader = readers.next();
                 try {
-                    reader.setInput(stream, true, false);
+                    reader.setInput(copy, true, false);
                     IIOMetadata metadata = reader.getImageMetadata(0);
                     if (metadata == null || !metadata.isStandardMetadataFormatSupported()) {
                         return new float[0];
@@ -54,11 +60,24 @@ public final class ResolutionReader {
                     reader.dispose();
                 }
             } finally {
-                stream.reset();
+                copy.close();
             }
         } catch (IOException | RuntimeException e) {
             return new float[0];
         }
+    }
+
+    /** The bytes from the stream's position to its end; the position is put back. */
+    private static byte[] readRest(ImageInputStream stream) throws IOException {
+        long start = stream.getStreamPosition();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = stream.read(buffer)) > 0) {
+            bytes.write(buffer, 0, read);
+        }
+        stream.seek(start);
+        return bytes.toByteArray();
     }
 
     /** The value of Dimension/NAME in the standard tree, in millimetres per pixel; 0 when absent. */
