@@ -314,7 +314,7 @@ public class BitmapImage extends AbstractImage {
 
         switch (roi.getPixelFormat()) {
             case 137224:
-                if ((roi.getFlags() & 0x800) != 0) {
+                if ((roi.getReserved() & 0x800) != 0) {
                     reader.bitsPerSample = -3;
                     int offset = pos + (x0 * 3 >> 3);
                     reader.bytes = new byte[byteArray.length - offset];
