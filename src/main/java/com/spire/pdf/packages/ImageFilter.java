@@ -35,10 +35,10 @@ public abstract class ImageFilter implements LayoutOptions {
                     cipherMode1 = IntColors.create();
                     break;
                 case 4:
-                    cipherMode1 = IntColors.createFourBit(false);
+                    cipherMode1 = GrayscalePalettes.fourBit(false);
                     break;
                 case 8:
-                    cipherMode1 = IntColors.createEightBit(false);
+                    cipherMode1 = GrayscalePalettes.eightBit(false);
                     break;
                 default:
                     throw new ArgumentOutOfRangeException2(LayoutPosition.decodeString(""));

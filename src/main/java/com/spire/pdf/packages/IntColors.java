@@ -24,28 +24,6 @@ public class IntColors implements Palette {
         return new IntColors(new int[] {0xFF000000, 0xFFFFFFFF});
     }
 
-    /** The sixteen grays of 4-bit images, black first, or white first when minIsWhite is set. */
-    public static IntColors createFourBit(boolean minIsWhite) {
-        return createGrays(16, minIsWhite);
-    }
-
-    /** The 256 grays of 8-bit images, black first, or white first when minIsWhite is set. */
-    public static IntColors createEightBit(boolean minIsWhite) {
-        return createGrays(256, minIsWhite);
-    }
-
-    private static IntColors createGrays(int count, boolean minIsWhite) {
-        int[] grays = new int[count];
-        for (int i = 0; i < count; i++) {
-            int level = i * 255 / (count - 1);
-            if (minIsWhite) {
-                level = 255 - level;
-            }
-            grays[i] = 0xFF000000 | level << 16 | level << 8 | level;
-        }
-        return new IntColors(grays);
-    }
-
     /** The number of entries. */
     public int getSize() {
         return colors.length;
