@@ -314,7 +314,7 @@ public class BitmapImage extends AbstractImage {
 
         switch (roi.getPixelFormat()) {
             case 137224:
-                if ((roi.getFlags() & 0x800) != 0) {
+                if ((roi.getReserved() & 0x800) != 0) {
                     reader.bitsPerSample = -3;
                     int offset = pos + (x0 * 3 >> 3);
                     reader.bytes = new byte[byteArray.length - offset];
@@ -1059,12 +1059,12 @@ public class BitmapImage extends AbstractImage {
 
         BufferedImage img = new BufferedImage((ColorModel) d2colorModel, d1raster, hasMaskBit19(pixelFormat), null);
 
-        mmInfo = new ImageFrame(img, mmInfo.getDuration(), format, mmInfo
-                .getBlendMode(), mmInfo
-                .getLeft(), mmInfo
-                .getTop());
+        mmInfo = new ImageFrame(img, mmInfo.getFrames(), format, mmInfo
+                .getXScale(), mmInfo
+                .getYScale(), mmInfo
+                .getContext());
 
-        mmInfo.applyPalette(mmInfo.getPalette());
+        mmInfo.setPalette(mmInfo.getPalette());
 
         codec.setInput(stream);
 

@@ -19,6 +19,11 @@ public class IntColors implements Palette {
         this.hasAlpha = hasAlpha;
     }
 
+    /** The two-entry palette of 1-bit images: black, then white. */
+    public static IntColors create() {
+        return new IntColors(new int[] {0xFF000000, 0xFFFFFFFF});
+    }
+
     /** The number of entries. */
     public int getSize() {
         return colors.length;
