@@ -161,4 +161,98 @@ public final class CalendarTables {
     public static void validateTicks(long ticks, DateTime min, DateTime max) {
         checkRange(ticks, min, max);
     }
+    /** The first and last Gregorian years of the Hebrew calendar's year table. */
+    private static final int HEBREW_FIRST_GREGORIAN_YEAR = 1583;
+    private static final int HEBREW_LAST_GREGORIAN_YEAR = 2240;
+
+    /**
+     * The days of each Hebrew month (1 Tishri .. 13) for the six kinds of year: 1..3 are the
+     * deficient, regular and complete common years (353, 354, 355 days), 4..6 the leap years
+     * (383, 384, 385 days); in a leap year month 6 is Adar I and month 7 Adar II.
+     */
+    public static int[][] createMonthDays() {
+        return new int[][] {
+            {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0},
+            {0, 30, 29, 29, 29, 30, 29, 30, 29, 30, 29, 30, 29, 0},
+            {0, 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 0},
+            {0, 30, 30, 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 0},
+            {0, 30, 29, 29, 29, 30, 30, 29, 30, 29, 30, 29, 30, 29},
+            {0, 30, 29, 30, 29, 30, 30, 29, 30, 29, 30, 29, 30, 29},
+            {0, 30, 30, 30, 29, 30, 30, 29, 30, 29, 30, 29, 30, 29}
+        };
+    }
+
+    /**
+     * Two entries for each Gregorian year from 1583: the Hebrew date that 1 January falls on
+     * (1..29 is that day of Tevet; 30 and 33 are Kislev 30 and 29; 0, 31 and 32 are Shvat 1, 2
+     * and 3), then the kind of the Hebrew year (Gregorian year + 3760) as
+     * {@link #createMonthDays()} numbers it. Worked out by the rules of the fixed Hebrew calendar
+     * (molad of Tishri and its postponements).
+     */
+    public static int[] createYearInfo() {
+        int[][] monthDays = createMonthDays();
+        int count = HEBREW_LAST_GREGORIAN_YEAR - HEBREW_FIRST_GREGORIAN_YEAR + 1;
+        int[] info = new int[count * 2];
+        for (int i = 0; i < count; i++) {
+            int gregorianYear = HEBREW_FIRST_GREGORIAN_YEAR + i;
+            int hebrewYear = gregorianYear + 3760;
+            long newYear = hebrewNewYear(hebrewYear);
+            int yearType = hebrewYearType((int) (hebrewNewYear(hebrewYear + 1) - newYear));
+            // days from 1 Tishri to 1 January, counted from 0
+            long days = toDays(gregorianYear, 1, 1) + 1 - newYear;
+            int month = 1;
+            while (days >= monthDays[yearType][month]) {
+                days -= monthDays[yearType][month];
+                month++;
+            }
+            int day = (int) days + 1;
+            int code;
+            if (month == 4) {
+                code = day;
+            } else if (month == 3) {
+                code = day == 30 ? 30 : 33;
+            } else {
+                code = day == 1 ? 0 : 29 + day;
+            }
+            info[i * 2] = code;
+            info[i * 2 + 1] = yearType;
+        }
+        return info;
+    }
+
+    private static int hebrewYearType(int daysInYear) {
+        if (daysInYear < 380) {
+            return daysInYear - 352;
+        }
+        return daysInYear - 379;
+    }
+
+    /** Days from the epoch to the molad of Tishri of the given year, with the dehiyyot. */
+    private static long hebrewElapsedDays(int year) {
+        long monthsElapsed = Math.floorDiv(235L * year - 234L, 19L);
+        long partsElapsed = 12084L + 13753L * monthsElapsed;
+        long day = 29L * monthsElapsed + Math.floorDiv(partsElapsed, 25920L);
+        if (Math.floorMod(3L * (day + 1L), 7L) < 3L) {
+            return day + 1L;
+        }
+        return day;
+    }
+
+    private static long hebrewYearLengthCorrection(int year) {
+        long ny0 = hebrewElapsedDays(year - 1);
+        long ny1 = hebrewElapsedDays(year);
+        long ny2 = hebrewElapsedDays(year + 1);
+        if (ny2 - ny1 == 356L) {
+            return 2L;
+        }
+        if (ny1 - ny0 == 382L) {
+            return 1L;
+        }
+        return 0L;
+    }
+
+    /** 1 Tishri of the given Hebrew year as a day number (1 January of year 1 is day 1). */
+    private static long hebrewNewYear(int year) {
+        return -1373427L + hebrewElapsedDays(year) + hebrewYearLengthCorrection(year);
+    }
 }

@@ -9,7 +9,7 @@ public class HebrewCalendarFactory extends PdfArrayBase
   }
 
   @Override
-  public FlagsRecord createItem()
+  public FlagsRecord2 createItem()
   {
     return new FlagsRecord2();
   }
