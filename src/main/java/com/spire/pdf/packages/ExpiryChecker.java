@@ -15,11 +15,11 @@ public class ExpiryChecker
      * Validates the expiry of the given license on a random subset of calls.
      * Returns null when no feature of the license matches the request.
      */
-    public LicenseInfo checkExpiry(LicenseInfo info, LicenseRequest request, Object bypass)
+    public LicenseFile checkExpiry(LicenseFile info, LicenseRequest request, Object bypass)
     {
         if (info != null)
         {
-            if ((random.nextInt(Integer.MAX_VALUE) % 11) == (info.getKeyValue().charAt(0) % 11))
+            if ((random.nextInt(Integer.MAX_VALUE) % 11) == (info.getKey().charAt(0) % 11))
             {
                 ChildEntry expires = null;
                 String name = request.getName().replace(Suffix.format(""), "");
@@ -62,7 +62,7 @@ public class ExpiryChecker
                     return null;
                 }
 
-                if (info.getLoadedLicense() == FontMetadata.TRIAL || info.getLoadedLicense() == FontMetadata.EXPIRED)
+                if (info.getLoadedLicense() == License.TRIAL || info.getLoadedLicense() == License.EXPIRED)
                 {
                     Date now = new Date();
                     info.setVerified(info.getExpiryDate().compareTo(now) < 0);
@@ -111,9 +111,9 @@ public class ExpiryChecker
                         }
                     }
 
-                    if (!info.getVerified() && info.getLoadedLicense() == FontMetadata.EXPIRED)
+                    if (!info.getVerified() && info.getLoadedLicense() == License.EXPIRED)
                     {
-                        info.setLoadedLicense(FontMetadata.DEFAULT);
+                        info.setLoadedLicense(License.DEFAULT);
                     }
                 }
             }

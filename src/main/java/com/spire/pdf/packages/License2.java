@@ -11,7 +11,7 @@ public final class License2 extends LicenseBase {
 	
 	private StringTriple header;
 	
-	private FontMetadata terms;
+	private License terms;
 	
 	private String product;
 	
@@ -34,7 +34,7 @@ public final class License2 extends LicenseBase {
 		return this.header;
 	}
 	
-	public FontMetadata getTerms() {
+	public License getTerms() {
 		return this.terms;
 	}
 	
@@ -71,7 +71,7 @@ public final class License2 extends LicenseBase {
 		this.header = paramMetaDataLicense_StringTriple;
 	}
 	
-	public void setTerms(FontMetadata paramFontMetadata) {
+	public void setTerms(License paramFontMetadata) {
 		this.terms = paramFontMetadata;
 	}
 	
@@ -101,13 +101,13 @@ public final class License2 extends LicenseBase {
 	}
 	
 	@Override
-	public LicenseObject fromXml(LicenseNode node) {
+	public LicenseObject loadFrom(LicenseFile node) {
 		LicenseMapper.fromNode(node, this);
 		return this;
 	}
 	
 	@Override
-	public LicenseNode toXml() {
+	public LicenseFile toLicense() {
 		return LicenseMapper.toNode(this);
 	}
 }

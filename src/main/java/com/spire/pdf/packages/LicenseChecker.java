@@ -16,17 +16,17 @@ public class LicenseChecker {
         return false;
     }
 
-    public static FontMetadata getLicenseType(LicenseData loadedLicense) {
-        if (loadedLicense == null || loadedLicense.getClass() != LicenseData.class) {
-            return FontMetadata.NONE;
+    public static License getLicenseType(LicenseFile loadedLicense) {
+        if (loadedLicense == null || loadedLicense.getClass() != LicenseFile.class) {
+            return License.NONE;
         }
         if (loadedLicense.getVerified()) {
-            return FontMetadata.NONE;
+            return License.NONE;
         }
-        if (loadedLicense.getLoadedLicense() != FontMetadata.FULL) {
-            return FontMetadata.TRIAL;
+        if (loadedLicense.getLoadedLicense() != License.FULL) {
+            return License.TRIAL;
         }
-        return FontMetadata.FULL;
+        return License.FULL;
     }
 
     static {

@@ -92,7 +92,7 @@ public final class LicenseFile extends LicenseBase {
   }
   
   @Override
-  public LicenseFile self() {
+  public LicenseFile toLicense() {
     return this;
   }
   
@@ -113,7 +113,7 @@ public final class LicenseFile extends LicenseBase {
   }
   
   @Override
-  public LicenseObject resolveLicense(LicenseFile licenseFile) {
+  public LicenseObject loadFrom(LicenseFile licenseFile) {
     return this;
   }
   

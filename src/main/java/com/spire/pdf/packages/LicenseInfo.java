@@ -106,13 +106,13 @@ public final class LicenseInfo extends LicenseBase {
 	}
 
 	@Override
-	public LicenseObject loadFrom(LicenseHolder license) {
+	public LicenseObject loadFrom(LicenseFile license) {
 		LicenseMapper.mapInto(license, this);
 		return this;
 	}
 
 	@Override
-	public LicenseHolder toLicense() {
+	public LicenseFile toLicense() {
 		return LicenseMapper.toLicenseHolder(this);
 	}
 

@@ -35,7 +35,7 @@ public class LicenseLoader {
 		return verifyAndDecryptAlt(fileName);
 	}
 
-	public static LicenseHolder loadFromString(String fileName) throws ClassNotFoundException, JAXBException,
+	public static LicenseFile loadFromString(String fileName) throws ClassNotFoundException, JAXBException,
 			ParserConfigurationException, SAXException, IOException {
 
 		byte[] contentBytes = verifyAndDecrypt(fileName);
@@ -67,7 +67,7 @@ public class LicenseLoader {
 
 	}
 
-	public static LicenseHolder loadFromStream(InputStream stream) throws ClassNotFoundException, JAXBException,
+	public static LicenseFile loadFromStream(InputStream stream) throws ClassNotFoundException, JAXBException,
 			ParserConfigurationException, SAXException, IOException {
 
 		LicenseObject lb = null;
@@ -191,7 +191,7 @@ public class LicenseLoader {
 
 	}
 
-	private static LicenseHolder parseLicense(byte[] content, CharsetDecoder2 decoder, LicenseObject lb)
+	private static LicenseFile parseLicense(byte[] content, CharsetDecoder2 decoder, LicenseObject lb)
 			throws ClassNotFoundException, JAXBException, ParserConfigurationException, SAXException, IOException {
 
 		LicenseBase keywordType = null;
@@ -203,7 +203,7 @@ public class LicenseLoader {
 					.forName(StringDecoder.decodeString("") + lb.getVersion().replace('.', '_')+CipherNames.decodeString(""));
 
 			if (licenseBaseClass == null) {
-				licenseBaseClass = LicenseHolder.class;
+				licenseBaseClass = LicenseFile.class;
 			}
 
 		} else {

@@ -89,4 +89,28 @@ public class LicenseObject
     public static String getPrefix(String s) {
         return "";
     }
+    /** The format version of the licence content (the version attribute). */
+    @XmlTransient
+    public String getVersion()
+    {
+        return encodedKey;
+    }
+
+    public void setVersion(String value)
+    {
+        setEncodedKey(value);
+        licenseData = null;
+    }
+
+    /** The encoded licence content this licence was read from. */
+    @XmlTransient
+    public String getPayload()
+    {
+        return name;
+    }
+
+    public void setSource(String value)
+    {
+        setName(value);
+    }
 }
