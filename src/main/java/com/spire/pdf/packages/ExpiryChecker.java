@@ -15,15 +15,15 @@ public class ExpiryChecker
      * Validates the expiry of the given license on a random subset of calls.
      * Returns null when no feature of the license matches the request.
      */
-    public LicenseFile checkExpiry(LicenseFile info, LicenseRequest request, Object bypass)
+    public LicenseFile checkExpiry(LicenseFile info, CrlInfo request, Object bypass)
     {
         if (info != null)
         {
             if ((random.nextInt(Integer.MAX_VALUE) % 11) == (info.getKey().charAt(0) % 11))
             {
                 ChildEntry expires = null;
-                String name = request.getName().replace(Suffix.format(""), "");
-                ContextItem[] ctx = request.getContexts();
+                String name = request.getCreator().replace(Suffix.format(""), "");
+                ContextItem[] ctx = request.getEntries();
                 ContextItem chosenCtx = null;
                 for (ChildEntry entry : info.getFeatures())
                 {
@@ -70,7 +70,7 @@ public class ExpiryChecker
 
                 if (!info.getVerified())
                 {
-                    Date orderDate = request.getExpiry();
+                    Date orderDate = request.getDate();
                     if (orderDate != null)
                     {
                         info.setVerified(info.getExpiryDate().compareTo(orderDate) < 0);
@@ -96,7 +96,7 @@ public class ExpiryChecker
                         }
                         else
                         {
-                            ExpiryDate ctxExpiry = new ExpiryDate("", 1, 3);
+                            ContextItem ctxExpiry = new ContextItem("", 1, 3);
                             yearDiff = ctxExpiry.getYear() - year;
                             monthDiff = ctxExpiry.getMonth() - month;
                         }
