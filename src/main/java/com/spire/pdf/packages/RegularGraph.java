@@ -186,11 +186,11 @@ public class RegularGraph extends GraphBase {
 			throw new IllegalArgumentException(TextDecoder.decode(""));
 		else
 		{
-			BitPolynomial[] rows = new BitPolynomial[vertexCount];
-			Permutation[] powers = new PermutationImpl[vertexCount];
+			BitPolynomialBits[] rows = new BitPolynomialBits[vertexCount];
+			Permutation[] powers = new RandomGenerator[vertexCount];
 			Permutation root = null;
 			for (int i = 0; i < vertexCount; i++)
-				rows[i] = new BitPolynomial(vertexCount);
+				rows[i] = new BitPolynomialBits(vertexCount);
 			while ((root = otherGraph.findRoot(
 					basis)).isZero())
 				;
@@ -217,9 +217,9 @@ public class RegularGraph extends GraphBase {
 	@Override
 	public void computeBasis() {
 		if (order == 1)
-			basis = new BitPolynomial(vertexCount + 1, StringDecoder.decode("")); else if (order == 2) {
-			BitPolynomial previous = new BitPolynomial(vertexCount + 1, TextDecoder.decode(""));
-			BitPolynomial current = new BitPolynomial(vertexCount + 1, ""), temp = null;
+			basis = new BitPolynomialBits(vertexCount + 1, StringDecoder.decode("")); else if (order == 2) {
+			BitPolynomialBits previous = new BitPolynomialBits(vertexCount + 1, TextDecoder.decode(""));
+			BitPolynomialBits current = new BitPolynomialBits(vertexCount + 1, ""), temp = null;
 			current.xorWith(previous);
 			for (int i = 1; i < vertexCount; i++) {
 				temp = previous;
@@ -232,7 +232,7 @@ public class RegularGraph extends GraphBase {
 	}
 
 	@Override
-	public Permutation findRoot(BitPolynomial b) {
+	public Permutation findRoot(BitPolynomialBits b) {
 		Polynomial aPolynomial = new Polynomial(b, this);
 		RandomGenerator aGenerator = null;
 		Polynomial aTraceRnd = null, aTrace = null;
