@@ -51,6 +51,25 @@ public final class CalendarTables {
         };
     }
 
+    /**
+     * The Japanese eras that reach into the years of the Japanese lunisolar calendar (1960 to
+     * 2049), the latest first.
+     */
+    public static EraInfo[] getEraData() {
+        EraInfo[] eras = getDefaultTable();
+        java.util.List<EraInfo> kept = new java.util.ArrayList<EraInfo>();
+        for (EraInfo era : eras) {
+            if (era.yearOffset + era.minEraYear >= 2049) {
+                continue;
+            }
+            if (era.yearOffset + era.maxEraYear < 1960) {
+                break;
+            }
+            kept.add(era);
+        }
+        return kept.isEmpty() ? eras : kept.toArray(new EraInfo[0]);
+    }
+
     /** The Korean (Dangi) era: years counted from 2333 BC. */
     public static EraInfo[] getEraTable() {
         return new EraInfo[] {new EraInfo(1, ticksOf(1, 1, 1), -2333, 2334, MAX_YEAR + 2333)};

@@ -7,13 +7,13 @@ public class LunarCalendar extends LunisolarCalendarBase
 {
     public static DateTime minDate;
     public static DateTime maxDate;
-    public LunarCalendarHelper lunarData;
+    public CalendarEngine lunarData;
     private static final int[][] monthTable;
     public static final int FORMAT_VERSION = 1;
     
     public LunarCalendar() {
         super();
-        this.lunarData = new LunarCalendarHelper(this, CalendarTables.getEraData());
+        this.lunarData = new CalendarEngine(this, CalendarTables.getEraData());
     }
     
     @Override
@@ -40,17 +40,17 @@ public class LunarCalendar extends LunisolarCalendarBase
     
     @Override
     public int getMonthDays(final int n, final int n2) {
-        return this.lunarData.getDaysInMonth(n, n2);
+        return this.lunarData.normalizeEra(n, n2);
     }
     
     @Override
     public int toDayIndex(final int n, final DateTime dateTime) {
-        return this.lunarData.toDayIndex(n, dateTime);
+        return this.lunarData.getPeriodOffset(n, dateTime);
     }
     
     @Override
     public int[] getDaysPerYear() {
-        return this.lunarData.getDaysPerYear();
+        return this.lunarData.getPeriodStartsCopy();
     }
     
     @Override
@@ -91,7 +91,7 @@ public class LunarCalendar extends LunisolarCalendarBase
     
     @Override
     public int getYearIndex(final DateTime dateTime) {
-        return this.lunarData.getYearIndex(dateTime);
+        return this.lunarData.getEra(dateTime);
     }
     
     static {
