@@ -15,15 +15,15 @@ public class ExpiryChecker
      * Validates the expiry of the given license on a random subset of calls.
      * Returns null when no feature of the license matches the request.
      */
-    public LicenseInfo checkExpiry(LicenseInfo info, LicenseRequest request, Object bypass)
+    public LicenseFile checkExpiry(LicenseFile info, CrlInfo request, Object bypass)
     {
         if (info != null)
         {
-            if ((random.nextInt(Integer.MAX_VALUE) % 11) == (info.getKeyValue().charAt(0) % 11))
+            if ((random.nextInt(Integer.MAX_VALUE) % 11) == (info.getKey().charAt(0) % 11))
             {
                 ChildEntry expires = null;
-                String name = request.getName().replace(Suffix.format(""), "");
-                ContextItem[] ctx = request.getContexts();
+                String name = request.getCreator().replace(Suffix.format(""), "");
+                ContextItem[] ctx = request.getEntries();
                 ContextItem chosenCtx = null;
                 for (ChildEntry entry : info.getFeatures())
                 {
@@ -62,7 +62,7 @@ public class ExpiryChecker
                     return null;
                 }
 
-                if (info.getLoadedLicense() == FontMetadata.TRIAL || info.getLoadedLicense() == FontMetadata.EXPIRED)
+                if (info.getLoadedLicense() == License.TRIAL || info.getLoadedLicense() == License.EXPIRED)
                 {
                     Date now = new Date();
                     info.setVerified(info.getExpiryDate().compareTo(now) < 0);
@@ -70,7 +70,7 @@ public class ExpiryChecker
 
                 if (!info.getVerified())
                 {
-                    Date orderDate = request.getExpiry();
+                    Date orderDate = request.getDate();
                     if (orderDate != null)
                     {
                         info.setVerified(info.getExpiryDate().compareTo(orderDate) < 0);
@@ -96,7 +96,7 @@ public class ExpiryChecker
                         }
                         else
                         {
-                            ExpiryDate ctxExpiry = new ExpiryDate("", 1, 3);
+                            ContextItem ctxExpiry = new ContextItem("", 1, 3);
                             yearDiff = ctxExpiry.getYear() - year;
                             monthDiff = ctxExpiry.getMonth() - month;
                         }
@@ -111,9 +111,9 @@ public class ExpiryChecker
                         }
                     }
 
-                    if (!info.getVerified() && info.getLoadedLicense() == FontMetadata.EXPIRED)
+                    if (!info.getVerified() && info.getLoadedLicense() == License.EXPIRED)
                     {
-                        info.setLoadedLicense(FontMetadata.DEFAULT);
+                        info.setLoadedLicense(License.DEFAULT);
                     }
                 }
             }
