@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class PdfTypedValue extends PdfValue
 {
-	private PdfValueType type;
+	private TokenKind type;
 	private String text;
 	
-	public PdfValueType getType()
+	public TokenKind getType()
 	{
 		return type;
 	}
@@ -14,16 +14,16 @@ public class PdfTypedValue extends PdfValue
     public String formatValue()
     {
     	StringBuilder sb = new StringBuilder();
-    	if (getType() == PdfValueType.TEXT)
+    	if (getType() == TokenKind.TEXT)
     	{
     		TextBuilder.appendFormatted(sb, TextUtils.decode(""), getText());
     	}
     	else
     	{
-    		PdfValueType t = getType();
+    		TokenKind t = getType();
     		TextBuilder.append(sb,
     				TypeHandlerRegistry.getHandler(
-    					VariantConverter.typeOf(PdfValueType.class))
+    					VariantConverter.typeOf(TokenKind.class))
     					.format(t));
     	}
     	return sb.toString();
@@ -34,7 +34,7 @@ public class PdfTypedValue extends PdfValue
      *
      * @param pvt
      */
-    public PdfTypedValue(PdfValueType pvt)
+    public PdfTypedValue(TokenKind pvt)
     {
         super(Token.createEmpty());
         type = pvt;
@@ -51,17 +51,17 @@ public class PdfTypedValue extends PdfValue
         if (token.getEncodingType() == TokenType.QUOTED_STRING)
         {
             text = TokenUtil.escapeQuotes(token);
-            type = PdfValueType.TEXT;
+            type = TokenKind.TEXT;
         }
 
         else
         {
-            type = PdfValueType.fromCode(token.getEncodingType().getCode());
+            type = TokenKind.fromCode(token.getEncodingType().getCode());
         }
     }
 
 	public static PdfTypedValue empty()
 	{
-		return new PdfTypedValue(PdfValueType.EMPTY);
+		return new PdfTypedValue(TokenKind.EMPTY);
 	}
 }
