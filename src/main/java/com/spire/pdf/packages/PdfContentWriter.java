@@ -124,7 +124,7 @@ public class PdfContentWriter extends ContentVisitor2 {
             getTextWriter().encodeGlyphs(glyphs);
             float currentX = glyphs.getOrigin().getX();
             if (encoded.length() == glyphs.getText().length() && glyphs.getText().length() > 1 && glyphs.getRenderMode() != null) {
-                CharacterWidths widths = new CharacterWidths(glyphs.getRenderMode());
+                TextMetricsTable widths = new TextMetricsTable(glyphs.getRenderMode());
                 if (widths.size() == encoded.length()) {
                     contentBuffer.writeEncodedText(Character.toString(encoded.charAt(0)));
                     contentBuffer.writeLine("");

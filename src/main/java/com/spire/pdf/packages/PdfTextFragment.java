@@ -21,7 +21,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
   private FloatPoint origin = FloatPoint.zero();
   private float wordSpacing;
   private float charSpacing;
-  private Indices renderMode;
+  private GlyphPositioning renderMode;
   public int decorationStyle = 0;
   public boolean doubleUnderline = false;
   public boolean scaledFont = false;
@@ -168,11 +168,11 @@ public class PdfTextFragment extends ContentNode implements Renderable
     this.transform = transform;
   }
   
-  public Indices getRenderMode() {
+  public GlyphPositioning getRenderMode() {
     return this.renderMode;
   }
   
-  public void setRenderMode(Indices renderMode) {
+  public void setRenderMode(GlyphPositioning renderMode) {
     this.renderMode = renderMode;
   }
   

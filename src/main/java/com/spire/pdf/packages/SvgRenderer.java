@@ -2376,7 +2376,7 @@ public class SvgRenderer
             {
                 float adjustment = (measuredWidth - info.textLength) / (text.length() - 1);
 
-                var renderer = new Object()
+                var renderer = new GlyphPositioning.Builder()
                 {
                     private ArrayList flags;
                     private ArrayList advances = new ArrayList();
@@ -2462,7 +2462,7 @@ public class SvgRenderer
         else if (info.letterSpacing != 0 && text.length() > 1)
         {
             // Adjust the distance between each character.
-            var renderer = new Object()
+            var renderer = new GlyphPositioning.Builder()
             {
                 private ArrayList flags;
                 private ArrayList advances = new ArrayList();

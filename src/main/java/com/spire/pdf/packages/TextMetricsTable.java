@@ -12,7 +12,7 @@ public class TextMetricsTable extends IndicesDelegate {
 	 * 
 	 * @param indices
 	 */
-	public TextMetricsTable(Indices indices){
+	public TextMetricsTable(GlyphPositioning indices){
 		super(indices);
 	}
 	private boolean isValidXmlChar(int utf32Char){
