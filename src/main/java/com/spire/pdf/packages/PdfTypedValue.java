@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfTypedValue extends PdfValue
+public class PdfTypedValue extends TokenBase
 {
 	private TokenKind type;
 	private String text;
@@ -11,7 +11,7 @@ public class PdfTypedValue extends PdfValue
 	}
 
     @Override
-    public String formatValue()
+    public String format()
     {
     	StringBuilder sb = new StringBuilder();
     	if (getType() == TokenKind.TEXT)

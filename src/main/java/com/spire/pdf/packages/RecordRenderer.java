@@ -1500,8 +1500,8 @@ public class RecordRenderer extends NumericFieldReader {
         PdfFontBase source = PdfTrueTypeFont.fromNativeFont(sourceFont);
         PdfFontBase dest = PdfTrueTypeFont.fromNativeFont(destfont);
         rect[0].setY(rect[0].getY() + (source.getHeight()
-                * (source.getFontData().ascent / source.getFontData().height) - dest.getHeight()
-                * (dest.getFontData().ascent / dest.getFontData().height)));
+                * (source.getFontData().ascentUnits / source.getFontData().lineHeight) - dest.getHeight()
+                * (dest.getFontData().ascentUnits / dest.getFontData().lineHeight)));
         source = null;
         dest = null;
     }
