@@ -235,7 +235,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
     private void drawImageBitmap(Image2 node) {
 
-        FloatPoint[] corners = currentTransform().transformPoints(node.getBounds());
+        FloatPoint[] corners = currentTransform().transformRectCorners(node.getBounds());
         BorderLine clipPath = BorderLine.createPolygon(corners, true);
         emitRasterizedNode(node, GeometryUtil.getBounds(corners), clipPath, true);
     }
