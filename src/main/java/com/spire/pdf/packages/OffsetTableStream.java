@@ -67,7 +67,7 @@ public class OffsetTableStream extends OffsetTable
         for (long i = 0; (i & 0xffffffffl) < settings.pageCount; ++i)
         {
             // Which page do we want?
-            output.seek(NumberUtil.toOffset(entries.getEntry(i), true));
+            output.seek(NumberUtil.toOffset(entries.getOffset(i), true));
 
             // Read the page
             output.read(buffer, 0, 512);
@@ -77,7 +77,7 @@ public class OffsetTableStream extends OffsetTable
 
             for (int j = 0; j < 128; ++j)
             {
-                addEntry(sw.readUnsignedInt());
+                addOffset(sw.readUnsignedInt());
             }
         }
     }
