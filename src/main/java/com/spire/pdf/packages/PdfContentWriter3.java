@@ -194,7 +194,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeSegment(Line psLine) {
-		getPathWriter().writeLine(psLine);
+		getPathWriter().visitLine(psLine);
 	}
 
 	public void writeTransformedGroup(LayoutPolicy localTransform) {
@@ -274,11 +274,11 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		this.writeByte((byte) charCode);
 	}
 
-	private PathWriter privatePathWriter;
+	private PathWriterVisitor privatePathWriter;
 
-	private PathWriter getPathWriter() {
+	private PathWriterVisitor getPathWriter() {
 		if (privatePathWriter == null) {
-			privatePathWriter = new PathWriter(this);
+			privatePathWriter = new PathWriterVisitor(this);
 		}
 		return privatePathWriter;
 	}
