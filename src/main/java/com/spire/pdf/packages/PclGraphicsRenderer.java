@@ -202,10 +202,10 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         Image2 file1;
 
         if (canTransform == true) {
-            file1 = new Image2(file.getLocation(), file.getSize(), node.getImageBytes(), node.getImageFormat());
+            file1 = new Image2(file.getLocation(), file.getSize(), node.getImageBytes(), node.getCropRegion());
         }
         else {
-            file1 = new Image2(file.getLocation(), node.getBounds().getSize(), node.getImageBytes(), node.getImageFormat());
+            file1 = new Image2(file.getLocation(), node.getBounds().getSize(), node.getImageBytes(), node.getCropRegion());
         }
 
         peekContainer().addChild(file1);
