@@ -121,7 +121,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     public void visitPage(Page2 page) {
 
         pageHeight = (page.getHeight());
-        Page2 file = new Page2(page.getSize(), page.getIndex(), page.getSettings());
+        Page2 file = new Page2(page.getSize(), page.getTray(), page.isLandscape());
         // Discards any earlier containers. Later output goes into this new page.
         containerStack.clear();
         containerStack.push(file);
