@@ -65,12 +65,4 @@ public class GlyphPositioning {
     public ArrayList getVOffsets() {
         return vOffsets;
     }
-
-    public ArrayList getMappings() {
-        return mappings;
-    }
-
-    public int[] getGlyphIndices() {
-        return glyphIndices;
-    }
 }

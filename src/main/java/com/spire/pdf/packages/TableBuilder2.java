@@ -33,7 +33,7 @@ public class TableBuilder2 extends PdfInfoProvider {
     public ParseResult getAnnotationInfo() {
         ExpressionNode expressionNode = new DocumentModel2(getModel().getSource())
                 .getOrDefault(TokenType.ANNOTATION_INFO,
-                        ExpressionNode.createDefault());
+                        ExpressionNode.emptyNode());
         return resolveNode(TokenType.ANNOTATION_INFO, expressionNode).toResult();
     }
 }
