@@ -121,7 +121,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     public void visitPage(Page2 page) {
 
         pageHeight = (page.getHeight());
-        Page2 file = new Page2(page.getSize(), page.getIndex(), page.getSettings());
+        Page2 file = new Page2(page.getSize(), page.getTray(), page.isLandscape());
         // Discards any earlier containers. Later output goes into this new page.
         containerStack.clear();
         containerStack.push(file);
@@ -202,10 +202,10 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         Image2 file1;
 
         if (canTransform == true) {
-            file1 = new Image2(file.getLocation(), file.getSize(), node.getImageBytes(), node.getImageFormat());
+            file1 = new Image2(file.getLocation(), file.getSize(), node.getImageBytes(), node.getCropRegion());
         }
         else {
-            file1 = new Image2(file.getLocation(), node.getBounds().getSize(), node.getImageBytes(), node.getImageFormat());
+            file1 = new Image2(file.getLocation(), node.getBounds().getSize(), node.getImageBytes(), node.getCropRegion());
         }
 
         peekContainer().addChild(file1);
@@ -235,7 +235,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
     private void drawImageBitmap(Image2 node) {
 
-        FloatPoint[] corners = currentTransform().transformPoints(node.getBounds());
+        FloatPoint[] corners = currentTransform().transformRectCorners(node.getBounds());
         BorderLine clipPath = BorderLine.createPolygon(corners, true);
         emitRasterizedNode(node, GeometryUtil.getBounds(corners), clipPath, true);
     }
