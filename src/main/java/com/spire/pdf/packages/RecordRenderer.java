@@ -1880,14 +1880,14 @@ public class RecordRenderer extends NumericFieldReader {
             ByteBuffer2 stream;
             if ((stream = encodePngBytes(image)) != null) {
                 AbstractImage parsedImage = AbstractImage.fromStream(stream);
-                getRenderer().drawImagePoints(parsedImage, points, srcRect, srcUnit, attrs);
+                getRenderer().drawImageWithAttributes(parsedImage, points, srcRect, srcUnit, attrs);
                 parsedImage.dispose();
                 stream.dispose();
                 parsedImage = null;
                 stream = null;
                 return;
             }
-            getRenderer().drawImagePoints(image, points, srcRect, srcUnit, attrs);
+            getRenderer().drawImageWithAttributes(image, points, srcRect, srcUnit, attrs);
         }
     }
 
