@@ -101,7 +101,7 @@ public class OutlineItem2 extends NodeBase {
      * A PDF text string: a literal string for text in ASCII (backslash and parentheses escaped),
      * else a hexadecimal string of UTF-16BE with its byte order mark.
      */
-    private static String toTextString(String text) {
+    static String toTextString(String text) {
         boolean ascii = true;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

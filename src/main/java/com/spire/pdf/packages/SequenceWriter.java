@@ -41,6 +41,33 @@ public class SequenceWriter extends WriterBase
         return startpos;
     }    
 
+    /** The root of the page tree being written, where destinations find the page they name. */
+    public PageTreeRoot pageTree;
+
+    /** Writes a dictionary entry whose value is an indirect reference to the object with the number. */
+    public void writeKeyValue(String key, int objectNumber)
+    {
+        writeEntry(key, objectNumber + " 0 R");
+    }
+
+    /** Opens the trailer dictionary. */
+    public void beginLine()
+    {
+        beginDictionary();
+    }
+
+    /** Closes the trailer dictionary. */
+    public void beginTrailer()
+    {
+        endDictionary();
+    }
+
+    /** Ends the trailer with the keyword before the offset of the cross-reference table. */
+    public void endTrailer()
+    {
+        writeLine("startxref");
+    }
+
     /** Closes the stream written to (the writer owns it when the document is saved and closed). */
     public void finish()
     {

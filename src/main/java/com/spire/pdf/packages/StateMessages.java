@@ -138,7 +138,7 @@ public class StateMessages
 	/** 
 	 Underlying document
 	*/
-	public DocumentNode getDocument()
+	public PageTreeRoot getDocument()
 	{
 		return pageTree.getDocument();
 	}
