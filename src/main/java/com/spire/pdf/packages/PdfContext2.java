@@ -42,6 +42,15 @@ public class PdfContext2
         return document.getOptions();
     }
 
+    /**
+     * The security handler that encrypts the document's strings and streams, made from the security
+     * settings of the document's options; null when the options give none.
+     */
+    public StandardSecurityHandler getEncryption()
+    {
+        return document.getAcroForm();
+    }
+
     /** The operator writer over the content stream of the document's current page (the page keeps one). */
     public PageContentStream getContentStream()
     {

@@ -18,7 +18,7 @@ public class RenderOptions
 	private com.spire.pdf.packages.RenderMode mode;
 	private String subtitle;
 	public boolean expanded;
-	private com.spire.pdf.packages.TextKeys document;
+	private com.spire.pdf.security.PdfSecurity document;
 	private String footer;
 	private static Hashtable alignmentStyles;
 	public void setFontStyle(com.spire.pdf.packages.FontStyleKind value)
@@ -114,7 +114,7 @@ public class RenderOptions
 	{
 		return this.title;
 	}
-	public TextKeys getDocument()
+	public com.spire.pdf.security.PdfSecurity getDocument()
 	{
 		return document;
 	}
@@ -172,7 +172,7 @@ public class RenderOptions
 	{
 		return enabled;
 	}
-	public void setDocument( com.spire.pdf.packages.TextKeys value )
+	public void setDocument( com.spire.pdf.security.PdfSecurity value )
 	{
 		this.document = value;
 		if (value != null)

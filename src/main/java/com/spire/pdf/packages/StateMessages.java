@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 // Hidden-string holder: decode, decodeString, decryptString, describe, get, getMessage are stand-ins that return the empty string.
 
 import com.spire.ms.System.DateTime;
+import com.spire.pdf.security.PdfSecurity;
 
 public class StateMessages 
 {
@@ -23,7 +24,7 @@ public class StateMessages
 		return objectTable;
 	}
 
-	private AcroFormDictionary acroForm;
+	private StandardSecurityHandler acroForm;
 	private RenderOptions options;
 	private boolean closeAtEnd;
 	private byte[] secondFileId;
@@ -202,7 +203,7 @@ public class StateMessages
 		return firstFileId;
 	}
 
-	public TextKeys getTrailer()
+	public PdfSecurity getTrailer()
 	{
 		return options.getDocument();
 	}
@@ -318,11 +319,11 @@ public class StateMessages
 		}
 	}
 
-	public AcroFormDictionary getAcroForm()
+	public StandardSecurityHandler getAcroForm()
 	{
 		if (acroForm == null && getTrailer() != null)
 		{
-			acroForm = new AcroFormDictionary(this, getTrailer());
+			acroForm = new StandardSecurityHandler(this, getTrailer());
 			acroForm.initKeys(getTrailer().getId());
 		}
 		return acroForm;
