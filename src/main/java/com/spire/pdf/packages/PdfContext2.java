@@ -51,6 +51,12 @@ public class PdfContext2
         return document.getAcroForm();
     }
 
+    /** The encryption dictionary the trailer names, when the document is encrypted. */
+    public StandardSecurityHandler getInfoRef()
+    {
+        return document.getAcroForm();
+    }
+
     /** The operator writer over the content stream of the document's current page (the page keeps one). */
     public PageContentStream getContentStream()
     {

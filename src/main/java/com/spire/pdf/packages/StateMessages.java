@@ -51,7 +51,7 @@ public class StateMessages
 				+ docId1 + FilterFactory3.getKeyword("") + docId2 + StringUnscrambler2.unscrambleText(""));
 		if (context.getDocument().getInfo() != null)
 		{
-			writer.writeKeyValue(FilterFactory3.getKeyword(""), context.getInfoRef().getObjectNumber());
+			writer.writeKeyValue(FilterFactory3.getKeyword(""), context.getInfoRef().getLevel());
 		}
 		writer.beginTrailer();
 		writer.endTrailer();
@@ -201,6 +201,14 @@ public class StateMessages
 	public byte[] getFirstFileId()
 	{
 		return firstFileId;
+	}
+
+	/** 
+	 The security settings the document is encrypted with, or null when it is not encrypted.
+	*/
+	public PdfSecurity getInfo()
+	{
+		return getTrailer();
 	}
 
 	public PdfSecurity getTrailer()
