@@ -215,5 +215,5 @@ public class RenderOptions
 	{
 		this.columnCount = value;
 	}
-	public BorderStyleKind borderStyle;
+	public ElementSink borderStyle;
 }
