@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlphaImage extends ImageElement
+public class AlphaImage extends TextNode
 {
   private byte[] alphaBytes;
   private int width;
@@ -27,9 +27,9 @@ public class AlphaImage extends ImageElement
   }
 
   @Override
-  public void write(SequenceWriter dst)
+  public void accept(SequenceWriter dst)
   {
     writeBytes(alphaBytes, 0, alphaBytes.length);
-    super.write(dst);
+    super.accept(dst);
   }
 }
