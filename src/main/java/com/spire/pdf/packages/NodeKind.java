@@ -2,10 +2,11 @@ package com.spire.pdf.packages;
 
 /**
  * The kind of an object of a document written by StateMessages. A node of a kind other than
- * UNSPECIFIED is given a name when it is made (NodeBase.buildLabel); the nodes written so far keep
- * the kind NodeBase gives them.
+ * UNSPECIFIED is given a name when it is made (NodeBase.buildLabel): PdfLineStyle, the graphics
+ * state that sets the line scale, is of the kind DEFAULT.
  */
 public enum NodeKind
 {
-    UNSPECIFIED
+    UNSPECIFIED,
+    DEFAULT
 }

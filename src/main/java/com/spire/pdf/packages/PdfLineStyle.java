@@ -6,8 +6,8 @@ public class PdfLineStyle extends NodeBase {
     private float scaleY = 1;
 
     @Override
-    public LineKind getKind() {
-        return LineKind.DEFAULT;
+    public NodeKind getKind() {
+        return NodeKind.DEFAULT;
     }
 
     public float getScaleY() {
