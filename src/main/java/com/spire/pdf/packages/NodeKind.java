@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * The kind of an object of a document written by StateMessages. A node of a kind other than
- * UNSPECIFIED is given a name when it is made (NodeBase.buildLabel): PdfLineStyle, the graphics
- * state that sets the line scale, is of the kind DEFAULT.
+ * UNSPECIFIED is given a name when it is made (NodeBase.buildLabel): PdfLineStyle, the node that
+ * writes the line scale, is of the kind DEFAULT.
  */
 public enum NodeKind
 {
