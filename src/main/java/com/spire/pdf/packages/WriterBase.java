@@ -154,6 +154,12 @@ public class WriterBase
         writeLine(keyword);
     }
 
+    /** Writes a dictionary entry whose value is the integer (as RangeElement writes its type). */
+    public void writeTag(String key, int value)
+    {
+        writeEntry(key, value);
+    }
+
     public void beginStream()
     {
         write("stream\r\n");
