@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 // Hidden-string holder: decode, decodeString, decryptString, describe, get, getMessage are stand-ins that return the empty string.
 
 import com.spire.ms.System.DateTime;
+import com.spire.pdf.security.PdfSecurity;
 
 public class StateMessages 
 {
@@ -23,7 +24,7 @@ public class StateMessages
 		return objectTable;
 	}
 
-	private AcroFormDictionary acroForm;
+	private StandardSecurityHandler acroForm;
 	private RenderOptions options;
 	private boolean closeAtEnd;
 	private byte[] secondFileId;
@@ -50,7 +51,7 @@ public class StateMessages
 				+ docId1 + FilterFactory3.getKeyword("") + docId2 + StringUnscrambler2.unscrambleText(""));
 		if (context.getDocument().getInfo() != null)
 		{
-			writer.writeKeyValue(FilterFactory3.getKeyword(""), context.getInfoRef().getObjectNumber());
+			writer.writeKeyValue(FilterFactory3.getKeyword(""), context.getInfoRef().getLevel());
 		}
 		writer.beginTrailer();
 		writer.endTrailer();
@@ -138,7 +139,7 @@ public class StateMessages
 	/** 
 	 Underlying document
 	*/
-	public DocumentNode getDocument()
+	public PageTreeRoot getDocument()
 	{
 		return pageTree.getDocument();
 	}
@@ -202,7 +203,15 @@ public class StateMessages
 		return firstFileId;
 	}
 
-	public TextKeys getTrailer()
+	/** 
+	 The security settings the document is encrypted with, or null when it is not encrypted.
+	*/
+	public PdfSecurity getInfo()
+	{
+		return getTrailer();
+	}
+
+	public PdfSecurity getTrailer()
 	{
 		return options.getDocument();
 	}
@@ -318,11 +327,11 @@ public class StateMessages
 		}
 	}
 
-	public AcroFormDictionary getAcroForm()
+	public StandardSecurityHandler getAcroForm()
 	{
 		if (acroForm == null && getTrailer() != null)
 		{
-			acroForm = new AcroFormDictionary(this, getTrailer());
+			acroForm = new StandardSecurityHandler(this, getTrailer());
 			acroForm.initKeys(getTrailer().getId());
 		}
 		return acroForm;
