@@ -18,7 +18,7 @@ public class YuvToRgbConverter2 extends BaseColorConverter
 	/**Blue component of the Cb table*/
 	private int[] cbToBlue;
 	/**Scratch lookup table, reset before each conversion*/
-	private final LookupTable scratch = TileDecoder3.getLookupTable();
+	private final LookupTable4 scratch = TileDecoder3.getLookupTable();
 	/**Number of fractional bits in the fixed-point values*/
 	private static final int FIXED_POINT_SHIFT = 16;
 	private static final int FIXED_POINT_HALF = (1 << (FIXED_POINT_SHIFT - 1 ));
@@ -71,8 +71,8 @@ public class YuvToRgbConverter2 extends BaseColorConverter
 	public void convert(byte[] src, int srcOffset, int srcWidth, int width, int height, byte[] dst, int dstOffset, int dstWidth)
 	{
 		// reset and prepare the lookup table
-		scratch.reset();
-		scratch.prepare();
+		scratch.getOffset();
+		scratch.getTable();
 		
 		for ( int y = 0, tileOffset = srcOffset; y < height; y ++, tileOffset += rowStride )
 		{
