@@ -73,7 +73,7 @@ public class AsyncState implements PdfFuture {
         return this.value;
     }
 
-    public int getRetries() {
+    public int getStatus() {
         return this.retries;
     }
 }

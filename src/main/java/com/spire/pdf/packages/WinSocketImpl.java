@@ -649,10 +649,10 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     public void awaitCompletion(PdfFuture result) {
-        ResultCarrier carrier = VariantConverter.castTo(result, ResultCarrier.class);
+        TaskBody carrier = VariantConverter.castTo(result, TaskBody.class);
         if (carrier == null)
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
-        TaskRunner.endInvoke((AsyncOperation) carrier.getTask(), result);
+        TaskRunner.endInvoke((AsyncOperation) carrier.getOwner(), result);
     }
 
     public void cancelAsync(PdfFuture result) {
