@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 /**
- * Converts CMYK samples from a StreamDecoder, which sets how many bytes each pixel takes, into
+ * Converts CMYK samples from a ColorDecoder, which sets how many bytes each pixel takes, into
  * opaque ARGB.
  */
 public class FilteredCmykConverter extends BitBufferStream {
 
-    private final StreamDecoder decoder;
+    private final ColorDecoder decoder;
 
-    public FilteredCmykConverter(int bitsPerSample, int colorComponents, int bitsPerComponent, Rect sourceColorSpace, StreamDecoder decoder) {
+    public FilteredCmykConverter(int bitsPerSample, int colorComponents, int bitsPerComponent, Rect sourceColorSpace, ColorDecoder decoder) {
         super(bitsPerSample, colorComponents, bitsPerComponent, sourceColorSpace.Clone());
 
         this.decoder = decoder;
@@ -17,12 +17,12 @@ public class FilteredCmykConverter extends BitBufferStream {
     @Override
     public void startRow() {
         // Clears the decoder state so each row decodes on its own.
-        decoder.reset();
+        decoder.resetRow();
     }
 
     @Override
     public void copyBytes(byte[] dataRow, int dataOffset, int bitOffset, int length) {
-        this.decoder.copyBytes(dataRow, dataOffset, bitOffset, length);
+        this.decoder.skipPixels(dataRow, dataOffset, bitOffset, length);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class FilteredCmykConverter extends BitBufferStream {
             // The decoder reports how far it read through this one-element array, since pixel
             // widths may vary.
             int[] position = new int[]{start};
-            byte[] data = this.decoder.decode(buffer, position);
+            byte[] data = this.decoder.readPixel(buffer, position);
             start = position[0];
 
             byte j = data[0];
