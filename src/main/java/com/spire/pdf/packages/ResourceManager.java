@@ -13,7 +13,7 @@ public class ResourceManager
         return resourceTypes[type.getIndex()].prefix;
     }
 
-    private static IdentityKeyA[] resourceTypes;
+    private static IdentityKeyAKind[] resourceTypes;
 
     private SortedList fonts;
     private SortedList images;
@@ -156,9 +156,9 @@ public class ResourceManager
 
     static
     {
-        resourceTypes = new IdentityKeyA[3];
-        resourceTypes[ResourceType.FONT.getIndex()] = new IdentityKeyA("Font", "");
-        resourceTypes[ResourceType.IMAGE.getIndex()] = new IdentityKeyA("Image", "");
+        resourceTypes = new IdentityKeyAKind[3];
+        resourceTypes[ResourceType.FONT.getIndex()] = new IdentityKeyAKind("Font", "");
+        resourceTypes[ResourceType.IMAGE.getIndex()] = new IdentityKeyAKind("Image", "");
     }
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
