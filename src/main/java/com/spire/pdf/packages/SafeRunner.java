@@ -41,7 +41,7 @@ public abstract class SafeRunner {
                 }
                 catch (com.spire.ms.System.Exception exc)
                 {
-                	if( exc.getType() != handler)
+                	if( VariantConverter.describeType(exc.getType()) != handler)
                 		   throw exc;
                 	failed = true;
                 }
