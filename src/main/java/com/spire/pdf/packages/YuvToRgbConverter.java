@@ -4,7 +4,7 @@ public class YuvToRgbConverter extends BaseColorConverter {
 
     private int[] cbGreen;
     private static final int FIXED_SHIFT = 16;
-    private final LookupTable accumulator = TileDecoder3.getLookupTable();
+    private final LookupTable4 accumulator = TileDecoder3.getLookupTable();
     private int[] crGreen;
     private static final int FIXED_HALF = 32768;
     private int[] cbBlue;
@@ -34,8 +34,8 @@ public class YuvToRgbConverter extends BaseColorConverter {
 
     @Override
     public void convert(byte[] sourceBuffer, int sourceOffset, int sourceStride, int sourceCount, int availableCount, byte[] targetBuffer, int targetOffset, int targetCount) {
-        this.accumulator.clear();
-        this.accumulator.build();
+        this.accumulator.getOffset();
+        this.accumulator.getTable();
         int target = 0;
         int cursor = 0;
         // Each 3-byte YUV source pixel becomes a 4-byte RGB pixel with opaque alpha
