@@ -10,7 +10,7 @@ import com.spire.ms.System.Collections.msArrayList;
  * 13 surface, 14 3-D surface, 15 bubble). The group's settings are kept by number in
  * {@link #getProperties()}: 3 the default data labels, 4, 6 and 8 the shape properties of the
  * group's lines, 5 and 7 whether those were given, 9 the overlap, 10 the gap width, 11 the
- * grouping, 14 the bar direction or style, 25 the up and down bars, 33 the band formats.
+ * grouping, 13 whether colours vary by point, 14 the bar direction or style, 25 the up and down bars, 33 the band formats.
  * Groups drawn on a pair of axes implement {@link EndpointPair}.
  */
 public class Chart
@@ -188,5 +188,15 @@ public class Chart
     public boolean hasLegend()
     {
         return getLegend() != null;
+    }
+
+    /**
+     * Whether the group gives each point its own colour (its varyColors setting, number 13; a
+     * group that does not give it keeps one colour per series).
+     */
+    public boolean isRenderable()
+    {
+        Boolean varyColors = (Boolean) properties.get(13);
+        return varyColors != null && varyColors.booleanValue();
     }
 }

@@ -20,6 +20,7 @@ public class ChartLegendLayout
 	private SeriesGeometry legend;
 	private float gap;
 	private BoundsCalculator chartModel;
+	private boolean varyColors;
 
 	private PlotScale getTitle()
 	{
@@ -97,6 +98,15 @@ public class ChartLegendLayout
 	public boolean isOverlay()
 	{
 		return overlay;
+	}
+
+	/**
+	 * Whether the legend lists the points of the plot area's one chart group, each in its own
+	 * colour, instead of the series.
+	 */
+	public boolean isVaryColors()
+	{
+		return varyColors;
 	}
 
 	private void layoutColumns()
@@ -313,6 +323,7 @@ public class ChartLegendLayout
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
 		overlay = chartSpace.getChart().getPlot().isOverlay();
+		varyColors = chartSpace.getChart().getPlotArea().hasSingleRenderableChart();
 		TextBodyContent textProps = chart != null ? chart.getTrailer() : new TextBodyContent();
 		// The gap equals one line of legend text height and serves as the spacing unit for rows
 		// and columns.
