@@ -569,7 +569,7 @@ public class ChartSpaceParser extends ReaderContext {
             return null;
         }
 
-        XmlDocument doc = getContext().getDocumentPackage().getDocument(rid);
+        XmlDocument doc = getContext().getFooter().findFontEntry(rid);
         if (doc == null) {
             return null;
         }
