@@ -67,7 +67,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
         this.applyTileMode(pen);
         this.applyCap(pen);
         this.getBrush().accept(pen);
-        pen.getStroke().setWidth((float)MathExtensions.toPoints(w));
+        pen.setWidth((float)MathExtensions.toPoints(w));
         if (this.getStyle() != null) {
             this.getStyle().writeTo(pen);
         }
@@ -148,7 +148,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
                 throw new IllegalArgumentException();
             }
         }
-        pen.getStroke().setLineJoin(toLineJoin(this.getTileMode()));
+        pen.setLineJoin(toLineJoin(this.getTileMode()).ordinal());
     }
     
     private void applyCap(final ObjectDrawContext pen) {

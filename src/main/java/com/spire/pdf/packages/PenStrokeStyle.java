@@ -10,7 +10,7 @@ public class PenStrokeStyle extends FormatSettings {
 
    @Override
    public void writeTo(ObjectDrawContext pen) {
-      pen.getStroke().setStyle(this.getBitsPerSample());
+      pen.setStartCap(this.getBitsPerSample());
    }
 
    public PenStrokeStyle() {
