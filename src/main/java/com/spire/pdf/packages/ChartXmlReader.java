@@ -86,7 +86,7 @@ public class ChartXmlReader extends ReaderContext {
                     series.setCategories(getReader3().readDataLabelOptions(this.reader));
                     break;
                 case 19:
-                    getReader3().readDropLines(this.reader, series.getDataLabels().getFormat());
+                    series.getDataLabels().setPictureOptions(getReader3().readDropLines(this.reader));
                     break;
                 case 20:
                     finishReadingState();
