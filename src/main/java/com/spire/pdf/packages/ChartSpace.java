@@ -152,7 +152,7 @@ public class ChartSpace extends DmlShape
     {
         LayoutNode canvas = new LayoutNode();
         FloatSize size = renderParams.getFormat();
-        RenderContext2 context = new RenderContext2(this, size, canvas);
+        RenderContext2 context = new RenderContext2(this, size, canvas, renderParams.getSource());
         float margin = context.getStyles().scale;
         float x = margin;
         float y = margin;

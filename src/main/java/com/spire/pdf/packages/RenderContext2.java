@@ -13,11 +13,21 @@ public class RenderContext2 {
     private final FloatSize chartSize;
     private final ArrayList canvases = new ArrayList();
     private ObjectFactory2 styles;
+    private final ResourceProvider3 settings;
 
-    public RenderContext2(ChartSpace chartSpace, FloatSize chartSize, LayoutNode root) {
+    public RenderContext2(ChartSpace chartSpace, FloatSize chartSize, LayoutNode root, ResourceProvider3 settings) {
         this.chartSpace = chartSpace;
         this.chartSize = chartSize;
         this.canvases.add(root);
+        this.settings = settings;
+    }
+
+    /**
+     * The providers the chart is drawn with (theme, data, options): those of the drawing the chart
+     * is in; the chart's text is laid out against them.
+     */
+    public ResourceProvider3 getSettings() {
+        return this.settings;
     }
 
     /** The chart space being drawn; its text properties are the defaults of all the chart's text. */
