@@ -28,15 +28,15 @@ public class ChartReader extends ReaderContext {
 
     private void collectElements(ChartSpace chartSpace) {
         while(this.reader.readToNextChild(EncodedStrings.unscramble(""))) {
-            ChartElement element = this.readShape();
+            ChartElementAnchor element = this.readShape();
             msArrayList.add(chartSpace.getElements(), element);
         }
 
     }
 
-    private ChartElement readShape() {
+    private ChartElementAnchor readShape() {
         String name = this.reader.getLocalName();
-        ChartElement chartElement = new ChartElement(parseFlag(name));
+        ChartElementAnchor chartElement = new ChartElementAnchor(parseFlag(name));
 
         while(this.reader.readToNextChild(name)) {
             switch(ChartReader.tagIndex.indexOf(this.reader.getLocalName())) {
