@@ -10,7 +10,8 @@ import com.spire.ms.System.Collections.msArrayList;
  * 13 surface, 14 3-D surface, 15 bubble). The group's settings are kept by number in
  * {@link #getProperties()}: 3 the default data labels, 4, 6 and 8 the shape properties of the
  * group's lines, 5 and 7 whether those were given, 9 the overlap, 10 the gap width, 11 the
- * grouping, 13 whether colours vary by point, 14 the bar direction or style, 25 the up and down bars, 33 the band formats.
+ * grouping, 13 whether colours vary by point, 14 the bar direction or style, 25 the up and down
+ * bars, 33 the band formats.
  * Groups drawn on a pair of axes implement {@link EndpointPair}.
  */
 public class Chart
