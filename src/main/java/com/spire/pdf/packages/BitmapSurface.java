@@ -126,6 +126,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     }
 
     private int depth;
+    private int selectedColor;
     private int bitDepth;
     private ByteTransform colorSpace;
     private ColorBlockTransform format;
@@ -155,6 +156,42 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             readAsync(block.Clone(), callback);
         }
     };
+
+    /**
+     * Loads all the samples into memory, so that reading them needs no source; a surface that
+     * keeps its samples itself has nothing to load.
+     */
+    public void loadAll() {
+    }
+
+    /** Whether the samples are held in memory; a surface that keeps them itself always holds them. */
+    public boolean isBitmapRegistered() {
+        return true;
+    }
+
+    /** Loads the image's data into memory: {@link #loadAll()}; a composite loads its parts. */
+    public void flush() {
+        loadAll();
+    }
+
+    /** Whether the image's data is held in memory: {@link #isBitmapRegistered()}. */
+    public boolean isValid() {
+        return isBitmapRegistered();
+    }
+
+    /** The background colour (ARGB), 0 when the image has none. */
+    public int getSelectedColor() {
+        return selectedColor;
+    }
+
+    /** Sets the background colour (ARGB). */
+    public void setPaletteIndex(int value) {
+        selectedColor = value;
+    }
+
+    public boolean hasSelectedColor() {
+        return selectedColor != 0;
+    }
 
     /** The whole image: from (0, 0), the image's width and height. */
     public Rect getBounds() {

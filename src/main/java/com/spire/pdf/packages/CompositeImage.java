@@ -31,9 +31,9 @@ public final class CompositeImage extends BitmapSurface {
     public final void flush() {
         for (Chunk child : getChildren())
         {
-            if (VariantConverter.isInstanceOf(child, Adjustment.class))
+            if (VariantConverter.isInstanceOf(child, BitmapRenderer.class))
             {
-				VariantConverter.castTo(child, Adjustment.class).flush();
+				VariantConverter.castTo(child, BitmapRenderer.class).flush();
             }
         }
     }
@@ -44,7 +44,7 @@ public final class CompositeImage extends BitmapSurface {
 
         for (Chunk child : getChildren())
         {
-            if ((VariantConverter.isInstanceOf(child, Adjustment.class))&&!(result = VariantConverter.castTo(child, Adjustment.class).isValid()))
+            if ((VariantConverter.isInstanceOf(child, BitmapRenderer.class))&&!(result = VariantConverter.castTo(child, BitmapRenderer.class).isValid()))
 				break;
 
         }

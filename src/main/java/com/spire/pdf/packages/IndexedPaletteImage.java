@@ -74,6 +74,15 @@ public class IndexedPaletteImage extends AbstractSprm {
 		ArgbColor.fromArgb(0xFFFFFF66), ArgbColor.fromArgb(0xFFFFFF99), ArgbColor.fromArgb(0xFFFFFFCC), ArgbColor.fromArgb(0xFFFFFFFF)
 	};
 
+    /** The default 256-entry colour palette, as ARGB values. */
+    static int[] getDefaultColors() {
+        int[] colors = new int[defaultPalette.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = defaultPalette[i].toArgb();
+        }
+        return colors;
+    }
+
     /**
      * Read samples from the image.
      *
