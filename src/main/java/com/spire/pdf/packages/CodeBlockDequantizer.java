@@ -4,7 +4,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 
 	private Dequantizer dequantizer;
 
-	private DeflateFilter transformer;
+	private Resampler transformer;
 
 	private ColorConverter2 quantizer;
 

@@ -4,8 +4,8 @@ public class FilterChain2 implements DeepCloneable, Cloneable {
 
     public Metadata metadata;
     public ColorConverter2 colorTransform;
-    public ImageDecoder decoder;
-    public DeflateFilter encoder;
+    public Dequantizer decoder;
+    public Resampler encoder;
     public EncoderFilter scaler;
     public Tiler tiler;
     public Resampler rescaler;
@@ -23,8 +23,8 @@ public class FilterChain2 implements DeepCloneable, Cloneable {
 
     public FilterChain2(int nt, int nc) {
         this.colorTransform = new ColorConverter2(nt, nc, (byte) 2);
-        this.decoder = new ImageDecoder(nt, nc, (byte) 2);
-        this.encoder = new DeflateFilter(nt, nc, (byte) 2);
+        this.decoder = new Dequantizer(nt, nc, (byte) 2);
+        this.encoder = new Resampler(nt, nc, (byte) 2);
         this.tiler = new Tiler(nt, nc, (byte) 2);
         this.rescaler = new Resampler(nt, nc, (byte) 2);
         this.sharpener = new HuffmanFilter(nt, nc, (byte) 2);
@@ -59,8 +59,8 @@ public class FilterChain2 implements DeepCloneable, Cloneable {
             throw new PdfException8(StringResources.get(""));
         }
         filterChain2.colorTransform = (ColorConverter2) this.colorTransform.copy();
-        filterChain2.decoder = (ImageDecoder) this.decoder.copy();
-        filterChain2.encoder = (DeflateFilter) this.encoder.copy();
+        filterChain2.decoder = (Dequantizer) this.decoder.copy();
+        filterChain2.encoder = (Resampler) this.encoder.copy();
         filterChain2.tiler = (Tiler) this.tiler.copy();
         filterChain2.rescaler = (Resampler) this.rescaler.copy();
         filterChain2.sharpener = (HuffmanFilter) this.sharpener.copy();

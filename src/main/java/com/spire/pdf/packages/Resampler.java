@@ -27,6 +27,11 @@ public class Resampler extends Metadata {
         }
     }
 
+    /** The value for a tile and component (an Integer), as {@link #getTileComponentValue}. */
+    public Object lookupValue(int tile, int component) {
+        return getTileComponentValue(tile, component);
+    }
+
     /** The smallest value over all tiles and components. */
     public int getMin() {
         int min = Integer.MAX_VALUE;
