@@ -146,7 +146,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         @Override
         public TextState createInfo() {
             TextState info = new TextState();
-            info.setBrush(DataType.ofInt32());
+            info.setBrush(DataType.ofQuadAlt());
             info.setRenderMode(BitmapSurface.this.getWidth() * 4);
             return info;
         }
