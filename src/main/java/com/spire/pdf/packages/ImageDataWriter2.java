@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @FeatureFlag
-public class ImageDataWriter2 extends MetafileReader {
+public class ImageDataWriter2 extends WmfRecordParser {
     private byte[] imageData;
 
     public ImageDataWriter2(PdfImage2 info) {

@@ -19,6 +19,16 @@ public class WmfRecord {
         return function;
     }
 
+    /** The record type: its function. */
+    public int getType() {
+        return function;
+    }
+
+    /** The size of the record's parameters in bytes (as getDataLength). */
+    public int getDataSize() {
+        return (int) getDataLength();
+    }
+
     public long getSize() {
         return sizeInWords;
     }

@@ -29,8 +29,34 @@ public abstract class WmfRecordParser {
         return currentRecord;
     }
 
-    // Handles the current record; returns false to stop the pass.
-    public abstract boolean onRecord();
+    /** The record being handled (as getCurrentRecord). */
+    public WmfRecord getRecord() {
+        return currentRecord;
+    }
+
+    /** The reader of the records, placed at the current record's parameters (as getReader). */
+    public WmfRecordReader getStream() {
+        return reader;
+    }
+
+    // Handles the current record; returns false to stop the pass. By default the pass stops
+    // where isEndOfRecord says so.
+    public boolean onRecord() {
+        return !isEndOfRecord();
+    }
+
+    /** Handles the current record for a parser that names its hook this way; true stops the pass. */
+    public boolean isEndOfRecord() {
+        return false;
+    }
+
+    /**
+     * Reads all the records in order, as {@link #process}; a parser draws nothing, so the size
+     * is not used.
+     */
+    public void render(FloatSize size, boolean strict) {
+        process(new RecordProcessingContext(), strict);
+    }
 
     /**
      * Reads the records in order. With strict set, a record that runs past the end of the

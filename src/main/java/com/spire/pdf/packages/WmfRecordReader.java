@@ -8,6 +8,11 @@ public class WmfRecordReader extends EndianDataReader {
         super(stream, false);
     }
 
+    /** The stream read, placed where the reader stands. */
+    public StreamBase getReader() {
+        return getBaseStream();
+    }
+
     public short readInt16() {
         return readShort();
     }
