@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EllipsePath extends PathShape 
+public class EllipsePath extends PathSegmentBuilder 
 {
 	private FloatPoint radiusX, radiusY;
 	private boolean fullEllipse;
@@ -18,10 +18,10 @@ public class EllipsePath extends PathShape
 	}
 
 	@Override
-	public void draw() 
+	public void appendToPath() 
 	{
 		if (fullEllipse)
-			drawEllipseCurves(center.getX(), center.getY(), -radiusX.getX(), -radiusX.getY());
+			drawEllipseCurves(firstFrom.getX(), firstFrom.getY(), -radiusX.getX(), -radiusX.getY());
 		else 
 		{
 			int signX = 0, signY = 0;
@@ -35,17 +35,17 @@ public class EllipsePath extends PathShape
 			else if (quadrant == 3)
 				signY = -2;
 			
-			drawEllipseCurves(origin.getX() + signX * radiusY.getY(), origin.getY() + signY * radiusY.getX(), radiusY.getX(), radiusY.getY());
+			drawEllipseCurves(firstTo.getX() + signX * radiusY.getY(), firstTo.getY() + signY * radiusY.getX(), radiusY.getX(), radiusY.getY());
 		}			
 	}
 	
 	@Override
-	public void onOpen() 
+	public void buildArc() 
 	{
 	}
 
 	@Override
-	public void onClose() 
+	public void finish() 
 	{
 	}
 	
