@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
-public class QuadrilateralPainter extends LinePainter {
+public class QuadrilateralPainter extends PathSegmentBuilder {
 	
 	/**
-	 * Creates a quadrilateral. Same parameters as the parent class, LinePainter.
+	 * Creates a quadrilateral. Same parameters as the parent class, PathSegmentBuilder.
 	 */
-	public QuadrilateralPainter(boolean flipped, float lineWidth, GraphicsWrapper pdfGraphicsWrapper, FloatPoint start, FloatPoint knot1, FloatPoint knot2, FloatPoint end) {
+	public QuadrilateralPainter(boolean flipped, float lineWidth, PathPainter4 pdfGraphicsWrapper, FloatPoint start, FloatPoint knot1, FloatPoint knot2, FloatPoint end) {
 		super(lineWidth, pdfGraphicsWrapper, start, knot1, knot2, end);
 		this.flipped = flipped;
 	}
 	
 	@Override
-	public void reset() {
+	public void finish() {
 		
 	}
 	
@@ -29,7 +29,7 @@ public class QuadrilateralPainter extends LinePainter {
 	 */
 	public void computeCorners(FloatPoint start, FloatPoint end) {
 	    
-	    float halfWidth = this.lineWidth / 2;
+	    float halfWidth = this.strokeWidth / 2;
 	    
 		float dy = Math.abs(start.getY() - end.getY());
 		float dx = Math.abs(start.getX() - end.getX());
@@ -94,15 +94,15 @@ public class QuadrilateralPainter extends LinePainter {
 	 * Draws the outline of the arrow (quadrilateral).
 	 */
 	@Override
-	public void drawOutline() {
+	public void buildArc() {
 	    
 	    
 	    if(flipped) {
-	        computeCorners(this.fourthPoint, this.thirdPoint);
+	        computeCorners(this.secondTo, this.secondFrom);
 	    } else {
-	        computeCorners(this.firstPoint, this.secondPoint);
-	        this.addSegment(cornerA, cornerC);
-	        this.addSegment(cornerB, cornerD);
+	        computeCorners(this.firstFrom, this.firstTo);
+	        this.connect(cornerA, cornerC);
+	        this.connect(cornerB, cornerD);
 	    }
 	    
 	}
@@ -111,7 +111,7 @@ public class QuadrilateralPainter extends LinePainter {
 	 * Draws the arrow (quadrilateral) with the closed path.
 	 */
 	@Override
-	public void drawPath() {
+	public void appendToPath() {
 	    
 		if(flipped) {
 		    
