@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XPathNavigator;
 
 public class AxisExpression extends Pattern2 {
     private boolean ancestorMode;
-    private NodeTest terminal;
+    private NodeTestBase terminal;
     private AxisExpression next;
     private PredicateExpression qualifier;
 
@@ -13,7 +13,7 @@ public class AxisExpression extends Pattern2 {
         return terminal.getLength();
     }
 
-    public AxisExpression(NodeTest terminal) {
+    public AxisExpression(NodeTestBase terminal) {
         this.terminal = terminal;
     }
 
@@ -21,9 +21,9 @@ public class AxisExpression extends Pattern2 {
         super();
         PredicateExpression expression = qualifier;
         this.qualifier = qualifier;
-        for (; !(expression.next instanceof NodeTest); expression = qualifier = (PredicateExpression) qualifier.next)
+        for (; !(expression.next instanceof NodeTestBase); expression = qualifier = (PredicateExpression) qualifier.next)
             ;
-        terminal = (NodeTest) qualifier.next;
+        terminal = (NodeTestBase) qualifier.next;
     }
 
     public AxisExpression getLast() {
@@ -45,10 +45,10 @@ public class AxisExpression extends Pattern2 {
     @Override
     public double getPriority() {
         if (next == null && qualifier == null) {
-            NameTest nameTest = terminal instanceof NameTest ? (NameTest) terminal : null;
+            QualifiedNameTest nameTest = terminal instanceof QualifiedNameTest ? (QualifiedNameTest) terminal : null;
             if (nameTest != null) {
-                if (!"*".equals(nameTest.getQualifiedName().getLocalName())
-                        && nameTest.getQualifiedName().getLocalName().length() != 0) {
+                if (!"*".equals(nameTest.getQualifiedName().getLocalPart())
+                        && nameTest.getQualifiedName().getLocalPart().length() != 0) {
                     return 0.0;
                 }
                 return -0.25;
@@ -78,8 +78,8 @@ public class AxisExpression extends Pattern2 {
         if (!terminal.matches(context, node)) {
             return false;
         }
-        if (terminal instanceof NodeTypeTest
-                && ((NodeTypeTest) terminal).nodeType == 9
+        if (terminal instanceof XmlNodeTest
+                && ((XmlNodeTest) terminal).nodeType == 9
                 && (node.getNodeType() == 0 || node.getNodeType() == 2)) {
             return false;
         }

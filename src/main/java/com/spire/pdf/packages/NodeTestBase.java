@@ -18,6 +18,12 @@ public abstract class NodeTestBase
     /** Whether the navigator's node passes the test. */
     public abstract boolean matches(INamespaceResolver context, XPathNavigator nav);
 
+    /** The kind of node the test can pass (an XPathNodeType): the principal node type of its axis. */
+    public int getLength()
+    {
+        return this.axisSpecifier.getNodeType();
+    }
+
     /** The name, namespace and node kind the test asks for; a test of no name asks for any node. */
     public void getParts(String[] prefix, String[] name, int[] kind, INamespaceResolver resolver)
     {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Xml.XPathNavigator;
 
-public class QualifiedNameTest extends NodeTest
+public class QualifiedNameTest extends NodeTestBase
 {
   public QualifiedName qualifiedName;
   public boolean namespaceIsUri = false;
@@ -10,13 +10,13 @@ public class QualifiedNameTest extends NodeTest
   @Override
   public String toString()
   {
-    return StringHelper.concatAll(this.nodeKind.toString(), NamespaceStrings.getText(""), this.qualifiedName.toString());
+    return StringHelper.concatAll(this.axisSpecifier.toString(), NamespaceStrings.getText(""), this.qualifiedName.toString());
   }
 
   @Override
-  public boolean matches(Options paramIXsltContextInfo, XPathNavigator paramXPathNavigator)
+  public boolean matches(INamespaceResolver paramIXsltContextInfo, XPathNavigator paramXPathNavigator)
   {
-    if (paramXPathNavigator.getNodeType() != this.nodeKind.getKind())
+    if (paramXPathNavigator.getNodeType() != this.axisSpecifier.getNodeType())
       return false;
     if (!"".equals(this.qualifiedName.getLocalPart()))
     {
@@ -46,9 +46,9 @@ public class QualifiedNameTest extends NodeTest
   }
 
   @Override
-  public void fillNameParts(String[] paramArrayOfString1, String[] paramArrayOfString2, int[] paramArrayOfInt, Options paramIXsltContextInfo)
+  public void getParts(String[] paramArrayOfString1, String[] paramArrayOfString2, int[] paramArrayOfInt, INamespaceResolver paramIXsltContextInfo)
   {
-    paramArrayOfInt[0] = this.nodeKind.getKind();
+    paramArrayOfInt[0] = this.axisSpecifier.getNodeType();
     if (!"".equals(this.qualifiedName.getLocalPart()))
       paramArrayOfString1[0] = this.qualifiedName.getLocalPart();
     else

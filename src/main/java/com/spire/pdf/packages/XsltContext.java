@@ -348,7 +348,7 @@ public class XsltContext {
         return this.engine.getTemplateTable();
     }
 
-    public boolean matchesPattern(XslPattern pattern, XPathNavigator candidate) {
+    public boolean matchesPattern(Pattern2 pattern, XPathNavigator candidate) {
         return pattern.matches(candidate, this.walker);
     }
 
