@@ -1,5 +1,6 @@
 package com.spire.ms.System.Xml;
 
+import java.lang.annotation.Repeatable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -7,6 +8,7 @@ import java.lang.annotation.RetentionPolicy;
  * Serializes the member as an XML element.
  */
 @Retention(RetentionPolicy.RUNTIME)
+@Repeatable(XmlElementMoreAttribute.class)
 public @interface XmlElementAttribute {
     String elementName() default "";
 
