@@ -111,11 +111,11 @@ public class AxisExpression extends Pattern2 {
             return true;
         }
         if (!qualifier.isSimple() && !(qualifier.next instanceof PredicateExpression)) {
-            return qualifier.predicate.matches(new NavigatorContext(node, context));
+            return qualifier.predicate.matches(new NavigatorNodeIterator(node, context));
         }
         XPathNavigator navigator;
         (navigator = ((ContextNode) context).createNavigator(this, node)).moveToParent();
-        EvaluationContext candidates = qualifier.evaluate(new NavigatorContext(navigator, context));
+        EvaluationContext candidates = qualifier.evaluate(new NavigatorNodeIterator(navigator, context));
         while (candidates.moveNext()) {
             if (node.isSamePosition(candidates.getCurrent())) {
                 return true;
