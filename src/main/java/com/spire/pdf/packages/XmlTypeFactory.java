@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ICollection;
+import org.bouncycastle.cert.X509AttributeCertificateHolder;
+import org.bouncycastle.x509.X509CertificatePair;
 import java.util.Iterator;
 
 public final class XmlTypeFactory
@@ -40,13 +42,13 @@ public final class XmlTypeFactory
     switch (typeNames.indexOf(segments[0]))
     {
     case 0:
-      checkElementTypes(input, VariantConverter.describeType(XmlStringType.class));
+      checkElementTypes(input, VariantConverter.describeType(X509AttributeCertificateHolder.class));
       break;
     case 1:
       checkElementTypes(input, VariantConverter.describeType(CertificateEntry.class));
       break;
     case 2:
-      checkElementTypes(input, VariantConverter.describeType(XmlDecimalType.class));
+      checkElementTypes(input, VariantConverter.describeType(X509CertificatePair.class));
       break;
     case 3:
       checkElementTypes(input, VariantConverter.describeType(PdfObject.class));
@@ -55,6 +57,6 @@ public final class XmlTypeFactory
       throw new SchemaException(StringHelper.concatAll(StringPoolC.decode(""), typeName, StringPoolA.decode("")));
     }
 
-    return new FilteredCollection(input);
+    return new FilterableCollection(input);
   }
 }
