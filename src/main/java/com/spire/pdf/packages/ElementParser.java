@@ -13,15 +13,4 @@ public final class ElementParser {
      * strings, and boolean values have no tokenized type. Off by default.
      */
     public static boolean enabled = false;
-
-    /**
-     * The settings (parser context) the reader reads with, where the reader gives them; null otherwise.
-     */
-    public static ReaderSettings2 getSettings(PrefixLookup reader) {
-        IReaderSettingsProvider provider = reader instanceof IReaderSettingsProvider ? (IReaderSettingsProvider) reader : null;
-        if (provider != null) {
-            return provider.getReaderProperties();
-        }
-        return null;
-    }
 }

@@ -45,7 +45,7 @@ public class XPathExpression extends AnnotationElement
 			expr.setLineNumber(reader.getLineNumber());
 			expr.setLinePosition(reader.getLinePosition());
 			expr.setSourceUri(reader.getBaseURI());
-			NodeEventHandler xml = ElementParser.getSettings(reader.getDelegate()).getContext();
+			NodeEventHandler xml = ElementParser.getSettings(reader.getDelegate()).getNamespaceMap();
 			if (xml != null)
 			{
 				expr.namespaceMap = new NodeEventHandler(reader.getNameTable());
