@@ -495,6 +495,14 @@ public class Font2 {
     }
 
     /**
+     * A mapper that hands out glyph indices for the characters it is asked for, in the order they
+     * are first asked, and writes the font subset to those glyphs (compressed: as a builder does).
+     */
+    public CharIndexMapper getCharMapper(boolean compressed) {
+        return new GlyphIndexWriter(this, compressed);
+    }
+
+    /**
      * The name the font is picked by within its data (a collection's fonts are indexed by family name).
      */
     public String getFontName() {
