@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.Dictionary;
+
 /**
  * A TrueType/OpenType font face as read from its tables: its names, metrics, bounding box,
  * style and the tables a subsetter writes it from. The reader sets the values; text layout and
@@ -360,6 +362,26 @@ public class Font2 {
             i += Character.charCount(c);
         }
         return true;
+    }
+
+    /**
+     * Each character the cmap table maps, with its glyph index and the glyph's advance width
+     * (the widths the face keeps by character; 0 for a character it keeps none for).
+     */
+    public GlyphMetricList getGlyphInfos() {
+        GlyphMetricList infos = new GlyphMetricList();
+        if (cmapTable == null) {
+            return infos;
+        }
+        UsedCharSet charMap = cmapTable.getCharMap();
+        Dictionary widths = cmapValue instanceof Dictionary ? (Dictionary) cmapValue : null;
+        for (int i = 0; i < charMap.size(); i++) {
+            int charCode = charMap.keyAt(i);
+            Object width = widths != null && widths.containsKey(charCode) ? widths.get_Item(charCode) : null;
+            infos.getList().add(new GlyphMetric(charCode, (Integer) charMap.valueAt(i),
+                    width == null ? 0 : (Integer) width, 0));
+        }
+        return infos;
     }
 
     public void setCmapTable(CmapTable3 value) {
