@@ -48,6 +48,18 @@ public class FieldTarget
         return this.definition;
     }
 
+    /** The XML type name the type is written as. */
+    public String getLabel()
+    {
+        return this.xmlType;
+    }
+
+    /** The XML type namespace. */
+    public String getText()
+    {
+        return this.xmlNamespace;
+    }
+
     public void setXmlType(String value)
     {
         this.xmlType = value;
