@@ -5,7 +5,7 @@ import java.util.Iterator;
 public class EntryFlagChecker extends EntryCollection{
 
     public boolean isFirstEntryFlagged() {
-        if (getEntries().size() > 0 && ((FieldState) getEntries().get_Item(0)).isValueEmpty()) {
+        if (getEntries().size() > 0 && ((FieldState) getEntries().get_Item(0)).isReservedValue()) {
             return true;
         }
         return false;

@@ -218,7 +218,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 	{
 	    for (FieldState state : items)
 		{
-			if (state.isValueEmpty())
+			if (state.isReservedValue())
 			{
 			    return state;
 			}
