@@ -181,7 +181,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 
 			if (type.isEnum())
 			{
-			    obj = ((EnumWrapper)obj).get_Value();
+			    obj = ((EnumValueHolder)obj).get_Value();
 			}
 
             for (FieldState item : items)
