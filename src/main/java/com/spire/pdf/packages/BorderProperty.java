@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 public class BorderProperty implements ItemSource2 {
     /** The Brc80 colour indexes (ico, [MS-DOC] 2.9.119) as RGB; index 0 is the automatic colour. */
-    private static final int[] ICO_COLORS = {
+    static final int[] ICO_COLORS = {
             -1, 0x000000, 0x0000FF, 0x00FFFF, 0x00FF00, 0xFF00FF, 0xFF0000, 0xFFFF00, 0xFFFFFF,
             0x000080, 0x008080, 0x008000, 0x800080, 0x800000, 0x808000, 0x808080, 0xC0C0C0 };
 

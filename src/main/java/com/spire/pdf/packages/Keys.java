@@ -91,8 +91,8 @@ public enum Keys {
     DOUBLE_BYTE(0x460B),             // sprmPIlfo
     KEY_42(0xC60D),                  // sprmPChgTabsPapx
     KEY_67(0xC615),                  // sprmPChgTabs
-    KEY_313(0x646B),                 // sprmPTableProps
-    KEY_323(0xC66C),                 // sprmPTIstdInfo
+    KEY_313(0x442D),                 // sprmPShd80: the paragraph's shading, a Shd80
+    KEY_323(0xC64D),                 // sprmPShd: the paragraph's shading, a SHDOperand
     OVERFLOW_OFFSET(0x6646),         // sprmPHugePapx
     BASELINE(0xA413),                // sprmPDyaBefore
     OFFSET(0xA414),                  // sprmPDyaAfter
@@ -108,6 +108,14 @@ public enum Keys {
     KEY_TOP_PERCENT(0x4455),         // sprmPDxcRight
     KEY_LEFT_PERCENT(0x4456),        // sprmPDxcLeft
     KEY_BOTTOM_PERCENT(0x4457),      // sprmPDxcLeft1
+    PARAGRAPH_TOP_80(0x6424),        // sprmPBrcTop80
+    PARAGRAPH_LEFT_80(0x6425),       // sprmPBrcLeft80
+    PARAGRAPH_BOTTOM_80(0x6426),     // sprmPBrcBottom80
+    PARAGRAPH_RIGHT_80(0x6427),      // sprmPBrcRight80
+    PARAGRAPH_TOP(0xC64E),           // sprmPBrcTop
+    PARAGRAPH_LEFT(0xC64F),          // sprmPBrcLeft
+    PARAGRAPH_BOTTOM(0xC650),        // sprmPBrcBottom
+    PARAGRAPH_RIGHT(0xC651),         // sprmPBrcRight
     VALUE_A(0x261B),                 // sprmPPc: bits 4-5 vertical, 6-7 horizontal anchor of a frame
     VALUE_B(0x2423),                 // sprmPWr: frame text wrapping, 0 to 5
     VALUE_C(0x8418),                 // sprmPDxaAbs: frame left
