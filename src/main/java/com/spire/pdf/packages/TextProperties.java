@@ -62,7 +62,7 @@ public class TextProperties implements ItemSource2 {
 
     private Position fontSpec;
 
-    private CharacterSpec characterSpec;
+    private IntegerProperty characterSpec;
 
     private BoolFlag strike;
 
@@ -350,7 +350,7 @@ public class TextProperties implements ItemSource2 {
         this.noProof = value;
     }
 
-    public CharacterSpec getCaps() {
+    public IntegerProperty getCaps() {
         return this.characterSpec;
     }
 
@@ -464,7 +464,7 @@ public class TextProperties implements ItemSource2 {
         this.verticalAlign = value;
     }
 
-    public void setCharacterSpec(CharacterSpec value) {
+    public void setCharacterSpec(IntegerProperty value) {
         this.characterSpec = value;
     }
 
