@@ -45,11 +45,11 @@ public class TableCellWriter implements ItemSource2 {
             if (documentStyle != null) {
                 documentStyle.applyToTable(cell2, commonBorders, table, rowFormat, this);
             }
-            if (table.getAction().getStyleApplier() != null) {
-                table.getAction().getStyleApplier().applyToCell(cell2, commonBorders, table, rowFormat, this);
+            if (table.getAction().getBorders() != null) {
+                table.getAction().getBorders().applyBorders(cell2, commonBorders, table, rowFormat, this);
             }
-            if (table.getAction().getCellDefaults() != null) {
-                table.getAction().getCellDefaults().applyTo(cell2);
+            if (table.getAction().getTableProps() != null) {
+                table.getAction().getTableProps().applyTo(cell2);
             }
             this.style.writeProperties(cell2, commonBorders, table, rowFormat, this);
             ElementNode node = new ElementNode(ExceptionMessages.get(""));

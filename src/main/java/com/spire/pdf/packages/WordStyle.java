@@ -246,10 +246,10 @@ public class WordStyle implements ItemSource2 {
 			((WordStyle) common.getStyles().get(charStyleRef.getText())).applyToTable(parent, common, tbl, tr,
 					cell);
 		if (tableCellProps != null) {
-			if (tableCellProps.getRunApplier() != null)
-				tableCellProps.getRunApplier().applyTo(parent);
-			if (tableCellProps.getTableApplier() != null)
-				tableCellProps.getTableApplier().applyToCell(parent, common, tbl,
+			if (tableCellProps.getTableProps() != null)
+				tableCellProps.getTableProps().applyTo(parent);
+			if (tableCellProps.getBorders() != null)
+				tableCellProps.getBorders().applyBorders(parent, common, tbl,
 						tr, cell);
 		}
 		if (this.cellFormat != null)
