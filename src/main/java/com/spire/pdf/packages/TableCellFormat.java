@@ -9,7 +9,7 @@ public class TableCellFormat implements ItemSource2 {
 	private MergeType horizontalMerge = MergeType.None;
 	private MergeType verticalMerge = MergeType.None;
 	private Paddings paddings;
-	private BorderFlags borders;
+	private TableProperties borders;
 	private BorderSet borderSet;
 	private CellShading shading;
 	private PageBreakWriter verticalAlignment;
@@ -106,7 +106,7 @@ public class TableCellFormat implements ItemSource2 {
         if (cellIdx * 2 >= bytes.length)
             cellIdx = 0;
         System.arraycopy(bytes, cellIdx * data.length, data, 0, data.length);
-        borders = new BorderFlags(data);
+        borders = new TableProperties(data);
     }
 
 	public MergeType getHorizontalMerge() {

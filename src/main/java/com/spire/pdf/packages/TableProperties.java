@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 /**
- * A shading read from a Shd80 ([MS-DOC] 2.9.249, 2 bytes: icoFore, icoBack, ipat) or from the Shd
- * of a SHDOperand (2.9.250: its size byte, then cvFore, cvBack and ipat, 10 bytes), as the table
- * shading (sprmTSetShdTable) and the paragraph shading (sprmPShd80, sprmPShd) give it; written as the
- * background colour that the pattern shows: the back colour when clear, the fore colour when solid,
- * the fore colour over the back one in its share for a percentage pattern.
+ * A shading read from a Shd80 ([MS-DOC] 2.9.249, 2 bytes: icoFore, icoBack, ipat) or from a Shd
+ * (2.9.248: cvFore, cvBack and ipat, 10 bytes), as the table shading (sprmTSetShdTable), the
+ * paragraph shading (sprmPShd80, sprmPShd) and a cell's entry of sprmTDefTableShd give it; written
+ * as the background colour that the pattern shows: the back colour when clear, the fore colour when
+ * solid, the fore colour over the back one in its share for a percentage pattern.
  */
 public class TableProperties implements ItemSource2 {
     /** The share of the fore colour of the percentage patterns, by ipat; 0 for the others. */
@@ -19,16 +19,22 @@ public class TableProperties implements ItemSource2 {
 
     private final BorderProperty.BorderColor background;
 
+    /** The shading a sprm gives: a Shd80, or a SHDOperand (its size byte, then a Shd). */
     public TableProperties(CharacterRun prl) {
-        byte[] operand = prl.getOperand();
+        this(prl.getOperand().length >= 11
+                ? java.util.Arrays.copyOfRange(prl.getOperand(), 1, 11) : prl.getOperand());
+    }
+
+    /** The shading a Shd (10 bytes) or a Shd80 (2 bytes, the first ones of a shorter entry) gives. */
+    public TableProperties(byte[] operand) {
         int fore;
         int back;
         int ipat;
-        if (operand.length >= 11) {
+        if (operand.length >= 10) {
             // COLORREF: red, green, blue, fAuto (0xFF for the automatic colour)
-            fore = toRgb(operand, 1, 0x000000);
-            back = toRgb(operand, 5, -1);
-            ipat = (operand[9] & 0xFF) | (operand[10] & 0xFF) << 8;
+            fore = toRgb(operand, 0, 0x000000);
+            back = toRgb(operand, 4, -1);
+            ipat = (operand[8] & 0xFF) | (operand[9] & 0xFF) << 8;
         } else {
             int shd = (operand[0] & 0xFF) | (operand[1] & 0xFF) << 8;
             fore = icoToRgb(shd & 0x1F, 0x000000);
