@@ -117,7 +117,7 @@ public class DocumentContent
                     ms.seek(0L, 0);
                     fontEntry.linkedObject = ms;
 
-                    msArrayList.add(_fontCollection.size(), fontEntry);
+                    msArrayList.add(_fontCollection.getEntries(), fontEntry);
                 }
 
             }

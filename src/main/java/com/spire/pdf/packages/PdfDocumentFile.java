@@ -138,7 +138,7 @@ public class PdfDocumentFile
             crossRefTable.summaryOffset = start;
             crossRefTable.summaryLength = diff;
         }
-        else if (item instanceof TrailerRecord) {
+        else if (item instanceof FontCollection) {
             crossRefTable.trailerOffset = start;
             crossRefTable.trailerLength = diff;
         }
