@@ -14,4 +14,7 @@ public interface TlsContext
 
     /** The random source of the connection (signatures, nonces). */
     SecureRandom getRandom();
+
+    /** Whether this end of the connection is the server. */
+    boolean isServer();
 }

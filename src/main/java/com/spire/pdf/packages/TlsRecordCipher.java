@@ -9,7 +9,7 @@ public class TlsRecordCipher implements BlockStream
 {
 	public int headerLength;
 	public AeadCipher writeCipher;
-	public CipherEndpoint context;
+	public TlsContext context;
 	public int macLength;
 	public byte[] writeIv;
 	public byte[] readIv;
@@ -24,7 +24,7 @@ public class TlsRecordCipher implements BlockStream
 	/**
 	 * Creates the record cipher from the key block of the context.
 	 */
-	public TlsRecordCipher(CipherEndpoint context, AeadCipher clientWriteCipher,
+	public TlsRecordCipher(TlsContext context, AeadCipher clientWriteCipher,
 			AeadCipher serverWriteCipher, int cipherKeySize, int macLength) throws IOException
 	{
 		if (!SprmFactory.isValidEndpoint(context))
@@ -57,7 +57,7 @@ public class TlsRecordCipher implements BlockStream
 		 * Init the ciphers from the split key block
 		 */
 		KeyParameter readKey, writeKey;
-		if (context.isClient())
+		if (context.isServer())
 		{
 			this.writeCipher = serverWriteCipher;
 			this.readCipher = clientWriteCipher;
@@ -81,7 +81,7 @@ public class TlsRecordCipher implements BlockStream
 	}
 
 	@Override
-	public byte[] decrypt(long seqNo, short type, byte[] ciphertext, int offset, int len) throws IOException
+	public byte[] readBlock(long seqNo, short type, byte[] ciphertext, int offset, int len) throws IOException
 	{
 		if (this.sizeOf(len) < 0)
 		{
@@ -123,7 +123,7 @@ public class TlsRecordCipher implements BlockStream
 		byte[] additional_data = new byte[13];
 		ByteReader4.writeUint64(seqNo, additional_data, 0);
 		ByteReader4.writeContentType(type, additional_data, 8);
-		SprmFactory.writeByte(context.getSequenceNumber(), additional_data, 9);
+		SprmFactory.writeVersion(context.getVersion(), additional_data, 9);
 		ByteReader4.writeLength(len, additional_data, 11);
 		return additional_data;
 	}
