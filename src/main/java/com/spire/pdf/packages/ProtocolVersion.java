@@ -28,4 +28,10 @@ public final class ProtocolVersion
     {
         return version == 0x0300;
     }
+
+    /** Whether the other is the same version. */
+    public boolean matches(ProtocolVersion other)
+    {
+        return other != null && other.version == version;
+    }
 }

@@ -24,8 +24,8 @@ public class RecordStream {
     private ByteArrayOutputStream outputBuffer = new ByteArrayOutputStream();
     private AlertListener alertHandler = null;
     private ShortCodec fragmentReader = null;
-    private ExtensionSet session = null;
-    private ExtensionSet cipherSpec = null;
+    private ProtocolVersion session = null;
+    private ProtocolVersion cipherSpec = null;
     private static int DEFAULT_BUFFER_SIZE = 16384;
 
     public void setPendingStates(OutputStreamFilter state, BlockStream cipher) {
@@ -42,7 +42,7 @@ public class RecordStream {
         this.recordHandler = handler;
         this.input = input;
         this.output = output;
-        this.pendingReadState = new PlaintextFilter();
+        this.pendingReadState = new PassThroughFilter();
         this.pendingWriteState = this.pendingReadState;
         this.recordCipher = new AuthenticatedCipher(this.alertHandler);
         this.activeCipher = this.recordCipher;
@@ -52,7 +52,7 @@ public class RecordStream {
     public byte[] readFragment(short contentType, InputStream in, int length) throws IOException {
         checkLimit(length, this.writeLimit, (short)22);
         byte[] fragment = ByteReader4.readFully(length, in);
-        fragment = this.recordCipher.sealBlock(this.readSequence++, contentType, fragment, 0, fragment.length);
+        fragment = this.recordCipher.readBlock(this.readSequence++, contentType, fragment, 0, fragment.length);
         checkLimit(fragment.length, this.bufferSize, (short)22);
         OutputStream stream;
         if ((stream = this.pendingReadState.wrapEncrypting(this.outputBuffer)) != this.outputBuffer) {
@@ -117,7 +117,7 @@ public class RecordStream {
             // Record header: content type (1 byte), version (2 bytes), length (2 bytes)
             byte[] record = new byte[payload.length + 5];
             ByteReader4.writeContentType(contentType, record, 0);
-            ByteReader4.writeExtensionSet(this.cipherSpec, record, 1);
+            SprmFactory.writeVersion(this.cipherSpec, record, 1);
             ByteReader4.writeLength(payload.length, record, 3);
             System.arraycopy(payload, 0, record, 5, payload.length);
             this.output.write(record);
@@ -144,13 +144,13 @@ public class RecordStream {
         } else {
             short contentType = ByteReader4.readContentType(header, 0);
             checkContentType(contentType, (short)10);
-            ExtensionSet version;
+            ProtocolVersion version;
             if (!this.encrypted) {
                 if ((ByteReader4.readVersion(header, 1) & -256) != 768) {
                     throw new ProtocolAlertException((short)47);
                 }
             } else {
-                version = ByteReader4.readExtensionSet(header, 1);
+                version = new ProtocolVersion(ByteReader4.readVersion(header, 1));
                 if (this.session == null) {
                     this.session = version;
                 } else if (!version.matches(this.session)) {
@@ -198,15 +198,15 @@ public class RecordStream {
 
     }
 
-    public void setSession(ExtensionSet session) {
+    public void setSession(ProtocolVersion session) {
         this.session = session;
     }
 
     public void appendFragment(byte[] data, int offset, int length) {
-        this.fragmentReader.append(data, offset, length);
+        this.fragmentReader.update(data, offset, length);
     }
 
-    public void setPendingCipherSpec(ExtensionSet spec) {
+    public void setPendingCipherSpec(ProtocolVersion spec) {
         this.cipherSpec = spec;
     }
 
@@ -225,7 +225,7 @@ public class RecordStream {
     }
 
     public void skipFragment() {
-        this.fragmentReader = this.fragmentReader.advanceFragments();
+        this.fragmentReader = this.fragmentReader.duplicate();
     }
 
     public void closeQuietly() {
@@ -253,7 +253,7 @@ public class RecordStream {
         }
     }
 
-    public ExtensionSet getSession() {
+    public ProtocolVersion getSession() {
         return this.session;
     }
 }
