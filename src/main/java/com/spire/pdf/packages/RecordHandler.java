@@ -3,9 +3,19 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 /**
- * Receives the records a {@link RecordStream} reads: the content type and the decrypted fragment.
+ * The protocol end of a TLS connection: it receives the records a {@link RecordStream} reads (the
+ * content type and the decrypted fragment) and serves the application data to a
+ * {@link StreamInputAdapter}.
  */
 public interface RecordHandler
 {
     void handleRecord(short contentType, byte[] data, int offset, int length) throws IOException;
+
+    /** The number of application data bytes that can be read without blocking. */
+    int available() throws IOException;
+
+    /** Reads application data into b; -1 once the connection is closed. */
+    int read(byte[] b, int offset, int length) throws IOException;
+
+    void close() throws IOException;
 }
