@@ -13,24 +13,24 @@ public class HandshakeProcessor extends KeyExchangeBase
 	public BigIntegerKey sigHandler;
 	public ContextBase parsedKey;
 	public CipherHandler2 verifier;
-	public PayloadValue handler;
+	public DsaDomainParams handler;
 	public AgreementCredentials authenticator;
 	
 	public static final BigInteger ONE = BigInteger.valueOf(1);
 	public static final BigInteger TWO = BigInteger.valueOf(2);
 	
-	public HandshakeProcessor(int party, Vector ciphers, PayloadValue handler)
+	public HandshakeProcessor(int party, Vector ciphers, DsaDomainParams handler)
 	{
 		super(party, ciphers);
 
 		switch (party)
 		{ 
 			case 3:
-				this.verifier = new DssCipherHandler();
+				this.verifier = new EcKeyFormat();
 				break;
 
 			case 5:
-				this.verifier = new RsaCipherHandler();
+				this.verifier = new SignatureEngine();
 				break;
 
 			case 7:
@@ -79,8 +79,8 @@ public class HandshakeProcessor extends KeyExchangeBase
 	{
 		if (this.authenticator == null)
 		{
-			this.encryptor = DhKeyCodec.writeClientKeyExchange(
-					this.context.getSecureRandom(), this.keyCipher.getParameters(),
+			this.encryptor = DhKeyCodec.generateAndWriteValue(
+					this.context.getRandom(), this.keyCipher.getParameters(),
 					output);
 		}
 	}
@@ -151,12 +151,12 @@ public class HandshakeProcessor extends KeyExchangeBase
 	}
 
 	@Override
-	public void updateWith(HandshakeContext final_handshake_hash)
+	public void updateWith(TlsContext final_handshake_hash)
 	{
 		super.updateWith(final_handshake_hash);
 		if (this.verifier != null)
 		{
-			this.verifier.init(final_handshake_hash);
+			this.verifier.setEncryptionInfo(final_handshake_hash);
 		}
 	}
 
