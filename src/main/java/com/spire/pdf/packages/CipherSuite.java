@@ -13,32 +13,32 @@ public abstract class CipherSuite extends CipherSpecBase
     public byte[] macKey;
     
     @Override
-    public BlockStream createCipher()
+    public BlockStream createCipherSpec()
         throws IOException
     {
         
-        switch (cipherSuite)
+        switch (suiteId)
         {
             case 49178 :
                 // fall through
             case 49179 :
                 // fall through
             case 49180 :
-                return CipherFactory4.create(decoder, 7, 2);
+                return decoder.decode(input, 7, 2);
                 
             case 49181 :
                 // fall through
             case 49182 :
                 // fall through
             case 49183 :
-                return CipherFactory4.create(decoder, 8, 2);
+                return decoder.decode(input, 8, 2);
                 
             case 49184 :
                 // fall through
             case 49185 :
                 // fall through
             case 49186 :
-                return CipherFactory4.create(decoder, 9, 2);
+                return decoder.decode(input, 9, 2);
                 
         }
         
@@ -46,7 +46,7 @@ public abstract class CipherSuite extends CipherSpecBase
     }
     
     @Override
-    public int[] getSupportedSuites()
+    public int[] getSupportedGroups()
     {
         return new int[] { 49182 };
     }
@@ -74,10 +74,10 @@ public abstract class CipherSuite extends CipherSpecBase
     }
     
     @Override
-    public CredentialsBase createParameters()
+    public KeyExchangeBase getDefaultParameters()
         throws IOException
     {
-        switch (cipherSuite)
+        switch (suiteId)
         {
             case 49178 :
                 // fall through
@@ -116,9 +116,9 @@ public abstract class CipherSuite extends CipherSpecBase
         }
     }
     
-    public CredentialsBase createCredentials(final int type)
+    public KeyExchangeBase createCredentials(final int type)
     {
-        return new KeyedCredentials(type, protocol, keyBlock, macKey);
+        return new KeyedCredentials(type, keySize, keyBlock, macKey);
     }
     
 }

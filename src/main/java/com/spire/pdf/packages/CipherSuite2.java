@@ -11,7 +11,7 @@ public abstract class CipherSuite2 extends CipherSpecBase {
     }
 
 
-    public ExchangeParameters createParameters(final int hashAlgorithm) {
+    public KeyExchangeBase createParameters(final int hashAlgorithm) {
         return new ExchangeParametersImpl(hashAlgorithm, keySize, cipherType, null, blockSize, macSize, ivSize);
     }
 
@@ -159,7 +159,7 @@ public abstract class CipherSuite2 extends CipherSpecBase {
     }
 
     @Override
-    public ExchangeParameters getDefaultParameters() throws IOException {
+    public KeyExchangeBase getDefaultParameters() throws IOException {
 
         switch (suiteId) {
 

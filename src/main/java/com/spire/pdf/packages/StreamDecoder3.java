@@ -7,5 +7,5 @@ import java.io.IOException;
  */
 public interface StreamDecoder3
 {
-    BlockStream decode(ByteSource monitor, int callback, int length) throws IOException;
+    BlockStream decode(TlsContext monitor, int callback, int length) throws IOException;
 }
