@@ -28,7 +28,7 @@ public abstract interface TlsPeer extends PeerBase
 
 	void setClientExtensions(Hashtable clientExtensions) throws IOException;
 
-	CompressionSet getCompression() throws IOException;
+	OutputStreamFilter getCompression() throws IOException;
 
 	CipherSuite getCipher() throws IOException;
 
