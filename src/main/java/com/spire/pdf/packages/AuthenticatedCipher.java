@@ -6,13 +6,13 @@ import java.io.IOException;
  * A combined cipher that optionally authenticates each message
  */
 public class AuthenticatedCipher implements BlockStream{
-	public BlockCipher cipher;
+	public TlsContext cipher;
 	
-	public FormatMessages bodyStream;
+	public PacketCipher bodyStream;
 	
-	public FormatMessages headerStream;
+	public PacketCipher headerStream;
 	
-	public AuthenticatedCipher(BlockCipher blockCipher, Digest firstDigest, Digest secondDigest) throws IOException{
+	public AuthenticatedCipher(TlsContext blockCipher, Digest firstDigest, Digest secondDigest) throws IOException{
 		// Both digests must be given, or neither. If only one is given, constructing fails with
 		// alert code 80.
 		if((firstDigest == null) != (secondDigest == null)){
@@ -20,19 +20,19 @@ public class AuthenticatedCipher implements BlockStream{
 		}
 		
 		this.cipher = blockCipher;
-		FormatMessages firstStream = null;
-		FormatMessages secondStream = null;
+		PacketCipher firstStream = null;
+		PacketCipher secondStream = null;
 		if(firstDigest != null){
 			int digestLength = firstDigest.getDigestSize() + secondDigest.getDigestSize();
 			// The two digest streams share one buffer. The first stream takes the first
 			// getDigestSize() bytes and the second takes the bytes that follow.
-			byte [] buf = ByteReader4.newBuffer(cipher, digestLength);
+			byte [] buf = SprmFactory.readBytes(cipher, digestLength);
 			int offset = 0;
 			
-			firstStream = new FormatMessages(cipher, firstDigest, buf, offset, firstDigest.getDigestSize());
+			firstStream = new PacketCipher(cipher, firstDigest, buf, offset, firstDigest.getDigestSize());
 			offset += firstDigest.getDigestSize();
 			
-			secondStream = new FormatMessages(cipher, secondDigest, buf, offset, secondDigest.getDigestSize());
+			secondStream = new PacketCipher(cipher, secondDigest, buf, offset, secondDigest.getDigestSize());
 			offset += secondDigest.getDigestSize();
 			
 			if(offset != digestLength){
@@ -43,7 +43,7 @@ public class AuthenticatedCipher implements BlockStream{
 		// Roles swap with direction. When encrypting, writes use the second digest and reads use
 		// the first. When decrypting, the assignment is reversed, so the two ends of a connection
 		// pair up.
-		if(cipher.isEncrypting()){
+		if(cipher.isServer()){
 			this.headerStream = secondStream;
 			this.bodyStream = firstStream;
 		}else{
@@ -52,7 +52,7 @@ public class AuthenticatedCipher implements BlockStream{
 		}
 	}
 	
-	public AuthenticatedCipher(BlockCipher blockCipher){
+	public AuthenticatedCipher(TlsContext blockCipher){
 		this.cipher = blockCipher;
 		this.headerStream = null;
 		this.bodyStream = null;
@@ -68,7 +68,7 @@ public class AuthenticatedCipher implements BlockStream{
 			return ByteArrays.copyRange(buf, off, off + len);
 		}
 		
-		int digest_size = bodyStream.getLength();
+		int digest_size = bodyStream.getMacSize();
 		// A record shorter than the trailing digest cannot be split, so it is rejected with alert
 		// code 50.
 		if(len < digest_size){
@@ -80,7 +80,7 @@ public class AuthenticatedCipher implements BlockStream{
 		// The digest sits at the end of the record. It is checked against one computed over the
 		// leading size bytes, and a mismatch raises alert code 20.
 		byte[] expectedDigest = ByteArrays.copyRange(buf, off + size, off + len);
-		byte[] calculatedDigest = this.bodyStream.writeBlock(sequenceNumber, messageType, buf, off, size);
+		byte[] calculatedDigest = this.bodyStream.encryptRecord(sequenceNumber, messageType, buf, off, size);
 		
 		if(!ByteArrays.areEqual(expectedDigest, calculatedDigest)){
 			throw new ProtocolAlertException((short) 20);
@@ -97,7 +97,7 @@ public class AuthenticatedCipher implements BlockStream{
 		}else{
 			// The output is the payload followed by the digest. For example, 10 payload bytes with
 			// a 20-byte digest give a 30-byte array.
-			byte[] digest = headerStream.writeBlock(sequenceNumber, messageType, buf, off, len);
+			byte[] digest = headerStream.encryptRecord(sequenceNumber, messageType, buf, off, len);
 			
 			byte[] outBuf = new byte[len + digest.length];
 			
@@ -113,7 +113,7 @@ public class AuthenticatedCipher implements BlockStream{
 		// that writeBlock appends.
 		int size = appSize;
 		if(headerStream != null){
-			size -= headerStream.getLength();
+			size -= headerStream.getMacSize();
 		}
 		return size;
 	}

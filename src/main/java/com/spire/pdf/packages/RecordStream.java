@@ -22,7 +22,7 @@ public class RecordStream {
     private BlockStream backupSequenceState = null;
     private boolean encrypted;
     private ByteArrayOutputStream outputBuffer = new ByteArrayOutputStream();
-    private AlertListener alertHandler = null;
+    private TlsContext alertHandler = null;
     private ShortCodec fragmentReader = null;
     private ProtocolVersion session = null;
     private ProtocolVersion cipherSpec = null;
@@ -69,10 +69,10 @@ public class RecordStream {
         }
     }
 
-    public void setAlertHandler(AlertListener handler) {
+    public void setAlertHandler(TlsContext handler) {
         this.alertHandler = handler;
         this.fragmentReader = new FragmentReader();
-        this.fragmentReader.setHandler(handler);
+        this.fragmentReader.writeTo(handler);
     }
 
     public void flushOutput() throws IOException {

@@ -12,7 +12,7 @@ public abstract interface ShortCodec extends Digest
 
 	void setVersion(short value);
 
-	void writeTo(OutputSink sink);
+	void writeTo(TlsContext sink);
 
 	ShortCodec unwrap();
 }
