@@ -142,7 +142,7 @@ public class CipherMessages {
         }
     }
 
-    private RevocationList buildRevocationList()
+    private CertListInfo buildRevocationList()
     {
         if (!engine.isEmpty())
         {
@@ -243,7 +243,7 @@ public class CipherMessages {
         throws CRLException, IllegalStateException, NoSuchAlgorithmException, SignatureException,
         InvalidKeyException
     {
-        RevocationList tbsCert = buildRevocationList();
+        CertListInfo tbsCert = buildRevocationList();
 
         byte[] signature;
 
@@ -268,7 +268,7 @@ public class CipherMessages {
         return assembleCrl(tbsCert, signature);
     }
 
-    private X509CRL assembleCrl(RevocationList tbsCert, byte[] signature)
+    private X509CRL assembleCrl(CertListInfo tbsCert, byte[] signature)
         throws CRLException
     {
         ElementList v = new ElementList();
@@ -399,7 +399,7 @@ public class CipherMessages {
         throws CRLException, IllegalStateException, NoSuchProviderException,
         NoSuchAlgorithmException, SignatureException, InvalidKeyException
     {
-        RevocationList tbsCert = buildRevocationList();
+        CertListInfo tbsCert = buildRevocationList();
 
         byte[] signature;
 
