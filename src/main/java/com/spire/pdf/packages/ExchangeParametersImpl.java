@@ -102,7 +102,10 @@ public class ExchangeParametersImpl extends KeyExchangeBase
         return this.keyExchange == 14 || this.keyExchange == 24;
     }
 
-    /** The ServerKeyExchange: the identity hint, then the server's DH or ECDH parameters. */
+    /**
+     * The ServerKeyExchange: the identity hint, then the server's DH or ECDH parameters. For PSK and
+     * RSA_PSK the server may send it with the hint alone (RFC 4279, 2).
+     */
     @Override
     public void readStream(InputStream input) throws IOException
     {
@@ -141,10 +144,6 @@ public class ExchangeParametersImpl extends KeyExchangeBase
             {
                 throw new ProtocolAlertException((short) 47);
             }
-        }
-        else
-        {
-            super.readStream(input);
         }
     }
 
