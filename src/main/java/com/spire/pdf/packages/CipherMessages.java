@@ -277,7 +277,7 @@ public class CipherMessages {
         v.add(issuerName);
         v.add(new BitStringValue(signature));
 
-        return new CrlObject(new CrlSequence(new SequenceWrapper(v)));
+        return new CrlObject(new TripleSequence(new EncodedArray(v)));
     }
 
     // Walks the text from its end, XOR-ing the characters with two alternating keys.
