@@ -22,7 +22,7 @@ import javax.security.auth.x500.X500Principal;
 
 public class CipherMessages {
 
-    private EntryStore engine;
+    private OrderedEntryMap engine;
     private ContentStreamWriter3 builder;
     private String signatureAlgorithm;
     private AlgorithmId issuerOid;
@@ -43,9 +43,9 @@ public class CipherMessages {
             reason, new Timestamp2(invalidityDate));
     }
 
-    public void addEntry(AlgorithmId oid, boolean critical, BaseValue value)
+    public void addEntry(AlgorithmId oid, boolean critical, PropertyHolder2 value)
     {
-        engine.addValue(new AlgorithmId(oid.getIdentifier()), critical, value);
+        Processor.addEntry(engine, new AlgorithmId(oid.getIdentifier()), critical, value);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CipherMessages {
     {
         if (!engine.isEmpty())
         {
-            builder.setFilterName(engine.snapshot());
+            builder.setFilter(engine.toArray());
         }
 
         return builder.build();
@@ -313,13 +313,13 @@ public class CipherMessages {
      */
     public void addEntry(AlgorithmId oid, boolean critical, byte[] value)
     {
-        engine.addRaw(new AlgorithmId(oid.getIdentifier()), critical, value);
+        engine.addEntry(new AlgorithmId(oid.getIdentifier()), critical, value);
     }
 
     public CipherMessages()
     {
         builder = new ContentStreamWriter3();
-        engine = new EntryStore();
+        engine = new OrderedEntryMap();
     }
 
     /*
@@ -352,7 +352,7 @@ public class CipherMessages {
             code);
     }
 
-    public void addEntry(String oid, boolean critical, BaseValue value)
+    public void addEntry(String oid, boolean critical, PropertyHolder2 value)
     {
         this.addEntry(new AlgorithmId(oid), critical, value);
     }
