@@ -63,7 +63,7 @@ public class ExchangeParametersImpl extends KeyExchangeBase
 
     /** RSA_PSK: the server's RSA key, for encrypting the secret (key usage keyEncipherment). */
     @Override
-    public void processHandshakeMessage(Writable serverCertificate) throws IOException
+    public void processHandshakeMessage(WritableCertificate serverCertificate) throws IOException
     {
         if (this.keyExchange != 15)
         {

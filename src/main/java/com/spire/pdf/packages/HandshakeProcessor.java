@@ -105,7 +105,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 	}
 
 	@Override
-	public void processHandshakeMessage(Writable message)
+	public void processHandshakeMessage(WritableCertificate message)
 			throws IOException
 	{
 		if (message.isEmpty())

@@ -70,14 +70,14 @@ public abstract class KeyExchangeBase
     }
 
     /** Takes the server's certificate message; the key exchanges that use its key read it. */
-    public void processHandshakeMessage(Writable serverCertificate) throws IOException
+    public void processHandshakeMessage(WritableCertificate serverCertificate) throws IOException
     {
     }
 
     /** Takes the server credentials: their certificate is the server's certificate. */
     public void setSigner(ElementSupplier serverCredentials) throws IOException
     {
-        processHandshakeMessage(serverCredentials.getElement());
+        processHandshakeMessage((WritableCertificate) serverCredentials.getElement());
     }
 
     /** Whether the server must send a ServerKeyExchange message. */

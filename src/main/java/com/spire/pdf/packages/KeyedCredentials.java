@@ -58,7 +58,7 @@ public class KeyedCredentials extends KeyExchangeBase
 
     /** SRP_DSS and SRP_RSA: the server's signing key (key usage digitalSignature). */
     @Override
-    public void processHandshakeMessage(Writable serverCertificate) throws IOException
+    public void processHandshakeMessage(WritableCertificate serverCertificate) throws IOException
     {
         if (this.verifier == null)
         {

@@ -8,10 +8,4 @@ import java.io.OutputStream;
  */
 public interface Writable {
     void writeTo(OutputStream out) throws IOException;
-
-    /** Whether the certificate message carries no certificate. */
-    boolean isEmpty();
-
-    /** The certificate at index in the chain, the end-entity certificate first. */
-    TriadValue getCertificate(int index);
 }
