@@ -13,7 +13,7 @@ public class PageRenderer5
                 // forwards each progress notification to every handler registered on this event
                 PageRenderer5.this.progressListener = new AsyncOperation() {
                     @Override
-                    public void onInvoke(final Object sender, final ProgressArgs args) {
+                    public void onInvoke(final Object sender, final EventArgs args) {
                         for (final Object handler : handlers) {
                             ((AsyncOperation) handler).onInvoke(sender, args);
                         }
@@ -89,7 +89,7 @@ public class PageRenderer5
     
     private void raiseProgress(final int pro, final int total) {
         if (this.progress != null) {
-            this.progressListener.onInvoke(this, new ProgressArgs(pro, total));
+            this.progressListener.onInvoke(this, new Progress(pro, total));
         }
     }
     
