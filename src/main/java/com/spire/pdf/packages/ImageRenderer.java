@@ -77,7 +77,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 		
 	    PdfBitmap2 dest = new PdfBitmap2(w, h, dpi, dpi);
 		try {		
-			BitmapGraphics gr = new BitmapGraphics(dest);
+			BitmapCanvas gr = new BitmapCanvas(dest);
 			try {			
 				gr.fillRectangle(color, 0f, 0f, dest.getWidth(), dest.getHeight());
 				final ContentRenderer renderer = new ContentRenderer();			

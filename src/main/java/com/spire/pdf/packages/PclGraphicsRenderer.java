@@ -262,12 +262,12 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
             PdfBitmap2 image = new PdfBitmap2(MathExtensions.toInt(bounds.getWidth()), MathExtensions.toInt(bounds.getHeight()));
             try {
-                image.clear(Color3.white);
-                BitmapRenderTarget targetRenderer = new BitmapRenderTarget(image);
+                image.setBackgroundColor(Color3.white);
+                BitmapCanvas targetRenderer = new BitmapCanvas(image);
                 try {
                     targetRenderer.initialize();
 
-                    NodeRenderer contentRenderer = new NodeRenderer(null);
+                    ContentRenderer contentRenderer = new ContentRenderer(null);
                     contentRenderer.render(node, targetRenderer.getGraphics());
                 }
                 finally {
@@ -279,7 +279,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
                 ByteBuffer2 stream = new ByteBuffer2();
 
                 try {
-                    image.save(stream, 100);
+                    image.writeWithQuality(stream, 100);
                     result = stream.toByteArray();
                 }
                 finally {

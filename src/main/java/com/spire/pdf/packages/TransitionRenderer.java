@@ -139,7 +139,7 @@ public class TransitionRenderer extends ImageRenderer
 
     		try
     		{
-		    	LayoutPainter okm = new LayoutPainter();
+		    	ContentRenderer okm = new ContentRenderer();
 		    	okm.render(root, oig.getGraphics());
     		}
     		finally
