@@ -229,7 +229,7 @@ public class TransitionRenderer extends ImageRenderer
 	}
 
 	@Override
-	public boolean producesImage()
+	public boolean isEnabled()
 	{
 		return true;
 	}
