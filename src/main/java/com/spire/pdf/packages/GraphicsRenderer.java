@@ -1855,7 +1855,7 @@ public class GraphicsRenderer {
                 }
 
                 if (gradientBrush.getGradientType() == 0 || gradientBrush.getGradientType() == 1) {
-                    tmpPdfLinearGradientBrush.setWrapMode(WrapModes.REPEAT);
+                    tmpPdfLinearGradientBrush.setSpread(GradientSpread.Repeat);
                 }
 
                 alpha[0] = (float)(color1.getAlpha() & 255) / 255.0F;

@@ -148,7 +148,7 @@ public class RecordRenderer extends NumericFieldReader {
         LinearGradientBrush2 brush = new LinearGradientBrush2(bounds, colors[0], colors[1], 0.0F);
         FloatArrayPair blend = new FloatArrayPair();
         brush.setBlend(blend);
-        brush.setWrapMode(wrapMode);
+        brush.setGradientType(wrapMode);
         if ((flags & RecordFlags.TRANSFORM_FLAG.getValue()) > 0) {
             AffineMatrix2 matrix = readMatrix(data, index, coordinateSize);
             brush.setTransform(matrix);
