@@ -54,7 +54,7 @@ public class PageRenderer5
         if (options.isIsolated()) {
             psPage = this.renderPageWithRetry(psPage, pageIndex, options, 5);
         }
-        pageTableExtractor.setPage(psPage);
+        pageTableExtractor.adjustLabels(psPage);
         pageTableExtractor.processPage(psPage);
         this.raiseProgress(pageIndex, pageCount);
         if (pageTableExtractor.getResult() == null) {
