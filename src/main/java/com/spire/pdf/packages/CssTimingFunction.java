@@ -67,7 +67,7 @@ public class CssTimingFunction
                 curve = new CubicBezier(0.42f, 0f, 0.58f, 1f);
                 break;
             case CUBIC_BEZIER:
-                TokenEnumerator values = TokenIterator.createForType(t.getArguments(), NumberListMode.COMMA_SEPARATED);
+                CssLexer values = TokenIterator.createForType(t.getArguments(), NumberListMode.COMMA_SEPARATED);
                 IGenericList<Float> result = new List<Float>(4);
                 OperandParser parser = new OperandParser(true);
                 while (values.hasNext()) 
