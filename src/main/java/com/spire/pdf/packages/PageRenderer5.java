@@ -13,7 +13,7 @@ public class PageRenderer5
                 // forwards each progress notification to every handler registered on this event
                 PageRenderer5.this.progressListener = new AsyncOperation() {
                     @Override
-                    public void onInvoke(final Object sender, final ProgressArgs args) {
+                    public void onInvoke(final Object sender, final EventArgs args) {
                         for (final Object handler : handlers) {
                             ((AsyncOperation) handler).onInvoke(sender, args);
                         }
@@ -54,7 +54,7 @@ public class PageRenderer5
         if (options.isIsolated()) {
             psPage = this.renderPageWithRetry(psPage, pageIndex, options, 5);
         }
-        pageTableExtractor.setPage(psPage);
+        pageTableExtractor.adjustLabels(psPage);
         pageTableExtractor.processPage(psPage);
         this.raiseProgress(pageIndex, pageCount);
         if (pageTableExtractor.getResult() == null) {
@@ -89,7 +89,7 @@ public class PageRenderer5
     
     private void raiseProgress(final int pro, final int total) {
         if (this.progress != null) {
-            this.progressListener.onInvoke(this, new ProgressArgs(pro, total));
+            this.progressListener.onInvoke(this, new Progress(pro, total));
         }
     }
     
