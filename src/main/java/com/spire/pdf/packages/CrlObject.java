@@ -24,13 +24,11 @@ import java.util.Set;
  */
 public class CrlObject extends X509CRL
 {
-    private final TripleSequence certificateList;
     private final byte[] encoded;
     private final X509CRL crl;
 
     public CrlObject(TripleSequence certificateList) throws CRLException
     {
-        this.certificateList = certificateList;
         try
         {
             this.encoded = certificateList.getEncoded();
@@ -44,12 +42,6 @@ public class CrlObject extends X509CRL
         {
             throw new CRLException(e.toString());
         }
-    }
-
-    /** The CertificateList structure the CRL was made from. */
-    public TripleSequence getCertificateList()
-    {
-        return this.certificateList;
     }
 
     @Override
