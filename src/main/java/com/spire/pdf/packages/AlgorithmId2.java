@@ -49,6 +49,11 @@ public class AlgorithmId2 extends ASN1Object {
         return getAlgorithm();
     }
 
+    /** The algorithm, under the name the certificate holder uses. */
+    public AlgorithmId getContents() {
+        return getAlgorithm();
+    }
+
     public PropertyHolder2 getParameters() {
         return this.parameters;
     }

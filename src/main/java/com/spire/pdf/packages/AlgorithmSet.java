@@ -58,6 +58,12 @@ public class AlgorithmSet extends ASN1Object
         return getAlgorithms();
     }
 
+    /** The names, under the name the certificate holder uses. */
+    public AlgorithmWrapper[] getIssuers()
+    {
+        return getAlgorithms();
+    }
+
     private static AlgorithmWrapper[] copy(AlgorithmWrapper[] names)
     {
         AlgorithmWrapper[] result = new AlgorithmWrapper[names.length];

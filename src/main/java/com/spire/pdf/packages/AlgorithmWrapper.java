@@ -27,6 +27,11 @@ public class AlgorithmWrapper extends ASN1Object {
         this(DIRECTORY_NAME, directoryName);
     }
 
+    /** Makes the directory name form from a principal. */
+    public AlgorithmWrapper(PdfHash directoryName) {
+        this(DIRECTORY_NAME, directoryName);
+    }
+
     public AlgorithmWrapper(int tag, ASN1Object name) {
         this.tag = tag;
         this.name = name;
@@ -84,6 +89,16 @@ public class AlgorithmWrapper extends ASN1Object {
 
     public ASN1Object getName() {
         return name;
+    }
+
+    /** The tag number, under the name the certificate holder uses. */
+    public int getTag() {
+        return getTagNo();
+    }
+
+    /** The name, under the name the certificate holder uses. */
+    public ASN1Object getValue() {
+        return getName();
     }
 
     /** The directory name is explicitly tagged (Name is a CHOICE); the other forms implicitly. */

@@ -22,6 +22,11 @@ public class Asn1Integer extends PdfInteger {
         super(bytes);
     }
 
+    /** The value, under the name the certificate holder uses. */
+    public BigInteger getContents() {
+        return getValue();
+    }
+
     public static Asn1Integer getInstance(Object obj) {
         if (obj == null || obj instanceof Asn1Integer) {
             return (Asn1Integer) obj;

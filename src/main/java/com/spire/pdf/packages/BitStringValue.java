@@ -106,6 +106,12 @@ public class BitStringValue
         return data;
     }
 
+    /** The octets, under the name the certificate holder uses. */
+    public byte[] getContents()
+    {
+        return getOctets();
+    }
+
     /** The octets of the bits, under the name the OCSP request reader uses. */
     public byte[] toBytes()
     {

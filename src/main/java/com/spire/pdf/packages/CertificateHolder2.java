@@ -10,14 +10,14 @@ import java.math.BigInteger;
 public class CertificateHolder2
         implements ObjectMatcher
 {
-    public final HolderStructure content;
+    public final IssuerAndSerialHolder content;
 
     /**
      * Create a <tt>CertificateHolder2</tt> identifying a certificate by a digest of it.
      */
     public CertificateHolder2(int version, String issuer, String serial, byte[] signature)
     {
-        this.content = new HolderStructure(new CertificateBody(version, new AlgorithmId(serial), new AlgorithmId2(new AlgorithmId(issuer)), ByteArrays2.copyBytes(signature)));
+        this.content = new IssuerAndSerialHolder(new CertificateBody(version, new AlgorithmId(serial), new AlgorithmId2(new AlgorithmId(issuer)), ByteArrays2.copyBytes(signature)));
     }
 
     /**
@@ -25,17 +25,17 @@ public class CertificateHolder2
      */
     public CertificateHolder2(PdfArray7 seq)
     {
-        this.content = HolderStructure.getInstance(seq);
+        this.content = IssuerAndSerialHolder.getInstance(seq);
     }
 
     public CertificateHolder2(PdfHash principal, BigInteger serial)
     {
-        this.content = new HolderStructure(new RsaKeyStructure(toAttributeSet(principal), new Asn1Integer(serial)));
+        this.content = new IssuerAndSerialHolder(new RsaKeyStructure(toAttributeSet(principal), new Asn1Integer(serial)));
     }
 
     public CertificateHolder2(PdfHash principal)
     {
-        this.content = new HolderStructure(toAttributeSet(principal));
+        this.content = new IssuerAndSerialHolder(toAttributeSet(principal));
     }
 
     public CertificateHolder2(CertificateEntry cert)
@@ -51,12 +51,12 @@ public class CertificateHolder2
             throw new IllegalCertificateException(e.getMessage());
         }
 
-        this.content = new HolderStructure(new RsaKeyStructure(toAttributeSet(genIssuer), new Asn1Integer(cert.getSerial())));
+        this.content = new IssuerAndSerialHolder(new RsaKeyStructure(toAttributeSet(genIssuer), new Asn1Integer(cert.getSerial())));
     }
 
-    private Algorithm2Array toAttributeSet(PdfHash principal)
+    private AlgorithmSet toAttributeSet(PdfHash principal)
     {
-        return new Algorithm2Array(new AlgorithmId2(principal));
+        return new AlgorithmSet(new AlgorithmWrapper(principal));
     }
 
     public byte[] getEncoded()
@@ -81,7 +81,7 @@ public class CertificateHolder2
         return body.getVersionNumber().getValue().intValue();
     }
 
-    private Object[] extractObjects(AlgorithmId2[] algs)
+    private Object[] extractObjects(AlgorithmWrapper[] algs)
     {
         int count = 0;
         for (int i = 0; i != algs.length; i++)
@@ -106,7 +106,7 @@ public class CertificateHolder2
         return values;
     }
 
-    private PdfHash[] toCertificateArray(Algorithm2Array algs)
+    private PdfHash[] toCertificateArray(AlgorithmSet algs)
     {
         Object[] objects = extractObjects(algs.getIssuers());
         int count = 0;
@@ -184,12 +184,12 @@ public class CertificateHolder2
     }
 
 
-    private boolean matchesIssuer(PdfHash issuer, Algorithm2Array ids)
+    private boolean matchesIssuer(PdfHash issuer, AlgorithmSet ids)
     {
-        AlgorithmId2[] directoryNames = ids.getIssuers();
+        AlgorithmWrapper[] directoryNames = ids.getIssuers();
         for (int i = 0; i != directoryNames.length; i++)
         {
-            AlgorithmId2 id = directoryNames[i];
+            AlgorithmWrapper id = directoryNames[i];
             if (id.getTag() == 4)
             {
                 try
@@ -251,7 +251,7 @@ public class CertificateHolder2
                     try
                     {
                         String digName = getSubjectName();
-                        va = DigestFactory.getDigest(digName);
+                        va = DigestRegistry.createDigest(digName);
                     }
                     catch (RuntimeException e)
                     {
@@ -272,7 +272,7 @@ public class CertificateHolder2
 
                     }
 
-                    if (!ByteArrays2.bytesEqual(DigestFactory.finish(va), this.getEncoded()))
+                    if (!ByteArrays2.bytesEqual(SecureBytes.encode(va), this.getEncoded()))
                     {
                         return false;
                     }

@@ -90,8 +90,28 @@ public class IssuerAndSerialHolder extends ASN1Object {
         return this.objectDigestInfo;
     }
 
+    /** The base certificate's issuer and serial number, under the name the certificate holder uses. */
+    public RsaKeyStructure getSubject() {
+        return this.baseCertificateId;
+    }
+
+    /** The holder's entity name, under the name the certificate holder uses. */
+    public AlgorithmSet getIssuerArray() {
+        return this.entityName;
+    }
+
+    /** The digest of the object, under the name the certificate holder uses. */
+    public CertificateBody getBody() {
+        return this.objectDigestInfo;
+    }
+
     /** The holder's ASN.1 form (a sequence for a version 2 holder). */
     public AsnPrimitive toSequence() {
+        return toASN1Primitive();
+    }
+
+    /** The holder's ASN.1 form, under the name the certificate holder uses. */
+    public AsnPrimitive toAsn1Object() {
         return toASN1Primitive();
     }
 

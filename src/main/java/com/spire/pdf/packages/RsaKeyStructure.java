@@ -35,6 +35,16 @@ public class RsaKeyStructure extends ASN1Object {
 		return modulus;
 	}
 
+	/** The serial number, under the name the certificate holder uses. */
+	public Asn1Integer getPublicKey() {
+		return modulus;
+	}
+
+	/** The issuer, under the name the certificate holder uses. */
+	public AlgorithmSet getSignatureAlgorithm() {
+		return algorithm;
+	}
+
 	private RsaKeyStructure(PdfArray7 seq) {
 		if (seq.size() != 2 && seq.size() != 3) {
 			throw new IllegalArgumentException(ResourceStrings.decode("") + seq.size());
