@@ -64,6 +64,18 @@ public class AlgorithmSet extends ASN1Object
         return getAlgorithms();
     }
 
+    /** The names, under the name the role syntax uses. */
+    public AlgorithmWrapper[] toArray()
+    {
+        return getAlgorithms();
+    }
+
+    /** Gets the names from a tagged object, under the name the role syntax uses. */
+    public static AlgorithmSet getInstance(PdfValueBase obj, boolean explicit)
+    {
+        return getTagged(obj, explicit);
+    }
+
     private static AlgorithmWrapper[] copy(AlgorithmWrapper[] names)
     {
         AlgorithmWrapper[] result = new AlgorithmWrapper[names.length];

@@ -37,6 +37,23 @@ public class AlgorithmWrapper extends ASN1Object {
         this.name = name;
     }
 
+    /** Makes a name of the text forms (e-mail address, DNS name, URI) or a registered identifier. */
+    public AlgorithmWrapper(int tag, String name) {
+        this.tag = tag;
+        switch (tag) {
+            case RFC822_NAME:
+            case DNS_NAME:
+            case URI:
+                this.name = new NameObject2(name);
+                break;
+            case REGISTERED_ID:
+                this.name = new AlgorithmId(name);
+                break;
+            default:
+                throw new IllegalArgumentException("can't process String for tag: " + tag);
+        }
+    }
+
     /** Gets the general name from a general name, its tagged ASN.1 form or its DER encoding. */
     public static AlgorithmWrapper getInstance(Object obj) {
         if (obj == null || obj instanceof AlgorithmWrapper) {
@@ -81,6 +98,11 @@ public class AlgorithmWrapper extends ASN1Object {
     /** Gets the general name from what {@link #getInstance(Object)} takes. */
     public static AlgorithmWrapper of(Object obj) {
         return getInstance(obj);
+    }
+
+    /** Gets the general name from a tagged object; a CHOICE is always tagged explicitly. */
+    public static AlgorithmWrapper getInstance(PdfValueBase tagObj, boolean explicit) {
+        return getInstance(PdfValueBase.castChecked(tagObj, true));
     }
 
     public int getTagNo() {

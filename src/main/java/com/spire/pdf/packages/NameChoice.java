@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class NameChoice extends ASN1Object {
-    private AlgorithmIdList fullNames;
-    private AlgorithmId2 singleName;
+    private AlgorithmSet fullNames;
+    private AlgorithmWrapper singleName;
 
-    public AlgorithmId2 getSingleName() {
+    public AlgorithmWrapper getSingleName() {
         return singleName;
     }
 
-    public NameChoice(AlgorithmIdList fullNames, AlgorithmId2 aSingleName) {
+    public NameChoice(AlgorithmSet fullNames, AlgorithmWrapper aSingleName) {
         if (aSingleName == null || aSingleName.getTag() != 6
                 || ((TextProvider) aSingleName.getValue()).getText().equals("")) {
             throw new IllegalArgumentException(XorStringDecoderA.decode(""));
@@ -18,7 +18,7 @@ public class NameChoice extends ASN1Object {
     }
 
     public NameChoice(String single) {
-        this(new AlgorithmId2(6, single == null ? "" : single));
+        this(new AlgorithmWrapper(6, single == null ? "" : single));
     }
 
     /**
@@ -31,10 +31,10 @@ public class NameChoice extends ASN1Object {
             return new String[0];
         }
 
-        AlgorithmId2[] _items = this.fullNames.toArray();
+        AlgorithmWrapper[] _items = this.fullNames.toArray();
         String[] _result = new String[_items.length];
         for (int i = 0; i < _items.length; i++) {
-            BaseValue _value = _items[i].getValue();
+            ASN1Object _value = _items[i].getValue();
             if (_value instanceof TextProvider) {
                 _result[i] = ((TextProvider) _value).getText();
             } else {
@@ -44,7 +44,7 @@ public class NameChoice extends ASN1Object {
         return _result;
     }
 
-    public NameChoice(AlgorithmId2 singleName) {
+    public NameChoice(AlgorithmWrapper singleName) {
         this(null, singleName);
     }
 
@@ -68,7 +68,7 @@ public class NameChoice extends ASN1Object {
         return ((TextProvider) this.singleName.getValue()).getText();
     }
 
-    public AlgorithmIdList getFullNames() {
+    public AlgorithmSet getFullNames() {
         return fullNames;
     }
 
@@ -104,10 +104,10 @@ public class NameChoice extends ASN1Object {
             PdfValueBase _sq = PdfValueBase.fromObject(seq.get(_i));
             switch (_sq.size()) {
                 case 0:
-                    fullNames = AlgorithmIdList.getInstance(_sq, false);
+                    fullNames = AlgorithmSet.getInstance(_sq, false);
                     break;
                 case 1:
-                    singleName = AlgorithmId2.getInstance(_sq, true);
+                    singleName = AlgorithmWrapper.getInstance(_sq, true);
                     break;
                 default:
                     throw new IllegalArgumentException(XorStringDecoderA.decode(""));
