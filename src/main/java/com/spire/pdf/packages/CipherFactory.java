@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class CipherFactory extends CipherEngineBase {
     @Override
-    public CipherStream createReader(AlgorithmId name) {
+    public AsymmetricBlockCipher createReader(AlgorithmId name) {
         return new BlockCipher3(new CoreEngine());
     }
 
