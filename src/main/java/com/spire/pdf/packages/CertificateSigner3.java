@@ -25,7 +25,7 @@ public class CertificateSigner3
 {
     private AlgorithmId2 keyDetails;
     private AlgorithmId keyBlob;
-    private CertificateStore certStore = new CertificateStore();
+    private V1CertificateBodyBuilder certStore = new V1CertificateBodyBuilder();
     private String keyName;
 
     /**
@@ -60,7 +60,7 @@ public class CertificateSigner3
 
     public void reset()
     {
-        certStore = new CertificateStore();
+        certStore = new V1CertificateBodyBuilder();
     }
 
     public X509Certificate signWithProvider2(PrivateKey privateKey, String prov)

@@ -10,7 +10,7 @@ public class PdfHash extends ASN1Object {
 
     private final PdfArray7 rdns;
 
-    private PdfHash(PdfArray7 rdns) {
+    protected PdfHash(PdfArray7 rdns) {
         this.rdns = rdns;
     }
 

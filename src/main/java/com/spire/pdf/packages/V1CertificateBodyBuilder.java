@@ -43,6 +43,31 @@ public class V1CertificateBodyBuilder
         this.publicKeyInfo = publicKeyInfo;
     }
 
+    /** Sets the issuer from its older form, under the name the certificate signer uses. */
+    public void add(final PdfHash issuer) {
+        setIssuer(Algorithm.getInstance(issuer.getValue()));
+    }
+
+    /** Sets the subject from its older form, under the name the certificate signer uses. */
+    public void remove(final PdfHash subject) {
+        setSubject(Algorithm.getInstance(subject.getValue()));
+    }
+
+    /** The signature algorithm, under the name the certificate signer uses. */
+    public void setSignatureAlgorithm(final AlgorithmId2 signature) {
+        setInput(signature);
+    }
+
+    /** The serial number, under the name the certificate signer uses. */
+    public void setSerial(final Asn1Integer serialNumber) {
+        setSerialNumber(serialNumber);
+    }
+
+    /** The certificate body, under the name the certificate signer uses. */
+    public Header getHeader() {
+        return build();
+    }
+
     public Header build() {
         if (this.serialNumber == null || this.signature == null || this.issuer == null || this.notBefore == null || this.notAfter == null || this.subject == null || this.publicKeyInfo == null) {
             throw new IllegalStateException();
