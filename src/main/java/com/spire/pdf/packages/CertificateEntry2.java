@@ -13,7 +13,7 @@ public interface CertificateEntry2 {
     BigInteger getSerialNumber();
 
     /** Gets the holder the attributes are bound to. */
-    ValidityFilter getValidityFilter();
+    CertificateHolder2 getValidityFilter();
 
     /** Gets the issuer of the attribute certificate. */
     CertificatePolicy getPolicy();

@@ -12,20 +12,20 @@ import java.math.BigInteger;
  * </p>
  * <ul>
  *     <li>an exact certificate entry and serial number</li>
- *     <li>a {@link ValidityFilter} and a {@link CertificatePolicy}</li>
+ *     <li>a {@link CertificateHolder2} and a {@link CertificatePolicy}</li>
  *     <li>validity at the time held by a {@link TimeSnapshot}</li>
  *     <li>allowed certificates and issuers found in an extension of the entry</li>
  * </ul>
  *
  * @see AlgorithmWrapper
- * @see ValidityFilter
+ * @see CertificateHolder2
  * @see CertificatePolicy
  * @see TimeSnapshot
  */
 public class CertificateSelector3 implements ObjectMatcher {
     private TimeSnapshot chain;
 
-    private ValidityFilter validityFilter;
+    private CertificateHolder2 validityFilter;
 
     private ICollection2 issuers;
 
@@ -195,7 +195,7 @@ public class CertificateSelector3 implements ObjectMatcher {
             ExtensionContent content;
             try {
                 content = ExtensionContent
-                        .getInstance(Asn1Util.getOctets(authorityHints));
+                        .getInstance(NodeValueCollector.createReader(authorityHints));
             } catch (RuntimeException e) {
                 return false;
             }
@@ -330,7 +330,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      *
      * @return The validity filter, or {@code null} if not set.
      */
-    public ValidityFilter getValidityFilter() {
+    public CertificateHolder2 getValidityFilter() {
         return validityFilter;
     }
 
@@ -381,7 +381,7 @@ public class CertificateSelector3 implements ObjectMatcher {
         return certificate;
     }
 
-    public void setValidityFilter(ValidityFilter value) {
+    public void setValidityFilter(CertificateHolder2 value) {
         validityFilter = value;
     }
 
