@@ -368,6 +368,28 @@ public class ByteReader4
         }
     }
 
+    /** The OID of the digest of a TLS HashAlgorithm code, as a DigestInfo names it. */
+    public static AlgorithmId wrapKey(short hashAlgorithm)
+    {
+        switch (hashAlgorithm)
+        {
+            case 1:
+                return AlgorithmIds.MD5;
+            case 2:
+                return AlgorithmConstants.SHA1;
+            case 3:
+                return AlgorithmConstants.SHA224;
+            case 4:
+                return AlgorithmConstants.SHA256;
+            case 5:
+                return AlgorithmConstants.SHA384;
+            case 6:
+                return AlgorithmConstants.SHA512;
+            default:
+                throw new IllegalArgumentException("unknown HashAlgorithm: " + hashAlgorithm);
+        }
+    }
+
     /** Whether the connection runs TLS 1.2 or later, where the signature algorithms are negotiated. */
     public static boolean supportsSignatureAlgorithms(TlsContext context)
     {

@@ -42,6 +42,18 @@ public class SecurityDescriptor
         return signature;
     }
 
+    /** The signature algorithm code, under the name the RSA signer uses. */
+    public short getRounds()
+    {
+        return signature;
+    }
+
+    /** The hash algorithm code, under the name the RSA signer uses. */
+    public short getKey()
+    {
+        return hash;
+    }
+
     public void writeTo(OutputStream output) throws IOException
     {
         output.write(hash);

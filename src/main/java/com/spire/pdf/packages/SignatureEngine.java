@@ -2,31 +2,31 @@ package com.spire.pdf.packages;
 
 public class SignatureEngine extends AbstractTransformFilter {
 
-    public boolean checkOwnerPassword(CipherParams encInfo, byte[] hasPassword, ContextBase encPassword, byte[] decKey) throws SignatureException2 {
+    public boolean checkOwnerPassword(SecurityDescriptor encInfo, byte[] hasPassword, ContextBase encPassword, byte[] decKey) throws SignatureException2 {
         CipherEngine2 aux = this.createCipher(encInfo, true, false, encPassword);
         aux.update(decKey, 0, decKey.length);
         return aux.verifySignature(hasPassword);
     }
 
-    public CipherEngine2 createEncryptor(CipherParams encInfo, ContextBase encOb) {
+    public CipherEngine2 createEncryptor(SecurityDescriptor encInfo, ContextBase encOb) {
         return this.createCipher(encInfo, false, false, encOb);
     }
 
-    public CipherEngine2 createStreamCipher(CipherParams encInfo, ContextBase encOb) {
+    public CipherEngine2 createStreamCipher(SecurityDescriptor encInfo, ContextBase encOb) {
         return this.createCipher(encInfo, false, true, new ParametersWithRandom(encOb, this.transport.getRandom()));
     }
 
-    public byte[] decryptData(CipherParams encInfo, ContextBase decOb, byte[] data) throws SignatureException2 {
+    public byte[] decryptData(SecurityDescriptor encInfo, ContextBase decOb, byte[] data) throws SignatureException2 {
         CipherEngine2 aux = this.createCipher(encInfo, true, true, new ParametersWithRandom(decOb, this.transport.getRandom()));
         aux.update(data, 0, data.length);
         return aux.generateSignature();
     }
 
-    public CipherCore createCore() {
+    public AsymmetricBlockCipher createCore() {
         return new BlockCipher3(new CoreEngine());
     }
 
-    public CipherEngine2 createCipher(CipherParams params, boolean forVerification, boolean forDecryption, CipherParameters decOb) {
+    public CipherEngine2 createCipher(SecurityDescriptor params, boolean forVerification, boolean forDecryption, CipherParameters decOb) {
         boolean useMac;
         Digest hash;
         if(params != null) {
@@ -38,9 +38,9 @@ public class SignatureEngine extends AbstractTransformFilter {
         if(useMac != ByteReader4.supportsSignatureAlgorithms(this.transport)) {
             throw new IllegalStateException();
         } else if(params == null || params.getRounds() == 1) {
-            CipherParams config;
+            SecurityDescriptor config;
             if(forVerification) {
-                hash = new StreamDigest();
+                hash = new PassThroughHash();
                 config = params;
             } else if(params == null) {
                 hash = new EmptyDigest();
@@ -54,7 +54,7 @@ public class SignatureEngine extends AbstractTransformFilter {
             if(config != null) {
                 result = new KeyedDigest(hash, ByteReader4.wrapKey(params.getKey()));
             } else {
-                result = new DigestEngine(this.createCore(), hash);
+                result = new BufferingCipher(this.createCore(), hash);
             }
 
             result.init(forDecryption, decOb);
