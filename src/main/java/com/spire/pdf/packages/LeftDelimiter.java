@@ -134,7 +134,7 @@ public class LeftDelimiter implements PrivateKey {
                 rsaPrivateCrtKeySpec.getEntries());
     }
     
-    public LeftDelimiter(final Messages6 gi) {
+    public LeftDelimiter(final Messages6KeySpec gi) {
         this(gi.getMatrixB(), gi.getSeed(), gi.getMatrixA(), gi.getVector(), gi.getCounters(),
                 gi.getComponents());
     }

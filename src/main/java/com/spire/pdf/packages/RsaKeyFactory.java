@@ -25,9 +25,9 @@ public class RsaKeyFactory
         KeySpec keySpec)
         throws InvalidKeySpecException
     {
-        if (keySpec instanceof Messages6)
+        if (keySpec instanceof Messages6KeySpec)
         {
-            return new LeftDelimiter((Messages6)keySpec);
+            return new LeftDelimiter((Messages6KeySpec)keySpec);
         }
         else if (keySpec instanceof PKCS8EncodedKeySpec)
         {
@@ -95,12 +95,12 @@ public class RsaKeyFactory
             {
                 return new PKCS8EncodedKeySpec(key.getEncoded());
             }
-            else if (Messages6.class.isAssignableFrom(spec))
+            else if (Messages6KeySpec.class.isAssignableFrom(spec))
             {
                 LeftDelimiter s = (LeftDelimiter)key;
 
-                return new Messages6(s.getModulus(), s.getPublicExponent(), s.getPrivateExponent(),
-                        s.getPrime1(), s.getPrime2(), s.getExponent1());
+                return new Messages6KeySpec(s.getMatrixB(), s.getSeed(), s.getMatrixA(),
+                        s.getVector(), s.getCounters(), s.getComponents());
             }
         }
         else if (key instanceof MatrixPublicKey)
