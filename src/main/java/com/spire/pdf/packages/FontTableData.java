@@ -22,6 +22,11 @@ public class FontTableData extends FlagLevel {
         return this.glyphs;
     }
 
+    /** The first matrix, under the name the private key (LeftDelimiter) uses. */
+    public short[][] getMatrixB() {
+        return this.glyphs;
+    }
+
     public short[] getWidths() {
         return this.widths;
     }
