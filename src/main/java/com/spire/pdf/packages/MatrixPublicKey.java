@@ -83,7 +83,7 @@ public class MatrixPublicKey
     public byte[] getEncoded()
     {
         KeyBlob key = new KeyBlob(dimension, firstMatrix, secondMatrix, vector);
-        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, NullObject.INSTANCE);
+        AlgorithmId2 algOID = new AlgorithmId2(KeyAlgorithmOids.KEY_ALGORITHM, NullObject.INSTANCE);
         return KeyEncoding.encodeWith(algOID, key);
     }
 
