@@ -15,9 +15,9 @@ public class KeyParamsConverter {
     }
 
     public static ContextBase toPrivateParams(PrivateKey privateKey) throws InvalidKeyException {
-        if (privateKey instanceof SchemePrivateKey) {
-            SchemePrivateKey t = (SchemePrivateKey) privateKey;
-            return new FontTableData(t.getLength(), t.getDimension(), t.getField(), t.getPolynomial(), t.getPermutation(), t.getMatrix());
+        if (privateKey instanceof LeftDelimiter) {
+            LeftDelimiter t = (LeftDelimiter) privateKey;
+            return new FontTableData(t.getMatrixB(), t.getSeed(), t.getMatrixA(), t.getVector(), t.getCounters(), t.getComponents());
         }
         throw new InvalidKeyException(ResourceStrings.decode(""));
     }
