@@ -9,7 +9,7 @@ public class KeyParamsConverter {
     public static ContextBase toPublicParams(PublicKey publicKey) throws InvalidKeyException {
         if (publicKey instanceof MatrixPublicKey) {
             MatrixPublicKey t = (MatrixPublicKey) publicKey;
-            return new PublicKeyParams(t.getDimension(), t.getFirstMatrix(), t.getSecondMatrix(), t.getVector());
+            return new PublicKeyParamsMatrix(t.getDimension(), t.getFirstMatrix(), t.getSecondMatrix(), t.getVector());
         }
         throw new InvalidKeyException(new StringBuilder().insert(0, KeyMessages.unscrambleString("")).append(publicKey.getClass().getName()).toString());
     }

@@ -22,7 +22,7 @@ public class MatrixPublicKey
         this.vector = vector;
     }
 
-    public MatrixPublicKey(KeyInfoSource kpg)
+    public MatrixPublicKey(PublicKeyParamsMatrix kpg)
     {
         this(kpg.getDimension(), kpg.getFirstMatrix(), kpg.getSecondMatrix(), kpg.getVector());
     }
