@@ -84,7 +84,7 @@ public class MatrixPublicKey
     {
         KeyBlob key = new KeyBlob(dimension, firstMatrix, secondMatrix, vector);
         AlgorithmId2 algOID = new AlgorithmId2(KeyAlgorithmOids.KEY_ALGORITHM, NullObject.INSTANCE);
-        return KeyEncoding.encodeWith(algOID, key);
+        return EncodingHelper.encodeWith(algOID, key);
     }
 
     @Override

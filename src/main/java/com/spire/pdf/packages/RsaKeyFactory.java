@@ -16,7 +16,7 @@ public class RsaKeyFactory
 {
 	@Override
     public PublicKey createPublicKey(DerSequencePair publicKeyInfo) throws IOException {
-		RsaPublicParams rsaPublic = RsaPublicParams.getInstance(publicKeyInfo.toDerObject());
+		KeyBlob rsaPublic = KeyBlob.getInstance(publicKeyInfo.toDerObject());
 		return new MatrixPublicKey(rsaPublic.getModulus(), rsaPublic.getExponent(), rsaPublic.getSecondExponent(), rsaPublic.getCoefficient());
 	}
 
