@@ -106,7 +106,7 @@ public class LeftDelimiter implements PrivateKey {
         return FormatText.decode("");
     }
     public byte[] getEncoded() {
-        PrivateKeyStructure key = new PrivateKeyStructure(matrixB, seed, matrixA, vector, counters,
+        PrivateKeyInfo key = new PrivateKeyInfo(matrixB, seed, matrixA, vector, counters,
                 components);
         Payload result = null;
         try {

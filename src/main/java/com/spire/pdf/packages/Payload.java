@@ -84,6 +84,11 @@ public class Payload extends ASN1Object
         return AsnPrimitive.fromBytes(this.macData.getOctets());
     }
 
+    /** The private key's own structure, under the name the multivariate key factory uses. */
+    public PropertyHolder2 getKeyBytes() throws IOException {
+        return parseContent();
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String encodeAs(String s) {
         return "";
