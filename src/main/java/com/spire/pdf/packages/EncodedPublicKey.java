@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.PublicKey;
 
-public class EncodedPublicKey implements ContextBase, PublicKey
+public class EncodedPublicKey implements CipherParameters, PublicKey
 {
     private static final long serialVersionUID = 1L;
 
