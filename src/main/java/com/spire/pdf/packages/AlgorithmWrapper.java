@@ -27,9 +27,31 @@ public class AlgorithmWrapper extends ASN1Object {
         this(DIRECTORY_NAME, directoryName);
     }
 
+    /** Makes the directory name form from a principal. */
+    public AlgorithmWrapper(PdfHash directoryName) {
+        this(DIRECTORY_NAME, directoryName);
+    }
+
     public AlgorithmWrapper(int tag, ASN1Object name) {
         this.tag = tag;
         this.name = name;
+    }
+
+    /** Makes a name of the text forms (e-mail address, DNS name, URI) or a registered identifier. */
+    public AlgorithmWrapper(int tag, String name) {
+        this.tag = tag;
+        switch (tag) {
+            case RFC822_NAME:
+            case DNS_NAME:
+            case URI:
+                this.name = new NameObject2(name);
+                break;
+            case REGISTERED_ID:
+                this.name = new AlgorithmId(name);
+                break;
+            default:
+                throw new IllegalArgumentException("can't process String for tag: " + tag);
+        }
     }
 
     /** Gets the general name from a general name, its tagged ASN.1 form or its DER encoding. */
@@ -78,12 +100,27 @@ public class AlgorithmWrapper extends ASN1Object {
         return getInstance(obj);
     }
 
+    /** Gets the general name from a tagged object; a CHOICE is always tagged explicitly. */
+    public static AlgorithmWrapper getInstance(PdfValueBase tagObj, boolean explicit) {
+        return getInstance(PdfValueBase.castChecked(tagObj, true));
+    }
+
     public int getTagNo() {
         return tag;
     }
 
     public ASN1Object getName() {
         return name;
+    }
+
+    /** The tag number, under the name the certificate holder uses. */
+    public int getTag() {
+        return getTagNo();
+    }
+
+    /** The name, under the name the certificate holder uses. */
+    public ASN1Object getValue() {
+        return getName();
     }
 
     /** The directory name is explicitly tagged (Name is a CHOICE); the other forms implicitly. */

@@ -9,15 +9,15 @@ public class KeyParamsConverter {
     public static ContextBase toPublicParams(PublicKey publicKey) throws InvalidKeyException {
         if (publicKey instanceof MatrixPublicKey) {
             MatrixPublicKey t = (MatrixPublicKey) publicKey;
-            return new PublicKeyParams(t.getDimension(), t.getFirstMatrix(), t.getSecondMatrix(), t.getVector());
+            return new PublicKeyParamsMatrix(t.getDimension(), t.getFirstMatrix(), t.getSecondMatrix(), t.getVector());
         }
         throw new InvalidKeyException(new StringBuilder().insert(0, KeyMessages.unscrambleString("")).append(publicKey.getClass().getName()).toString());
     }
 
     public static ContextBase toPrivateParams(PrivateKey privateKey) throws InvalidKeyException {
-        if (privateKey instanceof SchemePrivateKey) {
-            SchemePrivateKey t = (SchemePrivateKey) privateKey;
-            return new FontTableData(t.getLength(), t.getDimension(), t.getField(), t.getPolynomial(), t.getPermutation(), t.getMatrix());
+        if (privateKey instanceof LeftDelimiter) {
+            LeftDelimiter t = (LeftDelimiter) privateKey;
+            return new FontTableData(t.getMatrixB(), t.getSeed(), t.getMatrixA(), t.getVector(), t.getCounters(), t.getComponents());
         }
         throw new InvalidKeyException(ResourceStrings.decode(""));
     }

@@ -106,7 +106,7 @@ public class LeftDelimiter implements PrivateKey {
         return FormatText.decode("");
     }
     public byte[] getEncoded() {
-        PrivateKeyStructure key = new PrivateKeyStructure(matrixB, seed, matrixA, vector, counters,
+        PrivateKeyInfo key = new PrivateKeyInfo(matrixB, seed, matrixA, vector, counters,
                 components);
         Payload result = null;
         try {
@@ -134,7 +134,7 @@ public class LeftDelimiter implements PrivateKey {
                 rsaPrivateCrtKeySpec.getEntries());
     }
     
-    public LeftDelimiter(final Messages6 gi) {
+    public LeftDelimiter(final Messages6KeySpec gi) {
         this(gi.getMatrixB(), gi.getSeed(), gi.getMatrixA(), gi.getVector(), gi.getCounters(),
                 gi.getComponents());
     }

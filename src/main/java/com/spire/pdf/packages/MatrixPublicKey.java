@@ -22,7 +22,7 @@ public class MatrixPublicKey
         this.vector = vector;
     }
 
-    public MatrixPublicKey(KeyInfoSource kpg)
+    public MatrixPublicKey(PublicKeyParamsMatrix kpg)
     {
         this(kpg.getDimension(), kpg.getFirstMatrix(), kpg.getSecondMatrix(), kpg.getVector());
     }
@@ -83,8 +83,8 @@ public class MatrixPublicKey
     public byte[] getEncoded()
     {
         KeyBlob key = new KeyBlob(dimension, firstMatrix, secondMatrix, vector);
-        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, NullObject.INSTANCE);
-        return KeyEncoding.encodeWith(algOID, key);
+        AlgorithmId2 algOID = new AlgorithmId2(KeyAlgorithmOids.KEY_ALGORITHM, NullObject.INSTANCE);
+        return EncodingHelper.encodeWith(algOID, key);
     }
 
     @Override
