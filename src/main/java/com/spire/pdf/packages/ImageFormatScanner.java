@@ -19,7 +19,7 @@ public abstract class ImageFormatScanner {
         HashMap registry = new HashMap<>(10);
         for (KeyValuePair pair : (Iterable<KeyValuePair>) ImageCodec.guidByNameTable()) {
             Guid formatGuid = (Guid) pair.getValue();
-            Guid codecGuid = ImageCodec.formatInfo(formatGuid.Clone()).getCodecId();
+            Guid codecGuid = ImageCodec.kindForGuid(formatGuid.Clone()).getValue();
             ResourceEntry entry = describeFormat(formatGuid, codecGuid, (String) pair.getKey());
             // only formats for which a provider reported file suffixes are registered
             if (entry != null && entry.getAlternateName() != null) {
@@ -60,7 +60,7 @@ public abstract class ImageFormatScanner {
             }
             ByteArrayHolder2 primary = new ByteArrayHolder2<>(null);
             ByteArrayHolder2 secondary = new ByteArrayHolder2<>(null);
-            ImageCodec.fillSignatures(ImageCodec.formatInfo(formatGuid), primary, secondary);
+            ImageCodec.selectSlots(ImageCodec.kindForGuid(formatGuid), primary, secondary);
             entry.setPrimarySignatures((byte[][]) primary.value);
             entry.setSecondarySignatures((byte[][]) secondary.value);
             entry.setFormatNames(StringHelper.joinWith(";", spi.getFormatNames()));
