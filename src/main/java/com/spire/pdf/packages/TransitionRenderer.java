@@ -169,7 +169,7 @@ public class TransitionRenderer extends ImageRenderer
     	// Scale the page from the given units into the render units.
     	FloatRect cropBox = new BoundsCalculator().computeBounds(page);
 
-		float fac = (float)((double) RenderConstants.RENDER_UNIT.getFactor() / cropBoxUnits.getFactor());
+		float fac = (float)((double) Units.DEFAULT.getValue() / cropBoxUnits.getValue());
 
 		if (page.getTransform() == null)
 		{
