@@ -18,7 +18,7 @@ public class ImageFitter extends ImageRenderer {
 		{
 			ImageProcessor process = new ImageProcessor(image);
 			imageEngine.write(process,ColorMode.PNG,null);
-			imageBytes = process.toByteArray();
+			imageBytes = process.getBytes();
 		}
 		finally
 		{

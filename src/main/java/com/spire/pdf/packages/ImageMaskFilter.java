@@ -113,7 +113,7 @@ public class ImageMaskFilter extends ImageRenderer {
             ByteBuffer2 stream = new ByteBuffer2();
             
             try {
-                bitmap.saveToStream(stream, ImageFormats.OUTPUT_FORMAT);
+                bitmap.saveToStream(stream, ColorMode.PNG);
                 result = StringUtils2.readAllBytes(stream);
             }
             finally {
