@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontNames implements NameSource, ElementFactory {
+public class FontNames implements NameSource, ElementFactory, ResourceResolver {
     private String fontName;
     private String fileName;
     private String styleName;
