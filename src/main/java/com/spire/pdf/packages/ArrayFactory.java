@@ -10,19 +10,19 @@ public class ArrayFactory {
 
 	public static final ArrayDecoder EMPTY_STREAM_FILTER = new ItemSequence2();
 
-	public final static PdfArray7 NULL_FILTER = new SequenceArray();
+	public final static PdfArray7 NULL_FILTER = new EncodedArray();
 
 	public static PdfArray7 createOutput(ElementList names) {
 		if (names.size() < 1) {
 			return NULL_FILTER;
 		}
-		return new StreamedArray(names);
+		return new EncodedArray(names);
 	}
 
 	public static ArrayDecoder createFilter(ElementList filterNames) {
 		if (filterNames.size() < 1)
 			return EMPTY_STREAM_FILTER;
-		return new ListDecoder(filterNames);
+		return new SimpleArrayDecoder(filterNames);
 	}
 
     @SuppressWarnings("deprecation")

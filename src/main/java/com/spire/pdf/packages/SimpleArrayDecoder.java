@@ -6,7 +6,7 @@ import java.util.Enumeration;
 /**
  * An ASN.1 SET in the definite-length form with its elements in the order given (unsorted): tag
  * 0x31, the length, then the elements. ArrayDecoder makes it of an implicitly tagged object or of
- * the elements of a tagged sequence, and as its canonical form; written through a DER sink it
+ * the elements of a tagged sequence, and as its canonical form; ArrayFactory of a non-empty list; written through a DER sink it
  * becomes the sorted DER set (see ArrayDecoder.toDer).
  */
 public class SimpleArrayDecoder extends ArrayDecoder {
@@ -16,6 +16,10 @@ public class SimpleArrayDecoder extends ArrayDecoder {
 
     public SimpleArrayDecoder(PropertyHolder2 element) {
         super(element);
+    }
+
+    public SimpleArrayDecoder(ElementList elements) {
+        super(elements, false);
     }
 
     public SimpleArrayDecoder(PropertyHolder2[] elements) {
