@@ -4,11 +4,11 @@ public class ItemSequence extends ASN1Object {
 
     private PdfArray7 sequence;
 
-    public ItemSequence(DerItem item) {
+    public ItemSequence(AlgorithmWrapper item) {
         this.sequence = new EncodedArray(item);
     }
 
-    public ItemSequence(DerItem[] items) {
+    public ItemSequence(AlgorithmWrapper[] items) {
         ElementList elements = new ElementList();
         for (int i = 0; i < items.length; i++) {
             elements.add(items[i]);
@@ -30,10 +30,10 @@ public class ItemSequence extends ASN1Object {
         return null;
     }
 
-    public DerItem[] getItems() {
-        DerItem[] items = new DerItem[sequence.size()];
+    public AlgorithmWrapper[] getItems() {
+        AlgorithmWrapper[] items = new AlgorithmWrapper[sequence.size()];
         for (int i = 0; i != items.length; ++i) {
-            items[i] = DerItem.getInstance(sequence.get(i));
+            items[i] = AlgorithmWrapper.getInstance(sequence.get(i));
         }
         return items;
     }
