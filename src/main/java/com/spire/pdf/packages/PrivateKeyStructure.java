@@ -6,7 +6,7 @@ public class PrivateKeyStructure extends ASN1Object {
 
 	private Asn1OctetString octets;
 	private Asn1Integer number;
-	private IssuerAndSerialNumber extra;
+	private NumericValue2 extra;
 
 	public PrivateKeyStructure(byte[] number, BigInteger key) {
 		this.octets = new OctetStringValue(number);
@@ -14,7 +14,7 @@ public class PrivateKeyStructure extends ASN1Object {
 	}
 
 	public PrivateKeyStructure(byte[] number, BigInteger value,
-			IssuerAndSerialNumber extra) {
+			NumericValue2 extra) {
 		this.octets = new OctetStringValue(number);
 		this.number = new Asn1Integer(value);
 		this.extra = extra;
@@ -25,7 +25,7 @@ public class PrivateKeyStructure extends ASN1Object {
 		this.number = Asn1Integer.getInstance(seq.get(1));
 
 		if (seq.size() > 2) {
-			this.extra = IssuerAndSerialNumber.getInstance(seq.get(2));
+			this.extra = NumericValue2.getInstance(seq.get(2));
 		}
 	}
 	
@@ -59,7 +59,7 @@ public class PrivateKeyStructure extends ASN1Object {
 		return octets;
 	}
 
-	public IssuerAndSerialNumber getExtra() {
+	public NumericValue2 getExtra() {
 		return extra;
 	}
 
