@@ -1326,7 +1326,7 @@ public class JsonUtils {
 			String time = DateTime.getNow().toLongTimeString();
 			time = time.replace(":", "");
 			var fs = new FileStream2(folder + PdfComplexColor.resolveText("") + date + time + TextResources.resolveText(""), 2);
-			bitMapImg.writeImage(fs, ImageFormatKind.getKindSecond());
+			bitMapImg.writeImage(fs, TypeCode.getKindSecond());
 			fs.finish();
 		}
 		catch (com.spire.ms.System.Exception x)
