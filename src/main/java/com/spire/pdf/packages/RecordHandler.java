@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /**
@@ -18,4 +19,13 @@ public interface RecordHandler
     int read(byte[] b, int offset, int length) throws IOException;
 
     void close() throws IOException;
+
+    /** Fails with a decode error (alert 50) when a parsed message leaves bytes unread. */
+    static void assertEmpty(ByteArrayInputStream buf) throws IOException
+    {
+        if (buf.available() > 0)
+        {
+            throw new ProtocolAlertException((short) 50);
+        }
+    }
 }
