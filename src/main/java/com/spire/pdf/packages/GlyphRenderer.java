@@ -14,7 +14,7 @@ public class GlyphRenderer {
     
     private static LayoutNode createGlyphShape(final PdfTextFragment pdfTextFragment, final ObjectDrawContext pen, final BrushSource strokePaint) {
         final LayoutNode contentNode = new LayoutNode();
-        final Font2 font = pdfTextFragment.getFontInfo().getFont();
+        final Font2 font = pdfTextFragment.getFont().getFace();
         final CharIndexMapper charMapper = font.getCharMapper(false);
         int i = 0;
         while (i < pdfTextFragment.getText().length()) {
@@ -34,13 +34,13 @@ public class GlyphRenderer {
             // spaces get no outline, only their advance
             if (code != 32) {
                 final BorderLine path = ((GlyphOutliner)glyphTable.get(charMapper.lookupIndex(code))).createPath();
-                scalePath(path, pdfTextFragment.getFontInfo().getSize());
+                scalePath(path, pdfTextFragment.getFont().getSize());
                 translatePath(path, x, 0.0f);
                 path.setPen(pen);
                 path.setBrush(strokePaint);
                 contentNode.addChild(path);
             }
-            x += font.getAdvance(code, pdfTextFragment.getFontInfo().getSize());
+            x += font.getAdvance(code, pdfTextFragment.getFont().getSize());
             ++j;
         }
         if (contentNode.getTransform() == null) {
@@ -65,7 +65,7 @@ public class GlyphRenderer {
         final ObjectDrawContext pen = this.createPen();
         if (brush.getBrushType() == BrushType.SOLID && pen == null && this.effects.getCount() == 0) {
             final Color3 brushPaint = ((Brush2)brush).getPayload();
-            if (!Color3.areEqual(brushPaint, pdfTextFragment.getFill())) {
+            if (!Color3.areEqual(brushPaint, pdfTextFragment.getColor())) {
                 return copyGlyphs(pdfTextFragment, brushPaint, Color3.EMPTY);
             }
             return pdfTextFragment;
@@ -112,7 +112,7 @@ public class GlyphRenderer {
         return this.outline.createPen(this.renderer.getGraphics().getBrushContext());
     }
     private static PdfTextFragment copyGlyphs(final PdfTextFragment pdfTextFragment, final Color3 fill, final Color3 outline) {
-        final PdfTextFragment pdfTextFragment2 = new PdfTextFragment(pdfTextFragment.getFontInfo(), fill, outline, pdfTextFragment.getOrigin(), pdfTextFragment.getText(), pdfTextFragment.getPositions(), pdfTextFragment.getFlags());
+        final PdfTextFragment pdfTextFragment2 = new PdfTextFragment(pdfTextFragment.getFont(), fill, outline, pdfTextFragment.getOrigin(), pdfTextFragment.getText(), pdfTextFragment.getSize(), pdfTextFragment.getCharSpacing());
         pdfTextFragment2.setTransform(pdfTextFragment.getTransform());
         return pdfTextFragment2;
     }
