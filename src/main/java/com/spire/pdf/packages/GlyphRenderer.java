@@ -65,7 +65,7 @@ public class GlyphRenderer {
         final ObjectDrawContext pen = this.createPen();
         if (brush.getBrushType() == BrushType.SOLID && pen == null && this.effects.getCount() == 0) {
             final Color3 brushPaint = ((Brush2)brush).getPayload();
-            if (!Color3.areEqual(brushPaint, pdfTextFragment.getColor())) {
+            if (!Color3.equalsColor(brushPaint, pdfTextFragment.getColor())) {
                 return copyGlyphs(pdfTextFragment, brushPaint, Color3.EMPTY);
             }
             return pdfTextFragment;
