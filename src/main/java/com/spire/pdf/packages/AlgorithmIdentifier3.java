@@ -26,7 +26,7 @@ public class AlgorithmIdentifier3 extends ASN1Object {
     private AlgorithmIdentifier3(PdfArray7 sequence) {
         this.algorithm = CatalogSpec.getInstance(sequence.get(0));
         if (sequence.size() > 1) {
-            this.parameters = CachedNumberValue.from(TaggedValues.getInstance((PdfValueBase) sequence.get(1), true));
+            this.parameters = CachedNumberValue.from(Asn1Integer.getInstance((PdfValueBase) sequence.get(1), true));
         }
     }
 

@@ -141,6 +141,10 @@ public final class ByteArrays {
         return areEqual(a, b);
     }
 
+    public static boolean regionEquals(byte[] a, byte[] b) {
+        return areEqual(a, b);
+    }
+
     public static boolean arraysEqual(int[] a, int[] b) {
         return areEqual(a, b);
     }

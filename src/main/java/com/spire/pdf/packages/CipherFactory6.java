@@ -6,8 +6,10 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.security.Signature;
 import java.security.SignatureException;
+import java.util.Iterator;
 
 import javax.security.auth.x500.X500Principal;
 
@@ -45,6 +47,11 @@ public final class CipherFactory6 {
         } catch (IOException e) {
             throw new IllegalArgumentException("unable to encode the algorithm identifier: " + e.getMessage(), e);
         }
+    }
+
+    /** Lists the names of the signature algorithms the installed providers offer. */
+    public static Iterator listAliases() {
+        return Security.getAlgorithms("Signature").iterator();
     }
 
     private static AlgorithmIdentifier find(String algorithmName) {

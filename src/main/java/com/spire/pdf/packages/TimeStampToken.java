@@ -59,7 +59,7 @@ public class TimeStampToken {
         return signedPackage;
     }
 
-    public void validate(TimeStampRequest request) throws ChainedException {
+    public void validate(RequestInfo request) throws ChainedException {
         SignedPackage spkg = this.getSignedPackage();
 
         if (spkg != null) 
@@ -77,7 +77,7 @@ public class TimeStampToken {
                 throw new ValidationException(ResourceStrings.decode(""));
             }
 
-            if (!ByteArrays.regionEquals(request.getMessageImprint(),tstInfo.getSignatureBytes())) 
+            if (!ByteArrays.regionEquals(request.getDigest(),tstInfo.getSignatureBytes())) 
             {
                 throw new ValidationException(CharsetProvider.unscramble(""));
             }
@@ -95,7 +95,7 @@ public class TimeStampToken {
                 throw new ValidationException(CharsetProvider.unscramble(""));
             }
 
-            if (request.getMessageDigest() != null && !request.getMessageDigest() .equals(tstInfo.getContentDigest())) 
+            if (request.getAlgorithm() != null && !request.getAlgorithm() .equals(tstInfo.getContentDigest())) 
             {
                 throw new ValidationException(ResourceStrings.decode(""));
             }
