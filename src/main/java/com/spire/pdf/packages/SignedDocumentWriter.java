@@ -17,9 +17,9 @@ public class SignedDocumentWriter extends ObjectCollector{
     {
         for(Iterator i = list.iterator(); i.hasNext();)
         {
-            Label label = (Label)i.next();
-            AlgorithmLookup algorithmlookup = AlgorithmLookup.lookup(label.getElement());
-            if(algorithmlookup.getOid().getValue().intValue() == 3)
+            SignerInfo3 label = (SignerInfo3)i.next();
+            SignedBlock algorithmlookup = SignedBlock.getInstance(label.getSignerValues());
+            if(algorithmlookup.getVersion().getValue().intValue() == 3)
                 return true;
         }
 
@@ -53,8 +53,8 @@ public class SignedDocumentWriter extends ObjectCollector{
         Asn1EncodableVector vector = new Asn1EncodableVector();//定义对象向量
         for(Iterator iterator = items.iterator(); iterator.hasNext();)
         {
-            Label label = (Label)iterator.next();
-            vector.add(TypeMapper.INSTANCE.map(label.getKey()));
+            SignerInfo3 label = (SignerInfo3)iterator.next();
+            vector.add(CmsSignedHelper.DEFAULT.wrapProperties(label.getDigest()));
         }
 
         Iterator iterator1 = links.iterator();
@@ -109,8 +109,8 @@ public class SignedDocumentWriter extends ObjectCollector{
 
                 for(Iterator iterator2 = items.iterator(); iterator2.hasNext();)
                 {
-                    Label label1 = (Label)iterator2.next();
-                    asn1encodablevector.add(label1.getElement());
+                    SignerInfo3 label1 = (SignerInfo3)iterator2.next();
+                    asn1encodablevector.add(label1.getSignerValues());
                 }
 
                 pclWriter1.getWrappedStream().write((new ItemSequence2(asn1encodablevector)).getEncoded());
