@@ -21,11 +21,11 @@ public class KeyEntries extends ASN1Object {
     private KeyEntries(PdfArray7 seq) {
         switch (seq.size()) {
         case 1:
-            this.entries = SequenceEncoding.getInstance(seq.get(0));
+            this.entries = PdfArray7.cast(seq.get(0));
             return;
         case 2:
             this.key = AlgorithmWrapper.getInstance(seq.get(0));
-            this.entries = SequenceEncoding.getInstance(seq.get(1));
+            this.entries = PdfArray7.cast(seq.get(1));
             return;
         default:
             throw new IllegalArgumentException(PdfTextLayout.transformChars("") + seq.size());
