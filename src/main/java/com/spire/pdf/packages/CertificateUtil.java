@@ -15,8 +15,8 @@ public class CertificateUtil
         .getSerialNumber());
   }
   
-  public static TbsCertificateHolder getTbsInfo(X509Certificate paramX509Certificate) throws CertificateEncodingException {
-    return TbsCertificateHolder.getInstance(paramX509Certificate
+  public static Header getTbsInfo(X509Certificate paramX509Certificate) throws CertificateEncodingException {
+    return Header.getInstance(paramX509Certificate
         .getTBSCertificate());
   }
   
@@ -44,7 +44,7 @@ public class CertificateUtil
   }
   
   public static byte[] getExtensionBytes(X509Certificate paramX509Certificate) {
-    byte[] arrayOfByte = paramX509Certificate.getExtensionValue(CertTemplate.OID_10.getId());
+    byte[] arrayOfByte = paramX509Certificate.getExtensionValue(org.bouncycastle.asn1.x509.Extension.subjectKeyIdentifier.getId());
     if (arrayOfByte != null)
     {
       return Asn1OctetString.getInstance(
@@ -57,7 +57,7 @@ public class CertificateUtil
   
   public static PropertyHolder2 decodeParameters(AlgorithmParameters paramAlgorithmParameters) throws ParamCodecException {
     try {
-      return AltEntityTable.decode(paramAlgorithmParameters);
+      return AlgorithmParametersHelper.extractParameters(paramAlgorithmParameters);
     }
     catch (IOException ioException) {
       
@@ -68,7 +68,7 @@ public class CertificateUtil
   
   public static void encodeParameters(AlgorithmParameters paramAlgorithmParameters, PropertyHolder2 paramASN1Encodable) throws ParamCodecException {
     try {
-      AltEntityTable.encode(paramAlgorithmParameters, paramASN1Encodable);
+      AlgorithmParametersHelper.loadParameters(paramAlgorithmParameters, paramASN1Encodable);
     }
     catch (IOException ioException) {
       
