@@ -4,7 +4,7 @@ import java.util.Enumeration;
 
 public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 	private AlgorithmIdentifier algorithm;
-	private AlgorithmParameters parameters;
+	private AlgorithmId2 parameters;
 
 	public static AlgorithmWithParams getInstance(Object obj) {
 		if (obj instanceof AlgorithmWithParams) {
@@ -26,17 +26,17 @@ public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 				ID_PBKDF2)) {
 			algorithm = new AlgorithmIdentifier(
 					ID_PBKDF2,
-					ParamsFactory.getInstance(prime.get(1)));
+					SaltParams.getInstance(prime.get(1)));
 		} else {
 			algorithm = AlgorithmIdentifier.getInstance(prime);
 		}
 
-		parameters = AlgorithmParameters.fromObject(e.nextElement());
+		parameters = AlgorithmId2.fromObject(e.nextElement());
 
 	}
 
 	public AlgorithmWithParams(AlgorithmIdentifier algorithm,
-			AlgorithmParameters parameters) {
+			AlgorithmId2 parameters) {
 		this.algorithm = algorithm;
 		this.parameters = parameters;
 	}
@@ -45,7 +45,7 @@ public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 		return algorithm;
 	}
 
-	public AlgorithmParameters getParameters() {
+	public AlgorithmId2 getParameters() {
 		return parameters;
 	}
 
