@@ -40,7 +40,7 @@ public class CipherParameters4 extends AlgorithmParametersSpi {
 
     @Override
     public byte[] engineGetEncoded() {
-        DsaParamsSequence seq = new DsaParamsSequence(new Asn1Integer(this.params.getP()), new Asn1Integer(this.params.getQ()), new Asn1Integer(this.params.getG()));
+        DsaParamsSequence seq = new DsaParamsSequence(new AlgorithmId(this.params.getAlgorithmName()), new AlgorithmId(this.params.getKeyType()), this.params.getExtraParams() == null ? null : new AlgorithmId(this.params.getExtraParams()));
         try {
             return seq.getEncoded("");
         } catch (IOException e) {
