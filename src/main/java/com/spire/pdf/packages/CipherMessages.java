@@ -161,7 +161,7 @@ public class CipherMessages {
     {
         try
         {
-            builder.setFontFrom(new X500Name(issuer.getEncoded()));
+            builder.setFontFrom(new PrincipalEncoding(issuer.getEncoded()));
         }
         catch (IOException e)
         {
@@ -228,7 +228,7 @@ public class CipherMessages {
 
     public Iterator entries()
     {
-        return CipherFactory6.listEntries();
+        return CipherFactory6.listAliases();
     }
 
     /**
@@ -327,10 +327,10 @@ public class CipherMessages {
      */
 
     public void addRevokedWithReason(BigInteger userCertificate, Date revocationDate,
-            SignedAttributes stuff)
+            TaggedSet stuff)
     {
         builder.appendOperator(new Asn1Integer(userCertificate), new DateValue(revocationDate),
-            ReasonCode.fromTable(stuff));
+            TaggedSet.getInstance(stuff));
     }
 
     /**
