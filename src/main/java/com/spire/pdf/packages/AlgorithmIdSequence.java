@@ -10,15 +10,15 @@ public class AlgorithmIdSequence extends ASN1Object {
 			return null;
 	}
 
-	private AlgorithmIdElement[] elements;
+	private ContentEnvelope[] elements;
 
 	private boolean useDer = true;
 
-	public AlgorithmIdElement[] getElements() {
+	public ContentEnvelope[] getElements() {
 		return elements;
 	}
 
-	public AlgorithmIdSequence(AlgorithmIdElement[] elements)
+	public AlgorithmIdSequence(ContentEnvelope[] elements)
 
 	{
 		this.elements = elements;
@@ -42,10 +42,10 @@ public class AlgorithmIdSequence extends ASN1Object {
 
 	private AlgorithmIdSequence(PdfArray7 seq) {
 
-		this.elements = new AlgorithmIdElement[seq.size()];
+		this.elements = new ContentEnvelope[seq.size()];
 
 		for (int i = 0, count = 0; i != this.elements.length; i = count) {
-			this.elements[count] = AlgorithmIdElement.getInstance(seq.get(count++));
+			this.elements[count] = ContentEnvelope.getInstance(seq.get(count++));
 		}
 
 		this.useDer = seq instanceof EncodedArray;
