@@ -86,18 +86,18 @@ public class CertificateExtensions
         return recipients;
     }
 
-    public PairValue[] getRecipients()
+    public TripleSequence[] getRecipients()
     {
         if (recipients == null)
         {
             return null;
         }
 
-        PairValue[]     recipients = new PairValue[this.recipients.size()];
+        TripleSequence[]     recipients = new TripleSequence[this.recipients.size()];
 
         for (int i = 0; i != recipients.length; i++)
         {
-            recipients[i] = PairValue.getInstance(this.recipients.get(i));
+            recipients[i] = TripleSequence.getInstance(this.recipients.get(i));
         }
 
         return recipients;
