@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class AlgorithmInfo
     extends ASN1Object
 {
-  private TransformValue transform;
+  private ContentEnvelope transform;
   private AlgorithmId2 number;
   private Asn1Integer offset;
 
-  public TransformValue getTransform()
+  public ContentEnvelope getTransform()
   {
     return transform;
   }
@@ -31,7 +31,7 @@ public class AlgorithmInfo
   {
     this.offset = (Asn1Integer)seq.get(0);
     this.number = AlgorithmId2.getInstance(seq.get(1));
-    this.transform = TransformValue.getInstance(seq.get(2));
+    this.transform = ContentEnvelope.getInstance(seq.get(2));
   }
 
   @Override
@@ -51,7 +51,7 @@ public class AlgorithmInfo
     return fromObject(PdfArray7.fromContent(el, isExplicit));
   }
 
-  public AlgorithmInfo(AlgorithmId2 number, TransformValue transform)
+  public AlgorithmInfo(AlgorithmId2 number, ContentEnvelope transform)
   {
     this.offset = new Asn1Integer(0L);
     this.number = number;
