@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class CryptoKeyWrapper extends ResourceDictionary2
+public class CryptoKeyWrapper extends KindBase
 {
     private KeyImpl key;
 
-    public CryptoKeyWrapper(AlgorithmId algorithm, BigInteger value)
+    public CryptoKeyWrapper(Algorithm algorithm, BigInteger value)
     {
         this(algorithm, value, (byte[]) null);
     }
@@ -17,7 +17,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
         return new CryptoKeyWrapper(key);
     }
 
-    public CryptoKeyWrapper(AlgorithmId algorithm, BigInteger value, byte[] encoded)
+    public CryptoKeyWrapper(Algorithm algorithm, BigInteger value, byte[] encoded)
     {
         this(new KeyImpl(algorithm, value, encoded));
     }
@@ -39,7 +39,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
         return key.equals(oz.key);
     }
 
-    public AlgorithmId getAlgorithm()
+    public Algorithm getAlgorithm()
     {
         return key.getAlgorithm();
     }
@@ -61,7 +61,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
 
     public CryptoKeyWrapper(byte[] encoded)
     {
-        this((AlgorithmId) null, (BigInteger) null, encoded);
+        this((Algorithm) null, (BigInteger) null, encoded);
     }
 
     @Override

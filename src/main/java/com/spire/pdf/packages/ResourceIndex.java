@@ -41,7 +41,7 @@ public class ResourceIndex
     public Collection findAll(final KindBase kind) {
         if (kind instanceof CryptoKeyWrapper) {
             final CryptoKeyWrapper wrapped = (CryptoKeyWrapper)kind;
-            final AlgorithmId2 algo = wrapped.getAlgorithm();
+            final Algorithm algo = wrapped.getAlgorithm();
             final byte[] bytes = wrapped.getEncoded();
             if (algo != null && bytes != null) {
                 final List result = new ArrayList();
