@@ -7,16 +7,16 @@ import java.io.OutputStream;
 public class CertificateLoader
 {
 
-    private ContentParser parser;
-    private CipherStreamFactory streamFactory;
+    private KeyWrapper2 parser;
+    private KeyWrapper streamFactory;
     private Decrypter decrypter;
 
-    public CertificateLoader(ContentParser parser, CipherStreamFactory streamFactory)
+    public CertificateLoader(KeyWrapper2 parser, KeyWrapper streamFactory)
     {
         this(parser, streamFactory, null);
     }
 
-    public CertificateLoader(ContentParser parser, CipherStreamFactory streamFactory, Decrypter decrypter)
+    public CertificateLoader(KeyWrapper2 parser, KeyWrapper streamFactory, Decrypter decrypter)
     {
         this.parser = parser;
         this.streamFactory = streamFactory;
@@ -93,14 +93,14 @@ public class CertificateLoader
 
         try
         {
-            parser.parse(streamFactory.getParameters());
-            sigAlgParams = new BitStringValue(parser.parse(streamFactory.getParameters()));
+            parser.wrapKey(streamFactory.getParameters());
+            sigAlgParams = new BitStringValue(parser.wrapKey(streamFactory.getParameters()));
         }
         catch (EncryptionException2 e)
         {
             throw new LoadException(OffsetReference.unscramble("") + e.getMessage(), e);
         }
-        AlgorithmId2 parsed = parser.getAlgorithm();
+        AlgorithmId2 parsed = parser.getAlgorithmId();
         Asn1OctetString keyID = null;
         BitStringValue bitString = new BitStringValue(bytes.toByteArray());
 
