@@ -16,7 +16,7 @@ public class CffFdSelectReader
         switch (fdSelect.getFormat())
         {
             case 0:
-                length = (int)cffData.getCharStrings().getCount();
+                length = (int)cffData.getMetrics().getLookup().getCount();
                 break;
             case 3:
                 int nRanges = reader.readUnsignedShort() & 0xffff;

@@ -14,7 +14,7 @@ public class FontEncodingReader
   public void readEncoding(CffEncodingMap encoding)
     throws Exception
   {
-    int glyphsCount = this.fontProgram.getTables().getHead().getNumGlyphs();
+    int glyphsCount = this.fontProgram.getMetrics().getLookup().getCount();
     if (this.fontProgram.getCff().getEncoding().format > 1L) {
       this.reader.seek(this.fontProgram.getCff().getEncoding().format);
       int extFlag = this.reader.readUnsignedByte();
@@ -34,9 +34,9 @@ public class FontEncodingReader
           for (p1 = 0; p1 < (tail & 0xFF) + 1; p1++) {
             int code = (start & 0xFF) + p1;
             if (code < encoding.glyphIds.length && code < encoding.charCodes.length
-                && (gid & 0xFFFF) < this.fontProgram.getTables().getCmap().getCodes().length) {
+                && (gid & 0xFFFF) < this.fontProgram.getMetrics().getCharset().getGlyphs().length) {
               encoding.glyphIds[code] = gid;
-              encoding.charCodes[code] = this.fontProgram.getTables().getCmap().getCodes()[(gid & 0xFFFF)];
+              encoding.charCodes[code] = this.fontProgram.getMetrics().getCharset().getGlyphs()[(gid & 0xFFFF)];
             }
             gid++;
           }
@@ -53,7 +53,7 @@ public class FontEncodingReader
           int key = this.reader.readUnsignedByte();
           if ((gid & 0xFF) < glyphsCount) {
             encoding.glyphIds[(key & 0xFF)] = (gid & 0xFF);
-            encoding.charCodes[(key & 0xFF)] = this.fontProgram.getTables().getCmap().getCodes()[(gid & 0xFF)];
+            encoding.charCodes[(key & 0xFF)] = this.fontProgram.getMetrics().getCharset().getGlyphs()[(gid & 0xFF)];
           }
           gid++;
         }
@@ -69,7 +69,7 @@ public class FontEncodingReader
           int sid = this.reader.readUnsignedShort();
           encoding.charCodes[(code & 0xFF)] = sid;
           for (p1 = 0; (p1 & 0xFFFF) < glyphsCount; p1++) {
-            if (this.fontProgram.getTables().getCmap().getCodes()[(p1 & 0xFFFF)] == sid) {
+            if (this.fontProgram.getMetrics().getCharset().getGlyphs()[(p1 & 0xFFFF)] == sid) {
               encoding.glyphIds[(code & 0xFF)] = p1;
               break;
             }
@@ -100,7 +100,7 @@ public class FontEncodingReader
           boolean needRemove = false;
 
           for (p1 = 1; (p1 & 0xFFFF) < glyphsCount; p1++) {
-            if (this.fontProgram.getTables().getCmap().getCodes()[(p1 & 0xFFFF)] == encoding.charCodes[p])
+            if (this.fontProgram.getMetrics().getCharset().getGlyphs()[(p1 & 0xFFFF)] == encoding.charCodes[p])
             {
               encoding.glyphIds[p] = p1;
               needRemove = true;

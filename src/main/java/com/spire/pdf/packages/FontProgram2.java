@@ -201,7 +201,7 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
         double min = s.getBounds().minY;
         int[] offsetRef = new int[] { offset };
         int[] lengthRef = new int[] { length };
-        this.metrics.getLookup().lookupHint(c, offsetRef, lengthRef);
+        this.metrics.getLookup().findRun(c, offsetRef, lengthRef);
         offset = offsetRef[0];
         length = lengthRef[0];
         GlyphPathBuilder builder = new GlyphPathBuilder(getDefaultStyle().getTextState().minX);
@@ -209,7 +209,7 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
         PdfFunctionCalculator calculator = new PdfFunctionCalculator(builder, this, s, p);
         builder.setCalculator(calculator);
         calculator.getGraphicsState().setMinX(min);
-        builder.setState(new ByteSource2(metrics.getLookup().getTable(), offset, length));
+        builder.setState(new ByteSource2(metrics.getLookup().getData(), offset, length));
         return p;
     }
 
@@ -265,9 +265,9 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
         if (VariantConverter.castTo(charCode, CharCode.class) != null) {
             CharCode code = VariantConverter.castTo(charCode, CharCode.class);
             if (getMetrics() != null) {
-                if (getMetrics().getData() != null) {
-                    if (getMetrics().getData().getValues() != null && getMetrics().getData().getValues().length > code.getFlags()) {
-                        int id = (getMetrics().getData().getValues()[code.getFlags()] & 0xFFFF);
+                if (getMetrics().getCharset() != null) {
+                    if (getMetrics().getCharset().getIndexTable() != null && getMetrics().getCharset().getIndexTable().length > code.getFlags()) {
+                        int id = (getMetrics().getCharset().getIndexTable()[code.getFlags()] & 0xFFFF);
                         if (id == 0) {
                             return charCode;
                         }

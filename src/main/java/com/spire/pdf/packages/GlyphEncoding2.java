@@ -25,10 +25,10 @@ public class GlyphEncoding2 implements Catalog
             int dataLength = 0;
             final int[] dataOffsetRef = { dataOffset };
             final int[] dataLengthRef = { dataLength };
-            this.font.getFontData().getStringIndex().getItemBounds(gid - MAX_STANDARD_SID - 1, dataOffsetRef, dataLengthRef);
+            this.font.getMetrics().getStringIndex().findRun(gid - MAX_STANDARD_SID - 1, dataOffsetRef, dataLengthRef);
             dataOffset = dataOffsetRef[0];
             dataLength = dataLengthRef[0];
-            glyphName = CharsetDecoder2.getInstance().decode(this.font.getFontData().getStringIndex().getData(), dataOffset, dataLength);
+            glyphName = CharsetDecoder2.getInstance().decode(this.font.getMetrics().getStringIndex().getData(), dataOffset, dataLength);
         }
         else {
             final String[] standardGlyphNames = this.getGlyphNames();
@@ -72,8 +72,8 @@ public class GlyphEncoding2 implements Catalog
     @Override
     public CharMapping getGlyph(final char charCode) {
         CharMapping glyph;
-        if (charCode < this.font.getFontData().getCharset().getGlyphIds().length) {
-            glyph = new CharCode(this.font.getFontData().getCharset().getGlyphIds()[charCode] & '\uffff');
+        if (charCode < this.font.getMetrics().getCharset().getIndexTable().length) {
+            glyph = new CharCode(this.font.getMetrics().getCharset().getIndexTable()[charCode] & '\uffff');
         }
         else {
             glyph = new CharCode(0);
@@ -96,7 +96,7 @@ public class GlyphEncoding2 implements Catalog
                 if (this.nameIndex == null) {
                     int gid = 0;
                     this.nameIndex = new Hashtable();
-                    for (gid = 0; gid <= MAX_STANDARD_SID + this.font.getFontData().getStringIndex().getCount(); ++gid) {
+                    for (gid = 0; gid <= MAX_STANDARD_SID + this.font.getMetrics().getStringIndex().getCount(); ++gid) {
                         final String glyphName = this.getGlyphName(gid);
                         this.nameIndex.put(glyphName, gid);
                     }
@@ -523,11 +523,11 @@ public class GlyphEncoding2 implements Catalog
                 if (this.charCodeByName == null) {
                     int gid = 0;
                     this.charCodeByName = new Hashtable();
-                    for (gid = 0; gid <= MAX_STANDARD_SID + this.font.getFontData().getStringIndex().getCount(); ++gid) {
+                    for (gid = 0; gid <= MAX_STANDARD_SID + this.font.getMetrics().getStringIndex().getCount(); ++gid) {
                         final String glyphName = this.getGlyphName(gid);
                         // first char code whose SID matches the current one
-                        for (int charCode = 0; (charCode & '\uffff') < this.font.getFontData().getCharset().getSids().length; ++charCode) {
-                            if ((this.font.getFontData().getCharset().getSids()[charCode & '\uffff'] & '\uffff') == gid) {
+                        for (int charCode = 0; (charCode & '\uffff') < this.font.getMetrics().getCharset().getGlyphs().length; ++charCode) {
+                            if ((this.font.getMetrics().getCharset().getGlyphs()[charCode & '\uffff'] & '\uffff') == gid) {
                                 this.charCodeByName.addItem(glyphName, charCode);
                                 break;
                             }
@@ -547,7 +547,7 @@ public class GlyphEncoding2 implements Catalog
                     int charCode = 0;
                     this.nameToStandardCode = new Hashtable();
                     for (charCode = 0; charCode < 256; ++charCode) {
-                        final String glyphName = this.getGlyphName(this.font.getFontData().getEncoding().sids[charCode] & '\uffff');
+                        final String glyphName = this.getGlyphName(this.font.getMetrics().getEncoding().charCodes[charCode] & '\uffff');
                         if (!this.nameToStandardCode.containsKey(glyphName)) {
                             this.nameToStandardCode.addItem(glyphName, charCode);
                         }

@@ -30,7 +30,7 @@ public class NameTable {
 	}
 
 	public void buildIndexTable(CffCharset source) throws Exception {
-		int n = this.fontData.getMetrics().getTable().getNumGlyphs();
+		int n = this.fontData.getMetrics().getLookup().getCount();
 		source.setGlyphs(new int[n]);
 		if (this.fontData.getDefaultStyle().getHeader().length > 2) {
 			this.input.seek(this.fontData.getDefaultStyle().getHeader().length);

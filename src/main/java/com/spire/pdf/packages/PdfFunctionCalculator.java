@@ -330,17 +330,17 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void showGlyphFromFont() {
 		if(stackOps.isReady()) {
-			int code = (int)getOperands().popDouble() + font.getTables().getCodeBase().getCount();
+			int code = (int)getOperands().popDouble() + font.getMetrics().getCodeOffset();
 			int a1 = 0, a2 = a1;
 
-			if (code < font.getTables().getProgram().getSize()) {
+			if (code < font.getMetrics().getProgram().getCount()) {
 				try {
 					int[] a3 = { a1 };
 					int[] is = { a2 };
-					font.getTables().getProgram().readCodes(code, a3, is);
+					font.getMetrics().getProgram().findRun(code, a3, is);
 					a1 = a3[0];
 					a2 = is[0];
-					textBuffer.addEntry(font.getTables().getProgram().getNames(), a1, a2);
+					textBuffer.addEntry(font.getMetrics().getProgram().getData(), a1, a2);
 					executeSubroutine(textBuffer);
 				} finally {
 					textBuffer.clear();
