@@ -8,7 +8,7 @@ public class CffFdSelectReader
 
     public void readFdSelect(FdSelectTable fdSelect) throws Exception
     {
-        reader.seek(cffData.getCffTable().getTopDict().charStringsOffset);
+        reader.seek(cffData.getDefaultStyle().getHeader().charStringsOffset);
         fdSelect.setFormat(reader.readByte());
 
         int length = 0;

@@ -15,8 +15,8 @@ public class FontEncodingReader
     throws Exception
   {
     int glyphsCount = this.fontProgram.getMetrics().getLookup().getCount();
-    if (this.fontProgram.getCff().getEncoding().format > 1L) {
-      this.reader.seek(this.fontProgram.getCff().getEncoding().format);
+    if (this.fontProgram.getDefaultStyle().getHeader().format > 1L) {
+      this.reader.seek(this.fontProgram.getDefaultStyle().getHeader().format);
       int extFlag = this.reader.readUnsignedByte();
       int p;
       int p1;
@@ -81,7 +81,7 @@ public class FontEncodingReader
     {
       int p;
       int p1;
-      switch ((int)this.fontProgram.getCff().getEncoding().format)
+      switch ((int)this.fontProgram.getDefaultStyle().getHeader().format)
       {
       case 0:
         for (p = 0; p <= 255; p++) {

@@ -9,6 +9,12 @@ public class GraphicsContext {
     private ImageStateHolder imageState;
     private RunLengthInfo pathState = new RunLengthInfo();
     private FontDataHolder fontData = new FontDataHolder();
+    private DictOffsetHolder header = new DictOffsetHolder();
+
+    // Where the charset, the encoding and the FDSelect that the dictionary names start.
+    public DictOffsetHolder getHeader() {
+        return this.header;
+    }
 
     public FontDataHolder getFontData() {
         return this.fontData;
