@@ -539,7 +539,6 @@ public class GlyphEncoding2 implements Catalog
         return this.charCodeByName;
     }
     
-    @Override
     public Hashtable getStandardNameCodes() {
         if (this.nameToStandardCode == null) {
             synchronized (this.nameLock) {
