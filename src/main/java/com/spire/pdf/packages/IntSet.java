@@ -155,6 +155,14 @@ public class IntSet {
     }
 
     /**
+     * This vector with another of the same length added to it (bitwise exclusive or), as an
+     * error vector is added to a codeword.
+     */
+    public IntSet pow(IntSet other) {
+        return merge(other);
+    }
+
+    /**
      * The vector of the last k bits of this one (bits length - k to length - 1).
      */
     public IntSet truncate(int k) {

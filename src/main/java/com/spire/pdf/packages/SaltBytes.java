@@ -195,6 +195,26 @@ public class SaltBytes {
     }
 
     /**
+     * The product of the row vector vec (of numRows bits) and this matrix: the sum of the rows
+     * whose bits are set in vec.
+     */
+    public IntSet multiply(IntSet vec) {
+        if (vec.getLength() != numRows) {
+            throw new ArithmeticException("length mismatch");
+        }
+        int[] v = vec.getWords();
+        int[] res = new int[length];
+        for (int i = 0; i < numRows; i++) {
+            if (((v[i >>> 5] >>> (i & 0x1f)) & 1) != 0) {
+                for (int j = 0; j < length; j++) {
+                    res[j] ^= matrix[i][j];
+                }
+            }
+        }
+        return new IntSet(numColumns, res);
+    }
+
+    /**
      * The product of this matrix and the column vector vec (of numColumns bits): bit i of the
      * result is the parity of row i masked by vec.
      */
