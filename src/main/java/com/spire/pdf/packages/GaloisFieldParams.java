@@ -75,6 +75,11 @@ public class GaloisFieldParams implements CipherParameters {
         return this.primitivePoly;
     }
 
+    /** The field polynomial (see getPrimitivePoly), as the key generator reads it. */
+    public int getKeySize() {
+        return this.primitivePoly;
+    }
+
     public int getCount() {
         return this.count;
     }

@@ -19,6 +19,69 @@ public class PdfFunction2 {
     }
 
     /**
+     * A random polynomial of the given degree and kind: 'I', a random monic irreducible one
+     * (coefficients changed one at a time, at random, until the polynomial is irreducible).
+     */
+    public PdfFunction2(GaloisField field, int degree, char kind, java.security.SecureRandom random) {
+        this.field = field;
+        if (kind != 'I') {
+            throw new IllegalArgumentException("unknown kind of polynomial: " + kind);
+        }
+        int[] result = new int[degree + 1];
+        result[degree] = 1;
+        result[0] = randomNonZeroElement(random);
+        for (int i = 1; i < degree; i++) {
+            result[i] = randomElement(random);
+        }
+        while (!isIrreducible(result)) {
+            int n = random.nextInt(degree);
+            result[n] = n == 0 ? randomNonZeroElement(random) : randomElement(random);
+        }
+        this.coefficients = normalForm(result);
+    }
+
+    private int randomElement(java.security.SecureRandom random) {
+        return random.nextInt() & ((1 << field.getDegree()) - 1);
+    }
+
+    private int randomNonZeroElement(java.security.SecureRandom random) {
+        int e;
+        do {
+            e = randomElement(random);
+        } while (e == 0);
+        return e;
+    }
+
+    /**
+     * Ben-Or's test: a of degree d with a(0) != 0 is irreducible over GF(q), q = 2^m, if
+     * gcd(x^(q^i) - x, a) = 1 for i = 1 .. d/2.
+     */
+    private boolean isIrreducible(int[] a) {
+        if (a[0] == 0) {
+            return false;
+        }
+        int half = degreeOf(a) >> 1;
+        int[] x = {0, 1};
+        int[] u = x;
+        for (int i = 0; i < half; i++) {
+            for (int j = field.getDegree() - 1; j >= 0; j--) {
+                u = mod(multiply(u, u), a);
+            }
+            int[] r0 = a;
+            int[] r1 = add(u, x);
+            while (degreeOf(r1) != -1) {
+                int[] r2 = mod(r0, r1);
+                r0 = r1;
+                r1 = r2;
+            }
+            if (degreeOf(r0) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Decodes a polynomial: each coefficient in as many little-endian bytes as an element of the
      * field takes, lowest coefficient first.
      */

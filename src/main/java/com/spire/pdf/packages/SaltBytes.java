@@ -12,6 +12,9 @@ public class SaltBytes {
     // ints a row takes
     private int length;
     private int[][] matrix;
+    // set by ToStringHelper.buildFrom only
+    private SaltBytes salt;
+    private PdfStringEncoder encoder;
 
     /**
      * A matrix from its rows, each packed into ints; bits past the last column are cleared.
@@ -71,6 +74,26 @@ public class SaltBytes {
         for (int i = 0; i < matrix.length; i++) {
             matrix[i] = a.matrix[i].clone();
         }
+    }
+
+    /**
+     * A copy of the matrix a that also carries a systematic form it leads to and the column
+     * permutation that form was found with (see ToStringHelper.buildFrom).
+     */
+    SaltBytes(SaltBytes a, SaltBytes salt, PdfStringEncoder encoder) {
+        this(a);
+        this.salt = salt;
+        this.encoder = encoder;
+    }
+
+    /** The systematic form this matrix was returned with by ToStringHelper.buildFrom. */
+    public SaltBytes getSalt() {
+        return salt;
+    }
+
+    /** The column permutation this matrix was returned with by ToStringHelper.buildFrom. */
+    public PdfStringEncoder getEncoder() {
+        return encoder;
     }
 
     // The zero matrix of the given size.

@@ -56,7 +56,7 @@ implements SecurityAware {
         PdfStringEncoder secondaryEncoder = new PdfStringEncoder(this.ivSize, this.random);
         SaltBytes secondary = (SaltBytes)splitSubsets[0].multiply(subsetB);
         secondary = (SaltBytes)secondary.transform(secondaryEncoder);
-        KeyDecoder decoder = new KeyDecoder("", this.ivSize, this.blockSize, secondary, this.config.getParams());
+        KeyDecoderPublic decoder = new KeyDecoderPublic("", this.ivSize, this.blockSize, secondary, this.config.getParams());
         KeyBlockSet keyBlockSet = new KeyBlockSet("", this.ivSize, originalLen, curve, headerA, splitSubsets[1], encoder, secondaryEncoder, saltBytes, headers, this.config.getParams());
         SecurityPolicy pair = new SecurityPolicy(decoder, keyBlockSet);
         return pair;

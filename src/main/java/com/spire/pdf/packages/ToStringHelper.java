@@ -87,6 +87,26 @@ public final class ToStringHelper {
         return new String(chars);
     }
 
+    /**
+     * The systematic form of the parity-check matrix h: with a random column permutation P for
+     * which the left square part S^-1 of h P is invertible, the result is S^-1 carrying (see
+     * SaltBytes.getSalt, getEncoder) the right part of S h P and P.
+     */
+    public static SaltBytes buildFrom(SaltBytes h, SecureRandom secureRandom) {
+        while (true) {
+            PdfStringEncoder encoder = new PdfStringEncoder(h.size(), secureRandom);
+            SaltBytes transformed = h.transform(encoder);
+            SaltBytes reduced = transformed.reduce();
+            SaltBytes inverse;
+            try {
+                inverse = reduced.invert();
+            } catch (ArithmeticException e) {
+                continue;
+            }
+            return new SaltBytes(reduced, inverse.multiply(transformed).normalize(), encoder);
+        }
+    }
+
     // Retries with a fresh random encoder until the reduced matrix is invertible.
     public static Object generateSplitKey(final SaltBytes saltBytes, SecureRandom secureRandom) {
         int size = saltBytes.size();
