@@ -105,6 +105,12 @@ public abstract class KeyExchangeBase
         }
     }
 
+    /** Reads a ClientKeyExchange message; only a server end that holds the key reads one. */
+    public void readData(InputStream input) throws IOException
+    {
+        throw new ProtocolAlertException((short) 80);
+    }
+
     /** Checks the certificate types a CertificateRequest names. */
     public abstract void validateSuites(CertificateRequest request) throws IOException;
 

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Vector;
 
-public class RsaKeyStream extends BaseKeyStream {
+public class RsaKeyStream extends KeyExchangeBase {
 	/**
 	 * Key whose prime was checked when the header was read.
 	 */
@@ -21,20 +21,20 @@ public class RsaKeyStream extends BaseKeyStream {
 	public ByteFilter cipher = null;
 
 	@Override
-	public void writeTo(OutputStream dest) throws IOException {
+	public void startEncryption(OutputStream dest) throws IOException {
 		data = EncryptionUtil.writeEncryptedKey(context, primeKey, dest);
 	}
 
 	@Override
-	public void validateParams(ElementSupplier filter) throws IOException {
+	public void setAuthenticator(ElementSupplier filter) throws IOException {
 		if (!(filter instanceof StreamFilter5)) {
 			throw new ProtocolAlertException((short) 80);
 		}
 	}
 
 	@Override
-	public void validateFlags(ServerCredentials flags) throws IOException {
-		short[] fs = flags.getFlags();
+	public void validateSuites(CertificateRequest flags) throws IOException {
+		short[] fs = flags.getCertificateTypes();
 		for (int i = 0; i < fs.length; i++) {
 			switch (fs[i]) {
 			case 1:
@@ -49,12 +49,12 @@ public class RsaKeyStream extends BaseKeyStream {
 	}
 
 	@Override
-	public void rejectOperation() throws IOException {
+	public void rejectUnsupported() throws IOException {
 		throw new ProtocolAlertException((short) 10);
 	}
 
 	@Override
-	public byte[] takeData() throws IOException {
+	public byte[] computeHash() throws IOException {
 		if (data == null) {
 			throw new ProtocolAlertException((short) 80);
 		}
@@ -64,21 +64,21 @@ public class RsaKeyStream extends BaseKeyStream {
 	}
 
 	@Override
-	public void setParams(ElementSupplier e) throws IOException {
+	public void setSigner(ElementSupplier e) throws IOException {
 		if (!(e instanceof ByteFilter)) {
 			throw new ProtocolAlertException((short) 80);
 		}
 
-		readHeader(e.getElement());
+		processHandshakeMessage((WritableCertificate) e.getElement());
 		this.cipher = (ByteFilter) e;
 	}
 
 	@Override
-	public void readHeader(AlertHandler seq) throws IOException {
+	public void processHandshakeMessage(WritableCertificate seq) throws IOException {
 		if (seq.isEmpty()) {
 			throw new ProtocolAlertException((short) 42);
 		}
-		TriadValue keySeq = seq.getAttributeAt(0);
+		TriadValue keySeq = seq.getCertificate(0);
 		DerSequencePair parser = keySeq.getPaint();
 
 		try {
@@ -92,12 +92,12 @@ public class RsaKeyStream extends BaseKeyStream {
 		primeKey = requirePrime((KeyParameters) parsedKey);
 		ByteReader4.checkKeyUsage(keySeq, 32);
 
-		super.readHeader(seq);
+		super.processHandshakeMessage(seq);
 	}
 
 	@Override
 	public void readData(InputStream bs) throws IOException {
-		byte[] temp = ByteReader4.isStreamed(context) ? StreamReader2.readAll(bs) : ByteReader4.readBytes(bs);
+		byte[] temp = context.getVersion().isSsl() ? StreamReader2.readAll(bs) : ByteReader4.readBytes(bs);
 		data = cipher.decodeBytes(temp);
 	}
 
