@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
 import java.io.OutputStream;
 
 /**
@@ -15,6 +17,20 @@ public class DhPublicKeyWriter
     public DhPublicKeyWriter(DhPublicKeyData publicKey)
     {
         this.publicKey = publicKey;
+    }
+
+    public DhPublicKeyData getPublicKey()
+    {
+        return publicKey;
+    }
+
+    /** Reads p, g and Ys as {@link #writeTo} writes them. */
+    public static DhPublicKeyWriter parse(InputStream in) throws IOException
+    {
+        BigInteger p = DhKeyCodec.readUnsigned(in);
+        BigInteger g = DhKeyCodec.readUnsigned(in);
+        BigInteger y = DhKeyCodec.readUnsigned(in);
+        return new DhPublicKeyWriter(new DhPublicKeyData(y, new DsaDomainParams(p, g)));
     }
 
     public void writeTo(OutputStream out) throws IOException

@@ -8,7 +8,7 @@ public class SignedStream extends HandshakeProcessor
 {
     public StreamFilter5 signer = null;
 
-    public SignedStream(int objectNumber, Vector filterCodes, PayloadValue rawData)
+    public SignedStream(int objectNumber, Vector filterCodes, DsaDomainParams rawData)
     {
         super(objectNumber, filterCodes, rawData);
     }
@@ -19,15 +19,15 @@ public class SignedStream extends HandshakeProcessor
         SecurityDescriptor desc=null;
         Digest digest;
 
-        if(this.rawData == null)
+        if(this.handler == null)
         {
             throw new ProtocolAlertException((short)80);
         } else{
-            SignatureOutput output =new SignatureOutput();
-            this.encryptedData = FilterFactory.create(this.owner.getObjectNumber(), this.rawData,output);
+            ByteStreamSink output =new ByteStreamSink();
+            this.encryptor = DhKeyCodec.generateAndWriteKeyPair(this.context.getRandom(), this.handler,output);
             digest=null;
 
-            if(ByteReader4.requiresDigest(this.owner))
+            if(ByteReader4.supportsSignatureAlgorithms(this.context))
             {
                 desc =this.signer.getParameters();
                 if(desc != null)
@@ -38,14 +38,14 @@ public class SignedStream extends HandshakeProcessor
                     throw new ProtocolAlertException((short)80);
                 }
             }else{
-                digest =new PlainDigest();
+                digest =new EmptyDigest();
             }
 
-            XrefEntry xref=this.owner.getXrefEntry();
-            digest.update(xref.key,0,xref.key.length);
-            digest.update(xref.buffer,0,xref.buffer.length);
+            SecurityParametersSession xref=this.context.getSecurityParameters();
+            digest.update(xref.clientRandom,0,xref.clientRandom.length);
+            digest.update(xref.serverRandom,0,xref.serverRandom.length);
 
-            output.setDigest(digest);
+            output.copyContentsTo(digest);
 
             byte[] hash =new byte[digest.getDigestSize()];
             digest.doFinal(hash,0);
@@ -56,11 +56,11 @@ public class SignedStream extends HandshakeProcessor
         }
     }
 
-    public CipherEngine2 createCipher(CipherHandler2 cipherHandler,SecurityDescriptor reference,XrefEntry entry)
+    public CipherEngine2 createCipher(CipherHandler2 cipherHandler,SecurityDescriptor reference,SecurityParametersSession entry)
     {
-        CipherEngine2 cipher = cipherHandler.createEncryptor(reference,this.reference);
-        cipher.update(entry.key,0,entry.key.length);
-        cipher.update(entry.buffer,0,entry.buffer.length);
+        CipherEngine2 cipher = cipherHandler.createEncryptor(reference,this.parsedKey);
+        cipher.update(entry.clientRandom,0,entry.clientRandom.length);
+        cipher.update(entry.serverRandom,0,entry.serverRandom.length);
         return cipher;
     }
 
@@ -71,7 +71,7 @@ public class SignedStream extends HandshakeProcessor
         {
             throw new ProtocolAlertException((short)80);
         }else {
-            this.setPayload(signer.getElement());
+            this.processHandshakeMessage((WritableCertificate) signer.getElement());
             this.signer = (StreamFilter5)signer;
         }
     }
@@ -79,19 +79,19 @@ public class SignedStream extends HandshakeProcessor
     @Override
     public void readStream(InputStream stream)throws IOException
     {
-        XrefEntry xref=this.owner.getXrefEntry();
+        SecurityParametersSession xref=this.context.getSecurityParameters();
         CipherBinder binder =new CipherBinder();
-        StreamDecoder decoder =StreamDecoder.decode(new LengthLimitedStream(stream,binder));
-        SignatureBlock block=SignatureBlock.read(this.owner,stream);
+        DhPublicKeyWriter decoder =DhPublicKeyWriter.parse(new org.bouncycastle.util.io.TeeInputStream(stream,binder));
+        EncodedStream2 block=EncodedStream2.read(this.context,stream);
 
-        CipherEngine2 cipher =this.createCipher(this.cipherHandler,block.getReference(),xref);
+        CipherEngine2 cipher =this.createCipher(this.verifier,block.getHeader(),xref);
         binder.setCipher(cipher);
 
-        if(!cipher.verifySignature(block.getChecksum()))
+        if(!cipher.verifySignature(block.getPayload()))
         {
             throw new ProtocolAlertException((short)51);
         }else {
-            this.decodedData=FilterFactory.decodeBytes(decoder.getBytes());
+            this.keyCipher=DhKeyCodec.validatePublicKey(decoder.getPublicKey());
         }
     }
 }
