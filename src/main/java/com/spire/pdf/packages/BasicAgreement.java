@@ -13,6 +13,10 @@ public class BasicAgreement implements BigIntegerCodec
     @Override
     public void writeTo(CipherParameters key)
     {
+        if (key instanceof ParametersWithRandom)
+        {
+            key = ((ParametersWithRandom) key).getSource();
+        }
         this.key = (PublicKey2) key;
     }
 

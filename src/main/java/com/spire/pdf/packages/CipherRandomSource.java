@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * provides nextBigInteger from bytes produced by a keyed generator.
  *
  */
-public class CipherRandomSource extends PlainRandomSource {
+public class CipherRandomSource extends BasicAgreement {
     private final String algorithmName;
     private final PdfBaseInterface cipher;
     private PublicKey2 keySpec;
@@ -17,8 +17,8 @@ public class CipherRandomSource extends PlainRandomSource {
      * @param parameters generator parameters.
      */
     @Override
-    public void setParameters( CipherParameters parameters) {
-        super.setParameters(parameters);
+    public void writeTo( CipherParameters parameters) {
+        super.writeTo(parameters);
 
         if (VariantConverter.isInstanceOf(parameters, ParametersWithRandom.class)) {
             parameters = ((ParametersWithRandom)parameters).
@@ -34,8 +34,8 @@ public class CipherRandomSource extends PlainRandomSource {
      * @return BigInteger Number.
      */   
     @Override
-    public BigInteger nextBigInteger( CipherParameters param) {
-        BigInteger reduced = super.nextBigInteger(param);
+    public BigInteger readValue( CipherParameters param) {
+        BigInteger reduced = super.readValue(param);
 
         // key size in bits for the algorithm
         int fixedLength = KeySizeTable.getKeySize(
@@ -67,7 +67,7 @@ public class CipherRandomSource extends PlainRandomSource {
         }
         if (csprng == null) {
             throw new NullArgumentException(
-                CipherParameters.decode(
+                ResourceStrings.decode(
                     ""));
         }
 
@@ -77,7 +77,7 @@ public class CipherRandomSource extends PlainRandomSource {
 
     private  byte[] encodeBytes( BigInteger v) {
         int byteLength = new ByteUtils().getByteLength(keySpec.
-            getParameters().getGroup().getOrder());
+            getParameters().getCurve());
         return new ByteUtils().toFixedLength(v, byteLength);
     }
 }
