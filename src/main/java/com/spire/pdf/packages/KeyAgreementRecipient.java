@@ -31,7 +31,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         agreement.writeTo(lar);
         final BigInteger secret = agreement.readValue(pal);
 
-        final int keySize = KeySizes.getKeySize(keyName) / 8;
+        final int keySize = KeySizeTable.getKeySize(keyName) / 8;
         byte[] keyBytes = new ByteUtils().toFixedLength(secret,keySize);
         return CipherOutput.createKey(keyName,keyBytes);
     }
