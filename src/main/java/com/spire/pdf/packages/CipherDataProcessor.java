@@ -6,9 +6,9 @@ public class CipherDataProcessor extends AbstractCipherStream {
     public CipherDataProcessor(EncryptedRecipient form, CipherParameters2 cipherParameters2) {
         super(form.getRecipient(), cipherParameters2);
         this.source = form;
-        this.accumulator = new ByteAccumulator();
+        this.recipientId = new ByteAccumulator();
         DistributionPointInfo f = form.getDigestAlgorithms();
-        this.accumulator.setValue(f.getDistributionPoint().getOctets());
+        this.recipientId.setValue(f.getDistributionPoint().getOctets());
     }
 
     @Override
@@ -18,7 +18,7 @@ public class CipherDataProcessor extends AbstractCipherStream {
             BlockCipher6 blockCipher = CipherRegistry3.create(this.parameters.getEncryptionAlgorithm().getAlgorithmId());
             blockCipher.init(false, key);
             byte[] bytes = blockCipher.unwrap(array, 0, array.length);
-            return wrapResult(CipherOutput.of(getDescriptor(), bytes));
+            return wrapResult(CipherOutput.of(getContentAlgorithm(), bytes));
         } catch (CipherInitException e) {
             throw new CryptoWrapException(ErrorMessages8.unscramble(""), e);
         } catch (CryptoException3 e2) {

@@ -95,25 +95,25 @@ public final class SignatureCertificates
         return certificates;
     }
 
-    private X509Certificate2 findSigner(AbstractCipherStream certId)
+    private X509Certificate2 findSigner(AbstractCipherStreamSigner certId)
     {
         digestConfig.setMode(0);
         X509Certificate2 foundCert = null;
 
-        if (certId.getCertificateInfo().getSerialBytes() != null && certId.getCertificateInfo().getSubjectKey() != null)
+        if (certId.getCertificateInfo().getIdentifier() != null && certId.getCertificateInfo().getHashAlgorithm() != null)
         {
             Iterator<X509Certificate2> iterator = digestConfig.getChain().iterator();
 
             while (iterator.hasNext())
             {
                 X509Certificate2 enumeratorCurrent = iterator.next();
-                if (!Algorithm.resolveName(enumeratorCurrent.getPublicKeyInfo().getEncodedKey().getKeyIdentifier()).equals(Algorithm.resolveName(certId.getCertificateInfo().getSubjectKey())))
+                if (!Algorithm.resolveName(enumeratorCurrent.getPublicKeyInfo().getEncodedKey().getKeyIdentifier()).equals(Algorithm.resolveName(certId.getCertificateInfo().getHashAlgorithm())))
                 {
                     continue;
                 }
 
                 String normalizedSerial = StringHelper.toUpperCase(enumeratorCurrent.getSubjectName());
-                String serialString = HashHelper.encodeToString(certId.getCertificateInfo().getSerialBytes().toByteArray());
+                String serialString = HashHelper.encodeToString(certId.getCertificateInfo().getIdentifier().toByteArray());
                 serialString = StringHelper.toUpperCase(serialString);
                 if (StringHelper.areEqual(normalizedSerial, serialString))
                 {
@@ -124,7 +124,7 @@ public final class SignatureCertificates
         }
         else
         {
-            byte[] certIdBytes = certId.getCertificateInfo().getSerialOctets();
+            byte[] certIdBytes = certId.getCertificateInfo().getKeyBytes();
             Iterator<X509Certificate2> iterator = digestConfig.getChain().iterator();
 
             while (iterator.hasNext())
@@ -219,17 +219,17 @@ public final class SignatureCertificates
             if (digestConfig.getChain().size() != 0)
             {
                 digestConfig.release();
-                Iterator<AbstractCipherStream> iterator = ((ICollection<AbstractCipherStream>)signedData.getSignerInfo().getCertificates()).iterator();
+                Iterator<AbstractCipherStreamSigner> iterator = ((ICollection<AbstractCipherStreamSigner>)signedData.getSignerInfo().getCertificates()).iterator();
 
                 while (iterator.hasNext())
                 {
-                    AbstractCipherStream digest = iterator.next();
+                    AbstractCipherStreamSigner digest = iterator.next();
                     if (settings != null)
                     {
                         if (settings.getSettings().getType() == 1)
                         {
                             String expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getValue(), IssuerSerialName.class).getIssuer();
-                            String actualIssuer = digest.getCertificateInfo().getSubjectKey().toString();
+                            String actualIssuer = digest.getCertificateInfo().getHashAlgorithm().toString();
                             if (!StringHelper.areEqual(expectedIssuer, actualIssuer))
                             {
                                 continue;
@@ -237,7 +237,7 @@ public final class SignatureCertificates
 
                             expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getValue(), IssuerSerialName.class).getSerialNumber();
                             expectedIssuer = StringHelper.toUpperCase(expectedIssuer);
-                            actualIssuer = HashHelper.encodeToString(digest.getCertificateInfo().getSerialBytes().toByteArray());
+                            actualIssuer = HashHelper.encodeToString(digest.getCertificateInfo().getIdentifier().toByteArray());
                             actualIssuer = StringHelper.toUpperCase(actualIssuer);
                             if (!StringHelper.areEqual(expectedIssuer, actualIssuer))
                             {
@@ -248,7 +248,7 @@ public final class SignatureCertificates
                         }
                         else
                         {
-                            if (settings.getSettings().getValue() != digest.getCertificateInfo().getSerialOctets())
+                            if (settings.getSettings().getValue() != digest.getCertificateInfo().getKeyBytes())
                             {
                                 continue;
                             }

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+/**
+ * One recipient of enveloped (CMS) content: how it is identified, the algorithm its copy of the
+ * content-encryption key is encrypted with, and the encrypted content it opens (RFC 5652, 6.2).
+ */
+public abstract class AbstractCipherStream
+{
+    public ByteAccumulator recipientId;
+
+    public AlgorithmId2 keyEncryptionAlgorithm;
+
+    /** The encrypted content: its content-encryption algorithm and the means to decrypt it. */
+    public CipherParameters2 parameters;
+
+    protected AbstractCipherStream(AlgorithmId2 keyEncryptionAlgorithm, CipherParameters2 parameters)
+    {
+        this.keyEncryptionAlgorithm = keyEncryptionAlgorithm;
+        this.parameters = parameters;
+    }
+
+    public ByteAccumulator getRecipientId()
+    {
+        return recipientId;
+    }
+
+    /** The OID of the content-encryption algorithm, which names the key the recipient recovers. */
+    public String getContentAlgorithm()
+    {
+        return parameters.getHeader().getAlgorithm().getIdentifier();
+    }
+}
