@@ -12,13 +12,13 @@ public class CipherDataProcessor extends AbstractCipherStream {
     }
 
     @Override
-    public CipherResult decrypt(DecryptionKey key) {
+    public CipherResult createRecipientResult(CipherParameters key) {
         try {
             byte[] array = this.source.getEncryptedContent().getOctets();
             BlockCipher6 blockCipher = CipherRegistry3.create(this.parameters.getEncryptionAlgorithm().getAlgorithmId());
             blockCipher.init(false, key);
             byte[] bytes = blockCipher.unwrap(array, 0, array.length);
-            return wrapResult(CipherOutput.of(getContentAlgorithm(), bytes));
+            return createResultFromKey(CipherOutput.of(getContentAlgorithm(), bytes));
         } catch (CipherInitException e) {
             throw new CryptoWrapException(ErrorMessages8.unscramble(""), e);
         } catch (CryptoException3 e2) {

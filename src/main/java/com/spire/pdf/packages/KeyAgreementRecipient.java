@@ -49,7 +49,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
 
     
     @Override
-    public CipherResult createRecipientResult(KeyMaterial decryptCAV)
+    public CipherResult createRecipientResult(CipherParameters decryptCAV)
     {
         if (!VariantConverter.isInstanceOf(decryptCAV, ContextBase.class))
         {
