@@ -15,10 +15,10 @@ public class CipherDataProcessor extends AbstractCipherStream {
     public CipherResult createRecipientResult(CipherParameters key) {
         try {
             byte[] array = this.source.getEncryptedContent().getOctets();
-            BlockCipher6 blockCipher = CipherRegistry3.create(this.parameters.getEncryptionAlgorithm().getAlgorithmId());
+            BlockCipher6 blockCipher = CipherRegistry3.create(this.keyEncryptionAlgorithm.getAlgorithmId());
             blockCipher.init(false, key);
             byte[] bytes = blockCipher.unwrap(array, 0, array.length);
-            return createResultFromKey(CipherOutput.of(getContentAlgorithm(), bytes));
+            return createResultFromKey(KeyParameterFactory.createParameters(getContentAlgorithm(), bytes));
         } catch (CipherInitException e) {
             throw new CryptoWrapException(ErrorMessages8.unscramble(""), e);
         } catch (CryptoException3 e2) {

@@ -33,7 +33,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
 
         final int keySize = KeySizeTable.getKeySize(keyName) / 8;
         byte[] keyBytes = new ByteUtils().toFixedLength(secret,keySize);
-        return CipherOutput.createKey(keyName,keyBytes);
+        return KeyParameterFactory.createParameters(keyName,keyBytes);
     }
 
     private ContextBase loadCertificateKey(ContextBase decryptCAV, ObjectPair2 pair) {
@@ -122,7 +122,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
             throw new CryptoWrapperException(e.getMessage());
         }
     
-        return CipherOutput.createKey(getContentAlgorithm(), plainKeyBytes);
+        return KeyParameterFactory.createParameters(getContentAlgorithm(), plainKeyBytes);
       
     }
 

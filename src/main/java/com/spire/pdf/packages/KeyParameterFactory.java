@@ -9,6 +9,12 @@ public final class KeyParameterFactory
     {
     }
 
+    /** The key of all of {@code keyBytes} for the cipher named {@code algorithm}. */
+    public static KeyParameter createParameters(String algorithm, byte[] keyBytes)
+    {
+        return createParameters(algorithm, keyBytes, 0, keyBytes.length);
+    }
+
     /**
      * The key of {@code length} bytes at {@code offset} for the cipher named {@code algorithm};
      * every cipher here takes its key as plain key bytes.
