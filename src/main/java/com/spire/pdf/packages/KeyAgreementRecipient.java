@@ -31,9 +31,9 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         agreement.writeTo(lar);
         final BigInteger secret = agreement.readValue(pal);
 
-        final int keySize = KeySizes.getKeySize(keyName) / 8;
+        final int keySize = KeySizeTable.getKeySize(keyName) / 8;
         byte[] keyBytes = new ByteUtils().toFixedLength(secret,keySize);
-        return CipherOutput.createKey(keyName,keyBytes);
+        return KeyParameterFactory.createParameters(keyName,keyBytes);
     }
 
     private ContextBase loadCertificateKey(ContextBase decryptCAV, ObjectPair2 pair) {
@@ -49,7 +49,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
 
     
     @Override
-    public CipherResult createRecipientResult(KeyMaterial decryptCAV)
+    public CipherResult createRecipientResult(CipherParameters decryptCAV)
     {
         if (!VariantConverter.isInstanceOf(decryptCAV, ContextBase.class))
         {
@@ -122,7 +122,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
             throw new CryptoWrapperException(e.getMessage());
         }
     
-        return CipherOutput.createKey(getContentAlgorithm(), plainKeyBytes);
+        return KeyParameterFactory.createParameters(getContentAlgorithm(), plainKeyBytes);
       
     }
 
