@@ -169,7 +169,7 @@ public class ExchangeParametersImpl extends KeyExchangeBase
         throw new ProtocolAlertException((short) 10);
     }
 
-    /** A PSK client sends no certificate. */
+    /** A PSK server sends no certificate. */
     @Override
     public void rejectUnsupported() throws IOException
     {

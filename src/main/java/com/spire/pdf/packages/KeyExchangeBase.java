@@ -114,7 +114,7 @@ public abstract class KeyExchangeBase
     /** Checks the certificate types a CertificateRequest names. */
     public abstract void validateSuites(CertificateRequest request) throws IOException;
 
-    /** Called when the client sends no certificate. */
+    /** Called when the server sends no Certificate message: the exchanges that need its key refuse. */
     public abstract void rejectUnsupported() throws IOException;
 
     /** Takes the credentials the client authenticates with. */

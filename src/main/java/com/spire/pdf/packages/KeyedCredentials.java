@@ -142,7 +142,7 @@ public class KeyedCredentials extends KeyExchangeBase
         throw new ProtocolAlertException((short) 10);
     }
 
-    /** An SRP client sends no certificate. */
+    /** A plain SRP server sends no certificate. */
     @Override
     public void rejectUnsupported() throws IOException
     {
