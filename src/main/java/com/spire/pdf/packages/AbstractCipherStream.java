@@ -29,4 +29,13 @@ public abstract class AbstractCipherStream
     {
         return parameters.getHeader().getAlgorithm().getIdentifier();
     }
+
+    /** Recovers the content-encryption key with the recipient's own key and opens the content with it. */
+    public abstract CipherResult createRecipientResult(CipherParameters key);
+
+    /** The decrypted content, read with the content-encryption key the recipient recovered. */
+    protected CipherResult createResultFromKey(KeyParameter key)
+    {
+        return new CipherResult(parameters.resolve(key).getStream());
+    }
 }

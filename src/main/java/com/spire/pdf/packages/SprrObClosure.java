@@ -4,19 +4,19 @@ public class SprrObClosure implements CipherParameters2
 {
 
 	@Override
-	public	AlgorithmId2 getAlgorithm(){ return algorithm;}
+	public	AlgorithmId2 getHeader(){ return algorithm;}
 
     @Override
-	public	Object getCipher(){ return cipher;}
+	public	Object getValue(){ return cipher;}
 
-	public SprrObClosure(AlgorithmId2 algorithm, CipherResult cipherSource)
+	public SprrObClosure(AlgorithmId2 algorithm, Resolved cipherSource)
 	{
 		this.algorithm = algorithm;
 		this.cipherSource = cipherSource;
 	}
 	
 	@Override
-	public CipherResult init(KeyHolder key)
+	public Resolved resolve(KeyParameter key)
 	{
 	    String name = algorithm.getAlgorithm().getIdentifier();
 	    try
@@ -56,6 +56,6 @@ public class SprrObClosure implements CipherParameters2
 	}
 	
 	private AlgorithmId2 algorithm;
-	private CipherResult cipherSource;
+	private Resolved cipherSource;
 	private CipherStream cipher;
 }
