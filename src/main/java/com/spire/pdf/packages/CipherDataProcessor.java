@@ -15,7 +15,7 @@ public class CipherDataProcessor extends AbstractCipherStream {
     public CipherResult createRecipientResult(CipherParameters key) {
         try {
             byte[] array = this.source.getEncryptedContent().getOctets();
-            BlockCipher6 blockCipher = CipherRegistry3.create(this.keyEncryptionAlgorithm.getAlgorithmId());
+            BlockCipher6 blockCipher = CipherRegistry3.createWrapper(this.keyEncryptionAlgorithm.getAlgorithmId().getIdentifier());
             blockCipher.init(false, key);
             byte[] bytes = blockCipher.unwrap(array, 0, array.length);
             return createResultFromKey(KeyParameterFactory.createParameters(getContentAlgorithm(), bytes));

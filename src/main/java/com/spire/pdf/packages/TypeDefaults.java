@@ -89,11 +89,11 @@ public class TypeDefaults
 	{
 	    try
 	    {
-	        return CipherRegistry3.lookupCipher(id);
+	        return CipherRegistry3.createWrapper(id);
 	    }
 	    catch (CipherInitException e)
 	    {
-	        return CipherRegistry3.lookupCipher(
+	        return CipherRegistry3.createWrapper(
 	        							normalizeName(id));
 	    }
 	}
