@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public class CipherDataProcessor extends AbstractCipherStream {
-    private EncryptedRecipient source;
+    private SignedData source;
 
-    public CipherDataProcessor(EncryptedRecipient form, CipherParameters2 cipherParameters2) {
-        super(form.getRecipient(), cipherParameters2);
+    public CipherDataProcessor(SignedData form, CipherParameters2 cipherParameters2) {
+        super(form.getContentType(), cipherParameters2);
         this.source = form;
         this.recipientId = new ByteAccumulator();
         DistributionPointInfo f = form.getDigestAlgorithms();
@@ -14,7 +14,7 @@ public class CipherDataProcessor extends AbstractCipherStream {
     @Override
     public CipherResult createRecipientResult(CipherParameters key) {
         try {
-            byte[] array = this.source.getEncryptedContent().getOctets();
+            byte[] array = this.source.getContent().getOctets();
             BlockCipher6 blockCipher = CipherRegistry3.createWrapper(this.keyEncryptionAlgorithm.getAlgorithmId().getIdentifier());
             blockCipher.init(false, key);
             byte[] bytes = blockCipher.unwrap(array, 0, array.length);

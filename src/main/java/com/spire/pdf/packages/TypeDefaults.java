@@ -137,10 +137,10 @@ public class TypeDefaults
 		{
 			eList.addItem(new AlgorithmEntry((CipherSpec)baseObj,ref));
 		}
-		else if (  (  VariantConverter.isInstanceOf(baseObj,  SignedContent.class )  )
+		else if (  (  VariantConverter.isInstanceOf(baseObj,  SignedData.class )  )
 		)
 		{
-			eList.addItem(new CipherDataProcessor((SignedContent)baseObj,ref));
+			eList.addItem(new CipherDataProcessor((SignedData)baseObj,ref));
 		}
 		else if (  (  VariantConverter.isInstanceOf(baseObj,  TbsCertificate.class )  )
 		)
