@@ -8,7 +8,7 @@ public class CipherDataProcessor extends AbstractCipherStream {
         this.source = form;
         this.recipientId = new ByteAccumulator();
         DistributionPointInfo f = form.getDigestAlgorithms();
-        this.recipientId.setValue(f.getDistributionPoint().getOctets());
+        this.recipientId.setData(f.getDistributionPoint().getOctets());
     }
 
     @Override
