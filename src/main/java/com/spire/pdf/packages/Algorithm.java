@@ -40,6 +40,11 @@ public class Algorithm extends ASN1Object {
         return rdns;
     }
 
+    /** Gets a name held as a PdfHash as text, as toString gives it, so that names can be compared as text. */
+    public static String resolveName(PdfHash name) {
+        return name.toString();
+    }
+
     /** Gets the name as text, the relative names in encoded order (for example "C=AU,O=Org,CN=Name"). */
     @Override
     public String toString() {
