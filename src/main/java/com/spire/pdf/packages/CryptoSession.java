@@ -117,7 +117,7 @@ public class CryptoSession {
             digest.add(signature);
             AsnChoice signed =
                     AsnChoice.getInstance(new SequenceEncoder(digest));
-            return new CipherResult(signed);
+            return new CryptoHandle(signed);
         } catch (RuntimeException internalException) {
             throw new CryptoException(EncodedMessages.decode(""),
                     internalException);
