@@ -21,7 +21,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         CipherParameters pal = key;
         CipherParameters lar = decodedKey;
 
-        if (StringHelper.areEqual(keyidentifier.getIdentifier(), AgreementAlgorithms.COMBINED_KEY_ALGORITHM)) {
+        if (StringHelper.areEqual(keyidentifier.getIdentifier(), AlgorithmIds.MQV_SINGLE_PASS_SHA1KDF.getIdentifier())) {
             ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(AsnPrimitive.fromBytes(keySource.getKeyingMaterial().getOctets())).getIdentifier());
 
             pal = new SimplePair((PrivateKey2) pal,(PrivateKey2)decryptCAV);
