@@ -22,7 +22,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         CipherParameters lar = decodedKey;
 
         if (StringHelper.areEqual(keyidentifier.getIdentifier(), AlgorithmIds.MQV_SINGLE_PASS_SHA1KDF.getIdentifier())) {
-            ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(AsnPrimitive.fromBytes(keySource.getKeyingMaterial().getOctets())).getIdentifier());
+            ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(AsnPrimitive.fromBytes(keySource.getOptionalTag().getOctets())).getIdentifier());
 
             pal = new SimplePair((PrivateKey2) pal,(PrivateKey2)decryptCAV);
             lar = new EcDomainKey((PublicKey2)lar,(PublicKey2) lar);
@@ -128,7 +128,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
 
     public static void addChildren(IList children, TbsCertificate keyEncipherment, CipherParameters2 contentEncryptionAlgorithm) {
         try {
-            for (PropertyHolder2 heldObject : keyEncipherment.getSequence().getOptionalTag()) {
+            for (PropertyHolder2 heldObject : keyEncipherment.getSequence().toArray()) {
                 IssuerSerial recpId = IssuerSerial.getInstance(heldObject.getResources());
                 ByteAccumulator result = new ByteAccumulator();
                 // 将 recpId.getIssuer() 存入 result
