@@ -1,21 +1,21 @@
 package com.spire.pdf.packages;
 
 public class CipherDataProcessor extends AbstractCipherStream {
-    private EncryptedRecipient source;
+    private SignedData source;
 
-    public CipherDataProcessor(EncryptedRecipient form, CipherParameters2 cipherParameters2) {
-        super(form.getRecipient(), cipherParameters2);
+    public CipherDataProcessor(SignedData form, CipherParameters2 cipherParameters2) {
+        super(form.getContentType(), cipherParameters2);
         this.source = form;
         this.recipientId = new ByteAccumulator();
         DistributionPointInfo f = form.getDigestAlgorithms();
-        this.recipientId.setValue(f.getDistributionPoint().getOctets());
+        this.recipientId.setData(f.getDistributionPoint().getOctets());
     }
 
     @Override
     public CipherResult createRecipientResult(CipherParameters key) {
         try {
-            byte[] array = this.source.getEncryptedContent().getOctets();
-            BlockCipher6 blockCipher = CipherRegistry3.create(this.keyEncryptionAlgorithm.getAlgorithmId());
+            byte[] array = this.source.getContent().getOctets();
+            BlockCipher6 blockCipher = CipherRegistry3.createWrapper(this.keyEncryptionAlgorithm.getAlgorithmId().getIdentifier());
             blockCipher.init(false, key);
             byte[] bytes = blockCipher.unwrap(array, 0, array.length);
             return createResultFromKey(KeyParameterFactory.createParameters(getContentAlgorithm(), bytes));
