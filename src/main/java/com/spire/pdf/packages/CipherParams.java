@@ -7,7 +7,7 @@ import java.io.OutputStream;
 public  class CipherParams extends ContextBase
 {
 
-	public CipherParams(IntArrayHolder key, CipherSpec spec)
+	public CipherParams(IntArrayHolder key, CipherSpecRing spec)
 	{
 		super(false);
 		this.key = key;
@@ -62,16 +62,16 @@ public  class CipherParams extends ContextBase
 
 	public IntArrayHolder key;
 
-	private CipherSpec params;
+	private CipherSpecRing params;
 
-	public CipherParams(InputStream s, CipherSpec spec) throws IOException
+	public CipherParams(InputStream s, CipherSpecRing spec) throws IOException
 	{
 		super(false);
 		key = IntArrayHolder.readFrom(s, spec.offset, spec.size);
 		this.params = spec;
 	}
 
-	public CipherParams(byte[] bytes, CipherSpec spec)
+	public CipherParams(byte[] bytes, CipherSpecRing spec)
 	{
 		super(false);
 		key = IntArrayHolder.fromBytes(bytes, spec.offset, spec.size);
