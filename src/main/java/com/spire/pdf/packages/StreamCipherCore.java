@@ -1,20 +1,22 @@
 package com.spire.pdf.packages;
 
-import org.bouncycastle.crypto.engines.DESedeEngine;
+import org.bouncycastle.crypto.engines.RC2Engine;
 
 /**
- * Triple DES (DESede, 64-bit blocks, two- or three-key EDE) over Bouncy Castle's engine.
+ * RC2 (64-bit blocks, effective key bits = the key's length in bits) over Bouncy Castle's engine: the cipher
+ * of the RFC 3217 RC2 key wrap (SecretBoxCipher, which prefixes the key's length) and of the PKCS #12 RC2
+ * PBE schemes (AlgorithmRegistry3).
  */
 public class StreamCipherCore implements BlockCipher
 {
-    private final DESedeEngine engine = new DESedeEngine();
+    private final RC2Engine engine = new RC2Engine();
 
     @Override
     public void init(boolean forEncryption, CipherParameters params)
     {
         if (!(params instanceof KeyParameter))
         {
-            throw new IllegalArgumentException("DESede needs a key");
+            throw new IllegalArgumentException("RC2 needs a key");
         }
         engine.init(forEncryption, new org.bouncycastle.crypto.params.KeyParameter(((KeyParameter) params).getKey()));
     }
@@ -22,7 +24,7 @@ public class StreamCipherCore implements BlockCipher
     @Override
     public String getAlgorithmName()
     {
-        return "DESede";
+        return "RC2";
     }
 
     @Override
