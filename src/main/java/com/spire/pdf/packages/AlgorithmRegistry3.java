@@ -37,8 +37,8 @@ public class AlgorithmRegistry3
 
   public static CipherParameters createInputCipher(AlgorithmId algorithm, CountableSource inner, int length, ParseRoot objectState, char[] password)
   {
-    CipherBuilder3 helper = new CipherBuilder3(inner);
-    helper.init(CipherBuilder3.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
+    CipherKeyDerivation helper = new CipherKeyDerivation(inner);
+    helper.init(CipherKeyDerivation.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
     
     if (isRc4Algorithm(algorithm)) {
       CipherParameters result = helper.buildStreamCipher(getKeyBits(algorithm));
@@ -56,8 +56,8 @@ public class AlgorithmRegistry3
   }
   
   public static StreamHandle createOutputCipher(final AlgorithmId algorithm, CountableSource sink, final ParseRoot objectState, final char[] password) {
-    CipherBuilder3 helper = new CipherBuilder3(sink);
-    helper.init(CipherBuilder3.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
+    CipherKeyDerivation helper = new CipherKeyDerivation(sink);
+    helper.init(CipherKeyDerivation.toBytes(password), objectState.getDigest(), objectState.getSerialNumber().intValue());
     
     KeyParameter key = (KeyParameter)helper.generateKey(sink.getDigestSize() * 8);
     
@@ -70,7 +70,7 @@ public class AlgorithmRegistry3
       @Override
       public BaseCipher getKey()
       {
-        return new BaseCipher(getAlgorithm(), CipherBuilder3.toBytes(password));
+        return new BaseCipher(getAlgorithm(), CipherKeyDerivation.toBytes(password));
       }
       
       @Override

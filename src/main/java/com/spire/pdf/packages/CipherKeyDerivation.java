@@ -131,6 +131,27 @@ public class CipherKeyDerivation extends KeyDerivationBase {
         return new ByteSlice3(parameters, iv, 0, bytesIvLength);
     }
 
+    /** The password as PKCS #12 takes it: big-endian UTF-16 with two zero bytes at the end. */
+    public static byte[] toBytes(char[] password) {
+        return org.bouncycastle.crypto.PBEParametersGenerator.PKCS12PasswordToBytes(password);
+    }
+
+    public CipherParameters buildStreamCipher(int keySize) {
+        int i = keySize / 8;
+        return new KeyParameter(deriveBytes(KEY_PURPOSE, i), 0, i);
+    }
+
+    public CipherParameters buildCipher(int keySize, int ivSize) {
+        int i = keySize / 8;
+        int bytesIvLength = ivSize / 8;
+        return new ByteSlice3(new KeyParameter(deriveBytes(KEY_PURPOSE, i), 0, i), deriveBytes(IV_PURPOSE, bytesIvLength), 0, bytesIvLength);
+    }
+
+    public CipherParameters generateKey(int keySize) {
+        int i = keySize / 8;
+        return new KeyParameter(deriveBytes(MAC_PURPOSE, i), 0, i);
+    }
+
     public CipherKeyDerivation(Digest digest) {
         super(digest);
         this.blockCipher = digest;
