@@ -32,7 +32,7 @@ public class CipherBuilder2
         else {
             secureRandom = new SecureRandom();
         }
-        final SecretKeyGenerator keyGenerator = getEngineFactory(this).createKeyGenerator(this.algorithm, secureRandom);
+        final KeyGeneratorBase keyGenerator = getEngineFactory(this).createKeyGenerator(this.algorithm, secureRandom);
         final KeyParameter keyParams = new KeyParameter(keyGenerator.generateKey());
         final AlgorithmId2 algorithmId = getEngineFactory(this).generateAlgorithmId(this.algorithm, keyParams, secureRandom);
         final Object cipher = getEngineFactory(this).createCipher(true, keyParams, algorithmId);
