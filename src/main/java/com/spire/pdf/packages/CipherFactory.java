@@ -9,4 +9,9 @@ public class CipherFactory extends CipherEngineBase {
     public CipherFactory(AlgorithmId2 algorithm, ContextBase key) {
         super(algorithm,  key);
     }
+
+    /** The content cipher of the algorithm, keyed and with its IV (CipherEngineFactory). */
+    public static Object createCipher(boolean forEncryption, KeyParameter keyParams, AlgorithmId2 algorithmId) {
+        return new CipherEngineFactory().createCipher(forEncryption, keyParams, algorithmId);
+    }
 }
