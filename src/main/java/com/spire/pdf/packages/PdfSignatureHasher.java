@@ -20,7 +20,7 @@ public class PdfSignatureHasher implements HashSource {
     public static PdfSignatureHasher getInstance(String string, Provider provider)
             throws CryptoException {
         try {
-            return build(SignatureFactory.create(SignatureInfo.unscramble(""), string, provider));
+            return build(SignatureFactoryLookup.create(SignatureInfo.unscramble(""), string, provider));
         } catch (NoSuchAlgorithmException e) {
             throw new CryptoException(e.getMessage());
         }
@@ -33,14 +33,14 @@ public class PdfSignatureHasher implements HashSource {
     public static PdfSignatureHasher getInstance(String string)
             throws CryptoException {
         try {
-            return build(SignatureFactory.create(ResourceStrings.decode(""), string));
+            return build(SignatureFactoryLookup.create(ResourceStrings.decode(""), string));
         } catch (NoSuchAlgorithmException e) {
             throw new CryptoException(e.getMessage());
         }
     }
 
 
-    private static PdfSignatureHasher build(SignatureFactory.Result result) {
+    private static PdfSignatureHasher build(SignatureFactoryLookup.Result result) {
         DigestEngine digest = (DigestEngine) result.getEngine();
         return new PdfSignatureHasher(result.getProvider(), digest);
     }
@@ -51,7 +51,7 @@ public class PdfSignatureHasher implements HashSource {
 
     public static PdfSignatureHasher getInstance(String string, String provider)
             throws CryptoException, NoSuchProviderException {
-        return getInstance(string, SignatureFactory.findProvider(provider));
+        return getInstance(string, SignatureFactoryLookup.findProvider(provider));
     }
 
     private PdfSignatureHasher(Provider provider, DigestEngine digest) {
