@@ -16,6 +16,12 @@ public abstract class BaseSignatureFactory {
         this.random = random;
     }
 
+    public void add(CertificateEntry certificate) {
+        RecipientEncryptor recipient = new RecipientEncryptor();
+        recipient.initFrom(certificate);
+        providers.add(recipient);
+    }
+
     public abstract SignatureResultEnveloped signWithSeconds(PdfValueHolder source, String algorithmId, int seconds);
 
     public abstract SignatureResultEnveloped signDefault(PdfValueHolder source, String algorithmId);
