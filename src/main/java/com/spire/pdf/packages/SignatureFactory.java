@@ -29,7 +29,7 @@ public class SignatureFactory extends BaseSignatureFactory {
         } catch (ProcessException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
         }
-        SignerLinkedList signerSet = new SignerLinkedList();
+        ElementList signerSet = new ElementList();
         for (SignatureProvider store : (Iterable<SignatureProvider>) providers) {
             try {
                 signerSet.add(store.generate(key, random));
