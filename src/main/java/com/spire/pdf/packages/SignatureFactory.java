@@ -5,8 +5,8 @@ import java.security.SecureRandom;
 public class SignatureFactory extends BaseSignatureFactory {
     private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
         ContentKey key;
-        KeyParameter2 keyParameter;
-        SignedContent signedContent;
+        AlgorithmId2 keyParameter;
+        OctetStringValue signedContent;
         try {
             byte[] hashKey = spec.getBytes();
             key = CipherOutput.deriveKey(algorithmId, hashKey);
@@ -21,7 +21,7 @@ public class SignatureFactory extends BaseSignatureFactory {
             CodecStream outputStream = new CodecStream(buffer, null, signer);
             source.setValue(outputStream);
             outputStream.flush();
-            signedContent = new SignedContent(buffer.toByteArray());
+            signedContent = new OctetStringValue(buffer.toByteArray());
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
         } catch (CryptoException3 ex) {
