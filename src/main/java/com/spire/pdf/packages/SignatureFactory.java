@@ -4,7 +4,7 @@ import java.security.SecureRandom;
 
 public class SignatureFactory extends BaseSignatureFactory {
     private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
-        ContentKey key;
+        KeyParameter key;
         AlgorithmId2 keyParameter;
         OctetStringValue signedContent;
         try {
@@ -30,9 +30,9 @@ public class SignatureFactory extends BaseSignatureFactory {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
         }
         ElementList signerSet = new ElementList();
-        for (SignatureProvider store : (Iterable<SignatureProvider>) providers) {
+        for (RecipientGenerator store : (Iterable<RecipientGenerator>) providers) {
             try {
-                signerSet.add(store.generate(key, random));
+                signerSet.add(store.encrypt(key, random));
             } catch (CryptoException3 ex) {
                 throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
             } catch (EncodingException ex) {
@@ -45,7 +45,7 @@ public class SignatureFactory extends BaseSignatureFactory {
             SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
             adapter = new AesSecurityHandler(handler.getKey());
         }
-        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
+        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new TaggedVersionInfo(null, new ItemSequence2(signerSet), signedData, adapter));
         return new SignatureResultEnveloped(contentInfo);
     }
 
