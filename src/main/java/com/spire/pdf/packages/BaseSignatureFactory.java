@@ -7,6 +7,7 @@ import java.util.List;
 public abstract class BaseSignatureFactory {
     protected final SecureRandom random;
     protected final List providers = new ArrayList();
+    protected DictionaryMapper handlerFactory;
 
     public BaseSignatureFactory() {
         this(new SecureRandom());

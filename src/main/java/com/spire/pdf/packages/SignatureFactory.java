@@ -42,8 +42,8 @@ public class SignatureFactory extends BaseSignatureFactory {
         BlockRecord signedData = new BlockRecord(AlgorithmIds.DATA, keyParameter, signedContent);
         AesSecurityHandler adapter = null;
         if (handlerFactory != null) {
-            SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
-            adapter = new AesSecurityHandler(handler.getKey());
+            EntryMap handler = handlerFactory.map(CollectionHelper.createDictionary());
+            adapter = new AesSecurityHandler(handler.valuesList());
         }
         ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new TaggedVersionInfo(null, new ItemSequence2(signerSet), signedData, adapter));
         return new SignatureResultEnveloped(contentInfo);
