@@ -61,7 +61,7 @@ public class SignatureFactory extends BaseSignatureFactory {
     public SignatureResultEnveloped signWithSeconds(PdfValueHolder source, String algorithmId, int seconds) {
         try {
             SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
-            spec.setParameters(new TimestampParams(random, seconds));
+            spec.setParameters(new SecurityParameters(random, seconds));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
@@ -72,7 +72,7 @@ public class SignatureFactory extends BaseSignatureFactory {
     public SignatureResultEnveloped signDefault(PdfValueHolder source, String algorithmId) {
         try {
             SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
-            spec.setParameters(new TimestampParams(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
+            spec.setParameters(new SecurityParameters(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
