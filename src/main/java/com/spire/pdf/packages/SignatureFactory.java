@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class SignatureFactory extends BaseSignatureFactory {
-    private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
+    private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, KeyGeneratorBase spec) {
         KeyParameter key;
         AlgorithmId2 keyParameter;
         OctetStringValue signedContent;
         try {
-            byte[] hashKey = spec.getBytes();
+            byte[] hashKey = spec.generateKey();
             key = CipherOutput.deriveKey(algorithmId, hashKey);
             PropertyHolder2 algorithmParams = buildProperties(algorithmId, hashKey);
             KeyMaterial[] keyParts = new KeyMaterial[1];
@@ -60,8 +60,8 @@ public class SignatureFactory extends BaseSignatureFactory {
     @Override
     public SignatureResultEnveloped signWithSeconds(PdfValueHolder source, String algorithmId, int seconds) {
         try {
-            SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
-            spec.setParameters(new SecurityParameters(random, seconds));
+            KeyGeneratorBase spec = SignatureSpecFactory.create(algorithmId);
+            spec.init(new SecurityParameters(random, seconds));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
@@ -71,8 +71,8 @@ public class SignatureFactory extends BaseSignatureFactory {
     @Override
     public SignatureResultEnveloped signDefault(PdfValueHolder source, String algorithmId) {
         try {
-            SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
-            spec.setParameters(new SecurityParameters(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
+            KeyGeneratorBase spec = SignatureSpecFactory.create(algorithmId);
+            spec.init(new SecurityParameters(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
