@@ -72,7 +72,7 @@ public class SignatureFactory extends BaseSignatureFactory {
     public SignatureResultEnveloped signDefault(PdfValueHolder source, String algorithmId) {
         try {
             KeyGeneratorBase spec = SignatureSpecFactory.create(algorithmId);
-            spec.init(new SecurityParameters(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
+            spec.init(new SecurityParameters(random, KeySizeTable.getKeySize(algorithmId)));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
