@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class SignatureFactory extends BaseSignatureFactory {
-    private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, SignatureSpec spec) {
-        ContentKey key;
-        KeyParameter2 keyParameter;
-        SignedContent signedContent;
+    private SignatureResultEnveloped buildSignature(PdfValueHolder source, String algorithmId, KeyGeneratorBase spec) {
+        KeyParameter key;
+        AlgorithmId2 keyParameter;
+        OctetStringValue signedContent;
         try {
-            byte[] hashKey = spec.getBytes();
+            byte[] hashKey = spec.generateKey();
             key = CipherOutput.deriveKey(algorithmId, hashKey);
             PropertyHolder2 algorithmParams = buildProperties(algorithmId, hashKey);
             KeyMaterial[] keyParts = new KeyMaterial[1];
@@ -21,7 +21,7 @@ public class SignatureFactory extends BaseSignatureFactory {
             CodecStream outputStream = new CodecStream(buffer, null, signer);
             source.setValue(outputStream);
             outputStream.flush();
-            signedContent = new SignedContent(buffer.toByteArray());
+            signedContent = new OctetStringValue(buffer.toByteArray());
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
         } catch (CryptoException3 ex) {
@@ -29,10 +29,10 @@ public class SignatureFactory extends BaseSignatureFactory {
         } catch (ProcessException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
         }
-        SignerLinkedList signerSet = new SignerLinkedList();
-        for (SignatureProvider store : (Iterable<SignatureProvider>) providers) {
+        ElementList signerSet = new ElementList();
+        for (RecipientGenerator store : (Iterable<RecipientGenerator>) providers) {
             try {
-                signerSet.add(store.generate(key, random));
+                signerSet.add(store.encrypt(key, random));
             } catch (CryptoException3 ex) {
                 throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
             } catch (EncodingException ex) {
@@ -42,10 +42,10 @@ public class SignatureFactory extends BaseSignatureFactory {
         BlockRecord signedData = new BlockRecord(AlgorithmIds.DATA, keyParameter, signedContent);
         AesSecurityHandler adapter = null;
         if (handlerFactory != null) {
-            SecurityHandlerFactory handler = handlerFactory.createHandler(CollectionHelper.getDefault());
-            adapter = new AesSecurityHandler(handler.getKey());
+            EntryMap handler = handlerFactory.map(CollectionHelper.createDictionary());
+            adapter = new AesSecurityHandler(handler.valuesList());
         }
-        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new SignedDataStructure(null, new ItemSequence2(signerSet), signedData, adapter));
+        ContentEnvelope contentInfo = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, new TaggedVersionInfo(null, new ItemSequence2(signerSet), signedData, adapter));
         return new SignatureResultEnveloped(contentInfo);
     }
 
@@ -60,8 +60,8 @@ public class SignatureFactory extends BaseSignatureFactory {
     @Override
     public SignatureResultEnveloped signWithSeconds(PdfValueHolder source, String algorithmId, int seconds) {
         try {
-            SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
-            spec.setParameters(new TimestampParams(random, seconds));
+            KeyGeneratorBase spec = SignatureSpecFactory.create(algorithmId);
+            spec.init(new SecurityParameters(random, seconds));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(TextUnscrambler.unscrambleString(""), ex);
@@ -71,8 +71,8 @@ public class SignatureFactory extends BaseSignatureFactory {
     @Override
     public SignatureResultEnveloped signDefault(PdfValueHolder source, String algorithmId) {
         try {
-            SignatureSpec spec = SignatureSpecFactory.create(algorithmId);
-            spec.setParameters(new TimestampParams(random, SignatureSpecFactory.getDefaultSeconds(algorithmId)));
+            KeyGeneratorBase spec = SignatureSpecFactory.create(algorithmId);
+            spec.init(new SecurityParameters(random, KeySizeTable.getKeySize(algorithmId)));
             return buildSignature(source, algorithmId, spec);
         } catch (CipherInitException ex) {
             throw new CryptoWrapException(PageSegment.decodeMessage(""), ex);
