@@ -19,11 +19,6 @@ public abstract class AbstractCipherStream
         this.parameters = parameters;
     }
 
-    public ByteAccumulator getRecipientId()
-    {
-        return recipientId;
-    }
-
     /** The OID of the content-encryption algorithm, which names the key the recipient recovers. */
     public String getContentAlgorithm()
     {
