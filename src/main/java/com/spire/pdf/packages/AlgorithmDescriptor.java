@@ -57,6 +57,16 @@ public class AlgorithmDescriptor extends ASN1Object
         return id;
     }
 
+    /** The identifier read as its choice: the subject key identifier, else the issuer and serial number. */
+    public PropertyHolder2 getValue()
+    {
+        if (id instanceof PdfValueBase)
+        {
+            return Asn1OctetString.getOptional((PdfValueBase) id, false);
+        }
+        return NumericValue2.getInstance(id);
+    }
+
     @Override
     public AsnPrimitive toASN1Primitive()
     {

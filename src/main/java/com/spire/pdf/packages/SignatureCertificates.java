@@ -39,11 +39,11 @@ public final class SignatureCertificates
             for (int i = 0; i != signedData2.getBase().size(); i++)
             {
                 PdfValueWrapper signerObj = PdfValueWrapper.wrapObject(signedData2.getBase().getElement(i));
-                SignerEntry signingCert = null;
-                if (VariantConverter.isInstanceOf(signerObj.getDirectElement(), SignerEntry.class))
+                AlgorithmEntry signingCert = null;
+                if (VariantConverter.isInstanceOf(signerObj.getDirectElement(), AlgorithmEntry.class))
                 {
                     int format = signerObj.resolveValue().getValue().intValue();
-                    signingCert = (SignerEntry)signerObj.getDirectElement();
+                    signingCert = (AlgorithmEntry)signerObj.getDirectElement();
                     byte[] rawCertificate = signingCert.getDictionary().getOctets();
                     StreamWriter3 techno = new StreamWriter3(new ObjectIdentifier(signingCert.getFlags().getDescriptor().getOidValue()));
 
@@ -54,7 +54,7 @@ public final class SignatureCertificates
 
                     IdentifierHolder certId = null;
                     NumericValue2 issuerSerialId = null;
-                    AlgorithmInfo algId = signingCert.getAlgorithm();
+                    AlgorithmDescriptor algId = signingCert.getAlgorithm();
                     Algorithm oid;
                     String id;
                     if (VariantConverter.isInstanceOf(algId.getValue(), NumericValue2.class))
