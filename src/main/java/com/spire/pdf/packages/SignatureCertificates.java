@@ -45,11 +45,11 @@ public final class SignatureCertificates
                     int format = signerObj.resolveValue().getValue().intValue();
                     signingCert = (AlgorithmEntry)signerObj.getDirectElement();
                     byte[] rawCertificate = signingCert.getDictionary().getOctets();
-                    StreamWriter3 techno = new StreamWriter3(new ObjectIdentifier(signingCert.getFlags().getDescriptor().getOidValue()));
+                    StreamWriter3 techno = new StreamWriter3(new ObjectIdentifier(signingCert.getFlags().getAlgorithm().getIdentifier()));
 
-                    if (!VariantConverter.isInstanceOf(signingCert.getFlags().getValue(), Asn1Object.class))
+                    if (!VariantConverter.isInstanceOf(signingCert.getFlags().getParameters(), Asn1Object.class))
                     {
-                        techno.setParameters(signingCert.getFlags().getValue().toASN1Primitive().getEncoded());
+                        techno.setParameters(signingCert.getFlags().getParameters().getResources().getEncoded());
                     }
 
                     IdentifierHolder certId = null;
