@@ -25,7 +25,7 @@ public class CertificateFilter implements ObjectMatcher {
 
     private BigInteger maxSerial;
 
-    private ExtraData extraData;
+    private CertificateEntry2 extraData;
 
     private boolean matchKeyId;
 
@@ -129,11 +129,11 @@ public class CertificateFilter implements ObjectMatcher {
         this.keyId = ByteArrays2.copyBytes(buffer1);
     }
 
-    public ExtraData getExtraData() {
+    public CertificateEntry2 getExtraData() {
         return this.extraData;
     }
 
-    public void setExtraData(ExtraData value) {
+    public void setExtraData(CertificateEntry2 value) {
         this.extraData = value;
     }
 
@@ -182,18 +182,18 @@ public class CertificateFilter implements ObjectMatcher {
             if (octets == null) {
                 flag2 = false;
             } else {
-                integer = BigNumber.from(Asn1Parser.parse(octets)).getValue();
+                integer = BigNumber.from(NodeValueCollector.createReader(octets)).getValue();
                 flag2 = ((this.maxValue == null) || (integer.compareTo(this.maxValue) <= 0)) && ((this.minValue == null) || (integer.compareTo(this.minValue) >= 0));
             }
             if (!flag2) {
                 return false;
             }
         }
-        NumberExtension instance = null;
+        BigNumber instance = null;
         try {
             Asn1OctetString octets2 = obj2.getExtension(AlgorithmIds.DELTA_CRL_INDICATOR);
             if (octets2 != null) {
-                instance = NumberExtension.from(Asn1Parser.parse(octets2));
+                instance = BigNumber.from(NodeValueCollector.createReader(octets2));
             }
         } catch (RuntimeException exception) {
             return false;
