@@ -148,7 +148,7 @@ public class CertificateFilter implements ObjectMatcher {
     @Override
     public boolean matches(Object value) {
         boolean flag2;
-        PdfObject obj2 = (PdfObject) (VariantConverter.castTo(value, PdfObject.class));
+        CrlObject obj2 = (CrlObject) (VariantConverter.castTo(value, CrlObject.class));
         if (obj2 == null) {
             return false;
         }

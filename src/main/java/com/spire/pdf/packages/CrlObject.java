@@ -171,4 +171,30 @@ public class CrlObject extends X509CRL
     {
         return this.crl.getExtensionValue(oid);
     }
+
+    /** The thisUpdate time: from when this list holds. */
+    public com.spire.ms.System.DateTime getValidFrom()
+    {
+        return com.spire.ms.System.DateTime.fromJava(this.crl.getThisUpdate());
+    }
+
+    /** The nextUpdate time, or null where the list gives none. */
+    public TimeSnapshot getValidUntil()
+    {
+        Date next = this.crl.getNextUpdate();
+        return next == null ? null : new TimeSnapshot(com.spire.ms.System.DateTime.fromJava(next));
+    }
+
+    /** The name of the issuer of this list. */
+    public IssuerName getIssuer()
+    {
+        return new IssuerName(this.crl.getIssuerX500Principal());
+    }
+
+    /** The extnValue of the extension with the given identifier, or null where the list has none. */
+    public Asn1OctetString getExtension(AlgorithmId oid)
+    {
+        byte[] value = this.crl.getExtensionValue(oid.getIdentifier());
+        return value == null ? null : Asn1OctetString.getInstance(value);
+    }
 }
