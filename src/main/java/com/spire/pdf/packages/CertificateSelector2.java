@@ -13,7 +13,7 @@ import java.util.Date;
 public class CertificateSelector2
 	implements  KeyMaterial
 {
-	private final SubjectName subject;
+	private final CertificateHolder2 subject;
 	private final CertificateData issuer;
 	private final BigInteger serialNumber;
 	private final Date date;
@@ -25,7 +25,7 @@ public class CertificateSelector2
 	/** 
 	 Creates a new selector based on the given
 	 certification options.*/
-	public CertificateSelector2(SubjectName subject, AlgorithmId algorithm, BigInteger serial, Date date, CertificateData issuer,Collection policies,Collection keyUsages)
+	public CertificateSelector2(CertificateHolder2 subject, AlgorithmId algorithm, BigInteger serial, Date date, CertificateData issuer,Collection policies,Collection keyUsages)
 	{
 		this.subject= subject;
 		this.algorithm = algorithm;
@@ -48,7 +48,7 @@ public class CertificateSelector2
 	
 	/** 
 	 Gets the required subject.*/
-	public SubjectName getSubject()
+	public CertificateHolder2 getSubject()
 	{
 		return this.subject;
 	}
@@ -102,25 +102,25 @@ public class CertificateSelector2
 		sprsbaHolder:
 		if (!(policies.isEmpty() && keyUsages.isEmpty()) && (ext = cert.getExtension(CacheEntry.POLICIES_KEY)) != null)
 		{
-			PolicyList certPolicies = null;
+			ExtensionContent certPolicies = null;
 			try
 			{
-				certPolicies = PolicyList.getInstance(ext.getValue()   );
+				certPolicies = ExtensionContent.getInstance(NodeValueCollector.createReader(ext.getValue()));
 			}
 			catch (IllegalArgumentException e)
 			{
 				return false;
 			}
-			PolicyInfo[] certPolicyInfos = certPolicies.toArray();
+			ExtensionGroup[] certPolicyInfos = certPolicies.toSequence();
 			boolean match = false;
 			if (!policies.isEmpty())
 			{
 				for (int i = 0; i < certPolicyInfos.length; ++i)
 				{
-					PolicyQualifier[] qualifiers = certPolicyInfos[i].toArray();
+					AttributeTypeAndValue[] qualifiers = certPolicyInfos[i].toSequence();
 					for (int j = 0; j < qualifiers.length; ++j)
 					{
-						if (policies.contains(AlgorithmWrapper.toIdentifier(qualifiers[j].getPolicyId())))
+						if (policies.contains(AlgorithmWrapper.of(qualifiers[j].getSubject())))
 						{
 							match = true;
 							break;
@@ -136,10 +136,10 @@ public class CertificateSelector2
 				match = false;
 				for (int i = 0; i < certPolicyInfos.length; ++i)
 				{
-					PolicyQualifier[] qualifiers = certPolicyInfos[i].toArray();
+					AttributeTypeAndValue[] qualifiers = certPolicyInfos[i].toSequence();
 					for (int j = 0; j < qualifiers.length; ++j)
 					{
-						if (keyUsages.contains(AlgorithmWrapper.toIdentifier(qualifiers[j].getUsageId())))
+						if (keyUsages.contains(AlgorithmWrapper.of(qualifiers[j].getIssuer())))
 						{
 							match = true;
 							break;
