@@ -5,10 +5,10 @@ import java.io.OutputStream;
 
 public class PdfStreamWriter2{
 
-    public static void writeDocument(BaseValue object, OutputStream output) {
-        ByteSink Sink = new ByteSink(output);
+    public static void writeDocument(PropertyHolder2 object, OutputStream output) {
+        DataSink Sink = new DataSink(output);
         try{
-            Sink.write(object);
+            Sink.writeObject(object);
             Sink.flush();
         }
         catch (IOException e)
