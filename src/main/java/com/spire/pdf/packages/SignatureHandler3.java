@@ -9,14 +9,14 @@ public class SignatureHandler3 {
     public static final int TYPE_TWO = 2;
     public static final int TYPE_THREE = 3;
 
-    private final PdfDocument document;
+    private final PdfDocumentRequest document;
     private final PdfStreamRef signatureFields;
 
     public SignatureHandler3(byte[] encoding) throws IOException {
         this(parseDocument(encoding));
     }
 
-    public SignatureHandler3(PdfDocument document) {
+    public SignatureHandler3(PdfDocumentRequest document) {
         this.document = document;
         this.signatureFields = document.getContext().getFilterSet();
     }
@@ -25,7 +25,7 @@ public class SignatureHandler3 {
         return this.document.toBytes();
     }
 
-    public PdfDocument getDocument() {
+    public PdfDocumentRequest getDocument() {
         return this.document;
     }
 
@@ -205,11 +205,11 @@ public class SignatureHandler3 {
         return entry;
     }
 
-    private static PdfDocument parseDocument(byte[] encoding) throws IOException {
+    private static PdfDocumentRequest parseDocument(byte[] encoding) throws IOException {
         try {
             AsnPrimitive asn1Object = AsnPrimitive.fromBytes(encoding);
 
-            return PdfDocument.parse(asn1Object);
+            return PdfDocumentRequest.parse(asn1Object);
         } catch (ClassCastException e) {
             throw new EncryptionException(MessageCatalog.message("") + e.getMessage(), e);
         } catch (IllegalArgumentException e) {
