@@ -10,7 +10,7 @@ public class SignatureHandler3 {
     public static final int TYPE_THREE = 3;
 
     private final PdfDocumentRequest document;
-    private final PdfStreamRef signatureFields;
+    private final ExtentElement signatureFields;
 
     public SignatureHandler3(byte[] encoding) throws IOException {
         this(parseDocument(encoding));
@@ -18,7 +18,7 @@ public class SignatureHandler3 {
 
     public SignatureHandler3(PdfDocumentRequest document) {
         this.document = document;
-        this.signatureFields = document.getContext().getFilterSet();
+        this.signatureFields = document.getContext().getExtent();
     }
 
     public byte[] getBytes() throws IOException {
