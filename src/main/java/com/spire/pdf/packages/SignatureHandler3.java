@@ -134,7 +134,7 @@ public class SignatureHandler3 {
             PdfStreamWriter2.writeDocument(this.document.getContext(), verifier.getOutputStream());
         }
 
-        return verifier.verify(cms.getSignatureInfo().getCheckRef());
+        return verifier.verify(cms.getSignatureInfo().getOctets());
     }
 
     /**
