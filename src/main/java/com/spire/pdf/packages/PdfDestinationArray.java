@@ -13,12 +13,12 @@ public class PdfDestinationArray extends ASN1Object
     }
 
     private Asn1Integer index;
-    private LayoutElement layout;
+    private LayoutRecord layout;
     private ExtentElement extent;
 
     public PdfDestinationArray(
         Asn1Integer index,
-        LayoutElement layout,
+        LayoutRecord layout,
         ExtentElement extent)
     {
         this.index = index;
@@ -29,7 +29,7 @@ public class PdfDestinationArray extends ASN1Object
     private PdfDestinationArray(PdfArray7 seq)
     {
         this.index = new Asn1Integer(Asn1Integer.getInstance(seq.get(0)).getValue());
-        this.layout = LayoutElement.getInstance(seq.get(1));
+        this.layout = LayoutRecord.getInstance(seq.get(1));
 
         if (seq.size() > 2)
         {
@@ -39,13 +39,13 @@ public class PdfDestinationArray extends ASN1Object
 
     public PdfDestinationArray(
         int index,
-        LayoutElement layout,
+        LayoutRecord layout,
         ExtentElement extent)
     {
         this(new Asn1Integer(index), layout, extent);
     }
 
-    public LayoutElement getLayout()
+    public LayoutRecord getLayout()
     {
         return layout;
     }
@@ -69,7 +69,7 @@ public class PdfDestinationArray extends ASN1Object
      * <pre>
      *  PdfDestinationArray ::= SEQUENCE {
      *     index Asn1Integer,
-     *     layout LayoutElement,
+     *     layout LayoutRecord,
      *     extent ExtentElement OPTIONAL
      * }
      * </pre>

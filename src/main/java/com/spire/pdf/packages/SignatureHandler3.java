@@ -182,8 +182,8 @@ public class SignatureHandler3 {
         }
     }
 
-    public SignatureContext getDigestAlgorithm() {
-        return this.document.getContext().getLastBlock();
+    public LayoutRecord getDigestAlgorithm() {
+        return this.document.getContext().getLayout();
     }
 
     private SerializedEntry findEntry(AlgorithmId fieldName) {
