@@ -9,23 +9,23 @@ public class SignatureHandler3 {
     public static final int TYPE_TWO = 2;
     public static final int TYPE_THREE = 3;
 
-    private final PdfDocument document;
-    private final PdfStreamRef signatureFields;
+    private final PdfDocumentRequest document;
+    private final ExtentElement signatureFields;
 
     public SignatureHandler3(byte[] encoding) throws IOException {
         this(parseDocument(encoding));
     }
 
-    public SignatureHandler3(PdfDocument document) {
+    public SignatureHandler3(PdfDocumentRequest document) {
         this.document = document;
-        this.signatureFields = document.getContext().getFilterSet();
+        this.signatureFields = document.getContext().getExtent();
     }
 
     public byte[] getBytes() throws IOException {
         return this.document.toBytes();
     }
 
-    public PdfDocument getDocument() {
+    public PdfDocumentRequest getDocument() {
         return this.document;
     }
 
@@ -134,7 +134,7 @@ public class SignatureHandler3 {
             PdfStreamWriter2.writeDocument(this.document.getContext(), verifier.getOutputStream());
         }
 
-        return verifier.verify(cms.getSignatureInfo().getCheckRef());
+        return verifier.verify(cms.getSignatureInfo().getOctets());
     }
 
     /**
@@ -182,8 +182,8 @@ public class SignatureHandler3 {
         }
     }
 
-    public SignatureContext getDigestAlgorithm() {
-        return this.document.getContext().getLastBlock();
+    public LayoutRecord getDigestAlgorithm() {
+        return this.document.getContext().getLayout();
     }
 
     private SerializedEntry findEntry(AlgorithmId fieldName) {
@@ -205,11 +205,11 @@ public class SignatureHandler3 {
         return entry;
     }
 
-    private static PdfDocument parseDocument(byte[] encoding) throws IOException {
+    private static PdfDocumentRequest parseDocument(byte[] encoding) throws IOException {
         try {
             AsnPrimitive asn1Object = AsnPrimitive.fromBytes(encoding);
 
-            return PdfDocument.parse(asn1Object);
+            return PdfDocumentRequest.parse(asn1Object);
         } catch (ClassCastException e) {
             throw new EncryptionException(MessageCatalog.message("") + e.getMessage(), e);
         } catch (IllegalArgumentException e) {
