@@ -53,7 +53,7 @@ public class PdfTextFragment2 {
         }
         else if (this.isUnicode() && !this.getFont().isBold2()) {
             if (this.isUnicode() && this.getFont().pdfFont.isEmbedded()) {
-                this.getFont().remapText(txt, this.getText(), render.getEncodingMode());
+                this.getFont().collectGlyphs(txt, this.getText(), render.getDocumentFontCache());
             }
         }
         else {
