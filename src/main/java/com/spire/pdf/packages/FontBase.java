@@ -149,8 +149,8 @@ public abstract class FontBase extends PdfFont2 {
      * @return float instance.
      */
     @Override
-    public float getFontSize() {
-        return super.getFontSize();
+    public float getDefaultScale() {
+        return super.getDefaultScale();
     }
 
     public int getGlyphCount(){
