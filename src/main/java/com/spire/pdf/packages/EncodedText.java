@@ -36,13 +36,13 @@ public abstract class EncodedText implements KeyMaterial {
    }
 
    public EncodedText(char[] chars, AlgorithmId2 algorithm) {
-      if (!algorithm.getAlgorithm().equals(AlgorithmId.EXPECTED_NAME)) {
+      if (!algorithm.getAlgorithm().equals(AlgorithmIds.ID_PBKDF2)) {
          throw new ArgumentException2(MessageResources.getMessage("") + algorithm.getAlgorithm());
       } else {
-         KeyParameters3 parameters = KeyParameters3.lookup(algorithm.getId().getName());
+         SaltParams parameters = SaltParams.getInstance(algorithm.getParameters());
          this.chars = (char[])chars.clone();
-         this.bytes = parameters.getBytes();
-         this.length = parameters.getCount().intValue();
+         this.bytes = parameters.getSalt();
+         this.length = parameters.getIterationCount().intValue();
       }
    }
 
