@@ -484,7 +484,7 @@ public abstract class PdfFont2 {
                ISOcode.symbolic = encodingName.endsWith("");
             }
 
-            if (ISOcode.getDescriptor().isVertical()) {
+            if (ISOcode.isVertical()) {
                ISOcode.horizontal = false;
             } else {
                ISOcode.horizontal = true;
