@@ -329,6 +329,18 @@ public final class UnitConverter {
     return headlessState > 1;
   }
 
+  /** The scale from user space to the default screen's device space (1 where there is no screen). */
+  public static float getDeviceScale()
+  {
+    if (isHeadless())
+    {
+      return 1.0F;
+    }
+
+    return (float)GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
+        .getDefaultConfiguration().getDefaultTransform().getScaleX();
+  }
+
   public static boolean isValidUnit(int paramInt)
   {
     return (paramInt == 1) || (paramInt == 2) || (paramInt == 0);
