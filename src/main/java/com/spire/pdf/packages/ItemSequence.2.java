@@ -1,65 +1,45 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.ArrayList;
-import com.spire.ms.System.Collections.msArrayList;
+public class ItemSequence extends ASN1Object {
 
-import java.util.Iterator;
+    private PdfArray7 sequence;
 
-/**
- * Record made of a header followed by a sequence of items.
- */
-public class ItemSequence extends RecordBase {
-    /**
-     * The parsed items in the sequence.
-     */
-    private ArrayList items;
-
-    /**
-     * The header of the sequence.
-     */
-    private DictionaryValue header;
-
-    public ItemSequence() {
-        header = new DictionaryValue();
-        items = new ArrayList();
+    public ItemSequence(AlgorithmWrapper item) {
+        this.sequence = new EncodedArray(item);
     }
 
-    /**
-     * Writes the header and all items to the writer.
-     */
-    @Override
-    public void writeContent(PdfWriter2 writer) {
-        getHeader().writeTo(writer);
-        for (Iterator it = getItems().iterator(); it.hasNext(); ) {
-            ((PdfTypedObjectReader) it.next()).writeTo(writer);
+    public ItemSequence(AlgorithmWrapper[] items) {
+        ElementList elements = new ElementList();
+        for (int i = 0; i < items.length; i++) {
+            elements.add(items[i]);
         }
-
+        this.sequence = new EncodedArray(elements);
     }
 
-    /**
-     * Reads items from the reader until the end of the source or a read failure.
-     */
-    @Override
-    public void readContent(BaseReader reader) {
-        getHeader().readFrom(reader);
-        while (reader.getSource().getPosition() < reader.getSource().getLength()) {
-            try {
-                PdfTypedObjectReader item = new PdfTypedObjectReader();
-                item.readFrom(reader);
-                msArrayList.add(getItems(), item);
-            } catch (Exception ex) {
-                break;
-            }
+    private ItemSequence(PdfArray7 sequence) {
+        this.sequence = sequence;
+    }
+
+    public static ItemSequence getInstance(Object obj) {
+        if (obj instanceof ItemSequence) {
+            return (ItemSequence) obj;
         }
-
+        if (obj != null) {
+            return new ItemSequence(PdfArray7.cast(obj));
+        }
+        return null;
     }
 
-    public ArrayList getItems() {
+    public AlgorithmWrapper[] getItems() {
+        AlgorithmWrapper[] items = new AlgorithmWrapper[sequence.size()];
+        for (int i = 0; i != items.length; ++i) {
+            items[i] = AlgorithmWrapper.getInstance(sequence.get(i));
+        }
         return items;
     }
 
-    public DictionaryValue getHeader() {
-        return header;
+    @Override
+    public AsnPrimitive toASN1Primitive() {
+        return sequence;
     }
-
 }

@@ -1,45 +1,65 @@
 package com.spire.pdf.packages;
 
-public class ItemSequence extends ASN1Object {
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
 
-    private PdfArray7 sequence;
+import java.util.Iterator;
 
-    public ItemSequence(AlgorithmWrapper item) {
-        this.sequence = new EncodedArray(item);
+/**
+ * Record made of a header followed by a sequence of items.
+ */
+public class ItemSequence extends StreamContent {
+    /**
+     * The parsed items in the sequence.
+     */
+    private ArrayList items;
+
+    /**
+     * The header of the sequence.
+     */
+    private DictionaryValue header;
+
+    public ItemSequence() {
+        header = new DictionaryValue();
+        items = new ArrayList();
     }
 
-    public ItemSequence(AlgorithmWrapper[] items) {
-        ElementList elements = new ElementList();
-        for (int i = 0; i < items.length; i++) {
-            elements.add(items[i]);
+    /**
+     * Writes the header and all items to the writer.
+     */
+    @Override
+    public void writeContent(PdfWriter2 writer) {
+        getHeader().writeWith(writer);
+        for (Iterator it = getItems().iterator(); it.hasNext(); ) {
+            ((PdfTypedObjectReader) it.next()).writeWith(writer);
         }
-        this.sequence = new EncodedArray(elements);
+
     }
 
-    private ItemSequence(PdfArray7 sequence) {
-        this.sequence = sequence;
+    /**
+     * Reads items from the reader until the end of the source or a read failure.
+     */
+    @Override
+    public void readContent(ByteStreamReader reader) {
+        getHeader().readFrom(reader);
+        while (reader.getSource().getPosition() < reader.getSource().getLength()) {
+            try {
+                PdfTypedObjectReader item = new PdfTypedObjectReader();
+                item.readWith(reader);
+                msArrayList.add(getItems(), item);
+            } catch (Exception ex) {
+                break;
+            }
+        }
+
     }
 
-    public static ItemSequence getInstance(Object obj) {
-        if (obj instanceof ItemSequence) {
-            return (ItemSequence) obj;
-        }
-        if (obj != null) {
-            return new ItemSequence(PdfArray7.cast(obj));
-        }
-        return null;
-    }
-
-    public AlgorithmWrapper[] getItems() {
-        AlgorithmWrapper[] items = new AlgorithmWrapper[sequence.size()];
-        for (int i = 0; i != items.length; ++i) {
-            items[i] = AlgorithmWrapper.getInstance(sequence.get(i));
-        }
+    public ArrayList getItems() {
         return items;
     }
 
-    @Override
-    public AsnPrimitive toASN1Primitive() {
-        return sequence;
+    public DictionaryValue getHeader() {
+        return header;
     }
+
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfTextValue extends ContentObject
+public class PdfTextValue extends StreamContent
 {
 	private String text = "";
 	private PdfDictionaryPicture attributes = new PdfDictionaryPicture();
@@ -64,7 +64,7 @@ public class PdfTextValue extends ContentObject
 	}
 
 	@Override
-	public void readContent(ContentReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		getAttributes().readWith(reader);
 		if (getAttributes().getEntry().getTypeCode() == 0x66)
@@ -77,7 +77,7 @@ public class PdfTextValue extends ContentObject
 			{
 				e.printStackTrace();
 			}
-			setText(CodePage2.getAsciiEncoding().decode(reader.readBytes(length)));
+			setText(CodePage2.getAsciiEncoding().decodeToString(reader.readBytes(length)));
 		}
 		getPayload().readWith(reader);
 	}

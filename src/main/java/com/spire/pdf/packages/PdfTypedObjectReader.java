@@ -101,6 +101,21 @@ public class PdfTypedObjectReader extends TypedReaderBase
     }
 
     /**
+     * Writes the record held, as readWith reads it.
+     */
+    public void writeWith(PdfWriter2 writer)
+    {
+        if (getValue() instanceof PictureBlip)
+        {
+            ((PictureBlip) getValue()).writeContent(writer);
+        }
+        else if (getValue() instanceof BlipRecord)
+        {
+            ((BlipRecord) getValue()).writeContent(writer);
+        }
+    }
+
+    /**
      * Checks if the next record in the stream represents a known object type
      */
     public static boolean isKnownType(ByteStreamReader reader) throws Exception
