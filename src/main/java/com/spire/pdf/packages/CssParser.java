@@ -183,7 +183,7 @@ public class CssParser
                         IGenericList attributes = new DeclarationParser(this.stylesheet).parseDeclarations(tokenizer);
                         for (Object selector : selectors) {
                             SelectorHolder runAttr = new SelectorHolder((Selector2) selector);
-                            runAttr.getAttributes().addAll(attributes);
+                            runAttr.getMatcher().mergeAll(attributes);
                             this.stylesheet.getRunStyle().add(runAttr);
                         }
                         this.handleToken(tokenizer.next());

@@ -56,8 +56,8 @@ public class RuleParser
             Selector2 selector = (Selector2)selectorIterator.next();
             SelectorHolder selectorWriter = new SelectorHolder(selector);
             
-            selectorWriter.getBlock().setDeclarations(children);
-            node.getTarget().setSink(selectorWriter);
+            selectorWriter.getMatcher().mergeAll(children);
+            node.getSink().add(selectorWriter);
           }
         }
       }

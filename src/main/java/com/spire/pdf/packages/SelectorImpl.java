@@ -14,6 +14,8 @@ public class SelectorImpl extends PropertyList implements DeclarationSink
     @Override
     public void mergeAll(IGenericList<StyleDeclaration> newProperties)
     {
+        for (StyleDeclaration property : newProperties)
+            this.addItem(property);
     }
 
     @Override
