@@ -80,7 +80,7 @@ public final class CompositeElement extends BitmapSurface {
 
     public void applyFlags(int value) {
         for (PdfImageEncoder item : getItems()) {
-            item.setDrawMode(value);
+            item.setMode(value);
         }
     }
 
@@ -95,9 +95,9 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public final void finish() {
+    public final void flush() {
         for (PdfImageEncoder result : getItems()) {
-            result.finish();
+            result.flush();
         }
     }
 
@@ -259,8 +259,8 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void setDrawMode(int value) {
-        getHead().setDrawMode(value);
+    public void setMode(int value) {
+        getHead().setMode(value);
     }
 
     public void removeElement(PdfImageEncoder itemToRemove) {
