@@ -282,9 +282,9 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public int getLineWidth() {
+    public int getBytesPerPixel() {
         ensureOpen();
-        return getHead().getLineWidth();
+        return getHead().getBytesPerPixel();
     }
 
     @Override
