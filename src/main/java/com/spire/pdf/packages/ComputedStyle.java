@@ -244,8 +244,8 @@ public class ComputedStyle extends ModelBase {
         // this style's properties, not just that rule. Rules with a null selector are skipped.
         final Iterator iterator = this.getProperties().iterator();
         while (iterator.hasNext()) {
-            final RuleEntry ruleEntry = (RuleEntry) iterator.next();
-            if (ruleEntry.getSelector() != null && ruleEntry.getSelector().matches(some)) {
+            final StyleProperty ruleEntry = (StyleProperty) iterator.next();
+            if (ruleEntry.getSelectorList() != null && PseudoElement.matches(ruleEntry.getSelectorList(), some)) {
                 // The pseudo style gets a Tracker wrapped around this style's counter manager, so
                 // its counters go through that tracker rather than a fresh CounterManager.
                 this.elementStyles.addItem(pseudoType, new ComputedStyle(this.getProperties(), some.getType(), new Tracker(this.getCounterManager())));
