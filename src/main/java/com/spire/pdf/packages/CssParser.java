@@ -217,7 +217,7 @@ public class CssParser
                         this.stylesheet.setLabel(media);
                         break;
                     case FAMILY:
-                        FamilyRule fa = new FamilyParser(this.stylesheet).parse(tokenizer);
+                        FontFamilyInfo fa = new FamilyParser(this.stylesheet).parse(tokenizer);
                         this.stylesheet.getAnnotations().addItem(fa);
                         this.handleToken(tokenizer.next());
                         break;
