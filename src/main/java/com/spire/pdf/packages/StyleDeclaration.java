@@ -41,6 +41,11 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	public abstract StyleDeclaration duplicate(StyleDeclaration arg0);
 
+	@Override
+	public StyleProperty duplicate(StyleProperty inherited) {
+		return duplicate((StyleDeclaration) inherited);
+	}
+
 	public void setSelector(Selector2 selector) {
 		this.selector = selector;
 	}

@@ -32,4 +32,7 @@ public interface StyleProperty extends PropertyItem {
 
 	/** Compares selector specificity with another declaration: -1, 0 or 1. */
 	int compareSpecificity(StyleProperty other);
+
+	/** A copy of the declaration that takes its value from the given declaration (the parent's, for inherit). */
+	StyleProperty duplicate(StyleProperty inherited);
 }
