@@ -55,7 +55,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 	}
 
 	@Override
-	public boolean matches(StyleElement element) {
+	public boolean matchesElement(XmlElement element) {
 		return ErrorMessages35.forType(getOwner())
 				.getFilter().accepts(
 						element);

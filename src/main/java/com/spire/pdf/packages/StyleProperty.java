@@ -33,6 +33,9 @@ public interface StyleProperty extends PropertyItem {
 	/** Compares selector specificity with another declaration: -1, 0 or 1. */
 	int compareSpecificity(StyleProperty other);
 
+	/** Whether the property the declaration sets applies to the element. */
+	boolean matchesElement(XmlElement element);
+
 	/** A copy of the declaration that takes its value from the given declaration (the parent's, for inherit). */
 	StyleProperty duplicate(StyleProperty inherited);
 }
