@@ -10,7 +10,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	private String label;
 
-	private FontFaceSet scope;
+	private TextBlock scope;
 
 	private PseudoElement selectorList;
 
@@ -61,7 +61,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 						element);
 	}
 
-	public StyleDeclaration(FontFaceSet ctx) {
+	public StyleDeclaration(TextBlock ctx) {
 		this.scope = ctx;
 	}
 
@@ -154,7 +154,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 		return result;
 	}
 
-	public FontFaceSet getContext() {
+	public TextBlock getContext() {
 		return scope;
 	}
 
