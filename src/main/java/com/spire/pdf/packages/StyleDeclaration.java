@@ -10,7 +10,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	private String label;
 
-	private FontFaceSet scope;
+	private TextBlock scope;
 
 	private PseudoElement selectorList;
 
@@ -41,6 +41,11 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	public abstract StyleDeclaration duplicate(StyleDeclaration arg0);
 
+	@Override
+	public StyleProperty duplicate(StyleProperty inherited) {
+		return duplicate((StyleDeclaration) inherited);
+	}
+
 	public void setSelector(Selector2 selector) {
 		this.selector = selector;
 	}
@@ -50,13 +55,13 @@ public abstract class StyleDeclaration implements StyleProperty {
 	}
 
 	@Override
-	public boolean matches(StyleElement element) {
+	public boolean matchesElement(XmlElement element) {
 		return ErrorMessages35.forType(getOwner())
 				.getFilter().accepts(
 						element);
 	}
 
-	public StyleDeclaration(FontFaceSet ctx) {
+	public StyleDeclaration(TextBlock ctx) {
 		this.scope = ctx;
 	}
 
@@ -149,7 +154,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 		return result;
 	}
 
-	public FontFaceSet getContext() {
+	public TextBlock getContext() {
 		return scope;
 	}
 
