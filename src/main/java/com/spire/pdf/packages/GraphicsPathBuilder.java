@@ -360,14 +360,25 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void drawTexts(String[] texts, Point[] locations, FontRenderContext fontRenderContext) {
-        GlyphText[] glyphTexts = new GlyphText[texts.length];
+        PackedRecord[] glyphTexts = new PackedRecord[texts.length];
+        java.awt.Font glyphFont = ((ByteStream) this.getEntry(this.strokeIndex).key).getFont();
+        Rectangle bounds = null;
         for (int i = 0; i < texts.length; i++) {
-            glyphTexts[i] = new GlyphText();
-            glyphTexts[i].text = texts[i];
-            glyphTexts[i].location = locations[i];
+            glyphTexts[i] = new PackedRecord();
+            glyphTexts[i].label = texts[i];
+            glyphTexts[i].origin = locations[i];
+            glyphTexts[i].bounds = glyphFont.createGlyphVector(fontRenderContext, texts[i]).getPixelBounds(fontRenderContext, locations[i].x, locations[i].y);
+            bounds = bounds == null ? glyphTexts[i].bounds : bounds.union(glyphTexts[i].bounds);
         }
 
-        this.addElement(new TextBatchRecord());
+        // One EMR_POLYTEXTOUTW record carries all the strings, drawn as drawText draws one.
+        EmfPolyTextOutW record = new EmfPolyTextOutW();
+        record.entries = glyphTexts;
+        record.bounds = bounds != null ? bounds : new Rectangle();
+        record.flags = 2;
+        record.xScale = 1.0f;
+        record.yScale = 1.0f;
+        this.addElement(record);
     }
 
     @Override
@@ -438,7 +449,7 @@ public final class GraphicsPathBuilder extends VectorCanvas {
 
     @Override
     public void setClipBounds(Rectangle bounds) {
-        this.addElement(new ClipRecord(bounds));
+        this.addElement(new EmfIntersectClipRect(bounds));
     }
 
     @Override

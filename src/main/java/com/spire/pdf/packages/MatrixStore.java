@@ -165,12 +165,10 @@ public final class MatrixStore extends BitmapSurface {
       throw new NotSupportedException2();
    }
 
-   @Override
    public boolean isReadOnly() {
       throw new NotSupportedException2();
    }
 
-   @Override
    public void copyFrom(Matrix matrix) {
       throw new NotSupportedException2();
    }
@@ -438,7 +436,6 @@ public final class MatrixStore extends BitmapSurface {
       }
    }
 
-   @Override
    public void setPrecision(int precision) {
       throw new NotSupportedException2();
    }

@@ -156,6 +156,12 @@ public class RecordingCanvas extends VectorCanvas {
     }
 
     @Override
+    public void setClipBounds(Rectangle clipRect)
+    {
+        addCommand(new ExecutableOperator(clipRect));
+    }
+
+    @Override
     public void setColor(Color color)
     {
         addCommand(new RecordSetWindowOrg(color));
@@ -571,12 +577,12 @@ public class RecordingCanvas extends VectorCanvas {
     }
 
     @Override
-    public void save()
+    public void reorderEntries()
     {
         addCommand(new ResetStateOperator());
         // Stored as a short: one more than the number of entries at the time of the save.
         resources.tableCount = (short) (entries.size() + 1);
-        super.save();
+        super.reorderEntries();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 copyFields(source, instance);
                 return instance;
             case 1:
-                return new RotatedStrokeOutline(source);
+                return new ArrowStyle(source);
             default:
                 source.releaseResources();
                 throw new NotSupportedException2();
