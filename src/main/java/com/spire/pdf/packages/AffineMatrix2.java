@@ -301,11 +301,6 @@ public class AffineMatrix2 {
         return result;
     }
 
-    /** The matrix as MatrixMath.normalizeMatrix normalizes it. */
-    public AffineMatrix2 normalized() {
-        return MatrixMath.normalizeMatrix(this);
-    }
-
     public void transformPoints(FloatPoint[] points) {
         for (FloatPoint p : points) {
             float x = p.getX();
