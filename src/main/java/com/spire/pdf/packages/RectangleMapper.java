@@ -56,7 +56,8 @@ public abstract class RectangleMapper extends ResamplerBase implements PixelTran
         {
             y++;
         }
-        return new Rect(right, bottom, x - right, y - bottom);
+        // The rectangle from (x, y) to (right, bottom), given with a positive width and height.
+        return new Rect(x, y, right - x, bottom - y);
     }
 
 
