@@ -117,7 +117,8 @@ public class PathStroker extends ImageRenderer {
       return this.strokeWidth;
    }
 
-   public double getScale() {
+   // The value setScale sets; ImageRenderer.getScale is the unit scale the renderer draws with.
+   public double getScaleValue() {
       return this.scale;
    }
 
