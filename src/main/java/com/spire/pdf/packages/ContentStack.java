@@ -4,4 +4,8 @@ import java.util.ArrayList;
 
 // The layers of a page being laid out, bottom first; the last one is the layer content goes into.
 public class ContentStack extends ArrayList<ElementGroup2> {
+    /** Puts the layer on top: content goes into it from now on. */
+    public void push(ElementGroup2 layer) {
+        add(layer);
+    }
 }
