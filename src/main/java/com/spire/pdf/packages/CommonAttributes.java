@@ -35,6 +35,15 @@ public class CommonAttributes {
     private final java.util.Map<Object, Object> cache = new java.util.HashMap<Object, Object>();
     private WordStyle defaults;
 
+    /** The state of the document info's document: its styles (the styles part) by style name. */
+    public CommonAttributes(DocumentInfo2 info) {
+        if (info.getEncoderValue() != null) {
+            for (WordStyle style : info.getEncoderValue().getStyles()) {
+                styles.put(style.getStyleName(), style);
+            }
+        }
+    }
+
     /** The document's styles by style id. */
     public java.util.Map<Object, Object> getStyles() {
         return styles;
