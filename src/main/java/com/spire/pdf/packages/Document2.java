@@ -115,6 +115,12 @@ public class Document2
 
     private TagList tagList;
 
+    /** The document's lists (PlfLst), or null when it has none. */
+    public TagList getTagList()
+    {
+        return tagList;
+    }
+
     private PageSetup pageSetup;
 
     private FontHeaderTable exporter;

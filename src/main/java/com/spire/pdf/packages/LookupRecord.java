@@ -13,6 +13,11 @@ public class LookupRecord {
     private byte grfhic;
     private LookupRecordItem[] entries = new LookupRecordItem[0];
 
+    /** The lsid of the list this override applies to. */
+    public int getListId() {
+        return listId;
+    }
+
     public byte getEntryCount() {
         return entryCount;
     }

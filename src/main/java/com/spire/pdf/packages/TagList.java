@@ -14,6 +14,11 @@ public class TagList {
         this.length = length;
     }
 
+    /** The lists read, each with its levels (getEntries). */
+    public PdfRecordHeader[] getLists() {
+        return lists;
+    }
+
     public void loadData(ByteStreamReader reader) {
         int count = reader.readUnsignedShort();
         lists = new PdfRecordHeader[count];
