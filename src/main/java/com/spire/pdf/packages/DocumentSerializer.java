@@ -40,7 +40,7 @@ public class DocumentSerializer implements ItemSource2 {
         }
 
         this.settings = new WriterSettingsFonts();
-        DocumentRecord record = doc.getState().getRecordSet().getRecord();
+        DocumentRecord record = doc.getStyleSheet().getRecordSet().getBody();
         EotFontHeader regular = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getMajorVersion()), EotFontHeader.class);
         if(regular != null) {
             this.settings.setFamily(regular.getFamilyName());
