@@ -32,8 +32,13 @@ public class ListWriter implements ItemSource2 {
             definition.setDestination(new LongValueProperty(list.getTimestamp()));
             SequenceTable[] levels = list.getEntries();
             for (int level = 0; level < levels.length; level++) {
+                short istd = list.getValues()[level];
+                // 0x0FFF (istdNil) links no style to the level; applyListLevel takes Normal for none
+                if ((istd & 0xFFFF) >= document.getStyleSheet().getStyles().size()) {
+                    istd = (short) IstdConstants.NORMAL.getValue();
+                }
                 ListLevelSettings settings = new ListLevelSettings();
-                settings.applyListLevel(document, levels[level], level, list.getValues()[level]);
+                settings.applyListLevel(document, levels[level], level, istd);
                 msArrayList.add(definition.getItems(), settings);
             }
             msArrayList.add(definitions, definition);
