@@ -178,6 +178,14 @@ public class DocxWriter
 				false );
 	}
 
+	/** Writes the parts the document part refers to besides its content: its settings and web settings. */
+	public void writeDocumentParts()
+			throws Exception
+	{
+		writeSettings();
+		writeWebSettings();
+	}
+
 	public void writeWebSettings()
 			throws Exception
 	{
