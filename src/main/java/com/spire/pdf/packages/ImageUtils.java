@@ -7,7 +7,7 @@ public class ImageUtils {
     public static final float DEFAULT_DPI = 96.0F;
 
     private static final double INCHES_PER_METER = 39.37007874015748;
-    private static final Info emptyInfo = new Info("", "", "");
+    private static final StringIndex emptyInfo = new StringIndex("", "", "");
 
     public static boolean isDibHeader(byte[] buffer) {
         ByteBuffer2 stream = new ByteBuffer2(buffer);
@@ -486,7 +486,7 @@ public class ImageUtils {
         imageCopy.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
         PdfGraphics graphics = PdfGraphics.wrapCanvas(imageCopy);
         try {
-            graphics.setBackground(ColorSpace.getTransparent());
+            graphics.clear(ArgbColor.transparent());
             graphics.drawImageAtCoords(image, 0, 0);
         } finally {
             if (graphics != null) {
@@ -802,8 +802,8 @@ public class ImageUtils {
         image.setResolution(horizontalDpi, verticalDpi);
     }
 
-    public static PdfGraphics createGraphics(Image image) {
-        return PdfGraphics.create(image);
+    public static PdfGraphics createGraphics(AbstractImage image) {
+        return PdfGraphics.wrapCanvas(image);
     }
 
     public static ColorMode getImageTypeFromPath(String filePath) {

@@ -568,7 +568,7 @@ public class PdfBitmap2 {
 			imageBytes = ImageUtils.readDibBytes(new ByteStreamReader(new ByteBuffer2(imageBytes)), imageBytes.length);
 			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		}
-		usesDefaultResolution = ImageUtils.getInfo(imageBytes).isValid();
+		usesDefaultResolution = ImageUtils.getImageSize(imageBytes).isDefaultDpi();
 	}
 
 	public Color3[] getPalette() {
@@ -684,7 +684,7 @@ public class PdfBitmap2 {
 				try {
 					PdfGraphics graphics = PdfGraphics.wrapCanvas(copy);
 					try {
-						raster.setDataOffset(6);
+						raster.rotate(6);
 						switch ((int) bitsCode) {
 						case 54:
 							graphics.drawImageAt(raster, new IntPoint(-(raster.getImageWidth() - 6), -1));
@@ -843,7 +843,7 @@ public class PdfBitmap2 {
 		ImagePattern pattern = (ImagePattern) BrushConverter.toNativeBrush(brush);
 		try {
 			setBitmap((BitmapImage) pattern.getImage());
-			usesDefaultResolution = ImageUtils.getInfo(brush.getImageBytes()).isValid() || ImageUtils.isBitmapData(brush.getImageBytes());
+			usesDefaultResolution = ImageUtils.getImageSize(brush.getImageBytes()).isDefaultDpi() || ImageUtils.isBmp(brush.getImageBytes());
 		} finally {
 			if (pattern != null)
 				pattern.dispose();

@@ -663,6 +663,11 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         this.modified = value;
         this.markModified();
     }
+
+    /** Takes the bytes set as they stand: the writer does not compress them again. */
+    public void refresh() {
+        this.setModified(false);
+    }
     
     public boolean checkEncryptable() {
         try {
