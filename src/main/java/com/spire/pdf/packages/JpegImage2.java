@@ -107,7 +107,7 @@ public class JpegImage2 extends PdfImage {
    }
 
    public JpegImage2(InputStream stream) {
-      ImageDataStream.open(stream);
+      this(StreamBase.fromInputStream(stream));
    }
 
    @Override
