@@ -353,7 +353,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public TypeCode getFormat() {
-        return getCurrentPage().getFormat();
+        return getCurrentPage().getFrameAttributes();
     }
 
     /**

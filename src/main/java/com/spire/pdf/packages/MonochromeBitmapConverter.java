@@ -39,9 +39,9 @@ public class MonochromeBitmapConverter {
             if (rasterImage.getEncodingType() != 2498570) {
                 BitmapImage rasterImage4 = new BitmapImage(rasterImage.getWidth(), rasterImage.getHeight(), 2498570);
                 rasterImage4.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
-                SystemGraphics3 graphics = GraphicsFactory.fromImage(rasterImage4);
+                PdfGraphics graphics = PdfGraphics.wrapCanvas(rasterImage4);
                 try {
-                    graphics.drawImage(rasterImage, 0, 0);
+                    graphics.drawImageAtCoords(rasterImage, 0, 0);
                 } finally {
                     if (graphics != null) {
                         graphics.dispose();

@@ -38,7 +38,7 @@ public class PdfImageReader extends ImageReader {
             this.input = (StreamBase) input;
         } else if (input instanceof ImageInputStream) {
             try {
-                this.input = ImageCropper.open((ImageInputStream) input);
+                this.input = StreamBase.fromInputStream(AbstractImage.toInputStream((ImageInputStream) input));
             } catch (IOException ignored) {
                 this.input = null;
             }
