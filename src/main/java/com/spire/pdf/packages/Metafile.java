@@ -948,10 +948,10 @@ public final class Metafile extends EncodingContext {
 		ArrayList<ImageData3> imgs = new ArrayList<ImageData3>();
 		int i = 0;
 		for (int size = i; i < records.length; size = i++) {
-			if(records[i] instanceof ImageCommand2){
-				collectLink( imgs,((ImageCommand2)records[i]).payload);
-			}else if(records[i] instanceof AnnotationItem){
-				collectLink( imgs,((AnnotationItem)records[i]).visible);
+			if(records[i] instanceof DibStretchBltRecord){
+				collectLink( imgs,((DibStretchBltRecord)records[i]).content);
+			}else if(records[i] instanceof ImageRefCommand){
+				collectLink( imgs,((ImageRefCommand)records[i]).dib);
 			}else if(records[i] instanceof BoundingBoxRecord){
 				collectLink( imgs,((BoundingBoxRecord)records[i]).payload);
 			}else if(records[i] instanceof RawStreamObject){
