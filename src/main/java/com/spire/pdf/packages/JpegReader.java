@@ -107,8 +107,8 @@ public class JpegReader extends ImageReader {
 			this.input = (StreamBase) source;
 		} else if (source instanceof ImageInputStream) {
 			try {
-				this.input = ColorMath
-						.wrapInput((ImageInputStream) source);
+				this.input = StreamBase.fromInputStream(AbstractImage
+						.toInputStream((ImageInputStream) source));
 			} catch (IOException e) {
 				this.input = null;
 			}
