@@ -14,7 +14,7 @@ public class GrayscaleImageReader
     public void fillRow (RowSource rowsWriter, int[] destRow)
     {
         for (int pixel = 0; pixel < destRow.length; pixel++) {
-            int sampleIndex = pixel * source.page.imageFlags;
+            int sampleIndex = pixel * source.header.colorCount;
             int gray = rowsWriter.values[sampleIndex];
             int alpha = rowsWriter.values[sampleIndex + 1];
 

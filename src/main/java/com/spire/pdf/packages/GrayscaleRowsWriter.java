@@ -28,12 +28,12 @@ public class GrayscaleRowsWriter extends ImageRowsWriter {
 
    public GrayscaleRowsWriter(ImageDocument document, BufferedImage image) {
       super(document, image);
-      this.palette = ImageTypeFactory.createGrayPalette(document.header.bitDepth);
-      this.hasTransparency = document.getPalette().getTransparency() != null;
+      this.palette = ImageTypeFactory.createGrayPalette(document.header.bitsPerComponent);
+      this.hasTransparency = document.getMetadata().getTrns() != null;
       if(this.hasTransparency) {
-         this.transparentIndex = document.getPalette().getTransparency().getTransparentIndex();
+         this.transparentIndex = document.getMetadata().getTrns().getSingleValue();
       }
 
-      this.sixteenBit = document.getPalette().getColorInfo().getColorType() == 16;
+      this.sixteenBit = document.header.bitsPerComponent == 16;
    }
 }

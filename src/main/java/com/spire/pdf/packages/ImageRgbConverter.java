@@ -12,12 +12,12 @@ public class ImageRgbConverter extends ImageRowsWriter {
 
 	public ImageRgbConverter(ImageDocument paramFontFileBase, BufferedImage paramBufferedImage) {
 		super(paramFontFileBase, paramBufferedImage);
-		this.hasTransparency = paramFontFileBase.getHeader().getTransparencyKey() != null;
+		this.hasTransparency = paramFontFileBase.getMetadata().getTrns() != null;
 		if (hasTransparency) {
-			int[] r = paramFontFileBase.getHeader().getTransparencyKey().getRgb();
+			int[] r = paramFontFileBase.getMetadata().getTrns().getMetrics();
 			this.transparentRgb = r[0] << 16 | r[1] << 8 | r[2];
 		}
-		this.use16Bit = paramFontFileBase.context.bitsPerSample > 32;
+		this.use16Bit = paramFontFileBase.header.bitsPerPixel > 32;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public class PaletteColorDecoder extends ImageRowsWriter {
     public PaletteColorDecoder(ImageDocument page, BufferedImage dstImage) {
         super(page, dstImage);
 
-        hasAlpha = page.getPaletteData().getAlphaPalette() != null;
+        hasAlpha = page.getMetadata().getTrns() != null;
         if (hasAlpha) {
-            alphaTable = page.getPaletteData().getAlphaPalette().toArray();
+            alphaTable = page.getMetadata().getTrns().getValues();
         }
     }
 
@@ -29,11 +29,11 @@ public class PaletteColorDecoder extends ImageRowsWriter {
         // indexed rows hold byte indices, other rows hold int values
         boolean isIndexed = row.type == RowLayout.StorageKind.BYTE_ROWS;
 
-        ColorLookup lookup = source.getPaletteData().getLookupTable();
+        PlteChunk lookup = source.getMetadata().getPlte();
         int[] deviceSpace = new int[3];
         for (int i = 0; i < rgb.length; i++) {
             int value = isIndexed ? (row.indexes[i] & 0xff) : row.values[i];
-            if (value >= lookup.getSize()) {
+            if (value >= lookup.getEntryCount()) {
                 deviceSpace[0] = deviceSpace[1] = deviceSpace[2] = 0;
             } else {
                 lookup.lookup(value, deviceSpace);

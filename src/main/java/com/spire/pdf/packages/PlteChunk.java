@@ -74,6 +74,14 @@ public class PlteChunk extends BinaryTable
         return entries[n];
     }
 
+    /** Puts the red, green and blue of entry n in rgb[0], rgb[1] and rgb[2]. */
+    public void lookup(int n, int[] rgb)
+    {
+        rgb[0] = (entries[n] >> 16) & 0xFF;
+        rgb[1] = (entries[n] >> 8) & 0xFF;
+        rgb[2] = entries[n] & 0xFF;
+    }
+
     /** The palette as three byte arrays: red, green and blue. */
     public byte[][] getPalette()
     {
