@@ -18,7 +18,7 @@ public class PngWriter extends ImageWriter {
 
     private int bitDepth;
     private int format;
-    private PngOutput output = null;
+    private StreamBase output = null;
 
     private ImageSaveOptions createImageInfo(BufferedImage bufferedImage, IIOMetadata metadata) {
         ImageSaveOptions info = new ImageSaveOptions();
@@ -68,8 +68,8 @@ public class PngWriter extends ImageWriter {
 
     @Override
     public void setOutput(Object output) {
-        if (output instanceof PngOutput) {
-            this.output = (PngOutput) output;
+        if (output instanceof StreamBase) {
+            this.output = (StreamBase) output;
         }
         else if (output != null) {
             throw new IllegalArgumentException(XPathNames.decode(""));
@@ -84,7 +84,7 @@ public class PngWriter extends ImageWriter {
 
     private void encodeImage(IIOMetadata streamMetadata, IIOImage image, ImageWriteParam param) throws IOException {
         ImageOutputStream imageOutputStream = new MemoryCacheImageOutputStream(
-                this.output.getOutputStream());
+                this.output.toOutputStream());
         ImageWriter imageWriter = new HighBitDepthPngWriter(
                 this.originatingProvider);
         imageWriter.setOutput(imageOutputStream);
@@ -138,15 +138,13 @@ public class PngWriter extends ImageWriter {
     }
 
     private void writeRaster(BufferedImage bufferedImage, IIOMetadata metadata) {
-        PdfImage3 image = new PdfImage3(bufferedImage.getWidth(), bufferedImage.getHeight());
         ImageSaveOptions imageInfo = createImageInfo(bufferedImage, metadata);
-        image.setHeader(imageInfo.getHeader());
+        PdfImage3 image = new PdfImage3(imageInfo, bufferedImage.getWidth(), bufferedImage.getHeight());
         image.setSmooth(bufferedImage.getColorModel().hasAlpha());
 
-        byte[] pixelData = image.getPixelBuffer();
-        byte[] data = PixelUtils.getPixels(bufferedImage);
-        image.fillPixels(pixelData, data);
-        PdfImage3.write(output, image, imageInfo);
+        int[] data = PixelUtils.getPixels(bufferedImage);
+        image.renderBitmap(new MatrixStore(bufferedImage.getWidth(), bufferedImage.getHeight(), data));
+        PdfImage3.writeImage(output, image, imageInfo);
     }
 
     @Override
