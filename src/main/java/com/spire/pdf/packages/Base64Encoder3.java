@@ -1195,7 +1195,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return 0;
 		}
-		return LocaleStrings.parseFormatted(value, 7, provider);
+		return toUInt16(Uint32Utils.parseStyled(value, 7, provider));
 	}
 
 	public static byte toByte(String value, int radix) {
