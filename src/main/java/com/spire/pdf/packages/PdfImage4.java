@@ -225,7 +225,7 @@ public class PdfImage4 {
             xObjectColorSpace = ColorSpace.byName("DeviceRGB");
             break;
         case 4:
-            xObjectColorSpace = new IndexedColorSpace(colorSpaceCache, indexedLookup);
+            xObjectColorSpace = new TintTransformColorSpace(colorSpaceCache, indexedLookup);
             break;
         default:
             break;
