@@ -443,8 +443,8 @@ public class PageRenderCache {
 		PdfPageBase pdPage = page;
 		if ( pdPage != null )
 		{
-			ResourceMap pageDictionary = pdPage.getCanvas().resources.getResourceDictionary();
-			Dictionary imagesDic = pageDictionary.getXObjects();
+			PdfResources pageDictionary = pdPage.getCanvas().getResources();
+			Dictionary imagesDic = pageDictionary.getObjectNames();
 			AbstractImage image = null;
 			Iterator iterator = ((Iterable) imagesDic.getKeys()).iterator();
 			while(iterator.hasNext()){
