@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class EncoderSink implements LayoutOptions {
-    private final RowEncoder encoder;
+    private final ImageEncoderBase encoder;
     private final ChunkedOutput buffer;
 
     public ChunkedOutput getBuffer() {
@@ -20,6 +20,6 @@ public class EncoderSink implements LayoutOptions {
     public EncoderSink(TiffImageDirectory context, long crc, BinaryDataStream output, int width, int height) {
         encoder = RowEncoderFactory.create(context, width, height);
         long rowsPerStrip = context.getRowsPerStrip();
-        buffer = new ChunkedOutput(output, crc, VariantConverter.toUnsignedLong(encoder.getStride(), 9), rowsPerStrip, encoder.getDirectory().getFillOrder() == 2);
+        buffer = new ChunkedOutput(output, crc, VariantConverter.toUnsignedLong(encoder.getImageHeight(), 9), rowsPerStrip, encoder.getDirectory().getFillOrder() == 2);
     }
 }
