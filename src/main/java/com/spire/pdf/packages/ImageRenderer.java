@@ -63,7 +63,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 	public byte[] renderPage(LayoutNode page, float dpi, Color3 color) throws Exception {
 		
 		LayoutNode copy = new LayoutNode();
-		copy.copyFrom(page);
+		copy.addChild(page);
 		copy.setTransform(new LayoutPolicy());
 		copy.getTransform().scaleWithOrder(getScale(), getScale(), 1);
 		
