@@ -366,8 +366,8 @@ public final class Metafile extends EncodingContext {
 				recordList.add(offset++, oRecord);
 			}
 
-			ContentPlaceholder placeholder = new ContentPlaceholder();
-			placeholder.code = 0;
+			IndexedOperand placeholder = new IndexedOperand();
+			placeholder.index = 0;
 			recordList.add(offset++, placeholder);
 			CreateFontRecord fontRaw = new CreateFontRecord();
 			fontRaw.stream = new FontInfo();
