@@ -10,7 +10,7 @@ public class ComponentSet {
     public ColorFilter2 gammaFilter;
     public int tileCount;
     public ColorFilter2 invertFilter;
-    public DeflateFilter deflateCodec;
+    public GuardBits deflateCodec;
     public ImageFilterBase jpegCodec;
     public Metadata rleCodec;
     public EncoderFilter imageEncoder;
@@ -52,7 +52,7 @@ public class ComponentSet {
         pipeline.validateKeysWithPrefix('Q', Pipeline.firstColumn(FilteredSource.GetTable()));
         this.colorConverter = new ColorConverter2(tileCount, componentCount, (byte) 2, pipeline);
         this.scaleFilter = new ScaleFilter(tileCount, componentCount, (byte) 2, pipeline);
-        this.deflateCodec = new DeflateFilter(tileCount, componentCount, (byte) 2, pipeline);
+        this.deflateCodec = new GuardBits(tileCount, componentCount, (byte) 2, pipeline);
         this.mainFilter = new ConvolutionFilter(tileCount, componentCount, (byte) 2, this.colorConverter, pipeline);
         this.thresholdFilter = new Resampler(tileCount, componentCount, (byte) 2, pipeline, EncodedStrings.xorString(""));
         this.jpegCodec = new BlurFilter(tileCount, componentCount, (byte) 1, this.mainFilter, pipeline);

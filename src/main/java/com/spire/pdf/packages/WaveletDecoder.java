@@ -15,7 +15,7 @@ public class WaveletDecoder extends FilteredSource {
 	private StepSizeTable stepSizes;
 	private ColorConverter2 sizeInfo;
 	private static double LOG_2;
-	private DeflateFilter exponentTable;
+	private GuardBits exponentTable;
 
 	static {
 		LOG_2 = Math.log(2);
