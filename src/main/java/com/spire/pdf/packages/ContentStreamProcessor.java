@@ -113,6 +113,8 @@ public class ContentStreamProcessor implements TextSettings {
 
     private boolean renderingForm;
 
+    private boolean isolated;
+
     private ContentContext contentContext;
 
     private boolean disposed;
@@ -1318,6 +1320,11 @@ public class ContentStreamProcessor implements TextSettings {
 
     public void setRenderingForm(boolean value) {
         this.renderingForm = value;
+    }
+
+    /** Whether the form being played is an isolated transparency group (its Group's I entry). */
+    public void setIsolated(boolean value) {
+        this.isolated = value;
     }
 
     public boolean isRenderingForm() {

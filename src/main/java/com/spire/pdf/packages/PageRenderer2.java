@@ -95,6 +95,8 @@ public class PageRenderer2 implements TextSettings, Disposable {
     public PdfDictionary annotation;
     private Stack<Float> scaleStack = new Stack<Float>();
     private boolean clipped;
+    private boolean isolated;
+    private boolean directPaint;
     private Stack<Float> fontSizeStack = new Stack<Float>();
     private boolean contentDrawn;
     private AffineMatrix2 baseMatrix;
@@ -3128,6 +3130,16 @@ public class PageRenderer2 implements TextSettings, Disposable {
 
     public void setClipped(boolean value) {
         clipped = value;
+    }
+
+    /** Whether the form being played is an isolated transparency group (its Group's I entry). */
+    public void setIsolated(boolean value) {
+        isolated = value;
+    }
+
+    /** Whether the form's content is painted straight onto the canvas it is given. */
+    public void setDirectPaint(boolean value) {
+        directPaint = value;
     }
 
     public Dictionary<String, Object> getColorSpaces() {
