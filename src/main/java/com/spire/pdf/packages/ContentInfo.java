@@ -7,7 +7,7 @@ public class ContentInfo
   private ObjectWrapper2 algorithm;
   private CatalogSpec parameters;
   private PdfArray7 payload;
-  private ExtensionList extensions;
+  private TaggedSet extensions;
   private static final Asn1Integer DEFAULT_VERSION = new Asn1Integer(0L);
   private boolean hasExplicitVersion;
 
@@ -33,7 +33,7 @@ public class ContentInfo
     this.payload = ((PdfArray7)seq.get(index++));
 
     if (seq.size() > index) {
-        this.extensions = ExtensionList.getInstance((PdfValueBase)seq.get(index++), true);
+        this.extensions = TaggedSet.getInstance((PdfValueBase)seq.get(index++), true);
     }
 
   }  
@@ -58,15 +58,15 @@ public class ContentInfo
 
   public ContentInfo(ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, SignedAttributes extensions)
   {
-    this(DEFAULT_VERSION, algorithm, CatalogSpec.getInstance(parameters), payload, ExtensionList.getInstance(extensions));
+    this(DEFAULT_VERSION, algorithm, CatalogSpec.getInstance(parameters), payload, TaggedSet.getInstance(extensions));
   }
 
-  public ContentInfo(ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, ExtensionList extensions)
+  public ContentInfo(ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, TaggedSet extensions)
   {
 	    this(DEFAULT_VERSION, algorithm, parameters, payload, extensions);
   }
 
-  public ContentInfo(Asn1Integer version, ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, ExtensionList extensions)
+  public ContentInfo(Asn1Integer version, ObjectWrapper2 algorithm, CatalogSpec parameters, PdfArray7 payload, TaggedSet extensions)
   {
     this.version = version;
     this.algorithm = algorithm;
@@ -95,7 +95,7 @@ public class ContentInfo
     return this.payload;
   }
 
-  public ExtensionList getExtensions()
+  public TaggedSet getExtensions()
   {
     return this.extensions;
   }

@@ -14,7 +14,7 @@ public class PageWrapper
         return SecurityUtils.toDate(source.getParameters());
     }
 
-    public ExtensionList getExtensions() {
+    public TaggedSet getExtensions() {
         return source.getExtensions();
     }
 
