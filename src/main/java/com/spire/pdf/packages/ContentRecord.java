@@ -87,7 +87,7 @@ public class ContentRecord
 
     private int index;
 
-    private BinaryElement next = null;
+    private StreamContent next = null;
 
     public ContentRecord() {
     }
@@ -100,15 +100,14 @@ public class ContentRecord
         locked = value;
     }
 
-    public BinaryElement getNext() {
+    public StreamContent getNext() {
         return next;
     }
 
-    public void setNext(BinaryElement value) {
+    public void setNext(StreamContent value) {
         next = value;
     }
 
-    @Override
     public void readContent(ByteStreamReader reader) {
         int src = 0;
         try {
@@ -141,7 +140,6 @@ public class ContentRecord
         deleted = value;
     }
 
-    @Override
     public void writeContent(PdfWriter2 writer) {
         int src = getIndex() | (isLocked() ? 16384 : 0) | (isDeleted() ? 32768 : 0);
         try {
