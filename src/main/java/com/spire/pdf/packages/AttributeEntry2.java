@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 public class AttributeEntry2 extends ASN1Object
 {
-    private ObjectIdentifier identifier;
+    private CertEtcToken identifier;
     private PdfArray7 attributes;
-    private TaggedValue extra;
+    private PathProcInput extra;
 
     private AttributeEntry2(PdfArray7 record)
     {
         int index = 0;
 
-        this.identifier = ObjectIdentifier.of(record.get(index++));
+        this.identifier = CertEtcToken.of(record.get(index++));
 
         do
         {
@@ -34,7 +34,7 @@ public class AttributeEntry2 extends ASN1Object
                 {
                     break;
                 }
-                this.extra = TaggedValue.parse(tagged, false);
+                this.extra = PathProcInput.parse(tagged, false);
             }
             catch (IllegalArgumentException e)
             {
@@ -47,39 +47,39 @@ public class AttributeEntry2 extends ASN1Object
         while (false);
     }
 
-    private void setExtra(TaggedValue extra)
+    private void setExtra(PathProcInput extra)
     {
         this.extra = extra;
     }
 
-    public AttributeEntry2(ObjectIdentifier identifier)
+    public AttributeEntry2(CertEtcToken identifier)
     {
         this(identifier, null, null);
     }
 
-    public AttributeEntry2(ObjectIdentifier identifier, ObjectIdentifier[] attributes)
+    public AttributeEntry2(CertEtcToken identifier, CertEtcToken[] attributes)
     {
         this(identifier, attributes, null);
     }
 
-    public AttributeEntry2(ObjectIdentifier identifier, TaggedValue extra)
+    public AttributeEntry2(CertEtcToken identifier, PathProcInput extra)
     {
         this(identifier, null, extra);
     }
 
-    public AttributeEntry2(ObjectIdentifier identifier, ObjectIdentifier[] attributes, TaggedValue extra)
+    public AttributeEntry2(CertEtcToken identifier, CertEtcToken[] attributes, PathProcInput extra)
     {
         this.identifier = identifier;
 
         if (attributes != null)
         {
-            this.attributes = new ObjectSequence(attributes);
+            this.attributes = new EncodedArray(attributes);
         }
 
         this.extra = extra;
     }
 
-    public ObjectIdentifier getIdentifier()
+    public CertEtcToken getIdentifier()
     {
         return identifier;
     }
@@ -89,17 +89,17 @@ public class AttributeEntry2 extends ASN1Object
         this.attributes = attributes;
     }
 
-    public ObjectIdentifier[] getAttributes()
+    public CertEtcToken[] getAttributes()
     {
         if (attributes != null)
         {
-            return ObjectIdentifier.fromArray(attributes);
+            return CertEtcToken.fromArray(attributes);
         }
 
         return null;
     }
 
-    public TaggedValue getExtra()
+    public PathProcInput getExtra()
     {
         return extra;
     }

@@ -17,7 +17,7 @@ public class QueryBuilder extends QueryBuilderBase
 
 	public void addFilter(CacheEntry entry)
 	{
-		this.items.add(new AttributeEntry2(new ObjectIdentifier(entry)));
+		this.items.add(new AttributeEntry2(new CertEtcToken(entry)));
 	}
 
 	public void addField(QueryField field)
@@ -27,7 +27,7 @@ public class QueryBuilder extends QueryBuilderBase
 
 	public void addIndexedField(CertificateHolder holder)
 	{
-		this.items.add(new AttributeEntry2(new ObjectIdentifier(0, holder.getRawData())));
+		this.items.add(new AttributeEntry2(new CertEtcToken(0, holder.getRawData())));
 	}
 
 	public void addDate(Date date)
