@@ -14,6 +14,24 @@ public class CipherEntry extends ASN1Object {
         this.content = content;
     }
 
+    /**
+     * Reads the EncryptedData from its sequence: the version, the encrypted content info (type,
+     * algorithm, [0] octets) and the unprotected attributes, which are not kept.
+     */
+    private CipherEntry(PdfArray7 seq) {
+        PdfArray7 info = PdfArray7.cast(seq.get(1));
+        this.algorithm = AlgorithmId2.getInstance(info.get(1));
+        this.content = new ContentEnvelope(AlgorithmId.getInstance(info.get(0)),
+                info.size() > 2 ? Asn1OctetString.getOptional((PdfValueBase) info.get(2), false) : null);
+    }
+
+    public static CipherEntry getInstance(Object obj) {
+        if (obj == null || obj instanceof CipherEntry) {
+            return (CipherEntry) obj;
+        }
+        return new CipherEntry(PdfArray7.cast(obj));
+    }
+
     public AlgorithmId2 getAlgorithm() {
         return this.algorithm;
     }

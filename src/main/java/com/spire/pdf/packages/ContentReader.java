@@ -21,7 +21,7 @@ public class ContentReader {
         parser = SequenceHolder.getInstance(source.getEncoded());
     }
 
-    public NamedInputStream readObject(ResourceSet parentResources) throws ContentException {
+    public NamedInputStream readObject(DecryptorProvider parentResources) throws ContentException {
         try {
             BlockRecord contentDesc = parser.getAlgorithm();
 
@@ -37,7 +37,7 @@ public class ContentReader {
         }
     }
 
-    public byte[] readBytes(ResourceSet parentResources) throws ContentException {
+    public byte[] readBytes(DecryptorProvider parentResources) throws ContentException {
         try {
             NamedInputStream content = this.readObject(parentResources);
             return StreamUtils2.readAll(content.getStream());

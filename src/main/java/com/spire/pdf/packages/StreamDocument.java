@@ -1,11 +1,12 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class StreamDocument
 {
-    public ParsedStream parsed;
+    public CipherEntry parsed;
     public ContentEnvelope source;
 
     public StreamDocument(byte[] data) throws StreamException
@@ -23,7 +24,7 @@ public class StreamDocument
         this.source = source;
         try
         {
-            this.parsed = ParsedStream.create(source.getContent());
+            this.parsed = CipherEntry.getInstance(source.getContent());
         }
         catch (ClassCastException e)
         {
@@ -50,10 +51,10 @@ public class StreamDocument
         return source.getContentType();
     }
 
-    public byte[] readStream(ByteStreamReader reader) throws StreamException
+    public byte[] readStream(DecryptorProvider reader) throws StreamException
     {
-        Asn1OctetString streamLength = (Asn1OctetString) parsed.getDictionary().getValue();
-        InputStream streamInput = reader.open(parsed.getOffset()).getInputStream(streamLength.getOctets());
+        Asn1OctetString streamLength = (Asn1OctetString) parsed.getContent().getContent();
+        InputStream streamInput = reader.getFilter(parsed.getAlgorithm()).wrap(new ByteArrayInputStream(streamLength.getOctets()));
         try
         {
             return StreamUtils2.readAll(streamInput);
