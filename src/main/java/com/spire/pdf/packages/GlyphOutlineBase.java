@@ -273,6 +273,22 @@ public class GlyphOutlineBase {
 	}
 
 	/**
+	 * Retrieves the X offset of the group's origin: the translation of its transform
+	 * @return X offset
+	 */
+	public double getOffsetX() {
+		return this.transform == null ? 0.0 : this.transform.getOffsetX();
+	}
+
+	/**
+	 * Retrieves the Y offset of the group's origin: the translation of its transform
+	 * @return Y offset
+	 */
+	public double getOffsetY() {
+		return this.transform == null ? 0.0 : this.transform.getOffsetY();
+	}
+
+	/**
 	 * Sets Transform
 	 * @param value Linear transformation value
 	 */
