@@ -42,6 +42,12 @@ public final class MathExtensions {
         return (float) d;
     }
 
+    /** The value widened to a double, as Math.sqrt and Math.pow take it. */
+    public static double sanitize(float f)
+    {
+        return f;
+    }
+
     public static int roundToInt(double d)
     {
         return (int) roundHalfEven(d);
