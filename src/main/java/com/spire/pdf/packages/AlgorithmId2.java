@@ -12,6 +12,11 @@ public class AlgorithmId2 extends ASN1Object {
         this(algorithm, null);
     }
 
+    /** The identifier of the algorithm with the given object identifier (dotted decimal), without parameters. */
+    public AlgorithmId2(String algorithm) {
+        this(new AlgorithmId(algorithm), null);
+    }
+
     public AlgorithmId2(AlgorithmId algorithm, PropertyHolder2 parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
