@@ -42,10 +42,10 @@ public class ChartXmlReader extends ReaderContext {
                     series.getDataLabels().setOrder(this.reader.getAttributeInt(ValidationMessages.getString(""), 0));
                     break;
                 case 3:
-                    series.getDataLabels().setShowValue(this.reader.getAttributeBoolean(StringDecoder2.decodeString(""), true));
+                    series.getDataLabels().setInvertIfNegative(this.reader.getAttributeBoolean(StringDecoder2.decodeString(""), true));
                     break;
                 case 4:
-                    series.getDataLabels().setShowCategoryName(this.reader.getAttributeBoolean(ValidationMessages.getString(""), true));
+                    series.getDataLabels().setSmooth(this.reader.getAttributeBoolean(ValidationMessages.getString(""), true));
                     break;
                 case 5:
                     series.setSmooth(this.reader.getAttributeBoolean(StringDecoder2.decodeString(""), true));
@@ -68,16 +68,16 @@ public class ChartXmlReader extends ReaderContext {
                     series.setErrorBars(getReader3().readErrorBars(this.reader));
                     break;              
                 case 13:
-                    getReader3().readDataLabelOptions(this.reader, series.getDataLabels().getLabelSet());
+                    getReader3().readTextRunProperties(this.reader, series.getDataLabels().getShapeProperties());
                     break;
                 case 14:
-                    series.setBubbleSizes(getReader3().readDataPointLabel(this.reader));
+                    series.addTrendline(getReader3().readTrendline(this.reader));
                     break;
                 case 15:
-                    series.getTitle().setText(getReader3().readTextBodyProperties(this.reader));
+                    series.getDataPoints().add(getReader3().readValueAxis(this.reader));
                     break;
                 case 16:
-                    series.getDataLabels().setLabelTree(getReader3().readLabelTree(this.reader));
+                    getReader3().readMarker(this.reader, series.getDataLabels().getMarker());
                     break;
                 case 17:
                     series.setTitle(getReader3().readShapeOptions(getReader()));

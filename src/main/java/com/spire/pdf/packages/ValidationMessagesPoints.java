@@ -61,6 +61,12 @@ public class ValidationMessagesPoints
       return series.getValues().getPage(index);
    }
 
+   /** Keeps the format of a single point (a dPt), under the point's index. */
+   public void add(SeriesPoints point)
+   {
+      points.put(point.getIndex(), point);
+   }
+
    /** Whether single points have formats of their own. */
    public boolean getDataLabelsEnabled()
    {
