@@ -242,13 +242,13 @@ public class ChartSpaceParser extends ReaderContext {
                     // the first axis must be horizontal
                     if (!scatter.getCategoryAxis().isHorizontal()) {
                         scatter.getCategoryAxis().setDirection(0x1);
-                        ChartAxisXmlReader.updateAxisPosition(scatter.getCategoryAxis());
+                        ChartAxisXmlReader.applyAxisRotation(scatter.getCategoryAxis());
                     }
 
                     // the second axis must not be horizontal
                     if (scatter.getValueAxis().isHorizontal()) {
                         scatter.getValueAxis().setDirection(0x0);
-                        ChartAxisXmlReader.updateAxisPosition(scatter.getValueAxis());
+                        ChartAxisXmlReader.applyAxisRotation(scatter.getValueAxis());
                     }
                 }
             }
