@@ -349,6 +349,12 @@ public class Axis implements PdfCursor, Cloneable
         }
         return true;
     }
+    /** Whether the category labels are drawn on one level even where the categories have several (noMultiLvlLbl). */
+    public void setNoMultiLevelLabels(boolean value)
+    {
+        this.noMultiLevelLabels = value;
+    }
+    private boolean noMultiLevelLabels;
     public boolean isEnabled()
     {
         return this.enabled;

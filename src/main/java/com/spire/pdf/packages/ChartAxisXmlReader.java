@@ -123,7 +123,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setAxisFormat(getReader2().readDisplayUnits(reader));
                     break;
                 case 20:
-                    axis.setVisible(reader.getAttributeBoolean(KeyMessages.getKey(""), true));
+                    axis.setEnabled(reader.getAttributeBoolean(KeyMessages.getKey(""), true));
                     break;
                 case 21:
                     axis.setXObjectCode(PdfOperatorLookup.xObjectCode(reader
@@ -139,7 +139,7 @@ public class ChartAxisXmlReader extends ReaderContext
                     axis.setSpacing(reader.getAttributeInt(KeyMessages.getKey(""), 0));
                     break;
                 case 25:
-                    axis.setVisible(reader.getAttributeBoolean(Messages4.getMessage(""), true));
+                    axis.setNoMultiLevelLabels(reader.getAttributeBoolean(Messages4.getMessage(""), true));
                     break;
                 case 26:
                     axis.setRotation(PdfOperatorLookup.textStateCodeOrZero(reader
@@ -194,19 +194,19 @@ public class ChartAxisXmlReader extends ReaderContext
 
     public static void applyAxisRotation(Axis axis)
     {
-        AxisTransform xfrm = new AxisTransform();
+        ParagraphProperties xfrm = new ParagraphProperties();
         if (axis.isPercentMode())
             xfrm.setRotation(Angle.ofDegrees(-90.0D));
-        if (axis.getPlotFormat() != null)
-            axis.getPlotFormat().getPen().getStyle().applyRotation(xfrm);
-        if ((axis.getParent() != null) && (axis.getParent().getPlotArea() != null))
-            axis.getParent().getPlotArea().getPen().getStyle().applyRotation(xfrm);
+        if (axis.getCurrent() != null)
+            axis.getCurrent().getOptions().getParagraphProperties().inheritFrom(xfrm);
+        if ((axis.getParent() != null) && (axis.getParent().getLabel() != null))
+            axis.getParent().getLabel().getTextProperties().getParagraphProperties().inheritFrom(xfrm);
     }
 
-    // -1000 marks an unset rotation; replace it with a zero angle
+    // an unset rotation (null in the body properties) becomes a zero angle
     private static void resetSentinelValue(Axis axis)
     {
-        if (MathUtil3.isEqual(axis.getFontSet().getLabelFormat().getRotationAngle().cosine(), -1000.0D))
-            axis.getFontSet().getLabelFormat().setRotationAngle(new Angle(0.0D));
+        if (axis.getFontSet().getParagraphProperties().getRotation() == null)
+            axis.getFontSet().getParagraphProperties().setRotation(new Angle(0.0D));
     }
 }

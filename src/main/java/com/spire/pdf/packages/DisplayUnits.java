@@ -29,6 +29,12 @@ public class DisplayUnits
         customUnit = value;
     }
 
+    /** The label of the units, or null where the axis shows none. */
+    public DisplayUnitsLabel getLabel()
+    {
+        return label;
+    }
+
     public void setLabel(DisplayUnitsLabel value)
     {
         label = value;

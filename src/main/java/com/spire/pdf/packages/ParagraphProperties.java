@@ -63,6 +63,11 @@ public class ParagraphProperties {
         this.pageBreakBefore = value;
     }
 
+    /** The rotation of the text, or null where these properties do not set it. */
+    public Angle getRotation() {
+        return rotation;
+    }
+
     public void setRotation(Angle value) {
         this.rotation = value;
     }

@@ -27,6 +27,9 @@ public class ReaderSettings {
     }
 
     public TextBodyContent getOptions() {
+        if (this.options == null) {
+            this.options = new TextBodyContent();
+        }
         return this.options;
     }
 
