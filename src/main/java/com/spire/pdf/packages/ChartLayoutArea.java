@@ -81,7 +81,7 @@ public class ChartLayoutArea implements Geometry {
     public ChartLayoutArea(ChartFormat chartFormat, RenderContext2 plotFormat, FloatRect targetRect, FloatSize availbleSize, boolean isInner) {
         this.chartFormat = chartFormat;
         this.plotFormat = plotFormat;
-        if (this.getFormat() != null && !this.getFormat().isValid()) {
+        if (this.getFormat() != null && !this.getFormat().isEnabled()) {
         }
 
         this.availableSize = availbleSize;
