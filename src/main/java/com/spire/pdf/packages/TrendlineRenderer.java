@@ -177,9 +177,9 @@ public class TrendlineRenderer {
 	}
 
 	private void addCurve(FloatPoint[] points, BrushHandle outline) {
-		FloatPoint[] curve = SplineRenderer.computeSmoothCurve(points);
+		FloatPoint[] curve = SmoothCurve.computeBezierPoints(points);
 		BorderLine path = new BorderLine();
-		path.setGeometry(PathGeometry.fromSegments(curve));
+		path.setPath(PathFigure.fromSegments(curve));
 		path.setPen(NumberFormatter2.resolveOutlinePen(outline, context.getTransform().getScale(), 0));
 		context.getCanvas().addChild(path);
 	}
