@@ -674,12 +674,12 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         }
     }
 
-    public byte readByte()
+    public int readByte()
     {
         byte[] temp = readBytesChecked(1);
         if (temp != null && temp.length == 1)
         {
-            return temp[0];
+            return temp[0] & 0xFF;
         }
         else
         {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract interface BufferedSink extends DataSink
+public abstract interface BufferedSink
 {
     public abstract void setCapacity(int capacity);
 

@@ -242,6 +242,11 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     }
 
     @Override
+    public float getZOrder() {
+        return 0;
+    }
+
+    @Override
     public float getRotation() {
         float rotation = 0;
         for (int i = 0; i < lineCount(); i++)

@@ -37,7 +37,7 @@ public class ErrorStrings {
     		case 3424269:
     			return new Type3424269Painter(source, header, flags);
     		case 8207:
-    			if (source.getImage().getColorModel().getColorSpace() instanceof IndexedColorSpace) {
+    			if (source.getImage().getColorModel() instanceof java.awt.image.IndexColorModel) {
     				return new ByteImageRaster2(source, header, flags);
     			}
     			else {

@@ -187,8 +187,8 @@ public class StateTrackingWriter extends XmlWriter {
     }
 
     @Override
-    public void writeAttribute(String name, String value) {
-        target.writeAttribute(name, value);
+    public void writeQualifiedName(String name, String value) {
+        target.writeQualifiedName(name, value);
         if(state == 0) {
             state = 1;
         } else {
