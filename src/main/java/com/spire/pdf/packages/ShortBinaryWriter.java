@@ -11,7 +11,7 @@ public class ShortBinaryWriter extends StreamHandler {
 	}
 
 	public void writeShort(int value) {
-		flushPending();
+		checkNotDisposed();
 		writeByte((byte) ((value & 0xffff) >> 8));
 		writeByte((byte) (0xff & (value & 0xffff)));
 	}
