@@ -82,11 +82,11 @@ public class ArrayHelper2
 			boolean isCmyk)
 	{
 		int pixelsPerRow = rotatedImage.getWidth();
-		int left = rotatedImage.getLeftOffset();
-		int top = rotatedImage.getTopOffset();
+		int left = rotatedImage.getX();
+		int top = rotatedImage.getY();
 		int blockRowCount = rotatedImage.getHeight();
-		int blockRowLength = rotatedImage.getRowLength();
-		int numRotatedColumns = rotatedImage.getRowCount();
+		int blockRowLength = rotatedImage.getWidth();
+		int numRotatedColumns = rotatedImage.getHeight();
 
 		if (left == 0 && pixelsPerRow == streamRowLength && top == 0
 				&& blockRowCount == streamRowCount)

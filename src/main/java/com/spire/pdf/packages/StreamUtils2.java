@@ -71,7 +71,7 @@ public class StreamUtils2 {
             for (final Iterator i = readerObject.collect(null).iterator(); i.hasNext(); ) {
                 final ValueHolder pr = (ValueHolder) i.next();
 
-                result.add(new PdfPrimitive(false, 2, pr.getValue()));
+                result.add(new PdfPrimitive(false, 2, (PropertyHolder2) pr.getValue()));
             }
 
             return result;
