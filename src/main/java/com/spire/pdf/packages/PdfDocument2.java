@@ -5,7 +5,10 @@ import com.spire.ms.System.Collections.IList;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.List;
 
 public class PdfDocument2 {
     private static final CmsSignedHelper stringEncoding = CmsSignedHelper.DEFAULT;
@@ -83,6 +86,51 @@ public class PdfDocument2 {
             catalog = stringEncoding.encodeCatalog(name, xref.getOptionalOneField());
         }
         return catalog;
+    }
+
+    /** The certificates the signed data carries, as a store of certificate holders. */
+    public ElementSource getSettingsSource() {
+        List list = new ArrayList();
+        if (xref.getOptionalZeroField() != null) {
+            for (Enumeration e = xref.getOptionalZeroField().enumerateElements(); e.hasMoreElements(); ) {
+                AsnPrimitive obj = ((PropertyHolder2) e.nextElement()).getResources();
+                if (obj instanceof PdfArray7) {
+                    list.add(new CertificateHolder(TriadValue.from(obj)));
+                }
+            }
+        }
+        return new ListElementSource(list);
+    }
+
+    /** The revocation lists the signed data carries, as a store of CRL holders. */
+    public ElementSource getPropertySource() {
+        List list = new ArrayList();
+        if (xref.getOptionalOneField() != null) {
+            for (Enumeration e = xref.getOptionalOneField().enumerateElements(); e.hasMoreElements(); ) {
+                AsnPrimitive obj = ((PropertyHolder2) e.nextElement()).getResources();
+                if (obj instanceof PdfArray7) {
+                    list.add(new CertificateStore2(TripleSequence.getInstance(obj)));
+                }
+            }
+        }
+        return new ListElementSource(list);
+    }
+
+    /**
+     * The attribute certificates the signed data carries (the certificates tagged [2]), each held
+     * by a ValueHolder of its sequence.
+     */
+    public ElementSource getContentSource() {
+        List list = new ArrayList();
+        if (xref.getOptionalZeroField() != null) {
+            for (Enumeration e = xref.getOptionalZeroField().enumerateElements(); e.hasMoreElements(); ) {
+                AsnPrimitive obj = ((PropertyHolder2) e.nextElement()).getResources();
+                if (obj instanceof PdfValueBase && ((PdfValueBase) obj).getTagNumber() == 2) {
+                    list.add(new ValueHolder(PdfArray7.fromContent((PdfValueBase) obj, false)));
+                }
+            }
+        }
+        return new ListElementSource(list);
     }
 
     public PdfValueHolder getEncryption() {

@@ -36,7 +36,7 @@ public class SignedPackage {
     }
 
     public EntryMap getSigningCertificate() {
-        return signerInfo.getCertificates();
+        return signerInfo.getUnsignedAttributes();
     }
 
     public ElementSource getContent() {

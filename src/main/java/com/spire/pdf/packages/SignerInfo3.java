@@ -106,6 +106,19 @@ public class SignerInfo3
         return this.info;
     }
 
+    /** Checks the signature with the certificate of a verifier (see verifyEntry). */
+    public boolean verify(ObjectReader verifier) throws ContainerException
+    {
+        try
+        {
+            return verifyEntry(new CertificateEntry(verifier.getCertificate().getEncoded()));
+        }
+        catch (IOException | CMSException | OperatorCreationException e)
+        {
+            throw new ContainerException(e.getMessage(), e);
+        }
+    }
+
     /**
      * Checks the signature against the public key of a certificate, over the content or the digest
      * given in advance (and the signed attributes, when there are any). Bouncy Castle verifies it.
