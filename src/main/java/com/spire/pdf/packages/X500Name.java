@@ -4,7 +4,7 @@ import java.security.PublicKey;
 
 import javax.security.auth.x500.X500Principal;
 
-public class X500Name extends X500Base {
+public class X500Name extends PackageProperties {
     public X500Name(PublicKey publicKey, KeyStore keyStore) throws VerificationException {
         super(DerSequencePair.getInstance(publicKey.getEncoded()), keyStore);
     }
