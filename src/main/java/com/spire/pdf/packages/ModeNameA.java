@@ -63,8 +63,8 @@ public class ModeNameA {
         }
         StringBuilder b = new StringBuilder();
         int i = 0;
-        while (i < ((AnimationFrame) this.part.getValue()).getColumns().size()) {
-            Column column = (Column) ((AnimationFrame) this.part.getValue()).getColumns().get(i);
+        while (i < ((PageTreeNode) this.part.getValue()).getPoints().size()) {
+            Column column = (Column) ((PageTreeNode) this.part.getValue()).getPoints().get(i);
             if (column != null) {
                 TextColumn fc = (TextColumn) VariantConverter.castTo(column, TextColumn.class);
                 if (fc == null || fc.getDisplayFormat() == null) {
