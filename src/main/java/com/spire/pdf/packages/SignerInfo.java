@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class SignerInfo extends ASN1Object {
-    public static final AlgorithmId2 EMPTY_DATA = new AlgorithmId2(AlgorithmId.fromObject(new SequenceObject()));
+    public static final AlgorithmWrapper EMPTY_DATA = new AlgorithmWrapper(Algorithm.getInstance(new EncodedArray()));
     public static final int FIELD_VERSION = 1;
     public static final int FORMAT_V2 = 2;
 
