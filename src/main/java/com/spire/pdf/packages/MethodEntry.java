@@ -235,7 +235,7 @@ public final class MethodEntry extends MethodInfo {
   @Override
   public RuntimeType2 getReflectedType() { return null; }
   @Override
-  public MemberAttributes getMemberAttributes(){ return null; }
+  public ElementAccessor getMemberAttributes(){ return null; }
   @Override
   public MethodInfo getBaseDefinition(){
     if (this.overriddenMember == null){

@@ -35,6 +35,9 @@ public abstract class MethodInfo extends MethodBaseInfo {
 
     public abstract ParameterInfo getReturnParameter();
 
+    /** What the custom attributes of the return type are read from (.NET ReturnTypeCustomAttributes). */
+    public abstract ElementAccessor getMemberAttributes();
+
     /** A copy of the parameters, which the caller may change. */
     public abstract ParameterInfo[] getParametersCopy();
 
