@@ -49,7 +49,7 @@ public class ItemBundle {
         return this.items;
     }
 
-    public static ItemBundle read(final ProtocolContext context, InputStream in) throws IOException {
+    public static ItemBundle read(final TlsContext context, InputStream in) throws IOException {
         final short version = ByteReader4.readShort(in);
 
         if (!ArgumentMessages2.isValid(version)) {

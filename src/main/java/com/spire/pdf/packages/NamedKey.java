@@ -82,7 +82,7 @@ public class NamedKey
 	 * @throws IOException
 	 *             if reading fails or the data is malformed.
 	 */
-	public static NamedKey read(ReadContext context, InputStream input) throws IOException {
+	public static NamedKey read(TlsContext context, InputStream input) throws IOException {
 		byte[] nameBytes = ByteReader4.readBytes(input);
 		if (nameBytes.length < 1) {
 			throw new ProtocolAlertException((short) 47);
@@ -91,7 +91,7 @@ public class NamedKey
 		byte[] hash;
 		switch (ByteReader4.readType(input)) {
 		case 0:
-			if (!ByteReader4.isRestricted(context)) {
+			if (!ByteReader4.supportsSignatureAlgorithms(context)) {
 				return new NamedKey(name, null);
 			}
 			throw new ProtocolAlertException((short) 47);
