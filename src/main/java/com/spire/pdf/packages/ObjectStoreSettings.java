@@ -41,4 +41,9 @@ public class ObjectStoreSettings
     {
         return certificate;
     }
+
+    public void setCertificate(X509Certificate certificate)
+    {
+        this.certificate = certificate;
+    }
 }
