@@ -34,14 +34,26 @@ public class CommonAttributes {
     private final java.util.Map<Object, Object> listDefs = new java.util.HashMap<Object, Object>();
     private final java.util.Map<Object, Object> cache = new java.util.HashMap<Object, Object>();
     private WordStyle defaults;
+    private WordStyle defaultTableStyle;
 
-    /** The state of the document info's document: its styles (the styles part) by style name. */
+    /**
+     * The state of the document info's document: its styles (the styles part) by style name, and
+     * its default table style, the first table style of the part (Word's Normal Table).
+     */
     public CommonAttributes(DocumentInfo2 info) {
         if (info.getEncoderValue() != null) {
             for (WordStyle style : info.getEncoderValue().getStyles()) {
                 styles.put(style.getStyleName(), style);
+                if (defaultTableStyle == null && style.getStyleKind() == StyleKind.TABLE) {
+                    defaultTableStyle = style;
+                }
             }
         }
+    }
+
+    /** The table style every table starts from, or null if the document has none. */
+    public WordStyle getDefaultTableStyle() {
+        return defaultTableStyle;
     }
 
     /** The document's styles by style id. */

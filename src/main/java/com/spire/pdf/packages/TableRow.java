@@ -30,8 +30,8 @@ public class TableRow implements ItemSource2 {
             element.addAttribute(new Attribute2("height", hValue));
         }
 
-        if (parentBorders.getBorder() != null) {
-            parentBorders.getBorder().apply(element, parentBorders);
+        if (parentBorders.getDefaultTableStyle() != null) {
+            parentBorders.getDefaultTableStyle().applyCommon(element, parentBorders);
         }
 
         if (style != null) {
