@@ -237,6 +237,28 @@ public class CharacterPropertyStore implements PlcSource {
         return (short) this.fonts.loadFont(doc);
 
     }
+    /** The index in the font table of a page font, added by its name when not there yet. */
+    public int getFontIndex(PdfFont font) {
+        return addFont(font.getFontName(), "");
+    }
+
+    /** The index in the font table of the named font, added with the ranges of the text when not there yet. */
+    public int getFontIndexByName(String fontName, String text) {
+        return addFont(fontName, text);
+    }
+
+    /** Gives the text up to the position the written properties, as the next run's CHPX. */
+    public void addCharacterProperties(CharacterProperties properties, long position) {
+        ContentStream2 chpx = new ContentStream2();
+        chpx.getParams().addRange(properties.getGrpprl());
+        appendChpx(chpx, position);
+    }
+
+    /** Stretches the last run's properties to the end of the text written so far. */
+    public void addText(String text) {
+        setLastPosition(text.length());
+    }
+
     public ArrayList getPositionList() {
         return this.positions;
     }

@@ -89,6 +89,30 @@ public class Document2
         return dataContext;
     }
 
+    /** The document's text, which the converter writes runs to. */
+    public EncodedTextRuns getTextStream()
+    {
+        return scope;
+    }
+
+    /** The document's character formatting and fonts, which the converter adds runs' properties to. */
+    public CharacterPropertyStore getFormatTable()
+    {
+        return layoutState;
+    }
+
+    /** The paragraph properties of the document, which the converter adds paragraphs' blocks to. */
+    public PlcTable getBlocks()
+    {
+        return sequenceContext;
+    }
+
+    /** The character properties of the run being written, stretched over the marks the converter adds. */
+    public CharacterPropertyStore getCurrentNode()
+    {
+        return layoutState;
+    }
+
     private LookupTable2 inkContext;
 
     public LookupTable2 getInkContext()

@@ -54,6 +54,18 @@ public class EncodedTextRuns
 		}
 	}
 
+	/** Appends text written by the converter at the end of the document's text. */
+	public void write(String str)
+	{
+		appendText(str);
+	}
+
+	/** The character position after the last text written: where the next run starts. */
+	public long getPosition()
+	{
+		return lastOffset();
+	}
+
 	public void writeContent(PdfDocumentFile controller) throws Exception
 	{
 		reset();

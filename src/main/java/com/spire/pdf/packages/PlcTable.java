@@ -274,6 +274,16 @@ public class PlcTable implements PlcSource {
         msArrayList.add(getCharPositions(), Long.valueOf(pos));
     }
 
+    /** Adds a block's paragraph properties to the paragraph being written (the last page). */
+    public void addBlock(CharacterRunList block) {
+        addPage(block);
+    }
+
+    /** Ends a paragraph at the end of the text written so far with the block's properties. */
+    public void addBlockWithText(CharacterRunList block, String text) {
+        appendPageAt(block, text.length());
+    }
+
     public CharacterRunList getLastPage() {
         return (CharacterRunList) getPages().get(getPages().size() - 1);
     }

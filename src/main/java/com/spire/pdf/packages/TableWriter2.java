@@ -50,7 +50,7 @@ public class TableWriter2 {
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.ROW_END, new byte[]{}));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.ROW_BREAK, new byte[]{}));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.ROW_FLAG, new byte[]{}));
-                msArrayList.add(block.getEntries(), PropertyOperation.ofShort(Keys.CELL_COUNT, (short)MathExtensions.bitsNeeded(row.getRowIndex())));
+                msArrayList.add(block.getEntries(), PropertyOperation.ofShort(Keys.CELL_COUNT, (short)BitMath.bitsNeeded(rowindex)));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.ATTR_A, new byte[]{}));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.ATTR_B, new byte[]{}));
                 msArrayList.add(block.getEntries(), PropertyOperation.ofShort(Keys.TABLE_SPACING, table.getWidth()));
@@ -179,7 +179,7 @@ public class TableWriter2 {
         lookup.setThirdEntries(new BorderDescriptor((short) 0, (short) 0, (short) 0, (byte) 0, false, false));
         lookup.setSecondEntries(new BorderDescriptor((short) 0, (short) 0, (short) 0, (byte) 0, false, false));
         lookup.setHeader(new CellFormat((byte) 0, TableCellFormat.ShadingPattern.Clear, MergeType.None, VerticalAlignment.Top, CellWidthKind.None, false, false, false));
-        lookup.setCount((short)MathExtensions.bitsNeeded(cell.getColumnSpan()));
+        lookup.setCount((short)BitMath.bitsNeeded(cell.getColumnSpan()));
 
         return lookup;
     }
