@@ -14,6 +14,15 @@ public final class Escape {
     private Escape() {
     }
 
+    /**
+     * The tab stop kind that marks where a list label's text starts: the list tab (jc 6, which a
+     * tab stop reads as no level).
+     */
+    public static final LevelKind PRIMARY_KIND = LevelKind.LEVEL_NONE;
+
+    /** The tab stop kind taken when a paragraph has no list tab: the first left tab (jc 0). */
+    public static final LevelKind FALLBACK_KIND = LevelKind.LEVEL_ZERO;
+
     /** A length in points, such as a border distance or an indent. */
     public static String formatLength(float points) {
         return format(points, "pt");

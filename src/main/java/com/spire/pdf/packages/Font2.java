@@ -460,6 +460,41 @@ public class Font2 {
     }
 
     /**
+     * Whether the font is registered under a bold style that the face itself lacks (weight below
+     * semi-bold), so that its bold is drawn.
+     */
+    public boolean isSyntheticBold() {
+        return styleName != null && styleName.toLowerCase().contains("bold") && weight < 600;
+    }
+
+    /**
+     * Whether the font is registered under an italic or oblique style that the face itself lacks
+     * (upright: italic angle 0), so that its slant is drawn.
+     */
+    public boolean isSyntheticItalic() {
+        if (styleName == null || italicAngle != 0) {
+            return false;
+        }
+        String style = styleName.toLowerCase();
+        return style.contains("italic") || style.contains("oblique");
+    }
+
+    /**
+     * Whether the face carries its own font program, which a writer can embed.
+     */
+    public boolean isEmbedded() {
+        return fontData != null && fontData.hasData();
+    }
+
+    /**
+     * The name of the embedded font program: its PostScript name, else its name.
+     */
+    public String getEmbeddedName() {
+        String postScript = getPostScriptName();
+        return postScript != null ? postScript : getName();
+    }
+
+    /**
      * Whether line spacing follows the OS/2 typographic metrics (fsSelection bit 7, USE_TYPO_METRICS).
      */
     public boolean usesTypoMetrics() {
