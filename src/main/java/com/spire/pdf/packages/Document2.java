@@ -113,6 +113,12 @@ public class Document2
         return layoutState;
     }
 
+    /** The document's properties (the DOP), which a converter writes as the package's properties. */
+    public FontHeaderTable getProperties()
+    {
+        return exporter;
+    }
+
     private LookupTable2 inkContext;
 
     public LookupTable2 getInkContext()

@@ -18,6 +18,19 @@ public class DocxWriter
 	private Hashtable fontKeys = new Hashtable();
 	private XmlWriter2 contentTypes;
 
+	private FontHeaderTable properties;
+
+	/** The Word document's properties (its DOP), from which the package's properties are written. */
+	public void setProperties(FontHeaderTable value)
+	{
+		properties = value;
+	}
+
+	public FontHeaderTable getProperties()
+	{
+		return properties;
+	}
+
 	public boolean getNeedsHeaderFix()
 	{
 		return needsHeaderFix;
@@ -218,6 +231,25 @@ public class DocxWriter
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/settings",
 				PartNames.resolve(""),
 				false );
+	}
+
+	/**
+	 * Writes the part the package's own relationships name besides the document and the
+	 * extended properties: the core properties.
+	 */
+	public void writeRelationships() throws Exception
+	{
+		writeCoreProperties();
+	}
+
+	/** Rewinds every part's stream to its start, as writeCoreProperties leaves its own, for saving. */
+	public void complete()
+	{
+		Iterator partIterator = opcPackage.getParts().iterator();
+		while (partIterator.hasNext())
+		{
+			((PackagePart) partIterator.next()).getStream().seek(0L, 0);
+		}
 	}
 
 	public void writeCoreProperties() throws Exception
