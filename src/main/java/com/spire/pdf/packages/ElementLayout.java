@@ -323,7 +323,7 @@ public class ElementLayout
             }
             if (merged)
             {
-               e1.dispose();
+               e1.resetMatrix();
             }
          }
          if (merged == false)

@@ -96,6 +96,11 @@ public class NamedProperty
 		return this.value;
 	}
 
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
 	public String getName()
 	{
 		return this.name;

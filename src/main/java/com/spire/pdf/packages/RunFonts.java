@@ -117,7 +117,7 @@ public class RunFonts implements ItemSource2 {
 				&& settings.getSectionProps().getColumnDefs().length > 0) {
 			for (EncodingSettings c : settings.getSectionProps()
 					.getColumnDefs()) {
-				if (c.getFirstMode() == FirstMode.BULLET) {
+				if (c.getFirstMode() == Escape.PRIMARY_KIND) {
 					isSet = true;
 					paddingSize = (float) c.getParent().getValue();
 					break;
@@ -127,9 +127,9 @@ public class RunFonts implements ItemSource2 {
 		if (!isSet) {
 			if (settings != null && settings.getSectionProps() != null
 					&& settings.getSectionProps().getShadingProps() != null
-					&& settings.getSectionProps().getShadingProps().getSize() != null) {
+					&& settings.getSectionProps().getShadingProps().getLeftWidth() != null) {
 				paddingSize = (float) settings.getSectionProps()
-						.getShadingProps().getSize().getValue();
+						.getShadingProps().getLeftWidth().getValue();
 			}
 		}
 		paragraphNode.addAttribute(new Attribute2(
