@@ -259,6 +259,11 @@ public class CharacterPropertyStore implements PlcSource {
         setLastPosition(text.length());
     }
 
+    /** Stretches the last run's properties to the given text length. */
+    public void setLength(long length) {
+        setLastPosition(length);
+    }
+
     public ArrayList getPositionList() {
         return this.positions;
     }

@@ -119,6 +119,24 @@ public class Document2
         return exporter;
     }
 
+    /** The document's text, which the paragraph writer ends paragraphs in. */
+    public EncodedTextRuns getWriter()
+    {
+        return scope;
+    }
+
+    /** The document's character properties, stretched over a paragraph's mark. */
+    public CharacterPropertyStore getStream()
+    {
+        return layoutState;
+    }
+
+    /** The document's paragraph properties, which the paragraph writer adds a paragraph's to. */
+    public PlcTable getContent()
+    {
+        return sequenceContext;
+    }
+
     private LookupTable2 inkContext;
 
     public LookupTable2 getInkContext()

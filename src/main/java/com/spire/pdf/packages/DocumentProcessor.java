@@ -16,20 +16,20 @@ public class DocumentProcessor implements Visitor
 	private String text = "\r";
 
 	@Override
-	public void visitField(FieldNode value)
+	public void visit(SectionNode value)
 	{
 		this.fieldWriter.writeField(value, ExportFormat.fromValue(this.context.getRenderer().getFormat().getCode()), this);
 	}
 
 	@Override
-	public void visitList(ListNode value)
+	public void visit(BodyNode value)
 	{
 		int order = 1;
-		Iterator<FieldNode> enumerator = value.getItems().iterator();
+		Iterator<SectionNode> enumerator = value.getItems().iterator();
 
 		while (enumerator.hasNext())
 		{
-			FieldNode field = enumerator.next();
+			SectionNode field = enumerator.next();
 			field.setOrder(order);
 			field.accept(this);
 			order++;
@@ -37,9 +37,9 @@ public class DocumentProcessor implements Visitor
 	}
 
 	@Override
-	public void visitMark(MarkNode value)
+	public void visit(Paragraph value)
 	{
-		this.markWriter.writeMark(value, this);
+		this.markWriter.writeParagraph(value, this);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class DocumentProcessor implements Visitor
 	}
 
 	@Override
-	public void visitValue(ValueNode value)
+	public void visit(ImageNode value)
 	{
 		try
 		{

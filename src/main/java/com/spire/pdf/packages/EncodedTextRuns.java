@@ -66,6 +66,12 @@ public class EncodedTextRuns
 		return lastOffset();
 	}
 
+	/** The length of the text written so far: the position after its last character. */
+	public long getLength()
+	{
+		return lastOffset();
+	}
+
 	public void writeContent(PdfDocumentFile controller) throws Exception
 	{
 		reset();

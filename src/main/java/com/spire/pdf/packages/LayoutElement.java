@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * 表示布局树中的元素。
  */
-public abstract class LayoutElement implements IEnumerable, IEnumerator, Visitable {
+public abstract class LayoutElement implements IEnumerable, IEnumerator {
 	private LayoutElement parent = null;
 
 	public abstract boolean isActive();
@@ -195,8 +195,7 @@ public abstract class LayoutElement implements IEnumerable, IEnumerator, Visitab
 		this.offset = offset;
 	}
 
-	@Override
-	public void accept(Visitor visitor)
+	public void accept(LayoutVisitor visitor)
 	{
 		visitor.visit(this);
 	}

@@ -2,6 +2,18 @@ package com.spire.pdf.packages;
 
 public final class MathExtensions {
 
+    /** A length in points as twips (twentieths of a point), rounded: a Word paragraph's spacing and indents. */
+    public static int toFixedPoint(float points)
+    {
+        return (int) roundHalfUp(points * 20.0);
+    }
+
+    /** A length in points as twips, rounded: the coordinates of a Word shape anchor. */
+    public static int toUnits(float points)
+    {
+        return toFixedPoint(points);
+    }
+
     /** The quotient a / b (the Type 1 charstring div operator, the only one with two operands and one result). */
     public static double computeResult(double a, double b)
     {

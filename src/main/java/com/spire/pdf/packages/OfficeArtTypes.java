@@ -13,7 +13,7 @@ public class OfficeArtTypes {
         serializer.visit(run);
     }
 
-    private void writeResources(ImageSource image, Document2 document) {
+    private void writeResources(ImageNode image, Document2 document) {
         this.writeImageEntry(image, this.stage, document);
         if (null == document.getKeys().body) {
             document.getKeys().body = new CrlExtensionSection();
@@ -122,7 +122,7 @@ public class OfficeArtTypes {
         msArrayList.add(document.getKeys().body.getState().getSettings().elements.getElements(), reader);
     }
 
-    private void writeImageEntry(ImageSource image, int shapeId, Document2 document) {
+    private void writeImageEntry(ImageNode image, int shapeId, Document2 document) {
         Document2 doc;
         if (null == document.getKeys().indexes) {
             document.getKeys().indexes = new IndexHolder();
@@ -194,7 +194,7 @@ public class OfficeArtTypes {
         return count;
     }
     
-    public void writeImage(ImageSource image, ExportFormat format, DocumentProcessor serializer) throws Exception {
+    public void writeImage(ImageNode image, ExportFormat format, DocumentProcessor serializer) throws Exception {
         ++this.stage;
         this.writeEmptyContent(serializer);
         this.writeResources(image, serializer.getDocument());

@@ -284,6 +284,15 @@ public class PlcTable implements PlcSource {
         appendPageAt(block, text.length());
     }
 
+    /** Ends a paragraph at the position with the properties of the list (its style index and modifiers). */
+    public void writeOperators(OperatorList operators, long position) {
+        CharacterRunList block = new CharacterRunList();
+        block.setDeclaredCount(operators.getStartOffset());
+        block.getEntries().addRange(operators.getOperators());
+        block.updateLength();
+        appendPageAt(block, position);
+    }
+
     public CharacterRunList getLastPage() {
         return (CharacterRunList) getPages().get(getPages().size() - 1);
     }

@@ -93,7 +93,7 @@ public class TableWriter2 {
                 aggregator.getOffsets().get(index)).shortValue() + fmt.getCount())));
 
             if (((Cell) row.getCells().get(index)).getContents().size() == 0) {
-                msArrayList.add(((Cell) row.getCells().get(index)).getContents(), new ContentNode());
+                msArrayList.add(((Cell) row.getCells().get(index)).getContents(), new Paragraph());
             }
 
             int j = 0;
@@ -108,8 +108,8 @@ public class TableWriter2 {
                 ((Visitable) ((Cell) row.getCells().get(index)).getContents().get(k)).accept(serializer);
 
                 if (((Cell) row.getCells().get(index)).getContents().get(k) instanceof Table) {
-                    ContentNode mf;
-                    mf = new ContentNode();
+                    Paragraph mf;
+                    mf = new Paragraph();
                     mf.accept(serializer);
                 }
 

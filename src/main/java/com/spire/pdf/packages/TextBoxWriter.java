@@ -10,7 +10,7 @@ public class TextBoxWriter {
       Iterator iterator = textBox.getItems().iterator();
 
       while(iterator.hasNext()) {
-         ContentNode node = (ContentNode)iterator.next();
+         Paragraph node = (Paragraph)iterator.next();
          node.accept(serializer);
          StreamObject stream = serializer.getDocument().getSection().getStream();
          msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_32, (short)MathExtensions.roundHalfUp(textBox.getOwner().getWidth())));

@@ -35,7 +35,7 @@ public class TextKeys2
 	public void writeParagraph(Paragraph paragraph, DocumentProcessor processor)
 	{
 		for (int i = 0; i < paragraph.getChildren().size(); i++){
-			((DocumentElement) paragraph.getChildren().get(i)).accept(processor);
+			((Visitable) paragraph.getChildren().get(i)).accept(processor);
 		}
 
 		if (paragraph.visible){

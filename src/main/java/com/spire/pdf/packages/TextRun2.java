@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * drawn in on the page, the system font matched for it when that font cannot be used, its colour
  * and spacing, and whether it is a special (symbol) run or holds complex-script text.
  */
-public class TextRun2 {
+public class TextRun2 implements Visitable {
     private String text = "";
     private PdfFont font;
     private FontMatch fallbackFont;
@@ -100,5 +100,10 @@ public class TextRun2 {
 
     public void setMarked(boolean value) {
         marked = value;
+    }
+
+    @Override
+    public void accept(Visitor visitor) {
+        visitor.visit(this);
     }
 }

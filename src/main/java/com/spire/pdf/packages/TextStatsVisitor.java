@@ -47,14 +47,14 @@ public class TextStatsVisitor implements Visitor {
     }
 
     @Override
-    public void visit(Body body) {
+    public void visit(BodyNode body) {
         for (Object s : body.getItems()) {
-            ((Section) s).accept(this);
+            ((SectionNode) s).accept(this);
         }
     }
 
     @Override
-    public void visit(Section section) {
+    public void visit(SectionNode section) {
         sectionCount++;
         for (Object v : section.getChildren()) {
             ((Visitable) v).accept(this);
@@ -62,7 +62,7 @@ public class TextStatsVisitor implements Visitor {
     }
 
     @Override
-    public void visit(TableNode table) {
+    public void visit(ImageNode table) {
 
     }
 

@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public abstract interface Visitor
 {
-    public abstract void visit(LeafNode node);
+    public abstract void visit(BodyNode node);
 
-    public abstract void visit(DocumentNode node);
+    public abstract void visit(SectionNode node);
 
-    public abstract void visit(ContainerNode node);
+    public abstract void visit(ImageNode node);
 
-    public abstract void visit(ElementNode node);
+    public abstract void visit(Paragraph node);
 
     public abstract void visit(RowContainer container);
 
