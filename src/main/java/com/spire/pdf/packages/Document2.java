@@ -137,6 +137,18 @@ public class Document2
         return sequenceContext;
     }
 
+    /** The paragraph properties of the document, whose last page holds the paragraph just written. */
+    public PlcTable getSection()
+    {
+        return sequenceContext;
+    }
+
+    /** The document's text, whose size gives the character position a shape is anchored at. */
+    public EncodedTextRuns getTable()
+    {
+        return scope;
+    }
+
     private LookupTable2 inkContext;
 
     public LookupTable2 getInkContext()

@@ -72,6 +72,12 @@ public class EncodedTextRuns
 		return lastOffset();
 	}
 
+	/** The number of characters of the text. */
+	public long size()
+	{
+		return lastOffset();
+	}
+
 	public void writeContent(PdfDocumentFile controller) throws Exception
 	{
 		reset();

@@ -12,7 +12,7 @@ public class TextBoxWriter {
       while(iterator.hasNext()) {
          Paragraph node = (Paragraph)iterator.next();
          node.accept(serializer);
-         StreamObject stream = serializer.getDocument().getSection().getStream();
+         CharacterRunList stream = serializer.getDocument().getSection().getLastPage();
          msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_32, (short)MathExtensions.roundHalfUp(textBox.getOwner().getWidth())));
          msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_2, (short)MathExtensions.roundHalfUp(textBox.getOwner().getHeight())));
          ArrayList children = node.getChildren();
