@@ -7,11 +7,11 @@ public class LayoutBuilder {
     // 页面布局对象
     private ChartSpaceParser pageLayout;
     // 文本布局对象
-    private TextLayout textLayout;
+    private DmlShapeReader textLayout;
     // 图片布局对象
-    private ImageLayout imageLayout;
+    private DmlShapeReader imageLayout;
     // 表格布局对象
-    private TableLayout tableLayout;
+    private DmlShapeReader tableLayout;
     // 资源提供者，包含主题、数据和选项提供者
     private ResourceProvider3 resourceProvider;
     // 是否为根节点
@@ -58,25 +58,25 @@ public class LayoutBuilder {
 
     }
 
-    public TextLayout getTextLayout()  {
+    public DmlShapeReader getTextLayout()  {
         if (textLayout == null) {
-            textLayout = new TextLayout (resourceProvider);
+            textLayout = new DmlShapeReader (resourceProvider);
         }
         return textLayout;
     }
 
-    public ImageLayout getImageLayout()
+    public DmlShapeReader getImageLayout()
     {
         if (imageLayout == null) {
-            imageLayout = new ImageLayout(resourceProvider);
+            imageLayout = new DmlShapeReader(resourceProvider);
         }
         return imageLayout;
     }
 
-    public TableLayout getTableLayout()
+    public DmlShapeReader getTableLayout()
     {
         if (tableLayout == null) {
-            tableLayout = new TableLayout(resourceProvider);
+            tableLayout = new DmlShapeReader(resourceProvider);
         }
         return tableLayout;
     }
@@ -154,16 +154,16 @@ public class LayoutBuilder {
     {
         pageLayout = value;
     }
-    public void setTextLayout(TextLayout value)
+    public void setTextLayout(DmlShapeReader value)
     {
         textLayout = value;
     }
-    public void setImageLayout(ImageLayout value)
+    public void setImageLayout(DmlShapeReader value)
     {
         imageLayout = value;
     }
 
-    public void setTableLayout(TableLayout value)
+    public void setTableLayout(DmlShapeReader value)
     {
         tableLayout = value;
     }
