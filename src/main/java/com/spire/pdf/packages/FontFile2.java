@@ -179,6 +179,29 @@ public class FontFile2 {
         return findGlyph(c, true) != 0;
     }
 
+    /** The font's name, by which a document's font table knows it: {@link #getFontName}. */
+    public String getName() {
+        return getFontName();
+    }
+
+    /** The data of the font file, to be read or embedded whole. */
+    public FontData getStream() {
+        return new FontData(data);
+    }
+
+    /**
+     * Whether the font's licence lets it be embedded in a document: its 'OS/2' fsType is not
+     * Restricted License embedding (2), as Font2.isRestricted reads it; a font without the table
+     * sets no restriction.
+     */
+    public boolean isEmbeddable() {
+        byte[] os2 = getTableBytes(TableTag.of("OS/2"));
+        if (os2 == null || os2.length < 10) {
+            return true;
+        }
+        return (IntUnicodeTable.u16(os2, 8) & 0x000F) != 2;
+    }
+
     /**
      * The font's full name ('name' table, name ID 4), else its family name (ID 1); the Windows
      * English record first, then the Macintosh Roman one, then any Unicode one.

@@ -65,4 +65,9 @@ public interface FontProgram {
      * Gets the character-to-glyph mapping.
      */
     Catalog getCharset();
+
+    /**
+     * Gets the font file the program was read from.
+     */
+    FontFile2 getFile();
 }

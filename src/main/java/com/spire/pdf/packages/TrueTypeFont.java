@@ -121,6 +121,11 @@ public class TrueTypeFont implements FontProgram {
         computeMetrics();
     }
 
+    /** The font file the program was read from. */
+    public FontFile2 getFile() {
+        return fontFile;
+    }
+
     public String getName() {
         return name;
     }
