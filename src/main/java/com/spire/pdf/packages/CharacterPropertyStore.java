@@ -233,7 +233,7 @@ public class CharacterPropertyStore implements PlcSource {
         return (short) this.fonts.addFont(fontName, fontFile);
     }
 
-    public short loadFont(FontData doc) throws Exception {
+    public short loadFont(FontProgram doc) throws Exception {
         return (short) this.fonts.loadFont(doc);
 
     }

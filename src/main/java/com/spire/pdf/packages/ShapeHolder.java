@@ -33,6 +33,11 @@ public class ShapeHolder extends StreamContent {
         return bounds;
     }
 
+    /** Sets fHdr, the first flag of the anchor, which writers set and readers ignore ([MS-DOC] 2.9.85). */
+    public void setGroup(boolean value) {
+        header = value;
+    }
+
     public short getLayer() {
         return layer;
     }
