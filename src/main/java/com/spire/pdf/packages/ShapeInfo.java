@@ -7,7 +7,7 @@ public interface ShapeInfo {
 
    void setMinY(double value);
 
-   FillStyle getFill();
+   Fill getFill();
 
    void setMinX(double value);
 
