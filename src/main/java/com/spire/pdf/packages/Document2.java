@@ -89,6 +89,66 @@ public class Document2
         return dataContext;
     }
 
+    /** The document's text, which the converter writes runs to. */
+    public EncodedTextRuns getTextStream()
+    {
+        return scope;
+    }
+
+    /** The document's character formatting and fonts, which the converter adds runs' properties to. */
+    public CharacterPropertyStore getFormatTable()
+    {
+        return layoutState;
+    }
+
+    /** The paragraph properties of the document, which the converter adds paragraphs' blocks to. */
+    public PlcTable getBlocks()
+    {
+        return sequenceContext;
+    }
+
+    /** The character properties of the run being written, stretched over the marks the converter adds. */
+    public CharacterPropertyStore getCurrentNode()
+    {
+        return layoutState;
+    }
+
+    /** The document's properties (the DOP), which a converter writes as the package's properties. */
+    public FontHeaderTable getProperties()
+    {
+        return exporter;
+    }
+
+    /** The document's text, which the paragraph writer ends paragraphs in. */
+    public EncodedTextRuns getWriter()
+    {
+        return scope;
+    }
+
+    /** The document's character properties, stretched over a paragraph's mark. */
+    public CharacterPropertyStore getStream()
+    {
+        return layoutState;
+    }
+
+    /** The document's paragraph properties, which the paragraph writer adds a paragraph's to. */
+    public PlcTable getContent()
+    {
+        return sequenceContext;
+    }
+
+    /** The paragraph properties of the document, whose last page holds the paragraph just written. */
+    public PlcTable getSection()
+    {
+        return sequenceContext;
+    }
+
+    /** The document's text, whose size gives the character position a shape is anchored at. */
+    public EncodedTextRuns getTable()
+    {
+        return scope;
+    }
+
     private LookupTable2 inkContext;
 
     public LookupTable2 getInkContext()

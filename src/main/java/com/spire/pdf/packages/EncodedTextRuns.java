@@ -54,6 +54,30 @@ public class EncodedTextRuns
 		}
 	}
 
+	/** Appends text written by the converter at the end of the document's text. */
+	public void write(String str)
+	{
+		appendText(str);
+	}
+
+	/** The character position after the last text written: where the next run starts. */
+	public long getPosition()
+	{
+		return lastOffset();
+	}
+
+	/** The length of the text written so far: the position after its last character. */
+	public long getLength()
+	{
+		return lastOffset();
+	}
+
+	/** The number of characters of the text. */
+	public long size()
+	{
+		return lastOffset();
+	}
+
 	public void writeContent(PdfDocumentFile controller) throws Exception
 	{
 		reset();

@@ -274,6 +274,25 @@ public class PlcTable implements PlcSource {
         msArrayList.add(getCharPositions(), Long.valueOf(pos));
     }
 
+    /** Adds a block's paragraph properties to the paragraph being written (the last page). */
+    public void addBlock(CharacterRunList block) {
+        addPage(block);
+    }
+
+    /** Ends a paragraph at the end of the text written so far with the block's properties. */
+    public void addBlockWithText(CharacterRunList block, String text) {
+        appendPageAt(block, text.length());
+    }
+
+    /** Ends a paragraph at the position with the properties of the list (its style index and modifiers). */
+    public void writeOperators(OperatorList operators, long position) {
+        CharacterRunList block = new CharacterRunList();
+        block.setDeclaredCount(operators.getStartOffset());
+        block.getEntries().addRange(operators.getOperators());
+        block.updateLength();
+        appendPageAt(block, position);
+    }
+
     public CharacterRunList getLastPage() {
         return (CharacterRunList) getPages().get(getPages().size() - 1);
     }
