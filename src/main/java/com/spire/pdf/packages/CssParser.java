@@ -67,7 +67,7 @@ public class CssParser
     
     private void parseStylesheet(final CssLexer tokenizer) throws Exception
     {
-        TokenWriter.writeFor(tokenizer, CssStopTokens.DEFAULT);
+        TokenWriter.writeFor(tokenizer, TokenContext.INFO);
         if (!tokenizer.moveNext(true)) {
             return;
         }
@@ -284,7 +284,7 @@ public class CssParser
             }
             finally
             {
-                TokenWriter.writeFor(tokenizer, CssStopTokens.DEFAULT);
+                TokenWriter.writeFor(tokenizer, TokenContext.INFO);
             }
         } while (tokenizer.moveNext(true));
     }

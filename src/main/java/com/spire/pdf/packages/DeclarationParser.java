@@ -22,7 +22,7 @@ public class DeclarationParser
      */
     public IGenericList<StyleDeclaration> parseDeclarations(CssLexer tokenizer)
     {
-        TokenWriter.writeFor(tokenizer,LexerState.INITIAL);
+        TokenWriter.writeFor(tokenizer,TokenContext.CATALOG);
         if(recovering)
         {
             tokenizer.include(CachedToken.getOrCreate((TokenType.RECOVERY)));
@@ -105,7 +105,7 @@ public class DeclarationParser
                 }
                 finally
                 {
-                    TokenWriter.writeFor(tokenizer,LexerState.INITIAL);
+                    TokenWriter.writeFor(tokenizer,TokenContext.CATALOG);
                     if (recovering)
                     {
                         tokenizer.include(CachedToken.getOrCreate(TokenType.RECOVERY));

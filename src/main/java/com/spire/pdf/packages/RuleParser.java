@@ -22,7 +22,7 @@ public class RuleParser
       Condition condition = (Condition)conditionIterator.next();
       writers.addItem(new ValueNodeWrapper(condition));
     }
-    TokenWriter.skipAll(tokenizer, TokenClass.IGNORABLE);
+    TokenWriter.skipAll(tokenizer, TokenContext.INFO);
     TokenWriter.appendTokens(tokenizer, TokenType.BLOCK_END);
     while (tokenizer.advance(true)) {
       if (TokenType.ERROR == tokenizer.next().getType()) {
@@ -63,7 +63,7 @@ public class RuleParser
       }
       finally
       {
-        TokenWriter.skipAll(tokenizer, TokenClass.IGNORABLE);
+        TokenWriter.skipAll(tokenizer, TokenContext.INFO);
         TokenWriter.appendTokens(tokenizer, TokenType.BLOCK_END);
       }
     }

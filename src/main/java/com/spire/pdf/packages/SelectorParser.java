@@ -158,11 +158,11 @@ public class SelectorParser {
 			}
 		case LBRACKET:
 			AttributeSelector selector = new AttributeSelector(next);
-			 TokenWriter.writeFor(tokenizer, WriteMode.BEGIN);
+			 TokenWriter.writeFor(tokenizer, TokenContext.APPEARANCE);
 			AttributeSelector[] attributes = new AttributeSelector[] { selector };
 			parseAttributes(tokenizer, attributes);
 			AttributeSelector result = attributes[0];
-			 TokenWriter.writeFor(tokenizer, WriteMode.END);
+			 TokenWriter.writeFor(tokenizer, TokenContext.END);
 			return result;
 		default:
 			try {

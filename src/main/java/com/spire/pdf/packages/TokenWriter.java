@@ -53,6 +53,17 @@ public class TokenWriter
     return tokenizer;
 }
 
+  /**
+   * Sets the lexer up for the given context as {@link #writeFor} does, but non-strict, so that text
+   * none of its tokens reads is skipped: what a block's rules are read with.
+   */
+  public static CssLexer skipAll(CssLexer tokenizer, TokenContext use)
+  {
+    writeFor(tokenizer, use);
+    tokenizer.setStrict(false);
+    return tokenizer;
+  }
+
   private static void writeFallback(CssLexer tokenizer)
   {
     tokenizer.setStrict(true);
