@@ -51,17 +51,17 @@ public abstract class PdfOperator2 extends Selector2
 
     public static PdfOperator2 createWithArguments(Token op,IGenericList<Token> arguments) {
         if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
-            return new SumOperator(op,arguments);
+            return new NthSelector(op,arguments);
         else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
-            return new DifferenceOperator(op, arguments);
+            return new NthLastChildSelector(op, arguments);
         else if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
-            return new ProductOperator(op, arguments);
+            return new NthOfTypeSelector(op, arguments);
         else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
-            return new QuotientOperator(op,arguments);
+            return new NthLastOfTypeSelector(op,arguments);
         else if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
             return new ConditionalFunction(op, arguments);
         else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
-            return new ModuloOperator(op, arguments);
+            return new LangSelector(op, arguments);
 
         try {
             throw new ParseException2(op);
@@ -77,43 +77,43 @@ public abstract class PdfOperator2 extends Selector2
         String op=StringHelper.toLowerCase(token.getText());
 
         if (op.equals(StringTable.lookup("")))
-            return new NegateOperator(token);
+            return new RootSelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new AbsOperator(token);
+            return new FirstChildSelector(token);
         else if (op.equals(StringTable.lookup("")))
-            return new MinOperator(token);
+            return new LastChildSelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new MaxOperator(token);
+            return new TokenSelfRefMatcher(token);
         else if (op.equals(StringTable.lookup("")))
-            return new RoundOperator(token);
+            return new FirstOfTypeSelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new FloorOperator(token);
+            return new ScopeTagValidator(token);
         else if (op.equals(StringTable.lookup("")))
             return new TokenMatcher(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new CeilOperator(token);
+            return new OnlyOfTypeSelector(token);
         else if (op.equals(StringTable.lookup("")))
             return new DisabledFieldCheck(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new SqrtOperator(token);
+            return new EnabledSelector(token);
         else if (op.equals(StringTable.lookup("")))
-            return new PowOperator(token);
+            return new CheckedSelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new LogOperator(token);
+            return new ZeroTokenMatcher(token);
         else if (op.equals(StringTable.lookup("")))
-            return new ExpOperator(token);
+            return new ReadOnlySelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new SinOperator(token);
+            return new EditableInputFilter(token);
         else if (op.equals(StringTable.lookup("")))
-            return new CosOperator(token);
+            return new RequiredSelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
             return new NumberInputValidator(token);
         else if (op.equals(StringTable.lookup("")))
-            return new TanOperator(token);
+            return new OutOfRangeSelector(token);
         else if (op.equals(ErrorMessages3.lookup("")))
-            return new ConcatOperator(token);
+            return new RequiredInputRule(token);
         else if (op.equals(StringTable.lookup("")))
-            return new LengthOperator(token);
+            return new RejectingTokenParser(token);
         else if (op.equals(ErrorMessages3.lookup("")))
             return new CheckboxChecked(token);
 
