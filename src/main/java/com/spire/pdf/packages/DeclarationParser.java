@@ -54,7 +54,7 @@ public class DeclarationParser
                     PropertyNames.normalize(propertyText, issueHolder, nameHolder);
                     issue = issueHolder[0];
                     propertyText = nameHolder[0];
-                    ErrorMessages35 definition=ErrorMessages35.forName(propertyText);
+                    TokenDefinition definition=TokenDefinition.forName(propertyText);
                     if (definition!=null)
                     {
                         TokenWriter.writeDefinition(tokenizer, definition);

@@ -2,8 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * Hidden-string holder. Stand-in: every member returns the empty string; the hidden strings are
- * not decoded. Its callers also name a property-definition lookup by it (forName, find,
- * forType...): that other class is not written here.
+ * not decoded. (The CSS property registry its callers once named by it is TokenDefinition.)
  */
 public class ErrorMessages35 {
     public static String getErrorMessage(String value) {

@@ -29,7 +29,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
                 if (StringHelper.equalsWithMode(parseContext.getElement().getPrefix(), "table", (short)5) && parseContext.getElement().getParentNode() != null && StringHelper.equalsWithMode(parseContext.getElement().getParentNode().getPrefix(), StringKeyB.decodeKey(""), (short)5)) {
                     continue;
                 }
-                if (!ErrorMessages35.forTokenType(prop.getOwner()).isApplicable()) {
+                if (!TokenDefinition.forTokenType(prop.getOwner()).isApplicable()) {
                     continue;
                 }
                 if (parseContext.getElement().getUserData() != null && !prop.matchesElement(parseContext.getElement())) {
@@ -72,7 +72,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
     }
 
     public boolean hasPropertyByName(final String value) {
-        return this.hasPropertyForPseudo(ErrorMessages35.forName(value).getType(), null);
+        return this.hasPropertyForPseudo(TokenDefinition.forName(value).getType(), null);
     }
 
     private void mergeNestedProperties(final OperatorBase3 operatorBase3, final ParseContext parseContext, final CascadeScope using) {
@@ -153,11 +153,11 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
     }
 
     public PropertyItem getPropertyByName(final String value) {
-        return this.getPropertyByType(ErrorMessages35.forName(value).getType());
+        return this.getPropertyByType(TokenDefinition.forName(value).getType());
     }
 
     public PropertyItem getPropertyByNameAndPseudo(final String value, final PseudoType pseudoElement) {
-        return this.getPropertyByPseudoType(ErrorMessages35.forName(value).getType(), pseudoElement);
+        return this.getPropertyByPseudoType(TokenDefinition.forName(value).getType(), pseudoElement);
     }
 
     public IGenericEnumerator<PropertyItem> getEnumerator() {

@@ -215,7 +215,7 @@ public class SprmParser {
                 String[] nameOut = {name};
                 TypeResolver.resolve(name, prefixOut, nameOut);
                 prefix = prefixOut[0];
-                ErrorMessages35 definition = ErrorMessages35.find(name = nameOut[0]);
+                TokenDefinition definition = TokenDefinition.find(name = nameOut[0]);
                 if (definition == null) {
                     try {
                         throw new ParseException2(tokenizer.next());

@@ -6,7 +6,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	private boolean inherit;
 
-	private ErrorMessages35 styleCache;
+	private TokenDefinition styleCache;
 
 	private String label;
 
@@ -56,7 +56,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	@Override
 	public boolean matchesElement(XmlElement element) {
-		return ErrorMessages35.forType(getOwner())
+		return TokenDefinition.forType(getOwner())
 				.getFilter().accepts(
 						element);
 	}
@@ -93,11 +93,11 @@ public abstract class StyleDeclaration implements StyleProperty {
 		return selector;
 	}
 
-	private ErrorMessages35 getResolver() {
+	private TokenDefinition getResolver() {
 		if (styleCache != null) {
 			return styleCache;
 		} else {
-			return styleCache = ErrorMessages35
+			return styleCache = TokenDefinition
 					.forType(getOwner());
 		}
 	}

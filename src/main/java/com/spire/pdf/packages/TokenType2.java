@@ -282,4 +282,9 @@ public enum TokenType2 {
     WIDTHS,
     WORD_BREAK,
     WORD_SPACING;
+
+    /** The number of the kind: what token lists made for a property are cached under. */
+    public int getId() {
+        return ordinal();
+    }
 }
