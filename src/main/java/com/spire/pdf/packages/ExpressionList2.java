@@ -23,7 +23,7 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
             case 40:
             case 60:
             case 91: {
-                final ParsedObject[] parsedObject = { null };
+                final ExpressionValue[] parsedObject = { null };
                 final boolean failed = !new ObjectParser2<>().tryParse(token, parsedObject);
                 if (failed) {
                     try {

@@ -18,8 +18,8 @@ public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
             case NUMERIC: 
             case FRACTION: 
             case GEOMETRY: {
-                ParsedObject parsed = null;
-                ParsedObject[] result = {parsed};
+                ExpressionValue parsed = null;
+                ExpressionValue[] result = {parsed};
                 boolean failed = !new ObjectParser2<>().tryParse(token, result);
                 parsed = result[0];
                 if (failed) {

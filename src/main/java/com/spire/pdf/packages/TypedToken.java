@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class TypedToken extends TokenBase {
     private Operand2 value;
     private boolean valueBased;
-    private ParsedObject type;
+    private ExpressionValue type;
 
     public TypedToken(Token location, Operand2 value) {
         super(location);
@@ -19,24 +19,24 @@ public class TypedToken extends TokenBase {
         if (isValueBased()) {
             return getValue().toString();
         }
-        return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ParsedObject.class)).format(getType());
+        return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ExpressionValue.class)).format(getType());
     }
 
-    public TypedToken(Token location, ParsedObject type) {
+    public TypedToken(Token location, ExpressionValue type) {
         super(location);
         this.valueBased = false;
         this.type = type;
     }
 
     public static TypedToken createDefault() {
-        return new TypedToken(Token.createEmpty(), ParsedObject.NULL_VALUE);
+        return new TypedToken(Token.createEmpty(), ExpressionValue.NULL_VALUE);
     }
 
     public boolean isValueBased() {
         return this.valueBased;
     }
 
-    public ParsedObject getType() {
+    public ExpressionValue getType() {
         return this.type;
     }
 

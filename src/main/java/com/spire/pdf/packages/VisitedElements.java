@@ -48,8 +48,8 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
             return;
         }
         final Comparator comparator = this.reverse ?
-                CloseTag.reverseComparator(this.dimension) :
-                CloseTag.comparator(this.dimension);
+                ElementComparators.reverseComparator(this.dimension) :
+                ElementComparators.comparator(this.dimension);
         try {
             this.elements.sort(comparator);
             this.sorted = true;
