@@ -65,14 +65,24 @@ public abstract class Selector2 {
 		return getText();
 	}
 
+	/**
+	 * The pseudo element the selector selects: that of its last pseudo-element selector (which ends
+	 * the compound of the selector's subject); null for the element itself.
+	 */
+	public static PseudoElement toSelectorList(Selector2 selector) {
+		if (selector instanceof MatchesSelector) {
+			PseudoType type = ((MatchesSelector) selector).getPseudoType();
+			return type == null ? null : new PseudoElement(type);
+		}
+		if (selector instanceof BinaryNode) {
+			return toSelectorList(((BinaryNode) selector).getRight());
+		}
+		return null;
+	}
+
 	/** A selector that selects every element (*, and the page selector with no name). */
 	public static Selector2 of(Token token) {
-		return new Selector2(token) {
-			@Override
-			public boolean matches(ParseContext context) {
-				return context.getElement() != null;
-			}
-		};
+		return new UniversalSelector(token);
 	}
 
 	/** A type selector: the element's name is the token's. */

@@ -43,7 +43,7 @@ public class SelectorPriority {
 	public static int selectorPriority(Selector2 selector) {
 		if (selector instanceof NotSelector)
 			selector = ((NotSelector)selector).getWrapped();
-		if (selector instanceof ContextMatcher)
+		if (selector instanceof UniversalSelector)
 			return 0;
 		if (selector instanceof IdSelector)
 			return 100;
