@@ -12,7 +12,7 @@ public class SprmParser {
     }
 
     public SinkHolder parse(CssLexer tokenizer) {
-        TokenWriter.writeFor(tokenizer, WriterMode.MODE_14);
+        TokenWriter.writeFor(tokenizer, TokenContext.BOOLEAN);
         ParsedRanges ranges = null;
         Selector2 selector = Selector2.of(Token.createEmpty());
         boolean done = false;
@@ -42,7 +42,7 @@ public class SprmParser {
         RuleSet ruleSet = new RuleSet();
         SelectorHolder holder = new SelectorHolder(selector);
         if (ranges != null) {
-            holder.getMatcher().xorString(ranges.getValues());
+            holder.getMatcher().mergeAll(ranges.getValues());
         }
 
         ruleSet.getSinkHolder().setSink(holder);
@@ -171,7 +171,7 @@ public class SprmParser {
     }
 
     private ParsedRanges parseRanges(CssLexer tokenizer) {
-        TokenWriter.writeFor(tokenizer, WriterMode.MODE_2);
+        TokenWriter.writeFor(tokenizer, TokenContext.CATALOG);
         TokenWriter.writeSeparator(tokenizer);
         tokenizer.setStrict(false);
         ParsedRanges result = new ParsedRanges();
@@ -202,7 +202,7 @@ public class SprmParser {
                     ParsedRanges nested = this.parseRanges(tokenizer);
                     RunStyle style = new RunStyle();
                     SelectorHolder holder = new SelectorHolder(Selector2.of(Token.createEmpty()));
-                    holder.getMatcher().xorString(nested.getValues());
+                    holder.getMatcher().mergeAll(nested.getValues());
                     style.setSelectorHolder(holder);
                     StyleRule rule = new StyleRule(property, style);
                     result.getRanges().add(rule);
@@ -210,10 +210,10 @@ public class SprmParser {
                 }
 
                 String name = tokenizer.next().getText();
-                ResolvedType prefix = null;
-                ResolvedType[] prefixOut = {prefix};
+                PropertyIssue prefix = null;
+                PropertyIssue[] prefixOut = {prefix};
                 String[] nameOut = {name};
-                TypeResolver.resolve(name, prefixOut, nameOut);
+                PropertyNames.normalize(name, prefixOut, nameOut);
                 prefix = prefixOut[0];
                 TokenDefinition definition = TokenDefinition.find(name = nameOut[0]);
                 if (definition == null) {
@@ -232,7 +232,7 @@ public class SprmParser {
                         continue outer;
                     }
                 } finally {
-                    TokenWriter.writeFor(tokenizer, WriterMode.MODE_2);
+                    TokenWriter.writeFor(tokenizer, TokenContext.CATALOG);
                     TokenWriter.writeSeparator(tokenizer);
                     tokenizer.setStrict(false);
                 }
