@@ -22,7 +22,7 @@ public class CachedToken {
 
    public static CachedToken getOrCreate(TokenType tokenType) {
       if (!cache.containsKey(tokenType.getCode())) {
-         cache.addItem(tokenType.getCode(), new CachedToken(tokenType, TransformerFactory.create(tokenType, TransformerKind.DEFAULT)));
+         cache.addItem(tokenType.getCode(), new CachedToken(tokenType, TokenPatterns.create(tokenType, TransformerKind.DEFAULT)));
       }
 
       return cache.get_Item(tokenType.getCode());
