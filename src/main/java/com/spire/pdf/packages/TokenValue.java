@@ -17,6 +17,11 @@ public class TokenValue extends TokenBase
 	{
 		return this.result;
 	}
+	/** The length of the token, as its style readers name it (getResult). */
+	public LengthValue getValue()
+	{
+		return this.getResult();
+	}
 
 
 	/*Convert instance of string*/
