@@ -194,7 +194,7 @@ public class SprmParser {
                 }
 
                 if (TokenUtil.isOperatorToken(tokenizer.next())) {
-                    PropertyType property = PropertyType.valueOf(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PropertyType.class)).convert(tokenizer.next()).toString());
+                    MarginBox property = MarginBox.valueOf(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(MarginBox.class)).read(tokenizer.next()).toString());
                     TokenWriter.appendTokens(tokenizer, TokenType.TOKEN_337);
                     tokenizer.advance(true);
                     lexer = tokenizer;
@@ -227,7 +227,7 @@ public class SprmParser {
                 try {
                     checkToken(definition.getExpectedType(), tokenizer.next());
                     TokenWriter.writeDefinition(tokenizer, definition);
-                    result.getValues().add(definition.create(tokenizer.next(), ValueReader.read(tokenizer), this.factory));
+                    result.getValues().add(definition.createDeclaration(tokenizer.next(), DeclarationParser.parseComponentValues(tokenizer), this.factory));
                     if (TokenType.TOKEN_16 != tokenizer.next().getEncodingType()) {
                         continue outer;
                     }
