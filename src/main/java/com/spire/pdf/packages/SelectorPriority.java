@@ -15,11 +15,11 @@ public class SelectorPriority {
 	public static int getPriority(StyleProperty property) {
 		int priority = selectorPriority(property.getSelector());
 
-		if (property.isImported()) {
-			StyleResource resource = property.getOrigin().getResource();
+		if (property.isImportant()) {
+			NamedEntity resource = property.getToken().getFormat().getSource();
 			priority += 1000;
 
-			if (getSourceType(resource.getSource()) == SourceKind.PRIMARY)
+			if (getSourceType(resource) == SourceKind.PRIMARY)
 				priority += 10000;
 		}
 
