@@ -22,7 +22,7 @@ public class DeclarationParser
      */
     public IGenericList<StyleDeclaration> parseDeclarations(CssLexer tokenizer)
     {
-        TokenWriter.writeFor(tokenizer,LexerState.INITIAL);
+        TokenWriter.writeFor(tokenizer,TokenContext.CATALOG);
         if(recovering)
         {
             tokenizer.include(CachedToken.getOrCreate((TokenType.RECOVERY)));
@@ -54,7 +54,7 @@ public class DeclarationParser
                     PropertyNames.normalize(propertyText, issueHolder, nameHolder);
                     issue = issueHolder[0];
                     propertyText = nameHolder[0];
-                    ErrorMessages35 definition=ErrorMessages35.forName(propertyText);
+                    TokenDefinition definition=TokenDefinition.forName(propertyText);
                     if (definition!=null)
                     {
                         TokenWriter.writeDefinition(tokenizer, definition);
@@ -105,7 +105,7 @@ public class DeclarationParser
                 }
                 finally
                 {
-                    TokenWriter.writeFor(tokenizer,LexerState.INITIAL);
+                    TokenWriter.writeFor(tokenizer,TokenContext.CATALOG);
                     if (recovering)
                     {
                         tokenizer.include(CachedToken.getOrCreate(TokenType.RECOVERY));

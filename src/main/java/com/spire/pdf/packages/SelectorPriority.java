@@ -15,11 +15,11 @@ public class SelectorPriority {
 	public static int getPriority(StyleProperty property) {
 		int priority = selectorPriority(property.getSelector());
 
-		if (property.isImported()) {
-			StyleResource resource = property.getOrigin().getResource();
+		if (property.isImportant()) {
+			NamedEntity resource = property.getToken().getFormat().getSource();
 			priority += 1000;
 
-			if (getSourceType(resource.getSource()) == SourceKind.PRIMARY)
+			if (getSourceType(resource) == SourceKind.PRIMARY)
 				priority += 10000;
 		}
 
@@ -43,7 +43,7 @@ public class SelectorPriority {
 	public static int selectorPriority(Selector2 selector) {
 		if (selector instanceof NotSelector)
 			selector = ((NotSelector)selector).getWrapped();
-		if (selector instanceof ContextMatcher)
+		if (selector instanceof UniversalSelector)
 			return 0;
 		if (selector instanceof IdSelector)
 			return 100;

@@ -12,7 +12,7 @@ public class SprmParser {
     }
 
     public SinkHolder parse(CssLexer tokenizer) {
-        TokenWriter.writeFor(tokenizer, WriterMode.MODE_14);
+        TokenWriter.writeFor(tokenizer, TokenContext.BOOLEAN);
         ParsedRanges ranges = null;
         Selector2 selector = Selector2.of(Token.createEmpty());
         boolean done = false;
@@ -42,7 +42,7 @@ public class SprmParser {
         RuleSet ruleSet = new RuleSet();
         SelectorHolder holder = new SelectorHolder(selector);
         if (ranges != null) {
-            holder.getMatcher().xorString(ranges.getValues());
+            holder.getMatcher().mergeAll(ranges.getValues());
         }
 
         ruleSet.getSinkHolder().setSink(holder);
@@ -171,7 +171,7 @@ public class SprmParser {
     }
 
     private ParsedRanges parseRanges(CssLexer tokenizer) {
-        TokenWriter.writeFor(tokenizer, WriterMode.MODE_2);
+        TokenWriter.writeFor(tokenizer, TokenContext.CATALOG);
         TokenWriter.writeSeparator(tokenizer);
         tokenizer.setStrict(false);
         ParsedRanges result = new ParsedRanges();
@@ -194,7 +194,7 @@ public class SprmParser {
                 }
 
                 if (TokenUtil.isOperatorToken(tokenizer.next())) {
-                    PropertyType property = PropertyType.valueOf(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PropertyType.class)).convert(tokenizer.next()).toString());
+                    MarginBox property = MarginBox.valueOf(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(MarginBox.class)).read(tokenizer.next()).toString());
                     TokenWriter.appendTokens(tokenizer, TokenType.TOKEN_337);
                     tokenizer.advance(true);
                     lexer = tokenizer;
@@ -202,7 +202,7 @@ public class SprmParser {
                     ParsedRanges nested = this.parseRanges(tokenizer);
                     RunStyle style = new RunStyle();
                     SelectorHolder holder = new SelectorHolder(Selector2.of(Token.createEmpty()));
-                    holder.getMatcher().xorString(nested.getValues());
+                    holder.getMatcher().mergeAll(nested.getValues());
                     style.setSelectorHolder(holder);
                     StyleRule rule = new StyleRule(property, style);
                     result.getRanges().add(rule);
@@ -210,12 +210,12 @@ public class SprmParser {
                 }
 
                 String name = tokenizer.next().getText();
-                ResolvedType prefix = null;
-                ResolvedType[] prefixOut = {prefix};
+                PropertyIssue prefix = null;
+                PropertyIssue[] prefixOut = {prefix};
                 String[] nameOut = {name};
-                TypeResolver.resolve(name, prefixOut, nameOut);
+                PropertyNames.normalize(name, prefixOut, nameOut);
                 prefix = prefixOut[0];
-                ErrorMessages35 definition = ErrorMessages35.find(name = nameOut[0]);
+                TokenDefinition definition = TokenDefinition.find(name = nameOut[0]);
                 if (definition == null) {
                     try {
                         throw new ParseException2(tokenizer.next());
@@ -227,12 +227,12 @@ public class SprmParser {
                 try {
                     checkToken(definition.getExpectedType(), tokenizer.next());
                     TokenWriter.writeDefinition(tokenizer, definition);
-                    result.getValues().add(definition.create(tokenizer.next(), ValueReader.read(tokenizer), this.factory));
+                    result.getValues().add(definition.createDeclaration(tokenizer.next(), DeclarationParser.parseComponentValues(tokenizer), this.factory));
                     if (TokenType.TOKEN_16 != tokenizer.next().getEncodingType()) {
                         continue outer;
                     }
                 } finally {
-                    TokenWriter.writeFor(tokenizer, WriterMode.MODE_2);
+                    TokenWriter.writeFor(tokenizer, TokenContext.CATALOG);
                     TokenWriter.writeSeparator(tokenizer);
                     tokenizer.setStrict(false);
                 }
