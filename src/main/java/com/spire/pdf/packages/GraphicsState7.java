@@ -8,7 +8,7 @@ public final class GraphicsState7 implements Cloneable
 {
 
     // properties
-    private KeyErrorText strokeStyle;
+    private SchemaSet strokeStyle;
     private boolean visible;
     private DefaultNumberFormatter strokeBrush;
     private int rotation;
@@ -190,23 +190,23 @@ public final class GraphicsState7 implements Cloneable
     }
 
     // the stroke style is created lazily after a reset
-    public KeyErrorText getStrokeStyle()
+    public SchemaSet getStrokeStyle()
     {
         if (this.ready)
         {
-            this.strokeStyle = new KeyErrorText();
+            this.strokeStyle = new SchemaSet();
             this.ready = false;
         }
         return this.strokeStyle;
     }
 
-    public void setStrokeStyle(KeyErrorText value)
+    public void setStrokeStyle(SchemaSet value)
     {
         this.strokeStyle = value;
         this.ready = false;
     }
 
-    public void replaceStrokeStyle(KeyErrorText value)
+    public void replaceStrokeStyle(SchemaSet value)
     {
         this.strokeStyle = value;
     }

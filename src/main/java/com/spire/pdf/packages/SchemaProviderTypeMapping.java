@@ -33,7 +33,7 @@ public class SchemaProviderTypeMapping extends FieldTarget
             if (!VariantConverter.typeOf(QualifiedName.class).isAssignableFrom(method.getReturnType()) && !VariantConverter.typeOf(SchemaTypeDefinition.class).isAssignableFrom(method.getReturnType())) {
                 throw new SchemaException(StringHelper.format(ErrorMessages12.decode(""), methodName));
             }
-            final KeyErrorText xmlSchemaSet = new KeyErrorText();
+            final SchemaSet xmlSchemaSet = new SchemaSet();
             final Object result = method.invoke(null, new Object[] { xmlSchemaSet });
             this.qualifiedName = QualifiedName.EMPTY;
             if (result == null) {
