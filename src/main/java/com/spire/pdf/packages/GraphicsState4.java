@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract interface GraphicsState4
-  extends StateHolder
+  extends DeepCloneable, Disposable
 {
   public abstract boolean isVisible();
   
