@@ -149,6 +149,11 @@ public class AffineMatrix2 {
         elements[5] = dy;
     }
 
+    /** This matrix without its translation, as MatrixMath.normalizeMatrix gives it. */
+    public AffineMatrix2 normalized() {
+        return MatrixMath.normalizeMatrix(this);
+    }
+
     public boolean isIdentity() {
         return elements[0] == 1 && elements[1] == 0 && elements[2] == 0 && elements[3] == 1
                 && elements[4] == 0 && elements[5] == 0;
