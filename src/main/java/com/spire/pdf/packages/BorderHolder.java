@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * A section's page border options, listed among the section's properties beside its page borders. Nothing in the section properties that GraphicsStateParser reads sets it,
+ * so it lists no attributes or nested properties of its own.
+ */
+public class BorderHolder implements ItemSource2 {
+    @Override
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
+    }
+
+    @Override
+    public NamedProperty[] getLabels() {
+        return new NamedProperty[0];
+    }
+}
