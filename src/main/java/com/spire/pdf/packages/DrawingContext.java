@@ -25,7 +25,7 @@ public interface DrawingContext
 
 	void setAdjustForStroke(boolean value);
 
-	double scaleCoordinate(MessageTexts coordinate, boolean isXCoordinate);
+	double scaleCoordinate(PathCoordinate coordinate, boolean isXCoordinate);
 
 	FloatPoint getPathOffset();
 

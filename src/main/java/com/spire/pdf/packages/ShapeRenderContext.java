@@ -146,7 +146,7 @@ public class ShapeRenderContext implements DrawingContext
 	private double scaleY;
 	
 	@Override
-	public double scaleCoordinate(MessageTexts coordinate, boolean isXCoordinate)
+	public double scaleCoordinate(PathCoordinate coordinate, boolean isXCoordinate)
 	{
 		return MathExtensions.roundHalfEven(coordinate.scaleWith(getPageContext()) * (isXCoordinate ? scaleX : scaleY));
 	}
