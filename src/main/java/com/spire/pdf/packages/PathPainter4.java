@@ -25,5 +25,5 @@ public abstract interface PathPainter4 {
 
    PathShape getClipPath();
 
-   PathShape getTransform();
+   LineEnds getTransform();
 }

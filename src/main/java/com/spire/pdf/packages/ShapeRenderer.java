@@ -18,7 +18,7 @@ public class ShapeRenderer extends BaseRenderer {
       this.painter.relativeLineTo(this.fourth.getX(), this.fourth.getY());
    }
 
-   public ShapeRenderer(float width, PathPainter4 painter, PointD first, PointD second, PointD third, PointD fourth) {
+   public ShapeRenderer(float width, PathPainter4 painter, FloatPoint first, FloatPoint second, FloatPoint third, FloatPoint fourth) {
       super(width, painter, first, second, third, fourth);
    }
 

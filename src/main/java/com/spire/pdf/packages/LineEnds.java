@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+/**
+ * The start and end points of a line: of the line a PathPainter4 draws (which line-end builders
+ * move to where their outline meets it), or of one segment of it.
+ */
+public class LineEnds {
+    private final FloatPoint start;
+    private final FloatPoint end;
+
+    public LineEnds(FloatPoint start, FloatPoint end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    /** The start point of the line. */
+    public FloatPoint getPoint() {
+        return start;
+    }
+
+    /** The end point of the line. */
+    public FloatPoint getClipPath() {
+        return end;
+    }
+}
