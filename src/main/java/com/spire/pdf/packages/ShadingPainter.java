@@ -83,7 +83,7 @@ public class ShadingPainter {
 			meshStream.getBytes();
 
 			BigEndianReader reader = new BigEndianReader(meshStream.getBuffer());
-			FilterDecoder decoder = new FilterDecoder(reader, bitsPerFlag, bitsPerCoordinate);
+			MeshPatchDecoder decoder = new MeshPatchDecoder(reader, bitsPerFlag, bitsPerCoordinate);
 			DecodeState currentState = new DecodeState();
 
 			byte mode = decoder.readMode();
