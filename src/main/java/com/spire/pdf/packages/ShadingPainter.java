@@ -602,7 +602,7 @@ public class ShadingPainter {
 	private GraphicsPath createAxialShading(Presenter presenter) throws Exception {
 		final GraphicsPath mainPath = new GraphicsPath();
 		mainPath.commands.clear();
-		final PathGeometry2 transform = presenter.getPathState().getTransform();
+		final PathGeometry2 transform = presenter.getState().getClipMode();
 		final PathGeometry2 currentTransform = GraphicsFactory.createMatrixFromValues(transform.getX(),
 				transform.getY(), transform.getWidth(),
 				transform.getAngle(), transform.getScale(),
@@ -865,7 +865,7 @@ public class ShadingPainter {
 		final GraphicsPath mainPath = new GraphicsPath();
 		mainPath.reset();
 		// currentTransform holds the transform of the current object
-		PathGeometry2 currentTransform = presenter.getPathState().getTransform();
+		PathGeometry2 currentTransform = presenter.getState().getClipMode();
 		currentTransform = currentTransform.copy();
 
 		//parameter domain
