@@ -17,6 +17,21 @@ public class PaintParams {
     private final float borderWidth;
     private final PdfBrush shadowBrush;
     private final int rotation;
+    private final PaintKind paintKind = PaintKind.Filled;
+
+    /**
+     * How the frame's background is painted: always (Filled, Background, Opaque, Shaded), only
+     * where a border is drawn (FillIfBorderVisible), or with the border pen's outline first
+     * (Outlined). Field appearances are painted Filled.
+     */
+    public enum PaintKind {
+        Filled,
+        Background,
+        Opaque,
+        Shaded,
+        FillIfBorderVisible,
+        Outlined
+    }
 
     public PaintParams(FloatRect bounds, PdfBrush backgroundBrush, PdfBrush textBrush, PdfPen borderPen,
             PdfBorderStyle borderStyle, float borderWidth, PdfBrush shadowBrush, int rotation) {
@@ -66,6 +81,10 @@ public class PaintParams {
     /** The page rotation in degrees (0, 90, 180 or 270) the appearance is drawn for. */
     public int getRotation() {
         return rotation;
+    }
+
+    public PaintKind getPaintKind() {
+        return paintKind;
     }
 
     /** Whether a border is drawn: there is a pen and the width is more than zero. */
