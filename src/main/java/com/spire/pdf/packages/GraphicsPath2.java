@@ -65,7 +65,7 @@ public class GraphicsPath2 implements PdfGraphics3 {
     @Override
     public PdfPaint toPaint() {
         FloatRect bounds = path.getBounds();
-        return PaintFactory.createRectangle(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), PaintMode.FILL);
+        return GraphicsFactory.createRectangle(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), PaintMode.FILL);
     }
 
     @Override
