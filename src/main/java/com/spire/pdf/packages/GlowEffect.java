@@ -65,7 +65,7 @@ public class GlowEffect extends ContentVisitor2 {
     private LayoutNode cloneCanvas(LayoutNode src) {
         LayoutNode a = (LayoutNode) src.deepCopy();
         a.setParent(null);
-        a.resetState();
+        a.clearChildren();
         return a;
     }
 
