@@ -877,4 +877,10 @@ public final class MathExtensions {
     {
         return conditionIncrement(value.longValue(), typeCode);
     }
+
+    /** The bounds of the shape as a FloatRect. */
+    public static FloatRect toFloatRect(java.awt.Shape shape)
+    {
+        return FloatRect.fromRectangle2D(shape.getBounds2D());
+    }
 }

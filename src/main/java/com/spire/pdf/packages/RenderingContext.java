@@ -30,6 +30,16 @@ public class RenderingContext {
         clipPath = value;
     }
 
+    /**
+     * The region painting covers: the bounds of the clip path where there is one, else the
+     * bounds of what is being painted.
+     */
+    public java.awt.geom.Area getClipRegion() {
+        FloatRect region = clipPath != null ? new BoundsCalculator().computeBounds(clipPath) : bounds;
+        return new java.awt.geom.Area(new java.awt.geom.Rectangle2D.Float(region.getX(), region.getY(),
+                region.getWidth(), region.getHeight()));
+    }
+
     /** The horizontal scale of the target; negative when it is mirrored. */
     public double getScaleX() {
         return scaleX;
