@@ -13,6 +13,9 @@ public enum FilterType
     AVERAGE(3),
     PAETH(4);
 
+    /** The type a row gets where none is chosen: no filtering. */
+    public static final FilterType DEFAULT = NONE;
+
     private final int value;
 
     FilterType(int value)
