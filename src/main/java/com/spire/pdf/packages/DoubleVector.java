@@ -4,6 +4,17 @@ public class DoubleVector
 {
 	private double[] values;
 	private int count;
+
+	public DoubleVector()
+	{
+		this(new double[0]);
+	}
+
+	public DoubleVector(double[] values)
+	{
+		this.values = values;
+		this.count = values.length;
+	}
 	
 	@Override
 	public String toString()
