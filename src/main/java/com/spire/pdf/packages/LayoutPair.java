@@ -21,8 +21,8 @@ public class LayoutPair extends PathLayout{
 
     }
 
-    public  LayoutPair(float hsize, PathPainter4 anchor, PathPoint
-            coords0, PathPoint ctrl0, PathPoint coords1, PathPoint ctrl1)
+    public  LayoutPair(float hsize, PathPainter4 anchor, FloatPoint
+            coords0, FloatPoint ctrl0, FloatPoint coords1, FloatPoint ctrl1)
     {
         super(hsize,anchor,coords0,ctrl0,coords1,ctrl1);
     }

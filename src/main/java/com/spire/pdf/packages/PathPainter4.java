@@ -23,7 +23,7 @@ public abstract interface PathPainter4 {
 
    void transformCurve(FloatPoint point1, FloatPoint point2, FloatPoint point3, FloatPoint point4, FloatPoint point5, FloatPoint point6);
 
-   PathShape getClipPath();
+   LineEnds getClipPath();
 
    LineEnds getTransform();
 }
