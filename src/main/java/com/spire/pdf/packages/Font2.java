@@ -384,6 +384,19 @@ public class Font2 {
         return infos;
     }
 
+    /**
+     * The advance of the character at the font size: its width in font units, as the widths
+     * getGlyphInfos reads, scaled by size / units per em; 0 for a character without a width.
+     */
+    public float getAdvance(int charCode, float size) {
+        Dictionary widths = cmapValue instanceof Dictionary ? (Dictionary) cmapValue : null;
+        Object width = widths != null && widths.containsKey(charCode) ? widths.get_Item(charCode) : null;
+        if (width == null || getUnitsPerEm() == 0) {
+            return 0;
+        }
+        return (Integer) width * size / getUnitsPerEm();
+    }
+
     public void setCmapTable(CmapTable3 value) {
         cmapTable = value;
     }

@@ -7,8 +7,8 @@ import com.spire.ms.System.Collections.DictionaryEntry;
 import java.util.Iterator;
 
 public class GlyphRenderer {
-    private OutlineStyle outline;
-    private FillStyle fill;
+    private OutlineFormat outline;
+    private PdfElement2 fill;
     private EffectList effects;
     private RenderContext renderer;
     
@@ -33,11 +33,11 @@ public class GlyphRenderer {
             final int code = pdfTextFragment.getText().charAt(j);
             // spaces get no outline, only their advance
             if (code != 32) {
-                final BorderLine path = ((GlyphOutliner)glyphTable.get(charMapper.lookupIndex(code))).createPath();
+                final BorderLine path = ((GlyphOutliner)glyphTable.get(charMapper.lookupIndex(code))).buildInvertedPath();
                 scalePath(path, pdfTextFragment.getFont().getSize());
                 translatePath(path, x, 0.0f);
                 path.setPen(pen);
-                path.setBrush(strokePaint);
+                path.setShading(strokePaint);
                 contentNode.addChild(path);
             }
             x += font.getAdvance(code, pdfTextFragment.getFont().getSize());
@@ -53,7 +53,7 @@ public class GlyphRenderer {
         return contentNode;
     }
     
-    public GlyphRenderer(final OutlineStyle outline, final FillStyle fill, final EffectList effects, final RenderContext renderer) {
+    public GlyphRenderer(final OutlineFormat outline, final PdfElement2 fill, final EffectList effects, final RenderContext renderer) {
         this.outline = outline;
         this.fill = fill;
         this.effects = effects;
@@ -88,17 +88,17 @@ public class GlyphRenderer {
         applyMatrix(pdfPath3, matrix3);
     }
     private static void applyMatrix(final BorderLine pdfPath3, final LayoutPolicy matrix3) {
-        new PathTransformer(matrix3).transform(pdfPath3);
+        pdfPath3.transform(matrix3);
     }
     public BrushSource createBrush(final PdfTextFragment pdfTextFragment) {
-        final RenderingContext context = this.renderer.getGraphics().getBrushContext();
+        final RenderingContext context = this.renderer.getGraphics().getRenderContext();
         final BorderLine boundsPath = BorderLine.createFromRect(pdfTextFragment.getBounds());
         final BorderLine savedPath = context.getClipPath();
         final FloatRect savedBounds = context.getBounds();
         try {
             context.setClipPath(boundsPath);
             context.setBounds(pdfTextFragment.getBounds());
-            return this.fill.createBrush(context);
+            return this.fill.render(context);
         }
         finally {
             context.setClipPath(savedPath);
@@ -106,10 +106,10 @@ public class GlyphRenderer {
         }
     }
     private ObjectDrawContext createPen() {
-        if (this.outline.getPaint() == null) {
+        if (this.outline.getFill() == null) {
             return null;
         }
-        return this.outline.createPen(this.renderer.getGraphics().getBrushContext());
+        return this.outline.createPen(this.renderer.getGraphics().getRenderContext());
     }
     private static PdfTextFragment copyGlyphs(final PdfTextFragment pdfTextFragment, final Color3 fill, final Color3 outline) {
         final PdfTextFragment pdfTextFragment2 = new PdfTextFragment(pdfTextFragment.getFont(), fill, outline, pdfTextFragment.getOrigin(), pdfTextFragment.getText(), pdfTextFragment.getSize(), pdfTextFragment.getCharSpacing());
