@@ -4,15 +4,15 @@ import com.spire.ms.System.Xml.TodoAttribute;
 
 public abstract class SettingsBase {
     public static SharedSettings stackHandler;
-    public static TokenHandler recordHandler;
-    public static EntryHandler rowHandler;
+    public static DateTimeValueType recordHandler;
+    public static StringTypeHandler rowHandler;
     public static SizeHandler byteTypeHandler;
     public static BoxHandler listHandler;
     public static PictureHandler pictureHandler;
     public static UrlHandler setHandler;
     public static StringValueHandler stringHandler;
     public static IntHandler boxHandler2;
-    public static PathValueHandler pathHandler;
+    public static StringPropertyInfo pathHandler;
     public static PathHandler boxHandler;
     public static LongHandler mapHandler;
     private ArgumentBuilder buffer;
@@ -29,15 +29,15 @@ public abstract class SettingsBase {
     public static FontHandler fontHandler;
     public static CellHandler columnHandler;
     public static RowHandler uriHandler;
-    public static SequenceHandler stringHandler2;
-    public static StreamHandler doubleHandler;
+    public static ByteTypeHandler stringHandler2;
+    public static ValueHandler doubleHandler;
     public static ShortValueHandler intHandler;
     public static SharedSettings valueHandler;
     public static FieldHandler fieldHandler2;
     public static BooleanValueConverter docHandler2;
     public static DateTimeType shapeHandler;
     public static QueueHandler queueHandler;
-    public static ImageHandler imageHandler;
+    public static ListParameterBase imageHandler;
     public static UriHandler docHandler;
     public static PairHandler sequenceHandler;
     public static CharHandler longHandler;
@@ -45,11 +45,11 @@ public abstract class SettingsBase {
     public static NameListParameter floatHandler;
     public static PropertyInfoString noteHandler;
     public static ValueProvider tokenHandler;
-    public static FilterHandler streamHandler;
+    public static IntegralTypeBase streamHandler;
     public static TimeHandler fieldHandler;
     public static DoubleHandler urlHandler;
     public static TreeHandler textHandler;
-    public static SetHandler lineHandler;
+    public static StringFieldMeta lineHandler;
     public static PageHandler colorHandler;
     public static ShortHandler shapeHandler2;
     public static ElevenValueSource charHandler;
@@ -355,17 +355,17 @@ public abstract class SettingsBase {
     
     static {
         SettingsBase.stackHandler = SharedSettings.getInstance();
-        SettingsBase.pathHandler = new PathValueHandler();
+        SettingsBase.pathHandler = new StringPropertyInfo();
         SettingsBase.byteTypeHandler = new SizeHandler();
-        SettingsBase.imageHandler = new ImageHandler();
+        SettingsBase.imageHandler = new ListParameterBase();
         SettingsBase.boxHandler = new PathHandler();
         SettingsBase.charHandler = new ElevenValueSource();
         SettingsBase.mapHandler = new LongHandler();
         SettingsBase.stringHandler = new StringValueHandler();
         SettingsBase.tokenHandler = new ValueProvider();
-        SettingsBase.rowHandler = new EntryHandler();
+        SettingsBase.rowHandler = new StringTypeHandler();
         SettingsBase.docHandler = new UriHandler();
-        SettingsBase.lineHandler = new SetHandler();
+        SettingsBase.lineHandler = new StringFieldMeta();
         SettingsBase.rectHandler = new RectHandler();
         SettingsBase.pathHandler2 = new BlockSpec();
         SettingsBase.fontHandler = new FontHandler();
@@ -385,7 +385,7 @@ public abstract class SettingsBase {
         SettingsBase.uriHandler = new RowHandler();
         SettingsBase.boolHandler = new BooleanHandler();
         SettingsBase.entryHandler = new PointHandler();
-        SettingsBase.doubleHandler = new StreamHandler();
+        SettingsBase.doubleHandler = new ValueHandler();
         SettingsBase.fieldHandler2 = new FieldHandler();
         SettingsBase.keyHandler2 = new DateTimeHandler();
         SettingsBase.queueHandler = new QueueHandler();
@@ -397,12 +397,12 @@ public abstract class SettingsBase {
         SettingsBase.pairHandler = new Base64Decoder2();
         SettingsBase.boxHandler2 = new IntHandler();
         SettingsBase.intHandler = new ShortValueHandler();
-        SettingsBase.streamHandler = new FilterHandler();
-        SettingsBase.recordHandler = new TokenHandler();
+        SettingsBase.streamHandler = new IntegralTypeBase();
+        SettingsBase.recordHandler = new DateTimeValueType();
         SettingsBase.valueHandler = new SharedSettings();
         SettingsBase.nodeHandler = new BooleanValueHandler();
         SettingsBase.textHandler = new TreeHandler();
-        SettingsBase.stringHandler2 = new SequenceHandler();
+        SettingsBase.stringHandler2 = new ByteTypeHandler();
         NAME_INDEX = new StringIndex("",
                 "",
                 StringEncoder.encode(""),
