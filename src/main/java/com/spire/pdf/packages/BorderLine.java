@@ -114,6 +114,58 @@ public class BorderLine extends PathElementBase implements Drawable {
         addChild(figure);
     }
 
+    /** Adds a figure made of the one poly-line segment, starting at its first point. */
+    public void addSegment(LineSegment2 segment) {
+        PathFigure figure = segment.getPoints().size() > 0
+                ? new PathFigure((FloatPoint) segment.getPoints().get(0)) : new PathFigure();
+        figure.setClosed(segment.isClosed());
+        figure.addSegment(segment);
+        addFigure(figure);
+    }
+
+    /**
+     * The part of the rectangle that the path's bounds cover (the bounds of the points of its
+     * figures, curve control points included); an empty rectangle where they do not meet.
+     */
+    public FloatRect intersection(FloatRect rect) {
+        float[] box = { Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE };
+        addBounds(this, box);
+        if (box[0] > box[2]) {
+            return FloatRect.EMPTY;
+        }
+        return FloatRect.intersection(FloatRect.fromLTRB(box[0], box[1], box[2], box[3]), rect);
+    }
+
+    private static void addBounds(ContentNode node, float[] box) {
+        if (node instanceof PathFigure && ((PathFigure) node).getStartPoint() != null) {
+            addPoint(((PathFigure) node).getStartPoint(), box);
+        }
+        if (node instanceof LineSegment2) {
+            for (int i = 0; i < ((LineSegment2) node).getPoints().size(); i++) {
+                addPoint((FloatPoint) ((LineSegment2) node).getPoints().get(i), box);
+            }
+        }
+        if (node instanceof CubicBezier) {
+            BezierCurve curve = ((CubicBezier) node).getPoints();
+            addPoint(curve.getStartPoint(), box);
+            addPoint(curve.getStartControl(), box);
+            addPoint(curve.getEndControl(), box);
+            addPoint(curve.getEndPoint(), box);
+        }
+        if (node instanceof PathElementBase) {
+            for (int i = 0; i < ((PathElementBase) node).childCount(); i++) {
+                addBounds(((PathElementBase) node).getChild(i), box);
+            }
+        }
+    }
+
+    private static void addPoint(FloatPoint point, float[] box) {
+        box[0] = Math.min(box[0], point.getX());
+        box[1] = Math.min(box[1], point.getY());
+        box[2] = Math.max(box[2], point.getX());
+        box[3] = Math.max(box[3], point.getY());
+    }
+
     /** Makes the figure this path's only figure. */
     public void setPath(PathFigure figure) {
         clearChildren();

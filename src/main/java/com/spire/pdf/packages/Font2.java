@@ -414,6 +414,11 @@ public class Font2 {
         return fontData;
     }
 
+    /** The bytes the font was read from (none where it has no data). */
+    public byte[] getData() {
+        return fontData == null ? new byte[0] : fontData.getBytes();
+    }
+
     public void setFontData(FontData value) {
         fontData = value;
     }

@@ -54,6 +54,19 @@ public class Image2 extends ContentNode implements Cloneable {
         this.imageColorData = imageColorData;
     }
 
+    /**
+     * Closes the figures of the image's clip path, so that the clip is read as the area they bound
+     * (as SvgWriter does before cropping the image to it).
+     */
+    public void close() {
+        BorderLine clip = getClip();
+        for (int i = 0; clip != null && i < clip.childCount(); i++) {
+            if (clip.getChild(i) instanceof PathFigure) {
+                ((PathFigure) clip.getChild(i)).setClosed(true);
+            }
+        }
+    }
+
     public Image2(FloatPoint origin, FloatSize imageSize, byte[] imageBytes) {
         this(origin, imageSize, imageBytes, null);
     }

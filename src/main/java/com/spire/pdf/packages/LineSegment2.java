@@ -8,6 +8,7 @@ import com.spire.ms.System.Collections.ArrayList;
  */
 public class LineSegment2 extends ContentNode implements NodeVisitor, DataSourceProvider {
     private ArrayList points = new ArrayList();
+    private boolean closed;
 
     public LineSegment2() {
     }
@@ -24,6 +25,20 @@ public class LineSegment2 extends ContentNode implements NodeVisitor, DataSource
         for (int i = 0; i < points.length; i++) {
             this.points.add(points[i]);
         }
+    }
+
+    /** Builds the segment through the points, in turn; a closed one runs back to the first point. */
+    public LineSegment2(FloatPoint[] points, boolean closed) {
+        this(points);
+        this.closed = closed;
+        if (closed && points.length > 0) {
+            this.points.add(points[0]);
+        }
+    }
+
+    /** Whether the poly-line was built closed (see the constructor). */
+    public boolean isClosed() {
+        return closed;
     }
 
     /** The points the lines run to, as {@link FloatPoint}s. */

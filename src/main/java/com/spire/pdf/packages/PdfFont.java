@@ -41,7 +41,7 @@ public class PdfFont extends PdfFontBase2 {
         this.fontName = "Arial";
         this.size = 4;
         this.document = document;
-        this.format = new FontFormat();
+        this.format = new FontFormat(this);
         this.cache = new Dictionary();
     }
 

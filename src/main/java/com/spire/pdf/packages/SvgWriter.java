@@ -464,11 +464,11 @@ public class SvgWriter
 			TextBuilder.appendTo(css, "\n" + indent(level) + TextDecoder.decode(""));
 			TextBuilder.appendTo(css, fontId);
 			TextBuilder.appendTo(css, StringDecoder.decode(""));
-			TextBuilder.appendTo(css, Base64Codec.base64EncodeAll(TtfSubsetWriter.subset(font.getStyle().getFamily().getData())));
+			TextBuilder.appendTo(css, Base64Codec.base64EncodeAll(TtfSubsetWriter.subset(font.getFormat().getFamily().getData())));
 			TextBuilder.appendTo(css, TextDecoder.decode(""));
-			if (font.getStyle().isBoldWeight())
+			if (font.getFormat().isBoldWeight())
 				TextBuilder.appendTo(css, StringDecoder.decode(""));
-			if (font.getStyle().isBold())
+			if (font.getFormat().isBold())
 				TextBuilder.appendTo(css, TextDecoder.decode(""));
 			TextBuilder.appendTo(css, StringDecoder.decode(""));
 		}
@@ -486,7 +486,7 @@ public class SvgWriter
 		style.color(apsText.getColor());
 		int systemFontFlag = 0;
 		int fontSize = (int) (apsText.getFont().getSize() + 0.5);
-		if (!apsText.getFont().getStyle().isEmbedded())
+		if (!apsText.getFont().getFormat().isEmbedded())
 		{
 			systemFontFlag = 1;
 			style.family(apsText.getFont().getFontName());
@@ -502,12 +502,12 @@ public class SvgWriter
 			}
 			style.family((String) fontIds.get_Item(apsText.getFont().getFontName()));
 		}
-		if (apsText.getFont().getStyle().isBold())
+		if (apsText.getFont().getFormat().isBold())
 			style.style("");
-		if (apsText.getFont().getStyle().isBoldWeight())
+		if (apsText.getFont().getFormat().isBoldWeight())
 			style.weight("");
-		if (apsText.getFont().getStyle().isItalic())
-			style.italic(apsText.getFont().getStyle().isItalic());
+		if (apsText.getFont().getFormat().isItalic())
+			style.italic(apsText.getFont().getFormat().isItalic());
 		style.build().attribute("", apsText.getFont().getSize());
 		if (apsText.getText().indexOf(" ") >= 0)
 			style.append(TextDecoder.decode(""));
@@ -573,7 +573,7 @@ public class SvgWriter
 			}
 			else
 			{
-				ClipRegion clip = apsImage.getClip();
+				BorderLine clip = apsImage.getClip();
 				int unit = 2;
 				ByteArrayHolder2<Integer> unitRef = new ByteArrayHolder2<>(unit);
 				FloatRect bounds = image.getClipRect(unitRef);
