@@ -355,7 +355,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	*/
 	public XmlNodeList getElementsByAttributes(IDictionary tagsAttrs)
 	{
-		return new XmlElementList(this, tagsAttrs + "", SearchOptions.Attributes + "");
+		return new XmlElementList(this, tagsAttrs, true);
 	}
 
 	/** 
@@ -972,7 +972,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	*/
 	public XmlNodeList getElementsByAttributeNames(IDictionary tagsAttrs)
 	{
-		return new XmlElementList(this, tagsAttrs + "", SearchOptions.AttributeNames + "");
+		return new XmlElementList(this, tagsAttrs, false);
 	}
 
 

@@ -23,6 +23,34 @@ public class XmlElementList extends XmlNodeList {
         collect(root, namespaceURI, localName, true);
     }
 
+    /**
+     * The elements below the node that have every attribute the dictionary names (its keys); with
+     * matchValues, each with the value the dictionary gives it.
+     */
+    public XmlElementList(XmlNode2 root, com.spire.ms.System.Collections.IDictionary attributes, boolean matchValues) {
+        collectByAttributes(root, attributes, matchValues);
+    }
+
+    private void collectByAttributes(XmlNode2 parent, com.spire.ms.System.Collections.IDictionary attributes, boolean matchValues) {
+        for (XmlNode2 child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof XmlElement) {
+                boolean matches = true;
+                for (Object key : attributes.getKeys()) {
+                    String attributeName = String.valueOf(key);
+                    if (!((XmlElement) child).hasAttribute(attributeName) || (matchValues
+                            && !String.valueOf(attributes.get_Item(key)).equals(((XmlElement) child).getAttribute(attributeName)))) {
+                        matches = false;
+                        break;
+                    }
+                }
+                if (matches) {
+                    elements.add(child);
+                }
+                collectByAttributes(child, attributes, matchValues);
+            }
+        }
+    }
+
     private void collect(XmlNode2 parent, String namespaceURI, String name, boolean byNamespace) {
         for (XmlNode2 child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child instanceof XmlElement) {
