@@ -13,6 +13,14 @@ import java.util.Iterator;
 
 public class PdfResources extends PdfDictionary {
     private PdfDictionary properties;
+
+    /**
+     * The prefix of the names the second PDF writer gives the objects of a kind (NodeBase.buildLabel
+     * adds the kind's running count): the kind's own name.
+     */
+    public static String getKindPrefix(NodeKind kind) {
+        return kind.name();
+    }
     private Dictionary<PdfObject2, PdfName2> objectNames;
 
     public void addResource(PdfObject2 resource,
