@@ -300,6 +300,16 @@ public abstract class PdfDocumentBase
         compressionLevel = value;
     }
 
+    /** The conversion settings the converters read: the convert options, made when none are set. */
+    public PdfConvertOptions getSettings()
+    {
+        if (convertOptions == null)
+        {
+            convertOptions = new PdfConvertOptions();
+        }
+        return convertOptions;
+    }
+
     public PdfConvertOptions getConvertOptions()
     {
         return convertOptions;

@@ -112,7 +112,7 @@ public class PdfXpsConverter
         pageStreams.clear();
         fontCache.clearCache();
 
-        ResourceHolder.getInstance().clearCache();
+        FontFactory.getInstance().releaseFonts();
     }
 
     private void renderPagesGrouped(PdfDocumentBase layouter,
@@ -299,7 +299,7 @@ public class PdfXpsConverter
         pageStreams.clear();
         fontCache.clearCache();
 
-        ResourceHolder.getInstance().clearCache();
+        FontFactory.getInstance().releaseFonts();
     }
 
     private void prepareResources(PdfDocumentBase layouter, int totalPageCount)
