@@ -25,6 +25,34 @@ public class CssStyleSheet extends StyleElement {
 		setContent(content.toString());
 	}
 
+	/**
+	 * The declarations the style sheet gives a class: those of each rule whose selector list names
+	 * ".className", joined with ";" in the order the rules come (comments skipped).
+	 */
+	public String resolveClass(String className) {
+		String content = getContent().replaceAll("(?s)/\\*.*?\\*/", "");
+		StringBuilder declarations = new StringBuilder();
+		int index = 0;
+		while (index < content.length()) {
+			int open = content.indexOf('{', index);
+			int close = open < 0 ? -1 : content.indexOf('}', open);
+			if (close < 0) {
+				break;
+			}
+			for (String selector : content.substring(index, open).split(",")) {
+				if (selector.trim().equals("." + className.trim())) {
+					if (declarations.length() > 0) {
+						declarations.append(';');
+					}
+					declarations.append(content.substring(open + 1, close).trim());
+					break;
+				}
+			}
+			index = close + 1;
+		}
+		return declarations.toString();
+	}
+
 	public void appendStyleElement(StyleElement styleElement) {
 		append(styleElement.getContent());
 	}
