@@ -13,7 +13,7 @@ public class SvgConverter
     public RenderOptions settings = null;
 
     private String basePath = null;
-    private PdfDocument pdfDocument = null;
+    private PdfWriteBuffer pdfDocument = null;
 
     public String getBasePath() {
         return basePath;
@@ -346,7 +346,7 @@ public class SvgConverter
     }
 
     public SvgConverter() {
-        pdfDocument = new PdfDocument();
+        pdfDocument = new PdfWriteBuffer();
         settings = new RenderOptions();
         settings.setFontStyle(FontStyleKind.DEFAULT);
         settings.setAlignment(AlignmentKind.DEFAULT);
