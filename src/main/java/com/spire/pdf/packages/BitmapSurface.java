@@ -37,6 +37,11 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         format = value;
     }
 
+    /** The depth createInfo gives the sample info (its font size slot). */
+    public int getDepth() {
+        return depth;
+    }
+
     public int getBitDepth() {
         return bitDepth;
     }

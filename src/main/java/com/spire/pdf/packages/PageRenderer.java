@@ -68,9 +68,9 @@ public class PageRenderer
         LayoutOptions proj = null;
 
         // pick the pixel sink: a converting one for the two special color spaces, else the default one
-        if (ColorSpaceChecks.isGrayscale((RasterSource) source))
+        if (ColorSpaceChecks.isGrayscale(source))
             proj = new ConvertingSink(encodeCorners, DataType.ofByte());
-        else if (ColorSpaceChecks.isBlackAndWhite((RasterSource) source))
+        else if (ColorSpaceChecks.isBlackAndWhite(source))
             proj = new ConvertingSink(encodeCorners, DataType.ofBit());
         else
             proj = ImageConverterBase.createFilter(encodeCorners, ctx);
@@ -79,8 +79,8 @@ public class PageRenderer
         {
             pagePushed.setPage(null);
             pagePushed.setFillColor(source.getFormat());
-            pagePushed.setInterpolation(source.getInterpolation());
-            pagePushed.setOrientation(source.getOrientation());
+            pagePushed.setCharSpacing(source.getBitDepth());
+            pagePushed.setFontSize(source.getDepth());
             pagePushed.setFont(source.getColorSpace());
             pagePushed.setRenderMode(source.getWidth() * pagePushed.getBrush().getSizeCount());
             source.writeSamples(source.getBounds().Clone(), pagePushed, encodeCorners);
