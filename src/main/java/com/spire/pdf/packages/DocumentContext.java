@@ -42,6 +42,12 @@ public class DocumentContext implements EventDispatcher
 		catalog = value;
 	}
 
+	/** The font families installed on the system (FontName.getAllFonts). */
+	public FontName[] getInstalledFonts()
+	{
+		return FontName.getAllFonts();
+	}
+
 	public PdfCatalog getCatalog()
 	{
 		return catalog;

@@ -880,8 +880,8 @@ public class XpsPageRenderer {
             float fontSize = pdfFont.getSize();
 
             if (!glyphs.IsSideways) {
-                if (pdfFont.getFontData().spr_________________________________39.indexOf(ErrorMessages24.get("")) >= 0
-                        || pdfFont.getFontData().spr_________________________________39.indexOf(TimeUnits.get("")) >= 0) {
+                if (pdfFont.getFontData().postScriptName.indexOf(ErrorMessages24.get("")) >= 0
+                        || pdfFont.getFontData().postScriptName.indexOf(TimeUnits.get("")) >= 0) {
                     location.setY(location.getY() - descent);
                 } else {
                     location.setY(location.getY() - ascent - leading);
@@ -893,7 +893,7 @@ public class XpsPageRenderer {
             PdfGraphicsState italicState = null; // state for save italic glyph
             if ((glyphs.StyleSimulations_2.equals(StyleSimulations.ItalicSimulation.name())
                     || glyphs.StyleSimulations_2.equals(StyleSimulations.BoldItalicSimulation.name()))
-                    && !pdfFont.getFontData().spr_________________________________14.contains(ErrorMessages24.get("")))
+                    && !pdfFont.getFontData().displayName.contains(ErrorMessages24.get("")))
             {
 
                 italicState = canvas.save();
@@ -903,8 +903,8 @@ public class XpsPageRenderer {
 
             }
 
-            if (pdfFont.getFontData().spr_________________________________5 == 1 && pdfFont.getFontData().spr_________________________________39.indexOf(TimeUnits.get("")) >= 0
-                    || pdfFont.getFontData().spr_________________________________39.indexOf(ErrorMessages24.get("")) >= 0) {
+            if (pdfFont.getFontData().flags == 1 && pdfFont.getFontData().postScriptName.indexOf(TimeUnits.get("")) >= 0
+                    || pdfFont.getFontData().postScriptName.indexOf(ErrorMessages24.get("")) >= 0) {
                 location.setY(location.getY() - fontSize / 9);
             }
 
@@ -928,7 +928,7 @@ public class XpsPageRenderer {
             }
             if ((glyphs.StyleSimulations_2.equals(StyleSimulations.BoldSimulation.name())
                     || glyphs.StyleSimulations_2.equals(StyleSimulations.BoldItalicSimulation.name()))
-                    && !pdfFont.getFontData().spr_________________________________14.contains(TimeUnits.get("")))
+                    && !pdfFont.getFontData().displayName.contains(TimeUnits.get("")))
             {
                 assignPen = true;
 
@@ -1639,7 +1639,7 @@ public class XpsPageRenderer {
     private float computeLineOffset(PdfStringFormat mFormat, FloatSize mSize, boolean flag) {
         float offset = 0f;
         if (mFormat != null) {
-            offset = flag ? mFormat.spr_________________11() : mFormat.spr_________________23();
+            offset = flag ? mFormat.getFirstLineIndent() : mFormat.getParagraphIndent();
             offset = mSize.getHeight() > 0 ? Math.min(mSize.getHeight(), offset) : offset;
         }
 
