@@ -590,7 +590,7 @@ public class ContentRenderer extends ContentVisitor2 {
    private FloatPoint computeTextOrigin(PdfTextFragment glyphs) {
       FloatPoint point = new FloatPoint(glyphs.getX(), glyphs.getWidth());
       if (Numbers.unscramble("").equals(glyphs.getFont().getEncodingName())) {
-         point.setY(-(glyphs.getFont().getSize() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
+         point.setY(-(glyphs.getFont().getSize() + glyphs.getFont().getDescent() * 2.0F - glyphs.getFont().getLineHeight()));
       }
 
       return point;

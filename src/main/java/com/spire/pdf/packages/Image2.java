@@ -161,6 +161,11 @@ public class Image2 extends ContentNode implements Cloneable {
         return new Image2(origin, imageSize, imageBytes);
     }
 
+    /** The frame of the image data the node draws: the first (render draws the data's first frame). */
+    public int getFrameIndex() {
+        return 0;
+    }
+
     public byte[] getImageBytes() {
         return imageBytes;
     }

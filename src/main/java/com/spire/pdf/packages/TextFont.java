@@ -59,6 +59,11 @@ public class TextFont extends PdfFont {
         return face;
     }
 
+    /** The name of the face the font encodes its text with (see getEncoding). */
+    public String getEncodingName() {
+        return face != null ? face.getFontName() : null;
+    }
+
     /** Whether the font stands in for one that lacks the characters of a text. */
     public boolean isFallback() {
         return fallback;
