@@ -6,10 +6,10 @@ package com.spire.pdf.packages;
  */
 public class EventListenerEntry {
     private final String type;
-    private final EventListener listener;
+    private final DomEventListener listener;
     private final boolean capture;
 
-    public EventListenerEntry(String type, EventListener listener, boolean capture) {
+    public EventListenerEntry(String type, DomEventListener listener, boolean capture) {
         this.type = type;
         this.listener = listener;
         this.capture = capture;
@@ -19,7 +19,7 @@ public class EventListenerEntry {
         return type;
     }
 
-    public EventListener getListener() {
+    public DomEventListener getListener() {
         return listener;
     }
 

@@ -778,7 +778,7 @@ public abstract class XmlNode2 implements EventTarget {
     }
 
     @Override
-    public void removeEventListener(String type, EventListener listener, boolean useCapture) {
+    public void removeEventListener(String type, DomEventListener listener, boolean useCapture) {
 
         synchronized (listenerLock) {
 
@@ -861,7 +861,7 @@ public abstract class XmlNode2 implements EventTarget {
     }
 
     @Override
-    public void addEventListener(String type, EventListener listener, boolean useCapture) {
+    public void addEventListener(String type, DomEventListener listener, boolean useCapture) {
 
         synchronized (listenerLock) {
 
