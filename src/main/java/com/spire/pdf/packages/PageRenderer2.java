@@ -3315,7 +3315,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
                     * inverse.getElements()[2] < 0.0F) {
                 tileGraphics.rotateTransform(180.0F);
             }
-            tileGraphics.setLineStyle(LineStyle.DEFAULT);
+            tileGraphics.setPixelOffsetMode(0);
             tileGraphics.setClipRectF(bounds2);
             brushObj.setPage(getPage().getPage());
             brushObj.setForcePaint(isTransparent());
