@@ -41,7 +41,7 @@ public class PdfFont extends PdfFontBase2 {
         this.fontName = "Arial";
         this.size = 4;
         this.document = document;
-        this.format = new FontFormat(this);
+        this.format = new FontFormat(this::getFamilyData, this::getStyle, this::getEmbedded);
         this.cache = new Dictionary();
     }
 
@@ -63,6 +63,11 @@ public class PdfFont extends PdfFontBase2 {
 
     public void setFormat(FontFormat value) {
         format = value;
+    }
+
+    /** The data of the font's family, which its format hands to embedding writers; none for a font known by name only. */
+    public byte[] getFamilyData() {
+        return null;
     }
 
     /** The style flags: 1 bold, 2 italic, 4 underline, 8 strikeout. */

@@ -59,6 +59,12 @@ public class TextFont extends PdfFont {
         return face;
     }
 
+    /** The bytes of the face the font was read from. */
+    @Override
+    public byte[] getFamilyData() {
+        return face != null ? face.getData() : null;
+    }
+
     /** The name of the face the font encodes its text with (see getEncoding). */
     public String getEncodingName() {
         return face != null ? face.getFontName() : null;
