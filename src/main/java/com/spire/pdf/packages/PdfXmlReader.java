@@ -348,7 +348,7 @@ public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceR
 		if (fileReader != null) {
 			fileReader.setPaintSource(formatter);
 		}
-		ElementWriter writer = inner instanceof ElementWriter ? (ElementWriter) inner : null;
+		SchemaValidatingReader writer = inner instanceof SchemaValidatingReader ? (SchemaValidatingReader) inner : null;
 		if (writer != null) {
 			writer.setPosition(formatter);
 		}
@@ -626,7 +626,7 @@ public class PdfXmlReader extends PrefixLookup implements LineInfo2, INamespaceR
 			case 4:
 				while (0 == 0) {
 					tokenizer = new XmlTokenizer(baseReader, this);
-					ElementWriter elementWriter = new ElementWriter(tokenizer);
+					SchemaValidatingReader elementWriter = new SchemaValidatingReader(tokenizer);
 					elementWriter.parent.addChild(new ParentNode() {
 
 						@Override
