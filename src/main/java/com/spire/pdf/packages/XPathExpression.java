@@ -45,7 +45,7 @@ public class XPathExpression extends AnnotationElement
 			expr.setLineNumber(reader.getLineNumber());
 			expr.setLinePosition(reader.getLinePosition());
 			expr.setSourceUri(reader.getBaseURI());
-			NodeEventHandler xml = ElementParser.getSettings(reader.getDelegate()).getNamespaceMap();
+			NodeEventHandler xml = ParserContexts.getSettings(reader.getDelegate()).getContext();
 			if (xml != null)
 			{
 				expr.namespaceMap = new NodeEventHandler(reader.getNameTable());
