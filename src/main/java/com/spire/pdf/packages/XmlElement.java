@@ -15,7 +15,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 	@Override
 	public void setBaseURI(String baseURI) {
-		tag.setText(this.getOwnerDocument().getFactory().createNode(baseURI));
+		tag = new StringSourceA(baseURI, tag.getLocalName(), tag.getNamespaceURI(), this.getOwnerDocument());
 	}
 
 	public XmlAttribute setAttributeNode(XmlAttribute newAttr) {
