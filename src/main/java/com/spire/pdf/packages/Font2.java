@@ -530,4 +530,23 @@ public class Font2 {
     public String getFontName() {
         return getFamilyName();
     }
+
+    /**
+     * Whether the face is one for right-to-left text: its OS/2 Unicode ranges claim Hebrew (bit 11)
+     * or Arabic (bit 13).
+     */
+    public boolean isRightToLeft() {
+        return os2Table != null && (os2Table.unicodeRange1 & ((1L << 11) | (1L << 13))) != 0;
+    }
+
+    /**
+     * The text with its Arabic letters in their contextual forms, as the face draws it; other text
+     * as it is.
+     */
+    public String shape(String text) {
+        if (text == null || !ShapingTransformer.needsShaping(text)) {
+            return text;
+        }
+        return new ShapingTransformer().shapeText(text, !isRightToLeft());
+    }
 }

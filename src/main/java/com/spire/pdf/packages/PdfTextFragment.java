@@ -188,7 +188,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
   @Override
   public void accept(ContentVisitor2 visitor) {
     visitor.visitGlyphs(this);
-    if ((!(visitor instanceof RenderVisitor)) && 
+    if ((!(visitor instanceof ContentRenderer)) && 
       (this.decorationStyle > 0 || this.doubleUnderline || ((getFont().getStyle() & 0x8) != 0)))
     {
       TextFont lineFont = !this.scaledFont ? getFont() : new TextFont((float)MathExtensions.roundHalf(getFont().getSize() / 0.8F, 1), getFont().getStyle(), getFont().getEncoding());
