@@ -73,6 +73,28 @@ public final class StringUtil {
         return text.toString();
     }
 
+    /**
+     * A font's BaseFont name as its text: the PDF name escapes "#xx" (two hex digits, as in
+     * "Times#20New#20Roman") become the characters they stand for; the subset prefix stays.
+     */
+    public static String cleanFontName(String name) {
+        if (name == null || name.indexOf('#') < 0) {
+            return name;
+        }
+        StringBuilder text = new StringBuilder(name.length());
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c == '#' && i + 2 < name.length() && Character.digit(name.charAt(i + 1), 16) >= 0
+                    && Character.digit(name.charAt(i + 2), 16) >= 0) {
+                text.append((char) Integer.parseInt(name.substring(i + 1, i + 3), 16));
+                i += 2;
+            } else {
+                text.append(c);
+            }
+        }
+        return text.toString();
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decode(String s) {
         return "";
