@@ -44,6 +44,16 @@ public  class FontMetrics3 extends StreamContent {
     public BoxMode getMode() {
         return this.mode;
     }
+
+    /** The font family (the ff bits), which a font record's family kind follows. */
+    public PanoseClass getFamilyClass() {
+        return getLayout();
+    }
+
+    /** The pitch (the prq bits), which a font record's matching mode follows. */
+    public BoxMode getSubtype() {
+        return getMode();
+    }
 	
     @Override
     public void writeContent(PdfWriter2 stream){

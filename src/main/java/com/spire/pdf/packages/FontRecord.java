@@ -26,40 +26,40 @@ public class FontRecord implements ItemSource2 {
         rawData = font.getEotInfo().toBytes();
         sourceStream = new FontFlagsInfo(font.getFlags());
         switch (font.getFontMetrics().getFamilyClass()) {
-            case TYPE_ONE: {
+            case ANY: {
                 this.fontType = FontFamilyKind.KIND_A;
                 break;
             }
-            case TYPE_TWO: {
+            case LATIN_TEXT: {
                 this.fontType = FontFamilyKind.KIND_B;
                 break;
             }
-            case TYPE_THREE: {
+            case LATIN_SANS: {
                 this.fontType = FontFamilyKind.KIND_C;
                 break;
             }
-            case TYPE_FOUR: {
+            case MONOSPACED: {
                 this.fontType = FontFamilyKind.KIND_D;
                 break;
             }
-            case TYPE_FIVE: {
+            case SCRIPT: {
                 this.fontType = FontFamilyKind.KIND_E;
                 break;
             }
-            case TYPE_SIX:
+            case DECORATIVE:
                 this.fontType = FontFamilyKind.KIND_F;
         }
         this.flagsValue = new BoolFlag(!font.getFontMetrics().isAligned());
         switch (font.getFontMetrics().getSubtype()) {
-            case TYPE_TWO: {
+            case DEFAULT: {
                 this.mode = FontSubtypeMode.Strict;
                 break;
             }
-            case TYPE_FOUR: {
+            case FIXED: {
                 this.mode = FontSubtypeMode.Relaxed;
                 break;
             }
-            case TYPE_SIX: {
+            case VARIABLE: {
                 this.mode = FontSubtypeMode.Default;
             }
         }
