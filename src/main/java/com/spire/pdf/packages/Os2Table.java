@@ -46,6 +46,12 @@ public class Os2Table {
     public int defaultChar;
     public int breakChar;
     public int maxContext;
+    /**
+     * The dominant stem widths a font descriptor gives (StemV, StemH). The OS/2 table holds none, so
+     * they are estimated from the weight class: 50 + (weightClass / 65)^2.
+     */
+    public int stemV;
+    public int stemH;
 
     public Os2Table() {
         panose = new byte[10];
@@ -59,6 +65,8 @@ public class Os2Table {
         os2Version = reader.readUInt16();
         avgWidth = reader.readInt16();
         weightClass = reader.readUInt16();
+        stemV = 50 + (int) Math.pow(weightClass / 65.0, 2);
+        stemH = stemV;
         widthClass = reader.readUInt16();
         fsType = reader.readUInt16();
         subscriptXSize = reader.readInt16();
