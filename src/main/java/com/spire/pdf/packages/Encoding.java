@@ -490,6 +490,13 @@ public class Encoding
 		}
 		return result;
 	}
+	// How a Type 1 font finds the glyph of a base-encoding code: StandardEncoding by its standard
+	// code (EncodingType.BY_CODE), the other base encodings by the name of the code's character
+	// (EncodingType.BY_NAME).
+	private int baseEncodingType = EncodingType.BUILT_IN.getValue();
+	public int getBaseEncodingType() {
+		return this.baseEncodingType;
+	}
 	public int[] getEncodingCodes() {
         return this.encodingCodes;
     }
@@ -619,6 +626,8 @@ public class Encoding
         if (type == CodecType.TRUE_TYPE) {
             this.glyphEncoding = new TrueTypeEncodingMap();
         }
+        this.baseEncodingType = encoding.equals("StandardEncoding") ? EncodingType.BY_CODE.getValue()
+                : EncodingType.BY_NAME.getValue();
         if (encoding.equals("MacRomanEncoding")) {
             this.encodingCodes = EncodingTables.MAC_ROMAN;
             return;

@@ -17,6 +17,9 @@ import java.util.Iterator;
 public class PdfFontWrapper {
 
 	public static Dictionary<String, String> fontAliases;
+	// Lower-case names of the fonts whose TrueType codes stand for themselves; the names are among
+	// the code's hidden strings, so the table starts empty.
+	public static Dictionary<String, String> encodingNames = new Dictionary<String, String>();
 	private static Hashtable fontFileTable;
 	private Dictionary<Float, FontMatch> fontsBySize;
 	public DeferredTokenWriter textSink;
