@@ -95,6 +95,14 @@ public class AffineMatrix2 {
         return elements.clone();
     }
 
+    /**
+     * The vertical scale of a font matrix against the 1000-unit glyph space: |m22| x 1000, so 1 for
+     * the standard font matrix [0.001 0 0 0.001 0 0].
+     */
+    public float getScale() {
+        return Math.abs(elements[3]) * 1000.0F;
+    }
+
     public float getM11() {
         return elements[0];
     }

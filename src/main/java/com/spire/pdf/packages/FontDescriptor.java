@@ -93,6 +93,40 @@ public class FontDescriptor {
 		}
 	}
 
+	/**
+	 * The descriptor's baseline, measured from the bottom of the glyphs: its Descent, which a
+	 * font program's ascender and descender are set against.
+	 */
+	public int getBaseline() {
+		return getDescent();
+	}
+
+	/**
+	 * The vertical offset a text line's glyphs are drawn with: the descriptor's Leading (0 when
+	 * it gives none).
+	 */
+	public int getMetricOffset() {
+		return getLeading();
+	}
+
+	/**
+	 * The spacing added to the glyph box height for a line: the descriptor's Leading (0 when it
+	 * gives none).
+	 */
+	public int getWidth() {
+		return getLeading();
+	}
+
+	/**
+	 * Makes the descriptor usable for drawing: a descriptor without a FontBBox gets an empty box
+	 * at the origin, as its readers take the box's location and size.
+	 */
+	public void validate() {
+		if (getFontBBox() == null) {
+			setFontBBox(new FloatRect());
+		}
+	}
+
 	public FontDescriptor(String fontName) {
 		this.setFontName(fontName);
 	}
