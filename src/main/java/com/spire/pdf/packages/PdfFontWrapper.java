@@ -1091,12 +1091,12 @@ public class PdfFontWrapper {
 			return;
 		}
 		GraphicsState5 state = g.save();
-		if (pdfFont instanceof ScaledGlyphFont) {
-			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
+		if (pdfFont instanceof SimpleFont) {
+			SimpleFont scaledFont = VariantConverter.castTo(pdfFont, SimpleFont.class);
 			if (point.getY() < 0.0F)
-				g.translateTransform(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * -scaledFont.fontMatrix.getScale());
 			else
-				g.translateTransform(point.getX(), point.getY() * 1.0F * scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * scaledFont.fontMatrix.getScale());
 		}
 		else {
 			boolean translated = false;
