@@ -57,6 +57,17 @@ public class FontProgramTables {
     }
 
     /**
+     * The source the program is read from: its TrueType tables, else its CFF program, else its
+     * Type 1 program (null when it has none).
+     */
+    public ProgramSource getStream() {
+        if (tableSource != null) {
+            return tableSource;
+        }
+        return cffSource != null ? cffSource : type1Source;
+    }
+
+    /**
      * The TrueType program (the font file's tables), or null.
      */
     public ProgramSource getTableSource() {
@@ -228,6 +239,17 @@ public class FontProgramTables {
 
         protected ProgramSource(FontProgramTables program) {
             this.program = program;
+        }
+
+        /**
+         * The font descriptor key of the stream that holds this program: FontFile2 for TrueType
+         * tables, FontFile3 for a CFF program, FontFile for a Type 1 program.
+         */
+        public String getName() {
+            if (this == program.tableSource) {
+                return "FontFile2";
+            }
+            return this == program.cffSource ? "FontFile3" : "FontFile";
         }
 
         /**
