@@ -12,6 +12,26 @@ public final class FileValidator {
     private FileValidator() {
     }
 
+    /**
+     * A font's BaseFont name as a plain font name: its #xx escapes decoded and its subset tag (six
+     * capital letters and a plus sign) taken off.
+     */
+    public static String normalize(String fontName) {
+        String name = StringUtil.cleanFontName(fontName);
+        if (name != null && name.length() > 7 && name.charAt(6) == '+' && name.substring(0, 6).matches("[A-Z]{6}")) {
+            name = name.substring(7);
+        }
+        return name;
+    }
+
+    /**
+     * The text a ToUnicode entry maps one code to, without the NUL padding that destinations
+     * written wider than their characters carry.
+     */
+    public static String sanitize(String text) {
+        return text.indexOf('\u0000') < 0 ? text : text.replace("\u0000", "");
+    }
+
     /** Refuses an empty file name or one the file system cannot take as a path. */
     public static void validate(String path) {
         if (path == null) {

@@ -76,6 +76,19 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         modified = false;
     }
 
+    /**
+     * Reads in the stream's data: bytes given as raw data become its content when it holds none
+     * yet.
+     */
+    public void load() {
+        if (rawData != null && (buffer == null || buffer.toByteArray().length == 0)) {
+            if (buffer == null) {
+                buffer = new ByteBuffer2(rawData.length);
+            }
+            replaceContent(rawData);
+        }
+    }
+
     public ByteBuffer2 getBuffer() {
         return this.buffer;
     }
