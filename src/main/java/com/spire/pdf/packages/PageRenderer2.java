@@ -111,6 +111,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
     private Float[] dashArray2;
     private List<PageLayerDefine> layers = new List<PageLayerDefine>();
     private boolean isRenderingEnabled;
+    private TextRenderMode textRenderMode = TextRenderMode.FILL;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
         PdfGraphics output, PageRenderCache page, boolean newPage,
@@ -1150,7 +1151,8 @@ public class PageRenderer2 implements TextSettings, Disposable {
 	            break;
 	
 	        case 19:
-	
+	            if (Integer.parseInt(operands[0]) >= 0 && Integer.parseInt(operands[0]) < TextRenderMode.values().length)
+	                this.textRenderMode = TextRenderMode.values()[Integer.parseInt(operands[0])];
 	            switch (Integer.parseInt(operands[0]))
 	            {
 	                case 0:
@@ -1869,6 +1871,19 @@ public class PageRenderer2 implements TextSettings, Disposable {
     public PageRenderCache getPage()
     {
         return page;
+    }
+
+    /** The text rendering mode the Tr operator set last (fill when none). */
+    public TextRenderMode getRenderMode()
+    {
+        return textRenderMode;
+    }
+
+    /** The width and height of the page being drawn. */
+    public FloatSize getPageSize()
+    {
+        FloatRect rect = page.getPageRect();
+        return new FloatSize(Math.abs(rect.getWidth()), Math.abs(rect.getHeight()));
     }
 
     private void paintShading(String[] operands)
