@@ -118,6 +118,27 @@ public class FontDescriptor {
 	}
 
 	/**
+	 * The descriptor's metrics for placing glyphs: the descriptor itself, whose values are in
+	 * glyph units (getUnits).
+	 */
+	public FontDescriptor getMetrics() {
+		return this;
+	}
+
+	/** The units per em of the descriptor's metrics: 1000, the glyph space of PDF font metrics. */
+	public float getUnits() {
+		return 1000.0F;
+	}
+
+	/**
+	 * The vertical advance from the top of a text line to its baseline that a glyph is drawn
+	 * with: the descriptor's Ascent.
+	 */
+	public float getAdvanceWidth() {
+		return getAscent();
+	}
+
+	/**
 	 * Makes the descriptor usable for drawing: a descriptor without a FontBBox gets an empty box
 	 * at the origin, as its readers take the box's location and size.
 	 */

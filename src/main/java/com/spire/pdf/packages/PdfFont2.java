@@ -329,6 +329,12 @@ public abstract class PdfFont2 {
       return this.descriptor;
    }
 
+   // The descriptor whose metrics place the font's glyphs; a font without one gets an empty
+   // descriptor of its name (all metrics 0), so its glyphs are not moved.
+   public FontDescriptor getFontDescriptor() {
+      return this.descriptor != null ? this.descriptor : new FontDescriptor(this.baseFont);
+   }
+
    public void setDescriptor(FontDescriptor value) {
       this.descriptor = value;
    }
