@@ -31,6 +31,19 @@ public abstract class EncodedText implements KeyMaterial {
       return NameKeyFactoryB.create("");
    }
 
+   // A copy with its own characters and salt bytes.
+   @Override
+   public Object clone() {
+      try {
+         EncodedText copy = (EncodedText)super.clone();
+         copy.chars = this.chars == null ? null : (char[])this.chars.clone();
+         copy.bytes = ByteArrays2.copyBytes(this.bytes);
+         return copy;
+      } catch (CloneNotSupportedException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
    public byte[] getHeader() {
       return null;
    }
