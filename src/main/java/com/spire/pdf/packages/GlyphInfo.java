@@ -6,7 +6,7 @@ public final class GlyphInfo
 	public int glyphIndex;
 	public int charCode;
 	public short weight;
-	public com.spire.pdf.packages.BrushData brush;
+	public com.spire.pdf.packages.BrushSource brush;
 	public float offsetY;
 	public float leading;
 	public int rotation;

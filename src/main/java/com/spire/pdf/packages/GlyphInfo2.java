@@ -38,7 +38,7 @@ public class GlyphInfo2 {
     }
 
     public GlyphInfo2(String unicode, IList glyphList, String orientation, String lang, FloatPoint horizontalLevel, FloatPoint verticalLevel, float horizontalX, float verticalY, int glyphCode, FontInfo3 paintInfo, String shape,
-    		GlyphNode childNode) {
+    		SvgNode childNode) {
         bounds = new FloatRect();
         this.offset = new FloatPoint(0.0f, 0.0f);
         this.cachedBox = null;
@@ -119,6 +119,6 @@ public class GlyphInfo2 {
         return verticalY;
     }
 
-    public GlyphNode childNode;
+    public SvgNode childNode;
     public int glyphCode;
 }
