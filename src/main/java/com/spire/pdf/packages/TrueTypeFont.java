@@ -310,6 +310,25 @@ public class TrueTypeFont implements FontProgram {
         return this.fontHeader.getUnitsPerEm();
     }
 
+    /**
+     * The height of the text at the size: the tops (yMax) of its characters' glyphs, in font
+     * units, summed and scaled to the size by the units per em, as a CFF program sums the tops
+     * of its glyph outlines.
+     */
+    public double getDouble(String text, double size) {
+        double total = 0;
+        if (this.glyphTable != null) {
+            for (int i = 0; i < text.length(); i++) {
+                int glyphId = getGlyphIndex(text.charAt(i));
+                GlyphHeader2 header = glyphId > 0 ? this.glyphTable.getGlyphHeader(glyphId, this.fontFile) : null;
+                if (header != null) {
+                    total += header.getYMax();
+                }
+            }
+        }
+        return total * size / getUnitsPerEm();
+    }
+
     @Override
     public float getSize() {
         return fontSize;
