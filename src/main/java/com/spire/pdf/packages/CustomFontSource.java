@@ -269,6 +269,30 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         return getDefaultResources();
     }
 
+    // Glyphs taken from other font programs, numbered after the face's own glyphs.
+    private final java.util.List<GlyphOutline> addedGlyphs = new java.util.ArrayList<GlyphOutline>();
+
+    /**
+     * Adds a glyph taken from another font program, for a character this font lacks; returns the
+     * glyph index it gets, after the face's own glyphs.
+     */
+    public int addGlyph(GlyphOutline glyph) {
+        addedGlyphs.add(glyph);
+        return (getFace() == null ? 0 : getFace().getNumGlyphs()) + addedGlyphs.size() - 1;
+    }
+
+    /**
+     * The outline of a glyph: an added glyph by the index addGlyph gave it, else the face's own.
+     */
+    @Override
+    public GlyphOutline getGlyphOutline(int glyphId, float aw) {
+        int own = getFace() == null ? 0 : getFace().getNumGlyphs();
+        if (glyphId >= own && glyphId - own < addedGlyphs.size()) {
+            return addedGlyphs.get(glyphId - own);
+        }
+        return super.getGlyphOutline(glyphId, aw);
+    }
+
     /**
      * The font's glyphs, by glyph index.
      */

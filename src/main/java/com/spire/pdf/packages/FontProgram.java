@@ -57,6 +57,12 @@ public interface FontProgram {
     GlyphOutline getGlyphOutline(int glyphId, float aw);
 
     /**
+     * Gets the outline of the glyph given by its index or its name; null when the font has no
+     * such glyph.
+     */
+    GlyphOutline getGlyphById(CharMapping glyph);
+
+    /**
      * Gets the units per em, ascender and descender, in glyph units.
      */
     FontProgramTables.Header getHeader();

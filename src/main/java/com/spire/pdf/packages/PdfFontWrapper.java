@@ -373,7 +373,7 @@ public class PdfFontWrapper {
 								|| VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						&& !CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						&& !CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
-					GlyphSource glyph;
+					GlyphOutline glyph;
 					if ((glyph = fontProgram.getGlyphById(mapping)) == null
 							&& (mapping = fontProgram.getCharset().findGlyph(decodedStr.charAt(i))) instanceof NamedGlyphId
 							&& VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)

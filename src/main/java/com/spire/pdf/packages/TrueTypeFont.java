@@ -306,6 +306,24 @@ public class TrueTypeFont implements FontProgram {
         return header;
     }
 
+    /**
+     * The outline of a glyph given by its index (a CharCode) or by its post-table name (a
+     * NamedGlyphId); null for .notdef or a glyph the font lacks.
+     */
+    @Override
+    public GlyphOutline getGlyphById(CharMapping glyph) {
+        int glyphId = -1;
+        if (glyph instanceof CharCode) {
+            glyphId = ((CharCode) glyph).getCode();
+        } else if (glyph instanceof NamedGlyphId && ((NamedGlyphId) glyph).getName() != null) {
+            glyphId = getTagIndex(((NamedGlyphId) glyph).getName());
+        }
+        if (glyphId <= 0) {
+            return null;
+        }
+        return getGlyphOutline(glyphId, 0);
+    }
+
     public float getUnitsPerEm() {
         return this.fontHeader.getUnitsPerEm();
     }
