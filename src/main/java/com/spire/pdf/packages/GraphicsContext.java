@@ -54,6 +54,14 @@ public class GraphicsContext {
         this.textState = new TextStateHolder();
         this.imageState = new ImageStateHolder();
     }
+    /**
+     * The font's FontBBox, in glyph units; [0 0 0 0], the CFF default, when the dictionary gives
+     * none.
+     */
+    public ColorValue2 getBounds() {
+        return fontData.color != null ? fontData.color : new ColorValue2();
+    }
+
     public TextStateHolder getTextState() {
         return this.textState;
     }
