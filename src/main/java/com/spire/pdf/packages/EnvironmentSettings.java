@@ -18,19 +18,19 @@ public final class EnvironmentSettings {
 
     /**
      * The system's fonts folder, ending in the path separator, that a default font file's name is
-     * put after: the first of the platform's font folders, or the empty string when it has none.
+     * put after: %WINDIR%\Fonts on Windows, /Library/Fonts on macOS, /usr/share/fonts elsewhere.
      */
     public static String getDefaultValue() {
-        String[] folders;
-        try {
-            folders = DefaultFontSource2.getFontFolders();
-        } catch (Exception e) {
-            return "";
+        String os = System.getProperty("os.name", "").toLowerCase();
+        String folder;
+        if (os.startsWith("windows")) {
+            String windir = System.getenv("WINDIR");
+            folder = (windir != null ? windir : "C:\\Windows") + "\\Fonts";
+        } else if (os.startsWith("mac")) {
+            folder = "/Library/Fonts";
+        } else {
+            folder = "/usr/share/fonts";
         }
-        if (folders.length == 0 || folders[0] == null || folders[0].length() == 0) {
-            return "";
-        }
-        String folder = folders[0];
-        return folder.endsWith(java.io.File.separator) ? folder : folder + java.io.File.separator;
+        return folder + java.io.File.separator;
     }
 }

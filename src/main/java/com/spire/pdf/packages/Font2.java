@@ -540,13 +540,13 @@ public class Font2 {
     }
 
     /**
-     * The text with its Arabic letters in their contextual forms, as the face draws it; other text
-     * as it is.
+     * The text with its Arabic letters in their contextual forms (ShapingEngine, as
+     * ShapingTransformer shapes), as the face draws it; other text as it is.
      */
     public String shape(String text) {
-        if (text == null || !ShapingTransformer.needsShaping(text)) {
+        if (text == null || !ShapingEngine.needsShaping(text)) {
             return text;
         }
-        return new ShapingTransformer().shapeText(text, !isRightToLeft());
+        return new ShapingEngine().shapeLogical(text, isRightToLeft());
     }
 }
