@@ -16,6 +16,12 @@ public class PdfCidFont extends FontBase{
     /** Whether the descendant font is a CIDFontType0 (CFF glyphs); PdfFont2 sets it when it reads the font. */
     public boolean cidFontType0;
     private PdfContext fontProgramCache = null;
+    // Whether glyphs were drawn while the embedded font lacked some, so a fallback may show.
+    private boolean fallbackUsed;
+
+    public void markFallbackUsed(boolean value) {
+        this.fallbackUsed = value;
+    }
 
     public byte[] getProgramBytes(){
         return this.glyphFont.getFontData();

@@ -324,6 +324,19 @@ public class TrueTypeFont implements FontProgram {
         return getGlyphOutline(glyphId, 0);
     }
 
+    /**
+     * Whether the font lacks glyphs it counts: it has no glyf table, or its loca table holds fewer
+     * glyphs than its maxp table counts (a damaged or cut-down font).
+     */
+    public boolean hasMissingGlyphs() {
+        if (this.glyphTable == null) {
+            return true;
+        }
+        IndexToLocation indexToLocation = (IndexToLocation) fontFile.getTable(TableTag.of("loca"));
+        return this.maxProfile != null && indexToLocation != null
+                && indexToLocation.getLocaEntryCount(fontFile) < this.maxProfile.numGlyphs;
+    }
+
     public float getUnitsPerEm() {
         return this.fontHeader.getUnitsPerEm();
     }
