@@ -55,6 +55,23 @@ public class FontFile2 {
     }
 
     /**
+     * The table directory entry of the tag (its tag, offset and length), or null when the font
+     * has no such table.
+     */
+    public TableRecord getRecord(TableTag tag) {
+        int[] record = records.get(tag.toString());
+        if (record == null) {
+            return null;
+        }
+        TableRecord entry = new TableRecord();
+        entry.tag = tag.toString();
+        entry.offset = record[0];
+        entry.length = record[1];
+        entry.paddedLength = (entry.length + 3) & ~3L;
+        return entry;
+    }
+
+    /**
      * The bytes of the table, or null when the font has none of that tag.
      */
     public byte[] getTableBytes(TableTag tag) {

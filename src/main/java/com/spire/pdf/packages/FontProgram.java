@@ -68,6 +68,16 @@ public interface FontProgram {
     FontProgramTables.Header getHeader();
 
     /**
+     * Gets the font's table of the tag, read by the class of its tag; null when it has none.
+     */
+    Object getTable(TableTag tag);
+
+    /**
+     * Gets the table directory entry of the tag; null when the font has no such table.
+     */
+    TableRecord getRecord(TableTag tag);
+
+    /**
      * Gets the character-to-glyph mapping.
      */
     Catalog getCharset();

@@ -40,9 +40,9 @@ public class GlyfTable extends TableBase
   {
     if (this.numGlyphs == -1)
     {
-      MaxpTable localMaxpTable = (MaxpTable)paramOpenTypeFontBase.getTable(TableTag.forName("maxp"));
+      MaxpTable2 localMaxpTable = (MaxpTable2)paramOpenTypeFontBase.getTable(TableTag.forName("maxp"));
       if (localMaxpTable != null)
-        this.numGlyphs = (localMaxpTable.getNumGlyphs() & 0xFFFF);
+        this.numGlyphs = (localMaxpTable.numGlyphs & 0xFFFF);
     }
     return this.numGlyphs;
   }

@@ -324,6 +324,16 @@ public class TrueTypeFont implements FontProgram {
         return getGlyphOutline(glyphId, 0);
     }
 
+    @Override
+    public Object getTable(TableTag tag) {
+        return fontFile == null ? null : fontFile.getTable(tag);
+    }
+
+    @Override
+    public TableRecord getRecord(TableTag tag) {
+        return fontFile == null ? null : fontFile.getRecord(tag);
+    }
+
     /**
      * Whether the font lacks glyphs it counts: it has no glyf table, or its loca table holds fewer
      * glyphs than its maxp table counts (a damaged or cut-down font).
