@@ -157,6 +157,11 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
         return descriptor;
     }
 
+    /** The font's top dictionary, whose FontMatrix gives its glyph space. */
+    public GraphicsContext getFontInfo() {
+        return getDefaultStyle();
+    }
+
     public GraphicsContext getDefaultStyle() {
         return defaultStyle;
     }

@@ -62,6 +62,17 @@ public class GraphicsContext {
         return fontData.color != null ? fontData.color : new ColorValue2();
     }
 
+    /**
+     * The units per em of the font's glyph space: 1 over its FontMatrix's horizontal scale; 1000
+     * for the CFF default matrix [0.001 0 0 0.001 0 0] when the dictionary gives none.
+     */
+    public float getFontInfo() {
+        if (fontData.matrix == null || fontData.matrix.getScale() == 0) {
+            return 1000.0F;
+        }
+        return (float) (1.0 / fontData.matrix.getScale());
+    }
+
     public TextStateHolder getTextState() {
         return this.textState;
     }
