@@ -269,6 +269,14 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         return getDefaultResources();
     }
 
+    /**
+     * The program a CID font decodes this font's glyphs through: the font itself, which loaded its
+     * face's tables when it was made (a TrueType font source is its own program).
+     */
+    public PdfContext loadProgram() {
+        return this;
+    }
+
     // Glyphs taken from other font programs, numbered after the face's own glyphs.
     private final java.util.List<GlyphOutline> addedGlyphs = new java.util.ArrayList<GlyphOutline>();
 
