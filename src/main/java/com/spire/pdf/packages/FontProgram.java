@@ -57,9 +57,25 @@ public interface FontProgram {
     GlyphOutline getGlyphOutline(int glyphId, float aw);
 
     /**
+     * Gets the outline of the glyph given by its index or its name; null when the font has no
+     * such glyph.
+     */
+    GlyphOutline getGlyphById(CharMapping glyph);
+
+    /**
      * Gets the units per em, ascender and descender, in glyph units.
      */
     FontProgramTables.Header getHeader();
+
+    /**
+     * Gets the font's table of the tag, read by the class of its tag; null when it has none.
+     */
+    Object getTable(TableTag tag);
+
+    /**
+     * Gets the table directory entry of the tag; null when the font has no such table.
+     */
+    TableRecord getRecord(TableTag tag);
 
     /**
      * Gets the character-to-glyph mapping.

@@ -17,6 +17,9 @@ import java.util.Iterator;
 public class PdfFontWrapper {
 
 	public static Dictionary<String, String> fontAliases;
+	// Lower-case names of the fonts whose TrueType codes stand for themselves; the names are among
+	// the code's hidden strings, so the table starts empty.
+	public static Dictionary<String, String> encodingNames = new Dictionary<String, String>();
 	private static Hashtable fontFileTable;
 	private Dictionary<Float, FontMatch> fontsBySize;
 	public DeferredTokenWriter textSink;
@@ -370,7 +373,7 @@ public class PdfFontWrapper {
 								|| VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						&& !CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						&& !CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
-					GlyphSource glyph;
+					GlyphOutline glyph;
 					if ((glyph = fontProgram.getGlyphById(mapping)) == null
 							&& (mapping = fontProgram.getCharset().findGlyph(decodedStr.charAt(i))) instanceof NamedGlyphId
 							&& VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
@@ -1088,12 +1091,12 @@ public class PdfFontWrapper {
 			return;
 		}
 		GraphicsState5 state = g.save();
-		if (pdfFont instanceof ScaledGlyphFont) {
-			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
+		if (pdfFont instanceof SimpleFont) {
+			SimpleFont scaledFont = VariantConverter.castTo(pdfFont, SimpleFont.class);
 			if (point.getY() < 0.0F)
-				g.translateTransform(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * -scaledFont.fontMatrix.getScale());
 			else
-				g.translateTransform(point.getX(), point.getY() * 1.0F * scaledFont.scaleInfo.getScale());
+				g.translateTransform(point.getX(), point.getY() * 1.0F * scaledFont.fontMatrix.getScale());
 		}
 		else {
 			boolean translated = false;

@@ -311,8 +311,68 @@ public class TrueTypeFont implements FontProgram {
         return header;
     }
 
+    /**
+     * The outline of a glyph given by its index (a CharCode) or by its post-table name (a
+     * NamedGlyphId); null for .notdef or a glyph the font lacks.
+     */
+    @Override
+    public GlyphOutline getGlyphById(CharMapping glyph) {
+        int glyphId = -1;
+        if (glyph instanceof CharCode) {
+            glyphId = ((CharCode) glyph).getCode();
+        } else if (glyph instanceof NamedGlyphId && ((NamedGlyphId) glyph).getName() != null) {
+            glyphId = getTagIndex(((NamedGlyphId) glyph).getName());
+        }
+        if (glyphId <= 0) {
+            return null;
+        }
+        return getGlyphOutline(glyphId, 0);
+    }
+
+    @Override
+    public Object getTable(TableTag tag) {
+        return fontFile == null ? null : fontFile.getTable(tag);
+    }
+
+    @Override
+    public TableRecord getRecord(TableTag tag) {
+        return fontFile == null ? null : fontFile.getRecord(tag);
+    }
+
+    /**
+     * Whether the font lacks glyphs it counts: it has no glyf table, or its loca table holds fewer
+     * glyphs than its maxp table counts (a damaged or cut-down font).
+     */
+    public boolean hasMissingGlyphs() {
+        if (this.glyphTable == null) {
+            return true;
+        }
+        IndexToLocation indexToLocation = (IndexToLocation) fontFile.getTable(TableTag.of("loca"));
+        return this.maxProfile != null && indexToLocation != null
+                && indexToLocation.getLocaEntryCount(fontFile) < this.maxProfile.numGlyphs;
+    }
+
     public float getUnitsPerEm() {
         return this.fontHeader.getUnitsPerEm();
+    }
+
+    /**
+     * The height of the text at the size: the tops (yMax) of its characters' glyphs, in font
+     * units, summed and scaled to the size by the units per em, as a CFF program sums the tops
+     * of its glyph outlines.
+     */
+    public double getDouble(String text, double size) {
+        double total = 0;
+        if (this.glyphTable != null) {
+            for (int i = 0; i < text.length(); i++) {
+                int glyphId = getGlyphIndex(text.charAt(i));
+                GlyphHeader2 header = glyphId > 0 ? this.glyphTable.getGlyphHeader(glyphId, this.fontFile) : null;
+                if (header != null) {
+                    total += header.getYMax();
+                }
+            }
+        }
+        return total * size / getUnitsPerEm();
     }
 
     @Override
