@@ -29,6 +29,7 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfXpsConverter;
 import com.spire.pdf.packages.PdfSplitter;
+import com.spire.pdf.packages.PdfWordConverter;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.ByteBuffer2;
@@ -672,6 +673,31 @@ public abstract class PdfDocumentBase
         {
             throw new PdfDocumentException(e.getMessage());
         }
+    }
+
+    /** Writes the pages from startIndex to endIndex (both included) to the stream as a Word document, DOCX when docx is set, else DOC. */
+    public void saveToDoc(int startIndex, int endIndex, SeekableStream stream, boolean docx)
+    {
+        try
+        {
+            PdfWordConverter.convertPages(this, stream, startIndex, endIndex, docx);
+        }
+        catch (Exception e)
+        {
+            throw new PdfDocumentException(e.getMessage());
+        }
+    }
+
+    /** Writes the whole document to the stream as a DOC document. */
+    public void saveAsDoc(SeekableStream stream)
+    {
+        saveToDoc(0, getPages().getCount() - 1, stream, false);
+    }
+
+    /** Sets the fonts that printed pages are drawn with to the system fonts, as the page conversions do before they lay pages out. */
+    public void prepareForPrinting()
+    {
+        getFontFamilies().initDefaultSources();
     }
 
     /** Writes the pages from startIndex to endIndex (both included) to the stream as HTML. */

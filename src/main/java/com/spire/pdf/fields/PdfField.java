@@ -6,6 +6,7 @@ import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
 
 import java.util.EnumSet;
@@ -188,6 +189,15 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
         }
         toolTip = value;
         dictionary.setItem("TU", new PdfString(value));
+    }
+
+    /**
+     * Whether the field's additional-actions entry (AA) holds no action: the empty entry that a
+     * styled field's action holder puts on the field, which saving drops.
+     */
+    public boolean isActionable() {
+        PdfObject2 actions = PdfObjectUtil.dereference(dictionary.get("AA"));
+        return actions instanceof PdfDictionary && ((PdfDictionary) actions).size() == 0;
     }
 
     /** Whether the field is drawn into its page's content and removed from the form when saved. */

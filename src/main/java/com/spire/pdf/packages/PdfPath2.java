@@ -1192,7 +1192,7 @@ public class PdfPath2 extends PathBase implements DeepCloneable {
         }
         AffineMatrix2[] tangents = new AffineMatrix2[]{new AffineMatrix2(), new AffineMatrix2()};
         StrokeOutline.collectAll(stroke, ShapeWrapper.toGeneralPath(this.getPath()), outlines[0], outlines[1], tangents);
-        stroke.getStrokeShape();
+        stroke.createStroke(null, 0);
         PdfPath2 clipShape = null;
         if (!this.getPath().endsClosed() && this.getPath().getPointCount() >= 2) {
             for (int idx = 0; idx < 2; ++idx) {

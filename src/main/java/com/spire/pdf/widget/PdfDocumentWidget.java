@@ -1060,6 +1060,13 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return getForm() != null && getForm().getReadOnly();
 	}
 
+	/** Reads the document's pages, which its bookmarks' destinations point at, ahead of reading the bookmarks. */
+	public void initialize()
+	{
+		for (int i = 0; i < getPages().getCount(); i++)
+			getPages().get(i);
+	}
+
 	public PdfForm getForm()
 	{
 		if (formWidget == null)
