@@ -40,6 +40,8 @@ public class ObjectRecord
     /** fcStshf. */
     public long styleSheetOffset;
     /** fcPlcfSed / lcbPlcfSed, as recorded by the writer. */
+    /** Where the writer put the PdfXrefSection block in the table stream (not part of the header it writes). */
+    public long xrefSectionOffset;
     public long sectionOffset;
     public long sectionLength;
     /** fcPlcfBteChpx / lcbPlcfBteChpx. */
