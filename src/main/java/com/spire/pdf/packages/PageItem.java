@@ -21,9 +21,9 @@ public class PageItem {
     
     public String toDisplayString() {
         if (this.name == null) {
-            return NameFormatter.EMPTY;
+            return PageItemFormatter.EMPTY;
         }
-        return NameFormatter.format(this.name, this.offset, this.flags);
+        return PageItemFormatter.format(this.name, this.offset, this.flags);
     }
     
     public int getOffset() {

@@ -68,7 +68,7 @@ public class PageRange extends TokenBase {
         }
 
         ranges = new List<PageRangeEntry>();
-        ValueConverter integerHandler = TypeHandlerRegistry.getHandler(VariantConverter.toType(Int32.class));
+        ValueConverter integerHandler = TypeHandlerRegistry.getHandler(VariantConverter.toType(Integer.class));
 
         for (int i = 0; i < tokens.size(); i++) {
             Token currentToken = tokens.get_Item(i);

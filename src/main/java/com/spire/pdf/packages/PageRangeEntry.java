@@ -23,6 +23,6 @@ public class PageRangeEntry{
      */
     @Override
     public String toString() {
-        return StringFormatter.format(TextBuilders.create(""), TypeHandlerRegistry.getHandler(VariantConverter.toType(Int32.class)).format(this.start), this.end);
+        return StringFormatter.format(TextBuilders.create(""), TypeHandlerRegistry.getHandler(VariantConverter.toType(Integer.class)).format(this.start), this.end);
     }
 }

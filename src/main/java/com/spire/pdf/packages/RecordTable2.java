@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 public class RecordTable2 implements ItemSource2
 {
-	private Payload zero = new Payload(0);
+	private ByteProperty zero = new ByteProperty(0);
 	private ByteProperty count;
 	private PdfIntegerObject data;
 	private SpaceSettings[] entries;
-	private Payload marker;
+	private ByteProperty marker;
 	
 	@Override
 	public Attribute2[] getSegments()

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @Enabled
 public class ResourceTable implements Counter {
-    private ResourceEntry[] entries;
+    private LogPaletteEntry[] entries;
     private int version;
 
     @Override
@@ -21,7 +21,7 @@ public class ResourceTable implements Counter {
     }
 
     @Enabled
-    public ResourceEntry[] getEntries() {
+    public LogPaletteEntry[] getEntries() {
         return this.entries;
     }
 
@@ -31,9 +31,9 @@ public class ResourceTable implements Counter {
         reader.readShort();
         int i = 0;
         int entryCount = reader.readShort();
-        this.entries = new ResourceEntry[entryCount];
+        this.entries = new LogPaletteEntry[entryCount];
         for (int i2 = i; i2 < entryCount; i2++) {
-            this.entries[i] = new ResourceEntry(reader.readInt());
+            this.entries[i] = new LogPaletteEntry(reader.readInt());
             i++;
         }
     }

@@ -131,6 +131,7 @@ public final class TypeHandlerRegistry {
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TransformStyle.class), new TransformStyleConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VisibilityMode.class), new VisibilityConverter3());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VolumeLevel.class), new VolumeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Integer.class), new IntegerValueConverter());
         }
         return TypeHandlerRegistry.handlers;
     }
