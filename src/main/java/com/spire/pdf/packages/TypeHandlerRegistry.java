@@ -132,6 +132,7 @@ public final class TypeHandlerRegistry {
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VisibilityMode.class), new VisibilityConverter3());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VolumeLevel.class), new VolumeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Integer.class), new IntegerValueConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BalanceValue.class), new BalanceValueConverter());
         }
         return TypeHandlerRegistry.handlers;
     }
