@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Iterator;
 
 public class PdfTagBuilder implements ItemSource2 {
-    private Section rootSection;
+    private WordSection rootSection;
     private boolean compact = false;
     private static int idCounter = 1;
 
@@ -308,7 +308,7 @@ public class PdfTagBuilder implements ItemSource2 {
         buildDefaultSection(reallyLongName2, common);
     }
 
-    public Section getRootSection() {
+    public WordSection getRootSection() {
         return rootSection;
     }
 
@@ -316,7 +316,7 @@ public class PdfTagBuilder implements ItemSource2 {
         compact = value;
     }
 
-    public static void renderSection(ElementNode parent, CommonAttributes common, Section sect, int number, DocumentInfo2 document) {
+    public static void renderSection(ElementNode parent, CommonAttributes common, WordSection sect, int number, DocumentInfo2 document) {
         sect.build(parent, common, document);
     }
 
@@ -346,7 +346,7 @@ public class PdfTagBuilder implements ItemSource2 {
         builder.setDocument(doc);
         builder.setContext(state);
 
-        this.rootSection = new Section();
+        this.rootSection = new WordSection();
 
         int x = 0;
         int sectionNumber = 1;
@@ -361,8 +361,8 @@ public class PdfTagBuilder implements ItemSource2 {
 
                 // attach the section properties to the last paragraph
                 ParagraphNode last;
-                if (this.rootSection.getSegments().size() > 0) {
-                    last = VariantConverter.cast(this.rootSection.getSegments().get(this.rootSection.getSegments().size() - 1),
+                if (this.rootSection.getItems().size() > 0) {
+                    last = VariantConverter.cast(this.rootSection.getItems().get(this.rootSection.getItems().size() - 1),
                             ParagraphNode.class);
                 } else {
                     last = new ParagraphNode();
@@ -428,7 +428,7 @@ public class PdfTagBuilder implements ItemSource2 {
         this.rootSection.getParser().parse(doc, gfx2);
     }
 
-    public void setRootSection(Section value) {
+    public void setRootSection(WordSection value) {
         this.rootSection = value;
     }
 

@@ -4,7 +4,6 @@ public class Section extends StreamContent {
     private boolean active;
     private FileOffset header;
     private Body body;
-    private GraphicsStateParser parser;
 
     public void setActive(boolean value) {
         this.active = value;
@@ -80,14 +79,5 @@ public class Section extends StreamContent {
 
     public void setBody(Body value) {
         this.body = value;
-    }
-
-    /** Gets the parsed properties of the section (its page set-up, columns, borders...). */
-    public GraphicsStateParser getParser() {
-        return this.parser;
-    }
-
-    public void setParser(GraphicsStateParser value) {
-        this.parser = value;
     }
 }
