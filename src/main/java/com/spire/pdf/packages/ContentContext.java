@@ -31,6 +31,7 @@ public class ContentContext {
     private TransformablePaint paint;
     private TransformablePaint pattern;
     private PdfObject2 softMask;
+    private TransparencyGroupInfo clipGroup;
 
     /** The state and q/Q entries that a saved graphics state keeps. */
     private static final class SavedState {
@@ -132,6 +133,31 @@ public class ContentContext {
     /** The same as {@link #concatMatrix}, as a form XObject's Matrix is applied. */
     public void concatTransform(AffineMatrix2 matrix) {
         concatMatrix(matrix);
+    }
+
+    /** The transparency group of the form XObject being painted, as its Group dictionary gives it. */
+    public void setClipGroup(TransparencyGroupInfo group) {
+        this.clipGroup = group;
+    }
+
+    /** Leaves the given transparency group, once the form painted in it is done. */
+    public void endGroup(TransparencyGroupInfo group) {
+        if (this.clipGroup == group) {
+            this.clipGroup = null;
+        }
+    }
+
+    /** Puts back the clip saved by the last {@link #save()}, dropping a form's BBox clip set since. */
+    public void restoreClip() {
+        if (!this.stack.isEmpty()) {
+            Area saved = this.stack.peek().clip;
+            this.clip = saved == null ? null : (Area) saved.clone();
+        }
+    }
+
+    /** Ends a form's content: a path left open is ended, a pending clip applied. */
+    public void finish() {
+        endPath();
     }
 
     /** Pops the state pushed by {@link #save()} around a form XObject. */

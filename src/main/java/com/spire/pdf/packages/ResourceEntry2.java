@@ -802,7 +802,7 @@ public class ResourceEntry2
 
     public void paint(final ResourceMap resources, final ContentStreamProcessor render) {
         final PdfDictionary formDict = (PdfDictionary)VariantConverter.castTo(this.dictionary, (Class)PdfDictionary.class);
-        PdfTransparencyGroup group = null;
+        TransparencyGroupInfo group = null;
         if (formDict.hasKey("Group")) {
             PdfDictionary groupDict = null;
             if (formDict.get("Group") instanceof PdfReference2) {
