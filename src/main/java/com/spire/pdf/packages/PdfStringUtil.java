@@ -20,11 +20,11 @@ public class PdfStringUtil {
 
 	public static void writeEntry(String name, String objKey) {
 		AlgorithmId id = new AlgorithmId(name);
-		AlgorithmRegistry.defaultRegistry.addEntry(id, objKey);
+		OidKeyRegistry.defaultRegistry.addEntry(id, objKey);
 	}
 
 	public static void deleteEntry(String name, String objKey) {
 		AlgorithmId id = new AlgorithmId(name);
-		AlgorithmRegistry.defaultRegistry.removeEntry(id, objKey);
+		OidKeyRegistry.defaultRegistry.removeEntry(id, objKey);
 	}
 }
