@@ -44,6 +44,21 @@ public class LayoutNode extends PathElementBase implements Cloneable
 	}
 
 	/**
+	 The text replacements whose rectangles start where the node is drawn.
+	*/
+
+	private java.util.ArrayList<TextReplacement> replacements;
+
+	public void addReplacement(TextReplacement value)
+	{
+		if (replacements == null)
+		{
+			replacements = new java.util.ArrayList<TextReplacement>();
+		}
+		replacements.add(value);
+	}
+
+	/**
 	 Clone LayoutNode
 	 */
 
