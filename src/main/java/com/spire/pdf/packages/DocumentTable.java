@@ -3,7 +3,6 @@ package com.spire.pdf.packages;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.apache.poi.poifs.filesystem.DirectoryEntry;
 import org.apache.poi.poifs.filesystem.DocumentEntry;
@@ -74,21 +73,6 @@ public class DocumentTable
     /** Writes the compound file to the stream. */
     public void writeTo(StreamBase stream) throws IOException
     {
-        OutputStream output = new OutputStream()
-        {
-            @Override
-            public void write(int b)
-            {
-                stream.writeByte((byte) b);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len)
-            {
-                stream.write(b, off, len);
-            }
-        };
-        fileSystem.writeFilesystem(output);
-        output.flush();
+        fileSystem.writeFilesystem(stream.toOutputStream());
     }
 }
