@@ -172,7 +172,7 @@ public class PdfSplitter {
     public void writeRange(PdfDocumentBase document, StreamBase destination, int first, int last)
             throws Exception {
         byte[] newLine = CharsetDecoder2.getEncoder().encode(DelimitedTokenizer.decodeString(""));
-        Iterable varContents = MessageText3.renderRange(document, "", false, first, last);
+        Iterable varContents = HtmlPageRenderer.renderRange(document, "", false, first, last);
         writeHeader(destination, "");
         writePrologue(destination);
         Iterator iterator = varContents.iterator();
@@ -269,7 +269,7 @@ public class PdfSplitter {
      */
     public void saveDocument(PdfDocumentBase pdfDocument, String outputFile) {
         byte[] newLine = CharsetDecoder2.getEncoder().encode(DelimitedTokenizer.decodeString(""));
-        List varContents = MessageText3.renderAll(pdfDocument, outputFile, false);
+        List varContents = HtmlPageRenderer.renderAll(pdfDocument, outputFile, false);
         FileStream2 destination = new FileStream2(outputFile, 2, 3, 1);
         try {
             writeHeader(destination, outputFile);
