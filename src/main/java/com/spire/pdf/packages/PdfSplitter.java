@@ -304,7 +304,7 @@ public class PdfSplitter {
         try {
             PageRenderer5 renderer = new PageRenderer5();
             RenderState state = new RenderState();
-            state.setBlendMode(options.isUnicodeText() ? BlendMode.NORMAL : BlendMode.MULTIPLY);
+            state.setBlendMode(options.isUnicodeText() ? ExportFormat.DEFAULT : ExportFormat.FIXED);
             state.setOverprint(true);
 
             state.setFillEnabled(true);
