@@ -212,8 +212,8 @@ public class ContentStreamProcessor implements TextSettings {
         getContentContext().moveText(new float[]{x, y});
     }
 
-    private PropertyList createPropertyList(ResourceMap pageResources) {
-        return new PropertyList();
+    private MarkedContentProperties createPropertyList(ResourceMap pageResources) {
+        return new MarkedContentProperties();
     }
 
     public static void renderTokenFor(ContentStreamProcessor processor, String tokenType, PdfFontWrapper structure,
