@@ -675,6 +675,16 @@ public abstract class PdfDocumentBase
         }
     }
 
+    /**
+     * Whether the parser undoes the escapes of the literal strings it reads inside the arrays it
+     * keeps raw (an indexed colour space's lookup string): a reader always undoes them (ISO 32000-1,
+     * 7.3.4.2), so it does.
+     */
+    public boolean isUnicode()
+    {
+        return true;
+    }
+
     /** Writes the pages from startIndex to endIndex (both included) to the stream as a Word document, DOCX when docx is set, else DOC. */
     public void saveToDoc(int startIndex, int endIndex, SeekableStream stream, boolean docx)
     {
