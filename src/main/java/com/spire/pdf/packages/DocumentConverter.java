@@ -11,8 +11,8 @@ public class DocumentConverter {
         document2.bind(file);
 
         DocumentInfo2 documentInfo = new DocumentInfo2();
-        documentInfo.setSettings(new DocumentSettings());
-        documentInfo.getSettings().configure(document2);
+        documentInfo.setSettings(new ListWriter());
+        documentInfo.getSettings().build(document2);
         documentInfo.setEncoder(new HeaderWriter());
         documentInfo.getEncoderValue().initialize(document2);
 
@@ -46,8 +46,8 @@ public class DocumentConverter {
         document2.bind(file);
 
         DocumentInfo2 documentInfo = new DocumentInfo2();
-        documentInfo.setSettings(new DocumentSettings());
-        documentInfo.getSettings().configure(document2);
+        documentInfo.setSettings(new ListWriter());
+        documentInfo.getSettings().build(document2);
         documentInfo.setEncoder(new HeaderWriter());
         documentInfo.getEncoderValue().initialize(document2);
 

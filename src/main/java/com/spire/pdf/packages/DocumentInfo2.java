@@ -8,7 +8,7 @@ public class DocumentInfo2 implements ItemSource2 {
 	private StringValueNode title = new StringValueNode(CollectionUtils.xorDecode(""));
 	private StringValueNode subject;
 	private DocumentSerializer creator;
-	private DocumentSettings settings;
+	private ListWriter settings;
 	private HeaderWriter encoder;
 	private MetadataInfo metadata;
 
@@ -66,7 +66,7 @@ public class DocumentInfo2 implements ItemSource2 {
 		this.title = value;
 	}
 
-	public void setSettings(DocumentSettings value) {
+	public void setSettings(ListWriter value) {
 		this.settings = value;
 	}
 
@@ -86,7 +86,7 @@ public class DocumentInfo2 implements ItemSource2 {
 		this.layout = layout;
 	}
 
-	public DocumentSettings getSettings() {
+	public ListWriter getSettings() {
 		return settings;
 	}
 
