@@ -338,7 +338,7 @@ public class PdfTagBuilder implements ItemSource2 {
     }
 
     public void buildFromDocument(final Document2 doc, DocxWriter out) throws Exception {
-        TableContext state = new TableContext();
+        ConversionContext state = new ConversionContext();
         state.setWriter(out);
 
         TableBuilder builder = new TableBuilder();
@@ -353,7 +353,7 @@ public class PdfTagBuilder implements ItemSource2 {
         long y = (Long) doc.getIndex().getOffsets().get(sectionNumber);
         long absPos = y - 3L;
 
-        while (x < doc.getRoot().getNode().length && doc.getRoot().getNode().length - x != 3) {
+        while (x < doc.getTextBuffer().getText().length() && doc.getTextBuffer().getText().length() - x != 3) {
             if (x == absPos) {
                 GraphicsStateParser parser = new GraphicsStateParser();
                 OperatorList gfx = doc.getIndex().getSection(y == 0L ? 0L : y - 1L);
@@ -378,7 +378,7 @@ public class PdfTagBuilder implements ItemSource2 {
                 x += 4;
                 absPos = y - 3L;
             }
-            SegmentRecord e = doc.getContent().getSegment(x);
+            CharacterRunList e = doc.getPlcTable().findPage(x);
             if (new Object() {
                 public boolean needsTable;
                 public long size;
