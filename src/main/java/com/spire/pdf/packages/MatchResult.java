@@ -17,6 +17,7 @@ public class MatchResult
 	private final String value;
 	private final int index;
 	private final Groups groups;
+	private final List<String> groupNames;
 
 	private MatchResult()
 	{
@@ -24,6 +25,7 @@ public class MatchResult
 		value = "";
 		index = 0;
 		groups = new Groups(new ArrayList<MatchGroup>());
+		groupNames = new ArrayList<String>();
 	}
 
 	MatchResult(Matcher matcher, List<String> groupNames)
@@ -40,6 +42,13 @@ public class MatchResult
 					: new MatchGroup(text, value, name == null ? Integer.toString(i) : name, true, matcher.start(i)));
 		}
 		groups = new Groups(list);
+		this.groupNames = groupNames;
+	}
+
+	/** The result's groups by number, with its group names, as PageLabelList reads them. */
+	public static GroupTable getGroupTable(MatchResult result)
+	{
+		return new GroupTable(result.groups, result.groupNames);
 	}
 
 	public boolean isSuccess()
