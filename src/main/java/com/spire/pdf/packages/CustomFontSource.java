@@ -54,6 +54,15 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         loadFace();
     }
 
+    /** A font over the data of a font collection: the face of the given number (0 for the first). */
+    public CustomFontSource(FontStreamSource streamSource, int faceIndex) {
+        FontData data = new FontData(readAll(streamSource));
+        TrueTypeFontSubsetter reader = new TrueTypeFontSubsetter();
+        FontInfo2[] infos = reader.readFonts(data);
+        this.face = reader.readFont(data, faceIndex >= 0 && faceIndex < infos.length ? infos[faceIndex].getFullFontName() : null);
+        loadFace();
+    }
+
     // Loads the face's own tables (one font, even out of a collection) into the TrueType font.
     private void loadFace() {
         ByteBuffer2 fontFile = new ByteBuffer2();

@@ -31,7 +31,11 @@ public class FontEngine {
      */
     public PdfContext createFont(FontDefinition entry) {
         checkKind(entry.getFontType());
-        return new CustomFontSource(entry.getFileDefinitions()[0].getStreamSource(), entry.getPostScriptName());
+        FontFileSource file = entry.getFileDefinitions()[0];
+        if (entry.getPostScriptName() == null && file instanceof CollectionFontFile) {
+            return new CustomFontSource(file.getStreamSource(), ((CollectionFontFile) file).getIndex());
+        }
+        return new CustomFontSource(file.getStreamSource(), entry.getPostScriptName());
     }
 
     /**

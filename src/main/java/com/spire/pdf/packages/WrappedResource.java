@@ -72,14 +72,14 @@ public class WrappedResource implements ItemsProvider {
 		while(i<count)
 		{
 			long offset = ttfReader.readUInt32();
-			FontLocation fileDef = new TableRecord2(
+			FontFileSource fileDef = new CollectionFontFile(
 				i,
-				ConfigHolder2.getConfig().getCharset(),
+				ConfigHolder2.getConfig().getDefaultExtension(),
 				source,
 				offset & 0xFFFFFFFFL);
 
 			FontDefinition src = new FontDefinition(ConfigHolder2.getConfig(), fileDef);
-			CustomFontSource font = (CustomFontSource) new FontParser().parseFont(src);
+			CustomFontSource font = new FontEngine().createFontWithReader(src, ttfReader);
 			src = new FontDefinition(font.getFontName(), font.getPostScriptName(), ConfigHolder2.getConfig(), fileDef);
 			msArrayList.add(fontDefinitions, src);
 			i++;
