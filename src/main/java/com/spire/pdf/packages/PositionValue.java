@@ -15,14 +15,4 @@ public final class PositionValue {
     public int getValue() {
         return value;
     }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof PositionValue && ((PositionValue) obj).value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return value;
-    }
 }
