@@ -700,8 +700,8 @@ public class ResourceEntry2
             final float lly = ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue();
             final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
             final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
-            graphics.getPathResult().beginClip();
-            graphics.getPathResult().endClip();
+            final GraphicsState5 clipState = graphics.save();
+            graphics.restore(clipState);
             if (formDict.getEntries().size() > 4) {
                 render.drawRectangle(llx, lly, urx, ury);
             }
