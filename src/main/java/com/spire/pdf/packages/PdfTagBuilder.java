@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Iterator;
 
 public class PdfTagBuilder implements ItemSource2 {
-    private Section rootSection;
+    private WordSection rootSection;
     private boolean compact = false;
     private static int idCounter = 1;
 
@@ -308,7 +308,7 @@ public class PdfTagBuilder implements ItemSource2 {
         buildDefaultSection(reallyLongName2, common);
     }
 
-    public Section getRootSection() {
+    public WordSection getRootSection() {
         return rootSection;
     }
 
@@ -316,7 +316,7 @@ public class PdfTagBuilder implements ItemSource2 {
         compact = value;
     }
 
-    public static void renderSection(ElementNode parent, CommonAttributes common, Section sect, int number, DocumentInfo2 document) {
+    public static void renderSection(ElementNode parent, CommonAttributes common, WordSection sect, int number, DocumentInfo2 document) {
         sect.build(parent, common, document);
     }
 
@@ -338,7 +338,7 @@ public class PdfTagBuilder implements ItemSource2 {
     }
 
     public void buildFromDocument(final Document2 doc, DocxWriter out) throws Exception {
-        TableContext state = new TableContext();
+        ConversionContext state = new ConversionContext();
         state.setWriter(out);
 
         TableBuilder builder = new TableBuilder();
@@ -346,14 +346,14 @@ public class PdfTagBuilder implements ItemSource2 {
         builder.setDocument(doc);
         builder.setContext(state);
 
-        this.rootSection = new Section();
+        this.rootSection = new WordSection();
 
         int x = 0;
         int sectionNumber = 1;
         long y = (Long) doc.getIndex().getOffsets().get(sectionNumber);
         long absPos = y - 3L;
 
-        while (x < doc.getRoot().getNode().length && doc.getRoot().getNode().length - x != 3) {
+        while (x < doc.getTextBuffer().getText().length() && doc.getTextBuffer().getText().length() - x != 3) {
             if (x == absPos) {
                 GraphicsStateParser parser = new GraphicsStateParser();
                 OperatorList gfx = doc.getIndex().getSection(y == 0L ? 0L : y - 1L);
@@ -361,8 +361,8 @@ public class PdfTagBuilder implements ItemSource2 {
 
                 // attach the section properties to the last paragraph
                 ParagraphNode last;
-                if (this.rootSection.getSegments().size() > 0) {
-                    last = VariantConverter.cast(this.rootSection.getSegments().get(this.rootSection.getSegments().size() - 1),
+                if (this.rootSection.getItems().size() > 0) {
+                    last = VariantConverter.cast(this.rootSection.getItems().get(this.rootSection.getItems().size() - 1),
                             ParagraphNode.class);
                 } else {
                     last = new ParagraphNode();
@@ -378,7 +378,7 @@ public class PdfTagBuilder implements ItemSource2 {
                 x += 4;
                 absPos = y - 3L;
             }
-            SegmentRecord e = doc.getContent().getSegment(x);
+            CharacterRunList e = doc.getPlcTable().findPage(x);
             if (new Object() {
                 public boolean needsTable;
                 public long size;
@@ -428,7 +428,7 @@ public class PdfTagBuilder implements ItemSource2 {
         this.rootSection.getParser().parse(doc, gfx2);
     }
 
-    public void setRootSection(Section value) {
+    public void setRootSection(WordSection value) {
         this.rootSection = value;
     }
 

@@ -700,8 +700,8 @@ public class ResourceEntry2
             final float lly = ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue();
             final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
             final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
-            graphics.getPathResult().beginClip();
-            graphics.getPathResult().endClip();
+            final GraphicsState5 clipState = graphics.save();
+            graphics.restore(clipState);
             if (formDict.getEntries().size() > 4) {
                 render.drawRectangle(llx, lly, urx, ury);
             }
@@ -802,7 +802,7 @@ public class ResourceEntry2
 
     public void paint(final ResourceMap resources, final ContentStreamProcessor render) {
         final PdfDictionary formDict = (PdfDictionary)VariantConverter.castTo(this.dictionary, (Class)PdfDictionary.class);
-        PdfTransparencyGroup group = null;
+        TransparencyGroupInfo group = null;
         if (formDict.hasKey("Group")) {
             PdfDictionary groupDict = null;
             if (formDict.get("Group") instanceof PdfReference2) {
