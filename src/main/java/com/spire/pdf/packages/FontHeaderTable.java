@@ -68,6 +68,11 @@ public class FontHeaderTable extends StreamContent {
         return header;
     }
 
+    /** The record that holds the document statistics: the header under the name writers use. */
+    public HeaderedRecord getRecord() {
+        return header;
+    }
+
     public void setHeader(HeaderedRecord value) {
         header = value;
     }

@@ -271,4 +271,24 @@ public int getIntAt56(){
     return this.intAt56;
  }
 
+ private boolean statisticsValid;
+ // What a writer records: pages, whether the counts are current, words, characters and paragraphs.
+ public void setCount(short number){
+    this.shortAt46 = number;
+ }
+ public void setValid(boolean value){
+    this.statisticsValid = value;
+ }
+ public boolean isValid(){
+    return this.statisticsValid;
+ }
+ public void setSize(int number){
+    this.intAt38 = number;
+ }
+ public void setOffset(int number){
+    this.intAt42 = number;
+ }
+ public void setCapacity(int number){
+    this.intAt48 = number;
+ }
 }

@@ -22,6 +22,7 @@ public class ObjectRecord
     private static final int CLX = 33;             // fcClx
     private static final int PLC_SPA_MOM = 40;     // fcPlcSpaMom
     private static final int DGG_INFO = 50;        // fcDggInfo
+    private static final int STW_USER = 60;        // fcStwUser
     private static final int STTB_TTMBD = 61;      // fcSttbTtmbd
     private static final int PLF_LST = 73;         // fcPlfLst
     private static final int PLF_LFO = 74;         // fcPlfLfo
@@ -80,6 +81,9 @@ public class ObjectRecord
     public long crlExtensionLength;
     public long chunkOffset;
     public long chunkLength;
+    /** fcStwUser / lcbStwUser: the document variables. */
+    public long attributesOffset;
+    public long attributesLength;
     /** fcSttbTtmbd / lcbSttbTtmbd. */
     public long fontCollectionOffset;
     public long fontCollectionLength;
@@ -148,6 +152,8 @@ public class ObjectRecord
         fileBlockLength = spanLength = lcb(PLC_SPA_MOM);
         crlExtensionOffset = chunkOffset = fc(DGG_INFO);
         crlExtensionLength = chunkLength = lcb(DGG_INFO);
+        attributesOffset = fc(STW_USER);
+        attributesLength = lcb(STW_USER);
         fontCollectionOffset = trailerOffset = fc(STTB_TTMBD);
         fontCollectionLength = trailerLength = lcb(STTB_TTMBD);
         tagListOffset = fc(PLF_LST);
