@@ -19,6 +19,10 @@ public class ElementList {
         return items.size();
     }
 
+    public java.util.Iterator iterator() {
+        return items.iterator();
+    }
+
     public void add(PropertyHolder2 element) {
         items.addElement(element);
     }

@@ -7,6 +7,7 @@ public class NamedProperty
 	private String value;
 	private String displayName = NamespaceHolder.getInstance().getNamespace();
 	private String name;
+	private String alternateName;
 
 	public void setDisplayName(String displayName)
 	{
@@ -104,6 +105,17 @@ public class NamedProperty
 	public String getName()
 	{
 		return this.name;
+	}
+
+	// The name the property takes in the other namespace.
+	public void setAlternateName(String value)
+	{
+		this.alternateName = value;
+	}
+
+	public String getAlternateName()
+	{
+		return this.alternateName;
 	}
 
 	public NamedProperty(String prefix, String name, ItemSource2 subproperties)

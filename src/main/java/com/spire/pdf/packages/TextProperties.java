@@ -60,7 +60,7 @@ public class TextProperties implements ItemSource2 {
 
     private ColorProperty fontColor;
 
-    private Position fontSpec;
+    private TextEffectProperty fontSpec;
 
     private IntegerProperty characterSpec;
 
@@ -72,7 +72,7 @@ public class TextProperties implements ItemSource2 {
 
     private ModifierSet modifierSet;
 
-    private ExtendedProperty extendedProperty;
+    private ItemSource2 extendedProperty;
 
     private IntegerProperty border;
 
@@ -98,11 +98,11 @@ public class TextProperties implements ItemSource2 {
 
     private BoolFlag allCaps;
 
-    private LayoutProperty layoutProperty;
+    private ItemSource2 layoutProperty;
 
     private FormFieldInfo tabState;
 
-    private NumericProperty integerValue;
+    private IntegerProperty integerValue;
 
     private IntegerProperty kerning;
 
@@ -354,7 +354,7 @@ public class TextProperties implements ItemSource2 {
         return this.characterSpec;
     }
 
-    public Position getFontSpec() {
+    public TextEffectProperty getFontSpec() {
         return this.fontSpec;
     }
 
@@ -370,7 +370,7 @@ public class TextProperties implements ItemSource2 {
         this.modifierSet = value;
     }
 
-    public void setFontSpec(Position value) {
+    public void setFontSpec(TextEffectProperty value) {
         this.fontSpec = value;
     }
 
@@ -652,12 +652,12 @@ public class TextProperties implements ItemSource2 {
                     break;
                 }
                 case FONT_SPEC_FULL: {
-                    this.fontSpec = new Position(param.getOperand()[0], param.getOperand()[1], param.getOperand()[2]);
+                    this.fontSpec = new TextEffectProperty(param.getOperand()[0], param.getOperand()[1], param.getOperand()[2]);
                     break;
                 }
                 case FONT_SPEC_EXTENDED:
                 case FONT_SPEC: {
-                    this.fontSpec = new Position(param.getOperand()[0]);
+                    this.fontSpec = new TextEffectProperty(param.getOperand()[0]);
                     break;
                 }
                 case FONT_COLOR: {
