@@ -21,7 +21,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     private BoolFlag paraFlagL;
     private BoolFlag paraFlagM;
     private BoolFlag paraFlagN;
-    private ParagraphOptions paraFlagO;
+    private ItemSource2 paraFlagO;
     private BoolFlag paraFlagP;
 
     // Appliers & delegates
@@ -39,7 +39,7 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     private BoolFlag charModifiers;
     private BoolFlag lineFlag;
     private ByteProperty paraSpacing;
-    private FrameProperties frameProps;
+    private ItemSource2 frameProps;
     private EncodingSettings[] columnDefs;
     private ByteProperty tableCellProps;
     private ByteProperty tableDefsRef;
