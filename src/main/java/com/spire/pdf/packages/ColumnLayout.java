@@ -43,6 +43,18 @@ public class ColumnLayout implements FlowContext
     }
 
     @Override
+    public LineBlock getContext()
+    {
+        return currentColumn();
+    }
+
+    /** The columns, each a block of lines. */
+    public LineBlock[] getLines()
+    {
+        return columns;
+    }
+
+    @Override
     public void setSpaceBefore(double spaceBefore)
     {
         if (currentColumn() != null)

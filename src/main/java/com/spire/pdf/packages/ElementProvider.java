@@ -6,4 +6,7 @@ public interface ElementProvider {
     public abstract ArrayList getItems();
 
     public abstract ElementNode getNode();
+
+    /** How the element's lines are laid out. */
+    public abstract TextLineStyle getStyle();
 }

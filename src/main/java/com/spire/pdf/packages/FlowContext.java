@@ -15,4 +15,7 @@ public interface FlowContext
     double getWidth();
     
     LineBlock[] getColumns();
+
+    /** The column lines go into now, or null when the flow is full. */
+    LineBlock getContext();
 }

@@ -101,6 +101,12 @@ public class LineBlock implements LayoutBlock {
 	    return b;
 	}
 
+	/// The width of the block: setBounds keeps the width as its right bound, as ColumnLayout.getWidth reads it
+	public double getWidth()
+	{
+	    return right;
+	}
+
 	public double getUsedHeight()
 	{
 	    return usedHeight;

@@ -11,7 +11,7 @@ public class TextLayout {
     public LayoutNode buildLayout() {
         LayoutNode xmlNode = new LayoutNode();
         for (TextLine3 line : lines) {
-            xmlNode.appendChild(line.buildNode());
+            xmlNode.addChild(line.buildNode());
         }
         return xmlNode;
     }
