@@ -793,7 +793,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	@Override
 	public void drawBorderLine(String text, String fontName, float fontSize, boolean isBold,
-			boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace)
+			boolean isItalic, Color3 color, int nSpaces, float charSpace, float wordSpace)
 	{
 		writer.flush();
 		writeText(text, fontName, fontSize, isBold, isItalic, color);
@@ -801,7 +801,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	}
 
 	@Override
-	public void drawFormattedText(String text, TextFont font, Paint color, int nSpaces,
+	public void drawFormattedText(String text, TextFont font, Color3 color, int nSpaces,
 			float charSpace, float wordSpace)
 	{
 		writer.beginRun();
@@ -832,13 +832,13 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	@Override
 	public void drawStyledText(String text, String fontName, float fontSize, boolean isBold,
-			boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace)
+			boolean isItalic, Color3 color, int nSpaces, float charSpace, float wordSpace)
 	{
 		writeText(text, fontName, fontSize, isBold, isItalic, color);
 	}
 
 	@Override
-	public void drawTextBlock(String text, TextFont font, Paint color, int nSpaces,
+	public void drawTextBlock(String text, TextFont font, Color3 color, int nSpaces,
 			float charSpace, float wordSpace)
 	{
 		writer.flush();
@@ -849,7 +849,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 	@Override
 	public void drawTextLine(String text, String fontName, float fontSize, boolean isBold,
-			boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace)
+			boolean isItalic, Color3 color, int nSpaces, float charSpace, float wordSpace)
 	{
 		writer.beginRun();
 		writeText(text, fontName, fontSize, isBold, isItalic, color);
@@ -857,7 +857,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	}
 
 	@Override
-	public void drawTextRun(String text, TextFont font, Paint color, int nSpaces, float charSpace,
+	public void drawTextRun(String text, TextFont font, Color3 color, int nSpaces, float charSpace,
 			float wordSpace)
 	{
 		boolean isBold = font.isBold();
@@ -1039,7 +1039,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 
 		setListStyle(ref);
 		drawStyledText(OptionLabelA.label("")
-				+ PageIndex, "", 12.0F, true, false, Paint.getDefaultPaint(), 0, 0.0F, 0.0F);
+				+ PageIndex, "", 12.0F, true, false, Color3.black, 0, 0.0F, 0.0F);
 		flushWriter();
 		endDocument();
 	}
@@ -1254,12 +1254,12 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 	}
 
 	private void writeText(String text, String fontName, float fontSize, boolean isBold,
-			boolean isItalic, Paint color)
+			boolean isItalic, Color3 color)
 	{
 		writer.getElementBuilder().beginElement()
 				.addAttribute(XmlAttribute.FONT_SIZE, NumberFormatter.formatFloat(fontSize))
 				.addAttribute(XmlAttribute.FONT_FAMILY, fontName)
-				.addAttribute(XmlAttribute.COLOR, PdfFormatter.formatColor(color));
+				.addAttribute(XmlAttribute.COLOR, colorToString(color));
 
 		if (isBold)
 		{

@@ -23,19 +23,19 @@ public interface PageWriter2
 
     void drawBorder(float width, FormatTable attributes, boolean drawBorders);
 
-    void drawBorderLine(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawBorderLine(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Color3 color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawFormattedText(String text, TextFont font, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawFormattedText(String text, TextFont font, Color3 color, int nSpaces, float charSpace, float wordSpace);
 
     void drawImage(FloatPoint position, FloatSize size, byte[] imageData, boolean warpTextAround, boolean isRelativePosition, boolean isBehindText, FormatTable attributes);
 
-    void drawStyledText(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawStyledText(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Color3 color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawTextBlock(String text, TextFont font, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawTextBlock(String text, TextFont font, Color3 color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawTextLine(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawTextLine(String text, String fontName, float fontSize, boolean isBold, boolean isItalic, Color3 color, int nSpaces, float charSpace, float wordSpace);
 
-    void drawTextRun(String text, TextFont font, Paint color, int nSpaces, float charSpace, float wordSpace);
+    void drawTextRun(String text, TextFont font, Color3 color, int nSpaces, float charSpace, float wordSpace);
 
     void endBlock();
 
