@@ -88,6 +88,23 @@ public class ContentWriter4 {
         return this;
     }
 
+    /** Opens the named element; its start tag takes attributes until it is ended or written into. */
+    public ContentWriter4 beginTag(ElementName name) {
+        writePending();
+        pendingTag = name.getName();
+        pendingAttributes.clear();
+        pendingStyle.setLength(0);
+        return this;
+    }
+
+    /** Sets an attribute on the element just opened; an empty value sets none. */
+    public ContentWriter4 addTagAttribute(AttributeName attribute, String value) {
+        if (pendingTag != null && value != null && value.length() != 0) {
+            pendingAttributes.put(attribute.getName(), value);
+        }
+        return this;
+    }
+
     /** Ends the start tag of the open element. */
     public ContentWriter4 end() {
         writePending();
