@@ -679,7 +679,7 @@ public abstract class AbstractPageWriter implements PageWriter2, Disposable
 		{
 		case HTML:
 		{
-			return new HtmlWriter(options, filename, title);
+			return new HtmlPageWriter(options, filename, title);
 		}
 		case IMAGE:
 		{

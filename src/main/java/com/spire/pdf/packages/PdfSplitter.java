@@ -145,7 +145,7 @@ public class PdfSplitter {
             case IMAGE:
                 return new ImageWriter2(options, outputName, title);
             case HTML:
-                return new HtmlWriter(options, outputName, title);
+                return new HtmlPageWriter(options, outputName, title);
             default:
                 throw new BaseArgumentException(StringHelper.formatObjects(PlcfCursor.decodeString(""), options.getFormat()));
         }
