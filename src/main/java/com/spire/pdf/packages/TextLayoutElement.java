@@ -73,7 +73,7 @@ public class TextLayoutElement extends ImageRenderer
             while (figures.hasNext())
             {
                 BorderLine figure = (BorderLine) figures.next();
-                totalPath.add(Renderer4.render(figure, getSpacing(), base, Units.DEFAULT, false));
+                totalPath.addChild(Renderer4.render(figure, getSpacing(), base, Units.DEFAULT, false));
             }
             return totalPath;
         }
