@@ -11,6 +11,12 @@ public class RenderingContext {
     private double scaleX = 1.0D;
     private double scaleY = 1.0D;
     private ColorModifier modifier;
+    private final FillState state = new FillState();
+
+    /** The fill in force: the enclosing group's, for shapes that take it. */
+    public FillState getState() {
+        return state;
+    }
 
     /** The bounds of what is being painted. */
     public FloatRect getBounds() {
