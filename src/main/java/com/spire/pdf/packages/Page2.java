@@ -17,6 +17,11 @@ public class Page2 extends PathElementBase {
     private int tray = DEFAULT_TRAY;
     private boolean landscape;
 
+    /** A copy of the page with everything it holds. */
+    public Page2 getCopy() {
+        return (Page2) copy();
+    }
+
     public float getWidth() {
         return size.getWidth();
     }
