@@ -75,7 +75,7 @@ public class PageRenderer
         else
             proj = ImageConverterBase.createFilter(encodeCorners, ctx);
 
-        if (source.isReady() && source.getTransform() == null && ctx.getMode() != 3)
+        if (source.isReady() && source.getLegacyBuffer() == null && ctx.getMode() != 3)
         {
             pagePushed.setPage(null);
             pagePushed.setFillColor(source.getFormat());
@@ -87,10 +87,10 @@ public class PageRenderer
         }
         else
         {
-            if (source.hasMask())
+            if (source.hasSelectedColor())
             {
                 MaskedSink prevBuffer = new MaskedSink(source
-                        .getMask(), source.getMaskBounds(), proj);
+                        .getSelectedColor(), source.getBounds(), proj);
                 source.readInto(source.getBounds().Clone(), prevBuffer);
             }
             else
