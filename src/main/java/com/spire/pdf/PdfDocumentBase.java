@@ -186,6 +186,14 @@ public abstract class PdfDocumentBase
         context = value;
     }
 
+    /** The context a converter takes when it stands outside any one document: the installed fonts it offers are the system's. */
+    public static DocumentContext getDefaultContext()
+    {
+        return defaultContext;
+    }
+
+    private static final DocumentContext defaultContext = new DocumentContext();
+
     public FileContext getFileContext()
     {
         return fileContext;

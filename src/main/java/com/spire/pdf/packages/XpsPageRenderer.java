@@ -1107,7 +1107,7 @@ public class XpsPageRenderer {
     }
 
     public DocumentContext getDocumentContext() {
-        return PdfDocumentBase.spr_________________64();
+        return PdfDocumentBase.getDefaultContext();
     }
 
     public static boolean isBelowOne(Object x0) {
@@ -2812,7 +2812,7 @@ public class XpsPageRenderer {
         resourceName = StringHelper.trimChars(resourceName,'{','}').replace(TimeUnits.get(""), "");
         Object resource = null;
 
-        this.page.getSection().spr_________________19().spr_________________25(this.page.getSection());
+        this.page.getSection().getParent().indexOf(this.page.getSection());
         Object[] resourceItems = null;
         Canvas canvas = null;
         if (this.currentCanvas != null) {
