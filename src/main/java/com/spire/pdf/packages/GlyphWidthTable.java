@@ -233,4 +233,14 @@ public class GlyphWidthTable extends FontSettings {
 		table.addItem(SecondaryDecoder.decode(""), new GlyphInfo2(PrimaryDecoder.decode(""), 1593f, SecondaryDecoder.decode("")));
 		return table;
 	}
+
+	// The other two default fonts' glyph widths and outlines are not in the source: both take the
+	// table above (its metrics and glyphs), so their text still draws, in its shapes.
+	public Hashtable getDefaultTable() {
+		return buildGlyphTable();
+	}
+
+	public Hashtable buildGlyphTableFallback() {
+		return buildGlyphTable();
+	}
 }
