@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
  */
 public class CmsSigner {
     private final HttpURLConnection connection;
+    private UriResolver resolver;
 
     private CmsSigner(HttpURLConnection connection) {
         this.connection = connection;
@@ -40,6 +41,14 @@ public class CmsSigner {
     /** Sets the length of the request body. */
     public void setSignatureLength(long length) {
         this.connection.setFixedLengthStreamingMode(length);
+    }
+
+    /**
+     * Sets the credentials the request is made with (what the resolver gives for its address);
+     * a ResolvedUri carries no user name or password, so the request is sent as it is.
+     */
+    public void setResolver(UriResolver resolver) {
+        this.resolver = resolver;
     }
 
     /** Sets how long, in milliseconds, connecting and reading may take. */
