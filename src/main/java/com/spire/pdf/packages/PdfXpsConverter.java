@@ -444,7 +444,7 @@ public class PdfXpsConverter
             graphics.setSmoothingMode(2);
             graphics.setTextRenderingHint(3);
 
-            graphics.drawTemplate(SharedTemplateRegistry.getTemplate(),
+            graphics.fillRectangleInF(SharedTemplateRegistry.getTemplate(),
                     new FloatRect(0, 0, cache.getPageBox().getWidth(), cache
                             .getPageBox().getHeight()));
             graphics.setClipRectModeF(rcPage, 0);
