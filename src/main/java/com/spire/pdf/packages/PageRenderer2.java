@@ -614,7 +614,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
           }
           else
             fontResouce = ArrayHelper.as(this.resources.getResource(getAnnotType()), PdfFontWrapper.class);
-          if ((fontResouce != null) && fontResouce.fontFile.isValid() && (fontResouce.fontFile.getFontData() != null))
+          if ((fontResouce != null) && (fontResouce.pdfFont.getFontProgram() != null))
           {
             List codes = fontResouce.decodeTextToList(this, element.getName(), word);
 
