@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import org.bouncycastle.cert.AttributeCertificateHolder;
+
 public class SchemaMessages
 {
     public static String decode(String string)
@@ -25,7 +27,7 @@ public class SchemaMessages
                 chars[i] = (char)(string.charAt(i) ^ 5<<4 ^ (2^5));
             }return new String(chars);
     }
-    private SignatureStore store;
+    private AttributeCertificateHolder store;
 	private SignatureInfo info;
 	private ExtensionSet keyInfo;
     private BigInteger serialNumber;
@@ -47,7 +49,7 @@ public class SchemaMessages
         this.keyInfo = keyInfo;
     }
     
-    public void setStore(SignatureStore store)
+    public void setStore(AttributeCertificateHolder store)
     {
         this.store = store;
     }
@@ -107,9 +109,9 @@ public class SchemaMessages
         this.serialNumber = serialNumber;
     }
     
-    public SignatureData build()
+    public AttributeCertificateSelector build()
     {        
-        return new SignatureData(this.store, this.keyInfo,
+        return new AttributeCertificateSelector(this.store, this.keyInfo,
 				this.serialNumber, this.date, this.info,
 				Collections.unmodifiableCollection(new HashSet(
 						recipients)),
