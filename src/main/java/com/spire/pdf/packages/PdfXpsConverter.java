@@ -444,7 +444,7 @@ public class PdfXpsConverter
             graphics.setSmoothingMode(2);
             graphics.setTextRenderingHint(3);
 
-            graphics.fillRectangleInF(SharedTemplateRegistry.getTemplate(),
+            graphics.fillRectangleInF(Brush4.getBackgroundBrush(),
                     new FloatRect(0, 0, cache.getPageBox().getWidth(), cache
                             .getPageBox().getHeight()));
             graphics.setClipRectModeF(rcPage, 0);

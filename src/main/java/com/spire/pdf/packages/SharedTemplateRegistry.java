@@ -28,9 +28,4 @@ public final class SharedTemplateRegistry {
     public static String lookup(String value) {
         return "";
     }
-
-    /** The brush a page image is cleared with before it is drawn: the white page (Brush4.getBackgroundBrush). */
-    public static Brush4 getTemplate() {
-        return Brush4.getBackgroundBrush();
-    }
 }
