@@ -162,7 +162,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 BitmapImage image = new BitmapImage((int) width, (int) actualHeight, 139273);
                 PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
-                graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
+                graphics.fillRectangleIn(Brush4.getBackgroundBrush(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
                 FloatRect rect = new FloatRect();
                 if (getTextDisplayLocation() == TextLocation.Top) {
                     location.setY(location.getY() + (getBarcodeToTextGapHeight() + 10.0F));
