@@ -9,5 +9,11 @@ public enum LineStyle
     DOUBLE,
     DOTTED,
     DASHED,
-    WAVY
+    WAVY;
+
+    /** The style a line takes when none is given (an enum's default, its first value): solid. */
+    public static LineStyle defaults()
+    {
+        return SOLID;
+    }
 }
