@@ -154,7 +154,7 @@ public final class BitRunScanner implements Disposable
 
 	public int getLength()
 	{
-		return source != null ? source.getPath().takePendingMove() : 0;
+		return source != null ? source.getPath().countPoints() : 0;
 	}
 
 	public int copyNextRunTo(PdfPath2 path, boolean[] beginsSubPath)
