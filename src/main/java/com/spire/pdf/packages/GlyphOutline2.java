@@ -32,7 +32,7 @@ public class GlyphOutline2 extends GlyfGlyphBase {
         for (int i = 0; i < o.contourCount; ++i) {
             endPoints.add(reader.readUnsignedShort() & 0xFFFF);
         }
-        endPoints.resetAll();
+        endPoints.trimToSize();
         int size = 1 + endPoints.get(o.contourCount - 1);
         int instructionsCount = reader.readUnsignedShort() & 0xFFFF;
         o.instructions = reader.readBytes(instructionsCount);
