@@ -418,9 +418,9 @@ public class MetafileReader
         return pen;
     }
 
-    public TokenReader3 readDocument()
+    public TextFormat readDocument()
     {
-        return TokenReader3.create(recordStream);
+        return TextFormat.create(recordStream);
     }
 
     public ObjectData readImage(long endPos)
