@@ -14,7 +14,7 @@ public class ComponentSet {
     public ImageFilterBase jpegCodec;
     public Metadata rleCodec;
     public EncoderFilter imageEncoder;
-    public DctEncoder dctEncoder;
+    public CodeBlockSize dctEncoder;
     public ColorFilter2 predictor;
     public ColorFilter2 filterB;
     public Resampler thresholdFilter;
@@ -55,7 +55,7 @@ public class ComponentSet {
         this.deflateCodec = new GuardBits(tileCount, componentCount, (byte) 2, pipeline);
         this.mainFilter = new ConvolutionFilter(tileCount, componentCount, (byte) 2, this.colorConverter, pipeline);
         this.thresholdFilter = new Resampler(tileCount, componentCount, (byte) 2, pipeline, EncodedStrings.xorString(""));
-        this.jpegCodec = new BlurFilter(tileCount, componentCount, (byte) 1, this.mainFilter, pipeline);
+        this.jpegCodec = new ForwardComponentTransform(tileCount, componentCount, (byte) 1, this.mainFilter, pipeline);
         String[] componentNames = new String[]{NameTable3.xorString(""), EncodedStrings.xorString(""), NameTable3.xorString("")};
         this.filterC = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
         componentNames = new String[]{NameTable3.xorString(""), EncodedStrings.xorString(""), NameTable3.xorString(""), EncodedStrings.xorString("")};
@@ -66,7 +66,7 @@ public class ComponentSet {
         this.filterB = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
         this.gammaFilter = new ColorFilter2(tileCount, componentCount, (byte) 2, NameTable3.xorString(""), componentNames, pipeline);
         this.invertFilter = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
-        this.dctEncoder = new DctEncoder(tileCount, componentCount, (byte) 2, pipeline);
+        this.dctEncoder = new CodeBlockSize(tileCount, componentCount, (byte) 2, pipeline);
         this.imageEncoder = new EncoderFilter(tileCount, componentCount, (byte) 2, sourceImage, this.thresholdFilter, pipeline);
         this.auxiliaryFilter = new ColorFilter2(tileCount, componentCount, (byte) 1, NameTable3.xorString(""), componentNames, pipeline);
         this.lowFilter = new ColorFilter2(tileCount, componentCount, (byte) 1, EncodedStrings.xorString(""), componentNames, pipeline);

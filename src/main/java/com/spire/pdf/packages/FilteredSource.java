@@ -45,7 +45,7 @@ public abstract class FilteredSource extends BaseStream implements BlockProvider
 
     public static FilteredSource create(PixelOperator entry, ComponentSet spec)
     {
-        return new EncryptedStream(entry, spec);
+        return new WaveletDecoder(entry, spec);
     }
 
     public static String[][] GetTable()

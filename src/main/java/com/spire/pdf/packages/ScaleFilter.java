@@ -31,4 +31,9 @@ public class ScaleFilter extends Metadata {
         }
         return step;
     }
+
+    /** The step size of a tile and component, as a Float. */
+    public Object getStepSize(int tile, int component) {
+        return getTileComponentValue(tile, component);
+    }
 }

@@ -12,7 +12,7 @@ public class WaveletDecoder extends FilteredSource {
 	public static final int BLOCK_EXPONENT = 5;
 
 	public static int MAX_EXPONENT = 0x1F;
-	private StepSizeTable stepSizes;
+	private ScaleFilter stepSizes;
 	private ColorConverter2 sizeInfo;
 	private static double LOG_2;
 	private GuardBits exponentTable;
@@ -40,7 +40,7 @@ public class WaveletDecoder extends FilteredSource {
 		if (!fixedPoint) {
 			// cachedBand is passed back to the source so its buffer can be reused, and it is
 			// replaced by whatever comes back.
-			blockInfo = (FloatArrayState) source.transformBlock(componentIndex, cachedBand);
+			blockInfo = (FloatArrayState) source.transform(componentIndex, cachedBand);
 			if (blockInfo == null) {
 				cachedBand.setValue(null);
 				return null;
