@@ -174,6 +174,12 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         loadAll();
     }
 
+    /** Reads the image's data into memory ({@link #flush()}), so that its stream may be closed. */
+    @Override
+    public void load(OffsetStream stream) {
+        flush();
+    }
+
     /** Whether the image's data is held in memory: {@link #isBitmapRegistered()}. */
     public boolean isValid() {
         return isBitmapRegistered();

@@ -49,6 +49,14 @@ public abstract class ChildLink implements Disposable {
     public void setPalette(Palette oldPalette, Palette newPalette) {
     }
 
+    /**
+     * Called once the object has been read from the stream: what it reads from the stream only when
+     * asked is read now, so that the stream may be closed; an object that holds all it read has
+     * nothing to do.
+     */
+    public void load(OffsetStream stream) {
+    }
+
     public boolean isDisposed() {
         return disposed;
     }

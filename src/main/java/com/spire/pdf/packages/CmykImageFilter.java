@@ -7,7 +7,6 @@ public class CmykImageFilter extends BaseColorConverter
 	public void convert(byte[] source, int sourceOffset, int sourceStride,
             int width, int height, byte[] dest, int destOffset, int destStride)
     {
-        colorSpace.initialize();
         
         for (int y = 0; y < height; ++y)
         {

@@ -9,7 +9,6 @@ public class CmykPixelConverter extends BaseColorConverter {
     // Converts 4-byte RGB(X) input pixels to 4-byte CMYK output pixels.
     @Override
     public void convert(byte[] input, int inputOffset, int inRowStride, int width, int height, byte[] output, int offset, int bmpRowStride) {
-        colorSpace.reset();
         for (int ri = 0; ri < height; ri++) {
             int ro = inputOffset + rowStride * ri;
             int wo = ri * bmpRowStride + offset;

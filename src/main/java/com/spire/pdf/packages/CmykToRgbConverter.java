@@ -13,7 +13,6 @@ public class CmykToRgbConverter extends BaseColorConverter {
 
     @Override
     public void convert(byte[] source, int i, int sourceStride, int width, int lines, byte[] target, int j, int delta) {
-        blockLayout.reset();
         for (int k = 0; k < lines; k++) {
             int a = i + rowStride * k;
             int t = j + k * delta;

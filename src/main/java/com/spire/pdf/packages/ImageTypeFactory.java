@@ -156,7 +156,7 @@ public class ImageTypeFactory {
     }
 
     public static ImageTypeSpecifier createCmyk() {
-        ColorModel cm = new CmykColorSpace();
+        ColorModel cm = new CmykColorModel();
 
         SampleModel sampleModel = new PixelInterleavedSampleModel(DataBuffer.TYPE_USHORT, 1, 1, SAMPLE_BITS, SAMPLE_BITS,
                 Rgba16ColorModel.bandOffsets);

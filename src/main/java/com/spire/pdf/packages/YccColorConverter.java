@@ -17,7 +17,6 @@ public class YccColorConverter extends BaseColorConverter
     public void convert(byte[] src, int offset, int rowSize, int width, int height, byte[] dest,
                           int inc, int pitch)
     {
-        state.validate();
 
         for (int y = 0; y < height; y++)
         {
