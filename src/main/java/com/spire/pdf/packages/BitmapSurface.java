@@ -347,6 +347,16 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         throw new NotSupportedException2();
     }
 
+    /** Redraws the surface at the given resolutions; a surface that cannot redraw itself does not support it. */
+    public void paintTo(int hDpi, int vDpi, int renderFlags) {
+        throw new NotSupportedException2();
+    }
+
+    /** Rotates and/or flips the surface by an orientation code; a surface that cannot redraw itself does not support it. */
+    public void applyOrientation(int orientation) {
+        throw new NotSupportedException2();
+    }
+
     public void setClip(Rect clipRect) {
         throw new NotSupportedException2();
     }

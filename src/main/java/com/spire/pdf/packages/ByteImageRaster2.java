@@ -13,7 +13,7 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
     private static final int BYTES_PER_PIXEL = 4;
 
     /** The color space used for converting pixel data. */
-    private RasterColorSpace colorSpace;
+    private ColorPair colorSpace;
 
     /**
      * Constructs a new ByteImageRaster2 writer.
@@ -24,7 +24,7 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
      */
     public ByteImageRaster2(BitmapImage reader, ImageRequest spec, FlagValue context) {
         super(reader, spec, context);
-        this.colorSpace = (RasterColorSpace) reader.getImage().getColorModel().getColorSpace();
+        this.colorSpace = (ColorPair) reader.getImage().getColorModel().getColorSpace();
     }
 
     /**
@@ -62,7 +62,7 @@ public class ByteImageRaster2 extends AbstractRecordWriter {
     }
 
     @Override
-    public void flush() {
+    public void applyFallback() {
         throw new NotSupportedException2(ResourceText.decode(""));
     }
 

@@ -57,6 +57,16 @@ public abstract class ChildLink implements Disposable {
     public void load(OffsetStream stream) {
     }
 
+    /** Sets the palette; keepPixels asks an object with pixels to keep their colours under the new palette. */
+    public void writeOut(Palette palette, boolean keepPixels) {
+        setPalette(palette);
+    }
+
+    /** Sets one pixel; an object without pixels of its own does not support it. */
+    public void setPixel(int x, int y, int value) {
+        throw new NotSupportedException2();
+    }
+
     public boolean isDisposed() {
         return disposed;
     }

@@ -64,4 +64,12 @@ public class ColorPair extends ColorSpace {
     public float getMaxValue(int component) {
         return this.input.getMaxValue(component);
     }
+
+    /**
+     * Copies pixelCount pixels of this space's samples (one byte per component) from source to
+     * target: the samples stay in the input profile's space.
+     */
+    public void copyBytes(byte[] source, int sourceOffset, byte[] target, int targetOffset, int pixelCount) {
+        System.arraycopy(source, sourceOffset, target, targetOffset, pixelCount * getNumComponents());
+    }
 }

@@ -12,7 +12,7 @@ public class ImageDecoderFactory {
 		case 8207: {
 			ColorSpace space = source.getImage().getColorModel().getColorSpace();
 
-			if (space instanceof IndexedColorSpace)
+			if (space instanceof ColorPair)
 				deocder =  new IndexedEncoder(source, filters);
 			else
 				deocder =new PlainEncoder(source, filters);
