@@ -357,6 +357,11 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         throw new NotSupportedException2();
     }
 
+    /** Writes the image, in its own format, to the stream; a surface without a format of its own does not support it. */
+    public void writeTo(SeekableStream stream) {
+        throw new NotSupportedException2();
+    }
+
     public void setClip(Rect clipRect) {
         throw new NotSupportedException2();
     }

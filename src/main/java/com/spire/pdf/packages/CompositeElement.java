@@ -306,7 +306,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void render(SeekableStream output) {
+    public void writeTo(SeekableStream output) {
         ensureOpen();
         doLayout(DecoderFactory.create(output, this.resolution));
     }

@@ -501,7 +501,7 @@ public final class CompositeImage extends BitmapSurface {
     }
 
     @Override
-    public void save(SeekableStream output) {
+    public void writeTo(SeekableStream output) {
         this.ensureOpen();
 
         OffsetStream stream = new OffsetStream(output);

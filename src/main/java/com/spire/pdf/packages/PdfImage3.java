@@ -317,7 +317,7 @@ public class PdfImage3 extends BitmapRenderer {
     }
 
     @Override
-    public void writeTo(final StreamBase stream) {
+    public void writeTo(final SeekableStream stream) {
         final ImageSaveOptions options;
         (options = new ImageSaveOptions())
                 .setColorType(this.getInfo().getColorType());
