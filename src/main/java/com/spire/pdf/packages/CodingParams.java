@@ -12,6 +12,7 @@ public class CodingParams extends CodingParamsBase
     private int level = 1;
     private String name;
     private ResolutionSetting resolution;
+    private ByteTransform colorSpace;
 
     public JpegImage getTransform() {
         return transform;
@@ -123,6 +124,11 @@ public class CodingParams extends CodingParamsBase
 
         return 200 - 2 * scale;
     }
+    /** The colour transform of the samples, as the image to write gives it (BitmapSurface.getColorSpace). */
+    public void setColorSpace(ByteTransform value) {
+        colorSpace = value;
+    }
+
     public void setMode(int value) {
         this.mode = value;
     }

@@ -10,16 +10,16 @@ import org.w3c.dom.Node;
  */
 public class ImageMetadata extends IIOMetadata
 {
-    private final ImageData imageData;
+    private final ParsedImage imageData;
 
-    public ImageMetadata(ImageData imageData)
+    public ImageMetadata(ParsedImage imageData)
     {
         super(false, null, null, null, null);
         this.imageData = imageData;
     }
 
     /** The image whose settings are written; null for the writer's defaults. */
-    public ImageData getImageData()
+    public ParsedImage getImageData()
     {
         return this.imageData;
     }

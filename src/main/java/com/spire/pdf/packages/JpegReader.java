@@ -137,7 +137,7 @@ public class JpegReader extends ImageReader {
 			}
 		}
 		JpegImage jpeg;
-		if ((jpeg = image.getImage()) != null) {
+		if ((jpeg = image.getJpegImage()) != null) {
 			float width = jpeg.getWidth();
 			if (jpeg.getBitDepth() == 1) {
 				return width;
@@ -252,7 +252,7 @@ public class JpegReader extends ImageReader {
 	}
 
 	private void mapImageType(ParsedImage image) {
-		switch (image.getFormat().getCode()) {
+		switch (image.getColorType().getCode()) {
 			case 0:
 				this.state = 1;
 				break;
@@ -290,7 +290,7 @@ public class JpegReader extends ImageReader {
 		if (!ColorMath.isAvailable()) {
 			return false;
 		} else {
-			boolean matches = this.document.getFormat()
+			boolean matches = this.document.getColorType()
 					.getCode() == 3;
 			return matches;
 		}
@@ -309,7 +309,7 @@ public class JpegReader extends ImageReader {
 					throw new IOException(
 							Brush.decodeString(""));
 				} else {
-					if (this.document.getFormat().getCode() == 2) {
+					if (this.document.getColorType().getCode() == 2) {
 						if (this.document.getPrimaryAlpha() == null) {
 							this.document
 									.setPrimaryAlpha(ColorSpaces
@@ -323,7 +323,7 @@ public class JpegReader extends ImageReader {
 						}
 					}
 
-					if (this.document.getFormat().getCode() == 3) {
+					if (this.document.getColorType().getCode() == 3) {
 						this.document
 								.setColorConverted(true);
 					}
@@ -380,7 +380,7 @@ public class JpegReader extends ImageReader {
 		if (!ColorMath.isAvailable()) {
 			return false;
 		} else {
-			boolean matches = this.document.getFormat()
+			boolean matches = this.document.getColorType()
 					.getCode() == 2;
 			return matches;
 		}
@@ -410,7 +410,7 @@ public class JpegReader extends ImageReader {
 			}
 		}
 		JpegImage jpeg;
-		if ((jpeg = image.getImage()) != null) {
+		if ((jpeg = image.getJpegImage()) != null) {
 			float height = jpeg.getHeight();
 			if (jpeg.getBitDepth() == 1) {
 				return height;

@@ -22,19 +22,19 @@ public class PdfImageWriter extends ImageWriter {
     return null;
   }
   
-  private ImageData toImageData(IIOImage paramIIOImage) {
+  private ParsedImage toImageData(IIOImage paramIIOImage) {
     RenderedImage renderedImage = paramIIOImage.getRenderedImage();
     IIOMetadata iIOMetadata = paramIIOImage.getMetadata();
     int i = renderedImage.getWidth(),
       j = renderedImage.getHeight();
-    ImageData imageData;
+    ParsedImage imageData;
     if (iIOMetadata != null && iIOMetadata instanceof ImageMetadata) {
       imageData = ((ImageMetadata)iIOMetadata).getImageData();
       int[] arrayOfInt1 = toPixelArray((BufferedImage)renderedImage, imageData);
       imageData.setPixels(new Rect(0, 0, i, j), arrayOfInt1);
     } else {
       int[] arrayOfInt1 = PixelUtils.getPixels((BufferedImage)renderedImage);
-      imageData = new ImageData(i, j, arrayOfInt1);
+      imageData = new ParsedImage(i, j, arrayOfInt1);
     } 
     imageData.setJpegImage(buildMetadata(imageData, renderedImage));
     return imageData;
@@ -46,7 +46,7 @@ public class PdfImageWriter extends ImageWriter {
       throw new IllegalStateException(PdfVersionConstants.xorDecode("")); 
     if (paramIIOImage == null)
       throw new IllegalArgumentException(ErrorMessages22.getMessage("")); 
-    ImageData imageData = toImageData(paramIIOImage);
+    ParsedImage imageData = toImageData(paramIIOImage);
     ShortBinaryWriter shortBinaryWriter = new ShortBinaryWriter(this.output);
     try {
       shortBinaryWriter.open();
@@ -55,18 +55,18 @@ public class PdfImageWriter extends ImageWriter {
         codingParams = new CodingParams();
       } else {
         codingParams = imageData.getCodingParams();
-        codingParams.setTables(imageData.getTables());
+        codingParams.setSettings(imageData.getTables());
         codingParams.setColorSpace(imageData.getColorSpace());
       } 
       readPaletteProperty(paramIIOImage.getRenderedImage(), codingParams);
       PageRenderer.render(imageData, shortBinaryWriter.getStream(), imageData.getJpegImage(), 
-          imageData.getRenderSettings(), codingParams);
+          imageData.getTables(), codingParams);
     } finally {
       shortBinaryWriter.dispose();
     } 
   }
   
-  private JpegImage buildMetadata(ImageData paramImageData, RenderedImage paramRenderedImage) {
+  private JpegImage buildMetadata(ParsedImage paramImageData, RenderedImage paramRenderedImage) {
     JpegImage jpegImage;
     if ((jpegImage = paramImageData.getJpegImage()) == null)
       jpegImage = new JpegImage(); 
@@ -97,9 +97,9 @@ public class PdfImageWriter extends ImageWriter {
     } 
   }
   
-  public static boolean isRgb(ImageData paramImageData) {
+  public static boolean isRgb(ParsedImage paramImageData) {
     if (ColorMath.isAvailable() && paramImageData
-      .getCodingParams().getNumComponents() == 2)
+      .getCodingParams().getMode() == 2)
       return true; 
     return false;
   }
@@ -109,9 +109,9 @@ public class PdfImageWriter extends ImageWriter {
     return null;
   }
   
-  public static boolean isIndexed(ImageData paramImageData) {
+  public static boolean isIndexed(ParsedImage paramImageData) {
     if (ColorMath.isAvailable() && paramImageData
-      .getCodingParams().getNumComponents() == 3)
+      .getCodingParams().getMode() == 3)
       return true; 
     return false;
   }
@@ -125,7 +125,7 @@ public class PdfImageWriter extends ImageWriter {
     return null;
   }
   
-  private int[] toPixelArray(BufferedImage paramBufferedImage, ImageData paramImageData) {
+  private int[] toPixelArray(BufferedImage paramBufferedImage, ParsedImage paramImageData) {
     int width = paramBufferedImage.getWidth(),
       height = paramBufferedImage.getHeight();
     if (isRgb(paramImageData)) {
@@ -162,7 +162,7 @@ public class PdfImageWriter extends ImageWriter {
           arrayOfByte1[3] = (byte)(255 - (arrayOfByte[inIndex++] & 0xFF));
           cmykConverter.convert(arrayOfByte1, 0, arrayOfByte2, 0);
           arrayOfInt[outIndex++] = (arrayOfByte2[0] & 0xFF) << 24 | (arrayOfByte2[1] & 0xFF) << 16 | (arrayOfByte2[2] & 0xFF) << 8 | arrayOfByte2[3] & 0xFF;
-          paramImageData.getCodingParams().advance(2);
+          paramImageData.getCodingParams().setMode(2);
         } 
       } 
       return arrayOfInt;

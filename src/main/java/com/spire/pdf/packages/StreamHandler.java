@@ -14,4 +14,9 @@ public class StreamHandler extends OffsetStream {
     public StreamHandler(StreamBase stream, boolean leaveOpen) {
         super(stream, !leaveOpen);
     }
+
+    /** Opens the stream for the codec: positions are counted from where the stream stood when wrapped, so only the wrapper must still be usable. */
+    public void open() {
+        checkNotDisposed();
+    }
 }
