@@ -194,6 +194,16 @@ public class ColorSpace implements FloatProcessor
 	{
 		return spaceType;
 	}
+
+	/** Gray and RGB spaces give their components as they are; any other converts them through its transform. */
+	public PaletteColorKind getType()
+	{
+		if (getMatrix() == ColorModel3.GRAY_MODEL)
+			return PaletteColorKind.TYPE_GRAY;
+		if (getMatrix() == ColorModel3.RGB_MODEL)
+			return PaletteColorKind.TYPE_RGB;
+		return PaletteColorKind.TYPE_ICC_BASED;
+	}
 	
 	/**
 	 * Get the correct color space, using default instances

@@ -6,6 +6,14 @@ public class IndexedColorSpace extends ColorSpace
 {
 
     public byte [] rgbBytes;
+    private PdfStream lookup;
+
+    /** The lookup table of the space as its stream holds it (null for a space made from colours). */
+    public PdfStream getLookup()
+    {
+        return lookup;
+    }
+
     public int componentCount = 1;
 
     public int entryCount;
@@ -47,6 +55,7 @@ public class IndexedColorSpace extends ColorSpace
         highVal++;
         entryCount = highVal;
         
+        this.lookup = stream;
         byte[] lookup = stream.getBytes ();
         componentCount = baseColorSpace.getComponentCount ();
         
