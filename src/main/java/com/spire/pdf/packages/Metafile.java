@@ -369,17 +369,17 @@ public final class Metafile extends EncodingContext {
 			IndexedOperand placeholder = new IndexedOperand();
 			placeholder.index = 0;
 			recordList.add(offset++, placeholder);
-			CreateFontRecord fontRaw = new CreateFontRecord();
-			fontRaw.stream = new FontInfo();
-			fontRaw.stream.type = 2;
+			RawStreamObject fontRaw = new RawStreamObject();
+			fontRaw.stream = new ByteStream();
+			fontRaw.stream.pitchAndFamily = 2;
 			fontRaw.stream.name = "";
-			fontRaw.stream.size = Math.min(Math.abs(dstBounds.height / 22),
+			fontRaw.stream.height = Math.min(Math.abs(dstBounds.height / 22),
 					Math.abs(dstBounds.width / 30));
-			if (fontRaw.stream.size == 0) {
-				fontRaw.stream.size = 1;
+			if (fontRaw.stream.height == 0) {
+				fontRaw.stream.height = 1;
 			}
-			fontRaw.stream.italic = 1;
-			fontRaw.stream.precision = 2;
+			fontRaw.stream.charSet = 1;
+			fontRaw.stream.outPrecision = 2;
 			fontRaw.stream.weight = 400;
 			recordList.add(offset++, fontRaw);
 
@@ -391,8 +391,8 @@ public final class Metafile extends EncodingContext {
 			flagsRecord.encodedValue = 30;
 			recordList.add(offset++, flagsRecord);
 
-			PaddingRecord padding = new PaddingRecord();
-			padding.code = 0;
+			EncodedShort padding = new EncodedShort();
+			padding.encodedValue = 0;
 			recordList.add(offset++, padding);
 
 			RecordSetWindowOrg colorRecord = new RecordSetWindowOrg();
