@@ -92,7 +92,7 @@ public class Image2 extends ContentNode implements Cloneable {
 
         LayoutNode canvas = null;
         if (metafileInfo.isJpeg() || metafileInfo.isCompressed()) {
-            ImageRenderer renderer = new ImageRenderer(metafileInfo, options);
+            WmfCanvasRenderer renderer = new WmfCanvasRenderer(metafileInfo, options);
             canvas = renderer.render(getImageSize(), false);
         } else if (metafileInfo.getImageType() == 3) {
             WmfRenderer renderer = new WmfRenderer(metafileInfo, options);
