@@ -4,6 +4,8 @@ package com.spire.pdf.packages;
  * Thrown when an operation on encoded data fails; unchecked.
  */
 public class ProcessException extends RuntimeException {
+    private ProcessErrorType errorType;
+
     public ProcessException() {
         super();
     }
@@ -14,5 +16,16 @@ public class ProcessException extends RuntimeException {
 
     public ProcessException(String message, Throwable cause) {
         super(message, cause);
+    }
+
+    /** A failure of the given kind, for the reason the cause gives. */
+    public ProcessException(ProcessErrorType errorType, Throwable cause) {
+        super(cause != null ? cause.getMessage() : null, cause);
+        this.errorType = errorType;
+    }
+
+    /** The kind of failure; null when the thrower gave none. */
+    public ProcessErrorType getErrorType() {
+        return errorType;
     }
 }

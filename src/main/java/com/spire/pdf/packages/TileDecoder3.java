@@ -246,7 +246,7 @@ public class TileDecoder3 {
 		}
 
 		if (!found)
-			throw new ProcessException(ProcessErrorType.NOT_FOUND, new ErrorDetail(ErrorText3.describe("")));
+			throw new ProcessException(ProcessErrorType.NOT_FOUND, new InvalidArgumentException(ErrorText3.describe("")));
 
 		return i;
 	}
