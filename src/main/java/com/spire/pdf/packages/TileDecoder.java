@@ -31,7 +31,7 @@ public class TileDecoder implements Decompressor {
 					document.getContext().getShape().getHeight() & 0xFFFF);
 			Rect.intersect(tileBounds, rect.copy()).copyInto(rect);
 
-			int tilesPerY = rect.getRegion().size() / (document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
+			int tilesPerY = rect.getRegion().getY() / (document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
 			int startTile = IntMath.ceilDiv(document.getContext().getShape().getHeight() & 0xFFFF, document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
 			int endTile = IntMath.ceilDiv(rect.getHeight(), document.getContext().getShape().getOffset() * CodecConstants.BYTES_PER_SAMPLE);
 
