@@ -9,16 +9,6 @@ public final class SharedTemplateRegistry {
     private SharedTemplateRegistry() {
     }
 
-    /** The brush of the shadow drawn beside a page: solid gray. */
-    public static TransformablePaint getShadowBrush() {
-        return new Brush4(ArgbColor.of(255, 128, 128, 128));
-    }
-
-    /** The brush of the text drawn over a page: solid red. */
-    public static TransformablePaint getTextBrush() {
-        return new Brush4(ArgbColor.of(255, 255, 0, 0));
-    }
-
     public static String decode(String value) {
         return "";
     }
