@@ -179,6 +179,12 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         loadAll();
     }
 
+    /** Reads the image's data into memory ({@link #flush()}), so that its stream may be closed. */
+    @Override
+    public void load(OffsetStream stream) {
+        flush();
+    }
+
     /** Whether the image's data is held in memory: {@link #isBitmapRegistered()}. */
     public boolean isValid() {
         return isBitmapRegistered();
@@ -343,6 +349,21 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
 
     public void setTolerance(float tolerance, boolean exactMatch,
             int matchColor) {
+        throw new NotSupportedException2();
+    }
+
+    /** Redraws the surface at the given resolutions; a surface that cannot redraw itself does not support it. */
+    public void paintTo(int hDpi, int vDpi, int renderFlags) {
+        throw new NotSupportedException2();
+    }
+
+    /** Rotates and/or flips the surface by an orientation code; a surface that cannot redraw itself does not support it. */
+    public void applyOrientation(int orientation) {
+        throw new NotSupportedException2();
+    }
+
+    /** Writes the image, in its own format, to the stream; a surface without a format of its own does not support it. */
+    public void writeTo(SeekableStream stream) {
         throw new NotSupportedException2();
     }
 

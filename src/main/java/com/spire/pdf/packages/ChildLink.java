@@ -49,6 +49,24 @@ public abstract class ChildLink implements Disposable {
     public void setPalette(Palette oldPalette, Palette newPalette) {
     }
 
+    /**
+     * Called once the object has been read from the stream: what it reads from the stream only when
+     * asked is read now, so that the stream may be closed; an object that holds all it read has
+     * nothing to do.
+     */
+    public void load(OffsetStream stream) {
+    }
+
+    /** Sets the palette; keepPixels asks an object with pixels to keep their colours under the new palette. */
+    public void writeOut(Palette palette, boolean keepPixels) {
+        setPalette(palette);
+    }
+
+    /** Sets one pixel; an object without pixels of its own does not support it. */
+    public void setPixel(int x, int y, int value) {
+        throw new NotSupportedException2();
+    }
+
     public boolean isDisposed() {
         return disposed;
     }
