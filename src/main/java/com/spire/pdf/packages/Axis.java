@@ -528,7 +528,7 @@ public class Axis implements PdfCursor, Cloneable
         PdfParagraphProperties formats = this.context.getChartSpace().getTextProperties().getParagraphStyle();
 
         float scaleTotal = this.targetRect.getWidth();
-        ChartElement chart = this.context.getParent().getSeries();
+        ChartElement chart = this.context.getStyles().getOutline();
         for (AbstractTextItem column : columns)
         {
             ErrorMessages32 format =

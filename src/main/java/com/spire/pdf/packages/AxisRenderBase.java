@@ -149,7 +149,7 @@ public abstract class AxisRenderBase implements Geometry {
     public void addLine(FloatPoint a, FloatPoint b, BrushHandle spPr)
     {
         BorderLine segment;
-        (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
+        (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getStyles().getOutline(), 0));
         context.getCanvas().addChild(segment);
     }
 
@@ -176,7 +176,7 @@ public abstract class AxisRenderBase implements Geometry {
 
     private void drawPolyline(FloatPoint[] p, BrushHandle spPr, boolean major)
         {
-        ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
+        ChartElement element = major ? this.context.getStyles().getPageTree() : this.context.getStyles().getAnnotations();
         BorderLine path = BorderLine.createPolygon(p, false);
         path.setPen(NumberFormatter2.resolveOutlinePen(spPr, element, 0));
         this.context.getCanvas().addChild(path);

@@ -86,7 +86,7 @@ public class ChartLayoutArea implements Geometry {
 
         this.availableSize = availbleSize;
         this.targetRect = targetRect;
-        this.leftPadding = MathExtensions.getDefaultPadding(10.0D);
+        this.leftPadding = MathExtensions.toFloat(10.0D);
         this.isInner = isInner;
         this.computeLayout();
     }

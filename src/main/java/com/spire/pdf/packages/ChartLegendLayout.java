@@ -46,10 +46,10 @@ public class ChartLegendLayout
 		bounds = new FloatRect(bounds.getX() - diffWidth / 2.0F, bounds.getY() - diffHeight / 2.0F, bounds.getWidth() + diffWidth, bounds.getHeight() + diffHeight);
 		// background shape goes behind the entries, border shape on top of them
 		BorderLine shape = BorderLine.createFromRect(bounds);
-		shape.setShading(NumberFormatter2.resolveBrush(chart.getResources(), renderContext.getTheme().getLegendStyle(), 0, shape));
+		shape.setShading(NumberFormatter2.resolveBrush(chart.getResources(), renderContext.getStyles().getImageCache(), 0, shape));
 		shape.setPen(new ObjectDrawContext(BrushSource.defaultSource()));
 		BorderLine border = BorderLine.createFromRect(bounds);
-		border.setPen(NumberFormatter2.resolveOutlinePen(chart.getResources(), renderContext.getTheme().getLegendStyle(), 0));
+		border.setPen(NumberFormatter2.resolveOutlinePen(chart.getResources(), renderContext.getStyles().getImageCache(), 0));
 		border.setShading(BrushSource.defaultSource());
 		// The fill goes in at index 0 so it paints under every entry, and the border is appended
 		// so it paints over them; swapping the two calls would hide the entries behind the fill.

@@ -266,7 +266,7 @@ public abstract class ChartSeriesRenderer
 		private static void drawLine(FloatPoint start, FloatPoint end, BrushHandle spPr, RenderContext2 context, LayoutNode targetCanvas)
 			{
 				BorderLine bRect = BorderLine.createLine(start, end);
-				bRect.setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getStyleContext().getColorScheme(), 0));
+				bRect.setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getStyles().getFormFields(), 0));
 				targetCanvas.addChild(bRect);
 			}
 		

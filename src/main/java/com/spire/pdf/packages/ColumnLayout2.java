@@ -71,7 +71,7 @@ public class ColumnLayout2
     return ErrorMessages32.layoutText(NumberFormatter2.fromText(formatValue(columnWidth, value)), getSettings().getFont(), getSettings().getOutlinePen(),
         this.context.getChartSpace().getTextProperties().getTextProperties(),
         this.context.getChartSpace().getTextProperties().getParagraphStyle(), columnWidth, this.context,
-        this.context.getMetrics().getTextOptions(), false);
+        this.context.getStyles().getResources(), false);
   }
 
   // Numeric values are re-formatted with fewer decimals until they fit into the column.
@@ -170,7 +170,7 @@ public class ColumnLayout2
   private void addBorderLine(FloatPoint start, FloatPoint end, LayoutNode parent)
   {
     BorderLine line = BorderLine.createLine(start, end);
-    line.setPen(NumberFormatter2.resolveOutlinePen(getSettings().getOutlinePen(), this.context.getMetrics().getDpi(), 0));
+    line.setPen(NumberFormatter2.resolveOutlinePen(getSettings().getOutlinePen(), this.context.getStyles().getColorSpaces(), 0));
     parent.addChild(line);
   }
 

@@ -128,7 +128,7 @@ public class LabelPlacement {
         BorderLine path;
         path = BorderLine.createPolygon(p, false);
         NumberFormatter2.applyShapeStyle(path, dataLabel.getOutlineFormat(), null,
-                getPlotArea().getMetrics().getLineStyle(), dataLabel.getSize());
+                getPlotArea().getStyles().getLinks(), dataLabel.getSize());
         getPlotArea().getCanvas().addChild(path);
     }
 
@@ -478,7 +478,7 @@ public class LabelPlacement {
         return ErrorMessages32.layoutText(dataLabel.getTextFormat(), dataLabel.getTextProperties(),
                 dataLabel.getFillFormat(), context.getChartSpace().getTextProperties().getTextProperties(),
                 context.getChartSpace().getTextProperties().getParagraphStyle(), context.getChartSize().getWidth(), context,
-                context.getMetrics().getDefaults(), true);
+                context.getStyles().getFontCache(), true);
     }
 
     private static LabelPlacement buildLabel(ChartContext context, ChartSeries series, int dptIndex,

@@ -18,7 +18,7 @@ public class ListEntryBox {
     }
 
     public static ListEntryBox createEntry(String text, TextBodyContent style, BrushHandle format, SeriesGeometry margin, ContentNode listSymbol, float lineHeight, float pageWidth, RenderContext2 context) {
-        ErrorMessages32 textLayout = ErrorMessages32.layoutText(NumberFormatter2.fromText(text), style, format, context.getChartSpace().getTextProperties().getTextProperties(), context.getChartSpace().getTextProperties().getParagraphStyle(), pageWidth, context, context.getSettings().getTheme(), false);
+        ErrorMessages32 textLayout = ErrorMessages32.layoutText(NumberFormatter2.fromText(text), style, format, context.getChartSpace().getTextProperties().getTextProperties(), context.getChartSpace().getTextProperties().getParagraphStyle(), pageWidth, context, context.getStyles().getImageCache(), false);
         float textHeight = NumberFormatter2.getTextHeight(style, context, false);
         float contentX = margin.getBounds().getX() + margin.getBounds().getWidth() + lineHeight / 4;
         float contentY = (lineHeight - textHeight) / 2;

@@ -17,7 +17,7 @@ public class MarkerPathBuilder {
         addRectanglePath(new FloatRect(center.getX() - barWidth / 2.0F, center.getY() - barHeight / 2.0F, barWidth, barHeight), path);
     }
     private static FloatRect createMarkerBox(FloatPoint markerCenter, LayoutSettings marker, boolean useDefaultSize) {
-        float size = MathExtensions.toPoints(useDefaultSize ? 7.0 : marker.getFontSizeOrDefault());
+        float size = MathExtensions.toFloat(useDefaultSize ? 7.0 : marker.getFontSizeOrDefault());
         return new FloatRect(markerCenter.getX() - size / 2.0F, markerCenter.getY() - size / 2.0F, size, size);
     }
 
@@ -71,7 +71,7 @@ public class MarkerPathBuilder {
     }
 
     private static BorderLine buildMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context, boolean useDefaultSize) {
-        int markerType = marker.getLevel() == 0 ? context.getChartContext().getSeries().getMarkerType(dataPointIndex) : marker.getLevel();
+        int markerType = marker.getLevel() == 0 ? context.getStyles().getGraphicsState().getMarkerType(dataPointIndex) : marker.getLevel();
         if (markerType == 5) {
             return null;
         }
@@ -125,8 +125,8 @@ public class MarkerPathBuilder {
                 effectiveMarker = marker;
                 break;
         }
-        BrushSource brush = NumberFormatter2.resolveBrush(effectiveMarker.getSettings(), context.getChartContext().getSeries(), dataPointIndex, path);
-        ObjectDrawContext pen = NumberFormatter2.resolveOutlinePen(marker.getSettings(), context.getChartContext().getSeries(), dataPointIndex);
+        BrushSource brush = NumberFormatter2.resolveBrush(effectiveMarker.getSettings(), context.getStyles().getGraphicsState(), dataPointIndex, path);
+        ObjectDrawContext pen = NumberFormatter2.resolveOutlinePen(marker.getSettings(), context.getStyles().getGraphicsState(), dataPointIndex);
         path.setPen(pen);
         // Line-only markers (cross, diagonal cross, asterisk) get no fill
         if (markerType != 7 && markerType != 11 && markerType != 9) {

@@ -215,6 +215,12 @@ public final class MathExtensions {
         return (int) Math.round(points * dpi / 72.0);
     }
 
+    /** A DrawingML length (English metric units, 12,700 to the point) in points. */
+    public static double toPoints(double emu)
+    {
+        return emu / 12700.0;
+    }
+
     /** A length in inches, in points at 72 per inch. */
     public static double inchesToPoints(float inches)
     {

@@ -7,47 +7,47 @@ public class ObjectFactory2
     
     private RenderContext2 renderContext;
     
-    private Catalog catalog;
+    private UpBarStyle catalog;
     
-    private PageTree pageTree;
+    private StandardEncodingTable pageTree;
     
-    private Annotations annotations;
+    private MinorGridlineStyle annotations;
     
-    private DocumentInfo documentInfo;
+    private ContextualProvider documentInfo;
     
     public float scale = TypeConverter.toFloat(5.0);
     
-    private ImageCache imageCache;
+    private ContextualProvider imageCache;
     
-    private FormFields formFields;
+    private RegisteredTableDecoder formFields;
     
     private ChartStyleDefaults bookmarks;
     
-    private SignatureHandler2 links;
+    private RegisteredTableDecoder links;
     
-    private StreamCodec streamCodec;
+    private PresetStyleElement streamCodec;
     
-    private Resources resources;
+    private ContextualProvider resources;
     
-    private ColorSpaces colorSpaces;
+    private RegisteredTableDecoder colorSpaces;
     
     private Style defaultFonts;
     
     private Style style;
     
-    private LayoutHelper layoutHelper;
+    private ChartAreaStyle layoutHelper;
     
-    private PageLayout pageLayout;
+    private StandardEncodingFont pageLayout;
     
-    private Outline outline;
+    private RegisteredTableDecoder outline;
     
-    private Formatter formatter;
+    private RegisteredTableDecoder formatter;
     
-    private TextState textState;
+    private DataPointLineStyle textState;
     
-    private GraphicsState graphicsState;
+    private DataPointMarkerStyle graphicsState;
     
-    private Patterns patterns;
+    private RegisteredTableDecoder patterns;
     
     private PresetTable shadings;
     
@@ -56,61 +56,61 @@ public class ObjectFactory2
         this.renderContext = renderContext;
     }
     
-    public LayoutHelper getLayoutHelper()
+    public ChartAreaStyle getLayoutHelper()
     {
         if (layoutHelper == null)
         {
-            layoutHelper = new LayoutHelper(renderContext);
+            layoutHelper = new ChartAreaStyle(renderContext);
         }
         
         return layoutHelper;
     }
     
-    public PageLayout getPageLayout()
+    public StandardEncodingFont getPageLayout()
     {
         if (pageLayout == null)
         {
-            pageLayout = new PageLayout(renderContext);
+            pageLayout = new StandardEncodingFont(renderContext);
         }
         
         return pageLayout;
     }
     
-    public StreamCodec getStreamCodec()
+    public PresetStyleElement getStreamCodec()
     {
         if (streamCodec == null)
         {
-            streamCodec = new StreamCodec(renderContext);
+            streamCodec = new PresetStyleElement(renderContext);
         }
         
         return streamCodec;
     }
     
-    public DocumentInfo getDocumentInfo()
+    public ContextualProvider getDocumentInfo()
     {
         if (documentInfo == null)
         {
-            documentInfo = new DocumentInfo(renderContext);
+            documentInfo = new ContextualProvider(renderContext);
         }
         
         return documentInfo;
     }
     
-    public Catalog getCatalog()
+    public UpBarStyle getCatalog()
     {
         if (catalog == null)
         {
-            catalog = new Catalog(renderContext);
+            catalog = new UpBarStyle(renderContext);
         }
         
         return catalog;
     }
     
-    public Outline getOutline()
+    public RegisteredTableDecoder getOutline()
     {
         if (outline == null)
         {
-            outline = new Outline(renderContext);
+            outline = new RegisteredTableDecoder(renderContext);
         }
         
         return outline;
@@ -126,41 +126,41 @@ public class ObjectFactory2
         return fontCache;
     }
     
-    public PageTree getPageTree()
+    public StandardEncodingTable getPageTree()
     {
         if (pageTree == null)
         {
-            pageTree = new PageTree(renderContext);
+            pageTree = new StandardEncodingTable(renderContext);
         }
         
         return pageTree;
     }
     
-    public Annotations getAnnotations()
+    public MinorGridlineStyle getAnnotations()
     {
         if (annotations == null)
         {
-            annotations = new Annotations(renderContext);
+            annotations = new MinorGridlineStyle(renderContext);
         }
         
         return annotations;
     }
     
-    public ImageCache getImageCache()
+    public ContextualProvider getImageCache()
     {
         if (imageCache == null)
         {
-            imageCache = new ImageCache(renderContext);
+            imageCache = new ContextualProvider(renderContext);
         }
         
         return imageCache;
     }
     
-    public FormFields getFormFields()
+    public RegisteredTableDecoder getFormFields()
     {
         if (formFields == null)
         {
-            formFields = new FormFields(renderContext);
+            formFields = new RegisteredTableDecoder(renderContext);
         }
         
         return formFields;
@@ -176,11 +176,11 @@ public class ObjectFactory2
         return style;
     }
     
-    public SignatureHandler2 getLinks()
+    public RegisteredTableDecoder getLinks()
     {
         if (links == null)
         {
-            links = new SignatureHandler2(renderContext);
+            links = new RegisteredTableDecoder(renderContext);
         }
         
         return links;
@@ -196,21 +196,21 @@ public class ObjectFactory2
         return bookmarks;
     }
     
-    public Resources getResources()
+    public ContextualProvider getResources()
     {
         if (resources == null)
         {
-            resources = new Resources(renderContext);
+            resources = new ContextualProvider(renderContext);
         }
         
         return resources;
     }
     
-    public ColorSpaces getColorSpaces()
+    public RegisteredTableDecoder getColorSpaces()
     {
         if (colorSpaces == null)
         {
-            colorSpaces = new ColorSpaces(renderContext);
+            colorSpaces = new RegisteredTableDecoder(renderContext);
         }
         
         return colorSpaces;
@@ -226,41 +226,41 @@ public class ObjectFactory2
         return defaultFonts;
     }
     
-    public Formatter getFormatter()
+    public RegisteredTableDecoder getFormatter()
     {
         if (formatter == null)
         {
-            formatter = new Formatter(renderContext);
+            formatter = new RegisteredTableDecoder(renderContext);
         }
         
         return formatter;
     }
     
-    public GraphicsState getGraphicsState()
+    public DataPointMarkerStyle getGraphicsState()
     {
         if (graphicsState == null)
         {
-            graphicsState = new GraphicsState(renderContext);
+            graphicsState = new DataPointMarkerStyle(renderContext);
         }
         
         return graphicsState;
     }
     
-    public TextState getTextState()
+    public DataPointLineStyle getTextState()
     {
         if (textState == null)
         {
-            textState = new TextState(renderContext);
+            textState = new DataPointLineStyle(renderContext);
         }
         
         return textState;
     }
     
-    public Patterns getPatterns()
+    public RegisteredTableDecoder getPatterns()
     {
         if (patterns == null)
         {
-            patterns = new Patterns(renderContext);
+            patterns = new RegisteredTableDecoder(renderContext);
         }
         
         return patterns;

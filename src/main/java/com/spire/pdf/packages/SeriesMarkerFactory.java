@@ -75,7 +75,7 @@ public class SeriesMarkerFactory
 		{
 			BorderLine line = BorderLine.createPolygon(new FloatPoint[]{start, end}, false);
 			NumberFormatter2.applyShapeStyle(line, dpt.getLineStyle(), null,
-				context.getGraphics().getPenStyle(), idx);
+				context.getStyles().getTextState(), idx);
 			m.addChild(line);
 		}
 		if (drawMarker)

@@ -12,9 +12,9 @@ public class StyleTable {
             null,
             null };
 
-    private static int[] sizes = new int[] {  };
+    private static int[] sizes = new int[] { 0, 0, 2, 2, 0, 2 };
     private static int[] sizes3D = new int[] { 0, 0, 0, 0, 0, 0 };
-    private static int[] altSizes = new int[] {  };
+    private static int[] altSizes = new int[] { 28575, 28575, 28575, 28575, 28575, 28575 };
     private static Object[] defaultPatterns = new Object[] {
             PercentPresets.zeroes,
             PercentPresets.defaultOrder,

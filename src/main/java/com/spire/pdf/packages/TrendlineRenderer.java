@@ -46,7 +46,7 @@ public class TrendlineRenderer {
 			RenderContext2 context) {
 		BorderLine borderLine = BorderLine.createLine(a, b);
 		borderLine.setPen(
-				NumberFormatter2.resolveOutlinePen(outline, context.getTransform().getScale(), 0));
+				NumberFormatter2.resolveOutlinePen(outline, context.getStyles().getFormatter(), 0));
 		return borderLine;
 	}
 
@@ -180,7 +180,7 @@ public class TrendlineRenderer {
 		FloatPoint[] curve = SmoothCurve.computeBezierPoints(points);
 		BorderLine path = new BorderLine();
 		path.setPath(PathFigure.fromSegments(curve));
-		path.setPen(NumberFormatter2.resolveOutlinePen(outline, context.getTransform().getScale(), 0));
+		path.setPen(NumberFormatter2.resolveOutlinePen(outline, context.getStyles().getFormatter(), 0));
 		context.getCanvas().addChild(path);
 	}
 
