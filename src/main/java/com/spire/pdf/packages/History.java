@@ -66,6 +66,30 @@ public class History {
 
     private History owner;
 
+    /** Whether the text is bold (b); taken from the owner where these do not set it. */
+    public boolean isBold() {
+        if (bold != null) {
+            return bold.booleanValue();
+        }
+        return owner != null && owner.isBold();
+    }
+
+    /** Whether the text is italic (i); taken from the owner where these do not set it. */
+    public boolean isItalic() {
+        if (italic != null) {
+            return italic.booleanValue();
+        }
+        return owner != null && owner.isItalic();
+    }
+
+    /** The Latin font (a:latin); taken from the owner where these do not set it. */
+    public FontProperties getLatinFont() {
+        if (latinFont != null) {
+            return latinFont;
+        }
+        return owner != null ? owner.getLatinFont() : null;
+    }
+
     /** Sets whether the text is bold (b). */
     public void setBold(boolean value) {
         this.bold = value;

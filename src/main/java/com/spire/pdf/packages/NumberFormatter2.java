@@ -19,7 +19,7 @@ public class NumberFormatter2
 		History bodyProps;
 		if (allowLayoutReuse)
 		{
-			bodyProps = context.getChartStyle().getTextDefaults().getTitleTextProperties();
+			bodyProps = context.getChartSpace().getTextProperties().getTextProperties();
 		}
 		else
 		{
@@ -200,7 +200,7 @@ public class NumberFormatter2
 			return drawStyle;
 		}
 
-		ImageElement fill = VariantConverter.castTo(drawStyle.getInnerFill(), ImageElement.class);
+		ImageElement fill = VariantConverter.castTo(drawStyle, ImageElement.class);
 		if (fill == null)
 		{
 			return drawStyle;
@@ -258,9 +258,10 @@ public class NumberFormatter2
 		font.applyDefaults(context.getChartSpace().getTextProperties().getTextProperties());
 
 		Color3 fontColor = Color3.empty;
-		if (font.getFill() != null && font.getFill().getColor() != null)
+		LayoutWrapper solidFill = VariantConverter.castTo(font.getFill(), LayoutWrapper.class);
+		if (solidFill != null && solidFill.getColor() != null)
 		{
-			fontColor = font.getFill().getColor().resolve(context.getChartStyle().getTheme().getColorMap());
+			fontColor = solidFill.getColor().toColor(context.getSettings().getMetadata());
 		}
 		return fontColor;
 	}
@@ -270,7 +271,7 @@ public class NumberFormatter2
 		History font = txPr != null ? txPr.getTextProperties() : new History();
 		font.applyDefaults(context.getChartSpace().getTextProperties().getTextProperties());
 
-		return font.getHighlight().resolve(context.getChartStyle().getTheme().getColorMap());
+		return font.getHighlight().resolve(context.getSettings().getMetadata(), null);
 	}
 
 	public static FloatRect computeLayoutRect(FloatRect availableRect, PlotScale layout, RenderContext2 context)

@@ -13,6 +13,7 @@ public class RenderContext2 {
     private final FloatSize chartSize;
     private final ArrayList canvases = new ArrayList();
     private ObjectFactory2 styles;
+    private HistoryConverter textMeasurer;
     private final ResourceProvider3 settings;
 
     public RenderContext2(ChartSpace chartSpace, FloatSize chartSize, LayoutNode root, ResourceProvider3 settings) {
@@ -56,6 +57,14 @@ public class RenderContext2 {
             this.styles = new ObjectFactory2(this);
         }
         return this.styles;
+    }
+
+    /** Measures the chart's text in its run properties. */
+    public HistoryConverter getTextMeasurer() {
+        if (this.textMeasurer == null) {
+            this.textMeasurer = new ChartTextMeasurer();
+        }
+        return this.textMeasurer;
     }
 
     public FloatSize getChartSize() {
