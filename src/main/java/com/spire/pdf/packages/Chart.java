@@ -29,6 +29,8 @@ public class Chart
 
     private ChartPlotter plotArea;
 
+    private ChartSeriesRenderer renderer;
+
     /** A group whose subclass gives its type through {@link #getType()}. */
     protected Chart()
     {
@@ -199,5 +201,60 @@ public class Chart
     {
         Boolean varyColors = (Boolean) properties.get(13);
         return varyColors != null && varyColors.booleanValue();
+    }
+
+    /**
+     * The renderer that draws the group, made on first use for the group classes that have one
+     * (area, line, bar, bar of pie); null for a group none draws.
+     */
+    public ChartSeriesRenderer getRenderer()
+    {
+        if (renderer == null)
+        {
+            if (this instanceof DictionaryBackedObject)
+            {
+                renderer = new AreaRenderer(this);
+            }
+            else if (this instanceof PdfObjectBase)
+            {
+                renderer = new SmoothCurve(this);
+            }
+            else if (this instanceof SeriesChart)
+            {
+                renderer = new Bar3DChartRenderer(this);
+            }
+            else if (this instanceof PieChart)
+            {
+                renderer = new PieChartRenderer(this);
+            }
+        }
+        return renderer;
+    }
+
+    /** Draws the group's series in the plane its axes give. */
+    public void render(Geometry plane, RenderContext2 context)
+    {
+        if (getRenderer() != null)
+        {
+            getRenderer().initLabels(plane, context);
+        }
+    }
+
+    /** Places the group's data labels, once the series are drawn, on the canvas that is current. */
+    public void bindContext(RenderContext2 context)
+    {
+        if (getRenderer() != null)
+        {
+            getRenderer().applyRenderers(context);
+        }
+    }
+
+    /** Adds the group's legend entries to the legend. */
+    public void applyLayout(ChartLegendLayout legendLayout, RenderContext2 context)
+    {
+        if (getRenderer() != null)
+        {
+            getRenderer().drawLegend(legendLayout, context);
+        }
     }
 }

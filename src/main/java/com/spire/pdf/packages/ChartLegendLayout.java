@@ -240,9 +240,9 @@ public class ChartLegendLayout
 
 	private void applyToSeries(ChartSpace chartSpace)
 	{
-		for (Iterator localIterator = chartSpace.getChart().getPlot().getSeries().iterator(); localIterator.hasNext();)
+		for (Iterator localIterator = chartSpace.getChart().getPlotArea().getCharts().iterator(); localIterator.hasNext();)
 		{
-			SeriesModel serie = (SeriesModel) localIterator.next();
+			Chart serie = (Chart) localIterator.next();
 			serie.applyLayout(this, renderContext);
 		}
 	}
@@ -322,7 +322,7 @@ public class ChartLegendLayout
 		chartModel = new BoundsCalculator();
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
-		overlay = chartSpace.getChart().getPlot().isOverlay();
+		overlay = chartSpace.getChart().getLegend().isDirty();
 		varyColors = chartSpace.getChart().getPlotArea().hasSingleRenderableChart();
 		TextBodyContent textProps = chart != null ? chart.getTrailer() : new TextBodyContent();
 		// The gap equals one line of legend text height and serves as the spacing unit for rows
