@@ -196,6 +196,18 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.dirty = value;
     }
+    private AxisDataCollector dataCollector;
+
+    /** The data the axis is scaled to, as the plot area hands it the series drawn on it. */
+    public AxisDataCollector getRenderer()
+    {
+        if (dataCollector == null)
+        {
+            dataCollector = new AxisDataCollector();
+        }
+        return dataCollector;
+    }
+
     public RenderSettings getStyles()
     {
         return styles;

@@ -194,6 +194,12 @@ public class ChartSeries
       valueDirty = true; 
    }
    
+   /** The series' value points by index (none where the values are not read yet). */
+   public PageTreeNode.Points getPointNumbers()
+   {
+      return getValues().getPageTree() != null ? getValues().getPageTree().getPoints() : new PageTreeNode.Points();
+   }
+
    public PageCollection getCategoryValues()
    {
       if (categoryValues == null)

@@ -80,4 +80,16 @@ public class PageTreeNode
 	{
 		points.put(point.getIndex(), point);
 	}
+
+	/** Gives the number points the node's number format code (after the code was changed). */
+	public void refresh()
+	{
+		for (AbstractTextItem point : points.values())
+		{
+			if (point instanceof TextColumn)
+			{
+				((TextColumn) point).setFormatCode(formatCode);
+			}
+		}
+	}
 }

@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * The data an axis is scaled to: the plot area hands each axis the points of the series and
+ * trendlines drawn on it, and the axis layout takes them back sorted by value.
+ */
+public class AxisDataCollector {
+    private final ArrayList<AbstractTextItem> items = new ArrayList<AbstractTextItem>();
+
+    /** Whether any point was handed to the axis yet. */
+    public boolean hasContent() {
+        return !items.isEmpty();
+    }
+
+    /**
+     * Takes the first pointCount points of the data (those it has: a blank cell gives none).
+     * The related data (the series' other values or error bars) is what the points belong with;
+     * the axis is scaled by the data's points.
+     */
+    public void drawText(PageCollection data, Object related, int pointCount) {
+        if (data == null || data.getPageTree() == null) {
+            return;
+        }
+        Iterator it = data.getPageTree().getPoints().values().iterator();
+        while (it.hasNext()) {
+            AbstractTextItem point = (AbstractTextItem) it.next();
+            if (point != null && point.getIndex() < pointCount && !point.isEmpty()) {
+                items.add(point);
+            }
+        }
+    }
+
+    /** The points handed to the axis, sorted by value. */
+    public AbstractTextItem[] getItems() {
+        AbstractTextItem[] sorted = items.toArray(new AbstractTextItem[items.size()]);
+        Arrays.sort(sorted);
+        return sorted;
+    }
+}
