@@ -126,6 +126,14 @@ public class ChartSpace extends DmlShape
         externalDataId = value;
     }
 
+    private java.util.Map<String, String> colorMapOverride;
+
+    /** The colour map override: each colour slot's theme colour (empty: the master's mapping). */
+    public void setColorMapOverride(java.util.Map<String, String> value)
+    {
+        colorMapOverride = value;
+    }
+
     public BrushHandle getShapeProperties()
     {
         return shapeProperties;

@@ -136,7 +136,7 @@ public class ChartXmlParser extends ReaderContext {
 			}
 
 			FormulaDataSource source;
-			if (getContext().getSource() instanceof FormulaDataSource && (source = VariantConverter.castTo(getContext().getSource(), FormulaDataSource.class)) != null) {
+			if (getContext().getFooter() instanceof FormulaDataSource && (source = VariantConverter.castTo(getContext().getFooter(), FormulaDataSource.class)) != null) {
 				String formula;
 				formula = (formula = series.getName()).replace("", "");
 				PageTreeNode data;
@@ -934,6 +934,25 @@ public class ChartXmlParser extends ReaderContext {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Reads a colour map override (clrMapOvr): the override mapping's attributes give each colour
+	 * slot the theme colour it takes; the master mapping gives none (an empty map).
+	 */
+	public java.util.Map<String, String> readColorMapOverride(TokenReader3 xmlDocumentReader) {
+		setReader(xmlDocumentReader);
+		String localName = reader.getLocalName();
+		java.util.Map<String, String> mapping = new java.util.HashMap<String, String>();
+
+		while (reader.readToNextChild(localName)) {
+			while (reader.moveToNextAttribute()) {
+				mapping.put(reader.getLocalName(), reader.getValue());
+			}
+			finishReading();
+		}
+
+		return mapping;
 	}
 
 	public AbstractTextItem readPoint(TokenReader3 xmlDocumentReader, int pointType) {

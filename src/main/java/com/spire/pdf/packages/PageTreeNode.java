@@ -92,4 +92,18 @@ public class PageTreeNode
 			}
 		}
 	}
+
+	/**
+	 * Keeps the points within the point count the file gives (ptCount), and takes the count from
+	 * the points where the file gives none.
+	 */
+	public void normalizePoints()
+	{
+		if (pointCount <= 0)
+		{
+			pointCount = points.isEmpty() ? 0 : points.lastKey().intValue() + 1;
+			return;
+		}
+		points.tailMap(Integer.valueOf(pointCount)).clear();
+	}
 }
