@@ -13,4 +13,13 @@ public class ChartUtil
     {
         return formatCode == null || "".equals(formatCode) || ErrorText5.decrypt("").equals(formatCode);
     }
+
+    /**
+     * Whether the group draws its series in reverse: a 3-D group whose series (depth) axis is
+     * reversed.
+     */
+    public static boolean hasReversedSeries(Chart chart)
+    {
+        return chart instanceof LineSeries && ((LineSeries) chart).getAxis() != null && ((LineSeries) chart).getAxis().isReversed();
+    }
 }

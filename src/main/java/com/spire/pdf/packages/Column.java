@@ -41,6 +41,11 @@ public abstract class Column extends AbstractTextItem implements Cloneable {
         return isFlag();
     }
 
+    /** Whether the point is a category (text) rather than a number: its position is its index. */
+    public boolean isVisible() {
+        return getValueType() == TEXT;
+    }
+
     public Column copy() {
         try {
             return (Column) super.clone();

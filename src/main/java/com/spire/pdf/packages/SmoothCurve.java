@@ -80,7 +80,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           {
             BorderLine line = BorderLine.createLine(point, points[i]);
             canvas.addChild(line);
-            NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getRenderSettings().getDefaultBrush(), series.getIndex());
+            NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getStyles().getTextState(), series.getIndex());
           }
           canConnect = true;
         }
@@ -122,7 +122,7 @@ public class SmoothCurve extends ChartSeriesRenderer
       path = PathFigure.fromCurve(points, false);
 
     polygon.setPath(path);
-    NumberFormatter2.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getIndex());
+    NumberFormatter2.applyLabelStyle(polygon, series.getDataLabels(), context.getStyles().getTextState(), series.getIndex());
     group.addChild(polygon);
     return group;
   }
@@ -207,7 +207,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           bezierPoints[(i + 3)] };
 
         line.setPath(PathFigure.fromSegments(linePoints));
-        NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getIndex());
+        NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getStyles().getTextState(), series.getIndex());
       }
     }
   }
