@@ -61,7 +61,7 @@ public class TrendlineRenderer {
 			SeriesChart settings = (SeriesChart) chart;
 			int count = settings.getSeries().size();
 			float slot = ((ColumnPlane) coordinatePlane).computeSlotWidth(count,
-					settings.getBorder(), settings.getOffset());
+					settings.getWidth(), settings.getOffset());
 			float bar = slot * (float) count;
 
 			float offset = Bar3DChartRenderer.computeBarOffset(slot, count, index, settings.getOffset(),
