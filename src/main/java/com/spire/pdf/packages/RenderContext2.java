@@ -31,6 +31,17 @@ public class RenderContext2 {
         return this.settings;
     }
 
+    /**
+     * The theme the chart's style entries resolve against: the drawing's, or the default Office
+     * theme where the drawing gives none.
+     */
+    public ThemeProvider getFactory() {
+        if (this.settings != null && this.settings.getMetadata() != null) {
+            return this.settings.getMetadata();
+        }
+        return DefaultTheme.INSTANCE;
+    }
+
     /** The chart space being drawn; its text properties are the defaults of all the chart's text. */
     public ChartSpace getChartSpace() {
         return this.chartSpace;

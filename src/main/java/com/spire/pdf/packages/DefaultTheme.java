@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+/**
+ * The theme a drawing is rendered against when it names none: the default Office theme's colour
+ * scheme (ECMA-376's default theme: black and white text and background, the dark blue and
+ * tan second pair, and the six accents).
+ */
+public class DefaultTheme implements ThemeProvider {
+    public static final DefaultTheme INSTANCE = new DefaultTheme();
+
+    private final FormatScheme scheme = new FormatScheme(new String[] {
+            "000000", "FFFFFF", "1F497D", "EEECE1",
+            "4F81BD", "C0504D", "9BBB59", "8064A2", "4BACC6", "F79646",
+            "0000FF", "800080" });
+
+    public FormatScheme getNodeFactory() {
+        return scheme;
+    }
+}
