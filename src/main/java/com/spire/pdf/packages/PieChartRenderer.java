@@ -8,7 +8,7 @@ public class PieChartRenderer
   private void drawLine(FloatPoint firstPoint, FloatPoint secondPoint, RenderContext2 context)
   {
     BorderLine borderLine = BorderLine.createLine(firstPoint, secondPoint);
-    NumberFormatter2.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getCanvas().getStyle(), 0);
+    NumberFormatter2.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getStyles().getStyle(), 0);
     context.getCanvas().addChild(borderLine);
   }
   
@@ -370,7 +370,7 @@ public class PieChartRenderer
       // Segments are stacked starting from the bounds' minimum Y in array order.
       BorderLine slice = BorderLine.createFromRect(FloatRect.fromLTRB(totalBounds.getMinX(), currentOffset + sizes[i], totalBounds.getMaxX(), currentOffset));
       
-      NumberFormatter2.applyLabelStyle(slice, seriesPoints, context.getCanvas().getTheme(), valueIndex);
+      NumberFormatter2.applyLabelStyle(slice, seriesPoints, context.getStyles().getDefaultFonts(), valueIndex);
       
       context.getCanvas().addChild(slice);
       currentOffset += sizes[i];
