@@ -1,9 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * The theme a drawing is rendered against when it names none: the default Office theme's colour
- * scheme (ECMA-376's default theme: black and white text and background, the dark blue and
- * tan second pair, and the six accents).
+ * The theme chart style entries resolve against: the default Office theme's colour scheme
+ * (ECMA-376's default theme: black and white text and background, the dark blue and tan second
+ * pair, and the six accents) with its fill and line style levels. A drawing's ThemeProvider
+ * declares no format scheme, so the entries take this one.
  */
 public class DefaultTheme implements ThemeProvider {
     public static final DefaultTheme INSTANCE = new DefaultTheme();
@@ -13,6 +14,7 @@ public class DefaultTheme implements ThemeProvider {
             "4F81BD", "C0504D", "9BBB59", "8064A2", "4BACC6", "F79646",
             "0000FF", "800080" });
 
+    /** The theme's colours and its fill and line style levels. */
     public FormatScheme getNodeFactory() {
         return scheme;
     }

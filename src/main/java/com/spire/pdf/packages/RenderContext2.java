@@ -32,13 +32,10 @@ public class RenderContext2 {
     }
 
     /**
-     * The theme the chart's style entries resolve against: the drawing's, or the default Office
-     * theme where the drawing gives none.
+     * The theme the chart's style entries resolve against: the default Office theme (the drawing's
+     * ThemeProvider declares no format scheme of its own).
      */
-    public ThemeProvider getFactory() {
-        if (this.settings != null && this.settings.getMetadata() != null) {
-            return this.settings.getMetadata();
-        }
+    public DefaultTheme getFactory() {
         return DefaultTheme.INSTANCE;
     }
 
