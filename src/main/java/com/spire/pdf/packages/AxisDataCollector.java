@@ -18,17 +18,29 @@ public class AxisDataCollector {
 
     /**
      * Takes the first pointCount points of the data (those it has: a blank cell gives none).
-     * The related data (the series' other values or error bars) is what the points belong with;
-     * the axis is scaled by the data's points.
+     * Where the related data are the series' error bars, the ends of the bars are taken too, so
+     * that the axis spans them; other related data (the values the x data go with) are not.
      */
     public void drawText(PageCollection data, Object related, int pointCount) {
+        if (data == null || data.getPageTree() == null) {
+            return;
+        }
+        addPoints(data, pointCount);
+        if (related instanceof ErrorBarSeries) {
+            ErrorBarSeries errorBars = (ErrorBarSeries) related;
+            addPoints(errorBars.getPrimaryPoints(), pointCount);
+            addPoints(errorBars.getSecondaryPoints(), pointCount);
+        }
+    }
+
+    private void addPoints(PageCollection data, int pointCount) {
         if (data == null || data.getPageTree() == null) {
             return;
         }
         Iterator it = data.getPageTree().getPoints().values().iterator();
         while (it.hasNext()) {
             AbstractTextItem point = (AbstractTextItem) it.next();
-            if (point != null && point.getIndex() < pointCount && !point.isEmpty()) {
+            if (point != null && point.getIndex() < pointCount && !point.getIsFlag()) {
                 items.add(point);
             }
         }
