@@ -322,7 +322,7 @@ public class ChartLegendLayout
 		chartModel = new BoundsCalculator();
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
-		overlay = chartSpace.getChart().getLegend().isDirty();
+		overlay = chart != null && chart.isDirty();
 		varyColors = chartSpace.getChart().getPlotArea().hasSingleRenderableChart();
 		TextBodyContent textProps = chart != null ? chart.getTrailer() : new TextBodyContent();
 		// The gap equals one line of legend text height and serves as the spacing unit for rows
