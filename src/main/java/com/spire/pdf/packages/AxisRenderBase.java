@@ -142,6 +142,9 @@ public abstract class AxisRenderBase implements Geometry {
     @Override
     public abstract FloatPoint getPoint();
 
+    /** The width of one of the given number of bars sharing a category, as the gap width and overlap (percent) leave it. */
+    public abstract float getGapWidth(int bars, int gapWidth, int overlap);
+
     public abstract LayoutNode createTicks();
 
     public abstract LayoutNode createLabels();

@@ -126,6 +126,11 @@ public class ColumnPlane extends AxisRenderBase {
         return units > 0.0F ? slotLength() / units : 0.0F;
     }
 
+    @Override
+    public float getGapWidth(int bars, int gapWidth, int overlap) {
+        return computeBarWidth(bars, gapWidth, overlap);
+    }
+
     /** The width a series takes in a category: computeBarWidth for count bars. */
     public float computeSlotWidth(int count, int gapWidth, int overlap) {
         return computeBarWidth(count, gapWidth, overlap);
