@@ -224,7 +224,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
     private FloatRect computeBarRect(int barsPerGroup, int seriesId, FloatPoint p1,
                                      FloatPoint p2) {
         float barOffset = computeBarOffset(barWidth, barsPerGroup, seriesId,
-                chart.getOffset(), chart.getFirst().isReversed());
+                chart.getOffset(), chart.getCategoryAxis().isReversed());
 
         // For horizontal bars, x starts at p1 and the group is centred on p2.y. For columns, the
         // group is centred on p2.x and y runs from p2 down to p1.
