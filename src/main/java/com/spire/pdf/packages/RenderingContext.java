@@ -11,6 +11,24 @@ public class RenderingContext {
     private double scaleX = 1.0D;
     private double scaleY = 1.0D;
     private ColorModifier modifier;
+    private ContentSupplier target;
+    private final ThemeProvider theme;
+    private final GraphicsStateHolder styleReferences;
+
+    /**
+     * A context for painting on behalf of the target (a chart style entry) against the theme,
+     * with the style references (line, fill and effect levels) the target's defaults give.
+     */
+    public RenderingContext(ContentSupplier target, ThemeProvider theme, GraphicsStateHolder styleReferences) {
+        this.target = target;
+        this.theme = theme;
+        this.styleReferences = styleReferences;
+    }
+
+    /** Sets what is painted for; null while an explicit format, not the target's defaults, is painted. */
+    public void setTarget(ContentSupplier value) {
+        target = value;
+    }
 
     /** The bounds of what is being painted. */
     public FloatRect getBounds() {
