@@ -234,6 +234,17 @@ public class SmoothCurve extends ChartSeriesRenderer
     return interleavePoints(knots, first, second);
   }
 
+  // Drop lines from each point of the ribbon down to the level of the axis anchor, with the
+  // group's drop line format (setting 4) as ChartSeriesRenderer draws the 2-D ones.
+  private void drawDropLines(FloatPoint[] points, FloatPoint anchor, RenderContext2 context, LayoutNode targetCanvas) {
+    BrushHandle dropLinePen = (BrushHandle) this.chart3.getProperties().get(4);
+    for (int i = 0; i < points.length; i++) {
+      BorderLine line = BorderLine.createLine(points[i], new FloatPoint(points[i].getX(), anchor.getY()));
+      line.setPen(NumberFormatter2.resolveOutlinePen(dropLinePen, context.getStyles().getFormFields(), 0));
+      targetCanvas.addChild(line);
+    }
+  }
+
   private static void draw3DSegments(Helper3D helper3D, FloatPoint[] points) {
     FloatPoint[] top = helper3D.toTopPoints(points);
     FloatPoint[] back = helper3D.toBackPoints(top);
