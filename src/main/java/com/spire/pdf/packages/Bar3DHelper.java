@@ -81,12 +81,17 @@ public class Bar3DHelper {
      * to the given percent of its colour.
      */
     public void addSurface(FloatPoint[] points, boolean cap, int index, float shade) {
+        context.getCanvas().addChild(createSurface(points, series.getTrendlineHolder().getColor(index), shade));
+    }
+
+    /** A face painted in the format given (the 3-D data point defaults in the series' colour), shaded to the percent. */
+    protected BorderLine createSurface(FloatPoint[] points, SeriesPoints format, float shade) {
         BorderLine face = BorderLine.createPolygon(points, true);
-        NumberFormatter2.applyLabelStyle(face, series.getTrendlineHolder().getColor(index), context.getStyles().getStyle(), series.getIndex());
+        NumberFormatter2.applyLabelStyle(face, format, context.getStyles().getStyle(), series.getIndex());
         if (shade < 100.0F) {
             face.setShading(ShadingFactory.createShading(face.getShading(), shade));
         }
-        context.getCanvas().addChild(face);
+        return face;
     }
 
     private static FloatRect normalize(FloatRect r) {
