@@ -196,6 +196,18 @@ public class Axis implements PdfCursor, Cloneable
     {
         this.dirty = value;
     }
+    private AxisDataCollector dataCollector;
+
+    /** The data the axis is scaled to, as the plot area hands it the series drawn on it. */
+    public AxisDataCollector getRenderer()
+    {
+        if (dataCollector == null)
+        {
+            dataCollector = new AxisDataCollector();
+        }
+        return dataCollector;
+    }
+
     public RenderSettings getStyles()
     {
         return styles;
@@ -528,7 +540,7 @@ public class Axis implements PdfCursor, Cloneable
         PdfParagraphProperties formats = this.context.getChartSpace().getTextProperties().getParagraphStyle();
 
         float scaleTotal = this.targetRect.getWidth();
-        ChartElement chart = this.context.getParent().getSeries();
+        ChartElement chart = this.context.getStyles().getOutline();
         for (AbstractTextItem column : columns)
         {
             ErrorMessages32 format =

@@ -46,10 +46,10 @@ public class ChartLegendLayout
 		bounds = new FloatRect(bounds.getX() - diffWidth / 2.0F, bounds.getY() - diffHeight / 2.0F, bounds.getWidth() + diffWidth, bounds.getHeight() + diffHeight);
 		// background shape goes behind the entries, border shape on top of them
 		BorderLine shape = BorderLine.createFromRect(bounds);
-		shape.setShading(NumberFormatter2.resolveBrush(chart.getResources(), renderContext.getTheme().getLegendStyle(), 0, shape));
+		shape.setShading(NumberFormatter2.resolveBrush(chart.getResources(), renderContext.getStyles().getImageCache(), 0, shape));
 		shape.setPen(new ObjectDrawContext(BrushSource.defaultSource()));
 		BorderLine border = BorderLine.createFromRect(bounds);
-		border.setPen(NumberFormatter2.resolveOutlinePen(chart.getResources(), renderContext.getTheme().getLegendStyle(), 0));
+		border.setPen(NumberFormatter2.resolveOutlinePen(chart.getResources(), renderContext.getStyles().getImageCache(), 0));
 		border.setShading(BrushSource.defaultSource());
 		// The fill goes in at index 0 so it paints under every entry, and the border is appended
 		// so it paints over them; swapping the two calls would hide the entries behind the fill.
@@ -240,9 +240,9 @@ public class ChartLegendLayout
 
 	private void applyToSeries(ChartSpace chartSpace)
 	{
-		for (Iterator localIterator = chartSpace.getChart().getPlot().getSeries().iterator(); localIterator.hasNext();)
+		for (Iterator localIterator = chartSpace.getChart().getPlotArea().getCharts().iterator(); localIterator.hasNext();)
 		{
-			SeriesModel serie = (SeriesModel) localIterator.next();
+			Chart serie = (Chart) localIterator.next();
 			serie.applyLayout(this, renderContext);
 		}
 	}
@@ -322,7 +322,7 @@ public class ChartLegendLayout
 		chartModel = new BoundsCalculator();
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
-		overlay = chartSpace.getChart().getPlot().isOverlay();
+		overlay = chart != null && chart.isDirty();
 		varyColors = chartSpace.getChart().getPlotArea().hasSingleRenderableChart();
 		TextBodyContent textProps = chart != null ? chart.getTrailer() : new TextBodyContent();
 		// The gap equals one line of legend text height and serves as the spacing unit for rows

@@ -80,4 +80,30 @@ public class PageTreeNode
 	{
 		points.put(point.getIndex(), point);
 	}
+
+	/** Gives the number points the node's number format code (after the code was changed). */
+	public void refresh()
+	{
+		for (AbstractTextItem point : points.values())
+		{
+			if (point instanceof TextColumn)
+			{
+				((TextColumn) point).setFormatCode(formatCode);
+			}
+		}
+	}
+
+	/**
+	 * Keeps the points within the point count the file gives (ptCount), and takes the count from
+	 * the points where the file gives none.
+	 */
+	public void normalizePoints()
+	{
+		if (pointCount <= 0)
+		{
+			pointCount = points.isEmpty() ? 0 : points.lastKey().intValue() + 1;
+			return;
+		}
+		points.tailMap(Integer.valueOf(pointCount)).clear();
+	}
 }

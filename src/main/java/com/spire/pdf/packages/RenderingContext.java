@@ -12,10 +12,29 @@ public class RenderingContext {
     private double scaleY = 1.0D;
     private ColorModifier modifier;
     private final FillState state = new FillState();
+    private ContentSupplier target;
+    private final ThemeProvider theme;
+    private final GraphicsStateHolder styleReferences;
+
 
     /** The fill in force: the enclosing group's, for shapes that take it. */
     public FillState getState() {
         return state;
+    }
+
+    /**
+     * A context for painting on behalf of the target (a chart style entry) against the theme,
+     * with the style references (line, fill and effect levels) the target's defaults give.
+     */
+    public RenderingContext(ContentSupplier target, ThemeProvider theme, GraphicsStateHolder styleReferences) {
+        this.target = target;
+        this.theme = theme;
+        this.styleReferences = styleReferences;
+    }
+
+    /** Sets what is painted for; null while an explicit format, not the target's defaults, is painted. */
+    public void setTarget(ContentSupplier value) {
+        target = value;
     }
 
     /** The bounds of what is being painted. */

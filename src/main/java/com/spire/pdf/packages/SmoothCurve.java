@@ -80,7 +80,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           {
             BorderLine line = BorderLine.createLine(point, points[i]);
             canvas.addChild(line);
-            NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getRenderSettings().getDefaultBrush(), series.getIndex());
+            NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getStyles().getTextState(), series.getIndex());
           }
           canConnect = true;
         }
@@ -122,7 +122,7 @@ public class SmoothCurve extends ChartSeriesRenderer
       path = PathFigure.fromCurve(points, false);
 
     polygon.setPath(path);
-    NumberFormatter2.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getIndex());
+    NumberFormatter2.applyLabelStyle(polygon, series.getDataLabels(), context.getStyles().getTextState(), series.getIndex());
     group.addChild(polygon);
     return group;
   }
@@ -207,7 +207,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           bezierPoints[(i + 3)] };
 
         line.setPath(PathFigure.fromSegments(linePoints));
-        NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getIndex());
+        NumberFormatter2.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getStyles().getTextState(), series.getIndex());
       }
     }
   }
@@ -232,6 +232,17 @@ public class SmoothCurve extends ChartSeriesRenderer
     FloatPoint[] first = computeFirstControlPoints(knots);
     FloatPoint[] second = computeSecondControlPoints(knots, first);
     return interleavePoints(knots, first, second);
+  }
+
+  // Drop lines from each point of the ribbon down to the level of the axis anchor, with the
+  // group's drop line format (setting 4) as ChartSeriesRenderer draws the 2-D ones.
+  private void drawDropLines(FloatPoint[] points, FloatPoint anchor, RenderContext2 context, LayoutNode targetCanvas) {
+    BrushHandle dropLinePen = (BrushHandle) this.chart3.getProperties().get(4);
+    for (int i = 0; i < points.length; i++) {
+      BorderLine line = BorderLine.createLine(points[i], new FloatPoint(points[i].getX(), anchor.getY()));
+      line.setPen(NumberFormatter2.resolveOutlinePen(dropLinePen, context.getStyles().getFormFields(), 0));
+      targetCanvas.addChild(line);
+    }
   }
 
   private static void draw3DSegments(Helper3D helper3D, FloatPoint[] points) {
