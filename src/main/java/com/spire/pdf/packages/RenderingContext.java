@@ -16,7 +16,6 @@ public class RenderingContext {
     private final ThemeProvider theme;
     private final GraphicsStateHolder styleReferences;
 
-
     /** The fill in force: the enclosing group's, for shapes that take it. */
     public FillState getState() {
         return state;
