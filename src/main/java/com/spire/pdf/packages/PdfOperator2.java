@@ -59,7 +59,7 @@ public abstract class PdfOperator2 extends Selector2
         else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
             return new NthLastOfTypeSelector(op,arguments);
         else if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
-            return new ConditionalFunction(op, arguments);
+            return new ContainsSelector(op, arguments);
         else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
             return new LangSelector(op, arguments);
 

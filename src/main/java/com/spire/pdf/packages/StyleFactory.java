@@ -40,7 +40,7 @@ public class StyleFactory
         italic = value;
     }
 
-    public StyleSpec createFromKey(StringConstants s)
+    public StyleSpec createFromKey(StyleCategoryKey s)
     {
         return createStyle(s.getCode());
     }

@@ -83,4 +83,38 @@ public class TokenIterator {
 		}
 		return localTokenParser;
 	}
+
+	/**
+	 * Splits an nth-expression written without spaces into the tokens ExpressionParser2 reads: a
+	 * number (with its sign where one is written before digits) is NUMBER; a lone sign before the
+	 * variable is NEGATIVE_SIGN or POSITIVE_SIGN; the variable is PREFIX_OPERATOR when nothing comes
+	 * before it (so "n+1" sums) and IDENT after a coefficient or sign (so "2n" multiplies).
+	 */
+	public static TokenEnumerable tokenize(String text) {
+		TokenEnumerable tokens = new TokenEnumerable();
+		int i = 0;
+		int length = text.length();
+		while (i < length) {
+			char c = text.charAt(i);
+			int start = i;
+			if (c == '+' || c == '-' || Character.isDigit(c)) {
+				i++;
+				while (i < length && Character.isDigit(text.charAt(i))) {
+					i++;
+				}
+				if (i - start == 1 && !Character.isDigit(c)) {
+					tokens.add(new Token(text.substring(start, i), c == '-' ? TokenType.NEGATIVE_SIGN : TokenType.POSITIVE_SIGN, SourcePosition.empty()));
+				} else {
+					tokens.add(new Token(text.substring(start, i), TokenType.NUMBER, SourcePosition.empty()));
+				}
+			} else {
+				i++;
+				while (i < length && Character.isLetter(text.charAt(i))) {
+					i++;
+				}
+				tokens.add(new Token(text.substring(start, i), tokens.size() == 0 ? TokenType.PREFIX_OPERATOR : TokenType.IDENT, SourcePosition.empty()));
+			}
+		}
+		return tokens;
+	}
 }

@@ -271,7 +271,7 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         for (final Iterator i = this.iterator(); i.hasNext(); ) {
             final ElementPointer elPtr = (ElementPointer) i.next();
 
-            if (elPtr.getCell() instanceof MarkerElement) {
+            if (elPtr.getCell() instanceof LayoutGroup) {
                 flag = true;
                 break;
             }

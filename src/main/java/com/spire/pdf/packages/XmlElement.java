@@ -178,6 +178,11 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		return tag.getNamespaceURI();
 	}
 
+	/** The element's child nodes, as the selector matchers read them. */
+	public NodeList getItems() {
+		return getChildNodes();
+	}
+
 	public NodeListImpl getChildNodes2() {
 
 		return new  NodeListImpl(this);

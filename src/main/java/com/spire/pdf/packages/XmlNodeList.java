@@ -15,6 +15,11 @@ public abstract class XmlNodeList implements Iterable<XmlNode2> {
         return getLength();
     }
 
+    /** The number of nodes, as selector callers name it. */
+    public int getCount() {
+        return getLength();
+    }
+
     /** The node at the index, or null when the index is out of the list. */
     public abstract XmlNode2 item(int index);
 
