@@ -134,7 +134,7 @@ public class CssParser
                                     Iterator ccs=this.stylesheet.getRunStyle().iterator();
                                     while (ccs.hasNext()){
                                         SelectorHolder cc=(SelectorHolder)ccs.next();
-                                        if(cc.getSelector().getHead().getTail().getTail().getKind()!= SelectorKinds.DEFAULT) {
+                                        if(cc.getSelector().getToken().getFormat().getSource().getKind()!= SourceKind.Fragment) {
                                             throw new ParseException2(create);
                                         }
                                     }

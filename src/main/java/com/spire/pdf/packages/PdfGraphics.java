@@ -244,6 +244,11 @@ public abstract class PdfGraphics implements Disposable {
     return state;
   }
 
+  /** Puts the rendering state (blend mode, soft mask, stroke and fill flags, line width) back to its defaults. */
+  public void resetState() {
+    applyState(new RenderState());
+  }
+
   /** The clip of the surface as it is now, for restoreClipState. */
   public GraphicsState5 getClipState() {
     return new GraphicsState5(this, false);

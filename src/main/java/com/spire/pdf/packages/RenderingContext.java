@@ -11,6 +11,7 @@ public class RenderingContext {
     private double scaleX = 1.0D;
     private double scaleY = 1.0D;
     private ColorModifier modifier;
+    private ShapeStyle strokeInfo;
 
     /** The bounds of what is being painted. */
     public FloatRect getBounds() {
@@ -65,5 +66,14 @@ public class RenderingContext {
 
     public void setModifier(ColorModifier value) {
         modifier = value;
+    }
+
+    /** The style of the shape being painted (whether it is stroked and filled), or null where none is set. */
+    public ShapeStyle getStrokeInfo() {
+        return strokeInfo;
+    }
+
+    public void setStrokeInfo(ShapeStyle value) {
+        strokeInfo = value;
     }
 }
