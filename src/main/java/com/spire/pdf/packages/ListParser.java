@@ -48,4 +48,14 @@ public class ListParser extends TokenListBase<ListElement> {
 	public ListParser(Token token, IGenericList<Token> tokens) {
 		super(TokenType2.LIST_TOKEN, token, tokens);
 	}
+
+	/** Parses the value tokens now (getValue would parse them on first use). */
+	public void parse() {
+		getValue();
+	}
+
+	/** The element parsed: a keyword or a number. */
+	public ListElement getResult() {
+		return getValue();
+	}
 }

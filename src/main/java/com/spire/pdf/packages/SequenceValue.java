@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * Represents a sequence of tokens.
  */
-public class SequenceValue extends OperatorBase2<Escape2> {
+public class SequenceValue extends OperatorBase2<GenericFontFamily> {
     /**
      * Creates an empty instance.
      */
@@ -25,7 +25,7 @@ public class SequenceValue extends OperatorBase2<Escape2> {
      * Creates a sequence holding a single value.
      * @param token The value to include.
      */
-    public SequenceValue(Escape2 token) {
+    public SequenceValue(GenericFontFamily token) {
         super(TokenType2.SEQUENCE, token);
     }
 
@@ -41,7 +41,7 @@ public class SequenceValue extends OperatorBase2<Escape2> {
      * Gets a sequence holding the default value.
      */
     public static SequenceValue ofDefault() {
-        return new SequenceValue(Escape2.DEFAULT);
+        return new SequenceValue(GenericFontFamily.DEFAULT);
     }
 
 }
