@@ -14,7 +14,7 @@ public class SignedAttributesBuilder
         this.certificates = certificates;
     }
     
-    public void setNotBeforeFrom(final SigningTime signingTime) {
+    public void setNotBeforeFrom(final UtcTime2 signingTime) {
         this.notBefore = new DateValue(signingTime);
     }
     
@@ -50,7 +50,7 @@ public class SignedAttributesBuilder
         this.content = content;
     }
     
-    public void setSigningTime(final SigningTime signingTime) {
+    public void setSigningTime(final UtcTime2 signingTime) {
         this.signingTime = new DateValue(signingTime);
     }
     
@@ -86,7 +86,7 @@ public class SignedAttributesBuilder
         return Header.getInstance(new EncodedArray(arrayList));
     }
     
-    public void setSignedAttributesFrom(final OidTable oidTable) {
+    public void setSignedAttributesFrom(final CertificateExtensionTable oidTable) {
         this.setSignedAttributes(SignedAttributeTable.fromOidTable(oidTable));
     }
     
