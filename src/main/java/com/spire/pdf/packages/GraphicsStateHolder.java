@@ -2,23 +2,23 @@ package com.spire.pdf.packages;
 
 public class GraphicsStateHolder {
 
-    private Pen pen;
+    private FontReference pen;
     private GraphicsStateStack brush;
-    private TextFont font;
-    private TransformMatrix transform;
+    private FontSpec font;
+    private TransformHolder transform;
 
-    public void setTransform(TransformMatrix value) {
+    public void setTransform(TransformHolder value) {
         transform = value;
     }
 
-    public Pen getPen() {
+    public FontReference getPen() {
         if (pen == null) {
-            pen = new Pen();
+            pen = new FontReference();
         }
         return pen;
     }
 
-    public void setPen(Pen value) {
+    public void setPen(FontReference value) {
         pen = value;
     }
 
@@ -37,13 +37,13 @@ public class GraphicsStateHolder {
         brush = value;
     }
 
-    public void setFont(TextFont value) {
+    public void setFont(FontSpec value) {
         font = value;
     }
 
-    public TextFont getFont() {
+    public FontSpec getFont() {
         if (font == null) {
-            font = new TextFont();
+            font = new FontSpec();
         }
         return font;
     }
@@ -52,9 +52,9 @@ public class GraphicsStateHolder {
         return getTransform().apply(brushRenderingContext);
     }
 
-    public TransformMatrix getTransform() {
+    public TransformHolder getTransform() {
         if (this.transform == null) {
-            this.transform = new TransformMatrix();
+            this.transform = new TransformHolder();
         }
         return this.transform;
     }

@@ -12,6 +12,7 @@ public class RenderingContext {
     private double scaleY = 1.0D;
     private ColorModifier modifier;
     private ShapeStyle strokeInfo;
+    private StyleMatrix stateStack;
 
     /** The bounds of what is being painted. */
     public FloatRect getBounds() {
@@ -75,5 +76,14 @@ public class RenderingContext {
 
     public void setStrokeInfo(ShapeStyle value) {
         strokeInfo = value;
+    }
+
+    /** The theme's style matrix that style references read, or null where there is none. */
+    public StyleMatrix getStateStack() {
+        return stateStack;
+    }
+
+    public void setStateStack(StyleMatrix value) {
+        stateStack = value;
     }
 }
