@@ -37,7 +37,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
                 }
                 if (prop.getOwner() == TokenType2.DECLARATION) {
                     final DeclarationProperty proc = (DeclarationProperty)prop;
-                    if (proc.getSelectorList() != null && proc.getSelectorList().isImportant() && proc.getSelectorList().getPriority().getText() == DefaultValues2.INHERIT) {
+                    if (proc.isImportant() && proc.isInherit()) {
                         final DeclarationProperty declaration = new DeclarationProperty(new TokenValue(prop.getToken(), new Operand2(1.0f, DefaultValues2.INHERIT)));
                         declaration.setSource(prop.getSource());
                         declaration.setToken(prop.getToken());
@@ -189,7 +189,7 @@ public class PropertySet implements IGenericEnumerable<PropertyItem>
             final CascadeScope scope = this.properties.get_Item(value).getScope();
             if (scope == obj) {
                 if (scope == CascadeScope.AUTHOR) {
-                    if (StyleSourceKind.SOURCE_INLINE == SelectorPriority.getSourceType(resolved.getSource().getSelectorList().getText().getText()) && StyleSourceKind.SOURCE_EXTERNAL == SelectorPriority.getSourceType(this.properties.get_Item(value).getProperty().getToken().getText().getText())) {
+                    if (SourceKind.PRIMARY == SelectorPriority.getSourceType(resolved.getSource()) && SourceKind.Fragment == SelectorPriority.getSourceType(this.properties.get_Item(value).getProperty().getSource())) {
                         this.properties.set_Item(value, new PropertyEntry(resolved, obj));
                         return;
                     }

@@ -14,6 +14,12 @@ public interface StyleProperty extends PropertyItem {
 
 	Token getToken();
 
+	/** The style sheet the declaration comes from: the source of its token. */
+	default NamedEntity getSource() {
+		Token token = getToken();
+		return token == null || token.getFormat() == null ? null : token.getFormat().getSource();
+	}
+
 	Selector2 getSelector();
 
 	boolean isInherit();

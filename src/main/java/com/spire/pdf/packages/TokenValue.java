@@ -101,6 +101,12 @@ public class TokenValue extends TokenBase
 		this.setResult(value);
 	}
 
+	/** A value read from the token, as a length of the operand's number and unit. */
+	public TokenValue(Token text, Operand2 value)
+	{
+		this(text, value == null ? null : LengthValue.copyOf(value));
+	}
+
 	/**The keyword text the token was given (empty for the default token).*/
 	public String getData()
 	{
