@@ -17,4 +17,9 @@ public enum ColorSpaceValue {
         }
         return DEFAULT;
     }
+
+    /** The keyword of the value, as fromValue reads it back. */
+    public String getValue() {
+        return name().replace("_", "");
+    }
 }

@@ -6,11 +6,11 @@ public class PropertyReader extends ValueHolder3 {
     }
 
     public ColorSpaceValue getColorSpace() {
-        return ColorSpaceValue.fromValue(getOrDefault(TokenType2.COLOR_SPACE, ObjectFactory2.createDefault()).getValue().getValue().getValue());
+        return ColorSpaceValue.fromValue(getOrDefault(TokenType2.COLOR_SPACE, ArrayObject3.defaultInstance()).getValue().getValue().getValue());
     }
 
     public TextStyleValue getTextStyle() {
-        return TextStyleValue.fromValue(getOrDefault(TokenType2.TEXT_STYLE, StyleFactory.createDefault()).getValue().getValue().getKeyword());
+        return TextStyleValue.fromValue(getOrDefault(TokenType2.TEXT_STYLE, TextStyleProperty.createDefault()).getValue().getValue().getKeyword());
     }
 
     public int getMaxWidth() {
