@@ -272,10 +272,10 @@ public class ComputedStyle extends ModelBase {
         return this.getPseudoStyle(PseudoType.PLACEHOLDER);
     }
 
-    public LayoutBuilder createLayout() {
+    public StyleLayout createLayout() {
         // The layout default depends on rootContext, so the result reflects whichever text block
         // the last applyContext call supplied.
-        final LayoutBuilder to = this.resolve(TokenType2.LAYOUT, LayoutBuilders.createEmpty(this.rootContext)).getValue();
+        final StyleLayout to = this.resolve(TokenType2.LAYOUT, LayoutBuilders.createEmpty(this.rootContext)).getValue();
         // The owner is set on every call. Calling createLayout again re-points the returned
         // builder to this style.
         to.setOwner(this);
