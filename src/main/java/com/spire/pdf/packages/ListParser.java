@@ -54,8 +54,9 @@ public class ListParser extends TokenListBase<ListElement> {
 		getValue();
 	}
 
-	/** The element parsed: a keyword or a number. */
-	public ListElement getResult() {
-		return getValue();
+	/** The number parsed; 0 where the element is a keyword. */
+	public float getResult() {
+		ListElement element = getValue();
+		return element != null && element.getValue() != null ? element.getValue().getValue() : 0f;
 	}
 }

@@ -5,27 +5,15 @@ package com.spire.pdf.packages;
  */
 public class ListValue {
     private final float value;
-    private final ListElement element;
 
-    private ListValue(float value) {
+    /** A value of the given number (as a list parser reads it). */
+    public ListValue(float value) {
         this.value = value;
-        this.element = null;
     }
 
-    /** The value a list parser read: its number, or 0 for a keyword (kept as the element). */
-    public ListValue(ListElement element) {
-        this.value = element != null && element.getValue() != null ? element.getValue().getValue() : 0f;
-        this.element = element;
-    }
-
-    /** A value with nothing read: 0 and no element. */
+    /** A value with nothing read: 0. */
     public static ListValue empty() {
         return new ListValue(0f);
-    }
-
-    /** The element this value was read from, or null. */
-    public ListElement getElement() {
-        return this.element;
     }
 
     public static ListValue create(float value) {
