@@ -48,4 +48,15 @@ public class ListParser extends TokenListBase<ListElement> {
 	public ListParser(Token token, IGenericList<Token> tokens) {
 		super(TokenType2.LIST_TOKEN, token, tokens);
 	}
+
+	/** Parses the value tokens now (getValue would parse them on first use). */
+	public void parse() {
+		getValue();
+	}
+
+	/** The number parsed; 0 where the element is a keyword. */
+	public float getResult() {
+		ListElement element = getValue();
+		return element != null && element.getValue() != null ? element.getValue().getValue() : 0f;
+	}
 }

@@ -6,8 +6,14 @@ package com.spire.pdf.packages;
 public class ListValue {
     private final float value;
 
-    private ListValue(float value) {
+    /** A value of the given number (as a list parser reads it). */
+    public ListValue(float value) {
         this.value = value;
+    }
+
+    /** A value with nothing read: 0. */
+    public static ListValue empty() {
+        return new ListValue(0f);
     }
 
     public static ListValue create(float value) {

@@ -15,6 +15,8 @@ public class RenderingContext {
     private ContentSupplier target;
     private final ThemeProvider theme;
     private final GraphicsStateHolder styleReferences;
+    private ShapeStyle strokeInfo;
+    private StyleMatrix stateStack;
 
     /** The fill in force: the enclosing group's, for shapes that take it. */
     public FillState getState() {
@@ -89,5 +91,23 @@ public class RenderingContext {
 
     public void setModifier(ColorModifier value) {
         modifier = value;
+    }
+
+    /** The style of the shape being painted (whether it is stroked and filled), or null where none is set. */
+    public ShapeStyle getStrokeInfo() {
+        return strokeInfo;
+    }
+
+    public void setStrokeInfo(ShapeStyle value) {
+        strokeInfo = value;
+    }
+
+    /** The theme's style matrix that style references read, or null where there is none. */
+    public StyleMatrix getStateStack() {
+        return stateStack;
+    }
+
+    public void setStateStack(StyleMatrix value) {
+        stateStack = value;
     }
 }
