@@ -1340,8 +1340,8 @@ public class ContentStreamProcessor implements TextSettings {
         return this.graphicsStateStack;
     }
 
-    private void addGraphicsState(PathGeometry2 value) {
-        getGraphicsStateStack().addPath(value);
+    private void addGraphicsState(PdfPath2 value) {
+        getGraphicsStateStack().getPath().appendPath(value, false);
     }
 
     private void drawXObject(String[] xobjectElement) {

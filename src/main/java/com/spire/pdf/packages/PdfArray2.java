@@ -29,8 +29,8 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
             case OBJECT_END:
             case STREAM_START:
 
-                PdfType v = null;
-                PdfType[] result = new PdfType[]{v};
+                ExpressionValue v = null;
+                ExpressionValue[] result = new ExpressionValue[]{v};
                 boolean success = !(new ObjectParser2<>().tryParse(token, result));
                 v = result[0];
                 if (success) {
@@ -59,7 +59,7 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
     }
 
     public static PdfArray2 empty() {
-        return new PdfArray2(new TypedToken(Token.createEmpty(), PdfType.UNKNOWN));
+        return new PdfArray2(new TypedToken(Token.createEmpty(), ExpressionValue.NULL_VALUE));
     }
 
     @Override
