@@ -2,7 +2,9 @@ package com.spire.pdf.packages;
 
 public interface ObjectResolver
 {
-    ParsedObject resolveNext(TokenReader3 parser);
+    PointData resolveNext(TokenReader3 parser);
 
-    ParsedObject resolve(TokenReader3 parser);
+    PointData resolve(TokenReader3 parser);
+
+    ColorStyle transform(TokenReader3 parser);
 }
