@@ -202,7 +202,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 			}
 		}
 		this.getReader().skip();
-		element.setTransform(this.getResolver().transform(this.getReader()));
+		element.setElements(this.getResolver().transform(this.getReader()));
 		return element;
 	}
     
