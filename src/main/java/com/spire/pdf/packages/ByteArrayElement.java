@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteArrayElement extends sprjeABase {
+public class ByteArrayElement extends StreamContent {
 
     private int count;
     private byte[] bytes;
@@ -22,9 +22,9 @@ public class ByteArrayElement extends sprjeABase {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
+    public void readContent(ByteStreamReader reader) {
         try {
-            setCount(PrimitiveIO.readInt(reader));
+            setCount(PrimitiveIO.readUInt16(reader));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ public class ByteArrayElement extends sprjeABase {
     @Override
     public void writeContent(PdfWriter2 writer) {
         try {
-            PrimitiveIO.writeInt(writer, getCount());
+            PrimitiveIO.writeShort(writer, getCount());
         } catch (Exception e) {
             e.printStackTrace();
         }

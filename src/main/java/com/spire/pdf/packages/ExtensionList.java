@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class ExtensionList extends sprjeABase {
+public class ExtensionList extends StreamContent {
 
     private ArrayList entries = new ArrayList();
     private int declaredLength;
@@ -27,7 +27,7 @@ public class ExtensionList extends sprjeABase {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
+    public void readContent(ByteStreamReader reader) {
         long endPos = reader.getSource().getPosition() + (getDeclaredLength() & 0xffff);
         while (reader.getSource().getPosition() < endPos) {
             CharacterRun entry = new CharacterRun();

@@ -71,8 +71,8 @@ public class PathSegmentApplier extends ContentVisitor2
 	public void visitSegment(CurveSegment4 segment)
 	{
           builder.addArc(segment.getCenter().getX(), segment.getCenter().
-          getY(), segment.getSize().getY(), segment.getSize().
-          getWidth(), segment.getStartAngle(), segment.getSweepAngle());
+          getY(), segment.getSize().getWidth(), segment.getSize().
+          getHeight(), segment.getStartAngle(), segment.getSweepAngle());
 	}
 
 	public PdfPath2 getBuilder()

@@ -81,7 +81,7 @@ public class SequenceTable extends BinaryRecord
 		}
 
 		// for extra data
-		m_extraData.read(reader);
+		m_extraData.readFrom(reader);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class XorStringDecoderA {
 
-    public StreamEntry[] entries;
+    public BaseHeader[] entries;
 
     public StreamHeader header;
 
