@@ -13,4 +13,7 @@ public abstract class BinaryReader extends Geometry2
     public abstract int readUnsignedByte();
 
     public abstract long readVarLong();
+
+    // The stream read from (StringUtils2.canRead weighs the bytes left in it).
+    public abstract StreamBase getSource();
 }

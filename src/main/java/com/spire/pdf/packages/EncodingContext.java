@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public abstract class EncodingContext extends ChildLink implements Cloneable {
+public abstract class EncodingContext extends VectorImageBase implements Cloneable {
     public static final boolean verbose = false;
     public Rectangle2D.Float bounds;
     public Color backgroundColor;
