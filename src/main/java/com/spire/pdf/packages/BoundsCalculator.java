@@ -204,7 +204,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     @Override
-    public boolean visitGroup(Group group) {
+    public boolean visitGroup(PathElementBase group) {
         return true;
     }
 

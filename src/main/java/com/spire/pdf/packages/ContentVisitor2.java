@@ -12,7 +12,7 @@ public class ContentVisitor2
 	{
 	}
 
-	public boolean visitGroup(Group group)
+	public boolean visitGroup(PathElementBase group)
 	{
 		return true;
 	}

@@ -137,7 +137,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     @Override
-    public boolean visitGroup(Group group)
+    public boolean visitGroup(PathElementBase group)
     {
         ++this.elementCount;
         return true;
