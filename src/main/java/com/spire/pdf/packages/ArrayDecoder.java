@@ -182,7 +182,7 @@ public abstract class ArrayDecoder
         }
         else if (obj.isDirect())
         {
-            if (obj instanceof TaggedObject)
+            if (obj instanceof BerTaggedObject)
             {
                 return new AesSecurityHandler(obj.getResolved());
             }
@@ -197,7 +197,7 @@ public abstract class ArrayDecoder
             else if (obj.getResolved() instanceof PdfArray7)
             {
                 PdfArray7 array = (PdfArray7) obj.getResolved();
-                if (obj instanceof TaggedObject)
+                if (obj instanceof BerTaggedObject)
                 {
                     return new AesSecurityHandler(array.toArray());
                 }

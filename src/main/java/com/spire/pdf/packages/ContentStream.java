@@ -107,8 +107,8 @@ public class ContentStream extends FilterInputStream {
             }
             if ((tag & TAGGED) != 0) {
                 return v.size() == 1
-                    ? new PdfPrimitive(true, tagNo, v.get(0))
-                    : new PdfPrimitive(false, tagNo, new EncodedArray(v));
+                    ? new BerTaggedObject(true, tagNo, v.get(0))
+                    : new BerTaggedObject(false, tagNo, new EncodedArray(v));
             }
             return buildConstructed(tagNo, v);
         }
