@@ -119,6 +119,38 @@ public abstract class BitSized {
         }
     }
 
+    /** The configuration of a copy of this curve: its endomorphism (ProviderRegistry2.apply). */
+    public Config pipeline() {
+        return new Config(this);
+    }
+
+    /**
+     * Configures a copy of a curve: chain sets the GLV endomorphism the copy multiplies with,
+     * result makes the copy, in the same coordinate system.
+     */
+    public static class Config {
+        private final BitSized curve;
+        private MappingStep endomorphism;
+
+        Config(BitSized curve) {
+            this.curve = curve;
+        }
+
+        public Config chain(MappingStep endomorphism) {
+            this.endomorphism = endomorphism;
+            return this;
+        }
+
+        public BitSized result() {
+            BitSized copy = this.curve.cloneCurve();
+            copy.coordinateSystem = this.curve.coordinateSystem;
+            if (this.endomorphism != null) {
+                copy.multiplier = this.endomorphism;
+            }
+            return copy;
+        }
+    }
+
     public synchronized PointMultiplier getMultiplier() {
         if (multiplier == null) {
             multiplier = new PointMultiplier2();

@@ -4,6 +4,8 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.bouncycastle.math.ec.endo.GLVTypeBParameters;
+
 public class ProviderRegistry2
 {
 
@@ -44,7 +46,7 @@ public class ProviderRegistry2
 		return null;
 	}
 
-	public static BitSized apply(BitSized window, Mapper mapper)
+	public static BitSized apply(BitSized window, GLVTypeBParameters mapper)
 	{
 		return applyWith(window, mapper);
 	}
@@ -89,7 +91,7 @@ public class ProviderRegistry2
 		factories.put(mapping, factory);
 	}
 
-	private static BitSized applyWith(BitSized window, Mapper mapper)
+	private static BitSized applyWith(BitSized window, GLVTypeBParameters mapper)
 	{
 		return window.pipeline().chain(new MappingStep(window, mapper)).result();
 	}
