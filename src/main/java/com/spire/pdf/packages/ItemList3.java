@@ -18,7 +18,7 @@ public class ItemList3 extends ContentRecord {
   {
     reader.readUnsignedShort();
     for (int i = this.count & 0xFFFF; i > 0; i--) {
-      ListItem item = new ListItem();
+      LatentStyleEntry item = new LatentStyleEntry();
       item.readWith(reader);
       msArrayList.add(this.items, item);
     }
@@ -31,8 +31,8 @@ public class ItemList3 extends ContentRecord {
   @Override
   public void writeContent(PdfWriter2 writer)
   {
-    writer.writeInt(4);
-    for (Iterator iterator = getItems().iterator(); iterator.hasNext(); ) { ListItem item = (ListItem)iterator.next();
+    writer.writeShort(4);
+    for (Iterator iterator = getItems().iterator(); iterator.hasNext(); ) { LatentStyleEntry item = (LatentStyleEntry)iterator.next();
       item.writeWith(writer);
     }
   }
