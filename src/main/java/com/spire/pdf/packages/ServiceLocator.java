@@ -10,13 +10,13 @@ public class ServiceLocator{
         return INSTANCE;
     }
 
-    private Converter converter = new DefaultConverter();
+    private SinkProvider converter = new DefaultConverter();
 
-    public Converter getConverter() {
+    public SinkProvider getConverter() {
         return converter;
     }
 
-    public void setConverter(Converter converter) {
+    public void setConverter(SinkProvider converter) {
         this.converter = converter;
     }
 
