@@ -58,7 +58,7 @@ public final class PermissionToggle implements ResolvableType, Disposable
     }
 
     @Override
-    public void getObjectData(MessageCatalogKeys diagnosticInfo, StreamContext streamContext)
+    public void getObjectData(MessageCatalogKeys diagnosticInfo, StreamingContext streamContext)
     {
         if(diagnosticInfo == null)
         {

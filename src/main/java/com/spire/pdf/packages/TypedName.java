@@ -83,7 +83,7 @@ public class TypedName
   }
 
   @Override
-  public void getObjectData(MessageCatalogKeys info, SerializationContext context)
+  public void getObjectData(MessageCatalogKeys info, StreamingContext context)
   {
     info.addValue(ImageUtils2.decode(""), typeCode);
     info.addValue(DisplayBlanksAs.xorDecode(""), displayName);
