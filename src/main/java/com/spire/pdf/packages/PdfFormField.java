@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 @Serializable
-public class PdfFormField extends ObjectDisposedException implements ResolvableType, Disposable {
+public class PdfFormField extends ObjectDisposedException implements SelfSerializable, Disposable {
 
   private boolean disposed;
   

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @AnnotationMarker
-public final class PermissionToggle implements ResolvableType, Disposable
+public final class PermissionToggle implements SelfSerializable, Disposable
 {
     private boolean enabled;
     private ContextHandle state;

@@ -5,5 +5,4 @@ package com.spire.pdf.packages;
  * constructor taking the serialized data and its context.
  */
 public interface ResolvableType {
-    void getObjectData(MessageCatalogKeys info, StreamingContext context);
 }

@@ -6,16 +6,6 @@ package com.spire.pdf.packages;
  * here.
  */
 public class SourceItem {
-    // The algorithm identifier of the content written (StreamWriter2) or of the wrapped source.
-    private AlgorithmIdentifier2 algorithm;
-
-    public SourceItem() {
-    }
-
-    public SourceItem(AlgorithmIdentifier2 algorithm) {
-        this.algorithm = algorithm;
-    }
-
     public static String getMessage(String value) {
         return "";
     }

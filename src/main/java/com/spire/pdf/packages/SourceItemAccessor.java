@@ -12,10 +12,10 @@ public class SourceItemAccessor extends ArgumentMessages7 {
 	}
 
 	/**
-	 * Returns a new SourceItem for the source's value.
+	 * Returns a new AlgorithmResult for the source's value.
 	 *     */
-	public SourceItem getWrapped() {
-		return new SourceItem(source.getReference());
+	public AlgorithmResult getWrapped() {
+		return new AlgorithmResult(source.getReference());
 	}
 
 	public SourceItemAccessor(ByteSource3 source) throws ValidationException {

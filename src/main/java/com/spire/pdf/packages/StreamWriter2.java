@@ -32,7 +32,7 @@ public class StreamWriter2 {
 		return new  String(result);
 	}
 
-	public SourceItem writeStream(byte[] value) throws PdfException7 {
+	public AlgorithmResult writeStream(byte[] value) throws PdfException7 {
 		try {
 			OutputStream outputStream = writer.openStream();
 
@@ -42,7 +42,7 @@ public class StreamWriter2 {
 
 			AlgorithmIdentifier2 encryptionAlgorithm = new  AlgorithmIdentifier2(writer.getAlgorithm(), writer.getParameters());
 
-			return new  SourceItem(encryptionAlgorithm);
+			return new  AlgorithmResult(encryptionAlgorithm);
 		} catch (Exception e) {
 			throw new PdfException7(ImageDocument2.errorPrefix("") + e.getMessage(), e);
 		}

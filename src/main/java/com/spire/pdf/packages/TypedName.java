@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TypedName
-  implements DeserializationCallback, SerializableObject, ResolvableType, Disposable
+  implements DeserializationCallback, SerializableObject, SelfSerializable, Disposable
 {
   private MessageCatalogKeys store;
   private int kind;
