@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @AnnotationMarker
-public final class PermissionToggle implements ResolvableType, Disposable
+public final class PermissionToggle implements SelfSerializable, Disposable
 {
     private boolean enabled;
     private ContextHandle state;
@@ -58,7 +58,7 @@ public final class PermissionToggle implements ResolvableType, Disposable
     }
 
     @Override
-    public void getObjectData(MessageCatalogKeys diagnosticInfo, StreamContext streamContext)
+    public void getObjectData(MessageCatalogKeys diagnosticInfo, StreamingContext streamContext)
     {
         if(diagnosticInfo == null)
         {
