@@ -174,6 +174,14 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return true;
     }
 
+    /**
+     * Writes the surface to the stream as a JPEG with default coding parameters (the Exif thumbnail,
+     * whose directory gives compression 6, JPEG, and the offset and length of these bytes).
+     */
+    public void setStream(StreamBase stream) {
+        PageRenderer.render(this, stream, null, null, new CodingParams());
+    }
+
     /** Loads the image's data into memory: {@link #loadAll()}; a composite loads its parts. */
     public void flush() {
         loadAll();
