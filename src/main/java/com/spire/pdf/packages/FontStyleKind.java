@@ -7,5 +7,10 @@ public enum FontStyleKind {
     DEFAULT,
     NORMAL,
     BOLD,
-    ITALIC
+    ITALIC;
+
+    /** The style's number, in the order above (0 the default). */
+    public int getValue() {
+        return ordinal();
+    }
 }
