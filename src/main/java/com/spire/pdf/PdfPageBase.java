@@ -3207,6 +3207,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boundingRect = value;
     }
 
+    /**
+     * Whether the page waits to be placed in a section: it has none, as the pages a grid layout
+     * takes out of their section until it adds them back in order (GridLayouter).
+     */
+    public boolean hasPendingLayout() {
+        return section == null;
+    }
+
     public PdfSection getSection() {
         if (section == null)
             section = getDocument().getSections().add(getDocument().getPageSettings());
