@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public interface DocumentSource   
 {	
     SourceSettings getSettings();
-	SourceHeader getHeader();
+	FontFaceHeader getHeader();
 	String getIdentifier();
 	IGenericList getItems();
 }

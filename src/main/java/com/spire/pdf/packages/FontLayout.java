@@ -8,7 +8,7 @@ import java.util.Map;
  * family, style and weight names, the font-wide measures, the bounding box, and each glyph's
  * code and box and the kerning of glyph pairs. All measures are in glyph units.
  */
-public class FontLayout {
+public class FontLayout implements FontFaceHeader {
 
     public String family;
     public String style;
