@@ -148,7 +148,7 @@ public class ElementLayout
 
    private boolean canMergeInto(LayoutElement e)
    {
-      if ((e instanceof BreakElement) || (e instanceof ElementGroup) || StringHelper.areEqual(this.createCursor().getCell().getText(), e.getText()))
+      if ((e instanceof ParagraphElement) || (e instanceof ElementGroup) || StringHelper.areEqual(this.createCursor().getCell().getText(), e.getText()))
       {
          return false;
       }
