@@ -84,4 +84,18 @@ public class CommonAttributes {
     public void setDefaults(WordStyle value) {
         defaults = value;
     }
+
+    private final StyleNames styleNames = new StyleNames();
+
+    /** The style ids (the keys of getStyles) by the style names the binary document gives. */
+    public StyleNames getStyleNames() {
+        return styleNames;
+    }
+
+    /** Turns a style name into its style id, the name without spaces, as WordStyle.cleanStyleName keys the styles. */
+    public static class StyleNames {
+        public String getName(String styleName) {
+            return styleName == null ? null : styleName.replace(" ", "");
+        }
+    }
 }

@@ -21,11 +21,13 @@ public class TextBoxWriter {
             firstRun = (TextRun2)children.get(0);
          }
 
+         // the first run's size, else the binary format's default run size (20 half-points, 10 pt)
+         double fontSize = firstRun != null && firstRun.getFont() != null ? firstRun.getFont().getSize() : 10.0D;
          // a first run larger than 10 gets the smaller spacing factor
          if(firstRun != null && firstRun.getFont() != null && firstRun.getFont().getSize() > 10.0F) {
-            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathExtensions.roundHalfUp(textBox.getOwner().getFontSize() * 1.1D)));
+            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathExtensions.roundHalfUp(fontSize * 1.1D)));
          } else {
-            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathExtensions.roundHalfUp(textBox.getOwner().getFontSize() * 1.2D)));
+            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathExtensions.roundHalfUp(fontSize * 1.2D)));
          }
 
          msArrayList.add(stream.getEntries(), PropertyOperation.ofBytes(Keys.FIELD_156, new byte[]{-112}));
