@@ -16,6 +16,7 @@ public class ContentWriter4 {
     private final StringBuilder body = new StringBuilder();
     private final Deque<String> openElements = new ArrayDeque<String>();
     private final Map<String, StyleSheet> styles = new LinkedHashMap<String, StyleSheet>();
+    private final Map<String, String> fontFaces = new LinkedHashMap<String, String>();
     private String title = "";
 
     private String elementKind = "span";
@@ -200,6 +201,16 @@ public class ContentWriter4 {
         return this;
     }
 
+    /** Embeds the face of a font the text is written in, once per font name, as an @font-face rule. */
+    public void setFont(TextFont font, String fontName) {
+        byte[] data = font.getFamilyData();
+        if (fontName == null || data == null || fontFaces.containsKey(fontName)) {
+            return;
+        }
+        fontFaces.put(fontName, "@font-face{font-family:\"" + fontName + "\";src:url(data:application/octet-stream;base64,"
+                + java.util.Base64.getEncoder().encodeToString(data) + ");}");
+    }
+
     public ContentWriter4 setTitle(String title) {
         this.title = title == null ? "" : title;
         return this;
@@ -210,8 +221,11 @@ public class ContentWriter4 {
         finishWriter();
         StringBuilder page = new StringBuilder();
         page.append("<html><head><meta charset=\"utf-8\"/><title>").append(escape(title)).append("</title>");
-        if (!styles.isEmpty()) {
+        if (!styles.isEmpty() || !fontFaces.isEmpty()) {
             page.append("<style type=\"text/css\">");
+            for (String fontFace : fontFaces.values()) {
+                page.append(fontFace);
+            }
             for (Map.Entry<String, StyleSheet> style : styles.entrySet()) {
                 page.append('.').append(style.getKey()).append('{').append(style.getValue().getText()).append('}');
             }
