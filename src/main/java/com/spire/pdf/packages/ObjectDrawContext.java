@@ -195,6 +195,11 @@ public class ObjectDrawContext implements Disposable {
         lineJoin = value;
     }
 
+    /** Sets how the pen joins its segments (the line join: 0 miter, 1 bevel, 2 round). */
+    public void setMode(int value) {
+        lineJoin = value;
+    }
+
     public float getMiterLimit() {
         return miterLimit;
     }

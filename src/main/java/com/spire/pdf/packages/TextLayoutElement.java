@@ -195,7 +195,7 @@ public class TextLayoutElement extends ImageRenderer
         level = value;
     }
 
-    public double getScale()
+    public double getScale3()
     {
         return scale;
     }
