@@ -63,7 +63,7 @@ public class TextLayoutElement extends ImageRenderer
     @Override
     public LayoutNode transform(LayoutNode src)
     {
-        ArrayList shadowFigures = new ShadowPathEffect(new LayoutContext(this, services.getMetadata())).computeShadowFigures(src);
+        ArrayList shadowFigures = new ShadowPathEffect(new OuterShadowContext(this, services.getMetadata())).computeShadowFigures(src);
         Color3 base = getElements().resolve(services.getMetadata(), null);
         LayoutNode totalPath = new LayoutNode();
 
