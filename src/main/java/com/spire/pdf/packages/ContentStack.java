@@ -8,4 +8,11 @@ public class ContentStack extends ArrayList<ElementGroup2> {
     public void push(ElementGroup2 layer) {
         add(layer);
     }
+
+    /** Writes the layers, bottom first, to the page writer. */
+    public void write(PageWriter2 writer) {
+        for (ElementGroup2 layer : this) {
+            layer.renderTo(writer);
+        }
+    }
 }

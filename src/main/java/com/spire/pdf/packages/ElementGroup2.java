@@ -23,28 +23,38 @@ public class ElementGroup2
     public void remove() {}
 
     @Override
-    public void renderTo(LayoutBuilder b)
+    public void renderTo(PageWriter2 b)
     {
         if((!getAttributes().contains(AttributeKey.WIDTH)) ||
             (!getAttributes().contains(AttributeKey.HEIGHT)))
         {
             throw new IllegalArgumentException(ErrorStrings.decodeMessage("") + toString());
         }
-        if(getAttributes().contains(AttributeKey.TOP_MARGIN))
+        // a layer with the page's margins starts the page; any other is a block of the page's size
+        boolean page = getAttributes().contains(AttributeKey.TOP_MARGIN);
+        if(page)
         {
-            b.beginWithAttributes(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
+            b.startPage(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
                 ((Float)getAttributes().getValue(AttributeKey.HEIGHT)), getAttributes());
         }
         else
         {
-            b.beginGroup(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
+            b.setPageSize(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
                 ((Float)getAttributes().getValue(AttributeKey.HEIGHT)));
+            b.beginBlock();
         }
         for(Object obj : this)
         {
             LayoutElement2 e = (LayoutElement2)obj;
             e.renderTo(b);
         }
-        b.endGroup();
+        if(page)
+        {
+            b.finishPage();
+        }
+        else
+        {
+            b.endBlock();
+        }
     }
 }

@@ -61,7 +61,7 @@ public abstract class LayoutElement2 implements Iterable<LayoutElement2> {
 
     public abstract void remove();
 
-    public void renderTo(LayoutBuilder builder) {
+    public void renderTo(PageWriter2 builder) {
         for (LayoutElement2 child : children)
             child.renderTo(builder);
     }
