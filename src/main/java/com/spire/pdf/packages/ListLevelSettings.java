@@ -40,6 +40,13 @@ public class ListLevelSettings implements ItemSource2 {
         return fontReference;
     }
 
+    /** Writes the level's character style (its font reference), by style id, as the named attribute. */
+    public void setCharStyleRef(ElementNode parent, CommonAttributes common, String attributeName) {
+        if (fontReference != null) {
+            parent.addAttribute(new Attribute2(attributeName, common.getStyleNames().getName(fontReference.getStyle())));
+        }
+    }
+
     /**
      * Appends the alignment, paragraph properties, and run properties of the
      * current level as child nodes of the given parent node.

@@ -98,8 +98,8 @@ public class ParagraphNode implements ItemSource2 {
             content.addAttribute(new Attribute2(StringScrambler.unscramble(""), "inherit"));
 
             float indent;
-            if (this.paragraphProps.getColumnDefs() != null && this.paragraphProps.getColumnDefs().getIndentValue() != null) {
-                indent = this.paragraphProps.getColumnDefs().getIndentValue().getValue();
+            if (this.paragraphProps.getListLevel() != null && this.paragraphProps.getListLevel().getIndentValue() != null) {
+                indent = this.paragraphProps.getListLevel().getIndentValue().getValue();
             } else {
                 EncodingSettings textIndent = null;
                 EncodingSettings[] textIndentOut = new EncodingSettings[1];
@@ -177,8 +177,8 @@ public class ParagraphNode implements ItemSource2 {
             }
 
             content.addAttribute(new Attribute2(StringDecoder.decodeString(""), Escape.formatLength(indent)));
-            if (this.paragraphProps.getColumnDefs() != null) {
-                this.paragraphProps.getColumnDefs().setCharStyleRef(content, context, StringScrambler.unscramble(""));
+            if (this.paragraphProps.getListLevel() != null) {
+                this.paragraphProps.getListLevel().setCharStyleRef(content, context, StringScrambler.unscramble(""));
             }
 
             content.addAttribute(new Attribute2(StringDecoder.decodeString(""), StringScrambler.unscramble("")));

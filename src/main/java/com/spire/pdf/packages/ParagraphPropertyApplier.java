@@ -351,6 +351,13 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         return columnDefs;
     }
 
+    private ListLevelSettings listLevel;
+
+    /** The list level the paragraph overrides its numbering with (its indent and label style), or null. */
+    public ListLevelSettings getListLevel() {
+        return listLevel;
+    }
+
     public boolean findColumnDef(LevelKind val, EncodingSettings[] outTab) {
         outTab[0] = null;
         if (columnDefs == null)
