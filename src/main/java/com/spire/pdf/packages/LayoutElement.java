@@ -79,6 +79,13 @@ public abstract class LayoutElement implements IEnumerable, IEnumerator {
 
 	public abstract FloatRect getLayoutBounds();
 
+	/** The least width the element takes when laid out: the width of its layout bounds. */
+	public float getMinWidth()
+	{
+		FloatRect layoutBounds = getLayoutBounds();
+		return layoutBounds == null ? 0 : layoutBounds.getWidth();
+	}
+
 	public abstract FloatRect getBounds();
 
 	public abstract boolean isVisible();
