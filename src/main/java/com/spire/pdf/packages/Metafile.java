@@ -954,8 +954,8 @@ public final class Metafile extends EncodingContext {
 				collectLink( imgs,((ImageRefCommand)records[i]).dib);
 			}else if(records[i] instanceof BoundingBoxRecord){
 				collectLink( imgs,((BoundingBoxRecord)records[i]).payload);
-			}else if(records[i] instanceof RawStreamObject){
-				collectLink( imgs,((RawStreamObject)records[i]).data);
+			}else if(records[i] instanceof RecordDibStretchBltAlt){
+				collectLink( imgs,((RecordDibStretchBltAlt)records[i]).data);
 			}else if(records[i] instanceof AnnotationRecord){
 				collectLink( imgs,((AnnotationRecord)records[i]).contents);
 			}else if(records[i] instanceof ImageCommand){

@@ -17,6 +17,8 @@ public final class RecordDibStretchBltAlt extends AbstractDecoder {
     public int sourceY;
     public Rectangle destination;
     public BufferedImage image;
+    /** The bitmap, as a device-independent bitmap; null in a record without one. */
+    public DibImage data;
     private byte[] bitmap = new byte[0];
 
     public RecordDibStretchBltAlt() {
@@ -47,11 +49,13 @@ public final class RecordDibStretchBltAlt extends AbstractDecoder {
         if (length <= 18) {
             bitmap = new byte[0];
             image = null;
+            data = null;
             return;
         }
         bitmap = new byte[end - (offset + 16)];
         System.arraycopy(buffer, offset + 16, bitmap, 0, bitmap.length);
         image = Bitmap16Reader.read(buffer, offset + 16, end);
+        data = image == null ? null : new DibImage(image, false, new int[1]);
     }
 
     @Override
