@@ -6,14 +6,14 @@ public class PdfStreamFilter extends ASN1Object {
 	private ReasonFlags extent;
 	private boolean locked;
 	private boolean fixed;
-	private PdfReference2 reference;
+	private RsaKeyStructure reference;
 	private PdfArray7 filters;
 
 	public static PdfStreamFilter fromToken(PdfValueBase token, boolean required) {
 		return fromObject(PdfArray7.fromContent(token, required));
 	}
 
-	public PdfStreamFilter(PdfReference2 reference, boolean enabled, boolean visible, ReasonFlags extent, boolean locked,
+	public PdfStreamFilter(RsaKeyStructure reference, boolean enabled, boolean visible, ReasonFlags extent, boolean locked,
 			boolean fixed) {
 		this.reference = reference;
 		this.fixed = fixed;
@@ -37,7 +37,7 @@ public class PdfStreamFilter extends ASN1Object {
 		filters = new EncodedArray(vector);
 	}
 
-	public PdfStreamFilter(PdfReference2 reference, boolean locked, boolean fixed) {
+	public PdfStreamFilter(RsaKeyStructure reference, boolean locked, boolean fixed) {
 		this(reference, false, false, null, locked, fixed);
 	}
 
@@ -56,7 +56,7 @@ public class PdfStreamFilter extends ASN1Object {
 			switch (contents.size()) {
 			case 0:
 				for (int dummy = 0; dummy == 0;) {
-					reference = PdfReference2.fromToken(contents, true);
+					reference = RsaKeyStructure.getTagged(contents, true);
 					break;
 				}
 				break;
@@ -154,7 +154,7 @@ public class PdfStreamFilter extends ASN1Object {
 		return filters;
 	}
 
-	public PdfReference2 getReference() {
+	public RsaKeyStructure getReference() {
 		return reference;
 	}
 }
