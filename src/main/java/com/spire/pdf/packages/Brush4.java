@@ -44,6 +44,16 @@ public final class Brush4 extends TransformablePaint {
         return white;
     }
 
+    /** The brush of the shadow drawn beside a page: solid gray. */
+    public static Brush4 getShadowBrush() {
+        return new Brush4(ArgbColor.of(255, 128, 128, 128));
+    }
+
+    /** The brush of the text drawn over a page: solid red. */
+    public static Brush4 getTextBrush() {
+        return new Brush4(ArgbColor.of(255, 255, 0, 0));
+    }
+
     /** The brush a page is cleared with before it is drawn: the white page. */
     public static Brush4 getBackgroundBrush() {
         return getWhiteBrush();

@@ -375,10 +375,10 @@ public class PageRenderCache {
 		g.translateTransform(-getPageBox().getLeft(), 0);
 		FloatRect shadow = new FloatRect(r.getMaxX(),r.getMinY() + 4, 4, r.getHeight() - 4);
 		g.fillRectangleInF(
-				SharedTemplateRegistry.getShadowBrush(), shadow);
+				Brush4.getShadowBrush(), shadow);
 		shadow = new FloatRect(r.getMinX() + 4, r.getMaxY(), r.getWidth(), 4);
 		g.fillRectangleInF(
-				SharedTemplateRegistry.getShadowBrush(), shadow);
+				Brush4.getShadowBrush(), shadow);
 		g.restore(state);
 	}
 
@@ -529,7 +529,7 @@ public class PageRenderCache {
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);
-		graphics.drawStringAtPoint( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
+		graphics.drawStringAtPoint( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), Brush4.getTextBrush(), location );
 
 	}
 
