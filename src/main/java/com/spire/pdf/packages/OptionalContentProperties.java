@@ -15,6 +15,8 @@ public class OptionalContentProperties implements ResourceProvider2 {
 	private boolean locked;
 	private boolean dirty;
 	private boolean hidden = false;
+	private boolean playbackEnabled = true;
+	private boolean screenDevice;
 	private ResourceProvider2 parent;
 
 	public void setAllOn(boolean value) {
@@ -109,6 +111,24 @@ public class OptionalContentProperties implements ResourceProvider2 {
 
 	public void setHidden(boolean value) {
 		hidden = value;
+	}
+
+	/** Whether a metafile player made with this context starts with its records played. */
+	public boolean isPlaybackEnabled() {
+		return this.playbackEnabled;
+	}
+
+	public void setPlaybackEnabled(boolean value) {
+		this.playbackEnabled = value;
+	}
+
+	/** Whether the metafile is drawn for a screen device (its fonts scaled from 96 dpi), not a printer. */
+	public boolean isScreenDevice() {
+		return this.screenDevice;
+	}
+
+	public void setScreenDevice(boolean value) {
+		this.screenDevice = value;
 	}
 
 	public OptionalContentProperties() {
