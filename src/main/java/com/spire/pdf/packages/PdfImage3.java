@@ -229,9 +229,9 @@ public class PdfImage3 extends BitmapRenderer {
         dispatcher.reset();
     }
 
-    private void assign(final ImageSource source, final int width,
+    private void assign(final SampleSink source, final int width,
                         final int height, final int colorType) {
-        this.setImageSource(source);
+        this.setSink(source);
         if (source != null && VariantConverter.isInstanceOf(source, PngImageSource.class)) {
             this.setInfo(
                     ((PngImageSource) source).getHeader());
@@ -261,8 +261,8 @@ public class PdfImage3 extends BitmapRenderer {
         this.initInfo(this.getInfo());
     }
 
-    public PdfImage3(final PngImageHeader header, final ImageSource source) {
-        this.setImageSource(source);
+    public PdfImage3(final PngImageHeader header, final SampleSink source) {
+        this.setSink(source);
         this.initInfo(header);
     }
 
