@@ -28,6 +28,24 @@ public abstract class BaseImageCodec {
 		return directory;
 	}
 
+	/**
+	 * The session that turns the directory's samples into ARGB pixels, picked by its photometric
+	 * interpretation and samples: packed palette or grey indices through the tables (FilterFactory3.buildTable),
+	 * CMYK with an extra sample through CmykaToArgbConverter, RGB with alpha through ArgbChannelReorderer,
+	 * any other through PackedBytePixels.
+	 */
+	public CodecSession createSession(TiffImageDirectory directory, int[][] tables, Rect bounds)
+	{
+		int bits = directory.getTotalBitsPerPixel();
+		if (tables != null)
+			return new PaletteIndexReader(bits, getColumns(), getStartRow(), tables, bounds);
+		if (directory.getPhotometricInterpretation() == 5 && directory.getExtraSampleCount() > 0)
+			return new CmykaToArgbConverter(bits, getColumns(), getStartRow(), bounds);
+		if (directory.getPhotometricInterpretation() == 2 && directory.getExtraSampleCount() > 0)
+			return new ArgbChannelReorderer(bits, getColumns(), getStartRow(), bounds);
+		return new PackedBytePixels(bits, getColumns(), getStartRow(), bounds);
+	}
+
 	/** The image width in pixels. */
 	public int getColumns()
 	{
