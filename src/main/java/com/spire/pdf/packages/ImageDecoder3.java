@@ -227,7 +227,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
             final int bitsPerPixel = this.owner.getDirectory().getTotalBitsPerPixel();
             this.bytesPerRow = (this.owner.getColumns() * bitsPerPixel + 7) / 8;
             this.header = new ScanHeader(stream.getStream(), this.owner.getDirectory(), img.getStartRow(), positions.length, this.rowCount);
-            this.tables = FilterFactory3.buildTables(this.owner.getDirectory());
+            this.tables = BaseImageCodec.buildTables(this.owner.getDirectory());
             this.context = ImageDecoder3.getContext(this.owner);
             return;
         }

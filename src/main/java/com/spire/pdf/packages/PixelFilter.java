@@ -49,7 +49,7 @@ public class PixelFilter extends BaseImageCodec
                 stream = input;
                 stripOffsets = getDirectory().getStripOffsets();
                 rowBuffer = new ErrorText4(getStartRow(), stripOffsets.length, getRowCount());
-                int[][] bitTable = FilterFactory3.buildTable(getDirectory());
+                int[][] bitTable = BaseImageCodec.buildTable(getDirectory());
                 session = createSession(getDirectory(), bitTable, bounds.copy());
                 bitsPerPixel = getDirectory().getTotalBitsPerPixel();
                 bytesPerRow = (bitsPerPixel * getColumns() + 7) / 8;
