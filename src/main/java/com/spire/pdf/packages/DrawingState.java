@@ -485,6 +485,11 @@ public class DrawingState implements Cloneable {
       return this.getSurface().getTransform();
    }
 
+   /** The font text is drawn with, whose face reads glyph indexes back to characters. */
+   public TextFont getFontInfo() {
+      return this.getFont();
+   }
+
    @PublicApi
    public TextFont getFont() {
       if (this.font == null) {

@@ -364,6 +364,11 @@ public class Font2 {
         return true;
     }
 
+    /** The characters of the face by glyph index, from the characters its cmap maps. */
+    public GlyphCharLookup getNames() {
+        return new GlyphCharLookup(getGlyphInfos());
+    }
+
     /**
      * Each character the cmap table maps, with its glyph index and the glyph's advance width
      * (the widths the face keeps by character; 0 for a character it keeps none for).

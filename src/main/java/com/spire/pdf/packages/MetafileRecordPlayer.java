@@ -782,7 +782,7 @@ public class MetafileRecordPlayer {
                 && getDrawingContext().getFontInfo().getTextData() != null
                 && getDrawingContext().getFontInfo().getTextData().getNames()
                 != null) {
-            AttributeNameLookup names = getDrawingContext().getFontInfo().getTextData()
+            GlyphCharLookup names = getDrawingContext().getFontInfo().getTextData()
                     .getNames();
             StringBuilder builder = new StringBuilder(glyphIndexes.length);
             for (int glyphIndex : glyphIndexes) {

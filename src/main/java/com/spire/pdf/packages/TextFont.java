@@ -49,6 +49,11 @@ public class TextFont extends PdfFont {
         return face;
     }
 
+    /** The face, whose glyphs a metafile's glyph-index text is read back to characters with. */
+    public Font2 getTextData() {
+        return face;
+    }
+
     /** The face, whose tables map glyphs back to characters. */
     public Font2 getTables() {
         return face;
