@@ -227,8 +227,8 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     public int[] newFilledArray(Rect area) {
         int fillValue = 0;
 
-        if (getFill() != null) {
-            fillValue = getFill().valueAt(0);
+        if (getPalette() != null) {
+            fillValue = getPalette().getColor(0);
         }
 
         int[] values;
