@@ -19,6 +19,11 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     /** Height of the surface, in pixels. */
     public abstract int getHeight();
 
+    /** The largest tile area accepted while rendering (BitmapRenderer's limit, shared by every surface). */
+    public int getLimit() {
+        return BitmapRenderer.getPixelLimit();
+    }
+
     /** Columns of the surface: its width (a GIF frame keeps its own). */
     public int getColumns() {
         return getWidth();
