@@ -3,23 +3,23 @@ package com.spire.pdf.packages;
 public class CompositeValue extends ASN1Object implements AlgorithmIds {
     public BitStringValue tertiary;
     public PdfArray7 raw;
-    public RecordHolder primary;
+    public Header primary;
     public AlgorithmId2 secondary;
 
     public DerSequencePair getHeader() {
-        return this.primary.getHeaderPair();
+        return this.primary.getDocumentType();
     }
 
     public DateValue getBody() {
-        return this.primary.getDateValue();
+        return this.primary.getStartTime();
     }
 
     public Algorithm getCoordinates() {
-        return this.primary.getAlgorithm();
+        return this.primary.getFirstOid();
     }
 
-    public Annotation getAnnotation() {
-        return this.primary.getAnnotationPart();
+    public Asn1Integer getAnnotation() {
+        return this.primary.getPageCount();
     }
 
     public static CompositeValue fromSource(PdfValueBase pdfValueBase, boolean explicit) {
@@ -27,7 +27,7 @@ public class CompositeValue extends ASN1Object implements AlgorithmIds {
     }
 
     public Algorithm getVertices() {
-        return this.primary.getAlgorithmIdentifier();
+        return this.primary.getSecondOid();
     }
 
     @Override
@@ -36,11 +36,11 @@ public class CompositeValue extends ASN1Object implements AlgorithmIds {
     }
 
     public DateValue getTail() {
-        return this.primary.getDate();
+        return this.primary.getEndTime();
     }
 
     public int getCount() {
-        return this.primary.count();
+        return this.primary.getVersion();
     }
 
     public BitStringValue getTertiary() {
@@ -61,7 +61,7 @@ public class CompositeValue extends ASN1Object implements AlgorithmIds {
         return this.secondary;
     }
 
-    public RecordHolder getPrimary() {
+    public Header getPrimary() {
         return this.primary;
     }
 
@@ -70,7 +70,7 @@ public class CompositeValue extends ASN1Object implements AlgorithmIds {
         if (pdfArray7.size() != 3) {
             throw new IllegalArgumentException(ErrorMessages19.text(""));
         }
-        this.primary = RecordHolder.fromElement(pdfArray7.get(0));
+        this.primary = Header.getInstance(pdfArray7.get(0));
         this.secondary = AlgorithmId2.getInstance(pdfArray7.get(1));
         this.tertiary = BitStringValue.fromObject(pdfArray7.get(2));
     }

@@ -21,7 +21,7 @@ public class NumericValue2 extends ASN1Object {
     }
 
     public NumericValue2(CompositeValue token) {
-        this.algorithm = token.getHeader();
+        this.algorithm = token.getCoordinates();
         this.number = token.getAnnotation();
     }
 
