@@ -15,7 +15,7 @@ public class ValueNodeWrapper extends SinkHolder
      * @see #getValueNode
      */
     public ValueNodeWrapper(Condition value) {
-		super(NodeType.VALUE_NODE);
+		super(SinkMode.FIRST_MODE);
 		this.valueNode = value;
 	}
 
