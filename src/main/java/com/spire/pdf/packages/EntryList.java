@@ -5,6 +5,13 @@ public class EntryList extends TagStore {
 	private boolean dirty = true;
 	private TiffEntry [] items;
 	private boolean enabled;
+	// the one slot setEncoding and setStreamFormat share (no tag of its own)
+	private int rawInt;
+
+	private void setRawInt(int value)
+	{
+	    rawInt = value;
+	}
 	public void setTransform(Fraction value)
 	{
 	    putFraction(37380, value,-1);
