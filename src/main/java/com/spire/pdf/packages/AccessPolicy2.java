@@ -64,7 +64,7 @@ public class AccessPolicy2 extends TokenBase
 
         if (level != null)
         {
-            ArgumentBuilder.appendNullSafe(sb, " " + TypeHandlerRegistry.getHandler(VariantConverter.typeOf(AccessLevel.class)).format(level));
+            ArgumentBuilder.appendNullSafe(sb, " " + TypeHandlerRegistry.getHandler(VariantConverter.typeOf(Integer.class)).format(level));
         }
 
         return sb.toString();

@@ -64,6 +64,12 @@ public class PathTokenizer {
         return continuation;
     }
 
+    /** True where only separators follow: the close just read ends the path data. */
+    public boolean hasPendingClose() {
+        skipSeparators();
+        return position >= text.length();
+    }
+
     /** Reads a number into value[0]; false, reading nothing, where no number follows. */
     public boolean tryReadNumber(float[] value) {
         skipSeparators();
