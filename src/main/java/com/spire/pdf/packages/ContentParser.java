@@ -8,7 +8,7 @@ public class ContentParser {
     public PdfDescriptor parseContent(CssLexer tokens) {
         PdfDescriptor retVal = null;
 
-        TokenWriter.writeFor(tokens, TokenSets.BLOCK_DELIMITERS);
+        TokenWriter.writeFor(tokens, TokenContext.VERSION);
         // a NAME token starts the descriptor; reading stops at the first COLON
         while (tokens.hasNext(true))
         {
@@ -80,7 +80,7 @@ public class ContentParser {
             properties.addProperties(subElements);
             final Measured measured = new MeasuredItem(identifier, properties);
             retVal.getLocation().add(measured);
-            TokenWriter.writeFor(tokens, TokenSets.BLOCK_DELIMITERS);
+            TokenWriter.writeFor(tokens, TokenContext.VERSION);
             tokens.expectToken(CachedToken.getOrCreate(TokenType.NAME));
             tokens.consumeToken(CachedToken.getOrCreate(TokenType.END));
         }

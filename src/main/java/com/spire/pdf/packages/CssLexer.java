@@ -148,6 +148,18 @@ public class CssLexer
         definitions.remove(definition);
     }
 
+    /** Reads the definition's tokens first from now on, as {@link #pushCache} does. */
+    public void expectToken(CachedToken definition)
+    {
+        pushCache(definition);
+    }
+
+    /** Stops reading the definition's tokens, as {@link #popCache} does. */
+    public void consumeToken(CachedToken definition)
+    {
+        popCache(definition);
+    }
+
     public boolean matchesAny(TokenType... types)
     {
         for (TokenType type : types)

@@ -153,7 +153,7 @@ public class ExpressionParser3
     // Parses chains until the input or the sequence ends.
     public IGenericList<Condition> parseSequence(CssLexer tokenizer)
     {
-        TokenWriter.expect(tokenizer, TokenGroups.DEFAULT);
+        TokenWriter.writeFor(tokenizer, TokenContext.FALLBACK);
 
         List sequence = new List<>();
 
