@@ -100,6 +100,20 @@ public class Chart
         return series;
     }
 
+    /** The value the bars grow from: 0, or the value axis' minimum where that axis starts above 0. */
+    public float getBaseValue()
+    {
+        if (this instanceof EndpointPair)
+        {
+            Axis valueAxis = ((EndpointPair) this).getValueAxis();
+            if (valueAxis != null && valueAxis.getMinValue() > 0)
+            {
+                return (float) valueAxis.getMinValue();
+            }
+        }
+        return 0.0f;
+    }
+
     public int getSeriesCount()
     {
         return series.size();

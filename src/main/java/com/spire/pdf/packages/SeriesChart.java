@@ -3,6 +3,11 @@ package com.spire.pdf.packages;
 public class SeriesChart
         extends Chart implements EndpointPair {
 
+    /** The chart's first series. */
+    public ChartSeries getFirst() {
+        return getSeries().get(0);
+    }
+
     public void setSpacing(int value) {
         getProperties().set(14,value);
     }
