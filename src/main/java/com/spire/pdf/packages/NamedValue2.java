@@ -13,6 +13,11 @@ public class NamedValue2{
 	    this.value = value;
 	}
 
+	/** The cached points this name holds. */
+	public PageTreeNode getSamples() {
+		return getValue();
+	}
+
 	public PageTreeNode getValue() {
 	    return value;
 	}

@@ -47,6 +47,11 @@ public class PageCollection
 		return (float) sum;
 	}
 
+	/** The series' data: the named cache its points come from. */
+	public NamedValue2 getData() {
+		return this.document;
+	}
+
 	public NamedValue2 getDocument() {
 		return this.document;
 	}

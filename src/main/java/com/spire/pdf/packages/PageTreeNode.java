@@ -70,6 +70,12 @@ public class PageTreeNode
 		pointCount = value;
 	}
 
+	/** The points given, in index order. */
+	public java.util.Collection<AbstractTextItem> getColumns()
+	{
+		return points.values();
+	}
+
 	public Points getPoints()
 	{
 		return points;
