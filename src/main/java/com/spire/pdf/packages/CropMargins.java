@@ -128,6 +128,14 @@ public class CropMargins
 		return hash;
 	}
 
+	public void clampNegative()
+	{
+		left = Math.max(0, left);
+		right = Math.max(0, right);
+		top = Math.max(0, top);
+		bottom = Math.max(0, bottom);
+	}
+
 	public static boolean isNullOrEmpty(CropMargins crop)
 	{
 		return crop == null || crop.isEmpty();

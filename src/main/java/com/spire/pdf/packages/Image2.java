@@ -175,6 +175,12 @@ public class Image2 extends ContentNode implements Cloneable {
         visitor.visitImage(this);
     }
 
+    public void normalize() {
+        if (cropRegion != null) {
+            cropRegion.clampNegative();
+        }
+    }
+
     public void setCropRegion(CropMargins cropRegion) {
         this.cropRegion = cropRegion;
     }
