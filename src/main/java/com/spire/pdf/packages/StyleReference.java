@@ -6,6 +6,7 @@ package com.spire.pdf.packages;
  */
 public class StyleReference implements ItemSource2, Describable {
     private final String style;
+    private FrameModes frameMode = FrameModes.SHARED;
 
     public StyleReference(String style) {
         this.style = style;
@@ -13,6 +14,15 @@ public class StyleReference implements ItemSource2, Describable {
 
     public String getStyle() {
         return style;
+    }
+
+    /** Whether the frame of a paragraph with this style may be shared with others of the same geometry. */
+    public FrameModes getFrameMode() {
+        return frameMode;
+    }
+
+    public void setFrameMode(FrameModes value) {
+        frameMode = value;
     }
 
     @Override
