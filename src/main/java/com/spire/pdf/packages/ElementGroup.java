@@ -335,6 +335,12 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public void setBounds(FloatRect value) {
     }
 
+    /** Drops the empty lines left by a refining pass and marks the group's measures stale. */
+    public void normalize() {
+        layout.removeEmptyLines();
+        invalidate();
+    }
+
     @Override
     public void invalidate() {
         alignment = Alignment3.DEFAULT;
