@@ -10,12 +10,13 @@ public class ImageResampler extends ImageFilter
 	private final int[] currentRow;
 	private final int[] previousRow;
 	private int passes;
+	private final int fillValue;
 
 	private void flushWindow()
 	{
 		if (this.rowIndex >= this.window.getHeight())
 		{
-			Rect mask = new Rect(this.workingState.getWidth(), this.window.getY(), this.window.getWidth(), this.window.getHeight());
+			Rect mask = new Rect(this.workingState.getX(), this.window.getY(), this.window.getWidth(), this.window.getHeight());
 			this.sink.accept(mask.Clone(), this.pixels, mask.getRegion().Clone(), new BlockOptions(this.window.getWidth(), this.window.getHeight()));
 			this.window.translateBy(0, this.rowIndex);
 			if (this.window.getHeight() > this.workingState.getHeight())
@@ -37,19 +38,19 @@ public class ImageResampler extends ImageFilter
 		Rect mask;
 		if ((mask = Rect.intersect(this.workingState.Clone(), targetRect.Clone()).Clone()).getWidth() > 0 && mask.getHeight() > 0)
 		{
-			if (this.window.getWidth() == this.workingState.getChannels())
+			if (this.window.getWidth() == this.workingState.getWidth())
 			{
 				this.flushWindow();
 				int destOffset = this.rowIndex * this.window.getWidth();
-				int sourceOffset = this.workingState.getWidth() + 1;
+				int sourceOffset = this.workingState.getX() + 1;
 				int copySize = this.window.getWidth();
 				ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), sourceOffset << 2, ArrayUtil.wrap(this.pixels), destOffset << 2, copySize << 2);
 				++this.rowIndex;
 			}
 			else
 			{
-				int x = this.workingState.getWidth();
-				int width = this.workingState.getLength();
+				int x = this.workingState.getX();
+				int width = this.workingState.getRight();
 				int channels = this.window.getWidth();
 				int pixelCount = MathExtensions.min(width - x, channels);
 				int remaining = pixelCount;
@@ -107,6 +108,7 @@ public class ImageResampler extends ImageFilter
 		this.sink = sink;
 		this.currentRow = new int[width + 2];
 		this.previousRow = new int[width + 2];
+		this.fillValue = colorTable;
 		CloneableBuffer buffer;
 		if ((buffer = BufferFactory.createBuffer(input.Clone())).getBuffer().getHeight() >= 1 && buffer.getBuffer().getWidth() >= 1)
 		{
@@ -129,8 +131,8 @@ public class ImageResampler extends ImageFilter
 		int pixelCount;
 		int srcWidth = (pixelCount = targetWindow.getWidth()) * targetWindow.getHeight();
 		int startRow = targetWindow.getY();
-		int startColumn = targetWindow.getWidth();
-		int endOfRow = targetWindow.getWidth() == this.getOffset() ? 1 : 0;
+		int startColumn = targetWindow.getX();
+		int endOfRow = targetWindow.getRight() == this.getOffset() ? 1 : 0;
 		ImageResampler resampler;
 		while (true)
 		{
