@@ -905,6 +905,91 @@ public abstract class BitmapRenderer extends BitmapSurface {
         }
     }
 
+    /**
+     * Builds the buffer for {@link #setTolerance}, the rotate step: the angle in degrees
+     * (clockwise), whether the result grows to hold the whole rotated image, and the colour
+     * of the area the image no longer covers.
+     */
+    private static final class ToleranceHelper {
+
+        /** The angle brought into [0, 360); a whole turn gives 0, which needs no rotation. */
+        static float resolve(float angle) {
+            float resolved = angle % 360.0F;
+            if (resolved < 0.0F) {
+                resolved += 360.0F;
+            }
+            return resolved;
+        }
+
+        /**
+         * A buffer that gathers the source pixels and, once all of them are in, fills itself
+         * with the image rotated about its centre (nearest pixel), the rest with the background.
+         */
+        static PixelBuffer createPixelBuffer(final int sourceWidth, final int sourceHeight, float angle,
+                                             boolean resizeProportionally, final int background) {
+            double radians = Math.toRadians(angle);
+            final double cos = Math.cos(radians);
+            final double sin = Math.sin(radians);
+            int width = sourceWidth;
+            int height = sourceHeight;
+            if (resizeProportionally) {
+                width = Math.max(1, (int) Math.ceil(Math.abs(sourceWidth * cos) + Math.abs(sourceHeight * sin) - 1e-6));
+                height = Math.max(1, (int) Math.ceil(Math.abs(sourceWidth * sin) + Math.abs(sourceHeight * cos) - 1e-6));
+            }
+            return new PixelBuffer(width, height) {
+                private int[] source = new int[sourceWidth * sourceHeight];
+                private long received = 0;
+
+                @Override
+                public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                    int srcIndex = 0;
+                    for (int y = 0; y < vector.getHeight(); y++) {
+                        int rowStart = (y + vector.getTop()) * sourceWidth + vector.getLeft();
+                        for (int x = 0; x < vector.getWidth(); x++) {
+                            this.source[rowStart + x] = pixels[srcIndex++];
+                        }
+                    }
+                    this.received += (long) vector.getWidth() * vector.getHeight();
+                    if (this.received >= (long) sourceWidth * sourceHeight) {
+                        this.rotate();
+                    }
+                }
+
+                private void rotate() {
+                    int width = this.getWidth();
+                    int height = this.getHeight();
+                    double centerX = width / 2.0;
+                    double centerY = height / 2.0;
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            double u = x + 0.5 - centerX;
+                            double v = y + 0.5 - centerY;
+                            int sx = (int) Math.floor(u * cos + v * sin + sourceWidth / 2.0);
+                            int sy = (int) Math.floor(-u * sin + v * cos + sourceHeight / 2.0);
+                            int value = background;
+                            if (sx >= 0 && sy >= 0 && sx < sourceWidth && sy < sourceHeight) {
+                                value = this.source[sy * sourceWidth + sx];
+                            }
+                            this.store(y * width + x, value);
+                        }
+                    }
+                    this.source = null;
+                }
+
+                private void store(int destIndex, int value) {
+                    if (this.getPixels() != null) {
+                        this.getPixels()[destIndex] = value;
+                    } else if (this.getBytes() != null) {
+                        BinaryCodec2.writeInt(value, this.getBytes(), destIndex * 4);
+                    } else {
+                        this.getNativeBuffer().seek(destIndex * 4, 0);
+                        this.getNativeBuffer().write(ByteConverter2.encodeInt(value), 0, 4);
+                    }
+                }
+            };
+        }
+    }
+
     @Override
     public final boolean isBitmapRegistered() {
         return VariantConverter.isInstanceOf(this.getSink(), MatrixStore.class);
