@@ -126,7 +126,7 @@ public class MetafileRenderer  extends RenderTarget
 
     private BorderLine createRectPath(FloatPoint origin, FloatSize size)
     {
-        FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getCurrentState().getTextState().getOriginY()), size);
+        FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getCurrentState().getFont().getAscent()), size);
         return BorderLine.createFromRect(rect);
     }
 
@@ -320,7 +320,7 @@ public class MetafileRenderer  extends RenderTarget
 
     private FloatSize offsetGlyphBox(FloatSize totalGlyphsOffset)
     {
-        return new FloatSize(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getCurrentState().getTextState().getOffsetY());
+        return new FloatSize(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getCurrentState().getFont().getAscent() + getRecordPlayer().getCurrentState().getFont().getDescent());
     }
 
     @Override
@@ -388,8 +388,8 @@ public class MetafileRenderer  extends RenderTarget
 
         if (!isUnicode)
         {
-            PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
-                    Color3.paletteColor31, new FloatPoint(), text, 0.0F);
+            PdfTextFragment fragment = new PdfTextFragment(ds.getFont(), ds.getForegroundColor(),
+                    Color3.empty, new FloatPoint(), text, 0.0F);
             node.addChild(fragment);
         }
         else
@@ -401,8 +401,8 @@ public class MetafileRenderer  extends RenderTarget
             {
                 int c = (Integer) iterator.next();
                 String s = CharUtil.codePointToString(c);
-                PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(),
-                                                               ds.getFont(),
+                PdfTextFragment fragment = new PdfTextFragment(ds.getFont(),
+                                                               ds.getForegroundColor(),
                                                                Color3.empty,
                                                                new FloatPoint(),
                         s,
