@@ -22,10 +22,13 @@ public class ClipRecordHandler {
     private Painter2 clip;
     /** The states kept by Save and BeginContainer, by stack index. */
     private final Map<Integer, SavedState> savedStates = new HashMap<Integer, SavedState>();
+    /** The metafile whose resolution the drawing is made at (its getHorizontalDpi). */
+    public final PdfImage2 deviceResolution;
 
     public ClipRecordHandler(MetafilePlayer player, FloatSize size) {
         this.player = player;
         this.size = size;
+        this.deviceResolution = player.getInfo();
         this.output = new LayoutNode();
         this.output.setParent(BorderLine.createFromRect(player.getInfo().rect()));
         this.target = this.output;

@@ -121,6 +121,10 @@ public class PdfImage2 {
         }
     }
 
+    /** The horizontal resolution, in dots per inch (what getWidth gives). */
+    public float getHorizontalDpi() {
+        return getWidth();
+    }
     public FontCache getPageGroup() {
         return pageGroup;
     }
