@@ -18,4 +18,24 @@ public class DefaultTheme implements ThemeProvider {
     public FormatScheme getNodeFactory() {
         return scheme;
     }
+
+    /**
+     * The theme outline the context's line reference picks from the theme's style matrix, in the
+     * reference's colour; null where the reference is 0 or there is no matrix or no line there.
+     */
+    public BrushRenderer resolveOutline(RenderingContext context) {
+        GraphicsStateStack reference = context.getStyleReferences() == null ? null : context.getStyleReferences().getBrush();
+        if (reference == null || reference.getLevel() == 0 || context.getStateStack() == null) {
+            return null;
+        }
+        BrushRenderer line = context.getStateStack().getLine(reference.getLevel() - 1);
+        if (line == null) {
+            return null;
+        }
+        BrushRenderer outline = line.copy();
+        if (reference.getTransform() != null && outline instanceof OutlineFormat) {
+            ((OutlineFormat) outline).applyColor(reference.getTransform());
+        }
+        return outline;
+    }
 }

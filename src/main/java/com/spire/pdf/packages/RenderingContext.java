@@ -102,6 +102,19 @@ public class RenderingContext {
         strokeInfo = value;
     }
 
+    /**
+     * The theme the target's style entries resolve against: the drawing's own where it is a
+     * DefaultTheme, else the default theme (a drawing's ThemeProvider declares no format scheme).
+     */
+    public DefaultTheme getTheme() {
+        return theme instanceof DefaultTheme ? (DefaultTheme) theme : DefaultTheme.INSTANCE;
+    }
+
+    /** The target's style references (line, fill, effect and font), or null where there are none. */
+    public GraphicsStateHolder getStyleReferences() {
+        return styleReferences;
+    }
+
     /** The theme's style matrix that style references read, or null where there is none. */
     public StyleMatrix getStateStack() {
         return stateStack;

@@ -27,6 +27,12 @@ public class StyleMatrix
         return index >= 0 && index < lines.size() ? new BrushRendererState(lines.get(index)) : new BrushRendererState();
     }
 
+    /** The line style at the index (0-based), or null where the matrix has none there. */
+    public BrushRenderer getLine(int index)
+    {
+        return index >= 0 && index < lines.size() ? lines.get(index) : null;
+    }
+
     /** A copy of the fill style at the index (0-based), or null where the matrix has none there. */
     public PdfElement2 getFill(int index)
     {
