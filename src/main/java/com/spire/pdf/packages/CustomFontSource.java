@@ -198,6 +198,18 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         fontName = value;
     }
 
+    /**
+     * The font's definition: its name and PostScript name, its kind (TrueType) and its font
+     * file (the face's own tables), as FontProgram2 gives the definition it was made from; no
+     * file for a font made without a face.
+     */
+    @Override
+    public FontDefinition getEncryption() {
+        return fontFile == null
+                ? new FontDefinition(getFontName(), getPostScriptName(), getInfo(), new FontFileSource[0])
+                : new FontDefinition(getFontName(), getPostScriptName(), getInfo(), new FontFileSource(new MemorySource(fontFile)));
+    }
+
     public String getPostScriptName() {
         return getFace() == null ? null : getFace().getPostScriptName();
     }
