@@ -264,6 +264,13 @@ public class PieChartRenderer
     return new FloatRect(center.getX() - radiusX, center.getY() - radiusY, radiusX * 2.0F, radiusY * 2.0F);
   }
   
+  // The primary pie's radius before fitting: a pie as wide as the plane's inner width; layoutBounds
+  // then scales the whole group down until it fits.
+  private static float computeBaseSize(float innerWidth)
+  {
+    return innerWidth / 2.0F;
+  }
+  
   private static float sumValues(Column[] values)
   {
     float sum = 0.0F;
