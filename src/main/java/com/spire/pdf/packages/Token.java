@@ -66,6 +66,12 @@ public class Token {
         return format;
     }
 
+    /** The span this token takes in the source, as a parse error names it. */
+    public ErrorLocation getLocation() {
+        return new ErrorLocation(format == null ? 0 : format.getOffset(), content == null ? 0 : content.length(),
+                encodingType == null ? 0 : encodingType.ordinal());
+    }
+
     @Override
     public String toString() {
         return StringHelper.formatObjects(LeftDelimiter.decode(""), content, format);
