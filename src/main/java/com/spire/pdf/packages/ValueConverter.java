@@ -65,6 +65,11 @@ public abstract class ValueConverter<T> implements TypedConverter<T> {
         return format((T) obj);
     }
 
+    /** The value's name, as a style sheet writes it. */
+    public String toName(T data) {
+        return format(data);
+    }
+
     @Override
     public Object fromText(String value) {
         return parse(value);
