@@ -90,6 +90,7 @@ public final class TypeHandlerRegistry {
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CodeMode.class), new CodeModeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScriptPosition.class), new ScriptPositionParser());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(AlignmentType.class), new VerticalAlignConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TokenType3.class), new MediaTypeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(IntegerConverter.class), new PageSizeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FillMode.class), new FillModeParser());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScrollMode.class), new ScrollBehaviorConverter());

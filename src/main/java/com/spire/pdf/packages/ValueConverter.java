@@ -65,6 +65,11 @@ public abstract class ValueConverter<T> implements TypedConverter<T> {
         return format((T) obj);
     }
 
+    /** Reads the value from a token, as read4 does. */
+    public T convert(Token token) {
+        return read4(token);
+    }
+
     /** The value's name, as a style sheet writes it. */
     public String toName(T data) {
         return format(data);
