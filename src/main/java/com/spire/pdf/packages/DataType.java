@@ -113,6 +113,10 @@ public class DataType {
         return new DataType(new int[]{8, 8, 8, 8}, 32, 5, EncodedStrings.decode(""));
     }
 
+    public static DataType getDefault() {
+        return new DataType(new int[0], 0, 0, EncodedStrings.decode(""));
+    }
+
     public static DataType ofByteSigned() {
         return new DataType(new int[]{8}, 8, 1, EncodedStrings.decode(""));
     }

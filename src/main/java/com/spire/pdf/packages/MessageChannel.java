@@ -36,7 +36,7 @@ public class MessageChannel implements SampleSink  {
 	public void readInto(Rect info, LayoutOptions spanSource)  {
 		ImageDecoder bw = new ImageDecoder(spanSource);
 		TextState state = new TextState();
-		state.setDataType(DataType.getDefault());
+		state.setBrush(DataType.getDefault());
 		this.writeSamples(info.Clone(), state, bw);
 	}
 	
