@@ -190,7 +190,7 @@ public class StateMessages
 		}
 		objectTable.setHeader(options.getHeader());
 		objectTable.setSummary(options.getSummary());
-		objectTable.setAlignmentStyles(options.alignmentStyles());
+		objectTable.setAlignmentStyles(options.getLabel());
 		objectTable.setPrefix(StringUtils2.getEmptyString());
 		objectTable.setTimestamp(DateTime.getUtcNow());
 		objectTable.setTitle(options.getTitle());
@@ -332,7 +332,7 @@ public class StateMessages
 		if (acroForm == null && getTrailer() != null)
 		{
 			acroForm = new StandardSecurityHandler(this, getTrailer());
-			acroForm.initKeys(getTrailer().getId());
+			acroForm.initEncryption();
 		}
 		return acroForm;
 	}
