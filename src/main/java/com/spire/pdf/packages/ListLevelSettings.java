@@ -15,7 +15,7 @@ public class ListLevelSettings implements ItemSource2 {
     private ParagraphPropertyApplier sectionProps;
     private NamedTarget listStyleData;
     private TextProperties paragraphRuns;
-    private FontTable fontTable;
+    private LegacyListLevel fontTable;
 
     // Scalar properties captured from the ListLevel definition
     private ByteProperty startValue;
@@ -205,7 +205,7 @@ public class ListLevelSettings implements ItemSource2 {
      *
      * @param value the new font table
      */
-    public void setFontTable(FontTable value) {
+    public void setFontTable(LegacyListLevel value) {
         fontTable = value;
     }
 
@@ -290,7 +290,7 @@ public class ListLevelSettings implements ItemSource2 {
      *
      * @return the font table
      */
-    public FontTable getFontTable() {
+    public LegacyListLevel getFontTable() {
         return fontTable;
     }
 
