@@ -8,7 +8,7 @@ import com.spire.pdf.exporting.xps.schema.LinkTargets;
 import com.spire.pdf.packages.CertStoreLocation;
 import com.spire.pdf.packages.CertificateSettings;
 import com.spire.pdf.packages.CodePage2;
-import com.spire.pdf.packages.ConstantPool;
+import com.spire.pdf.packages.SignatureStrings;
 import com.spire.pdf.packages.FileHelper;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.HandleValue;
@@ -104,7 +104,7 @@ public class PdfCertificate extends X509Certificate2 {
     public long getEncodedLength() {
         if(cachedLength == 0) {
             try {
-                String text = ConstantPool.getString();
+                String text = SignatureStrings.getString("");
                 byte[] password = CodePage2.getAsciiEncoding().encode(text);
                 SignerOptions stream = new SignerOptions(password);
                 PdfCertificateStore store = new PdfCertificateStore(stream, true);
