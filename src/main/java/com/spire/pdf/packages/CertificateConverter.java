@@ -78,7 +78,7 @@ public final class CertificateConverter {
     /**
      * Gets the attributes of a collection as an attribute table, or null when it holds none.
      */
-    public static EntryMap toPayload(EntryCollection attributes) {
+    public static EntryMap toPayload(SignerAttributeCollection attributes) {
         if (attributes == null || attributes.size() == 0) {
             return null;
         }
@@ -87,5 +87,18 @@ public final class CertificateConverter {
             list.add(AlgorithmAndParams.getInstance(attribute));
         }
         return new EntryMap(list);
+    }
+
+    /**
+     * Gets the attributes of an attribute table as a collection (empty when there is no table).
+     */
+    public static SignerAttributeCollection toAttributes(EntryMap table) {
+        SignerAttributeCollection attributes = new SignerAttributeCollection();
+        if (table != null) {
+            for (java.util.Iterator it = table.valuesList().iterator(); it.hasNext(); ) {
+                attributes.add(it.next());
+            }
+        }
+        return attributes;
     }
 }

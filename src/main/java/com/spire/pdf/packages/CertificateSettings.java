@@ -32,8 +32,8 @@ public final class CertificateSettings {
         }
         return new String(resultChars);
     }
-    private EntryCollection entries;
-    private EntryCollection pending;
+    private SignerAttributeCollection entries;
+    private SignerAttributeCollection pending;
 
     public void setCertificate(X509Certificate2 value) {
         certificate = value;
@@ -53,7 +53,7 @@ public final class CertificateSettings {
 
     private X509Certificate2 certificate;
 
-    public EntryCollection getEntries() {
+    public SignerAttributeCollection getEntries() {
         return entries;
     }
 
@@ -81,7 +81,7 @@ public final class CertificateSettings {
         this.options = options;
     }
 
-    public EntryCollection getPending() {
+    public SignerAttributeCollection getPending() {
         return pending;
     }
 
@@ -93,8 +93,8 @@ public final class CertificateSettings {
     public CertificateSettings() {
         options = new ObjectIdentifier("");
         strength = 1;
-        entries = new EntryCollection();
-        pending = new EntryCollection();
+        entries = new SignerAttributeCollection();
+        pending = new SignerAttributeCollection();
         mode = 1;
         certificates = new X509Certificate2Collection();
     }

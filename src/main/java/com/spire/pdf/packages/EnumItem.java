@@ -12,14 +12,14 @@ public class EnumItem {
     private final X509Certificate2 certificate;
     private final ObjectIdentifier digestAlgorithm;
     private final SignerInfoList counterSignerInfos;
-    private final EntryCollection signedAttributes;
-    private final EntryCollection unsignedAttributes;
+    private final SignerAttributeCollection signedAttributes;
+    private final SignerAttributeCollection unsignedAttributes;
     private final SignedBlock signerValues;
     private final SignerInfo3 signer;
 
     public EnumItem(IdentifierHolder signerIdentifier, X509Certificate2 certificate, ObjectIdentifier digestAlgorithm,
-                    SignerInfoList counterSignerInfos, EntryCollection signedAttributes,
-                    EntryCollection unsignedAttributes, SignedBlock signerValues, SignerInfo3 signer) {
+                    SignerInfoList counterSignerInfos, SignerAttributeCollection signedAttributes,
+                    SignerAttributeCollection unsignedAttributes, SignedBlock signerValues, SignerInfo3 signer) {
         this.signerIdentifier = signerIdentifier;
         this.certificate = certificate;
         this.digestAlgorithm = digestAlgorithm;

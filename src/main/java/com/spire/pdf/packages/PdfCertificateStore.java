@@ -136,8 +136,8 @@ public final class PdfCertificateStore {
                 EnumItem signerInfo = new EnumItem(uid,
                         signerCertificate, new ObjectIdentifier(
                                 info.getDigest().getAlgorithm().getIdentifier()), attrs,
-                        CertificateConverter.toOid(info.getDigestOid()),
-                        CertificateConverter.toOid(info.getSignatureOid()),
+                        CertificateConverter.toAttributes(info.getSignerAttributes()),
+                        CertificateConverter.toAttributes(info.getUnsignedAttributes()),
                         info.getSignerValues(), info);
                 
 
