@@ -17,11 +17,11 @@ public class ArrayWrapper extends ASN1Object {
 		elements = seq;
 	}
 	
-	public PdfNode[] toPdfArray() {
-		PdfNode[] tmp = new PdfNode[elements.size()];
+	public Asn1Integer[] toPdfArray() {
+		Asn1Integer[] tmp = new Asn1Integer[elements.size()];
 
         for (int i = 0; i != tmp.length; i++) {
-			tmp[i] = PdfNode.fromValue(elements.get(i));
+			tmp[i] = Asn1Integer.getInstance(elements.get(i));
 		}
 		
 		return tmp;

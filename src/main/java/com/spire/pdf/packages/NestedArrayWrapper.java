@@ -5,21 +5,21 @@ public class NestedArrayWrapper
 {
     private PdfArray7 values;
 
-    private static PdfNode[] toArray(PdfArray7 seq)
+    private static Asn1Integer[] toArray(PdfArray7 seq)
     {
-        PdfNode[] node = new PdfNode[seq.size()];
+        Asn1Integer[] node = new Asn1Integer[seq.size()];
 
         for (int i = 0; i != node.length; i++)
         {
-            node[i] = PdfNode.fromValue(seq.get(i));
+            node[i] = Asn1Integer.getInstance(seq.get(i));
         }
 
         return node;
     }
 
-    public NestedArrayWrapper(PdfNode node)
+    public NestedArrayWrapper(Asn1Integer node)
     {
-        this(new PdfValueWrapper(new PdfValueWrapper(node)));
+        this(new EncodedArray(new EncodedArray(node)));
     }
 
     public static NestedArrayWrapper getInstance(Object obj)
@@ -41,9 +41,9 @@ public class NestedArrayWrapper
         values = seq;
     }
 
-    public PdfNode[][] toMatrix()
+    public Asn1Integer[][] toMatrix()
     {
-        PdfNode[][] tmp = new PdfNode[values.size()][];
+        Asn1Integer[][] tmp = new Asn1Integer[values.size()][];
 
         for (int i = 0; i != tmp.length; i++)
         {
