@@ -19,8 +19,8 @@ public class PdfDocument {
       return document;
    }
 
-   public PageTree getPageTree() {
-      return document.getInner().getRoot();
+   public TransformData getPageTree() {
+      return document.getInner().getTransform();
    }
 
    /**
