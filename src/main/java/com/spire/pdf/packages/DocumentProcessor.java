@@ -6,7 +6,7 @@ public class DocumentProcessor implements Visitor
 {
 	private Document2 document;
 	private PdfDocumentFile controller;
-	private ContextHolder context;
+	private ExportContext context;
 	private TextWriter textWriter = new TextWriter();
 	public OfficeArtTypes officeArt = new OfficeArtTypes();
 	private TableWriter2 tableWriter = new TableWriter2();
@@ -97,7 +97,7 @@ public class DocumentProcessor implements Visitor
 		}
 	}
 
-	public DocumentProcessor(Document2 document, PdfDocumentFile controller, ContextHolder context)
+	public DocumentProcessor(Document2 document, PdfDocumentFile controller, ExportContext context)
 	{
 		this.document = document;
 		this.controller = controller;

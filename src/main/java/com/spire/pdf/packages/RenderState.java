@@ -78,6 +78,10 @@ public class RenderState {
 		return blendMode;
 	}
 
+	public ExportFormat getFormat() {
+		return blendMode;
+	}
+
 	public boolean isFillEnabled() {
 		return fillEnabled;
 	}
