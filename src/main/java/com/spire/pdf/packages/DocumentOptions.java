@@ -14,6 +14,7 @@ public class DocumentOptions implements DeepCloneable {
     private PrintJobInfo printJobInfo;
     private Margins margins;
     private boolean landscape;
+    private PageSpan pages = new PageSpan();
 
     public DocumentOptions() {
         this(new PrintJobInfo());
@@ -26,6 +27,11 @@ public class DocumentOptions implements DeepCloneable {
 
     public PrintJobInfo getPrintJobInfo() {
         return this.printJobInfo;
+    }
+
+    /** The pages these settings cover. */
+    public PageSpan getPages() {
+        return this.pages;
     }
 
     public Margins getMargins() {
