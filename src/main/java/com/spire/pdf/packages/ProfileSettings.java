@@ -24,6 +24,10 @@ public class ProfileSettings extends StreamContent {
         return header;
     }
 
+    public RecordHeader getStyle() {
+        return header;
+    }
+
     public short getVersion() {
         return version;
     }

@@ -40,6 +40,10 @@ public class RecordHeader extends ContentRecord {
 		kind = value;
 	}
 
+	public void setWeight(short value) {
+		kind = value;
+	}
+
 	@Override
 	public void readContent(ByteStreamReader reader) {
 
