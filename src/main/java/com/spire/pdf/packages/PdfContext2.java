@@ -14,6 +14,8 @@ public class PdfContext2
 
     private KindCounter kindCounter = new KindCounter();
 
+    private StreamSettings state;
+
     public PdfContext2(StateMessages document)
     {
         this.document = document;
@@ -34,6 +36,16 @@ public class PdfContext2
     public KindCounter getKindCounter()
     {
         return kindCounter;
+    }
+
+    /** How the document's streams are encrypted and compressed, from its options. */
+    public StreamSettings getState()
+    {
+        if (state == null)
+        {
+            state = new StreamSettings(getSettings());
+        }
+        return state;
     }
 
     /** The options the document is written with. */

@@ -273,7 +273,7 @@ public class TextNode extends NodeBase {
 	 *  head/Font resource
 	 * @return Font Resource
 	 */
-	private FontRef resolveFont() {
+	private com.spire.pdf.PdfCompressionLevel resolveFont() {
 		if (!this.isTextOnly()) {
 			return this.context.getState().getAltFont();
 		}
