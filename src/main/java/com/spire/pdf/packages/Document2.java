@@ -56,6 +56,12 @@ public class Document2
 
     private RKPACKETEntry sessionSettings;
 
+    /** The section table: the sections' bounds and properties. */
+    public RKPACKETEntry getIndex()
+    {
+        return sessionSettings;
+    }
+
     public RKPACKETEntry getSessionSettings()
     {
         return sessionSettings;
