@@ -84,7 +84,7 @@ public void writeContent(PdfWriter2 writer) {
       
 
       for (Iterator it = this.entries.iterator(); it.hasNext(); ) {
-    	   ((XrefEntry) it.next()).write(writer);
+    	   ((XrefSectionEntry) it.next()).write(writer);
        }
 
       this.table.write(writer);
@@ -94,7 +94,7 @@ public void writeContent(PdfWriter2 writer) {
 @Override
 public void readContent(ByteStreamReader reader) {
 	while(true) {
-	XrefEntry entry = new XrefEntry();
+	XrefSectionEntry entry = new XrefSectionEntry();
 	try {
        if (!entry.canRead(reader))
        {

@@ -10,11 +10,11 @@ import java.util.List;
 public class XrefTable {
     /** The store's contents. */
     public static class Data {
-        private final List<XrefEntry> entries = new ArrayList<XrefEntry>();
+        private final List<XrefSectionEntry> entries = new ArrayList<XrefSectionEntry>();
         private final List<FreedEntry> freedEntries = new ArrayList<FreedEntry>();
         private int nextId = 1;
 
-        public List<XrefEntry> getEntries() {
+        public List<XrefSectionEntry> getEntries() {
             return this.entries;
         }
 
@@ -49,14 +49,14 @@ public class XrefTable {
     public void write(PdfWriter2 writer) {
         writer.writeByte(TABLE_TAG);
         writer.writeInt(this.data.entries.size());
-        for (XrefEntry entry : this.data.entries) {
+        for (XrefSectionEntry entry : this.data.entries) {
             entry.write(writer);
         }
         writer.writeInt(this.data.nextId);
         writer.writeInt(this.data.freedEntries.size());
         for (FreedEntry freed : this.data.freedEntries) {
             writer.writeInt(freed.getKey().getNumber());
-            ((XrefEntry) freed.getValue()).write(writer);
+            ((XrefSectionEntry) freed.getValue()).write(writer);
         }
     }
 
@@ -66,7 +66,7 @@ public class XrefTable {
         reader.readByte();
         int count = reader.readInt();
         for (int i = 0; i < count; i++) {
-            XrefEntry entry = new XrefEntry();
+            XrefSectionEntry entry = new XrefSectionEntry();
             entry.read(reader);
             this.data.entries.add(entry);
         }
@@ -74,7 +74,7 @@ public class XrefTable {
         int freedCount = reader.readInt();
         for (int i = 0; i < freedCount; i++) {
             int number = reader.readInt();
-            XrefEntry entry = new XrefEntry();
+            XrefSectionEntry entry = new XrefSectionEntry();
             entry.read(reader);
             this.data.freedEntries.add(new FreedEntry(number, entry));
         }
