@@ -58,6 +58,10 @@ public class ElementList2 extends ElementGroup {
         return pruneEmpty();
     }
 
+    public VisitedElements findWithin(FloatRect region) {
+        return findInRegion(region);
+    }
+
     public VisitedElements findOverlapping(FloatRect region) {
         return findOverlapping(region, false);
     }

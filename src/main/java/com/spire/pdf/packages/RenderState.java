@@ -13,6 +13,7 @@ public class RenderState {
 	private boolean overprint;
 	private SoftMask softMask = null;
 	private float lineWidth = 1.5F;
+	private boolean flattened;
 
 	public void setIsolated(boolean value) {
 		isolated = value;
@@ -84,6 +85,15 @@ public class RenderState {
 
 	public boolean isFillEnabled() {
 		return fillEnabled;
+	}
+
+	/** Whether the page's content is flattened into flowing text rather than kept at fixed positions. */
+	public void setFlattened(boolean value) {
+		flattened = value;
+	}
+
+	public boolean isFlattened() {
+		return flattened;
 	}
 
 	public void setLineWidth(float value) {
