@@ -44,6 +44,17 @@ public class PieChartRenderer
     }
   }
   
+  // The slice's ellipse bounds around the plane's centre, pulled out along its middle angle by the
+  // point's explosion, in percent of the radius.
+  private static FloatRect computeSliceBounds(double startAngle, double sweepAngle, float radiusWidth, float radiusHeight, int explosion, ChartLayoutArea planePie)
+  {
+    FloatPoint center = planePie.getPoint();
+    double middle = MathUtil3.toRadians(startAngle + sweepAngle / 2.0D);
+    float dx = (float)(Math.cos(middle) * radiusWidth * explosion / 100.0D);
+    float dy = (float)(Math.sin(middle) * radiusHeight * explosion / 100.0D);
+    return new FloatRect(center.getX() - radiusWidth + dx, center.getY() - radiusHeight + dy, 2.0F * radiusWidth, 2.0F * radiusHeight);
+  }
+  
   public PieChartRenderer(Chart pieChart)
   {
     super(pieChart);
