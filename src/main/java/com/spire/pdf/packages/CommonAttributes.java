@@ -98,4 +98,18 @@ public class CommonAttributes {
             return styleName == null ? null : styleName.replace(" ", "");
         }
     }
+
+    private final FontNames resolver = new FontNames();
+
+    /** The resolver of the font names that fields and runs write. */
+    public FontNames getResolver() {
+        return resolver;
+    }
+
+    /** Gives the font name a field writes: the name as given, the document keeping no substitute names. */
+    public static class FontNames {
+        public String lookup(String fontName) {
+            return fontName;
+        }
+    }
 }

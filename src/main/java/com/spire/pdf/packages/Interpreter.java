@@ -16,7 +16,7 @@ public interface Interpreter {
 
     GraphicsParams getGraphicsParams();
 
-    RenderContext getRenderContext();
+    InterpreterLog getRenderContext();
 
     ErrorText getOptions();
 

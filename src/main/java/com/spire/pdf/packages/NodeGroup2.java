@@ -10,6 +10,18 @@ public class NodeGroup2 extends LayoutElement2 {
     }
 	
 	private FloatRect attributes = FloatRect.EMPTY.Clone();
+
+	private String elementName = "";
+
+	public String getElementName() {
+		
+		return elementName;
+	}
+
+	public void setElementName(String value) {
+		
+		elementName = value;
+	}
 	
 	public FloatRect getArea() {
 		

@@ -11,7 +11,7 @@ abstract public class OperatorHandler
     public DictionaryStack dictionaryStack;
     public ResourceHolder operandStack;
     public GraphicsParams graphicsParams;
-    public RenderContext renderContext;
+    public InterpreterLog renderContext;
     public ErrorText options;
 
     private Object lock = new Object();
@@ -43,7 +43,7 @@ abstract public class OperatorHandler
     }
 
     @Override
-    public RenderContext getRenderContext() {
+    public InterpreterLog getRenderContext() {
         return renderContext;
     }
 

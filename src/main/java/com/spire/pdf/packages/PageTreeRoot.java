@@ -9,6 +9,7 @@ import java.util.ArrayList;
 public class PageTreeRoot extends NodeBase
 {
     private ArrayList<PdfPage2> pages = new ArrayList<PdfPage2>();
+    private PdfResources root = new PdfResources();
 
     public PageTreeRoot(PdfContext2 context)
     {
@@ -26,6 +27,12 @@ public class PageTreeRoot extends NodeBase
     public PdfPage2 getPage(int index)
     {
         return pages.get(index);
+    }
+
+    /** The resources held at the root of the page tree, which its pages inherit. */
+    public PdfResources getRoot()
+    {
+        return root;
     }
 
     /** The number of pages. */

@@ -20,13 +20,13 @@ public class ServiceLocator{
         this.converter = converter;
     }
 
-    private Handler handler = new DefaultHandler();
+    private InterpreterHandler handler = new InterpreterHandler();
 
-    public void setHandler(Handler handler) {
+    public void setHandler(InterpreterHandler handler) {
         this.handler = handler;
     }
 
-    public Handler getHandler() {
+    public InterpreterHandler getHandler() {
         return handler;
     }
 
