@@ -23,6 +23,11 @@ public class StyleSheet {
         declarations.put("margin", value);
     }
 
+    /** Sets the list style under the declaration name the rule gives (list-style-type or list-style), as its CSS keyword. */
+    public void setListStyle(ListStyle style, String rule) {
+        declarations.put(rule, style == null ? null : style.name().toLowerCase().replace('_', '-'));
+    }
+
     /** The declarations as written in a rule's body: name:value; for each one set to a value. */
     public String getText() {
         StringBuilder text = new StringBuilder();
