@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.InputStream;
 
-public interface Presenter extends Sink {
+public interface Presenter extends DrawingSink {
 
     /**
      * Updates the current stroke paint.
