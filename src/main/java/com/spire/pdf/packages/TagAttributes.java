@@ -78,8 +78,8 @@ public final class TagAttributes {
     * @return transformed text
     */
     public static String extractTagValue(String content, final String tagName) {
-        TextTransformer tfmr;
-        (tfmr) = new TextTransformer("" + tagName + XorStringCodec.xorDecode("") + tagName +
+        PatternReplacer tfmr;
+        (tfmr) = new PatternReplacer("" + tagName + XorStringCodec.xorDecode("") + tagName +
             "");
         return tfmr.apply(content).trim().replaceWith(ErrorMessages27.text(""))
             .result();
