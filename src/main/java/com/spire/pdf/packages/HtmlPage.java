@@ -58,6 +58,12 @@ public class HtmlPage {
         unwritten.append('.').append(key).append('{').append(style.getText()).append('}').append('\n');
     }
 
+    /** Registers a font under its family name as an @font-face rule pointing to its file. */
+    public void addFont(HtmlFont font, String fontName) {
+        unwritten.append("@font-face{font-family:'").append(fontName).append("';src:url('")
+                .append(font.getLocation()).append("');}").append('\n');
+    }
+
     public int getStyleCount() {
         return styles.getCount();
     }
