@@ -121,6 +121,21 @@ public final class RenderStateHolder
 			this.bitsPerPixel = value;
 		}
 
+		public int getColorDepth()
+		{
+			return this.bitsPerPixel;
+		}
+
+		public int getSize()
+		{
+			return this.horizontalOffset;
+		}
+
+		public int getScaleY()
+		{
+			return this.verticalOffset;
+		}
+
 		public RenderOptions()
 		{
 			bitsPerPixel = 8;
@@ -132,6 +147,16 @@ public final class RenderStateHolder
 	private RenderStateHolder.RenderOptions context;
 
 	public RenderStateHolder.RenderOptions getContext()
+	{
+		return this.context;
+	}
+
+	public RenderStateHolder.RenderOptions getDisplayInfo()
+	{
+		return this.context;
+	}
+
+	public RenderStateHolder.RenderOptions getMetrics()
 	{
 		return this.context;
 	}
