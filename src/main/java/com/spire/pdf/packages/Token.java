@@ -99,6 +99,11 @@ public class Token {
         return content;
     }
 
+    /** The token's text, as a value converter parses it. */
+    public String getValue() {
+        return content;
+    }
+
     /** The token as the style sheet writes it (its undecoded text). */
     public String getCssText() {
         return content;

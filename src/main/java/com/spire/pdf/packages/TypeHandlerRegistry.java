@@ -135,6 +135,7 @@ public final class TypeHandlerRegistry {
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(VolumeLevel.class), new VolumeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Integer.class), new IntegerValueConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BalanceValue.class), new BalanceValueConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ModeFlag.class), new OrientationConverter());
         }
         return TypeHandlerRegistry.handlers;
     }

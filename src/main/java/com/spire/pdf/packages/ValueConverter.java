@@ -65,6 +65,11 @@ public abstract class ValueConverter<T> implements TypedConverter<T> {
         return format((T) obj);
     }
 
+    /** Parses the value from its text, as parse does. */
+    public T resolve(String source) {
+        return parse(source);
+    }
+
     /** Reads the value from a token, as read4 does. */
     public T convert(Token token) {
         return read4(token);
