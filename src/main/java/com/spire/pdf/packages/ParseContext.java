@@ -51,6 +51,35 @@ package com.spire.pdf.packages;
         return element;
     }
 
+    /** The element's content as a span: it starts at 0 and ends at its child element count. */
+    public ContentSpan getToken() {
+        return new ContentSpan(0, (int) element.getOffset(), element.getTextContent());
+    }
+
+    public static final class ContentSpan {
+        private final int startIndex;
+        private final int endIndex;
+        private final String text;
+
+        public ContentSpan(int startIndex, int endIndex, String text) {
+            this.startIndex = startIndex;
+            this.endIndex = endIndex;
+            this.text = text;
+        }
+
+        public int getStartIndex() {
+            return startIndex;
+        }
+
+        public int getEndIndex() {
+            return endIndex;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decodeText(String s) {
         return "";

@@ -82,6 +82,10 @@ public final class StringHelper {
         return sameOrEqual(a, b);
     }
 
+    public static boolean areEqual(String a, String b, short mode) {
+        return equalsWithMode(a, b, mode);
+    }
+
     public static boolean stringEquals(String a, String b) {
         return sameOrEqual(a, b);
     }
