@@ -3,6 +3,8 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ValueItem extends OperatorBase2<Payload> {
+    public static final ValueItem EMPTY = createDefault();
+
     public static ValueItem createDefault() {
         return new ValueItem(Payload.DEFAULT);
     }
