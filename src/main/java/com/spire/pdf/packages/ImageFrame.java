@@ -636,6 +636,22 @@ public final class ImageFrame extends BitmapRenderer implements Chunk, DeepClone
         xScale = value;
     }
 
+    /** Fills the frame image with the given colour, as a new bitmap made for a graphics surface starts with its background. */
+    public void setBackground(java.awt.Color value) {
+        if (this.image instanceof java.awt.image.BufferedImage && value != null) {
+            java.awt.Graphics2D g = ((java.awt.image.BufferedImage) this.image).createGraphics();
+            g.setBackground(value);
+            g.clearRect(0, 0, this.image.getWidth(null), this.image.getHeight(null));
+            g.dispose();
+        }
+    }
+
+    private AffineMatrix2 transform;
+
+    public void setTransform(AffineMatrix2 value) {
+        this.transform = value;
+    }
+
     public void setYScale(float value) {
         yScale = value;
     }

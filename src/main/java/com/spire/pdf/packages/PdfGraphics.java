@@ -302,6 +302,10 @@ public abstract class PdfGraphics implements Disposable {
     }
   }
 
+  public java.awt.Color getBackground() {
+    return getGraphics2D().getBackground();
+  }
+
   public void transform2(AffineTransform transform) {
     Graphics2D graphics = getGraphics2D();
     graphics.transform(transform);

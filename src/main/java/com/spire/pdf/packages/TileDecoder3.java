@@ -172,6 +172,10 @@ public class TileDecoder3 {
 		return context;
 	}
 
+	public int getMode() {
+		return context.getShape().getType() & 0x0F;
+	}
+
 	public void setOutputWriter(BaseDecoder value) {
 		outputWriter = value;
 
