@@ -9,7 +9,7 @@ public class ImageElement extends PdfElement2 {
     private boolean drawBorder;
     private Renderer3 renderer;
     private Renderer2 painter;
-    private ErrorText2 imageSource;
+    private ImageFillSource imageSource;
     private long resolution;
 
     public Renderer2 getPainter() {
@@ -22,14 +22,14 @@ public class ImageElement extends PdfElement2 {
     /**
      * Gets the image source
      */
-    public ErrorText2 getImageSource() {
+    public ImageFillSource getImageSource() {
         if (imageSource == null) {
-            imageSource = new ErrorText2();
+            imageSource = new ImageFillSource();
         }
         return imageSource;
     }
 
-    public void setImageSource(ErrorText2 value) {
+    public void setImageSource(ImageFillSource value) {
         imageSource = value;
     }
 

@@ -75,6 +75,11 @@ public class RenderingContext {
         scaleX = value;
     }
 
+    /** The resolution the target is drawn at, in dots per inch: 96 times the larger of its scales. */
+    public double getResolution() {
+        return 96.0D * Math.max(Math.abs(scaleX), Math.abs(scaleY));
+    }
+
     /** The vertical scale of the target; negative when it is mirrored. */
     public double getScaleY() {
         return scaleY;
