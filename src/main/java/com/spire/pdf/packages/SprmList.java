@@ -18,7 +18,7 @@ public class SprmList implements ItemSource2 {
     private ByteProperty intPropertyC;
     private BoolFlag boolProperty;
 
-    public void applySprms(Document2 document, CellList prc, CharacterProperties[] rowEndChpx) {
+    public void applySprms(Document2 document, CellList prc, CharacterRun[] rowEndChpx) {
         Iterator iterator = prc.getItems().iterator();
 
         while (true) {
