@@ -1691,7 +1691,7 @@ public final class EncoderStream {
             this.applyPageTransform(textTransform);
          }
 
-         if (this.isTextMode && !((RecordContext) context).preservesTextScale()) {
+         if (this.isTextMode && !((Metafile) context).preservesTextScale()) {
             double min = Math.min((savedMapping = this.state.pageTransform).getScaleY(), savedMapping.getScaleY());
             this.state.pageTransform = AffineTransform.getScaleInstance(min, min);
             this.setPageTransform(this.state.pageTransform);

@@ -622,6 +622,14 @@ public final class Metafile extends EncodingContext {
 		g.setTransform(savedTransform);
 	}
 
+	/**
+	 * Whether text keeps the page's own scale: so when the metafile's horizontal and vertical
+	 * resolutions agree; otherwise the renderer draws text at one uniform scale.
+	 */
+	public boolean preservesTextScale() {
+		return this.dpiX == this.dpiY;
+	}
+
 	private void playRecords(Graphics2D g) throws ParseException4 {
 		final EncoderStream r = new EncoderStream(g);
 
