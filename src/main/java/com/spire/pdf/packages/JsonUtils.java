@@ -1352,13 +1352,13 @@ public class JsonUtils {
 		return val;
 	}
 
-	public static ArrayWrapper createArray(TypeInfo elementType, int d1, int d2)
+	public static Object createArray(Class<?> elementType, int d1, int d2)
 	{
-		var arr = ArrayWrapper.newInstance(TypeResolver.getComponentType(ArrayWrapper.newInstance(elementType, 1).getClass()), d1);
+		var arr = java.lang.reflect.Array.newInstance(java.lang.reflect.Array.newInstance(elementType, 1).getClass(), d1);
 		for (int i = 0; i < d1; i++)
 		{
-			var subArr = ArrayWrapper.newInstance(elementType, d2);
-			arr.set(subArr, new int[]{});
+			var subArr = java.lang.reflect.Array.newInstance(elementType, d2);
+			java.lang.reflect.Array.set(arr, i, subArr);
 		}
 
 		return arr;
