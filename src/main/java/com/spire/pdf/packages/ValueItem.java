@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueItem extends OperatorBase2<Payload> {
+public class ValueItem extends OperatorBase2<ValueKeyword> {
     public static final ValueItem EMPTY = createDefault();
 
     public static ValueItem createDefault() {
-        return new ValueItem(Payload.DEFAULT);
+        return new ValueItem(ValueKeyword.DEFAULT);
     }
 
-    public ValueItem(Payload value) {
+    public ValueItem(ValueKeyword value) {
         super(TokenType2.VALUE_ITEM, value);
     }
 
@@ -21,7 +21,7 @@ public class ValueItem extends OperatorBase2<Payload> {
     }
 
     @Override
-    public TokenListBase<Item<Payload>> newInstance() {
+    public TokenListBase<Item<ValueKeyword>> newInstance() {
         return new ValueItem();
     }
 }
