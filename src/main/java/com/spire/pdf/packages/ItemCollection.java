@@ -16,7 +16,7 @@ public class ItemCollection extends StreamContent
 	@Override
 	public void readContent(ByteStreamReader reader)
 	{
-		reader.getSource().skipHeader();
+		reader.getSource().getPosition();
 
 		int num = 0;
 		while (num < itemCount)
