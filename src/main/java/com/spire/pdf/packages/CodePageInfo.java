@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * The code pages the library knows: number, web name, the Java charset that does the work (none
- * where the JDK has no such charset and the library maps the code page itself), display name,
+ * The code pages the library knows: number, web name, the Java charset that does the work (the web
+ * name where the JDK has no such charset and the library maps the code page itself), display name,
  * the most bytes one char takes, and whether the code page suits mail and news, display, is a
  * Unicode form, and writes a byte-order mark.
  */
@@ -163,7 +163,7 @@ public enum CodePageInfo {
     CodePageInfo(int codePage, String webName, String javaName, String displayName, int maxCharSize, String flags) {
         this.codePage = codePage;
         this.webName = webName;
-        this.javaName = javaName;
+        this.javaName = javaName != null ? javaName : webName;
         this.displayName = displayName;
         this.maxCharSize = maxCharSize;
         this.flags = flags;

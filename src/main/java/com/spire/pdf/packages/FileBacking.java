@@ -6,12 +6,15 @@ import java.io.RandomAccessFile;
 
 /**
  * The open file under a file stream: reads, writes and seeks go straight to it. A mode that
- * contains "w" opens it for reading and writing (creating it when missing), any other mode for
- * reading only. Errors come out as FileOperationException.
+ * contains "w", or a file that does not exist yet, opens it for reading and writing; any other
+ * mode opens it for reading, and the first write reopens it for writing at the same position
+ * (the stream's own access checks come first; its modes are hidden strings, so they can not tell).
+ * Errors come out as FileOperationException.
  */
 public class FileBacking {
     private final File file;
-    private final RandomAccessFile raf;
+    private RandomAccessFile raf;
+    private boolean writing;
     private boolean closed;
     private boolean deleteOnClose;
 
@@ -22,7 +25,8 @@ public class FileBacking {
     public FileBacking(File file, String mode) {
         this.file = file;
         try {
-            this.raf = new RandomAccessFile(file, mode != null && mode.indexOf('w') >= 0 ? "rw" : "r");
+            this.writing = mode != null && mode.indexOf('w') >= 0 || !file.exists();
+            this.raf = new RandomAccessFile(file, writing ? "rw" : "r");
         } catch (IOException e) {
             throw new InvalidFileException(e.getMessage(), file.getPath());
         }
@@ -81,6 +85,7 @@ public class FileBacking {
 
     public void setLength(long length) {
         try {
+            openForWriting();
             raf.setLength(length);
         } catch (IOException e) {
             throw new FileOperationException(e.getMessage(), e);
@@ -123,6 +128,7 @@ public class FileBacking {
 
     public void write(int value) {
         try {
+            openForWriting();
             raf.write(value);
         } catch (IOException e) {
             throw new FileOperationException(e.getMessage(), e);
@@ -131,9 +137,20 @@ public class FileBacking {
 
     public void write(byte[] buffer, int offset, int count) {
         try {
+            openForWriting();
             raf.write(buffer, offset, count);
         } catch (IOException e) {
             throw new FileOperationException(e.getMessage(), e);
+        }
+    }
+
+    private void openForWriting() throws IOException {
+        if (!writing) {
+            long position = raf.getFilePointer();
+            raf.close();
+            raf = new RandomAccessFile(file, "rw");
+            raf.seek(position);
+            writing = true;
         }
     }
 }

@@ -60,7 +60,7 @@ public final class Guid extends AbstractNumeric<Guid> implements Comparable<Guid
     // B: braces, D: dashes, N: digits only, P: parentheses
     public String format(String format) {
         if (format == null || format.length() == 0) {
-            format = "";
+            format = "D";
         }
 
         int position = 0;

@@ -41,6 +41,11 @@ public final class StringIndex {
                     break;
                 } else if (!slot.key.equals(key)) {
                     hash++;
+                } else if (key.isEmpty()) {
+                    // Keys hidden as empty strings repeat; the first position stands for them.
+                    index++;
+                    i = index;
+                    break;
                 } else {
                     throw new IllegalArgumentException(KeyMessages.decode("") + key);
                 }
