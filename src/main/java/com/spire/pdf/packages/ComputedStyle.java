@@ -17,8 +17,8 @@ public class ComputedStyle extends ModelBase {
     private CurrentColor transform;
     private TextBlock rootContext;
 
-    public FontSettings getFontSettings() {
-        return FontSettings.of(this.resolve(TokenType2.FONT_SETTINGS, PdfArray4.empty()).getValue().getValue().getValue());
+    public FontSettingsMode getFontSettings() {
+        return FontSettingsMode.of(this.resolve(TokenType2.FONT_SETTINGS, PdfArray4.empty()).getValue().getValue().getValue());
     }
 
     public Scroll createScroll() {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfArray4 extends OperatorBase2<PdfElement> {
+public class PdfArray4 extends OperatorBase2<FontSettingsMode> {
 	private PdfArray4() {
 	}
 
@@ -10,16 +10,16 @@ public class PdfArray4 extends OperatorBase2<PdfElement> {
 		super(TokenType2.ARRAY, operator, operands);
 	}
 
-	public PdfArray4(PdfElement content) {
+	public PdfArray4(FontSettingsMode content) {
 		super(TokenType2.ARRAY, content);
 	}
 
 	public static PdfArray4 empty() {
-		return new PdfArray4(PdfElement.DEFAULT);
+		return new PdfArray4(FontSettingsMode.DEFAULT);
 	}
 
 	@Override
-	public TokenListBase<Item<PdfElement>> newInstance() {
+	public TokenListBase<Item<FontSettingsMode>> newInstance() {
 		return new PdfArray4();
 	}
 }
