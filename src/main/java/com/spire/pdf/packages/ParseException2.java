@@ -15,4 +15,10 @@ public class ParseException2 extends Asn1Exception
 
     this.token = paramEncodedText;
   }
+
+  /** The error of a sequence that was read with no value: it names the result's token. */
+  public ParseException2(SequenceReadResult result)
+  {
+    this(result.getToken());
+  }
 }

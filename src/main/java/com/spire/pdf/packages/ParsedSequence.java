@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ParsedSequence extends TokenListBase<SequenceValue> {
+public class ParsedSequence extends TokenListBase<TokenSequenceValue> {
 	@Override
-	public TokenListBase<SequenceValue> newInstance() {
+	public TokenListBase<TokenSequenceValue> newInstance() {
 		return new ParsedSequence();
 	}
 
@@ -13,7 +13,7 @@ public class ParsedSequence extends TokenListBase<SequenceValue> {
 				tokens);
 	}
 
-	private ParsedSequence(SequenceValue d) {
+	private ParsedSequence(TokenSequenceValue d) {
 		super(TokenType2.PARSED_SEQUENCE, d);
 	}
 
@@ -22,16 +22,16 @@ public class ParsedSequence extends TokenListBase<SequenceValue> {
 
 	public static ParsedSequence emptyValue() {
 
-		return new ParsedSequence(SequenceValue.ofDefault());
+		return new ParsedSequence(TokenSequenceValue.ofDefault());
 	}
 
 	@Override
-	public SequenceValue parseValues(IGenericList<Token> tokens) {
-		SequenceParser foParse = new SequenceParser(getToken(), tokens);
+	public TokenSequenceValue parseValues(IGenericList<Token> tokens) {
+		SequenceReader foParse = new SequenceReader(getToken(), tokens);
 		switch (foParse.getResult().getStatus()) {
 		case SUCCESS:
 
-			return new SequenceValue(foParse.getResult());
+			return new TokenSequenceValue(foParse.getResult());
 			
 		default:
 
