@@ -24,4 +24,10 @@ public class ValueItem extends OperatorBase2<ValueKeyword> {
     public TokenListBase<Item<ValueKeyword>> newInstance() {
         return new ValueItem();
     }
+
+    /** How many value tokens the item holds (none for the default item). */
+    public int size() {
+        IGenericList<Token> tokens = getTokens();
+        return tokens == null ? 0 : tokens.size();
+    }
 }
