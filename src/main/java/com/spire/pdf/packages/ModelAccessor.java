@@ -6,8 +6,8 @@ public class ModelAccessor extends ValueHolder3 {
 		return getOrDefault(TokenType2.DOCUMENT_NAME, TokenSequence7.createDefault()).getValue().getValue();
 	}
 
-	public FlagValue getTimestamp() {
-		return FlagValue.of(getOrDefault(TokenType2.TIMESTAMP, TimestampSequence.createDefault()).getValue().getValue()
+	public StyleTimestamp getTimestamp() {
+		return StyleTimestamp.of(getOrDefault(TokenType2.TIMESTAMP, TimestampSequence.createDefault()).getValue().getValue()
 				.value());
 	}
 

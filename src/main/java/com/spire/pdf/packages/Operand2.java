@@ -12,6 +12,12 @@ public class Operand2
         return this.value;
     }
 
+    /** The number, under the name style readers give it (ModelAccessor). */
+    public float value()
+    {
+        return this.value;
+    }
+
 
     public void setValue(float value)
     {
