@@ -5,8 +5,8 @@ public class ModelQueries2 extends ValueHolder3 {
         return this.getOrDefault(TokenType2.AUTO_SIZE, OptionDefaults.ofDefault()).getValue();
     }
 
-    public ItemList findDefaultStyle() {
-        return this.getOrDefault(TokenType2.DEFAULT_STYLE, StyleDefaults.ofDefault()).getValue();
+    public ValueList4 findDefaultStyle() {
+        return this.getOrDefault(TokenType2.DEFAULT_STYLE, DefaultStyleProperty.ofDefault()).getValue();
     }
 
     public ModelQueries2(ComputedStyle model) {
@@ -29,7 +29,7 @@ public class ModelQueries2 extends ValueHolder3 {
         return new ModelAccessor(this.getSettings());
     }
 
-    public ItemList findLinks() {
+    public ValueList4 findLinks() {
         return this.getOrDefault(TokenType2.LINKS, LinkDefaults.ofDefault()).getValue();
     }
 
@@ -37,7 +37,7 @@ public class ModelQueries2 extends ValueHolder3 {
         return new ContentQueries(this.getSettings());
     }
 
-    public PageLabelList findPageLabels() {
+    public SequenceValue2 findPageLabels() {
         return this.getOrDefault(TokenType2.PAGE_LABELS, PageLabelDefaults.ofDefault()).getValue();
     }
 }
