@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 public class ModelLookups extends ValueHolder3 {
 
     public SettingsTable findSettings() {
-        return new ValueHolder3().getOrDefault(TokenType2.SETTINGS, SettingsFactory.create()).getValue();
+        return this.getOrDefault(TokenType2.SETTINGS, SettingsTableProperty.create()).getValue();
     }
 
-    public EntryTable findEntries() {
-        return new ValueHolder3().getOrDefault(TokenType2.ENTRIES, EntryFactory.create()).getValue();
+    public SequenceValue2 findEntries() {
+        return this.getOrDefault(TokenType2.ENTRIES, EntriesProperty.create()).getValue();
     }
 
     public Unit findCounts() {
-        return Unit.of(new ValueHolder3().getOrDefault(TokenType2.COUNTS, CountFactory.create()).getValue().getValue().getItems());
+        return Unit.of(this.getOrDefault(TokenType2.COUNTS, CountFactory.create()).getValue().getValue().getItems());
     }
 
     public ModelLookups(ComputedStyle model) {
@@ -19,14 +19,14 @@ public class ModelLookups extends ValueHolder3 {
     }
 
     public TokenValue findMappings() {
-        return new ValueHolder3().getOrDefault(TokenType2.MAPPINGS, SimpleValueFilter.createEmpty()).getValue();
+        return this.getOrDefault(TokenType2.MAPPINGS, SimpleValueFilter.createEmpty()).getValue();
     }
 
-    public MappingTable findStyles() {
-        return new ValueHolder3().getOrDefault(TokenType2.STYLES, MappingFactory.create()).getValue();
+    public SequenceValue2 findStyles() {
+        return this.getOrDefault(TokenType2.STYLES, MappingFactory.create()).getValue();
     }
 
     public SequenceValue2 findAnchors() {
-        return new ValueHolder3().getOrDefault(TokenType2.ANCHORS, LiteralArray.createEmpty()).getValue();
+        return this.getOrDefault(TokenType2.ANCHORS, LiteralArray.createEmpty()).getValue();
     }
 }
