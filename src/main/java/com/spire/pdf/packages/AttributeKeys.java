@@ -2,7 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * The types of the signed attributes a CMS signer adds by default (PKCS #9, RFC 5652 section 11):
- * the content type, the signing time and the message digest.
+ * the content type, the signing time and the message digest; and the id of the transient mark of
+ * an element's attributes.
  */
 public final class AttributeKeys {
 
@@ -17,4 +18,11 @@ public final class AttributeKeys {
 
     /** id-signingTime: when the signer signed. */
     public static final AlgorithmId DATE = new AlgorithmId("1.2.840.113549.1.9.5");
+
+    /**
+     * The id, in an element's {@link AttributeMap}, of the mark that an element is transient: a
+     * collection made from it (ElementCollection.fromCollection) drops it. Nothing else keys that
+     * store, so any id serves; this one is the store's first.
+     */
+    public static final int TRANSIENT_KEY = 0;
 }

@@ -42,6 +42,16 @@ public class AttributeMap implements ObjectStore2, Cloneable {
         parent = value;
     }
 
+    /** Whether the store holds a value of its own for the id (the parent store is not asked). */
+    public boolean contains(int id) {
+        return values.contains(id);
+    }
+
+    /** Drops the store's own value for the id; the parent's, if any, shows through again. */
+    public void remove(int id) {
+        values.remove(id);
+    }
+
     public AttributeMap copy() {
         AttributeMap store = (AttributeMap)cloneObject();
         store.values = new ItemTable2(this.values);

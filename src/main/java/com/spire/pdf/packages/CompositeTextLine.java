@@ -381,8 +381,8 @@ public class CompositeTextLine extends TextFragmentList
                 }
                 else
                 {
-                    ElementCollection pel = null;
-                    if ((pel = VariantConverter.castTo(element, ElementCollection.class)) != null)
+                    ElementBlock pel = null;
+                    if ((pel = VariantConverter.castTo(element, ElementBlock.class)) != null)
                     {
                         for (Iterator it = pel.iterator(); it.hasNext(); )
                         {

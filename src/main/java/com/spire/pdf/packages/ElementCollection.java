@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ElementCollection extends ElementList {
+public class ElementCollection extends ElementBase {
 
     private int offset = 0;
     

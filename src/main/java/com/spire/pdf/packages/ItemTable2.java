@@ -25,4 +25,13 @@ public class ItemTable2 {
     public void put(int id, Object value) {
         items.put(id, value);
     }
+
+    /** Whether a value is set for the id here. */
+    public boolean contains(int id) {
+        return items.containsKey(id);
+    }
+
+    public void remove(int id) {
+        items.remove(id);
+    }
 }
