@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ErrorReporter extends TaskBase {
+public class ErrorReporter extends CodecErrorManager {
 
     private ProcessContext context;
 
@@ -10,7 +10,7 @@ public class ErrorReporter extends TaskBase {
 
     public void handleFailure() {
         String message = this.getTitle();
-        TiffUtil.writeError(this.context.getDocument(), this.context.getDocument().nodeId, ColorProfile.reverseXorText(""), "", message);
+        TiffUtil.reportError(this.context.getDocument(), this.context.getDocument().clientData, ColorProfile.reverseXorText(""), "", message);
         this.context.logger.close();
 
         try {
@@ -22,7 +22,7 @@ public class ErrorReporter extends TaskBase {
 
     public void handleStart() {
         String message = this.getTitle();
-        TiffUtil.writeRecord(this.context.getDocument(), this.context.getDocument().nodeId, Decoder.lookup(""), "", message);
+        TiffUtil.warning(this.context.getDocument(), this.context.getDocument().clientData, Decoder.lookup(""), "", message);
     }
 
     // Font table readers report recoverable faults here and go on.
