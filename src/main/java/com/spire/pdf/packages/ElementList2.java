@@ -8,6 +8,29 @@ public class ElementList2 extends ElementGroup {
     public ElementList2() {
     }
 
+    // The text space of a page: each piece of text it draws, at any depth of its drawing tree.
+    public ElementList2(Page2 page) {
+        addTexts(page);
+    }
+
+    private void addTexts(PathElementBase node) {
+        for (int i = 0; i < node.childCount(); i++) {
+            ContentNode child = node.getChild(i);
+            if (child instanceof PdfTextFragment) {
+                add(new StyledText((PdfTextFragment) child));
+            } else if (child instanceof PathElementBase) {
+                addTexts((PathElementBase) child);
+            }
+        }
+    }
+
+    // Walks the page for its pictures and paths (ElementVisitor).
+    public static ElementVisitor fromPage(Page2 page) {
+        ElementVisitor visitor = new ElementVisitor();
+        page.accept(visitor);
+        return visitor;
+    }
+
     public boolean isAllowMerge() {
         return allowMerge;
     }
