@@ -42,6 +42,17 @@ public class CharacterPropertyStore implements PlcSource {
         return (ContentStream2[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(ret), ContentStream2.class);
     }
 
+    /** The property modifiers of the character properties (CHPXs) that cover the positions from start to end, in order. */
+    public CharacterRun[] getRange(long start, long end) {
+        java.util.ArrayList<CharacterRun> runs = new java.util.ArrayList<CharacterRun>();
+        for (ContentStream2 chpx : getChpxsInRange(start, end)) {
+            for (Object prl : chpx.getParams()) {
+                runs.add((CharacterRun) prl);
+            }
+        }
+        return runs.toArray(new CharacterRun[0]);
+    }
+
 
     public void writeChpxPlc(PdfDocumentFile controller) throws Exception {
 

@@ -62,7 +62,7 @@ public class DestinationAction
     writer.beginDictionary();
     if (this.context.getLink() != null)
     {
-      this.context.getLink().attachTo(this);
+      this.context.getLink().setObjectKey(this);
       writer.writeLink(this.context.getLink());
     }
     writer.writeToken(ResourceStrings.decode(""));
@@ -88,7 +88,7 @@ public class DestinationAction
       
       writer.writeToken(PdfOperator.named(""));
       writer.writeToken(ResourceStrings.decode(""));
-      writer.writeEntry(PdfOperator.named(""), this.target);
+      writer.writeValue(PdfOperator.named(""), this.target);
       writer.endDictionary();
     }
     

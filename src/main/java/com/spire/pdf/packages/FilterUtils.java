@@ -101,6 +101,84 @@ public final class FilterUtils {
         return parms instanceof PdfDictionary ? (PdfDictionary) parms : new PdfDictionary();
     }
 
+    /**
+     * The filter parameters that a string holds as dictionary text ("&lt;&lt;/K -1 /Columns 1728&gt;&gt;"):
+     * each key with its number, boolean or name value; a value of another kind (a string, an
+     * array, a nested dictionary, a reference) is passed over, as the filters read none of them.
+     */
+    public static PdfDictionary parseDictionary(PdfString text) {
+        PdfDictionary dict = new PdfDictionary();
+        String s = text.getValue() == null ? "" : text.getValue();
+        int i = 0;
+        int n = s.length();
+        while (i < n) {
+            if (s.charAt(i) != '/') {
+                i++;
+                continue;
+            }
+            int start = ++i;
+            i = tokenEnd(s, i);
+            String key = s.substring(start, i);
+            while (i < n && Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+            if (i >= n || key.isEmpty()) {
+                break;
+            }
+            char c = s.charAt(i);
+            if (c == '/') {
+                int nameStart = ++i;
+                i = tokenEnd(s, i);
+                dict.putItem(new PdfName2(key), new PdfName2(s.substring(nameStart, i)));
+            } else if (c == '(' || c == '[' || c == '<') {
+                i = skipValue(s, i);
+            } else {
+                int valueStart = i;
+                i = tokenEnd(s, i);
+                String token = s.substring(valueStart, i);
+                if ("true".equals(token) || "false".equals(token)) {
+                    dict.putItem(new PdfName2(key), new PdfBoolean("true".equals(token)));
+                } else {
+                    try {
+                        if (token.indexOf('.') >= 0) {
+                            dict.putItem(new PdfName2(key), new PdfNumber(Double.parseDouble(token)));
+                        } else {
+                            dict.putItem(new PdfName2(key), new PdfNumber(Long.parseLong(token)));
+                        }
+                    } catch (NumberFormatException ignored) {
+                        // a keyword (null, R) or a malformed number gives no entry
+                    }
+                }
+            }
+        }
+        return dict;
+    }
+
+    // The end of a name or number token: the next white space or delimiter.
+    private static int tokenEnd(String s, int i) {
+        while (i < s.length() && !Character.isWhitespace(s.charAt(i)) && "/<>[]()".indexOf(s.charAt(i)) < 0) {
+            i++;
+        }
+        return i;
+    }
+
+    // The end of a string, array or dictionary value, its nested brackets balanced.
+    private static int skipValue(String s, int i) {
+        int depth = 0;
+        do {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                i++;
+            } else if (c == '(' || c == '[' || c == '<') {
+                depth++;
+            } else if (c == ')' || c == ']' || c == '>') {
+                depth--;
+            }
+            i++;
+        } while (i < s.length() && depth > 0);
+        return i;
+    }
+
     private static int getInt(PdfDictionary dict, String key, int defaultValue) {
         PdfObject2 value = dict.hasKey(key) ? dict.get(key) : null;
         if (value instanceof PdfReference2) {

@@ -2771,6 +2771,29 @@ public class PageRenderer2 implements TextSettings, Disposable {
         return results;
     }
 
+    /** The pattern the current fill paints with, or null when the fill is a colour. */
+    public TransformablePaint getShading() {
+        return pattern;
+    }
+
+    /**
+     * The one colour that stands for the fill pattern where a single colour is painted (the set
+     * pixels of an image mask): a solid or hatch pattern's own colour, a path gradient's centre
+     * colour, else the fill colour.
+     */
+    public ArgbColor getValue() {
+        if (pattern instanceof Brush4) {
+            return ((Brush4) pattern).getColor();
+        }
+        if (pattern instanceof SymbolPattern) {
+            return ((SymbolPattern) pattern).getForeground();
+        }
+        if (pattern instanceof NativeBrushBuilder) {
+            return ((NativeBrushBuilder) pattern).getColor();
+        }
+        return getLineStyle();
+    }
+
     @Override
     public ArgbColor getLineStyle() {
         if (graphicsState.getFillColor().isUnset()) {

@@ -63,6 +63,15 @@ public class PdfContext2
         return document.getAcroForm();
     }
 
+    /**
+     * The security handler the strings of an object are encrypted with as the object is written
+     * (it is keyed for the object, then linked to the writer); null when the document is not encrypted.
+     */
+    public StandardSecurityHandler getLink()
+    {
+        return document.getAcroForm();
+    }
+
     /** The encryption dictionary the trailer names, when the document is encrypted. */
     public StandardSecurityHandler getInfoRef()
     {

@@ -628,10 +628,10 @@ public class PdfImage4 {
 
     public ArgbColor getDefaultColor(double alpha) {
         if (renderer.getLineStyle() != ArgbColor.transparent()) {
-            if (renderer instanceof ColorPattern
-                    && ((ColorPattern) renderer).getShading() != null)
+            if (renderer instanceof PageRenderer2
+                    && ((PageRenderer2) renderer).getShading() != null)
                 return ArgbColor.ofRgb(255,
-                        ((ColorPattern) renderer).getValue());
+                        ((PageRenderer2) renderer).getValue());
             return ArgbColor.ofRgb(255, renderer.getLineStyle());
         }
         return ArgbColor.of((byte) (int) (255 * alpha + 0.5), 0, 0, 0);

@@ -38,6 +38,14 @@ public class RenderOptions
 	{
 		return mode;
 	}
+	/**
+	 * Whether the options ask for no conformance level: the default format, not PDF/A (where
+	 * annotations must carry the print flag, which the link annotations write when this is false).
+	 */
+	public boolean isEmpty()
+	{
+		return mode != RenderMode.PDF_A;
+	}
 	public void setSelected(boolean value)
 	{
 		this.selected = value;

@@ -50,6 +50,45 @@ public class SequenceWriter extends WriterBase
         writeEntry(key, objectNumber + " 0 R");
     }
 
+    /** The security handler that the strings written by writeValue are encrypted with; null to write them plain. */
+    private StandardSecurityHandler encryptor;
+
+    /** Links the security handler, keyed for the object being written, that encrypts the strings written after. */
+    public void writeLink(StandardSecurityHandler encryptor)
+    {
+        this.encryptor = encryptor;
+    }
+
+    /**
+     * Writes a dictionary entry whose value is a text string: a literal string (backslash and
+     * parentheses escaped), or, with a linked security handler, the hexadecimal string of its
+     * encrypted bytes.
+     */
+    public void writeValue(String key, String text)
+    {
+        if (encryptor != null)
+        {
+            StringBuilder hex = new StringBuilder("<");
+            for (byte b : encryptor.encryptString(text))
+            {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            writeEntry(key, hex.append('>').toString().toUpperCase());
+            return;
+        }
+        StringBuilder literal = new StringBuilder(text.length() + 2).append('(');
+        for (int i = 0; i < text.length(); i++)
+        {
+            char c = text.charAt(i);
+            if (c == '\\' || c == '(' || c == ')')
+            {
+                literal.append('\\');
+            }
+            literal.append(c);
+        }
+        writeEntry(key, literal.append(')').toString());
+    }
+
     /** Opens the trailer dictionary. */
     public void beginLine()
     {

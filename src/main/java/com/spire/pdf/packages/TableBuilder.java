@@ -15,8 +15,8 @@ CellList rows = new CellList();
  if (entry.getSprm().getGroup() == TableBuilderConstants.CELL_MARK) {
  msArrayList.add(rows.getItems(), entry);
 } else if (SprmOperation.fromCode(entry.getSprm().getOperation()) == SprmOperation .ROW_TEXT) {
- document.getParseState().getPosition().getLastPage().setCount(ByteArrayDecoder.readInt(entry.getOperand(), 0));
- rows.addEntry(document.getParseState().getPosition());
+ document.getController().getFallbackReader().getSource().setPosition(ByteArrayDecoder.readInt(entry.getOperand(), 0));
+ rows.readFrom(document.getController().getFallbackReader());
 }
 }
 return rows;
@@ -82,7 +82,7 @@ CellList cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
 int numCols = 0; 
 int cellIndex = 0; 
 int gridIndex = 0; 
-CharacterRun[] chpx = this.document.getCharacterProperties().getRange(rowEnd, rowEnd + 1);
+CharacterRun[] chpx = this.document.getLayoutState().getRange(rowEnd, rowEnd + 1);
 if (cellList != null){
 tr.setRowHeight(new SprmList());
 tr.getRowHeight().applySprms(this.document, cellList, chpx);
