@@ -247,7 +247,7 @@ public class ContextHolder
         {
             SettingsRecord record = EncodingTables2.getRecord(lcid);
             result.setStyle(record.data.style);
-            result.setEras(record.data.eras);
+            result.setMaxIndex(record.data.eras);
             result.setWeekdays(record.data.weekdays);
             result.setExtraNames(record.data.extraNames);
             result.assignDayNames(record.data.dayNames);
@@ -255,7 +255,7 @@ public class ContextHolder
             result.setMonthNames(record.data.monthNames);
             result.assignWeekdayNames(record.data.weekdayNames);
             result.setMonthNamesShort(record.data.monthNamesShort);
-            result.assignMonthNamesLong(record.data.monthNamesLong);
+            result.setMonthNamesLong(record.data.monthNamesLong);
             result.setHourNames(record.data.hourNames);
             result.setDecimalSeparator(record.data.decimalSeparator);
             result.setSuffixPattern(record.data.suffixPattern);
@@ -473,7 +473,7 @@ public class ContextHolder
             SettingsRecord record = EncodingTables2.getRecord(lcid);
 
             dateTimeInfo.setStyle(record.data.style);
-            dateTimeInfo.setEras(record.data.eras);
+            dateTimeInfo.setMaxIndex(record.data.eras);
             dateTimeInfo.setWeekdays(record.data.weekdays);
             dateTimeInfo.setExtraNames(record.data.extraNames);
             dateTimeInfo.assignDayNames(record.data.dayNames);
@@ -481,7 +481,7 @@ public class ContextHolder
             dateTimeInfo.setMonthNames(record.data.monthNames);
             dateTimeInfo.assignWeekdayNames(record.data.weekdayNames);
             dateTimeInfo.setMonthNamesShort(record.data.monthNamesShort);
-            dateTimeInfo.assignMonthNamesLong(record.data.monthNamesLong);
+            dateTimeInfo.setMonthNamesLong(record.data.monthNamesLong);
             dateTimeInfo.setHourNames(record.data.hourNames);
             dateTimeInfo.setDecimalSeparator(record.data.decimalSeparator);
             dateTimeInfo.setSuffixPattern(record.data.suffixPattern);

@@ -42,6 +42,52 @@ public final class EncodingTables2
         return (DEFAULT_SUBLANGUAGE << 10) | lcid;
     }
 
+    /** The records made so far, by LCID. */
+    private static final java.util.concurrent.ConcurrentHashMap<Integer, SettingsRecord> records =
+            new java.util.concurrent.ConcurrentHashMap<Integer, SettingsRecord>();
+
+    /**
+     * The formatting data of the culture, from the JDK's data for the culture's language tag (the
+     * Windows LCID table of Apache POI gives it); the invariant culture takes the English data.
+     * Null for an LCID that names no culture.
+     */
+    public static SettingsRecord findRecord(int lcid)
+    {
+        SettingsRecord record = records.get(lcid);
+        if (record != null)
+        {
+            return record;
+        }
+        java.util.Locale locale;
+        String name;
+        if (lcid == INVARIANT)
+        {
+            locale = java.util.Locale.ENGLISH;
+            name = "";
+        }
+        else
+        {
+            org.apache.poi.util.LocaleID id = org.apache.poi.util.LocaleID.lookupByLcid(lcid);
+            if (id == null || id.getLanguageTag() == null || id.getLanguageTag().isEmpty())
+            {
+                return null;
+            }
+            name = id.getLanguageTag();
+            locale = java.util.Locale.forLanguageTag(name);
+        }
+        // a neutral culture names a language (and script) with no country or region
+        record = new SettingsRecord(locale, name, lcid != INVARIANT && locale.getCountry().isEmpty());
+        SettingsRecord known = records.putIfAbsent(lcid, record);
+        return known != null ? known : record;
+    }
+
+    /** The formatting data of the culture; the invariant culture's for an LCID that names none. */
+    public static SettingsRecord getRecord(int lcid)
+    {
+        SettingsRecord record = findRecord(lcid);
+        return record != null ? record : findRecord(INVARIANT);
+    }
+
     /** The default calendar of the culture. */
     public static CalendarBase getFormat(int lcid)
     {
