@@ -151,9 +151,9 @@ public abstract class AbstractTextItem implements Comparable, Cloneable {
 	 * @param context
 	 *            the rendering context.
 	 */
-	public ColumnView createLayout(float width, TextBodyContent txPr, BrushHandle spPr, RenderContext2 context) {
-		return ColumnView.create(getTruncatedText(22), txPr, spPr, context.getFont().getMetrics().getAscent(),
-				context.getFont().getMetrics().getDescent(), width, context, context.getFont().getFontName(), false);
+	public ErrorMessages32 createLayout(float width, TextBodyContent txPr, BrushHandle spPr, RenderContext2 context) {
+		return ErrorMessages32.layoutText(getTruncatedText(22), txPr, spPr, context.getChartSpace().getTextProperties().getTextProperties(),
+				context.getChartSpace().getTextProperties().getParagraphStyle(), width, context, context.getStyles().getOutline(), false);
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class LabelPlacement {
         // The per-point format is used only when there is exactly one legend entry and exactly one
         // series. Otherwise the series-wide data label format is used.
         boolean singleSeries =
-                chart.getLegend().getEntries().size() == 1 && chart.getSeries().size() == 1;
+                chart.getPlotArea().getCharts().size() == 1 && chart.getSeries().size() == 1;
         SeriesPoints format = singleSeries ? series.getTrendlineHolder().getPointFormat(dptIndex) : series.getDataLabels();
         float scale = context.getStyles().scale;
         // For example, a scale of 10 gives a 12-unit marker, and line markers span 3 × 12 = 36

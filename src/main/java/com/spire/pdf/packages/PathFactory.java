@@ -13,6 +13,18 @@ public final class PathFactory {
     private PathFactory() {
     }
 
+    /**
+     * The transform a fill that turns with its shape is drawn in: the context's rotation (degrees,
+     * clockwise) about the given center.
+     */
+    public static LayoutPolicy createTransform(RenderingContext context, FloatPoint center) {
+        LayoutPolicy matrix = new LayoutPolicy();
+        if (context.getRotation() != 0f) {
+            matrix.rotateAboutPoint(context.getRotation(), center);
+        }
+        return matrix;
+    }
+
     public static BorderLine createRectangle(FloatRect rect) {
         return BorderLine.createFromRect(rect);
     }

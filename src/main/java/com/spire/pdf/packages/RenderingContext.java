@@ -10,6 +10,7 @@ public class RenderingContext {
     private BorderLine clipPath;
     private double scaleX = 1.0D;
     private double scaleY = 1.0D;
+    private float rotation;
     private ColorModifier modifier;
     private final FillState state = new FillState();
     private ContentSupplier target;
@@ -64,6 +65,15 @@ public class RenderingContext {
         FloatRect region = clipPath != null ? new BoundsCalculator().computeBounds(clipPath) : bounds;
         return new java.awt.geom.Area(new java.awt.geom.Rectangle2D.Float(region.getX(), region.getY(),
                 region.getWidth(), region.getHeight()));
+    }
+
+    /** The rotation of the shape being painted, in degrees clockwise; a fill that turns with the shape turns by it. */
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float value) {
+        rotation = value;
     }
 
     /** The horizontal scale of the target; negative when it is mirrored. */
