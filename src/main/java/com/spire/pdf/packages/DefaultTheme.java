@@ -14,6 +14,15 @@ public class DefaultTheme implements ThemeProvider {
             "4F81BD", "C0504D", "9BBB59", "8064A2", "4BACC6", "F79646",
             "0000FF", "800080" });
 
+    /**
+     * A font of the theme's font scheme by its id: 0x20001 is the body (minor) Latin typeface,
+     * Calibri in the default Office theme, which chart text takes where it names none; null for
+     * the others, which this theme does not name.
+     */
+    public String lookupString(int id) {
+        return id == 0x20001 ? "Calibri" : null;
+    }
+
     /** The theme's colours and its fill and line style levels. */
     public FormatScheme getNodeFactory() {
         return scheme;

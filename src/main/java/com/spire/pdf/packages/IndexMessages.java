@@ -67,7 +67,7 @@ public class IndexMessages {
             serviceLocator.reportFormattedError(FilterFactory3.normalizeName(""), rangeCode);
         }
 
-        TextLayout layout = new TextLayout(text, textFormat, brush, font, bounds.isEmpty());
+        MetafileTextBody layout = new MetafileTextBody(text, textFormat, brush, font, bounds.isEmpty());
         FloatRect layoutRect = bounds;
         if (bounds.isEmpty() || textFormat.isUnbounded()) {
             layoutRect = new FloatRect(bounds.getLocation(), new FloatSize(Float.MAX_VALUE, Float.MAX_VALUE));
@@ -77,10 +77,10 @@ public class IndexMessages {
             layoutRect = new FloatRect(layoutRect.getLocation(), new FloatSize(layoutRect.getHeight(), layoutRect.getWidth()));
         }
 
-        TextPainter painter = new TextPainter();
+        TextLayout painter = new TextLayout();
         painter.layout(layout, new TextLine2(layoutRect));
 
-        LayoutNode result = painter.getResult();
+        LayoutNode result = painter.buildLayout();
         if (textFormat.isVertical()) {
             if (result.getTransform() == null) {
                 result.setTransform(new LayoutPolicy());

@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Collections.ObjectModel.Collection;
 
 public class ItemList extends Collection<MailAddress>
@@ -24,6 +25,14 @@ public class ItemList extends Collection<MailAddress>
 	    super.insertItem(index, value);
 	}
 	
+	/** Makes room for at least the given number of addresses in the wrapped list. */
+	public void ensureCapacity(int capacity)
+	{
+	    if (getList() instanceof List && ((List) getList()).getCapacity() < capacity) {
+	    	((List) getList()).setCapacity(capacity);
+	    }
+	}
+
 	public void parseList(String list)
 	{
 	    String[] items = StringHelper.splitByChar(list, ',');

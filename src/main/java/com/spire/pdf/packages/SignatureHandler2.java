@@ -2,8 +2,6 @@ package com.spire.pdf.packages;
 
 // Hidden-string holder: decode is a stand-in that returns the empty string.
 
-import com.spire.ms.System.Collections.msArrayList;
-
 public class SignatureHandler2
 {
     private static final int STATUS_OK = 1000;
@@ -18,7 +16,7 @@ public class SignatureHandler2
 
     public SignatureHandler2(RenderContext2 context)
     {
-        this.signedDocument = createDocument(context.getStyle().getTextProperties(), context);
+        this.signedDocument = createDocument(context.getChartSpace().getTextProperties(), context);
 
         this.document = new History();
         this.document.appendChild(this.signedDocument);
@@ -30,14 +28,14 @@ public class SignatureHandler2
         this.outputSet.ensureCapacity(1);
     }
 
-    private static History createDocument(TextProperties textProperties, RenderContext2 context)
+    private static History createDocument(TextBodyContent textProperties, RenderContext2 context)
     {
         History document = null;
 
         document = new History();
         document.setSizeLimit(new StreamState(STATUS_OK));
         document.setFilter(new FontProperties());
-        document.getFilterSettings().setFilterValue(context.getResources().getFontSource().lookupString(131073));
+        document.getFilterSettings().setFilterValue(context.getFactory().lookupString(131073));
 
         if(!StringUtils2.isNotEmpty(document.getFilterSettings().getFilterValue()))
         {
@@ -49,7 +47,7 @@ public class SignatureHandler2
         History textPro = null;
         if(textProperties != null)
         {
-            textPro = textProperties.getModel();
+            textPro = textProperties.getTextProperties();
         }
         else
         {
@@ -63,15 +61,9 @@ public class SignatureHandler2
 
     private static PdfElement2 createRecord(RenderContext2 context)
     {
-        OptionalPageItem pi = null;
-        ItemCollection pages = context.getPageTree().getPages().getItemList(0);
+        ColorChain pages = (ColorChain) context.getFactory().getNodeFactory().createItemList(0);
 
-        if((pi = context.getPageTree().getPages().getPageItem(0)) != null)
-        {
-            msArrayList.add(pages.getItems(), pi);
-        }
-
-        return new SignatureRecord(pages);
+        return new LayoutWrapper(pages);
     }
 
     public boolean isSuccess()

@@ -12,16 +12,24 @@ public class TextFormat {
     private static final int NO_CLIP = 0x00004000;
 
     private int flags;
+    private int alignment;
 
     public TextFormat() {
     }
 
-    /** Reads the object's graphics version and its string format flags. */
+    /** Reads the object's graphics version, its string format flags, language and string alignment. */
     public static TextFormat create(BinaryDataReader reader) {
         TextFormat format = new TextFormat();
         reader.readInt();
         format.flags = reader.readInt();
+        reader.readInt();
+        format.alignment = reader.readInt();
         return format;
+    }
+
+    /** The StringAlignment of the lines: 0 near, 1 center, 2 far (from the start of the reading direction). */
+    public int getHorizontalCode() {
+        return this.alignment;
     }
 
     public boolean isRightToLeft() {
