@@ -7,7 +7,7 @@ public class TextUtils
   public static final String EMPTY_STRING = "";
   private FlippableRect renderState;
   private boolean chartShape;
-  private DrawingState drawingState;
+  private TextLayout drawingState;
   private TextBodyContent body;
 
   public ContentNode render(SeriesStatistics nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext)
@@ -22,16 +22,16 @@ public class TextUtils
     return this.renderState;
   }
 
-  public DrawingState getDrawingState() {
+  public TextLayout getDrawingState() {
     if (this.drawingState == null)
-      this.drawingState = new DrawingState();
+      this.drawingState = new TextLayout();
     return this.drawingState;
   }
 
   public ContentNode renderShape(SeriesStatistics nodeRenderParams, FloatRect targetRect, DrawingContext drawingContext, boolean chartShape)
   {
-    ShapeContext shapeContext = new ShapeContext(nodeRenderParams.getShape(), drawingContext);
-    ShapeRenderer renderer = new ShapeRenderer(shapeContext);
+    ShapeContext shapeContext = new ShapeContext(getBody(), drawingContext);
+    TextBodyRenderer renderer = new TextBodyRenderer(shapeContext);
     renderer.render(getDrawingState(), targetRect, chartShape);
 
     return renderer.getResult();
@@ -86,7 +86,7 @@ public class TextUtils
     this.chartShape = shape;
   }
 
-  public void setDrawingState(DrawingState value) {
+  public void setDrawingState(TextLayout value) {
     this.drawingState = value;
   }
 
