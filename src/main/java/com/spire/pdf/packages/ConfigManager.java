@@ -115,7 +115,12 @@ public class ConfigManager {
 
     public ContextHolder getUiCulture() {
         if (uiCulture == null) {
-            uiCulture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.DISPLAY));
+            // the display locale's culture, or the invariant one where the library knows no such name
+            try {
+                uiCulture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.DISPLAY));
+            } catch (ArgumentException2 e) {
+                uiCulture = ContextHolder.getCachedInvariant();
+            }
         }
         return uiCulture;
     }

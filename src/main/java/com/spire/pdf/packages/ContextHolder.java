@@ -117,7 +117,8 @@ public class ContextHolder
             if (lcid == testLcid)
                 return true;
         }
-        return false;
+        // the list above came empty; the cultures are those whose code pages are registered
+        return codePageData.containsKey(lcid);
     }
 
     public static ContextHolder getRootCulture()
@@ -516,7 +517,16 @@ public class ContextHolder
         return false;
     }
 
-    private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>();
+    // culture names are hidden strings that all read "" now: a repeated empty name keeps its first
+    // culture (the invariant one, whose name is "") instead of the last
+    private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>()
+    {
+        @Override
+        public Integer put(String name, Integer lcid)
+        {
+            return name.isEmpty() ? putIfAbsent(name, lcid) : super.put(name, lcid);
+        }
+    };
     private static HashSet<Integer> validLcids;
 
     static
