@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 /**
  * The base a font program extends (the ContextHolder.2 piece's abstract ContextHolder, a base
  * that holds state for its subclass, which is not the culture ContextHolder): it gives the
- * encoding resources of the font.
+ * glyph access of the font (PdfContext's getMetadata).
  */
 public abstract class ContextHolderBase {
 
-    public abstract FontEncoding getResources();
+    public abstract FontStreamBase getMetadata();
 }

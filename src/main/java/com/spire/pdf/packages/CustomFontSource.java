@@ -322,6 +322,74 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
         return super.getGlyphOutline(glyphId, aw);
     }
 
+    private ColorTransform2 metrics;
+
+    @Override
+    public PageTree getRoot() {
+        return PageTree.DEFAULT;
+    }
+
+    /**
+     * The font's glyph access: as many glyphs as its face has.
+     */
+    @Override
+    public FontStreamBase getMetadata() {
+        return new FontStreamBase(this);
+    }
+
+    /**
+     * The font's metrics: units per em, ascender and descender of its program, and its glyphs'
+     * advance widths.
+     */
+    @Override
+    public ColorTransform2 getTrailer() {
+        if (metrics == null) {
+            metrics = new CustomFontMetrics(this);
+        }
+        return metrics;
+    }
+
+    /**
+     * The outline of a glyph given by its index (a CharCode) or by its post-table name (a
+     * NamedGlyphId), in font units, as segments (moves, lines, cubic curves, a closing point per
+     * closed figure) the way a CFF program gives its glyphs; empty for a glyph the font lacks.
+     */
+    @Override
+    public GlyphOutlineBase decodeWith(CharMapping glyph) {
+        int glyphId = -1;
+        if (glyph instanceof CharCode) {
+            glyphId = ((CharCode) glyph).getCode();
+        } else if (glyph instanceof NamedGlyphId && ((NamedGlyphId) glyph).getName() != null) {
+            glyphId = getTagIndex(((NamedGlyphId) glyph).getName());
+        }
+        GlyphOutlineBase result = new GlyphOutlineBase();
+        GlyphOutline outline = glyphId >= 0 ? getUnscaledGlyph(glyphId) : null;
+        if (outline == null || outline.getPath().getPointCount() == 0) {
+            return result;
+        }
+        FloatPoint[] points = outline.getPath().getPoints();
+        byte[] types = outline.getPath().getPathData();
+        java.util.List<HintedShape> segments = result.getElements().getSegments();
+        FloatPoint start = null;
+        for (int i = 0; i < points.length; i++) {
+            int kind = types[i] & 7;
+            if (kind == 0) {
+                start = points[i];
+                segments.add(new MoveToSegment(points[i].getX(), points[i].getY()));
+            } else if (kind == 3 && i + 2 < points.length) {
+                segments.add(new CurveSegment3(points[i].getX(), points[i].getY(), points[i + 1].getX(),
+                        points[i + 1].getY(), points[i + 2].getX(), points[i + 2].getY()));
+                i += 2;
+            } else {
+                segments.add(new LineSegment(points[i].getX(), points[i].getY()));
+            }
+            if ((types[i] & 0x80) != 0 && start != null) {
+                segments.add(new PathPoint(start.getX(), start.getY()));
+            }
+        }
+        return result;
+    }
+
     /**
      * The font's glyphs, by glyph index.
      */

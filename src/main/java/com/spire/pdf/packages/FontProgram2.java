@@ -117,7 +117,7 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
     }
 
     @Override
-    public FontEncoding getResources() {
+    public FontStreamBase getMetadata() {
         return resourceHandler;
     }
 

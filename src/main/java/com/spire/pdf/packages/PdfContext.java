@@ -17,7 +17,7 @@ public interface PdfContext {
 
     GlyphOutlineBase decodeWith(CharMapping mapping);
 
-    Metadata getMetadata();
+    FontStreamBase getMetadata();
 
     ColorTransform2 getTrailer();
 

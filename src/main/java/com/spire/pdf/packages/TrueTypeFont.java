@@ -521,6 +521,17 @@ public class TrueTypeFont implements FontProgram {
         }
     }
 
+    /**
+     * The outline of a glyph in font units (y up), as its glyf table gives it, unscaled; null when
+     * the font has no glyf table.
+     */
+    public GlyphOutline getUnscaledGlyph(int glyphId) {
+        if (this.glyphTable == null) {
+            return null;
+        }
+        return getGlyph(glyphId, glyphTable.getGlyphHeader(glyphId, fontFile));
+    }
+
     @Override
     public GlyphOutline getGlyphOutline(int glyphId, float aw) {
         if (this.glyphTable == null) {
