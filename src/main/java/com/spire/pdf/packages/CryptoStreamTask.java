@@ -4,21 +4,21 @@ public class CryptoStreamTask extends FontSaver {
 	@Override
 	public void save() {
 		try {
-			 OpenTypeFontSource _font = VariantConverter.castTo(fontSource, OpenTypeFontSource.class);
+			 FontProgram2 _font = VariantConverter.castTo(fontSource, FontProgram2.class);
 			if (_font != null) {
 				 BigEndianWriter _Stream = new BigEndianWriter(stream, false);
 				try {
-					 OpenTypeFontSource _OpenTypeFonts = (OpenTypeFontSource) fontSource;
-					 OpenTypeFontSubset _OpenTypeFontSubset = (OpenTypeFontSubset) _font.getFontProgram();
+					 FontProgram2 _OpenTypeFonts = (FontProgram2) fontSource;
+					 GlyphMetricsTable _OpenTypeFontSubset = _font.getMetrics();
 					if (!_OpenTypeFonts.getGlyphTable().contains(NamedGlyphId.UNNAMED)) {
-						_OpenTypeFonts.getGlyphTable().put(NamedGlyphId.UNNAMED);
+						_OpenTypeFonts.getGlyphTable().add(NamedGlyphId.UNNAMED);
 					}
 					ByteBuffer2 _OutputStream = new ByteBuffer2();
 					try {
 						 ByteReader3 readr = null;
 						try {
 							// convert seek stream to byte reader.
-							readr = new ByteReader3(fontSource.getFontFile().getDataSources()[0].getSourceStream(), 0L);
+							readr = new ByteReader3(fontSource.getEncryption().getFileDefinitions()[0].getStreamSource().openStream(), 0L);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -55,7 +55,7 @@ public class CryptoStreamTask extends FontSaver {
 								e.printStackTrace();
 							} 
 							//4. apply the RunLengthInfo.
-							 SegmentWriter wrt = new SegmentWriter();
+							 CffTopDictReader wrt = new CffTopDictReader();
 							try {
 								wrt.apply(factory, rec);
 							} catch (Exception e) {
@@ -79,10 +79,10 @@ public class CryptoStreamTask extends FontSaver {
 					 ByteStreamReader _SourceStream = null;
 					byte[] fontBytes;
 					try {
-						_SourceStream = new ByteStreamReader(fontSource.getFontFile().getDataSources()[0].getSourceStream()
+						_SourceStream = new ByteStreamReader(fontSource.getEncryption().getFileDefinitions()[0].getStreamSource()
 								.openStream());
-						fontBytes = _SourceStream.readBytes((int) fontSource.getFontFile().getDataSources()[0]
-								.getSourceStream().openStream().length());
+						fontBytes = _SourceStream.readBytes((int) fontSource.getEncryption().getFileDefinitions()[0]
+								.getStreamSource().openStream().length());
 					} finally {
 						if (_SourceStream != null) {
 							_SourceStream.close();

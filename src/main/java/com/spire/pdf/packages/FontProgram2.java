@@ -89,6 +89,7 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
     private int flags;
     private GraphicsContext defaultStyle;
     private ArrayList glyphList;
+    private final java.util.Set<CharMapping> subsetGlyphs = new java.util.LinkedHashSet<CharMapping>();
 
     public FontProgram2(FontDefinition definition) {
         lock = new Object();
@@ -241,6 +242,13 @@ public class FontProgram2 extends ContextHolderBase implements PdfContext {
 
     public ArrayList getPendingCodes() {
         return glyphList;
+    }
+
+    /**
+     * The glyphs a subset of the program keeps (its saver makes sure .notdef is among them).
+     */
+    public java.util.Set<CharMapping> getGlyphTable() {
+        return subsetGlyphs;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * The parts of a CFF font's data (Adobe TN #5176) that its glyphs are drawn and named from: the
- * String INDEX, the Global Subrs INDEX, the CharStrings INDEX, the charset, the encoding and, for a
+ * header and Name INDEX it starts with, the String INDEX, the Global Subrs INDEX, the CharStrings INDEX, the charset, the encoding and, for a
  * CID-keyed font, the FDSelect.
  */
 public class GlyphMetricsTable {
@@ -12,6 +12,7 @@ public class GlyphMetricsTable {
     private CffCharset charset = new CffCharset();
     private CffEncodingMap encoding = new CffEncodingMap();
     private FdSelectTable fdSelect = new FdSelectTable();
+    private CffStreamInfo streamInfo = new CffStreamInfo();
 
     /** The String INDEX: the names past the 391 standard strings (SID 391 is its first item). */
     public RunLengthInfo getStringIndex() {
@@ -46,6 +47,11 @@ public class GlyphMetricsTable {
 
     public CffEncodingMap getEncoding() {
         return encoding;
+    }
+
+    /** Where the header and the Name INDEX lie at the start of the font data. */
+    public CffStreamInfo getStreamInfo() {
+        return streamInfo;
     }
 
     /** The FDSelect: the font dict of each glyph of a CID-keyed font. */
