@@ -97,6 +97,15 @@ public class CustomFontSource extends TrueTypeFont implements PdfContext {
     }
 
     /**
+     * The glyph space and vertical extent the font's program gives (units per em, ascender,
+     * descender: the PDF font's, when the font stands for one), which a face read from the same
+     * font data takes on (Font2.applyTransform).
+     */
+    public FontProgramTables.Header getTransform() {
+        return getHeader();
+    }
+
+    /**
      * The font's character-to-glyph mapping (its encoding).
      */
     @Override

@@ -470,6 +470,24 @@ public class Encoding
         }
         return result;
     }
+	/**
+	 * The font file of the font this encoding belongs to: its embedded program (FontFile2, else
+	 * FontFile3, else FontFile, decoded), named after its base font, with the extension of its kind
+	 * (ttf, cff, pfb); null when the font embeds none.
+	 */
+	public FontFileSource getFontFile() {
+		if (pdfFont == null || pdfFont.getDescriptor() == null) {
+			return null;
+		}
+		FontDescriptor descriptor = pdfFont.getDescriptor();
+		ByteBuffer2 program = descriptor.getFontProgram();
+		if (program == null) {
+			return null;
+		}
+		String extension = descriptor.getFontFile2() != null ? "ttf" : descriptor.getFontFile3() != null ? "cff" : "pfb";
+		return new FontFileSource(pdfFont.getBaseFont(), extension, new MemorySource(program.toArray()));
+	}
+
 	public CidCMapHolder getCidCMapHolder() {
         return this.cidCMapHolder;
     }

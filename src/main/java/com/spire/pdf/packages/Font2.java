@@ -453,6 +453,20 @@ public class Font2 {
     }
 
     /**
+     * Takes on the glyph space and vertical extent of a font program: its units per em, and its
+     * ascender and descender as the ascent and descent; a header without units per em changes
+     * nothing.
+     */
+    public void applyTransform(FontProgramTables.Header header) {
+        if (header == null || header.getUnitsPerEm() <= 0) {
+            return;
+        }
+        setUnitsPerEm(header.getUnitsPerEm());
+        setAscent(header.getAscender());
+        setDescent(header.getDescender());
+    }
+
+    /**
      * The style bits (1 bold, 2 italic; 0 regular).
      */
     public int getStyle() {

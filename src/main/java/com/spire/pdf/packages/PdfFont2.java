@@ -323,6 +323,9 @@ public abstract class PdfFont2 {
 
    public void setEncoding(Encoding value) {
       this.encoding = value;
+      if (value != null) {
+         value.pdfFont = this;
+      }
    }
 
    public FontDescriptor getDescriptor() {

@@ -85,7 +85,7 @@ public class PdfFontWrapper {
 					result = mapped = StringUtils.getFallbackString("");
 				else if (pdfFont.getEncoding() != null
 						&& pdfFont.getEncoding().getFontFile() != null
-						&& pdfFont.getEncoding().getFontFile().fileInfo.getFontFileName()
+						&& pdfFont.getEncoding().getFontFile().getFileName()
 								.contains(ElementFactory4.getPlaceholder("")))
 					result = mapped = StringUtils.getFallbackString("");
 				else {
