@@ -107,7 +107,7 @@ public abstract class ByteSource {
       }
    }
 
-   public boolean decodeSequence(CodecState cinfo, int desired) {
+   public boolean decodeSequence(MarkerState cinfo, int desired) {
       cinfo.setEntry(Constants.BASE_CODE.getValue(), cinfo.getCode(), desired);
       int marker = 1;
 
