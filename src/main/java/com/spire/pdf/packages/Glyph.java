@@ -171,6 +171,7 @@ private PdfPageBase page;
 
   public Glyph(char src, String name, FloatPoint advance)
   {
+    this.run = null; // a font's glyph, in no run
     this.advance = advance;
     this.character = src;
     this.name = name;
@@ -178,6 +179,7 @@ private PdfPageBase page;
 
   public Glyph(char src, String name, PdfPath2 shape, FloatPoint advance)
   {
+    this.run = null; // a font's glyph, in no run
     this.shape = shape;
     this.advance = advance;
     this.character = src;

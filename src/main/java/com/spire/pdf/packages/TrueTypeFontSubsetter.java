@@ -326,21 +326,28 @@ public class TrueTypeFontSubsetter {
     }
 
     private void writeFullFont(final StreamBase dstStream) {
-        final TableWriter sfntWriter = new TableWriter((int) this.reader.getHeader().sfntVersion);
-        this.copyTable(sfntWriter, "head");
-        this.addTable(sfntWriter, "hhea", this.hheaTable.toBytes());
-        this.addTable(sfntWriter, "maxp", this.maxpTable.toBytes());
-        this.addTable(sfntWriter, "", this.hmtxData.toByteArray());
-        this.copyTable(sfntWriter, "");
-        this.copyTable(sfntWriter, "prep");
-        this.copyTable(sfntWriter, "");
-        this.addTable(sfntWriter, "loca", this.locaData.toByteArray());
-        this.addTable(sfntWriter, "", this.glyfData.toByteArray());
-        this.addTable(sfntWriter, "cmap", this.cmapTable.toBytes());
-        this.copyTable(sfntWriter, "");
-        this.copyTable(sfntWriter, "name");
-        this.addTable(sfntWriter, "post", this.postTable.toBytes());
-        sfntWriter.attach(dstStream);
+        // the tables' toBytes declare Exception; writing to memory throws none, so any is a failure
+        try {
+            final TableWriter sfntWriter = new TableWriter((int) this.reader.getHeader().sfntVersion);
+            this.copyTable(sfntWriter, "head");
+            this.addTable(sfntWriter, "hhea", this.hheaTable.toBytes());
+            this.addTable(sfntWriter, "maxp", this.maxpTable.toBytes());
+            this.addTable(sfntWriter, "", this.hmtxData.toByteArray());
+            this.copyTable(sfntWriter, "");
+            this.copyTable(sfntWriter, "prep");
+            this.copyTable(sfntWriter, "");
+            this.addTable(sfntWriter, "loca", this.locaData.toByteArray());
+            this.addTable(sfntWriter, "", this.glyfData.toByteArray());
+            this.addTable(sfntWriter, "cmap", this.cmapTable.toBytes());
+            this.copyTable(sfntWriter, "");
+            this.copyTable(sfntWriter, "name");
+            this.addTable(sfntWriter, "post", this.postTable.toBytes());
+            sfntWriter.attach(dstStream);
+        } catch (RuntimeException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     private PostTable2 readPostTable() throws Exception {
