@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * The parts of a CFF font's data (Adobe TN #5176) that its glyphs are drawn and named from: the
- * header and Name INDEX it starts with, the String INDEX, the Global Subrs INDEX, the CharStrings INDEX, the charset, the encoding and, for a
- * CID-keyed font, the FDSelect.
+ * header and Name INDEX it starts with, the String INDEX, the Global Subrs INDEX, the CharStrings
+ * INDEX, the charset, the encoding and, for a CID-keyed font, the FDSelect.
  */
 public class GlyphMetricsTable {
     private RunLengthInfo stringIndex = new RunLengthInfo();
