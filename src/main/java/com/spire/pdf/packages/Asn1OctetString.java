@@ -9,6 +9,20 @@ public abstract class Asn1OctetString
     implements Asn1OctetStringParser
 {
     public byte[] octets;
+
+    /** The DER encoding; writing to memory does not fail, so no IOException reaches the callers. */
+    @Override
+    public byte[] getEncoded()
+    {
+        try
+        {
+            return super.getEncoded();
+        }
+        catch (IOException e)
+        {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
     
     /**
      * return an Octet String from the given object, or throw an illegal argument exception for something

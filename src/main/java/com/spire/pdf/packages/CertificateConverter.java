@@ -55,7 +55,15 @@ public final class CertificateConverter {
      * Gets the key pair of a certificate as cipher parameters: its public key and the private key
      * it was loaded with (RSA, DSA or EC).
      */
-    public static SecurityPolicy toKeyWrapper(X509Certificate2 certificate) throws InvalidKeyException {
+    public static SecurityPolicy toKeyWrapper(X509Certificate2 certificate) {
+        try {
+            return toKeyPair(certificate);
+        } catch (InvalidKeyException e) {
+            throw new CryptoException(e.getMessage(), e);
+        }
+    }
+
+    private static SecurityPolicy toKeyPair(X509Certificate2 certificate) throws InvalidKeyException {
         PublicKey publicKey = certificate.getPublicKey();
         PrivateKey privateKey = certificate.getJavaPrivateKey();
         if (privateKey instanceof RSAPrivateCrtKey) {

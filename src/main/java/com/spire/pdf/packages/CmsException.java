@@ -1,9 +1,8 @@
 package com.spire.pdf.packages;
 
-import java.io.IOException;
 
 /** Raised when signed or enveloped content (CMS) cannot be read: malformed data or a wrong type. */
-public class CmsException extends IOException {
+public class CmsException extends StreamException {
     public CmsException(String message) {
         super(message);
     }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /** Raised when signed content or its signer information cannot be read or checked. */
-public class ContainerException extends Exception {
+public class ContainerException extends RuntimeException {
     public ContainerException(String message) {
         super(message);
     }

@@ -597,7 +597,11 @@ public class PageRenderCache {
 	 */
 	public Dictionary<String, Object> getXObjects() {
 		if (resources == null && page != null) {
-			resources = PageResourceResolver.getInstance().getPageResources(page);
+			try {
+				resources = PageResourceResolver.getInstance().getPageResources(page);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 		}
 		return resources == null ? new Dictionary<String, Object>() : resources.getResources();
 	}

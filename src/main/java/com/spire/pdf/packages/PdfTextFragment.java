@@ -77,7 +77,12 @@ public class PdfTextFragment extends ContentNode implements Renderable
   
   @Override
   public ContentNode clone() {
-    PdfTextFragment copy = (PdfTextFragment)super.clone();
+    PdfTextFragment copy;
+    try {
+      copy = (PdfTextFragment)super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
     if (getTransform() != null) {
       copy.setTransform(getTransform().clone());
     }

@@ -42,10 +42,6 @@ public class ResourceData extends ASN1Object {
         ElementList v = new ElementList();
         v.add(this.oid);
         v.add(this.accessRights);
-        try {
-            return new TaggedObject(76, v);
-        } catch (IOException e) {
-            throw new IllegalStateException(e.getMessage(), e);
-        }
+        return new TaggedObject(76, v);
     }
 }

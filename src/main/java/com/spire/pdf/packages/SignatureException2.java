@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * fails. Its callers also use it as a hidden-string holder: the static {@link #decodeMessage},
  * {@link #format} and {@link #getMessage(String)} are stand-ins that return the empty string.
  */
-public class SignatureException2 extends Exception {
+public class SignatureException2 extends RuntimeException {
     /** The alert code of a failed handshake, or -1. */
     private final short alertDescription;
 

@@ -17,6 +17,7 @@ import org.bouncycastle.operator.OperatorCreationException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.cert.CertificateException;
 import java.util.Collections;
 
 /**
@@ -113,7 +114,7 @@ public class SignerInfo3
         {
             return verifyEntry(new CertificateEntry(verifier.getCertificate().getEncoded()));
         }
-        catch (IOException | CMSException | OperatorCreationException e)
+        catch (IOException | CMSException | OperatorCreationException | CertificateException e)
         {
             throw new ContainerException(e.getMessage(), e);
         }
@@ -123,7 +124,7 @@ public class SignerInfo3
      * Checks the signature against the public key of a certificate, over the content or the digest
      * given in advance (and the signed attributes, when there are any). Bouncy Castle verifies it.
      */
-    public boolean verifyEntry(CertificateEntry certificate) throws IOException, CMSException, OperatorCreationException
+    public boolean verifyEntry(CertificateEntry certificate) throws IOException, CMSException, OperatorCreationException, CertificateException
     {
         SignerInfo signer = SignerInfo.getInstance(this.info.getEncoded());
         ASN1ObjectIdentifier type = new ASN1ObjectIdentifier(this.contentType.getIdentifier());

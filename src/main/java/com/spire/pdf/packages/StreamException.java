@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /** Raised when signed content cannot be read from a stream. */
-public class StreamException extends Exception {
+public class StreamException extends RuntimeException {
     public StreamException(String message) {
         super(message);
     }

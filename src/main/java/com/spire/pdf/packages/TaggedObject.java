@@ -45,10 +45,14 @@ public class TaggedObject extends AsnPrimitive {
     }
 
     /** A constructed object whose content is the encodings of the given elements, in order. */
-    public TaggedObject(int tag, ElementList elements) throws IOException {
+    public TaggedObject(int tag, ElementList elements) {
         ByteArrayOutputStream content = new ByteArrayOutputStream();
-        for (int i = 0; i < elements.size(); i++) {
-            content.write(elements.get(i).getResources().getEncoded());
+        try {
+            for (int i = 0; i < elements.size(); i++) {
+                content.write(elements.get(i).getResources().getEncoded());
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         this.constructed = true;
         this.tag = tag;

@@ -26,7 +26,7 @@ public class XfaTextField extends XfaField
         return defaultValue;
     }
 
-    public void setValue(String value) throws Exception {
+    public void setValue(String value) {
         this.value = value;
         getForm().set(getName(), this.value);
     }
