@@ -112,7 +112,8 @@ public class ContextHolder
 
     private static boolean isValidLcid(int lcid)
     {
-        for (int testLcid : new int[]{})
+        // the cultures the tables know: each is registered with its code pages
+        for (int testLcid : codePageData.keySet())
         {
             if (lcid == testLcid)
                 return true;
@@ -516,7 +517,15 @@ public class ContextHolder
         return false;
     }
 
-    private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>();
+    // names hidden as empty strings repeat: the first, the invariant culture's own empty name, stands
+    private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>()
+    {
+        @Override
+        public Integer put(String key, Integer value)
+        {
+            return putIfAbsent(key, value);
+        }
+    };
     private static HashSet<Integer> validLcids;
 
     static

@@ -170,7 +170,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   private static final int HALF_DOWN_MODE = 5;
   private static final int ROUND_TRUNCATE = 3;
   public static final FixedDecimal MAX_VALUE;
-  public static final FixedDecimal MIN_VALUE = new FixedDecimal(StyleDefaults.xorDecode(""));
+  public static final FixedDecimal MIN_VALUE = new FixedDecimal(new int[]{-1, -1, -1, 0x80000000});
   public static final FixedDecimal ZERO;
   public static final FixedDecimal ONE;
   public static final FixedDecimal MINUS_ONE;
@@ -189,7 +189,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   static
   {
     {
-          MAX_VALUE = new FixedDecimal(WrappedException2.xorDecode(""));
+          MAX_VALUE = new FixedDecimal(new int[]{-1, -1, -1, 0});
         ONE = fromInt32(1);
     MINUS_ONE = fromInt32(-1);
     ZERO = fromInt32(0);
