@@ -11,6 +11,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SaveEventArgs;
+import com.spire.pdf.widget.PdfPageCollection;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -140,11 +141,17 @@ public class PdfSection implements IPdfWrapper
 		return this.pages.indexOf(page);
 	}
 
-	/** Creates a page with the section's settings and adds it. */
+	/**
+	 * Creates a page with the section's settings and adds it at the end of the document's pages,
+	 * through the page collection (which counts it in the page tree and knows it by its dictionary).
+	 */
 	public PdfNewPage appendPage()
 	{
+		PdfPageCollection collection = this.document.getPages();
 		PdfNewPage page = new PdfNewPage();
-		addPage(page);
+		page.crossTable = collection.getCrossTable();
+		attachPage(page, false);
+		collection.insertPageInSection(this, collection.getCount(), page);
 		return page;
 	}
 

@@ -63,10 +63,10 @@ public class PdfStringLayouter {
 		float remaining;
 		if ((this.pageHeight > 0.0F) && 
 		  (this.size.getHeight() + this.rect.getY() > this.pageHeight))
-			remaining = Math.max(this.rect.getY() - this.size.getHeight(),
-					-(this.rect.getY() - this.size.getHeight()));
+			remaining = Math.max(this.rect.getY() - this.pageHeight,
+					-(this.rect.getY() - this.pageHeight));
 		else
-			remaining = this.pageHeight > 0.0F ? this.pageHeight : aHeight;
+			remaining = aHeight;
 
 	  numInserted[0] = 0;
 	  if (lineResult.getLines() != null) {
