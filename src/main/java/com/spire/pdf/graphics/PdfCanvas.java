@@ -1099,7 +1099,7 @@ public class PdfCanvas
 			operator("Tz");
 			this.horizontalScaling = scaling;
 		}
-		float lineHeight = (format == null || format.getLineSpacing() == 0) ? font.getHeight() : format.getLineSpacing() + font.getHeight();
+		float lineHeight = (format == null || format.getLineSpacing() == 0) ? font.getHeight() : format.getLineSpacing();
 		number(lineHeight);
 		operator("TL");
 		float descent = font.getFontData() == null ? 0 : Math.abs(font.getFontData().getDescent(format));
