@@ -66,7 +66,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 	
 	public void setCreationDate(java.util.Date value) 
 	{
-		setModificationDateTime(DateTime.fromJava(value));
+		setCreationDateTime(DateTime.fromJava(value));
 	}	
 
 	public String getMimeType() 
