@@ -155,8 +155,9 @@ public class PdfSection implements IPdfWrapper
 	}
 
 	/**
-	 * Makes the page one of the section's; the page's dictionary joins the section's kids only
-	 * where asked (a page collection that places the page in the tree itself does not ask).
+	 * Makes the page one of the section's; the page's dictionary joins the section's kids, and the
+	 * section's count follows, since the page collections place the section (not the page) in the
+	 * page tree and find pages through it; the page's parent is set here only where asked.
 	 */
 	public void attachPage(PdfNewPage page, boolean addToTree)
 	{
@@ -168,10 +169,9 @@ public class PdfSection implements IPdfWrapper
 		page.setSection(this);
 		page.setRotation(this.pageSettings.getRotate());
 		if (addToTree)
-		{
 			page.getPageDictionary().setPrimitive("Parent", new PdfReference2(this));
-			this.kids.add(new PdfReference2(page.getPageDictionary()));
-		}
+		this.kids.add(new PdfReference2(page.getPageDictionary()));
+		this.section.setPrimitive("Count", new PdfNumber(getCount()));
 	}
 
 	/** Empties the section of its pages. */
