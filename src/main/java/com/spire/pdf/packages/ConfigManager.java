@@ -80,7 +80,12 @@ public class ConfigManager {
 
     public ContextHolder getCulture() {
         if (culture == null) {
-            culture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.FORMAT));
+            // the format locale's culture, or the invariant one where the library knows no such name
+            try {
+                culture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.FORMAT));
+            } catch (ArgumentException2 e) {
+                culture = ContextHolder.getCachedInvariant();
+            }
         }
         return culture;
     }
