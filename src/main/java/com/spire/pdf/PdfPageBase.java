@@ -631,6 +631,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     private PdfAnnotationCollection annotations2;
     public List<PdfObject2> annotationList2;
+    /** The page's own settings, where it was given some (PdfTextWebLink copies them to a new page). */
+    public PdfPageSettings pageSettings;
 
     private List<String> lineStrings;
     private float currentY;
@@ -864,8 +866,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public PdfAnnotationCollection getAnnotationsWidget() {
         if (annotations2 == null) {
             if (this instanceof PdfNewPage) {
-                annotations2 = new PdfAnnotationCollection(VariantConverter.castTo(this, PdfNewPage.class));
-                getPageDictionary().setPrimitive("Annots", annotations2.getArray());
+                // the new page's own collection, whose array its dictionary holds as Annots
+                annotations2 = VariantConverter.castTo(this, PdfNewPage.class).getAnnotations();
             } else {
                 annotations2 = new PageAnnotationCollection(this);
             }
