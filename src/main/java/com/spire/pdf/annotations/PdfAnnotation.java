@@ -3,6 +3,7 @@ package com.spire.pdf.annotations;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
@@ -11,6 +12,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.SaveEventArgs;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -36,6 +38,13 @@ public abstract class PdfAnnotation implements IPdfWrapper {
 
     protected PdfAnnotation() {
         initialize();
+        // the entries are written (the save chain) right before the dictionary is
+        dictionary.beginSaveEvent.add(new EventHandler2() {
+            @Override
+            public void invoke(Object sender, SaveEventArgs args) {
+                save();
+            }
+        });
     }
 
     protected PdfAnnotation(Rectangle2D bounds) {
