@@ -421,7 +421,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 
 		PdfBookmark outline = new PdfBookmark(title, this, previous, currentBookmark);
 	
-		getChildren().add(outline);
+		getChildren().insertItem(index, outline);
 	
 		//insert bookmark
 		if (previous != null)
