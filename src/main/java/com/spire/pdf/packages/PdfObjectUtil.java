@@ -653,7 +653,8 @@ public class PdfObjectUtil {
                this.collectReferences(result);
        }
 
-       if (this.getDocument().isEncryptionEnabled()) {
+       // a table of no document (the one a new bookmark collection makes) has no encryptor to apply
+       if (this.getDocument() != null && this.getDocument().isEncryptionEnabled()) {
            IPdfWrappable wrappable;
            wrappable = VariantConverter.castTo(result, IPdfWrappable.class);
            this.encryptObject(wrappable);
