@@ -154,6 +154,7 @@ public abstract class PdfDocumentBase
     public void setCatalog(PdfCatalog value)
     {
         catalog = value;
+        getObjectCollection().addObject(value);
     }
 
     /** The document's root dictionary (its catalog). */
