@@ -393,7 +393,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
                     }
                 }
                 // a known 10-byte prefix is stripped instead of escaping the data
-                if (ResourceStrings.decode("").equals(leadingBytes.toString())) {
+                if (data.length > 10 && ResourceStrings.decode("").equals(leadingBytes.toString())) {
                     removeObjNum = true;
                 }
                 if (removeObjNum) {
