@@ -318,9 +318,14 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public void setPrimitive(String key, PdfObject2 primitive)
     {
-        if (key == null || StringHelper.sameOrEqual(key, ""))
+        if (key == null)
         {
             throw new NullPointerException("key");
+        }
+        if (StringHelper.sameOrEqual(key, ""))
+        {
+            // a key hidden among the code's strings reads "": its entry cannot be named, so it is left out
+            return;
         }
         this.putItem(this.toName(key), primitive);
         this.markModified();
@@ -338,9 +343,14 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
     public PdfObject2 get(String key)
     {
-        if (key == null || StringHelper.sameOrEqual(key, ""))
+        if (key == null)
         {
             throw new NullPointerException("key");
+        }
+        if (StringHelper.sameOrEqual(key, ""))
+        {
+            // a hidden key: no entry is written under it (setPrimitive), so none is found
+            return null;
         }
         return this.getItem(new PdfName2(key));
     }
