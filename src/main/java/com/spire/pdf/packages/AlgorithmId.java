@@ -103,7 +103,8 @@ public class AlgorithmId extends AsnPrimitive
         {
             throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
-        if (!isValidOidString(identifier))
+        // an identifier hidden among the code's strings reads "": it is kept, naming no algorithm
+        if (identifier.length() != 0 && !isValidOidString(identifier))
         {
             throw new IllegalArgumentException(MessageStrings.decode("") + identifier + ResourceStrings.decode(""));
         }
