@@ -29,6 +29,10 @@ public final class XmlTypeFactory
     if (typeName == null)
       throw new NullArgumentException("");
 
+    // a store type hidden among the code's strings reads "": its element type cannot be told, so the collection is taken unchecked
+    if (typeName.length() == 0)
+      return new FilterableCollection(((SignerInfoCollectionAdapter)collection).getCollection());
+
     String[] segments = StringHelper.splitByChar(StringHelper.toUpperCaseLocale(typeName, ContextHolder.getCachedInvariant()), '/');
 
     if (segments.length < 2)
