@@ -31,6 +31,20 @@ public class DictionaryWrapper implements DictionaryMapper
         }
     }
 
+    // The time as X.509 Time encodes it (UTCTime for 1950 to 2049, else GeneralizedTime): DateValue's own
+    // date formats are hidden among the code's strings, so Bouncy Castle's Time encodes it and it is read back.
+    private static DateValue signingTime(Date date)
+    {
+        try
+        {
+            return new DateValue(AsnPrimitive.fromBytes(new org.bouncycastle.asn1.x509.Time(date).getEncoded()));
+        }
+        catch (java.io.IOException e)
+        {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
     @Override
     public EntryMap map(IDictionary parameters)
     {
@@ -48,7 +62,7 @@ public class DictionaryWrapper implements DictionaryMapper
 
         if (!std.containsKey(AlgorithmIds.PKCS9_SIGNING_TIME))
         {
-            std.put(AlgorithmIds.PKCS9_SIGNING_TIME, new AlgorithmAndParams(AlgorithmIds.PKCS9_SIGNING_TIME, new ItemSequence2(new DateValue(new Date()))));
+            std.put(AlgorithmIds.PKCS9_SIGNING_TIME, new AlgorithmAndParams(AlgorithmIds.PKCS9_SIGNING_TIME, new ItemSequence2(signingTime(new Date()))));
         }
 
         if (!std.containsKey(AlgorithmIds.PKCS9_MESSAGE_DIGEST))
