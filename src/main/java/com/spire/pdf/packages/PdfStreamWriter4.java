@@ -96,7 +96,8 @@ public class PdfStreamWriter4
     if (value < 0L) {
       throw new IllegalArgumentException(ResourceStrings.decode(""));
     }
-    this.stream.setLength(value);
+    // the writer's position setter (its callers seek with it; ContentStreamWriter refuses it as unseekable)
+    this.stream.setPosition(value);
   }
   
   public StreamBase getStream()
