@@ -410,6 +410,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             PdfReference2 reference = new PdfReference2(new PdfString(onInstantiate));
             this.setPrimitive("OnInstantiate", reference);
         }
+        data = this.encryptIfNeeded(data, writer);
         this.setPrimitive("Length", new PdfNumber(data.length));
         super.writeDictionary(writer, false);
         writer.setTitle("stream");
