@@ -240,9 +240,9 @@ public class PdfEncryptor implements Cloneable {
         System.arraycopy(userSalt, 0, validationSalt, 0, 8);
         System.arraycopy(userSalt, 8, keySalt, 0, 8);
 
-        byte[] tmpInput = new byte[getUserPassword().length() + validationSalt.length];
+        byte[] tmpInput = new byte[userPwBytes.length + validationSalt.length];
         System.arraycopy(userPwBytes, 0, tmpInput, 0, userPwBytes.length);
-        System.arraycopy(validationSalt, 0, tmpInput, getUserPassword().length(), validationSalt.length);
+        System.arraycopy(validationSalt, 0, tmpInput, userPwBytes.length, validationSalt.length);
         byte[] tmpHash = getSha256().computeHash(tmpInput);
 
         byte[] userKey = new byte[tmpHash.length + validationSalt.length + keySalt.length];
