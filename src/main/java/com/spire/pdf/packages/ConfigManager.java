@@ -80,9 +80,21 @@ public class ConfigManager {
 
     public ContextHolder getCulture() {
         if (culture == null) {
-            culture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.FORMAT));
+            culture = cultureOf(Locale.getDefault(Locale.Category.FORMAT));
         }
         return culture;
+    }
+
+    /**
+     * The culture of a default locale of the JVM; the invariant culture where the culture tables do not
+     * know the locale's name (their culture names are hidden strings).
+     */
+    private static ContextHolder cultureOf(Locale locale) {
+        try {
+            return ContextHolder.fromLocale(locale);
+        } catch (ArgumentException2 e) {
+            return ContextHolder.getCachedInvariant();
+        }
     }
 
     public void setCulture(ContextHolder value) {
@@ -115,7 +127,7 @@ public class ConfigManager {
 
     public ContextHolder getUiCulture() {
         if (uiCulture == null) {
-            uiCulture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.DISPLAY));
+            uiCulture = cultureOf(Locale.getDefault(Locale.Category.DISPLAY));
         }
         return uiCulture;
     }
