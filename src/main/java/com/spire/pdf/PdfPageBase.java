@@ -2139,6 +2139,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<PdfFontWrapper> fontElements;
 
     private String cleanText(String text) {
+        // the character cleaned is a hidden string: hidden as the empty string it marks no character
+        if (CharSequenceFactory.create("").length() == 0)
+            return text;
         int a = -1;
         do {
             a = text.indexOf(CharSequenceFactory.create(""), a + 1);
@@ -2646,7 +2649,6 @@ public abstract class PdfPageBase implements IPdfWrapper {
         charSpacing3 = n[0];
     }
     private ArgbColor backgroundColor;
-    private char keySeparator;
     private List<String> collectedStrings;
     private float currentOffset;
     private boolean stateFlag;
@@ -2810,8 +2812,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         // keys have the form "y<separator>x"
         keys.sort(new Comparator() { public int compare(Object val1, Object val2){
-            String[] parts1 = StringHelper.split((String) val1, keySeparator);
-            String[] parts2 = StringHelper.split((String) val2, keySeparator);
+            String[] parts1 = StringHelper.split((String) val1, delimiter);
+            String[] parts2 = StringHelper.split((String) val2, delimiter);
             int result = Double.compare(Double.parseDouble(parts1[0].trim()), Double.parseDouble(parts2[0].trim()));
             if (result == 0)
             {
@@ -2821,13 +2823,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }});
 
         // chunks whose y lies less than 6 units below the line start are moved onto that line
-        int lineY = Base64Codec.parseInt(StringHelper.trim(StringHelper.split((String) keys.get_Item(0), keySeparator)[0]));
+        int lineY = Base64Codec.parseInt(StringHelper.trim(StringHelper.split((String) keys.get_Item(0), delimiter)[0]));
         FloatRect bounds = new FloatRect();
         FloatRect rectangle = new FloatRect();
         String[] keyParts = null;
         for (int i = 1; i < keys.size(); i++)
         {
-            keyParts = StringHelper.split((String) keys.get_Item(i), keySeparator);
+            keyParts = StringHelper.split((String) keys.get_Item(i), delimiter);
             int chunkY = Base64Codec.parseInt(StringHelper.trim(keyParts[0]));
             if (chunkY - lineY < 6)
             {
@@ -2837,7 +2839,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 rectangle = info.rectangle;
                 double chunkWidth = info.width;
                 glyphPositions.remove(keys.get_Item(i));
-                keys.set_Item(i, lineY + Character.toString(keySeparator) + keyParts[1]);
+                keys.set_Item(i, lineY + Character.toString(delimiter) + keyParts[1]);
                 if (!glyphPositions.containsKey(keys.get_Item(i)))
                 {
                     GlyphPosition merged = new GlyphPosition();
@@ -2865,11 +2867,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         // group the keys by line, each line as a comma separated list
         List lines = new List();
-        String currentY = StringHelper.split((String) keys.get_Item(0), keySeparator)[0];
+        String currentY = StringHelper.split((String) keys.get_Item(0), delimiter)[0];
         String line = "";
         for (int i = 0; i < keys.size(); i++)
         {
-            if (StringHelper.areEqual(currentY, StringHelper.split((String) keys.get_Item(i), keySeparator)[0]))
+            if (StringHelper.areEqual(currentY, StringHelper.split((String) keys.get_Item(i), delimiter)[0]))
             {
                 line = line + (String) keys.get_Item(i) + ",";
             }
@@ -2879,7 +2881,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 line = "";
                 line = line + (String) keys.get_Item(i) + ",";
             }
-            currentY = StringHelper.split((String) keys.get_Item(i), keySeparator)[0];
+            currentY = StringHelper.split((String) keys.get_Item(i), delimiter)[0];
         }
         if (!StringHelper.isNullOrEmpty(line))
         {
@@ -2900,8 +2902,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 {
                     for (int k = j + 1; k < items.length; k++)
                     {
-                        if (Base64Codec.parseDouble(StringHelper.split(items[k], keySeparator)[1])
-                                < Base64Codec.parseDouble(StringHelper.split(items[j], keySeparator)[1]))
+                        if (Base64Codec.parseDouble(StringHelper.split(items[k], delimiter)[1])
+                                < Base64Codec.parseDouble(StringHelper.split(items[j], delimiter)[1]))
                         {
                             String swap = items[j];
                             items[j] = items[k];
@@ -2910,7 +2912,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     }
                 }
             }
-            String[] previousParts = StringHelper.split(items[0], keySeparator);
+            String[] previousParts = StringHelper.split(items[0], delimiter);
             float previousLineY = currentLineY;
             currentLineY = Base64Codec.parseInt(previousParts[0]);
             if (i > 0 && keepWhiteSpace)
@@ -2934,7 +2936,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             padding = "";
             for (int j = 1; j < items.length; j++)
             {
-                String[] parts = StringHelper.split(items[j], keySeparator);
+                String[] parts = StringHelper.split(items[j], delimiter);
                 double gap = Base64Codec.parseDouble(parts[1]) - Base64Codec.parseDouble(previousParts[1])
                         - ((GlyphPosition) glyphPositions.get(items[j - 1])).width;
                 spaceCount = Base64Codec.toInt(Math.rint(gap / 3.99));
@@ -5150,7 +5152,6 @@ public int getPageIndex()
     private int selectedIndex;
     private boolean hasTransparency;
     private float previousLineSpacing;
-    private Dictionary fontLookup;
     private List wordList;
     private float zoomFactor;
     private List<Float> yPositions;
@@ -5218,15 +5219,15 @@ public int getPageIndex()
                     case 21:
                         if (operands.length > 1)
                         {
-                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
+                            if ("Td".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, false);
-                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
+                            if ("TD".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, true);
 
                             String _key = Character.toString(delimiter) + operands[0].toString()
                                     + delimiter + operands[1].toString();
 
-                            fontLookup.set_Item(_key, "\r\n");
+                            textByPosition.set_Item(_key, "\r\n");
                         }
                         continue;
                     case 22:
@@ -5342,7 +5343,7 @@ public int getPageIndex()
 
                             this.offsetX = charSpacing;
                             String key2 = Character.toString(delimiter) + key + delimiter + value;
-                            fontLookup.set_Item(key2, updatedtext);
+                            textByPosition.set_Item(key2, updatedtext);
                             baseTransform = matrixStack.pop();
                             if (state5 != null && getContentOutput() != null)
                             {
@@ -5403,7 +5404,7 @@ public int getPageIndex()
         zoomFactor = 1.0F;
         fontSize = 1.0F;
         delimiter = '|';
-        fontLookup = new Dictionary<>();
+        textByPosition = new Dictionary<>();
         glyphPositions = new Hashtable();
         textCache = new Hashtable();
         textBuilder = new StringBuilder();

@@ -9,6 +9,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Dimension2D;
@@ -23,6 +24,7 @@ public class PdfPageWidget extends PdfPageBase {
     private static final float LETTER_HEIGHT = 792f;
 
     private final PdfDocumentBase document;
+    private boolean resourcesRead;
 
     public PdfPageWidget(PdfDocumentBase document, PdfObjectUtil crossTable, PdfDictionary dictionary) {
         super(dictionary, crossTable);
@@ -68,6 +70,25 @@ public class PdfPageWidget extends PdfPageBase {
             return new FloatPoint(0f, 0f);
         }
         return new FloatPoint(Math.min(box[0], box[2]), Math.min(box[1], box[3]));
+    }
+
+    /**
+     * The page's resources: those it has or inherits from the page tree (ISO 32000-1, 7.7.3.4), read
+     * once and kept in the page dictionary; new ones, as on a new page, where it has none.
+     */
+    @Override
+    public PdfResources getResources() {
+        if (!resourcesRead) {
+            resourcesRead = true;
+            PdfDictionary resources = VariantConverter.castTo(
+                    getCrossTable().resolveObject(getPageDictionary().findInherited(getCrossTable(), "Resources", "Parent")), PdfDictionary.class);
+            if (resources != null) {
+                PdfResources pageResources = new PdfResources(resources);
+                getPageDictionary().setProperty("Resources", pageResources);
+                setResources(pageResources);
+            }
+        }
+        return super.getResources();
     }
 
     /** An entry of the page dictionary, resolved. */

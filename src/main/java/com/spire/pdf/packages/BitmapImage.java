@@ -236,6 +236,11 @@ public class BitmapImage extends AbstractImage {
         this.pixelFormat = format;
 
         int[] masks = BitFlags.getMaskArray(format);
+        // formats with alpha or with more than 8 bits a channel have no masks there: the image's own colour model stands
+        if (masks.length == 0) {
+            this.colorModel = getImage().getColorModel();
+            return;
+        }
         int bits = getHighByte(format);
 
         int m0 = masks[0];

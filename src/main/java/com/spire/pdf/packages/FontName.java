@@ -26,6 +26,8 @@ public final class FontName implements Cloneable
 
           // unknown names are retried under their alias
           if (!registry.hasFont(name)) name = resolveAlias(name);
+          // a name hidden as the empty string is the family java.awt.Font gives it (the JDK's default)
+          if (name.length() == 0) name = new Font(name, Font.PLAIN, 1).getFamily();
 
           if (!registry.hasFont(name)) throw new ArgumentException2(StringHelper.formatObjects(TextCursor.scramble(""),name),name);
           this.font2 = registry.getFont(name);

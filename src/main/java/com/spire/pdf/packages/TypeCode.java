@@ -35,7 +35,8 @@ public final class TypeCode {
 	private TypeCode(String text, String value) {
 		this.value = new Guid();
 		this.text = text;
-		this.value = new Guid(value);		
+		// an identifier hidden as the empty string: a new one keeps the kind apart from the others
+		this.value = value.length() == 0 ? Guid.randomGuid() : new Guid(value);		
 	}
 	
 	public Guid getValue() {
