@@ -136,7 +136,7 @@ public class PdfDocument implements Cloneable, Printable {
 
 	public void loadFromStream(InputStream stream)
 	{
-		SeekableStream buffer = SeekableStream.fromInputStream(stream);
+		SeekableStream buffer = StreamBase.fromInputStream(stream);
 		loadStreamDocument(buffer);
 	}
 	/**
@@ -148,7 +148,7 @@ public class PdfDocument implements Cloneable, Printable {
 	public static PdfDocumentBase mergeFiles(InputStream[] InputFiles) {
 		SeekableStream[] buffers = new SeekableStream[InputFiles.length];
 		for(int i = 0; i<InputFiles.length; i++)
-			buffers[i] = SeekableStream.fromInputStream(InputFiles[i]);
+			buffers[i] = StreamBase.fromInputStream(InputFiles[i]);
 		return PdfDocument.mergeStreams(buffers);
 	}
 	
@@ -224,7 +224,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 把PDF文件流初始化PdfDocument对象
 	 */
 	public PdfDocument(InputStream stream, String password) {
-		this(SeekableStream.fromInputStream(stream), password);
+		this(StreamBase.fromInputStream(stream), password);
 	}
 
 	/**
@@ -340,7 +340,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 加载xps 文件
 	 */
 	public void loadFromXPS(InputStream xpsStream) {
-		SeekableStream buffer = SeekableStream.fromInputStream(xpsStream);
+		SeekableStream buffer = StreamBase.fromInputStream(xpsStream);
 		loadXpsStream(buffer);
 	}	
 	
@@ -826,7 +826,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 根据密码把PDF文件流初始化PdfDocument对象
 	 */
 	public void loadFromStream(InputStream stream, String password) {
-		loadFromStreamWithPassword(SeekableStream.fromInputStream(stream), password);
+		loadFromStreamWithPassword(StreamBase.fromInputStream(stream), password);
 	}
 
 	private PdfDocument(SeekableStream stream, String password) {
@@ -854,7 +854,7 @@ public class PdfDocument implements Cloneable, Printable {
 	}
 
 	public PdfDocument(InputStream stream) {
-		this(SeekableStream.fromInputStream(stream));
+		this(StreamBase.fromInputStream(stream));
 	}
 	
 	public boolean getUseHighQualityImage() {

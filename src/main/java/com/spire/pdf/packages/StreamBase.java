@@ -196,7 +196,7 @@ public abstract class StreamBase implements Disposable, AutoCloseable {
     /**
      * Reads the given Java stream to its end into a new in-memory stream.
      */
-    public static StreamBase fromInputStream(InputStream in) {
+    public static SeekableStream fromInputStream(InputStream in) {
         try {
             return ByteBuffer2.fromStream(in);
         } catch (IOException e) {
