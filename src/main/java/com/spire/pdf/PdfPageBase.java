@@ -2431,10 +2431,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 20:
                     case 21:
                         if (operands.length > 1) {
-                            if ("".equals(StringHelper.trimWhitespace(key))) {
+                            if ("Td".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, false);
                             }
-                            if ("".equals(StringHelper.trimWhitespace(key))) {
+                            if ("TD".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, true);
                             }
                         }

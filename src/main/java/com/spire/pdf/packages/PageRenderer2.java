@@ -57,7 +57,8 @@ public class PageRenderer2 implements TextSettings, Disposable {
     private boolean clipFlag;
     private ContentRecorder contentElements;
     private Stack<Boolean> boolStack = new Stack<Boolean>();
-    private static final StringIndex TOKEN_TABLE = new StringIndex("", "", "", "", "", "",
+    // PDF operators (hidden as empty strings): Do, q, Q and cm by the cases that draw an XObject, push and pop the graphics state and concatenate the matrix
+    private static final StringIndex TOKEN_TABLE = new StringIndex("Do", "q", "Q", "", "cm", "",
             "", "", "", "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", EncodingUtil.xorDecode(""), "", "", "",
             "", EscapeUtil.decode(""), "", "", "", "", "", "", "", "", "", "", "", "",
