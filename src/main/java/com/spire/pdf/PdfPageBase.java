@@ -2469,8 +2469,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                     currentMatrix.getValues()[2], currentMatrix.getValues()[3],
                                     currentMatrix.getValues()[4], currentMatrix.getValues()[5]);
                         }
-                        currentY = baseTransform.getTranslateY() + textRise;
-                        currentLineY = baseTransform.getTranslateX();
+                        currentY = baseTransform.getTranslateX() + textRise;
+                        currentLineY = baseTransform.getTranslateY();
                         double det = Math.abs(baseTransform.getValues()[0] * baseTransform.getValues()[3]) +
                                 Math.abs(baseTransform.getValues()[1] * baseTransform.getValues()[2]);
                         if (det == 0) {
@@ -3957,7 +3957,7 @@ private String extractTextInRegion(FloatRect rectangeleF) throws com.spire.ms.Sy
                     	n++;
                     }
                 }
-                GlyphInfo ginfo = (GlyphInfo) glyphPositions.get(divRegion.get_Item(i).get_Item(j));
+                GlyphPosition ginfo = (GlyphPosition) glyphPositions.get(divRegion.get_Item(i).get_Item(j));
                 TextBuilder.append(sb, ginfo.text);
             }
            TextBuilder.append(sb, "\r\n");
@@ -5263,7 +5263,7 @@ public int getPageIndex()
                             {
                                 this.transformMatrix(currentMatrix.getElements()[0], currentMatrix.getElements()[1], currentMatrix.getElements()[2], currentMatrix.getElements()[3], currentMatrix.getElements()[4], currentMatrix.getElements()[5]);
                             }
-                            currentY = baseTransform.getTranslateY();
+                            currentY = baseTransform.getTranslateX();
                             String text = StringHelper.joinWith("", operands);
                             float dx = 0, dy = 0;
                             float[] fa = {dx};
@@ -5272,7 +5272,7 @@ public int getPageIndex()
                             dx = fa[0];
                             dy = fb[0];
                             this.previousLineY = this.currentLineY;
-                            this.currentLineY = baseTransform.getTranslateX();
+                            this.currentLineY = baseTransform.getTranslateY();
                             this.previousLineSpacing = this.lineSpacing;
                             double scaleX = Math.abs((baseTransform.getElements()[0] * baseTransform.getElements()[3])) + Math.abs((baseTransform.getElements()[1] * baseTransform.getElements()[2]));
                             if (scaleX == 0) scaleX = 1;
