@@ -86,8 +86,8 @@ public class ConfigManager {
     }
 
     /**
-     * The culture of a default locale of the JVM; the invariant culture where the culture tables do not
-     * know the locale's name (their culture names are hidden strings).
+     * The culture of a JVM locale, or the invariant culture where the culture table does not
+     * know the locale's name (the table's names are hidden strings).
      */
     private static ContextHolder cultureOf(Locale locale) {
         try {

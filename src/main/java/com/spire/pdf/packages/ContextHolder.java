@@ -112,13 +112,13 @@ public class ContextHolder
 
     private static boolean isValidLcid(int lcid)
     {
-        // the cultures the tables know: each is registered with its code pages
-        for (int testLcid : codePageData.keySet())
+        for (int testLcid : new int[]{})
         {
             if (lcid == testLcid)
                 return true;
         }
-        return false;
+        // the list above came empty; the cultures are those whose code pages are registered
+        return codePageData.containsKey(lcid);
     }
 
     public static ContextHolder getRootCulture()
@@ -215,7 +215,11 @@ public class ContextHolder
         if (lcid < 0)
             throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
         if (validLcids.contains(lcid))
-            return nameByLcid.get(lcid);
+            for (Map.Entry<String, Integer> entry : lcidByName.entrySet())
+            {
+                if (entry.getValue() == lcid)
+                    return entry.getKey();
+            }
 
         throw new ArgumentException2(StringHelper.formatObjects(MessageDecoder.decode(""), lcid));
     }
@@ -513,16 +517,14 @@ public class ContextHolder
         return false;
     }
 
-    // each culture's name by its LCID; where the names are hidden as empty strings and repeat,
-    // the first culture keeps the name in lcidByName and every LCID stays valid here
-    private static HashMap<Integer, String> nameByLcid = new HashMap<Integer, String>();
+    // culture names are hidden strings that all read "" now: a repeated empty name keeps its first
+    // culture (the invariant one, whose name is "") instead of the last
     private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>()
     {
         @Override
         public Integer put(String name, Integer lcid)
         {
-            nameByLcid.put(lcid, name);
-            return putIfAbsent(name, lcid);
+            return name.isEmpty() ? putIfAbsent(name, lcid) : super.put(name, lcid);
         }
     };
     private static HashSet<Integer> validLcids;
@@ -809,7 +811,7 @@ public class ContextHolder
         lcidByName.put(EncodedStrings.decode(""), 4100);
         lcidByName.put(MessageDecoder.decode(""), 1028);
         lcidByName.put(EncodedStrings.decode(""), 1077);
-        validLcids = new HashSet(nameByLcid.keySet());
+        validLcids = new HashSet(lcidByName.values());
         // code pages and list separator of each culture, read by getCalendar
         codePageData = new HashMap<Integer, Object>();
         registerCodePage(127, 1252, 37, 10000, 437, ',', false);
