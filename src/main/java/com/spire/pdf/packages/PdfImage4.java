@@ -401,15 +401,16 @@ public class PdfImage4 {
                 imageMask = true;
             }
         }
-        if (dic.get(EncodedText.decode("")) != null) {
-            if (dic.get(EncodedStrings.decode("")) instanceof PdfBoolean
-                    && VariantConverter.castTo(dic.get(EncodedText.decode("")),
+        // an inline image's abbreviation of ImageMask (ISO 32000-1, 8.9.7)
+        if (dic.get("IM") != null) {
+            if (dic.get("IM") instanceof PdfBoolean
+                    && VariantConverter.castTo(dic.get("IM"),
                             PdfBoolean.class).getValue()) {
                 imageMask = true;
             }
 
-            if (dic.get(EncodedStrings.decode("")) instanceof PdfString
-                    && "true".equals(VariantConverter.castTo(dic.get(EncodedText.decode("")),
+            if (dic.get("IM") instanceof PdfString
+                    && "true".equals(VariantConverter.castTo(dic.get("IM"),
                             PdfString.class).getStringValue())) {
                 imageMask = true;
             }
