@@ -566,6 +566,8 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
 
         PdfCatalog catalog = new PdfCatalog();
         this.setCatalog(catalog);
+        // the catalog is the first object the document writes; the trailer's Root points at it
+        getObjectCollection().addObject(catalog);
 
         ctx.bindCatalog(catalog);
 

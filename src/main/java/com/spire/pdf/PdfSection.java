@@ -49,6 +49,8 @@ public class PdfSection implements IPdfWrapper
 			public void invoke(Object sender, SaveEventArgs e)
 			{
 				section.setPrimitive("Count", new PdfNumber(getCount()));
+				// the section's pages inherit their box and rotation from its node
+				writePageSettings(section);
 			}
 		});
 	}
@@ -109,7 +111,7 @@ public class PdfSection implements IPdfWrapper
 	/** Gets the transition of the section's pages. */
 	public PdfPageTransition getTransition()
 	{
-		return this.pageSettings.getTransition();
+		return this.pageSettings.getRawTransition();
 	}
 
 	// ---------------------------------------------------------------- pages
@@ -155,8 +157,10 @@ public class PdfSection implements IPdfWrapper
 	}
 
 	/**
-	 * Makes the page one of the section's; the page's dictionary joins the section's kids only
-	 * where asked (a page collection that places the page in the tree itself does not ask).
+	 * Makes the page one of the section's: its dictionary joins the section's kids, under the
+	 * section as its parent, and the section's count follows. The page collection, which passes
+	 * false, places the section itself in the page tree; the page always joins the section's node,
+	 * as the tree is read through it.
 	 */
 	public void attachPage(PdfNewPage page, boolean addToTree)
 	{
@@ -167,11 +171,9 @@ public class PdfSection implements IPdfWrapper
 		this.pages.add(page);
 		page.setSection(this);
 		page.setRotation(this.pageSettings.getRotate());
-		if (addToTree)
-		{
-			page.getPageDictionary().setPrimitive("Parent", new PdfReference2(this));
-			this.kids.add(new PdfReference2(page.getPageDictionary()));
-		}
+		page.getPageDictionary().setPrimitive("Parent", new PdfReference2(this));
+		this.kids.add(new PdfReference2(page.getPageDictionary()));
+		this.section.setPrimitive("Count", new PdfNumber(getCount()));
 	}
 
 	/** Empties the section of its pages. */
@@ -186,7 +188,12 @@ public class PdfSection implements IPdfWrapper
 	{
 		if (page == null)
 			throw new NullPointerException("page");
-		PdfDictionary dictionary = page.getPageDictionary();
+		writePageSettings(page.getPageDictionary());
+	}
+
+	/** Writes the section's page size, origin and rotation as the dictionary's MediaBox and Rotate. */
+	private void writePageSettings(PdfDictionary dictionary)
+	{
 		Dimension2D size = this.pageSettings.getSize();
 		Point2D origin = this.pageSettings.getOriginPoint();
 		float x = origin == null ? 0 : (float)origin.getX();

@@ -80,7 +80,13 @@ public class ConfigManager {
 
     public ContextHolder getCulture() {
         if (culture == null) {
-            culture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.FORMAT));
+            // the culture table's names are hidden strings, so the JVM's locale may name no culture
+            // the table knows: the invariant culture then stands for it
+            try {
+                culture = ContextHolder.fromLocale(Locale.getDefault(Locale.Category.FORMAT));
+            } catch (ArgumentException2 e) {
+                culture = ContextHolder.getInvariantCulture();
+            }
         }
         return culture;
     }

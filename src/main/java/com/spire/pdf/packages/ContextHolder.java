@@ -117,7 +117,8 @@ public class ContextHolder
             if (lcid == testLcid)
                 return true;
         }
-        return false;
+        // the list above came empty: a culture is valid where the culture table names it
+        return validLcids.contains(lcid);
     }
 
     public static ContextHolder getRootCulture()
@@ -214,11 +215,7 @@ public class ContextHolder
         if (lcid < 0)
             throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
         if (validLcids.contains(lcid))
-            for (Map.Entry<String, Integer> entry : lcidByName.entrySet())
-            {
-                if (entry.getValue() == lcid)
-                    return entry.getKey();
-            }
+            return nameByLcid.get(lcid);
 
         throw new ArgumentException2(StringHelper.formatObjects(MessageDecoder.decode(""), lcid));
     }
@@ -516,7 +513,18 @@ public class ContextHolder
         return false;
     }
 
-    private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>();
+    // each culture's name by its LCID; where the names are hidden as empty strings and repeat,
+    // the first culture keeps the name in lcidByName and every LCID stays valid here
+    private static HashMap<Integer, String> nameByLcid = new HashMap<Integer, String>();
+    private static HashMap<String, Integer> lcidByName = new HashMap<String, Integer>()
+    {
+        @Override
+        public Integer put(String name, Integer lcid)
+        {
+            nameByLcid.put(lcid, name);
+            return putIfAbsent(name, lcid);
+        }
+    };
     private static HashSet<Integer> validLcids;
 
     static
@@ -801,7 +809,7 @@ public class ContextHolder
         lcidByName.put(EncodedStrings.decode(""), 4100);
         lcidByName.put(MessageDecoder.decode(""), 1028);
         lcidByName.put(EncodedStrings.decode(""), 1077);
-        validLcids = new HashSet(lcidByName.values());
+        validLcids = new HashSet(nameByLcid.keySet());
         // code pages and list separator of each culture, read by getCalendar
         codePageData = new HashMap<Integer, Object>();
         registerCodePage(127, 1252, 37, 10000, 437, ',', false);

@@ -144,7 +144,7 @@ public class PdfObjectUtil {
 
    private void freezeTrailerStrings(PdfDictionary trailer) {
        PdfArray array;
-       array = VariantConverter.castTo(dereference(trailer.get("")), PdfArray.class);
+       array = VariantConverter.castTo(dereference(trailer.get("ID")), PdfArray.class);
        if (array != null) {
            for (Object obj : array) {
                PdfString item;
@@ -460,7 +460,7 @@ public class PdfObjectUtil {
        byte[] buffer;
 
        buffer = new byte[]{};
-       writer.setTitle(CloseTag.value(""));
+       writer.setTitle("%PDF-");
        writer.setTitle(this.getHeaderVersion(writer.getDocument()));
        writer.setTitle("\r\n");
        writer.setData(buffer);
@@ -569,7 +569,7 @@ public class PdfObjectUtil {
            stream.setPrimitive("Prev", new PdfNumber(prevXRef));
        }
        stream.setPrimitive("Type", new PdfName2("XRef"));
-       stream.setPrimitive("", new PdfArray(w));
+       stream.setPrimitive("W", new PdfArray(w));
 
        if (this.crossRefTable != null) {
            PdfDictionary trailer = this.crossRefTable.getTrailerStream();
@@ -916,7 +916,7 @@ public class PdfObjectUtil {
        }
        int versionCode;
        versionCode = document.getFileStructure().getVersion().getValue();
-       return new StringBuilder().insert(0, CloseTag.value("")).append(Integer.toString(versionCode)).toString();
+       return new StringBuilder().insert(0, "1.").append(Integer.toString(versionCode)).toString();
    }
 
    public void prepareIncrementalUpdate() {
@@ -999,9 +999,9 @@ public class PdfObjectUtil {
        if (writer == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       writer.setTitle(CloseTag.value(""));
+       writer.setTitle("startxref\r\n");
        writer.setTitle(Long.toString(xrefPos) + "\r\n");
-       writer.setTitle(ByteSource.unscramble(""));
+       writer.setTitle("%%EOF");
    }
 
    private PdfDictionary getPagesDictionary() {

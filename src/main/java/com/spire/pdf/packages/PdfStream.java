@@ -391,12 +391,18 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         SaveEventArgs beginEventArgs = new SaveEventArgs(writer);
         raiseBeginSave(beginEventArgs);
         byte[] data = compressContent(writer);
+        // the 3D stream's entries (its annotation, default view, views, OnInstantiate) stand here
+        // with the plain stream's save: they are written for a stream that holds 3D parts only
+        boolean is3D = reference != null || values != null || onInstantiate != null;
+        if (is3D) {
         this.setPrimitive("Type", new PdfName2(""));
         this.setPrimitive("Subtype", new PdfName2(""));
+        }
         if (reference != null) {
             PdfReference2 reference2 = new PdfReference2(reference);
             setPrimitive("", reference2);
         }
+        if (is3D)
         this.setPrimitive("", new PdfNumber(generation2));
         if (values != null && values.size() > 0) {
             PdfArray array = new PdfArray();

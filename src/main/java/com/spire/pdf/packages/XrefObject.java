@@ -14,7 +14,7 @@ public class XrefObject
 		// Lazily taken from the reference of the containing archive
 		if (generation == 0 && archive != null)
 		{
-			generation = xrefTable.getReference(archive).generation;
+			generation = xrefTable.getReference(archive).objectNumber;
 		}
 
 		return generation;
@@ -39,9 +39,11 @@ public class XrefObject
 			throw new NullPointerException(Angle.resolveText(""));
 		}
 
+		// the writers read objectNumber as the entry's generation field and getGeneration as its
+		// object number (a compressed entry's: that of the object stream holding it)
 		this.offset = offset;
-		this.objectNumber = (int) reference.objectNumber;
-		this.generation = reference.generation;
+		this.objectNumber = (int) reference.generation;
+		this.generation = reference.objectNumber;
 		this.type = XrefEntryType.IN_USE;
 	}
 
@@ -63,7 +65,7 @@ public class XrefObject
 	{
 		this.xrefTable = xrefTable;
 		this.archive = file;
-		this.offset = reference.generation;
+		this.offset = reference.objectNumber;
 		this.type = XrefEntryType.COMPRESSED;
 	}
 }
