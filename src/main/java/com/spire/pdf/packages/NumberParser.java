@@ -208,11 +208,11 @@ public final class NumberParser {
                     while (true) {
                         if (state == STATE_LEADING_SPACE) {
                             if ((style & 4) != 0) {
-                                if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
+                                if (!positive.isEmpty() && currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
                                     state = STATE_INTEGER_DIGITS;
                                     offset += positive.length() - 1;
                                     break;
-                                } else if (currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
+                                } else if (!hint.isEmpty() && currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
                                     state = STATE_INTEGER_DIGITS;
                                     buffer[charCount] = '-';
                                     bytes[charCount++] = 45;
@@ -260,11 +260,11 @@ public final class NumberParser {
                                 }
                             } else {
                                 if ((style & 4) != 0) {
-                                    if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
+                                    if (!positive.isEmpty() && currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
                                         state = STATE_INTEGER_DIGITS;
                                         offset += positive.length() - 1;
                                         break;
-                                    } else if (currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
+                                    } else if (!hint.isEmpty() && currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
                                         state = STATE_INTEGER_DIGITS;
                                         buffer[charCount] = '-';
                                         bytes[charCount++] = 45;
@@ -326,11 +326,11 @@ public final class NumberParser {
                         if (state == STATE_EXPONENT_SIGN) {
                             if (CharacterUtils.isDigit(currentCharacter)) {
                                 state = STATE_EXPONENT_DIGITS;
-                            } else if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
+                            } else if (!positive.isEmpty() && currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
                                 state = STATE_INTEGER_DIGITS;
                                 offset += positive.length() - 1;
                                 break;
-                            } else if (currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
+                            } else if (!hint.isEmpty() && currentCharacter == hint.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, hint.length()), hint)) {
                                 state = STATE_INTEGER_DIGITS;
                                 buffer[charCount] = '-';
                                 bytes[charCount++] = 45;

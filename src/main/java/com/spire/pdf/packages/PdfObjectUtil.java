@@ -339,8 +339,9 @@ public class PdfObjectUtil {
                this.encryptObject(VariantConverter.castTo(obj, IPdfWrappable.class));
        } else {
            boolean skipContents = false;
-           if (dict.get("") instanceof PdfName2 && "".equals(VariantConverter.castTo(dict.get(""), PdfName2.class).getName())
-                   || dict.get("Type") instanceof PdfName2 && "".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName()))
+           // ISO 32000: the Contents of a signature (Sig) or document time stamp (DocTimeStamp) dictionary stay unencrypted
+           if (dict.get("Type") instanceof PdfName2 && "Sig".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName())
+                   || dict.get("Type") instanceof PdfName2 && "DocTimeStamp".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName()))
                skipContents = true;
            Iterator items2 = ((Iterable) dict.getKeys()).iterator();
            while (items2.hasNext()) {
