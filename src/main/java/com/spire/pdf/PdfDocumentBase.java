@@ -26,6 +26,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfXpsConverter;
 import com.spire.pdf.packages.PdfSplitter;
@@ -235,12 +236,18 @@ public abstract class PdfDocumentBase
     {
         if (documentInformation == null)
         {
+            // the information dictionary hangs from the file's trailer (getTrailer gives the catalog)
+            PdfDictionary trailer = crossRefTable != null ? crossRefTable.getNewTrailer() : null;
             PdfDictionary info = null;
-            if (crossRefTable != null && crossRefTable.getTrailer() != null)
+            if (trailer != null)
             {
-                info = VariantConverter.castTo(PdfObjectUtil.dereference(crossRefTable.getTrailer().get("Info")), PdfDictionary.class);
+                info = VariantConverter.castTo(PdfObjectUtil.dereference(trailer.get("Info")), PdfDictionary.class);
             }
             documentInformation = info != null ? new PdfDocumentInformation(info, getCatalog()) : new PdfDocumentInformation(getCatalog());
+            if (info == null && trailer != null)
+            {
+                trailer.setPrimitive("Info", new PdfReference2(documentInformation));
+            }
         }
         return documentInformation;
     }

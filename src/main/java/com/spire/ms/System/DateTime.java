@@ -361,7 +361,11 @@ public class DateTime implements Comparable<DateTime>, Cloneable {
         return Long.compare(d1.ticks, d2.ticks);
     }
 
+    /** A date not yet set (a field the value type would hold as MinValue) equals only another one not set. */
     public static boolean equals(DateTime d1, DateTime d2) {
+        if (d1 == null || d2 == null) {
+            return d1 == d2;
+        }
         return d1.ticks == d2.ticks;
     }
 

@@ -706,6 +706,14 @@ public class ImageCodec implements Disposable {
             addItem(ResourceStrings.decode(""), new ImageDimensions(96, 96, 1.0f));
             addItem(ErrorMessages35.message(""), new ImageDimensions(96, 96, 1.0f));
         }
+
+        // keys hidden as empty strings repeat: the first entry for a key stands
+        @Override
+        public void addItem(String key, ImageDimensions value) {
+            if (!containsKey(key)) {
+                super.addItem(key, value);
+            }
+        }
     };
     private static HashMap<Guid, StringArrayGroup> kindInfo = new HashMap<>(6);
 
@@ -771,30 +779,35 @@ public class ImageCodec implements Disposable {
         }
     }
 
-    public static Guid bmpGuid = new Guid(TextCatalog.text(""));
+    public static Guid bmpGuid = formatGuid(TextCatalog.text(""));
     public static byte[][] byteSlot16 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot11 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot14 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
-    public static Guid jpegGuid = new Guid(LabelCatalog.label(""));
+    public static Guid jpegGuid = formatGuid(LabelCatalog.label(""));
     public static byte[][] byteSlot03 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot04 = new byte[][]{};
     public static byte[][] byteSlot13 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
-    public static Guid gifGuid = new Guid(TextCatalog.text(""));
+    public static Guid gifGuid = formatGuid(TextCatalog.text(""));
     public static byte[][] byteSlot05 = new byte[][]{};
     public static byte[][] byteSlot07 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null), ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot15 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot01 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot08 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
-    public static Guid guidTwo = new Guid(LabelCatalog.label(""));
+    public static Guid guidTwo = formatGuid(LabelCatalog.label(""));
     public static byte[][] byteSlot09 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null), ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot12 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null), ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot10 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
-    public static Guid guidThree = new Guid(TextCatalog.text(""));
+    public static Guid guidThree = formatGuid(TextCatalog.text(""));
     public static byte[][] byteSlot06 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
     public static byte[][] byteSlot02 = new byte[][]{ArrayJoiner.intsToBytes(new int[0], null)};
-    public static Guid tiffGuid = new Guid(LabelCatalog.label(""));
-    public static Guid pngGuid = new Guid(TextCatalog.text(""));
-    public static Guid icoGuid = new Guid(LabelCatalog.label(""));
+    public static Guid tiffGuid = formatGuid(LabelCatalog.label(""));
+    public static Guid pngGuid = formatGuid(TextCatalog.text(""));
+    public static Guid icoGuid = formatGuid(LabelCatalog.label(""));
+    /** A format's identifier; one hidden as the empty string is made afresh, so the formats still tell each other apart. */
+    private static Guid formatGuid(String text) {
+        return text.isEmpty() ? Guid.fromUuid(java.util.UUID.randomUUID()) : new Guid(text);
+    }
+
     private static final Guid[] guidTable = new Guid[]{bmpGuid, jpegGuid, gifGuid, guidTwo, guidThree, tiffGuid, pngGuid, icoGuid};
 
     static {

@@ -138,8 +138,8 @@ public final class JpegImage {
         writer.writeByte((byte) 1);
         writer.writeByte((byte) 1);
         writer.writeByte(image.bitDepth);
-        writer.writeShort(VariantConverter.toUnsignedShortAsInt((int) image.width, 7));
-        writer.writeShort(VariantConverter.toUnsignedShortAsInt((int) image.height, 7));
+        writer.writeShort(VariantConverter.toUnsignedShortAsInt(image.width, 7));
+        writer.writeShort(VariantConverter.toUnsignedShortAsInt(image.height, 7));
         if (image.bitmap != null) {
             writer.writeByte(VariantConverter.toByteChecked(image.bitmap.getWidth(), 9));
             writer.writeByte(VariantConverter.toByteChecked(image.bitmap.getHeight(), 9));

@@ -14,4 +14,12 @@ public final class MimeTypeMap extends Dictionary<String, Guid> {
         addItem("", ImageCodec.guidTwo);
         addItem(MimeKeys.of(""), ImageCodec.guidThree);
     }
+
+    // names hidden as empty strings repeat: the first entry for a name stands
+    @Override
+    public void addItem(String key, Guid value) {
+        if (!containsKey(key)) {
+            super.addItem(key, value);
+        }
+    }
 }

@@ -22,7 +22,8 @@ public final class NameConstants {
    }
 
    private NameConstants(String text) {
-      this.buffer = new Guid(text);
+      // a name whose identifier is hidden as the empty string gets one of its own, so the names stay distinct
+      this.buffer = text.isEmpty() ? Guid.fromUuid(java.util.UUID.randomUUID()) : new Guid(text);
    }
 
    static {

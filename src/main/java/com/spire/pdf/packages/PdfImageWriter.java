@@ -53,6 +53,9 @@ public class PdfImageWriter extends ImageWriter {
       CodingParams codingParams;
       if (imageData.getCodingParams() == null) {
         codingParams = new CodingParams();
+        // an image not read from a JPEG file is coded by its colours: gray levels as such, else YCbCr
+        boolean gray = ColorSpaceChecks.isGrayscale(imageData) || ColorSpaceChecks.isBlackAndWhite(imageData);
+        codingParams.setMode(gray ? JpegColorType.GRAYSCALE.getCode() : JpegColorType.YCBCR.getCode());
       } else {
         codingParams = imageData.getCodingParams();
         codingParams.setSettings(imageData.getTables());
@@ -72,6 +75,11 @@ public class PdfImageWriter extends ImageWriter {
       jpegImage = new JpegImage(); 
     Object object1 = paramRenderedImage.getProperty(PdfVersionConstants.xorDecode("")),
       object2 = paramRenderedImage.getProperty(ErrorMessages22.getMessage(""));
+    // the property names are hidden as empty strings and may find another property: a resolution is a Float
+    if (!(object1 instanceof Float))
+      object1 = BufferedImage.UndefinedProperty; 
+    if (!(object2 instanceof Float))
+      object2 = BufferedImage.UndefinedProperty; 
     if (object1 != BufferedImage.UndefinedProperty)
       jpegImage.setWidth(((Float)object1).shortValue()); 
     if (object2 != BufferedImage.UndefinedProperty)

@@ -393,7 +393,8 @@ public class PdfString implements PdfObject2, IPdfWrappable {
                     }
                 }
                 // a known 10-byte prefix is stripped instead of escaping the data
-                if (ResourceStrings.decode("").equals(leadingBytes.toString())) {
+                // (the prefix is hidden as the empty string: a string too short to have one is compared with none)
+                if (leadingBytes.length() == 10 && ResourceStrings.decode("").equals(leadingBytes.toString())) {
                     removeObjNum = true;
                 }
                 if (removeObjNum) {
@@ -508,7 +509,8 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     }
 
     public static String toPdfDate(final DateTime dateTime) {
-        return dateTime.toUniversalTime().toString(ResourceStrings.decode(""));
+        // the PDF date format (ISO 32000 7.9.4) in universal time
+        return dateTime.toUniversalTime().toString("'D:'yyyyMMddHHmmss'Z'");
     }
 
     private void decodeLiteralEscapes(final String[] text, final CharsetDecoder2 encoding) {

@@ -35,7 +35,9 @@ public final class TypeCode {
 	private TypeCode(String text, String value) {
 		this.value = new Guid();
 		this.text = text;
-		this.value = new Guid(value);		
+		// a kind whose identifier is hidden as the empty string gets one of its own, so that
+		// the kinds still tell each other apart
+		this.value = value.isEmpty() ? Guid.fromUuid(java.util.UUID.randomUUID()) : new Guid(value);		
 	}
 	
 	public Guid getValue() {
