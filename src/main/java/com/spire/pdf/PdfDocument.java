@@ -1547,9 +1547,15 @@ public class PdfDocument implements Cloneable, Printable {
 	private static void copyTo(SeekableStream source, OutputStream target)
 	{
 		byte[] buffer = new byte[8192];
-		source.setPosition(0);
 		try
 		{
+			// a memory stream gives its bytes also once closed, as the document's writer leaves it
+			if (source instanceof ByteBuffer2)
+			{
+				target.write(((ByteBuffer2) source).toByteArray());
+				return;
+			}
+			source.setPosition(0);
 			for (int count; (count = source.readBytes(buffer, 0, buffer.length)) > 0; )
 			{
 				target.write(buffer, 0, count);

@@ -147,6 +147,11 @@ public class PdfSection implements IPdfWrapper
 	{
 		PdfNewPage page = new PdfNewPage();
 		addPage(page);
+		// the page tree's root counts the new page, and the page collection knows it by its dictionary,
+		// as for the pages the collection adds (a loaded document's writer places such pages itself)
+		getParent().pageRoot.setPrimitive("Count", new PdfNumber(getParent().getPageCount()));
+		if (this.document instanceof PdfNewDocument)
+			this.document.getPages().getPageCache().set_Item(page.getPageDictionary(), page);
 		return page;
 	}
 

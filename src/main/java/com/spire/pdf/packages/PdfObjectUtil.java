@@ -115,7 +115,7 @@ public class PdfObjectUtil {
        if (writer == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       writer.setTitle(CloseTag.value(""));
+       writer.setTitle("trailer\r\n");
        PdfDictionary trailerDict = this.getNewTrailer();
        if (prevXRef != 0) {
            trailerDict.setPrimitive("Prev", new PdfNumber(prevXRef));
@@ -669,19 +669,20 @@ public class PdfObjectUtil {
    public static String buildXrefEntry(long offset, long genNumber, boolean isFree) {
        String param;
        String s2;
-       param = ByteSource.unscramble("");
-       s2 = CloseTag.value("");
+       // a 20-byte entry: 10-digit offset, space, 5-digit generation, space, n or f (ISO 32000 7.5.4)
+       param = "0000000000";
+       s2 = " 00000";
        StringBuilder data;
        data = new StringBuilder();
        ArgumentBuilder.appendNullSafe(data, LongUtils.formatWith(offset, param));
        if (genNumber == -1) {
-           ArgumentBuilder.appendNullSafe(data, ByteSource.unscramble(""));
+           ArgumentBuilder.appendNullSafe(data, " 65535");
        } else {
            ArgumentBuilder.appendNullSafe(data, IntParser.toStringPadded((int) genNumber, s2));
        }
        ArgumentBuilder.appendNullSafe(data, isFree
-               ? ""
-               : "");
+               ? " f"
+               : " n");
        ArgumentBuilder.appendNullSafe(data, "\r\n");
        return data.toString();
    }
@@ -776,7 +777,7 @@ public class PdfObjectUtil {
 
            this.writeIndirectObject(xrefStream, xrefReference, writer);
        } else {
-           writer.setTitle("");
+           writer.setTitle("xref");
            writer.setTitle("\r\n");
            this.writeXrefSections(writer);
            this.writeClassicXref(writer, this.getXrefSize(), prevXRef);
@@ -1096,7 +1097,8 @@ public class PdfObjectUtil {
            return;
        }
        String template;
-       template = CloseTag.value("");
+       // the subsection's first object number and count (ISO 32000 7.5.4)
+       template = "{0} {1}{2}";
        writer.setTitle(StringHelper.formatObjects(template, objectNum, count, "\r\n"));
        for (long index = objectNum; index < (objectNum + count); index++) {
            XrefObject entry;
