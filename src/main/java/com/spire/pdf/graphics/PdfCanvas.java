@@ -840,9 +840,8 @@ public class PdfCanvas
 	{
 		if (image == null)
 			throw new NullPointerException("image");
-		// the image writes its stream at its first drawing, as the other users of images save them first
-		if (image.getElement() == null)
-			image.save();
+		// the image writes its stream before it is drawn, as the other users of images save them first
+		image.save();
 		PdfGraphicsState state = save();
 		AffineMatrix2 m = new AffineMatrix2();
 		m.translate(x, formatCoordinate(y + height));

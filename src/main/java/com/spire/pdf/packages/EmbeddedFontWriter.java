@@ -387,7 +387,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         PdfArray rangeArr = buildCidWidths();
 
         if (rangeArr != null) {
-            cidFontDict.setPrimitive("", rangeArr);
+            cidFontDict.setPrimitive("W", rangeArr);
         }
     }
 
@@ -431,7 +431,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 }
                 chunk--;
                 int key = selectedKeys[ix];
-                TextBuilder.appendFormat(builder, StringTable.get(""),
+                // one glyph's range: its code twice and its Unicode value (a bfrange line of the CMap)
+                TextBuilder.appendFormat(builder, "<{0:X4}><{0:X4}><{1:X4}>\r\n",
                         new Object[] { key, charMap.get_Item(key) });
             }
             TextBuilder.append(builder, CMAP_FOOTER);
@@ -448,7 +449,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      */
     private String toHexString4(int value) {
         String hex = IntConverter.toRadixString(value, 16);
-        return (StringPool.get("").substring(0, 5 - hex.length())) + hex + ">";
+        return ("<0000".substring(0, 5 - hex.length())) + hex + ">";
     }
 
     /**
@@ -685,8 +686,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         cidFontDict.setPrimitive("Type", new PdfName2("Font"));
         cidFontDict.setPrimitive("Subtype", new PdfName2("CIDFontType2"));
         cidFontDict.setPrimitive("BaseFont", new PdfName2(baseFontName));
-        cidFontDict.setPrimitive("", new PdfName2("Identity"));
-        cidFontDict.setPrimitive("", new PdfNumber(1000));
+        cidFontDict.setPrimitive("CIDToGIDMap", new PdfName2("Identity"));
+        cidFontDict.setPrimitive("DW", new PdfNumber(1000));
         PdfObject2 fontDescriptor = buildFontDescriptor();
 
         byte[] bites = new byte[parser.getGlyphCount() / 8 + 1];
@@ -699,7 +700,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         stream.writeBytes(bites);
         PdfDictionary font_descriptor = VariantConverter.castTo(fontDescriptor, PdfDictionary.class);
 
-        font_descriptor.getEntries().addItem(new PdfName2(""), new PdfReference2(stream));
+        font_descriptor.getEntries().addItem(new PdfName2("CIDSet"), new PdfReference2(stream));
 
         cidFontDict.setPrimitive("FontDescriptor", new PdfReference2(fontDescriptor));
 

@@ -27,7 +27,15 @@ public class FontFactory extends FontFactoryBase {
 	private static final StringIndex tokenTable;
 	private volatile Font2 defaultFont;
 	private volatile String defaultFamilyName;
-	public static IDictionary fallbackFamilies = CollectionFactory.createDictionary();
+	// family names hidden as empty strings repeat: the first entry for a name stands
+	public static IDictionary fallbackFamilies = new Hashtable() {
+		@Override
+		public void addItem(Object key, Object value) {
+			if (!contains(key)) {
+				super.addItem(key, value);
+			}
+		}
+	};
 	static {
 		if (PsSystem.isLinux()) {
 

@@ -86,7 +86,7 @@ public class StreamUtils
         try
         {
         	// construct a new deflater
-        	DeflaterStream deflater = new DeflaterStream(byteArrayOutputStream,9);
+        	DeflaterStream deflater = new DeflaterStream(byteArrayOutputStream, 0, 9);
         	deflater.write(data, 0, data.length);
         	deflater.finish();
             return byteArrayOutputStream.toByteArray();

@@ -130,8 +130,9 @@ public class PsSystem {
     }
 
     public static PlatformType getPlatform() {
+        // the property's name is hidden as the empty string, which names no property: it reads as empty
         String osName = System.getProperties().getProperty(
-                StyleFactory.unscramble("")).toLowerCase();
+                StyleFactory.unscramble(""), "").toLowerCase();
 
         if (osName.contains(StringPool.textOf(""))) {
             return PlatformType.LINUX;
