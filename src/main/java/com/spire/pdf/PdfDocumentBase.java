@@ -350,7 +350,7 @@ public abstract class PdfDocumentBase
     {
         if (getCatalog().getViewerPreferences() == null)
         {
-            getCatalog().setViewerPreferences(new PdfViewerPreferences());
+            getCatalog().setViewerPreferences(new PdfViewerPreferences(getCatalog()));
         }
         return getCatalog().getViewerPreferences();
     }

@@ -549,8 +549,9 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         {
             try
             {
-                String formatStr = StringFactory.create("");
-                String schemaStr = MessageCatalog.getMessage("");
+                // the PDF date format (ISO 32000 7.9.4): D: and the date's digits
+                String formatStr = "yyyyMMddHHmmss";
+                String schemaStr = "D:";
                 boolean isDate = pdfDateStr.getStringValue().contains(schemaStr);
                 String pdfDate = StringHelper.padEndSpaces("", formatStr.length());
                 if (isDate)
