@@ -116,9 +116,10 @@ public class PdfSection implements IPdfWrapper
 
 	// ---------------------------------------------------------------- pages
 
+	/** The pages in the section's node: the page collection removes a page from the kids alone. */
 	public int getCount()
 	{
-		return this.pages.size();
+		return this.kids.size();
 	}
 
 	public PdfPageBase getPageAt(int index)

@@ -498,10 +498,25 @@ public class PdfObjectParser2 {
         }
     }
 
+    /**
+     * Reads a number token in the PDF syntax (ISO 32000 7.3.3: an optional sign, digits and a period),
+     * where the invariant culture's signs and decimal point, which the culture parse asks for, are
+     * hidden as empty strings.
+     */
+    private static boolean readPdfNumber(String text, double[] result) {
+        try {
+            result[0] = Double.parseDouble(text.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private PdfNumber readInteger() {
         double[] d = new double[1];
         double[] param = d;
-        boolean res = NumberParser.tryParse(lexer.getText(), 7, ContextHolder.getCachedInvariant(), param);
+        boolean res = NumberParser.tryParse(lexer.getText(), 7, ContextHolder.getCachedInvariant(), param)
+                || readPdfNumber(lexer.getText(), param);
         d[0] = param[0];
         PdfNumber value = null;
 
@@ -874,7 +889,8 @@ public class PdfObjectParser2 {
         double[] d = new double[1];
         double[] param = d;
         // 167: leading/trailing white space, leading sign, decimal point and exponent
-        final boolean res = NumberParser.tryParse(lexer.getText(), 167, ContextHolder.getCachedInvariant(), param);
+        final boolean res = NumberParser.tryParse(lexer.getText(), 167, ContextHolder.getCachedInvariant(), param)
+                || readPdfNumber(lexer.getText(), param);
         d[0] = param[0];
         PdfNumber value = null;
 
