@@ -390,10 +390,11 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     public void writeTo(PdfWriter writer) {
         SaveEventArgs beginEventArgs = new SaveEventArgs(writer);
         raiseBeginSave(beginEventArgs);
-        byte[] data = compressContent(writer);
-        // the 3D stream's entries (its annotation, default view, views, OnInstantiate) stand here
-        // with the plain stream's save: they are written for a stream that holds 3D parts only
+        // the 3D stream's entries (its annotation, default view, views, OnInstantiate) and its
+        // compression stand here with the plain stream's save: they are for a stream that holds
+        // 3D parts only; a plain stream compresses as the document's level asks (prepareBytes)
         boolean is3D = reference != null || values != null || onInstantiate != null;
+        byte[] data = is3D ? compressContent(writer) : prepareBytes(writer);
         if (is3D) {
         this.setPrimitive("Type", new PdfName2(""));
         this.setPrimitive("Subtype", new PdfName2(""));
