@@ -50,6 +50,8 @@ public class PdfSection implements IPdfWrapper
 			public void invoke(Object sender, SaveEventArgs e)
 			{
 				section.setPrimitive("Count", new PdfNumber(getCount()));
+				// the section's pages inherit their box and rotation from its node
+				writePageSettings(section);
 			}
 		});
 	}
@@ -110,14 +112,15 @@ public class PdfSection implements IPdfWrapper
 	/** Gets the transition of the section's pages. */
 	public PdfPageTransition getTransition()
 	{
-		return this.pageSettings.getTransition();
+		return this.pageSettings.getRawTransition();
 	}
 
 	// ---------------------------------------------------------------- pages
 
+	/** The pages in the section's node: the page collection removes a page from the kids alone. */
 	public int getCount()
 	{
-		return this.pages.size();
+		return this.kids.size();
 	}
 
 	public PdfPageBase getPageAt(int index)
@@ -162,9 +165,10 @@ public class PdfSection implements IPdfWrapper
 	}
 
 	/**
-	 * Makes the page one of the section's; the page's dictionary joins the section's kids, and the
-	 * section's count follows, since the page collections place the section (not the page) in the
-	 * page tree and find pages through it; the page's parent is set here only where asked.
+	 * Makes the page one of the section's: its dictionary joins the section's kids, under the
+	 * section as its parent, and the section's count follows. The page collection, which passes
+	 * false, places the section itself in the page tree; the page always joins the section's node,
+	 * as the tree is read through it.
 	 */
 	public void attachPage(PdfNewPage page, boolean addToTree)
 	{
@@ -175,8 +179,7 @@ public class PdfSection implements IPdfWrapper
 		this.pages.add(page);
 		page.setSection(this);
 		page.setRotation(this.pageSettings.getRotate());
-		if (addToTree)
-			page.getPageDictionary().setPrimitive("Parent", new PdfReference2(this));
+		page.getPageDictionary().setPrimitive("Parent", new PdfReference2(this));
 		this.kids.add(new PdfReference2(page.getPageDictionary()));
 		this.section.setPrimitive("Count", new PdfNumber(getCount()));
 	}
@@ -193,7 +196,12 @@ public class PdfSection implements IPdfWrapper
 	{
 		if (page == null)
 			throw new NullPointerException("page");
-		PdfDictionary dictionary = page.getPageDictionary();
+		writePageSettings(page.getPageDictionary());
+	}
+
+	/** Writes the section's page size, origin and rotation as the dictionary's MediaBox and Rotate. */
+	private void writePageSettings(PdfDictionary dictionary)
+	{
 		Dimension2D size = this.pageSettings.getSize();
 		Point2D origin = this.pageSettings.getOriginPoint();
 		float x = origin == null ? 0 : (float)origin.getX();

@@ -115,7 +115,7 @@ public class PdfObjectUtil {
        if (writer == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       writer.setTitle(CloseTag.value(""));
+       writer.setTitle("trailer\r\n");
        PdfDictionary trailerDict = this.getNewTrailer();
        if (prevXRef != 0) {
            trailerDict.setPrimitive("Prev", new PdfNumber(prevXRef));
@@ -144,7 +144,7 @@ public class PdfObjectUtil {
 
    private void freezeTrailerStrings(PdfDictionary trailer) {
        PdfArray array;
-       array = VariantConverter.castTo(dereference(trailer.get("")), PdfArray.class);
+       array = VariantConverter.castTo(dereference(trailer.get("ID")), PdfArray.class);
        if (array != null) {
            for (Object obj : array) {
                PdfString item;
@@ -461,7 +461,7 @@ public class PdfObjectUtil {
        byte[] buffer;
 
        buffer = new byte[]{};
-       writer.setTitle(CloseTag.value(""));
+       writer.setTitle("%PDF-");
        writer.setTitle(this.getHeaderVersion(writer.getDocument()));
        writer.setTitle("\r\n");
        writer.setData(buffer);
@@ -570,7 +570,7 @@ public class PdfObjectUtil {
            stream.setPrimitive("Prev", new PdfNumber(prevXRef));
        }
        stream.setPrimitive("Type", new PdfName2("XRef"));
-       stream.setPrimitive("", new PdfArray(w));
+       stream.setPrimitive("W", new PdfArray(w));
 
        if (this.crossRefTable != null) {
            PdfDictionary trailer = this.crossRefTable.getTrailerStream();
@@ -670,19 +670,20 @@ public class PdfObjectUtil {
    public static String buildXrefEntry(long offset, long genNumber, boolean isFree) {
        String param;
        String s2;
-       param = ByteSource.unscramble("");
-       s2 = CloseTag.value("");
+       // a 20-byte entry: 10-digit offset, space, 5-digit generation, space, n or f (ISO 32000 7.5.4)
+       param = "0000000000";
+       s2 = " 00000";
        StringBuilder data;
        data = new StringBuilder();
        ArgumentBuilder.appendNullSafe(data, LongUtils.formatWith(offset, param));
        if (genNumber == -1) {
-           ArgumentBuilder.appendNullSafe(data, ByteSource.unscramble(""));
+           ArgumentBuilder.appendNullSafe(data, " 65535");
        } else {
            ArgumentBuilder.appendNullSafe(data, IntParser.toStringPadded((int) genNumber, s2));
        }
        ArgumentBuilder.appendNullSafe(data, isFree
-               ? ""
-               : "");
+               ? " f"
+               : " n");
        ArgumentBuilder.appendNullSafe(data, "\r\n");
        return data.toString();
    }
@@ -777,7 +778,7 @@ public class PdfObjectUtil {
 
            this.writeIndirectObject(xrefStream, xrefReference, writer);
        } else {
-           writer.setTitle("");
+           writer.setTitle("xref");
            writer.setTitle("\r\n");
            this.writeXrefSections(writer);
            this.writeClassicXref(writer, this.getXrefSize(), prevXRef);
@@ -918,7 +919,7 @@ public class PdfObjectUtil {
        }
        int versionCode;
        versionCode = document.getFileStructure().getVersion().getValue();
-       return new StringBuilder().insert(0, CloseTag.value("")).append(Integer.toString(versionCode)).toString();
+       return new StringBuilder().insert(0, "1.").append(Integer.toString(versionCode)).toString();
    }
 
    public void prepareIncrementalUpdate() {
@@ -1001,9 +1002,9 @@ public class PdfObjectUtil {
        if (writer == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       writer.setTitle(CloseTag.value(""));
+       writer.setTitle("startxref\r\n");
        writer.setTitle(Long.toString(xrefPos) + "\r\n");
-       writer.setTitle(ByteSource.unscramble(""));
+       writer.setTitle("%%EOF");
    }
 
    private PdfDictionary getPagesDictionary() {
@@ -1097,7 +1098,8 @@ public class PdfObjectUtil {
            return;
        }
        String template;
-       template = CloseTag.value("");
+       // the subsection's first object number and count (ISO 32000 7.5.4)
+       template = "{0} {1}{2}";
        writer.setTitle(StringHelper.formatObjects(template, objectNum, count, "\r\n"));
        for (long index = objectNum; index < (objectNum + count); index++) {
            XrefObject entry;

@@ -508,7 +508,8 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     }
 
     public static String toPdfDate(final DateTime dateTime) {
-        return dateTime.toUniversalTime().toString(ResourceStrings.decode(""));
+        // the PDF date format (ISO 32000 7.9.4) in universal time
+        return dateTime.toUniversalTime().toString("'D:'yyyyMMddHHmmss'Z'");
     }
 
     private void decodeLiteralEscapes(final String[] text, final CharsetDecoder2 encoding) {
