@@ -106,7 +106,7 @@ public class PdfNewPage extends PdfPageBase
 			
 			if (transition != null)
 			{
-				getDictionary().setItem("Dur", new PdfNumber(transition.getPageDuration()));
+				getDictionary().setItem("", new PdfNumber(transition.getPageDuration()));
 				getDictionary().setItem("Trans", VariantConverter.castTo(transition, IPdfWrapper.class).getElement());
 			}
 		}

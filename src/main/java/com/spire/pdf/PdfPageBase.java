@@ -2433,10 +2433,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 20:
                     case 21:
                         if (operands.length > 1) {
-                            if ("Td".equals(StringHelper.trimWhitespace(key))) {
+                            if ("".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, false);
                             }
-                            if ("TD".equals(StringHelper.trimWhitespace(key))) {
+                            if ("".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, true);
                             }
                         }
@@ -5221,9 +5221,9 @@ public int getPageIndex()
                     case 21:
                         if (operands.length > 1)
                         {
-                            if ("Td".equals(StringHelper.trimWhitespace(operatorName)))
+                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, false);
-                            if ("TD".equals(StringHelper.trimWhitespace(operatorName)))
+                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, true);
 
                             String _key = Character.toString(delimiter) + operands[0].toString()

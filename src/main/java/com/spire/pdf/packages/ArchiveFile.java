@@ -49,8 +49,8 @@ public class ArchiveFile extends PdfStream {
          output.close();
       }
 
-      this.setItem("N", new PdfNumber(this.objectTable.getCount()));
-      this.setItem("Type", new PdfName2("ObjStm"));
+      this.setItem("", new PdfNumber(this.objectTable.getCount()));
+      this.setItem("Type", new PdfName2(TimeKinds.unscrambleText("")));
       super.writeTo(writer);
    }
 

@@ -387,7 +387,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         PdfArray rangeArr = buildCidWidths();
 
         if (rangeArr != null) {
-            cidFontDict.setPrimitive("W", rangeArr);
+            cidFontDict.setPrimitive("", rangeArr);
         }
     }
 
@@ -449,7 +449,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      */
     private String toHexString4(int value) {
         String hex = IntConverter.toRadixString(value, 16);
-        return ("<0000".substring(0, 5 - hex.length())) + hex + ">";
+        return (StringPool.get("").substring(0, 5 - hex.length())) + hex + ">";
     }
 
     /**
@@ -686,8 +686,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         cidFontDict.setPrimitive("Type", new PdfName2("Font"));
         cidFontDict.setPrimitive("Subtype", new PdfName2("CIDFontType2"));
         cidFontDict.setPrimitive("BaseFont", new PdfName2(baseFontName));
-        cidFontDict.setPrimitive("CIDToGIDMap", new PdfName2("Identity"));
-        cidFontDict.setPrimitive("DW", new PdfNumber(1000));
+        cidFontDict.setPrimitive("", new PdfName2("Identity"));
+        cidFontDict.setPrimitive("", new PdfNumber(1000));
         PdfObject2 fontDescriptor = buildFontDescriptor();
 
         byte[] bites = new byte[parser.getGlyphCount() / 8 + 1];
@@ -700,7 +700,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         stream.writeBytes(bites);
         PdfDictionary font_descriptor = VariantConverter.castTo(fontDescriptor, PdfDictionary.class);
 
-        font_descriptor.getEntries().addItem(new PdfName2("CIDSet"), new PdfReference2(stream));
+        font_descriptor.getEntries().addItem(new PdfName2(""), new PdfReference2(stream));
 
         cidFontDict.setPrimitive("FontDescriptor", new PdfReference2(fontDescriptor));
 

@@ -60,17 +60,18 @@ public final class Guid extends AbstractNumeric<Guid> implements Comparable<Guid
     // B: braces, D: dashes, N: digits only, P: parentheses
     public String format(String format) {
         if (format == null || format.length() == 0) {
-            format = "D";
+            format = "";
         }
 
         int position = 0;
         int length = 38;
         boolean includeDash = true;
-        if (format.length() != 1) {
+        if (format.length() > 1) {
             throw new IllegalStateException(MessageDecoder.decode(""));
         }
         char[] chars;
-        switch (format.charAt(0)) {
+        // an empty format (the default, hidden as the empty string) is the dashed one, as in .NET
+        switch (format.isEmpty() ? 'D' : format.charAt(0)) {
             case 'B':
             case 'b':
                 chars = new char[38];

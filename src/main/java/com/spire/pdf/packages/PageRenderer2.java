@@ -57,8 +57,7 @@ public class PageRenderer2 implements TextSettings, Disposable {
     private boolean clipFlag;
     private ContentRecorder contentElements;
     private Stack<Boolean> boolStack = new Stack<Boolean>();
-    // PDF operators (hidden as empty strings): Do, q, Q and cm by the cases that draw an XObject, push and pop the graphics state and concatenate the matrix
-    private static final StringIndex TOKEN_TABLE = new StringIndex("Do", "q", "Q", "", "cm", "",
+    private static final StringIndex TOKEN_TABLE = new StringIndex("", "", "", "", "", "",
             "", "", "", "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", EncodingUtil.xorDecode(""), "", "", "",
             "", EscapeUtil.decode(""), "", "", "", "", "", "", "", "", "", "", "", "",

@@ -20,9 +20,9 @@ public class PdfArray implements PdfObject2, IEnumerable, ModificationTracker {
 	 */
 	private List<PdfObject2> items;
 
-	public static final String ARRAY_OPEN = "[";
+	public static final String ARRAY_OPEN = "";
 
-	public static final String ARRAY_CLOSE = "]";
+	public static final String ARRAY_CLOSE = "";
 
 	@Override
 	public void writeTo(PdfWriter writer) {

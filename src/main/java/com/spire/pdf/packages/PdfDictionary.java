@@ -559,9 +559,8 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         {
             try
             {
-                // the PDF date format (ISO 32000 7.9.4): D: and the date's digits
-                String formatStr = "yyyyMMddHHmmss";
-                String schemaStr = "D:";
+                String formatStr = StringFactory.create("");
+                String schemaStr = MessageCatalog.getMessage("");
                 boolean isDate = pdfDateStr.getStringValue().contains(schemaStr);
                 String pdfDate = StringHelper.padEndSpaces("", formatStr.length());
                 if (isDate)

@@ -462,8 +462,7 @@ public class PdfFontWrapper {
 
 	// resolves octal escape sequences in a literal string
 	public String unescapeText(String encodedText, boolean isRenderTTF) {
-		// the escape character of a literal string, a backslash (ISO 32000-1, 7.3.4.2)
-		if (!encodedText.contains("\\"))
+		if (!encodedText.contains(ElementFactory4.getPlaceholder("")))
 			return encodedText;
 		String text = encodedText;
 		int pos = 0;
@@ -473,13 +472,13 @@ public class PdfFontWrapper {
 			String s = text;
 			while (true) {
 				String head;
-				if (s.contains("\\")
-						&& text.indexOf("\\", 0) >= 0) {
+				if (s.contains(StringUtils.getFallbackString(""))
+						&& text.indexOf(ElementFactory4.getPlaceholder(""), 0) >= 0) {
 					String octal = "";
-					pos = text.indexOf("\\", 0);
+					pos = text.indexOf(StringUtils.getFallbackString(""), 0);
 					result = StringHelper.concatStrings(result, text.substring(0, 0 + (pos + 1)));
 					if (!StringHelper.sameOrEqual(text = text.substring(pos + 1, pos + 1 + (text.length() - pos - 1)), "")) {
-						if (text.indexOf("\\", 0) == 0) {
+						if (text.indexOf(ElementFactory4.getPlaceholder(""), 0) == 0) {
 							s = text = text.substring(1, 1 + (text.length() - 1));
 							continue;
 						}

@@ -401,16 +401,15 @@ public class PdfImage4 {
                 imageMask = true;
             }
         }
-        // an inline image's abbreviation of ImageMask (ISO 32000-1, 8.9.7)
-        if (dic.get("IM") != null) {
-            if (dic.get("IM") instanceof PdfBoolean
-                    && VariantConverter.castTo(dic.get("IM"),
+        if (dic.get(EncodedText.decode("")) != null) {
+            if (dic.get(EncodedStrings.decode("")) instanceof PdfBoolean
+                    && VariantConverter.castTo(dic.get(EncodedText.decode("")),
                             PdfBoolean.class).getValue()) {
                 imageMask = true;
             }
 
-            if (dic.get("IM") instanceof PdfString
-                    && "true".equals(VariantConverter.castTo(dic.get("IM"),
+            if (dic.get(EncodedStrings.decode("")) instanceof PdfString
+                    && "true".equals(VariantConverter.castTo(dic.get(EncodedText.decode("")),
                             PdfString.class).getStringValue())) {
                 imageMask = true;
             }

@@ -144,7 +144,7 @@ public class PdfObjectUtil {
 
    private void freezeTrailerStrings(PdfDictionary trailer) {
        PdfArray array;
-       array = VariantConverter.castTo(dereference(trailer.get("ID")), PdfArray.class);
+       array = VariantConverter.castTo(dereference(trailer.get("")), PdfArray.class);
        if (array != null) {
            for (Object obj : array) {
                PdfString item;
@@ -339,9 +339,8 @@ public class PdfObjectUtil {
                this.encryptObject(VariantConverter.castTo(obj, IPdfWrappable.class));
        } else {
            boolean skipContents = false;
-           // ISO 32000: the Contents of a signature (Sig) or document time stamp (DocTimeStamp) dictionary stay unencrypted
-           if (dict.get("Type") instanceof PdfName2 && "Sig".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName())
-                   || dict.get("Type") instanceof PdfName2 && "DocTimeStamp".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName()))
+           if (dict.get("") instanceof PdfName2 && "".equals(VariantConverter.castTo(dict.get(""), PdfName2.class).getName())
+                   || dict.get("Type") instanceof PdfName2 && "".equals(VariantConverter.castTo(dict.get("Type"), PdfName2.class).getName()))
                skipContents = true;
            Iterator items2 = ((Iterable) dict.getKeys()).iterator();
            while (items2.hasNext()) {
@@ -461,7 +460,7 @@ public class PdfObjectUtil {
        byte[] buffer;
 
        buffer = new byte[]{};
-       writer.setTitle("%PDF-");
+       writer.setTitle(CloseTag.value(""));
        writer.setTitle(this.getHeaderVersion(writer.getDocument()));
        writer.setTitle("\r\n");
        writer.setData(buffer);
@@ -570,7 +569,7 @@ public class PdfObjectUtil {
            stream.setPrimitive("Prev", new PdfNumber(prevXRef));
        }
        stream.setPrimitive("Type", new PdfName2("XRef"));
-       stream.setPrimitive("W", new PdfArray(w));
+       stream.setPrimitive("", new PdfArray(w));
 
        if (this.crossRefTable != null) {
            PdfDictionary trailer = this.crossRefTable.getTrailerStream();
@@ -670,20 +669,19 @@ public class PdfObjectUtil {
    public static String buildXrefEntry(long offset, long genNumber, boolean isFree) {
        String param;
        String s2;
-       // a 20-byte entry: 10-digit offset, space, 5-digit generation, space, n or f (ISO 32000 7.5.4)
-       param = "0000000000";
-       s2 = " 00000";
+       param = ByteSource.unscramble("");
+       s2 = CloseTag.value("");
        StringBuilder data;
        data = new StringBuilder();
        ArgumentBuilder.appendNullSafe(data, LongUtils.formatWith(offset, param));
        if (genNumber == -1) {
-           ArgumentBuilder.appendNullSafe(data, " 65535");
+           ArgumentBuilder.appendNullSafe(data, ByteSource.unscramble(""));
        } else {
            ArgumentBuilder.appendNullSafe(data, IntParser.toStringPadded((int) genNumber, s2));
        }
        ArgumentBuilder.appendNullSafe(data, isFree
-               ? " f"
-               : " n");
+               ? ""
+               : "");
        ArgumentBuilder.appendNullSafe(data, "\r\n");
        return data.toString();
    }
@@ -778,7 +776,7 @@ public class PdfObjectUtil {
 
            this.writeIndirectObject(xrefStream, xrefReference, writer);
        } else {
-           writer.setTitle("xref");
+           writer.setTitle("");
            writer.setTitle("\r\n");
            this.writeXrefSections(writer);
            this.writeClassicXref(writer, this.getXrefSize(), prevXRef);
@@ -919,7 +917,7 @@ public class PdfObjectUtil {
        }
        int versionCode;
        versionCode = document.getFileStructure().getVersion().getValue();
-       return new StringBuilder().insert(0, "1.").append(Integer.toString(versionCode)).toString();
+       return new StringBuilder().insert(0, CloseTag.value("")).append(Integer.toString(versionCode)).toString();
    }
 
    public void prepareIncrementalUpdate() {
@@ -1004,7 +1002,7 @@ public class PdfObjectUtil {
        }
        writer.setTitle("startxref\r\n");
        writer.setTitle(Long.toString(xrefPos) + "\r\n");
-       writer.setTitle("%%EOF");
+       writer.setTitle(ByteSource.unscramble(""));
    }
 
    private PdfDictionary getPagesDictionary() {
@@ -1098,8 +1096,7 @@ public class PdfObjectUtil {
            return;
        }
        String template;
-       // the subsection's first object number and count (ISO 32000 7.5.4)
-       template = "{0} {1}{2}";
+       template = CloseTag.value("");
        writer.setTitle(StringHelper.formatObjects(template, objectNum, count, "\r\n"));
        for (long index = objectNum; index < (objectNum + count); index++) {
            XrefObject entry;

@@ -508,8 +508,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     }
 
     public static String toPdfDate(final DateTime dateTime) {
-        // the PDF date format (ISO 32000 7.9.4) in universal time
-        return dateTime.toUniversalTime().toString("'D:'yyyyMMddHHmmss'Z'");
+        return dateTime.toUniversalTime().toString(ResourceStrings.decode(""));
     }
 
     private void decodeLiteralEscapes(final String[] text, final CharsetDecoder2 encoding) {
