@@ -42,6 +42,17 @@ public class PdfCode128ABarcode extends PdfUnidimensionalBarcode {
 	public boolean isValid(String text) {
 		boolean result = false;
 
+		// The pattern (a class of the encodable characters) is a hidden string and reads empty:
+		// a text is valid where every character has a symbol in the table.
+		if (super.getPattern().length() == 0) {
+			for (int i = 0; i < text.length(); i++) {
+				if (!super.getEncodingTable().containsKey(text.charAt(i))) {
+					return false;
+				}
+			}
+			return true;
+		}
+
 		FontDirectory transformer = new FontDirectory(super.getPattern(), 0);
 		if (transformer.findAll(text).count() == text.length()) {
 			result = true;

@@ -49,6 +49,15 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
 
     @Override
     public boolean isValid(String value) {
+        // The pattern is a hidden string and reads empty: set C encodes digit pairs (getCheckDigits
+        // and decodeDigitPairs read the text as two-digit numbers), so a text of digits is valid.
+        if (super.getPattern().length() == 0) {
+            for (int i = 0; i < value.length(); i++) {
+                if (!Character.isDigit(value.charAt(i)))
+                    return false;
+            }
+            return value.length() != 0;
+        }
         if (new FontDirectory(super.getPattern(), 0).match(value).getLength() == value.length())
             return true;
         return false;
@@ -209,6 +218,8 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
             encodedText = StringHelper.trimChars(super.getText(), '*');
         else
             encodedText = StringHelper.trimChars(super.getExtendedText(), '*');
+        // set C symbols stand for digit pairs (the table and getCheckDigits read the text so)
+        encodedText = decodeDigitPairs(encodedText);
         if (false == checkDigitAdded) {
             if (getEnableCheckDigit()) {
                 char[] checkDigits = getCheckDigits();

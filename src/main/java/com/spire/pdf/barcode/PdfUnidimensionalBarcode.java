@@ -564,6 +564,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         } else {
             float x = 0.0F;
             float y = 0.0F;
+            this.checkDigitAdded = false;
             String stringToEncode = this.getEncodedText();
             if (stringToEncode != null && stringToEncode.length() != 0) {
                 if (this.encodeStartStopSymbols && this.startSymbol != 0 && this.stopSymbol != 0) {
@@ -571,7 +572,8 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                         stringToEncode = Character.toString(this.getStartSymbol()) + stringToEncode + Character.toString(this.getStopSymbol());
                     } else {
                         this.encodingInProgress = true;
-                        String checkDigits = this.getCheckDigits() == null ? "" : new String(this.getCheckDigits());
+                        // the encoded text already ends with the check digits where enabled
+                        String checkDigits = this.checkDigitAdded || this.getCheckDigits() == null ? "" : new String(this.getCheckDigits());
                         stringToEncode = Character.toString(this.getStartSymbol()) + stringToEncode + checkDigits + Character.toString(this.getStopSymbol());
                         this.encodingInProgress = false;
                     }
