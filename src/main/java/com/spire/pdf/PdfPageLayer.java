@@ -110,6 +110,15 @@ public class PdfPageLayer implements IPdfWrapper
       }, this.content);
       this.graphics.setLayer(this);
       this.graphics.initializeCoordinates();
+      // a new page is drawn in its client area: the page less the margins and the templates
+      // (PdfSection.toPdfCoordinates and the templates' dock bounds are relative to it)
+      if (owner instanceof PdfNewPage && ((PdfNewPage) owner).getSection() != null)
+      {
+        java.awt.geom.Rectangle2D client = ((PdfNewPage) owner).getSection().getBounds(owner, true);
+        if (client.getX() != 0 || client.getY() != 0)
+          this.graphics.translateTransform((float) client.getX(), (float) client.getY());
+        this.graphics.setBounds(client);
+      }
     }
     return this.graphics;
   }

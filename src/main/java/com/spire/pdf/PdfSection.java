@@ -223,29 +223,36 @@ public class PdfSection implements IPdfWrapper
 			width -= margins.getLeft() + margins.getRight();
 			height -= margins.getTop() + margins.getBottom();
 		}
-		float left = indent(document, page, includeMargins, Side.LEFT, true, true);
-		float top = indent(document, page, includeMargins, Side.TOP, true, true);
-		float right = indent(document, page, includeMargins, Side.RIGHT, true, true);
-		float bottom = indent(document, page, includeMargins, Side.BOTTOM, true, true);
+		float left = indent(document, page, includeMargins, Side.LEFT, null, null);
+		float top = indent(document, page, includeMargins, Side.TOP, null, null);
+		float right = indent(document, page, includeMargins, Side.RIGHT, null, null);
+		float bottom = indent(document, page, includeMargins, Side.BOTTOM, null, null);
 		return new Rectangle2D.Float(left, top, width - (left + right), height - (top + bottom));
 	}
 
-	/** Gets the width the right margin and right templates take from the page. */
-	public float getContentWidth(PdfNewDocument document, PdfNewPage page, boolean includeMargins, boolean sectionTemplate, boolean documentTemplate)
+	/**
+	 * Gets the width the right margin and right templates take from the page. The flags say whether
+	 * the page takes the even-page templates of the section and of the document (callers pass
+	 * the template's isEvenPage where it has even/odd elements, else false).
+	 */
+	public float getContentWidth(PdfNewDocument document, PdfNewPage page, boolean includeMargins, boolean sectionEven, boolean documentEven)
 	{
-		return indent(document, page, includeMargins, Side.RIGHT, sectionTemplate, documentTemplate);
+		return indent(document, page, includeMargins, Side.RIGHT, sectionEven, documentEven);
 	}
 
-	/** Gets the height the bottom margin and bottom templates take from the page. */
-	public float getContentHeight(PdfNewDocument document, PdfNewPage page, boolean includeMargins, boolean sectionTemplate, boolean documentTemplate)
+	/** Gets the height the bottom margin and bottom templates take from the page; flags as for getContentWidth. */
+	public float getContentHeight(PdfNewDocument document, PdfNewPage page, boolean includeMargins, boolean sectionEven, boolean documentEven)
 	{
-		return indent(document, page, includeMargins, Side.BOTTOM, sectionTemplate, documentTemplate);
+		return indent(document, page, includeMargins, Side.BOTTOM, sectionEven, documentEven);
 	}
 
 	private enum Side { LEFT, TOP, RIGHT, BOTTOM }
 
-	/** The margin on one side (where asked) plus the wider of the section's and the document's template there. */
-	private float indent(PdfDocumentBase document, PdfPageBase page, boolean includeMargins, Side side, boolean sectionTemplate, boolean documentTemplate)
+	/**
+	 * The margin on one side (where asked) plus the wider of the section's and the document's template
+	 * there, the even-page ones where the flag says so (null: as the page's number says).
+	 */
+	private float indent(PdfDocumentBase document, PdfPageBase page, boolean includeMargins, Side side, Boolean sectionEven, Boolean documentEven)
 	{
 		PdfMargins margins = this.pageSettings.getMargins();
 		float value = 0;
@@ -259,16 +266,16 @@ public class PdfSection implements IPdfWrapper
 				default: value = margins.getBottom(); break;
 			}
 		}
-		float own = sectionTemplate ? templateExtent(this.template, page, side) : 0;
-		float shared = documentTemplate && document != null ? templateExtent(document.getTemplate(), page, side) : 0;
+		float own = templateExtent(this.template, page, side, sectionEven);
+		float shared = document != null ? templateExtent(document.getTemplate(), page, side, documentEven) : 0;
 		return value + Math.max(own, shared);
 	}
 
-	private static float templateExtent(PdfDocumentTemplate template, PdfPageBase page, Side side)
+	private static float templateExtent(PdfDocumentTemplate template, PdfPageBase page, Side side, Boolean isEven)
 	{
 		if (template == null || page == null)
 			return 0;
-		boolean even = template.isEvenPage(page);
+		boolean even = isEven != null ? isEven : template.isEvenPage(page);
 		PdfPageTemplateElement element;
 		switch (side)
 		{
