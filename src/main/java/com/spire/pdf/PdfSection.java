@@ -152,9 +152,6 @@ public class PdfSection implements IPdfWrapper
 	public void addPage(PdfNewPage page)
 	{
 		attachPage(page, true);
-		// the document's page collection counts its pages by the page tree root's Count
-		if (getParent() != null)
-			getParent().pageRoot.setPrimitive("Count", new PdfNumber(getParent().getPageCount()));
 	}
 
 	/**
