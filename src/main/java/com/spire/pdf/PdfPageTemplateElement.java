@@ -29,7 +29,8 @@ public class PdfPageTemplateElement {
         FloatRect bounds = getRawBounds();
         PdfSection section = page.getSection();
         FloatRect sectionBounds = FloatRect.fromRectangle2D(section.getBounds(document, page, false));
-        FloatSize sectionSize = FloatSize.fromDimension(section.getPageSettings().getSize());
+        // the page less the margins: a docked template lies within them, as its x and y do
+        FloatSize sectionSize = FloatSize.fromDimension(section.getPageSettings().getImageableSize());
         float ex = getX();
         float ey = getY();
         float ew = getWidth();
