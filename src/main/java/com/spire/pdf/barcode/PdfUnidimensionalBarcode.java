@@ -126,7 +126,9 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                         stringToEncode = getStartSymbol() + stringToEncode + getStopSymbol();
                     } else {
                         encodingInProgress = true;
-                        stringToEncode = Character.toString(getStartSymbol()) + stringToEncode + new String(getCheckDigits()) + Character.toString(getStopSymbol());
+                        // as drawBarcode: no check digits where the symbology has none or the encoded text ends with them
+                        String checkDigits = this.checkDigitAdded || getCheckDigits() == null ? "" : new String(getCheckDigits());
+                        stringToEncode = Character.toString(getStartSymbol()) + stringToEncode + checkDigits + Character.toString(getStopSymbol());
                         encodingInProgress = false;
                     }
                 }
