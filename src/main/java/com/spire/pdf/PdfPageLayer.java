@@ -117,7 +117,7 @@ public class PdfPageLayer implements IPdfWrapper
         java.awt.geom.Rectangle2D client = ((PdfNewPage) owner).getSection().getBounds(owner, true);
         if (client.getX() != 0 || client.getY() != 0)
           this.graphics.translateTransform((float) client.getX(), (float) client.getY());
-        this.graphics.setBounds(client);
+        this.graphics.setBounds(new java.awt.geom.Rectangle2D.Double(0, 0, client.getWidth(), client.getHeight()));
       }
     }
     return this.graphics;
