@@ -1388,6 +1388,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
         extractEnabled = true;
         hasFlag = true;
         cacheEnabled = true;
+        // the page takes the document's left, top, right and bottom templates (isModified,
+        // getAllowContainTopDocTemplates, isTransparent, isEnabled), as the other constructor's piece sets the last
+        autoResize = true;
 
         backgroundOpacity = 0.25f;
         annotationWidgets = new List();
@@ -5367,6 +5370,9 @@ public int getPageIndex()
     public PdfPageBase(PdfDictionary dic)
     {
         autoResize = true;
+        // as the other constructor: the page takes the document's left and right templates too
+        extractEnabled = true;
+        cacheEnabled = true;
         drawEnabled = true;
         contentDirty = true;
         tolerance = 0.25F;
