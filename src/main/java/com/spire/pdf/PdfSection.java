@@ -341,6 +341,9 @@ public class PdfSection implements IPdfWrapper
 			if (element != null)
 				result.add(element);
 		}
+		// the template's stamps, drawn where they are placed on every page (nothing else reads them)
+		for (int i = 0; i < template.getStamps().getCount(); i++)
+			result.add(template.getStamps().get(i));
 	}
 
 	@Override
