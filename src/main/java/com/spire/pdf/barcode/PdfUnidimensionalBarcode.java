@@ -125,11 +125,13 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     if (this instanceof PdfCode128CBarcode) {
                         stringToEncode = getStartSymbol() + stringToEncode + getStopSymbol();
                     } else {
+                        boolean enabled = encodingInProgress;
                         encodingInProgress = true;
                         // as drawBarcode: no check digits where the symbology has none or the encoded text ends with them
                         String checkDigits = this.checkDigitAdded || getCheckDigits() == null ? "" : new String(getCheckDigits());
                         stringToEncode = Character.toString(getStartSymbol()) + stringToEncode + checkDigits + Character.toString(getStopSymbol());
-                        encodingInProgress = false;
+                        // the check digit setting read back as it was set
+                        encodingInProgress = enabled;
                     }
                 }
 
@@ -567,17 +569,20 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
             float x = 0.0F;
             float y = 0.0F;
             this.checkDigitAdded = false;
+            String oldText = super.getText();
             String stringToEncode = this.getEncodedText();
             if (stringToEncode != null && stringToEncode.length() != 0) {
                 if (this.encodeStartStopSymbols && this.startSymbol != 0 && this.stopSymbol != 0) {
                     if (this instanceof PdfCode128CBarcode) {
                         stringToEncode = Character.toString(this.getStartSymbol()) + stringToEncode + Character.toString(this.getStopSymbol());
                     } else {
+                        boolean enabled = this.encodingInProgress;
                         this.encodingInProgress = true;
                         // the encoded text already ends with the check digits where enabled
                         String checkDigits = this.checkDigitAdded || this.getCheckDigits() == null ? "" : new String(this.getCheckDigits());
                         stringToEncode = Character.toString(this.getStartSymbol()) + stringToEncode + checkDigits + Character.toString(this.getStopSymbol());
-                        this.encodingInProgress = false;
+                        // the check digit setting read back as it was set
+                        this.encodingInProgress = enabled;
                     }
                 }
 
@@ -710,6 +715,8 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 page.getCanvas().restore();
+                // as toImage: the text shown with its check digits goes back to the text set
+                super.setText(oldText);
             } else {
                 throw new BarcodeException(MessageDecoder.decode(""));
             }
