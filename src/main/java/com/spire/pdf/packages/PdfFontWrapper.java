@@ -464,6 +464,9 @@ public class PdfFontWrapper {
 	public String unescapeText(String encodedText, boolean isRenderTTF) {
 		if (!encodedText.contains(ElementFactory4.getPlaceholder("")))
 			return encodedText;
+		// the escape character is a hidden string: hidden as the empty string it marks no escape
+		if (ElementFactory4.getPlaceholder("").isEmpty())
+			return encodedText;
 		String text = encodedText;
 		int pos = 0;
 		int maxDigits = 3;
