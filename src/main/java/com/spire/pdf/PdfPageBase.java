@@ -91,6 +91,7 @@ import com.spire.pdf.packages.GraphicsState9;
 import com.spire.pdf.packages.DrawColor;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PageEventArgs;
+import com.spire.pdf.packages.PageEventHandler;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SeparationColorSpace;
@@ -1559,6 +1560,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private String fontName;
     private AffineMatrix2 baseTransform;
     private EventDispatcher documentContext;
+    private PageEventHandler pageEventHandler;
+    /** The page settings that a link on this page is measured against. */
+    public PdfPageSettings pageSettings;
     private AbstractImage backgroundImage;
 
 
@@ -2068,6 +2072,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (this.documentContext != null) {
             this.documentContext.handle(this, e);
         }
+        if (this.pageEventHandler != null && e instanceof PageEventArgs) {
+            this.pageEventHandler.handle(this, (PageEventArgs) e);
+        }
 
     }
 
@@ -2163,6 +2170,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
      *
      * @return The context that was set.
      */
+    public static PageEventHandler attachHandler(PdfPageBase page, PageEventHandler handler) {
+        page.pageEventHandler = handler;
+        return handler;
+    }
+
     public static DocumentContext setDocumentContext(PdfPageBase page, DocumentContext context) {
         page.documentContext = context;
         return context;
