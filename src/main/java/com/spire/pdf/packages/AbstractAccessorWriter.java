@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractAccessorWriter extends BaseVisitor {
+public abstract class AbstractAccessorWriter extends PdfVisitor {
   public void writeAccessor(PdfDocumentContext context, String fieldName, String modifiers, String accessorId) {
     context.setDefault(ExceptionText.getPrefix("") + fieldName, modifiers);
     context.setDefault(AccessorPrefix.getSuffix("") + fieldName, ExceptionText.getPrefix("") + fieldName);
