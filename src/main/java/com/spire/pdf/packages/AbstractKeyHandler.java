@@ -9,7 +9,7 @@ public abstract class AbstractKeyHandler implements KeyHandler
         this.decryptor = decryptor;
     }
 
-    public DecodedKey decode(AlgorithmId2 policy, AlgorithmId2 primitive1, byte[] input) throws KeyHandlerException {
+    public CipherParameters decode(AlgorithmId2 policy, AlgorithmId2 primitive1, byte[] input) throws KeyHandlerException {
         try {
             BaseCipher data = decryptor.transform(primitive1, input);
             return DecodedKeyFactory.create(data);
