@@ -33,6 +33,6 @@ public class ArrayNode2 extends TokenListBase<TokenList> {
                 e.printStackTrace();
             }
         }
-        return new TokenList(values);
+        return new TokenList(getToken(), values);
     }
 }

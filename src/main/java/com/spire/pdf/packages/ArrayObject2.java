@@ -20,7 +20,7 @@ public class ArrayObject2 extends TokenListBase<TokenValueList> {
 
     @Override
     public TokenValueList parseValues(IGenericList<Token> values) {
-        return new TokenValueList(values);
+        return new TokenValueList(getToken(), values);
     }
 
     @Override

@@ -101,6 +101,12 @@ public class TokenValue extends TokenBase
 		this.setResult(value);
 	}
 
+	/** A value read from the token as a plain number (a font weight: 100 to 900). */
+	public TokenValue(Token text, int number)
+	{
+		this(text, new LengthValue(number, DefaultValues2.NUMBER));
+	}
+
 	/** A value read from the token, as a length of the operand's number and unit. */
 	public TokenValue(Token text, Operand2 value)
 	{
