@@ -7,7 +7,7 @@ public class ArrayParser {
     public ArrayParser(TextBlock source){
         this.source = source;
     }
-    public Stylesheet parseArray(CssLexer tokenizer) {
+    public DeclarationBlockRule parseArray(CssLexer tokenizer) {
         Token keyToken = tokenizer.next();
         if (!tokenizer.matches(true)) {
             try {
@@ -32,6 +32,6 @@ public class ArrayParser {
         PropertySet properties1 = new PropertySet();
         properties1.addProperties(properties);
 
-        return new Stylesheet(properties1);
+        return new DeclarationBlockRule(properties1);
     }
 }

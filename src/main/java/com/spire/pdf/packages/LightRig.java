@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 public class LightRig {
     private int mode;
     private int entry;
-    private Margins range;
+    private MarginsRotation range;
 
     /**
      * Sets the preset rig (the index of its name).
@@ -26,7 +26,7 @@ public class LightRig {
     /**
      * Sets the rotation of the rig (latitude, longitude and revolution).
      */
-    public void setRange(Margins value) {
+    public void setRange(MarginsRotation value) {
         this.range = value;
     }
 }
