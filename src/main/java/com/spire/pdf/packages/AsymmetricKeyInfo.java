@@ -71,7 +71,7 @@ public final class AsymmetricKeyInfo {
                 this.key = certificate2.getRsaPublicKey();
                 z = true;
             } else {
-                CspKeyContainer cspKeyContainer = VariantConverter.castTo(certificate2.getRsaPublicKey(), CspKeyContainer.class);
+                RSA cspKeyContainer = VariantConverter.castTo(certificate2.getRsaPublicKey(), RSA.class);
                 if (cspKeyContainer != null && cspKeyContainer.isPublicOnly()) {
                     this.key = certificate2.getRsaPublicKey();
                     z = true;
