@@ -41,7 +41,7 @@ public class AutoIntValue extends TokenBase
 		if (isAuto())
 			TextBuilder.append(string,"auto");
 		else
-			TextBuilder.append(string,TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerType.class)).format(getNumber()));
+			TextBuilder.append(string,TypeHandlerRegistry.getHandler(VariantConverter.typeOf(Integer.class)).format(getNumber()));
 		return string.toString();
 	}
 	
@@ -56,7 +56,7 @@ public class AutoIntValue extends TokenBase
 		}
 		else
 		{
-			number = ((Integer)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerType.class)).read4(token)   );
+			number = ((Integer)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(Integer.class)).read4(token)   );
 		}
 	}
 
