@@ -54,6 +54,15 @@ public class Rect extends AbstractNumeric<Rect>
 
     /**
      * Rect
+     * using a block position and a size (whole units)
+     */
+    public Rect(BlockOptions location, FloatSize size)
+    {
+        rect = new Rectangle(location.getX(), location.getY(), (int) size.getWidth(), (int) size.getHeight());
+    }
+
+    /**
+     * Rect
      * using java.awt.Rectangle
      * @param rect
      */
