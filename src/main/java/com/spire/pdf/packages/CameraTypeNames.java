@@ -43,10 +43,10 @@ public final class CameraTypeNames
 	/// <summary>
 	/// 由有效的描述符创建新的画刷；描述符无效时抛出异常。
 	/// </summary>
-	public static TransformablePaint fromDescriptor(Descriptor descriptor)
+	public static TransformablePaint fromDescriptor(PaletteEntry descriptor)
 	{
 		Brush4 brush4;
-		if (descriptor.isValid())
+		if (descriptor.isSystemColor())
 		{
 			brush4 = new Brush4(descriptor.Clone());
 			brush4.disposable = false;
