@@ -5,7 +5,7 @@ public class EntryGroup
     private int count;
     private IdentityRule[] entries;
 
-    public EntryGroup(XPathParser p, int count)
+    public EntryGroup(XPathExpression p, int count)
     {
         this.count = count;
         this.entries = p.getSteps();
