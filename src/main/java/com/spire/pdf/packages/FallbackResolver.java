@@ -6,7 +6,7 @@ public class FallbackResolver implements Provider2 {
 
     public FallbackResolver()
     {
-        fallback = new DefaultProvider();
+        fallback = new BuiltinProvider3();
     }
 
     @Override
