@@ -12,6 +12,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class SprmFactory
 {
+    /** The empty byte string, the value of an optional field that is left out. */
+    public static final byte[] defaultTag = new byte[0];
+
     private SprmFactory()
     {
     }
