@@ -5,10 +5,10 @@ public class IntPair {
 	public int endIndex;
 
 
-    public IntPair(DocReader reader) throws Exception
+    public IntPair(ByteStreamReader reader) throws Exception
     {
-        startIndex = reader.readInt32();
-        endIndex = reader.readInt32();
+        startIndex = reader.readInt();
+        endIndex = reader.readInt();
     }
 
     public void writeTo(PdfWriter2 writer) throws Exception
