@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class InverseCurve extends Task {
+public abstract class InverseCurve extends FunctionBase {
     public float[] samples = null;
 
     public abstract boolean isMonotonic();
