@@ -5,7 +5,7 @@ import java.security.cert.X509Certificate;
 
 import javax.security.auth.x500.X500Principal;
 
-public class IssuerSerialKey extends IssuerSerialBase
+public class IssuerSerialKey extends CryptoKeyWrapper
 {
     public IssuerSerialKey(X500Principal issuer, BigInteger serialNumber) {
         super(Algorithm.getInstance(issuer.getEncoded()), serialNumber);
