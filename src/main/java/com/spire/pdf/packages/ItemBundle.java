@@ -29,7 +29,7 @@ public class ItemBundle {
     }
 
     public ItemBundle(short _version, Vector _items) {
-        if (!ArgumentMessages2.isValid(_version)) {
+        if (!CertificateChainType.isValid(_version)) {
             throw new IllegalArgumentException(ImageUtils2.decodeText(""));
         }
 
@@ -52,7 +52,7 @@ public class ItemBundle {
     public static ItemBundle read(final TlsContext context, InputStream in) throws IOException {
         final short version = ByteReader4.readShort(in);
 
-        if (!ArgumentMessages2.isValid(version)) {
+        if (!CertificateChainType.isValid(version)) {
             throw new ProtocolAlertException((short)50);
         }
 
