@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class EmbeddedFile implements Node2
+public class EmbeddedFile implements EmbeddedFileSource
 {
   private String name;
   private List certificates;
