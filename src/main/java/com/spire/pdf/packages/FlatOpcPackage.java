@@ -77,7 +77,6 @@ public class FlatOpcPackage extends OpcPackage {
     }
 
 
-    @Override
     public void readFromStream(InputStream stream) {
         StreamBase byteInputStream = StreamBase.fromInputStream(stream);
         XmlWriter2 xmlWrite = null;
