@@ -30,7 +30,7 @@ public class LexedText extends TokenBase {
 		if (token.getEncodingType() == TokenType.NONE) {
 			// no text for this token
 		} else if (token.getEncodingType() == TokenType.TEXT) {
-			this.text = new TokenTextReader().read(token);
+			this.text = new QuotedParser().parse(token);
 		} else {
 			try {
 				throw new ParseException2(this.getLocation());
