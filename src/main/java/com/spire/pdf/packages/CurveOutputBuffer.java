@@ -8,7 +8,7 @@ public abstract class CurveOutputBuffer extends CurveSegment
     if (lut.entryCount == 1)
       return new Curve1dOutput(lut, dwNumInput, dwMaxOutput);
 
-    return new CurveNdOutput(lut, dwNumInput, dwMaxOutput);
+    return new InterpolatedCurveBuffer(lut, dwNumInput, dwMaxOutput);
   }
 
   public CurveOutputBuffer(Curve lut, int dwNumInput, int dwMaxOutput)
