@@ -1,6 +1,10 @@
 package com.spire.pdf.packages;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.zip.CRC32;
+
+import javax.imageio.stream.ImageOutputStream;
 
 /**
  * A chunk of an image file as it is stored: its declared length, its four-byte id and its data.
@@ -46,5 +50,24 @@ public class DataBlock
     public ByteArrayInputStream openStream()
     {
         return new ByteArrayInputStream(data);
+    }
+
+    /** Writes the chunk: data length, id, data and the CRC-32 of id and data, big-endian. */
+    public void writeTo(ImageOutputStream os)
+    {
+        CRC32 crc = new CRC32();
+        crc.update(id);
+        crc.update(data, 0, length);
+        try
+        {
+            os.writeInt(length);
+            os.write(id);
+            os.write(data, 0, length);
+            os.writeInt((int) crc.getValue());
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -10,8 +10,8 @@ public class ImageOutputBuffer extends ChunkedOutputStream {
 	
 	@Override
 	public final void writeChunk(byte[] b, int len) {
-        SegmentWriter bw = new SegmentWriter(len, ChunkUtil.DEFAULT_FLAGS, false);
-        bw.bytes = b;
+        DataBlock bw = new DataBlock(len, ChunkUtil.DEFAULT_FLAGS, false);
+        bw.data = b;
         bw.writeTo(output);
     }
 
