@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface FilterFactory2 {
-    ChildLink createFilter(OffsetStream stream, FilterConfig config, int horizontal, int vertical);
+    ChildLink createFilter(StreamHandler stream, Options config, int horizontal, int vertical);
 }
