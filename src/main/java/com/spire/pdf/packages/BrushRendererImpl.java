@@ -10,7 +10,7 @@ public class BrushRendererImpl implements BrushRenderer
     @Override
     public ObjectDrawContext createPen(RenderingContext context)
     {
-        return context.getBrush().getRenderer(context).createPen(context);
+        return context.getStyleReferences().getBrushColor(context).createPen(context);
     }
 
     @Override

@@ -7,12 +7,12 @@ package com.spire.pdf.packages;
 public class ContextDelegatingBrush extends PdfElement2 {
    @Override
    public Color3 getColor(RenderingContext context) {
-      return context.getContextSource().resolveBrush(context).getColor(context);
+      return context.getStyleReferences().getTransformedBrush(context).getColor(context);
    }
 
    @Override
    public BrushSource render(RenderingContext context) {
-      return context.getContextSource().resolveBrush(context).render(context);
+      return context.getStyleReferences().getTransformedBrush(context).render(context);
    }
 
    @Override
