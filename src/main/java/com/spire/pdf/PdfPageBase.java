@@ -2166,15 +2166,20 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     /**
-     * Sets the document context of the given page.
+     * Attaches the handler that the page's own events (PageEventArgs) are passed to.
      *
-     * @return The context that was set.
+     * @return The handler that was attached.
      */
     public static PageEventHandler attachHandler(PdfPageBase page, PageEventHandler handler) {
         page.pageEventHandler = handler;
         return handler;
     }
 
+    /**
+     * Sets the document context of the given page.
+     *
+     * @return The context that was set.
+     */
     public static DocumentContext setDocumentContext(PdfPageBase page, DocumentContext context) {
         page.documentContext = context;
         return context;
