@@ -91,6 +91,7 @@ import com.spire.pdf.packages.GraphicsState9;
 import com.spire.pdf.packages.DrawColor;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PageEventArgs;
+import com.spire.pdf.packages.PageEventHandler;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SeparationColorSpace;
@@ -1564,6 +1565,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private String fontName;
     private AffineMatrix2 baseTransform;
     private EventDispatcher documentContext;
+    private PageEventHandler pageEventHandler;
+    /** The page settings that a link on this page is measured against. */
+    public PdfPageSettings pageSettings;
     private AbstractImage backgroundImage;
 
 
@@ -2073,6 +2077,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (this.documentContext != null) {
             this.documentContext.handle(this, e);
         }
+        if (this.pageEventHandler != null && e instanceof PageEventArgs) {
+            this.pageEventHandler.handle(this, (PageEventArgs) e);
+        }
 
     }
 
@@ -2164,6 +2171,16 @@ public abstract class PdfPageBase implements IPdfWrapper {
             }
         } while (a >= 0);
         return text;
+    }
+
+    /**
+     * Attaches the handler that the page's own events (PageEventArgs) are passed to.
+     *
+     * @return The handler that was attached.
+     */
+    public static PageEventHandler attachHandler(PdfPageBase page, PageEventHandler handler) {
+        page.pageEventHandler = handler;
+        return handler;
     }
 
     /**
