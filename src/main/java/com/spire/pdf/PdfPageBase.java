@@ -1566,8 +1566,6 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private AffineMatrix2 baseTransform;
     private EventDispatcher documentContext;
     private PageEventHandler pageEventHandler;
-    /** The page settings that a link on this page is measured against. */
-    public PdfPageSettings pageSettings;
     private AbstractImage backgroundImage;
 
 
