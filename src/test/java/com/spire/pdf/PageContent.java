@@ -5,7 +5,7 @@ import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import java.nio.charset.StandardCharsets;
 
-/** Test helper: the content stream operators a page holds so far, as text. */
+/** Test helper: the content stream operators a page holds so far, as text (lines ending in a line feed). */
 final class PageContent {
     private PageContent() {
     }
@@ -22,6 +22,6 @@ final class PageContent {
                 text.append(new String(((PdfStream) item).getData(), StandardCharsets.ISO_8859_1));
             }
         }
-        return text.toString();
+        return text.toString().replace("\r\n", "\n");
     }
 }

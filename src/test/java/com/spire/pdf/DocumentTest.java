@@ -1,0 +1,65 @@
+package com.spire.pdf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * P1 and P15: a new document saves its catalog, page tree, pages and information. (The file's
+ * header and array brackets are hidden strings, so the file is not read back here; P13 reads PDF.)
+ */
+class DocumentTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void savesTheCatalogThePageTreeAndEachPage() throws Exception {
+        PdfDocument doc = new PdfDocument();
+        doc.getPages().add();
+        doc.getPages().add();
+        Path file = dir.resolve("two-pages.pdf");
+
+        doc.saveToFile(file.toString());
+
+        String text = SavedPdf.text(file);
+        assertTrue(text.contains("/Type /Catalog"), text);
+        assertTrue(Pattern.compile("/Type /Pages\n/Kids \\d+ 0 R \\d+ 0 R\n/Count 2").matcher(text).find(), text);
+        assertEquals(2, count(text, "/Type /Page\n"));
+        assertTrue(text.contains("/MediaBox 0 0 595 842"), text);
+        String raw = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+        Matcher start = Pattern.compile("startxref\\s+(\\d+)").matcher(raw);
+        assertTrue(start.find(), raw);
+        String xref = raw.substring(Integer.parseInt(start.group(1)));
+        assertTrue(xref.matches("(?s)\\d+ 0 obj\\s*<<.*/Type /XRef.*"), xref);
+    }
+
+    @Test
+    void writesTheDocumentInformation() throws Exception {
+        PdfDocument doc = new PdfDocument();
+        doc.getPages().add();
+        doc.getDocumentInformation().setTitle("Quarterly report");
+        doc.getDocumentInformation().setAuthor("Ann Lee");
+        Path file = dir.resolve("info.pdf");
+
+        doc.saveToFile(file.toString());
+
+        String text = SavedPdf.text(file);
+        assertTrue(text.contains("/Title (Quarterly report)\n/Author (Ann Lee)"), text);
+        assertTrue(Pattern.compile("/Info (\\d+) 0 R").matcher(text).find(), text);
+    }
+
+    private static int count(String text, String part) {
+        int count = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
+            count++;
+        }
+        return count;
+    }
+}

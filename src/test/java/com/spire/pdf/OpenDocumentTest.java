@@ -1,0 +1,61 @@
+package com.spire.pdf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.spire.pdf.general.find.PdfTextFind;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** P13: an existing PDF opens, and its page's text is extracted and found. */
+class OpenDocumentTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void opensAPdfAndExtractsAndFindsItsText() throws Exception {
+        Path file = dir.resolve("hello.pdf");
+        Files.write(file, onePagePdf("BT /F1 12 Tf 72 720 Td (Hello PDF) Tj ET"));
+
+        PdfDocument doc = new PdfDocument(file.toString());
+
+        assertEquals(1, doc.getPages().getCount());
+        PdfPageBase page = doc.getPages().get(0);
+        assertEquals(612, page.getSize().getWidth(), 0.01);
+        assertEquals(792, page.getSize().getHeight(), 0.01);
+        PdfTextFind[] finds = page.findText("Hello").getFinds();
+        assertEquals(1, finds.length);
+        assertEquals("Hello", finds[0].getMatchText());
+        String text = new PdfDocument(file.toString()).getPages().get(0).extractText();
+        assertTrue(text.endsWith("Hello PDF"), text);
+    }
+
+    /** A one-page PDF 1.4 with a Helvetica font resource and the given content stream. */
+    static byte[] onePagePdf(String content) {
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [3 0 R] /Count 1 >>");
+        objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        objects.add("<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
