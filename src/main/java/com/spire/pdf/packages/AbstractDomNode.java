@@ -4,16 +4,6 @@ public abstract class AbstractDomNode extends XmlNode2
 {
 	public AbstractDomNode nextNode;
 
-	@Override
-	public XmlNode2 getNextSibling()
-	{
-		if ((getParentNode() == null) || (getParentNode().getLastChild() == this))
-		{
-			return null;
-		}
-		return this.nextNode;
-	}
-
 	public AbstractDomNode getNextNode()
 	{
 		return this.nextNode;
@@ -27,28 +17,6 @@ public abstract class AbstractDomNode extends XmlNode2
 	public AbstractDomNode(XmlDocument paramXmlDocument)
 	{
 		super(paramXmlDocument);
-	}
-
-	@Override
-	public XmlNode2 getPreviousSibling()
-	{
-		if (getParentNode() == null)
-		{
-			return null;
-		}
-		XmlNode2 localXmlNode3 = getParentNode().getFirstChild();
-		if (localXmlNode3 == this)
-		{
-			return null;
-		}
-		do
-		{
-			if (localXmlNode3.getNextSibling() == this)
-			{
-				return localXmlNode3;
-			}
-		} while ((localXmlNode3 = localXmlNode3.getNextSibling()) != null);
-		return null;
 	}
 
   public boolean isInDocument() {

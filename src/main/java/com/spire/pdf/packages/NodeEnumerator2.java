@@ -16,13 +16,13 @@ public final class NodeEnumerator2 implements IGenericEnumerator<XmlNode2>
     @Override
     public void reset(){
     first = true;
-    current = owner.getLastChild();
+    current = owner.getFirstChild();
   }
 
     public boolean advance(){
     boolean result;
     if( first) {
-      current = owner.getLastChild();
+      current = owner.getFirstChild();
       first = false;
     } else if(current != null) {
 
@@ -39,7 +39,7 @@ public final class NodeEnumerator2 implements IGenericEnumerator<XmlNode2>
     public NodeEnumerator2(XmlNode2 owner)
   {
     this.owner =owner;
-    this.current = owner.getLastChild();
+    this.current = owner.getFirstChild();
     this.first = true;
   }
 

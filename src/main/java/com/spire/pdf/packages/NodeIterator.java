@@ -21,10 +21,10 @@ public class NodeIterator implements NodeTraversal{
 			}
 			while (true)
 			{
-				if (node.getLastChild() != null)
+				if (node.getFirstChild() != null)
 				{
 					// Children get priority
-					node = node.getLastChild();
+					node = node.getFirstChild();
 				}
 				else if (node.getNextSibling() != null)
 				{
@@ -367,7 +367,7 @@ public class NodeIterator implements NodeTraversal{
 	{
 		checkNotDisposed();
 
-		XmlNode2 node = currentNode.getLastChild();
+		XmlNode2 node = currentNode.getFirstChild();
 
 		while (node != null)
 		{

@@ -287,10 +287,10 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	}
 
 	/** 
-	Sets the first child of this document.
+	Sets the last child of this document (the end of its circular child list).
 	*/
 	@Override
-	public void setFirstChild(XmlNode2 value)
+	public void setLastNode(XmlNode2 value)
 	{
 		this.documentRoot = value;
 	}
@@ -440,13 +440,13 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	}
 
 	/** 
-	Gets the first child of this document, as set with setFirstChild.
+	Gets the last child of this document, as set with setLastNode.
 	
-	 <returns>first child of this document</returns>
+	 <returns>last child of this document</returns>
 	*/
 
 	@Override
-	public XmlNode2 getFirstChild()
+	public XmlNode2 getLastNode()
 	{
 		return documentRoot;
 	}
@@ -521,7 +521,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	public XmlNode2 getChildOfType(ItemType2 type)
 	{
 		XmlNode2 c, nextSibling;
-		c = getLastChild();
+		c = getFirstChild();
 		while (c != null)
 		{
 			nextSibling = c;
@@ -875,7 +875,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlDeclaration getXmlDeclaration()
 	{
-		return VariantConverter.castTo(getLastChild(), XmlDeclaration.class);
+		return VariantConverter.castTo(getFirstChild(), XmlDeclaration.class);
 	}
 
 	/** 
@@ -1011,7 +1011,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlElement getElementByName(String tagName)
 	{
-		return VariantConverter.castTo(createPrimary(getLastChild(), 1, new NameFilter(tagName), false).nextSiblingNode(), XmlElement.class);
+		return VariantConverter.castTo(createPrimary(getFirstChild(), 1, new NameFilter(tagName), false).nextSiblingNode(), XmlElement.class);
 	}
 
 

@@ -67,7 +67,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	}
 
 	@Override
-	public void setFirstChild(XmlNode2 newParent) {
+	public void setLastNode(XmlNode2 newParent) {
 		parentNode2 = newParent;
 	}
 
@@ -105,7 +105,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		}
 
 		if (childs) {
-			for (XmlNode2 child = this.getLastChild(); child != null; child = child.getNextSibling()) {
+			for (XmlNode2 child = this.getFirstChild(); child != null; child = child.getNextSibling()) {
 				clone.appendChild(child.cloneNode(childs));
 			}
 		}
@@ -163,7 +163,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	}
 
 	@Override
-	public XmlNode2 getFirstChild() {
+	public XmlNode2 getLastNode() {
 		return parentNode2;
 	}
 
@@ -228,10 +228,10 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	}
 
 	public XmlElement getElementsByTagName(String name) {
-		if (this.getLastChild() == null) 
+		if (this.getFirstChild() == null) 
 			return null;
 		else
-			return VariantConverter.as(new NodeIterator(this.getLastChild(), 1, (new  NameFilter(name)), false).nextSiblingNode(), XmlElement.class);
+			return VariantConverter.as(new NodeIterator(this.getFirstChild(), 1, (new  NameFilter(name)), false).nextSiblingNode(), XmlElement.class);
 	}
 
 	public XmlNodeList getElementsByName(String tagName) {

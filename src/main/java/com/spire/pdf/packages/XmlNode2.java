@@ -31,7 +31,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        XmlNode2 cursor = parent.getLastChild();
+        XmlNode2 cursor = parent.getFirstChild();
         XmlNode2 candidate = cursor;
 
         while (cursor != null) {
@@ -55,7 +55,7 @@ public abstract class XmlNode2 implements EventTarget {
 
     public boolean hasChildNodes() {
 
-        if (getFirstChild() != null) {
+        if (getLastNode() != null) {
 
             return true;
 
@@ -115,21 +115,21 @@ public abstract class XmlNode2 implements EventTarget {
 
         XmlNode2 removed;
 
-        if (oldChild == getLastChild()) {
+        if (oldChild == getFirstChild()) {
 
-            if (oldChild == getFirstChild()) {
+            if (oldChild == getLastNode()) {
 
                 removed = oldChild;
-                setFirstChild(null);
+                setLastNode(null);
 
             } else {
 
-                getFirstChild().previousSibling = oldChild.previousSibling;
+                getLastNode().previousSibling = oldChild.previousSibling;
                 removed = oldChild;
 
             }
 
-        } else if (oldChild == getFirstChild()) {
+        } else if (oldChild == getLastNode()) {
 
             removed = oldChild;
 
@@ -137,7 +137,7 @@ public abstract class XmlNode2 implements EventTarget {
 
             previous.previousSibling = oldChild.previousSibling;
 
-            setFirstChild(previous);
+            setLastNode(previous);
 
         } else {
 
@@ -192,7 +192,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         XmlNode2 child;
 
-        if ((child = getLastChild()) != null && child.getNextSibling() == null && child.getNodeType() == ItemType2.TEXT) {
+        if ((child = getFirstChild()) != null && child.getNextSibling() == null && child.getNodeType() == ItemType2.TEXT) {
 
             child.setNodeValue(value);
 
@@ -228,14 +228,14 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        XmlNode2 firstChild = getFirstChild();
+        XmlNode2 firstChild = getLastNode();
         XmlNode2 child = newChild;
 
         if (firstChild == null) {
 
             child.previousSibling = child;
 
-            setFirstChild(child);
+            setLastNode(child);
 
             child.setParentNode(this);
 
@@ -248,7 +248,7 @@ public abstract class XmlNode2 implements EventTarget {
         child.previousSibling = firstChild.previousSibling;
         firstChild.previousSibling = child;
 
-        setFirstChild(child);
+        setLastNode(child);
 
         child.setParentNode(this);
 
@@ -326,10 +326,10 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        if (refChild == getLastChild()) {
+        if (refChild == getFirstChild()) {
 
             newChild.previousSibling = refChild;
-            getFirstChild().previousSibling = newChild;
+            getLastNode().previousSibling = newChild;
 
             newChild.setParentNode(this);
 
@@ -399,7 +399,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        return getParentNode().getOwnerDocument();
+        return parentNode.getOwnerDocument();
 
     }
 
@@ -409,21 +409,27 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    public void setFirstChild(XmlNode2 value) {
+    public void setLastNode(XmlNode2 value) {
 
     }
 
-    public XmlNode2 getLastChild() {
+    public XmlNode2 getFirstChild() {
 
         XmlNode2 firstChild;
 
-        if ((firstChild = getFirstChild()) != null) {
+        if ((firstChild = getLastNode()) != null) {
 
             return firstChild.previousSibling;
 
         }
 
         return null;
+
+    }
+
+    public XmlNode2 getLastChild() {
+
+        return getLastNode();
 
     }
 
@@ -485,7 +491,7 @@ public abstract class XmlNode2 implements EventTarget {
 
     public XmlNode2 getFirstChildNode() {
 
-        return getFirstChild();
+        return getLastNode();
 
     }
 
@@ -536,7 +542,7 @@ public abstract class XmlNode2 implements EventTarget {
         XmlNode2 child;
         XmlNode2 cursor;
 
-        for (child = cursor = getLastChild(); cursor != null; cursor = child) {
+        for (child = cursor = getFirstChild(); cursor != null; cursor = child) {
 
             XmlNode2 next = child.getNextSibling();
 
@@ -654,14 +660,14 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        if (refChild == getFirstChild()) {
+        if (refChild == getLastNode()) {
 
-            XmlNode2 following = getLastChild();
+            XmlNode2 following = getFirstChild();
 
             refChild.previousSibling = newChild;
             newChild.previousSibling = following;
 
-            setFirstChild(newChild);
+            setLastNode(newChild);
             newChild.setParentNode(this);
 
             return newChild;
@@ -685,7 +691,7 @@ public abstract class XmlNode2 implements EventTarget {
      */
     static XmlDocument documentOf(XmlNode2 node) {
 
-        for (XmlNode2 cursor = node; cursor != null; cursor = cursor.getParentNode()) {
+        for (XmlNode2 cursor = node; cursor != null; cursor = cursor.parentNode) {
             if (cursor.getNodeType() == ItemType2.DOCUMENT) {
                 return (XmlDocument) cursor;
             }
@@ -706,7 +712,35 @@ public abstract class XmlNode2 implements EventTarget {
 
     public XmlNode2 getParentNode() {
 
-        return parentNode;
+        // a node the document made has the document as parent only once it is among its children
+        if (parentNode == null || parentNode.getNodeType() != ItemType2.DOCUMENT) {
+
+            return parentNode;
+
+        }
+
+        XmlNode2 last = parentNode.getLastNode();
+        XmlNode2 node = last;
+
+        while (node != null) {
+
+            if (node == this) {
+
+                return parentNode;
+
+            }
+
+            node = node.previousSibling;
+
+            if (node == last) {
+
+                break;
+
+            }
+
+        }
+
+        return null;
 
     }
 
@@ -811,7 +845,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         XmlNode2 child;
 
-        if ((child = getLastChild()) == null) {
+        if ((child = getFirstChild()) == null) {
 
             return "";
 
@@ -844,7 +878,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         XmlNode2 parent;
 
-        if ((parent = getParentNode()) != null && previousSibling != parent.getLastChild()) {
+        if ((parent = getParentNode()) != null && previousSibling != parent.getFirstChild()) {
 
             return previousSibling;
 
@@ -854,7 +888,8 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    public XmlNode2 getFirstChild() {
+    // the last child, whose sibling link leads back to the first; nodes that hold children keep it
+    public XmlNode2 getLastNode() {
 
         return null;
 
