@@ -207,14 +207,14 @@ public class XmpMetadata implements IPdfWrapper
 			{
 				XmlElement producer =
 						createElement(prefix, "Producer", pdfNamespace);
-				producer.get_Item(documentInfo.getProducer());
+				producer.setInnerText(documentInfo.getProducer());
 				description.appendChild(producer);
 			}
 
 			if (!StringHelper.isEmptyOrNull(documentInfo.getKeywords()))
 			{
 				XmlElement keywords = createElement(prefix, "Keywords", pdfNamespace);
-				keywords.get_Item(documentInfo.getKeywords());
+				keywords.setInnerText(documentInfo.getKeywords());
 				description.appendChild(keywords);
 			}
 		}
@@ -256,7 +256,7 @@ public class XmpMetadata implements IPdfWrapper
 							createElement(ContentStreamProcessor.unscrambleText(""), key, emptySuffix);
 					if (custom != null)
 					{
-						custom.get_Item(customerDefined.get_Item(key));
+						custom.setInnerText(customerDefined.get_Item(key));
 						description.appendChild(custom);
 					}
 				}
@@ -327,7 +327,8 @@ public class XmpMetadata implements IPdfWrapper
 			description.appendChild(conformanceNode);
 		}
 
-		getRdfNode().appendChild(rdf);
+		// the new packet's only element is the meta node addAdobeMetaNode appended, which getRdfNode's (hidden) XPath selects
+		getXmlData().getDocumentElement().appendChild(rdf);
 		rdf.appendChild(description);
 
 		if (this.documentInfo != null)
@@ -416,8 +417,10 @@ public class XmpMetadata implements IPdfWrapper
 	}
 	private void onStreamFlush(Object sender, SaveEventArgs args)
 	{
+		// before the stream is written it takes the packet (the end of its save clears it again)
+		pdfStream.getBuffer().setLength(0L);
 		pdfStream.getBuffer().setPosition(0L);
-		getXmlData().load(pdfStream.getBuffer());
+		getXmlData().save(pdfStream.getBuffer());
 	}
 
 	public XmlDocument getXmlData()
@@ -716,7 +719,12 @@ public class XmpMetadata implements IPdfWrapper
 
 		namespaceURI = resolveNamespace(prefix, namespaceURI);
 
-		localName = localName.replace(StringDecoder.decode(""),".");
+		String replaced = StringDecoder.decode("");
+		// a hidden (empty) target would put a dot between every two characters
+		if (replaced.length() > 0)
+		{
+			localName = localName.replace(replaced, ".");
+		}
 
 		XmlElement element = null;
 		return element = getXmlData().createElement(prefix, localName, namespaceURI);
@@ -860,7 +868,7 @@ public class XmpMetadata implements IPdfWrapper
 					createElement(emptySuffix, kind.getTagName(), dublinCoreNamespace);
 			XmlElement li =
 					createElement(emptySuffix, emptySuffix, dublinCoreNamespace);
-			li.get_Item(content);
+			li.setInnerText(content);
 
 			sequence.appendChild(li);
 			container.appendChild(sequence);
@@ -944,7 +952,7 @@ public class XmpMetadata implements IPdfWrapper
 				else
 				{
 					XmlElement child = createElement(prefix, key, ns);
-					child.get_Item(value);
+					child.setInnerText(value);
 					element.appendChild(child);
 				}
 
@@ -952,7 +960,7 @@ public class XmpMetadata implements IPdfWrapper
 			}
 			else
 			{
-				node.get_Item(value);
+				node.setInnerText(value);
 			}
 
 		}
