@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * P1 and P15: a new document saves its catalog, page tree, pages and information. (The file's
- * header and array brackets are hidden strings, so the file is not read back here; P13 reads PDF.)
+ * P1 and P15: a new document saves its catalog, page tree, pages and information (its header and
+ * array brackets are hidden strings, so it is not read back); a loaded document saves as an update.
  */
 class DocumentTest {
     @TempDir
@@ -53,6 +53,22 @@ class DocumentTest {
         String text = SavedPdf.text(file);
         assertTrue(text.contains("/Title (Quarterly report)\n/Author (Ann Lee)"), text);
         assertTrue(Pattern.compile("/Info (\\d+) 0 R").matcher(text).find(), text);
+    }
+
+    @Test
+    void savesALoadedDocumentAsAnUpdateThatReopens() throws Exception {
+        Path original = dir.resolve("original.pdf");
+        Files.write(original, OpenDocumentTest.onePagePdf("BT /F1 12 Tf 72 720 Td (Hello PDF) Tj ET"));
+        Path updated = dir.resolve("updated.pdf");
+
+        new PdfDocument(original.toString()).saveToFile(updated.toString());
+
+        String raw = new String(Files.readAllBytes(updated), StandardCharsets.ISO_8859_1);
+        assertTrue(raw.startsWith(new String(Files.readAllBytes(original), StandardCharsets.ISO_8859_1)));
+        PdfDocument reopened = new PdfDocument(updated.toString());
+        assertEquals(1, reopened.getPages().getCount());
+        String text = reopened.getPages().get(0).extractText();
+        assertTrue(text.endsWith("Hello PDF"), text);
     }
 
     private static int count(String text, String part) {
