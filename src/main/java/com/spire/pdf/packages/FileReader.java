@@ -766,4 +766,9 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     public void setClipPath(AbstractTextCodec value) {
         nameTable = value;
     }
+
+    // A text reader validates against no schema, so it has no schema information to give.
+    public SourceInfo getSourceInfo() {
+        return null;
+    }
 }

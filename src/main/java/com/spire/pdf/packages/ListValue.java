@@ -6,6 +6,9 @@ package com.spire.pdf.packages;
 public class ListValue {
     private final float value;
 
+    /** The value a property takes when none is given: nothing read, 0. */
+    public static final ListValue DEFAULT_VALUE = empty();
+
     /** A value of the given number (as a list parser reads it). */
     public ListValue(float value) {
         this.value = value;

@@ -11,5 +11,5 @@ public abstract class PropertyHolder {
 
     private int value;
 
-    public abstract void apply(PdfGraphics graphics, LayoutBounds rect1);
+    public abstract void apply(PdfGraphics graphics, FloatPoint rect1);
 }

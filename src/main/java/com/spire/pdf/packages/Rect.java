@@ -96,6 +96,15 @@ public class Rect extends AbstractNumeric<Rect>
      * X set
      * @param value
      */
+    /**
+     * Sets the rectangle from four values as a font's bounding box gives them: left, bottom, right
+     * and top.
+     */
+    public void setValues(double[] values)
+    {
+        rect = new Rectangle((int) values[0], (int) values[1], (int) (values[2] - values[0]), (int) (values[3] - values[1]));
+    }
+
     public void setX(int value)
     {
     	rect.x=value;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@EnabledMarker
+@Enabled
 public class StreamSegment
 {
   private BinaryDataReader stream;
