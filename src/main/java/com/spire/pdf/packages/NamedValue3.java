@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NamedValue3 extends ArgsBase
+public class NamedValue3 extends EventArgs
 {
     private String name;
     private XmlElement owner;
