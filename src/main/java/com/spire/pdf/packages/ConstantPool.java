@@ -27,6 +27,11 @@ public class ConstantPool {
         ConstantPool.useAlternate = PlatformConstants.USE_ALTERNATE;
     }
     
+    /** The system's default encoding, what text falls back to where ASCII left it unmapped (Latin-1 here). */
+    public static CharsetDecoder2 getAlternateEncoding() {
+        return CharsetDecoder2.getDefaultEncoding();
+    }
+
     public static String expandVariables(String text)
     {
         for (Object obj : getEnvironment().getKeys()) {

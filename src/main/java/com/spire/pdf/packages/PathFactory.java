@@ -25,6 +25,15 @@ public final class PathFactory {
         return matrix;
     }
 
+    /**
+     * The transform of a fill that turns with its shape, about the middle of the context's bounds
+     * (as ImageElement turns its fill).
+     */
+    public static LayoutPolicy createRenderingMatrix(RenderingContext context) {
+        FloatRect bounds = context.getBounds();
+        return createTransform(context, new FloatPoint(bounds.getWidth() / 2, bounds.getHeight() / 2));
+    }
+
     public static BorderLine createRectangle(FloatRect rect) {
         return BorderLine.createFromRect(rect);
     }
