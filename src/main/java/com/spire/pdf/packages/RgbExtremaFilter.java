@@ -1025,7 +1025,7 @@ public class RgbExtremaFilter {
     /**
      * Same full-size rectangle, taken from the source dimensions.
      */
-    public Rect getSourceBounds(ImageSource image)
+    public Rect getSourceBounds(java.awt.image.BufferedImage image)
     {
         return new Rect(0, 0, image.getWidth(), image.getHeight());
     }
