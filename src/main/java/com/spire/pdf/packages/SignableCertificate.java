@@ -6,7 +6,7 @@ public interface SignableCertificate
 {
     boolean isValid();
     
-    String sign(final byte[] p0, final SigningOptions p1, final String p2);
+    String sign(final byte[] p0, final StreamBase p1, final String p2);
     
     String getSubjectName();
     
