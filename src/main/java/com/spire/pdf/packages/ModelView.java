@@ -8,7 +8,7 @@ public class ModelView extends ValueHolder3
   }
 
   public Operand2 getFirstOutput() {
-    return getOrDefault(TokenType2.FIRST_TYPE, TokenDefaults.createDefault()).getValue().getValue();
+    return getOrDefault(TokenType2.FIRST_TYPE, TokenSequence5.createDefault()).getValue().getValue();
   }
 
   public Operand2 getSecondOutput() {

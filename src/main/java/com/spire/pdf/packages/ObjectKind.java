@@ -9,5 +9,8 @@ public enum ObjectKind {
     CENTER,
     RIGHT,
     WARNING,
-    ERROR
+    ERROR;
+
+    /** The orientation a glyph has when none is given: upright, not turned. */
+    public static final ObjectKind DEFAULT = CENTER;
 }
