@@ -13,6 +13,10 @@ public class BitReader {
 	 * Disposed flag.
 	 */
 	private boolean disposed;
+	/**
+	 * Whether disposing this reader leaves its stream open.
+	 */
+	private boolean leaveOpen;
 
 	/**
 	 * Reader instance.
@@ -132,6 +136,15 @@ public class BitReader {
 	}
 
 	/**
+	 * Reads the bits of the stream from its current position; with leaveOpen the stream stays open
+	 * when this reader is disposed.
+	 */
+	public BitReader(StreamBase stream, boolean leaveOpen) {
+		this.stream = stream;
+		this.leaveOpen = leaveOpen;
+		this.bitLength = this.computeBitLength();
+	}
+	/**
 	 * Default constructor.
 	 */
 	public BitReader() {
@@ -175,7 +188,7 @@ public class BitReader {
 	 */
 	public void disposeResources(boolean disposing) {
 		if (!disposed) {
-			if (disposing && stream != null) {
+			if (disposing && stream != null && !leaveOpen) {
 				stream.dispose();
 			}
 			stream = null;
