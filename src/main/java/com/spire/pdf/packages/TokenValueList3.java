@@ -19,9 +19,9 @@ public class TokenValueList3 extends TokenListBase<TypedToken> {
 		case Percentage:
 		case Dimension:
 		case Number:
-			PdfType o = null;
+			ExpressionValue o = null;
 			@SuppressWarnings({"rawtypes", "unchecked"})
-			PdfType[] holder = { o };
+			ExpressionValue[] holder = { o };
 			valid = (new ObjectParser2<>()).tryParse(next, holder);
 			o = holder[0];
 			if (!valid) {
