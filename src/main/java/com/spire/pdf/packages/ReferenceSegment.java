@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public final class ReferenceSegment extends Segment
 {
-    private ReferenceNode reference;
+    private XPathExpression reference;
 
-    public ReferenceSegment(ReferenceNode reference)
+    public ReferenceSegment(XPathExpression reference)
     {
 
         this.reference = reference;
@@ -13,6 +13,6 @@ public final class ReferenceSegment extends Segment
     @Override
     public String render(XsltContext context)
     {
-        return context.evaluate(reference);
+        return context.evaluateString(reference);
     }
 }
