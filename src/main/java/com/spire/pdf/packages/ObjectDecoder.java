@@ -33,7 +33,7 @@ public class ObjectDecoder
         {
             Collection temp = new ArrayList();
             Enumeration it;
-            for (it = DerSequence.parse(ObjectDecoder.decodeOctets(altNames)).getEnumeration(); it.hasMoreElements();)
+            for (it = PdfArray7.cast(ObjectDecoder.decodeOctets(altNames)).getEnumeration(); it.hasMoreElements();)
             {
                 AlgorithmWrapper elem = AlgorithmWrapper.getInstance(it.nextElement());
                 List list = new ArrayList();
