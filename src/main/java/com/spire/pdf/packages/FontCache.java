@@ -15,7 +15,14 @@ public class FontCache extends FontFactoryBase
 	private volatile Font2 fontFamilyName;
 	private volatile Dictionary fontMetrics;
 	private Object lock = new Object();
-	private IDictionary substitutes = CollectionFactory.createDictionary();
+	// the substitutes' family names are mostly hidden strings that read "" now: a repeated empty name keeps its first
+	private IDictionary substitutes = new Hashtable() {
+		@Override
+		public void addItem(Object key, Object value) {
+			if (!"".equals(key) || !contains(key))
+				super.addItem(key, value);
+		}
+	};
 	private FontSource[] fontSources;
 	private static final StringIndex substituteTokens = new StringIndex(EncodedStrings.get(""), EncodedText.get(""), EncodedStrings.get(""), EncodedText.get(""));
 	private static final String freeMonoFont = "FreeMono";

@@ -90,6 +90,8 @@ public class PageRenderCache {
 			validate2=validate1;
 		}
 		validate2=  (validate2==null?validate0:validate1);
+		if (validate2 == null) // a new page gets its MediaBox only when saved: its size stands for it
+			return new FloatRect(0, 0, (float) p.getSize().getWidth(), (float) p.getSize().getHeight());
 		PdfUnitConvertor unitConvertor = new PdfUnitConvertor();
 		float val =VariantConverter.castTo(PdfObjectUtil.dereference(validate2.get(0)), PdfNumber.class).floatValue();
 		float val1 =VariantConverter.castTo(PdfObjectUtil.dereference(validate2.get(1)), PdfNumber.class).floatValue();
@@ -523,13 +525,14 @@ public class PageRenderCache {
 		return empty;
 	}
 
+	// the notice's font size came as 0, which no font takes: it is drawn at the size of the notice on saved pages
 	private void drawWarningText(PdfGraphics graphics) 
 	{
 		graphics.applyMatrix( new AffineMatrix2() );
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);
-		graphics.drawStringAtPoint( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), Brush4.getTextBrush(), location );
+		graphics.drawStringAtPoint( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",PdfNewDocument.getDefaultFont().getSize(),MessageDecoder.decode("")), Brush4.getTextBrush(), location );
 
 	}
 
