@@ -192,7 +192,8 @@ public final class EncoderStream {
       this.basePaint = graphics.getPaint();
       this.baseFont = graphics.getFont();
       this.baseComposite = graphics.getComposite();
-      if (System.getProperty(ConstantSourceB.decode("")).indexOf(ExceptionText.decode("")) >= 0) {
+      String systemKey = ConstantSourceB.decode(""); // hidden: as "" it names no system property, so the test fails
+      if (!systemKey.isEmpty() && System.getProperty(systemKey, "").indexOf(ExceptionText.decode("")) >= 0) {
          this.textAntialiasSetting = RenderingHints.VALUE_TEXT_ANTIALIAS_GASP;
       } else {
          this.textAntialiasSetting = RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB;

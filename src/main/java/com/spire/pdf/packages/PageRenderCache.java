@@ -528,7 +528,7 @@ public class PageRenderCache {
 	// the notice's font size came as 0, which no font takes: it is drawn at the size of the notice on saved pages
 	private void drawWarningText(PdfGraphics graphics) 
 	{
-		graphics.applyMatrix( new AffineMatrix2() );
+		graphics.resetTransform(); // the identity, as setting it would (a metafile canvas takes only the reset)
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);

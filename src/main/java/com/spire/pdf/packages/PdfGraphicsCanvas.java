@@ -20,6 +20,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     private int scale;
     private int state;
     private int mode = 0;
+    private int smoothingMode = 0;
     private int sequence;
     private Brush7 writer;
     private TransformablePaint target;
@@ -750,9 +751,23 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         transform.translate((int) dx, (int) dy);
     }
 
+    public int getMode() {
+        return mode;
+    }
+
+    /**
+     * The smoothing mode the callers set (GDI+ values, antialias 4): a Windows metafile has no record
+     * for it, so the canvas keeps it for getSmoothingMode. (setMode, the raster-operation mode 0 or 1,
+     * is another setting.)
+     */
     @Override
     public int getSmoothingMode() {
-        return mode;
+        return smoothingMode;
+    }
+
+    @Override
+    public void setSmoothingMode(int value) {
+        smoothingMode = value;
     }
 
     @Override
@@ -1008,8 +1023,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         fillPieBlock(ImageOperation.of(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
-    @Override
-    public void setSmoothingMode(int value) {
+    public void setMode(int value) {
         if (value >= 0 && value <= 1) {
             mode = value;
             int recordMode;
