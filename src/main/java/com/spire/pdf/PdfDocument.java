@@ -695,7 +695,7 @@ public class PdfDocument implements Cloneable, Printable {
 		
 	public BufferedImage saveAsImage(int pageIndex,PdfImageType pdfImgType)
 	{
-		return BitmapImage.toBufferedImage((BitmapImage)renderPageImage(pageIndex,pdfImgType));
+		return renderPageImage(pageIndex,pdfImgType).getImage(); // a metafile is no BitmapImage: each image gives its picture
 	}
 	
 	public PdfDocument(String filename, String password) {

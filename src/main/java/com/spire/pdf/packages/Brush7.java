@@ -64,6 +64,12 @@ public class Brush7 extends AbstractImage {
         return getCurrentPage();
     }
 
+    /** The page's picture, redrawn from the records first where they changed. */
+    @Override
+    public BufferedImage getImage() {
+        return (BufferedImage) getFrame().getImage();
+    }
+
     @Override
     public int getWidth() {
         return content.getWidth3();
