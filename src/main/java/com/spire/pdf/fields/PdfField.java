@@ -105,8 +105,12 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
         return form;
     }
 
+    /** Joins the field to a form (or, with null, takes it out); a styled field then names its font in the form's resources. */
     public void setForm(PdfForm value) {
         form = value;
+        if (form != null) {
+            refreshFont();
+        }
     }
 
     public EnumSet<FieldFlags3> getFlags() {

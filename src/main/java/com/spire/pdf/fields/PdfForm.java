@@ -470,10 +470,10 @@ public class PdfForm implements IPdfWrapper
 					{
 						VariantConverter.castTo(field, PdfFieldWidget.class).refreshState();
 					}
-					else
-					{
-						field.refreshAppearance();
-					}
+				}
+				else
+				{
+					field.refreshAppearance();
 				}
 			}
 			i++;
