@@ -69,8 +69,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public String getText() {
         return super.getSelectedValues()[0];
     }
-    @Override
-    public void setName(String value) {
+    public void setText(String value) {
         super.setSelectedValues(new String[]{value});
     }
 

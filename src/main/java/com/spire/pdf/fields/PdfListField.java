@@ -103,7 +103,7 @@ public abstract class PdfListField extends PdfAppearanceField
 		{
 			throw new NullPointerException(TableBuilder.decodeString(""));
 		}
-		int[] indexes = new int[items.getCount()];
+		int[] indexes = new int[value.length];
 		for (int i = 0; i < value.length; ++i)
 		{
 			for (int j = 0; j < items.getCount(); ++j)
