@@ -131,7 +131,8 @@ public class PdfAnnotationCollection implements Iterable<PdfAnnotation>
 		if (index >= 0)
 		{
 			list.removeAt(index);
-			annotations.removeAt(index);
+			// by reference, not index: the form takes flattened widgets out of the page's array directly
+			annotations.remove(new PdfReference2(annot));
 			annotations.markModified();
 		}
 	}

@@ -371,7 +371,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		try
 		{
-			addWidget(listField.getPage(), getWidget());
+			removeWidget(listField.getPage(), getWidget());
 		}
 		catch(Exception ex)
 		{
