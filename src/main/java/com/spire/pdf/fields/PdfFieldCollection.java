@@ -266,7 +266,7 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper, It
 	*/
 	public void removeFieldAt(int index) {
 		this.fieldRefs.removeAt(index);
-		this.getList().removeItem(index);
+		this.getList().removeAt(index);
 	}
 	
 	/**

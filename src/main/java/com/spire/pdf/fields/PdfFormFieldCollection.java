@@ -160,7 +160,7 @@ public class PdfFormFieldCollection extends PdfFieldCollection
 	 */
 	@Override
 	public void removeFieldAt(int index) {
-		((PdfField) this.getFieldRefs().get(index)).setForm(null);
+		this.get(index).setForm(null);
 		super.removeFieldAt(index);
 	}
 	

@@ -72,7 +72,7 @@ public class PdfListFieldItemCollection extends PdfCollection implements com.spi
 
 		backing.removeAt(index);
 
-		this.getList().removeItem(index);
+		this.getList().removeAt(index);
 	}
 
 	private void insertAt(int index, PdfListFieldItem item)
@@ -103,7 +103,7 @@ public class PdfListFieldItemCollection extends PdfCollection implements com.spi
 
 		int index = this.getList().indexOf(item);
 		backing.removeAt(index);
-		this.getList().removeItem(index);
+		this.getList().removeAt(index);
 	}
 
 	public void insert(int index, PdfListFieldItem item)

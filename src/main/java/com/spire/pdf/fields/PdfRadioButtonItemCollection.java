@@ -49,7 +49,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 		PdfRadioButtonListItem item = (PdfRadioButtonListItem) this.getList().get_Item(index);
 		backing.removeAt(index);
 
-		this.getList().removeItem(index);
+		this.getList().removeAt(index);
 	}
 
 	private int addInternal(PdfRadioButtonListItem item) throws Exception
@@ -108,7 +108,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 			int index = this.getList().indexOf(item);
 			backing.removeAt(index);
 			item.attachTo(null);
-			this.getList().removeItem(index);
+			this.getList().removeAt(index);
 		}
 	}
 

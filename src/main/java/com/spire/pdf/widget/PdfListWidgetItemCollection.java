@@ -62,7 +62,7 @@ public class PdfListWidgetItemCollection extends PdfCollection implements Iterab
         PdfArray array = getOptions();
         array.removeAt(index);
         owner.getDictionary().setItem("Opt", array);
-        getList().removeItem(index);
+        getList().removeAt(index);
     }
 
     public void insert(int index, PdfListWidgetItem pdfListWidgetItem)
