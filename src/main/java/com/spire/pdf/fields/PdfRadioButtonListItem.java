@@ -232,7 +232,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				{
 					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 							bstyle, getStyleChar(getStyle()), 
-							FieldState2.PRESSED_ON);
+							FieldState2.CHECKED_DOWN);
 				}
 				catch(Exception ex)
 				{
@@ -245,7 +245,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				{
 					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 							bstyle, getStyleChar(getStyle()),
-							FieldState2.PRESSED_ON);
+							FieldState2.CHECKED_DOWN);
 				}
 				catch(Exception ex)
 				{
@@ -262,7 +262,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				{
 				CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						bstyle, getStyleChar(getStyle()),
-						FieldState2.PRESSED_OFF
+						FieldState2.UNCHECKED_DOWN
 						);		
 				}
 				catch(Exception ex)
@@ -276,7 +276,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				{
 					CheckBoxPainter.drawRadioButton(template.getGraphics(), 					
 							bstyle, getStyleChar(getStyle()),
-							FieldState2.PRESSED_OFF);
+							FieldState2.UNCHECKED_DOWN);
 				}
 				catch (Exception e)
 				{
@@ -294,7 +294,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						
 						bstyle, getStyleChar(getStyle()),
-						FieldState2.NORMAL_ON);
+						FieldState2.CHECKED);
 				}
 				catch(Exception e)
 				{
@@ -308,7 +308,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						
 						bstyle, getStyleChar(getStyle()),
-						FieldState2.NORMAL_ON);
+						FieldState2.CHECKED);
 				}
 				catch (Exception e)
 				{
@@ -327,7 +327,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				CheckBoxPainter.drawRadioButton(template.getGraphics(),
 						
 						bstyle, getStyleChar(getStyle()),
-						FieldState2.NORMAL_OFF);
+						FieldState2.UNCHECKED);
 				}
 				catch(Exception ex)
 				{
@@ -340,7 +340,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				{
 				CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						bstyle, getStyleChar(getStyle()),
-						FieldState2.NORMAL_OFF);
+						FieldState2.UNCHECKED);
 				}
 				catch(Exception ex)
 				{
@@ -382,10 +382,10 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				getForeBrush() , getBorderPen(),getBorderStyle(), getBorderWidth(), 
 				getShadowBrush(), getRotation() );
 		
-		FieldState2 state = FieldState2.PRESSED_OFF;
+		FieldState2 state = FieldState2.UNCHECKED_DOWN;
 		if (listField.getSelectedIndex() >= 0 && 
 				StringHelper.sameOrEqual(listField.getSelectedValue(), getExportValue()))
-			state = FieldState2.PRESSED_ON;
+			state = FieldState2.CHECKED_DOWN;
 		
 		//Draws the on or off state of the radio button field according to the selected value.
 		try

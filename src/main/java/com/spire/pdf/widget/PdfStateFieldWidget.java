@@ -114,8 +114,8 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
             PdfTemplate templateNormalOn = new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
             PdfTemplate templateNormalOff= new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
 
-            drawAppearance(templateNormalOn.getGraphics(),FieldState2.NORMAL_ON,widgetItem);
-            drawAppearance(templateNormalOff.getGraphics(),FieldState2.NORMAL_OFF,widgetItem);
+            drawAppearance(templateNormalOn.getGraphics(),FieldState2.CHECKED,widgetItem);
+            drawAppearance(templateNormalOff.getGraphics(),FieldState2.UNCHECKED,widgetItem);
 
             subDict.setItem("Off",new PdfReference2(templateNormalOff));
             subDict.setItem(onStateName,new PdfReference2(templateNormalOn));
@@ -130,8 +130,8 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
             PdfTemplate templateDownOn =new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
             PdfTemplate templateDownOff=new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
 
-            drawAppearance(templateDownOn.getGraphics(), FieldState2.DOWN_ON, widgetItem);
-            drawAppearance(templateDownOff.getGraphics(), FieldState2.DOWN_OFF, widgetItem);
+            drawAppearance(templateDownOn.getGraphics(), FieldState2.CHECKED_DOWN, widgetItem);
+            drawAppearance(templateDownOff.getGraphics(), FieldState2.UNCHECKED_DOWN, widgetItem);
 
             if(subDict!=null) {
                 subDict.setItem("Off",new PdfReference2(templateDownOff));
@@ -232,7 +232,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      */
     private PdfTemplate getAppearanceTemplate(FieldState2 state, PdfStateWidgetItem widgetItem) {
         PdfDictionary dictionary = (widgetItem != null) ? widgetItem.getDictionary() : this.getDictionary();
-        String onStateName = (state == FieldState2.NORMAL_ON) ? getOnStateName(dictionary, this.getCrossTable()) : "Off";
+        String onStateName = (state == FieldState2.CHECKED) ? getOnStateName(dictionary, this.getCrossTable()) : "Off";
 
         PdfDictionary appearance = VariantConverter.castTo(PdfObjectUtil.dereference(VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("")), PdfDictionary.class).get("")), PdfDictionary.class);
         PdfStream stream = VariantConverter.castTo(PdfObjectUtil.dereference(appearance.get(onStateName)), PdfStream.class);
