@@ -153,7 +153,7 @@ public class PdfAttachmentCollection extends PdfCollection implements IPdfWrappe
     private void removeEntryAt(int index) {
         nameEntries.removeAt(2 * index);
         nameEntries.removeAt(2 * index);
-        getList().removeItem(index);
+        getList().removeAt(index);
     }
 
     /**
