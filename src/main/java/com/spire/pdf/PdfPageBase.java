@@ -3270,7 +3270,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             public int compare(String o1, String o2) {
                 String[] str1 = StringHelper.split(o1, '|');
                 String[] str2 = StringHelper.split(o2, '|');
-                int x = (int) (Float.parseFloat(str1[0]) - Float.parseFloat(str2[0])) * -1;
+                int x = (int) (Float.parseFloat(str1[0]) - Float.parseFloat(str2[0]));
                 if (x != 0)
                     return x;
                 return (int) (Float.parseFloat(str1[1]) - Float.parseFloat(str2[1]));
@@ -3308,7 +3308,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 public int compare(String o1, String o2) {
                     String[] str1 = StringHelper.split(o1, '|');
                     String[] str2 = StringHelper.split(o2, '|');
-                    int x = (int) (Float.parseFloat(str1[1]) - Float.parseFloat(str2[1])) * -1;
+                    int x = (int) (Float.parseFloat(str1[1]) - Float.parseFloat(str2[1]));
                     if (x != 0)
                         return x;
                     return 1;
