@@ -51,7 +51,8 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 		String encodedData = null;
 		int data = Integer.parseInt(originalData);
 		
-		while (data != 0) {
+		// six base-32 digits, most significant first (32^6 exceeds any nine-digit number)
+		for (int position = 0; position < 6; position++) {
 			int index = data % 32;
 			data = data / 32;
 			
@@ -59,7 +60,8 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 			while (entries.hasNext()) {
 				Code128Symbol character = (Code128Symbol)((DictionaryEntry)entries.next()).getValue();
 				if (character.getCheckValue() == index) {
-					encodedData = StringHelper.appendChar(encodedData, character.getCharacter());
+					encodedData = character.getCharacter() + (encodedData == null ? "" : encodedData);
+					break;
 				}
 			}
 		}
