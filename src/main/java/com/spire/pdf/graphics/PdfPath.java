@@ -153,14 +153,14 @@ public class PdfPath extends PdfFillElement {
     }
 
     private FloatRect computeCurveBounds() {
-        if (getPointArray() == null || getPointArray().length < 4) {
+        if (getPointArray() == null || getPointArray().length < 2) {
             return FloatRect.EMPTY.Clone();
         }
         PdfPath2 contour = new PdfPath2();
         contour.markPendingMove();
-        contour.addLineSegment(getPointArray()[0], getPointArray()[1]);
-        contour.addLineSegment(getPointArray()[1], getPointArray()[2]);
-        contour.addLineSegment(getPointArray()[2], getPointArray()[3]);
+        for (int i = 1; i < getPointArray().length; i++) {
+            contour.addLineSegment(getPointArray()[i - 1], getPointArray()[i]);
+        }
         contour.finishPath();
         return FloatRect.fromRectSource(Rect.fromRectangle(contour.getPath().getBounds()));
     }
