@@ -131,7 +131,7 @@ public class PdfTextMarkupAnnotation extends PdfAnnotation {
         markupSize = annotationBounds.getSize();
         point = annotationBounds.getLocation();
 
-        setLocation(FloatPoint.toPoint2D(point));
+        setBounds(FloatRect.toRectangle2D(annotationBounds));
         initialize();
     }
 
