@@ -319,8 +319,10 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 			}
 		}
 	
-		//remove from the collection
-		children.removeAt(index);
+		//remove from the collection (its parent's children: the index is the flattened one) and keep the parent's Count
+		PdfBookmarkCollection parent = flatBookmarks.get_Item(index).getParent();
+		parent.getChildren().remove(flatBookmarks.get_Item(index));
+		parent.getDictionary().setInt("Count", parent.getChildren().size());
 		flatBookmarks.removeAt(index);
 		cachedBookmarks.removeAt(index);
 	}
