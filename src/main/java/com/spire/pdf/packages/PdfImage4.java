@@ -1682,9 +1682,9 @@ public class PdfImage4 {
                 }
 
                 ArgbColor pixel = JsonUtils.applyMatte(color, matte);
-                rowBytes[offset] = pixel.getRed();
+                rowBytes[offset] = pixel.getBlue();
                 rowBytes[offset + 1] = pixel.getGreen();
-                rowBytes[offset + 2] = pixel.getBlue();
+                rowBytes[offset + 2] = pixel.getRed();
                 rowBytes[offset + 3] = pixel.getAlpha();
                 srcIndex += channels;
             }
