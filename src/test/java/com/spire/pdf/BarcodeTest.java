@@ -3,6 +3,7 @@ package com.spire.pdf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.spire.pdf.barcode.PdfCode128ABarcode;
+import com.spire.pdf.barcode.PdfCode32Barcode;
 import com.spire.pdf.barcode.PdfCode39Barcode;
 import java.awt.geom.Point2D;
 import org.junit.jupiter.api.Test;
@@ -32,6 +33,14 @@ class BarcodeTest {
 
         // start, H E L L O, check symbol: 7 symbols of 3 bars; the stop symbol has 4; and the background
         assertEquals(7 * 3 + 4 + 1, rectangles(PageContent.of(page)));
+    }
+
+    @Test
+    void code32WritesSixBase32DigitsMostSignificantFirst() {
+        PdfCode32Barcode barcode = new PdfCode32Barcode();
+
+        assertEquals("3PRM8N", barcode.encodeBase32("123456788"));
+        assertEquals("00000D", barcode.encodeBase32("000000012"));
     }
 
     private static int rectangles(String content) {

@@ -1,13 +1,17 @@
 package com.spire.pdf;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.spire.pdf.annotations.PdfDocumentLinkAnnotation;
+import com.spire.pdf.annotations.PdfPolygonAnnotation;
 import com.spire.pdf.annotations.PdfPopupAnnotation;
 import com.spire.pdf.annotations.PdfUriAnnotation;
 import com.spire.pdf.attachments.PdfAttachment;
 import com.spire.pdf.bookmarks.PdfBookmark;
 import com.spire.pdf.general.PdfDestination;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.nio.file.Path;
 import java.util.regex.Pattern;
@@ -54,6 +58,24 @@ class NavigationTest {
     }
 
     @Test
+    void removingANestedBookmarkKeepsItsSiblingsAndCounts() throws Exception {
+        PdfDocument doc = new PdfDocument();
+        doc.getPages().add();
+        PdfBookmark chapter = doc.getBookmarks().add("Chapter 1");
+        chapter.add("Section 1.1");
+        chapter.add("Section 1.2");
+        doc.getBookmarks().add("Chapter 2");
+
+        doc.getBookmarks().remove("Section 1.1");
+
+        assertEquals(2, doc.getBookmarks().getCount());
+        String text = save(doc, "removed.pdf");
+        assertFalse(text.contains("(Section 1.1)"), text);
+        assertTrue(text.contains("/Title (Section 1.2)") && text.contains("/Title (Chapter 2)"), text);
+        assertTrue(Pattern.compile("/Title \\(Chapter 1\\)\n(/\\w+ .*\n)*/Count 1\n").matcher(text).find(), text);
+    }
+
+    @Test
     void namesAttachedFiles() throws Exception {
         PdfDocument doc = new PdfDocument();
         doc.getPages().add();
@@ -65,6 +87,20 @@ class NavigationTest {
 
         assertTrue(Pattern.compile("/Names \\(a.txt\\) \\d+ 0 R").matcher(text).find(), text);
         assertTrue(text.contains("/Desc (text file)"), text);
+        doc.getAttachments().add(new PdfAttachment("b.txt", "second".getBytes()));
+        doc.getAttachments().removeAt(0);
+        assertEquals(1, doc.getAttachments().getCount());
+        assertEquals("b.txt", doc.getAttachments().get(0).getFileName());
+    }
+
+    @Test
+    void polygonAnnotationIsBoundedByAllItsPoints() throws Exception {
+        PdfDocument doc = new PdfDocument();
+        PdfPageBase page = doc.getPages().add();
+        PdfPolygonAnnotation triangle = new PdfPolygonAnnotation(page,
+                new Point2D[] {new Point2D.Float(100, 100), new Point2D.Float(200, 100), new Point2D.Float(150, 180)});
+
+        assertEquals(new Rectangle2D.Float(100, 100, 100, 80), triangle.getRectangle());
     }
 
     private String save(PdfDocument doc, String name) throws Exception {
