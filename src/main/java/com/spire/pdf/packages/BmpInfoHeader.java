@@ -60,7 +60,7 @@ public class BmpInfoHeader {
     public BmpInfoHeader() {
     }
 
-    public BmpInfoHeader(ImageInputStream input, ImageInfo info)
+    public BmpInfoHeader(ImageInputStream input, BitmapFileHeader info)
         throws IOException {
         headerSize = input.readInt();
         if (headerSize == 12) {
@@ -100,7 +100,7 @@ public class BmpInfoHeader {
         }
     }
 
-    private void readOs2Header(ImageInputStream input, ImageInfo info)
+    private void readOs2Header(ImageInputStream input, BitmapFileHeader info)
         throws IOException {
         if (bitCount == 1) {
             compression = 0;
@@ -115,7 +115,7 @@ public class BmpInfoHeader {
         readPixelData(input, rowLength);
     }
 
-    private void readInfoHeader(ImageInputStream input, ImageInfo info)
+    private void readInfoHeader(ImageInputStream input, BitmapFileHeader info)
         throws IOException {
         switch ((int) compressionMethod) {
         case 0:
@@ -166,7 +166,7 @@ public class BmpInfoHeader {
         }
     }
 
-    private void readV4Header(ImageInputStream input, ImageInfo info)
+    private void readV4Header(ImageInputStream input, BitmapFileHeader info)
         throws IOException {
         redMask = (int) input.readUnsignedInt();
         greenMask = (int) input.readUnsignedInt();
