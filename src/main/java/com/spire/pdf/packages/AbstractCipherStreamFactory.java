@@ -15,7 +15,7 @@ public abstract class AbstractCipherStreamFactory  implements Resolver2{
 
 	    @Override
 	    public PdfValueWrapper resolve(BaseCipher certs) throws ResolverException {
-	        IverSignature signParams = new IverSignature(buildParams(stream));
+	        AlgorithmElement signParams = new AlgorithmElement(buildParams(stream));
 
 	        ElementList items = new ElementList();
 	        items.add(secondaryContext);
@@ -29,7 +29,7 @@ public abstract class AbstractCipherStreamFactory  implements Resolver2{
 	        PropertyHolder2 contentInfo = createDecryptor(encInfo);
 	        if (contentInfo != null) {
 	            try {
-	                PropertyAdapter encInfoBasicType = new PropertyAdapter(contentInfo);
+	                OctetStringValue encInfoBasicType = new OctetStringValue(contentInfo);
 	                return new PdfValueWrapper(new TbsCertificate(signParams, encInfoBasicType, encInfo, certificates));
 	            } catch (IOException e) {
 	                throw new ResolverException(TextCodec.decodeString("")+ e.getMessage(), e);

@@ -11,6 +11,11 @@ public class AlgorithmElement extends ASN1Object {
         this.id = issuerAndSerialNumber;
     }
 
+    /** An originator given by its public key (algorithm and key bits), tagged [1] implicitly. */
+    public AlgorithmElement(ObjectPair2 originatorKey) {
+        this.id = new PdfPrimitive(false, 1, originatorKey);
+    }
+
     /** An originator given by key identifier or public key, as tagged ([0] or [1], implicitly). */
     public AlgorithmElement(PdfValueBase tagged) {
         this.id = tagged;
