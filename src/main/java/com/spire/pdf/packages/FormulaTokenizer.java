@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
 
-public class FormulaTokenizer implements TokenSource {
+public class FormulaTokenizer implements ExpressionTokenSource {
 
 	// keyword text -> token type
 	private static Hashtable KEYWORD_TABLE = new Hashtable();

@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.util.zip.InflaterInputStream;
 
-public class InflateFilter implements StreamFilter {
+public class InflateFilter implements ExpanderProvider {
     private final long limit;
 
     public InflateFilter(long limit2) {
@@ -20,8 +20,8 @@ public class InflateFilter implements StreamFilter {
     }
 
     @Override
-    public StreamDecoder createDecoder (final AlgorithmId2 algorithm) {
-        return new StreamDecoder() {
+    public InputExpander createDecoder (final AlgorithmId2 algorithm) {
+        return new InputExpander() {
             @Override
             public AlgorithmId2 getAlgorithm() {
                 return algorithm;
