@@ -26,10 +26,10 @@ public abstract class AbstractDecryptor implements KeyDeriver {
      * @return 解密后的明文 Decrypted plaintext
      * @throws DecryptionException 解密异常 Decryption exception
      */
-    public Plaintext decrypt(AlgorithmId2 cipher, AlgorithmId2 key, byte[]data) throws DecryptionException {
+    public CipherParameters decrypt(AlgorithmId2 cipher, AlgorithmId2 key, byte[]data) throws DecryptionException {
         AbstractAlgorithmHolder baseCipher = new AlgorithmHolder(cipher, factory);
         try {
-            return PlaintextFactory.wrap(baseCipher.transform(key, data));
+            return DecodedKeyFactory.create(baseCipher.transform(key, data));
         }
         catch (EncryptionException2 e) {
             throw new DecryptionException(new StringBuilder().insert(0, CharsetProvider.decode("")).append(e.getMessage()).toString(), e);

@@ -9,7 +9,7 @@ public class FontStreamWriter extends FontWriter
     }
 
     @Override
-    public Cipher createCipher(AlgorithmId algorithm) {
+    public AsymmetricBlockCipher createCipher(AlgorithmId algorithm) {
         return new BlockCipher3(new CoreEngine());
     }
 
