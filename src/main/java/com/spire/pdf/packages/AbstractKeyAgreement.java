@@ -28,7 +28,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 
 	@Override
 	public AlgorithmId2 getPublicKey() {
-		return Payload.fromBytes(privateKey.getEncoded()).toAlgorithmId();
+		return Payload.getInstance(privateKey.getEncoded()).getAuthSafe();
 	}
 
 	/**
@@ -87,10 +87,10 @@ public abstract class AbstractKeyAgreement implements Signer {
 		if (algorithm.getAlgorithm().getIdentifier().equals(
 				AlgorithmIds.MQV_SINGLE_PASS_SHA1KDF.getIdentifier())) {
 			byte[] keMaterial = extra.getOctets();
-			PointName pp = PointName.fromObject(AsnPrimitive
+			PointName pp = PointName.getInstance(AsnPrimitive
 					.fromBytes(keMaterial));
 			DerSequencePair id = new DerSequencePair(getPublicKey(), pp
-					.getIdentifier().getParameters().getAlgorithm());
+					.getIdentifier().getValue().getOctets());
 
 			X509EncodedKeySpec converToetKeySpec = new X509EncodedKeySpec(
 					id.getEncoded());

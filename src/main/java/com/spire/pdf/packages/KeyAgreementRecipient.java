@@ -22,7 +22,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
         CipherParameters lar = decodedKey;
 
         if (StringHelper.areEqual(keyidentifier.getIdentifier(), AlgorithmIds.MQV_SINGLE_PASS_SHA1KDF.getIdentifier())) {
-            ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.fromObject(AsnPrimitive.fromBytes(keySource.getOptionalTag().getOctets())).getIdentifier());
+            ContextBase decryptCAV = loadCertificateKey(decodedKey,PointName.getInstance(AsnPrimitive.fromBytes(keySource.getOptionalTag().getOctets())).getIdentifier());
 
             pal = new SimplePair((PrivateKey2) pal,(PrivateKey2)decryptCAV);
             lar = new EcDomainKey((PublicKey2)lar,(PublicKey2) lar);
@@ -38,7 +38,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
 
     private ContextBase loadCertificateKey(ContextBase decryptCAV, ObjectPair2 pair) {
         try {
-            PlaceName ctInfo = PlaceName.getInstance(CryptoFactory.createPdfObject(decryptCAV).getEncoded());
+            Payload ctInfo = Payload.getInstance(CryptoFactory.createPdfObject(decryptCAV).getEncoded());
             DerSequencePair placeName = new DerSequencePair(ctInfo.getAuthSafe(), pair.getValue().getEncoded());
             
             return PrivateKeyReader.readKeyFromBytes(placeName.getEncoded());
@@ -92,7 +92,7 @@ public class KeyAgreementRecipient extends AbstractCipherStream {
             String o = ai.getIdentifier();
 
             
-            return decryptBytes(o,encipherData(o,resolveKey(decryptCAV,keySource.getAlgorithm()),decryptCAV));
+            return decryptBytes(o,encipherData(o,resolveKey(decryptCAV,ValueWrapper3.getInstance(keySource.getAlgorithm().getId())),decryptCAV));
 
         }
         

@@ -7,7 +7,7 @@ public class PointName extends ASN1Object {
     /**
      * The identifier.
      */
-    private NameObject identifier;
+    private ObjectPair2 identifier;
 
     /**
      * The optional extra value.
@@ -15,7 +15,7 @@ public class PointName extends ASN1Object {
     private Asn1OctetString extra;
 
     private PointName(PdfArray7 seq) {
-        identifier = NameObject.getInstance(seq.get(0));
+        identifier = ObjectPair2.from(seq.get(0));
         if (seq.size() > 1) {
             PdfValueBase taggedObj = ((PdfValueBase) seq.get(1));
             extra = Asn1OctetString.getOptional(taggedObj, true);
@@ -53,7 +53,7 @@ public class PointName extends ASN1Object {
         return extra;
     }
 
-    public PointName(NameObject identifier, Asn1OctetString extra) {
+    public PointName(ObjectPair2 identifier, Asn1OctetString extra) {
         this.identifier = identifier;
         this.extra = extra;
     }
@@ -72,7 +72,7 @@ public class PointName extends ASN1Object {
         return new EncodedArray(v);
     }
 
-    public NameObject getIdentifier() {
+    public ObjectPair2 getIdentifier() {
         return identifier;
     }
 
