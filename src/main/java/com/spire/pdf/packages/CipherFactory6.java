@@ -5,6 +5,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.PrivateKey;
+import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.Security;
 import java.security.Signature;
@@ -100,5 +101,66 @@ public final class CipherFactory6 {
         } catch (IOException e) {
             throw new IllegalArgumentException("cannot convert principal: " + e.getMessage(), e);
         }
+    }
+
+    /** An engine made from a provider's class for an algorithm, with the provider that gave it. */
+    public static class Metadata {
+        private final Object engine;
+        private final Provider provider;
+
+        Metadata(Object engine, Provider provider) {
+            this.engine = engine;
+            this.provider = provider;
+        }
+
+        public Object getEngine() {
+            return this.engine;
+        }
+
+        public Provider getProvider() {
+            return this.provider;
+        }
+    }
+
+    /** Makes the engine the provider lists under "baseName.algorithm", following its aliases. */
+    public static Metadata createWithProvider(String baseName, String algorithm, Provider provider)
+            throws NoSuchAlgorithmException {
+        algorithm = algorithm.toUpperCase();
+        String alias;
+        while ((alias = provider.getProperty("Alg.Alias." + baseName + "." + algorithm)) != null) {
+            algorithm = alias;
+        }
+        String className = provider.getProperty(baseName + "." + algorithm);
+        if (className == null) {
+            throw new NoSuchAlgorithmException("cannot find implementation " + algorithm + " for provider " + provider.getName());
+        }
+        try {
+            ClassLoader loader = provider.getClass().getClassLoader();
+            Class<?> cls = loader != null ? loader.loadClass(className) : Class.forName(className);
+            return new Metadata(cls.getDeclaredConstructor().newInstance(), provider);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("algorithm " + algorithm + " in provider " + provider.getName() + " but class \"" + className + "\" cannot be made", e);
+        }
+    }
+
+    /** Makes the engine from the first installed provider that has one for the algorithm. */
+    public static Metadata createEngine(String baseName, String algorithm) throws NoSuchAlgorithmException {
+        for (Provider provider : Security.getProviders()) {
+            try {
+                return createWithProvider(baseName, algorithm, provider);
+            } catch (NoSuchAlgorithmException e) {
+                // try the next provider
+            }
+        }
+        throw new NoSuchAlgorithmException("cannot find implementation " + algorithm);
+    }
+
+    /** The installed provider of the given name. */
+    public static Provider getProviderByName(String name) throws NoSuchProviderException {
+        Provider provider = Security.getProvider(name);
+        if (provider == null) {
+            throw new NoSuchProviderException("Provider " + name + " not found");
+        }
+        return provider;
     }
 }

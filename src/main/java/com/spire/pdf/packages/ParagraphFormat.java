@@ -45,13 +45,13 @@ public class ParagraphFormat implements ParagraphStyle2 {
     }
 
     @Override
-    public LengthValue getSpaceBefore() {
-        return this.delegate.getSpaceBefore().toLengthValue();
+    public ResourceProvider getSpaceBefore() {
+        return this.delegate.getSpaceBefore();
     }
 
     @Override
-    public LengthValue getSpaceAfter() {
-        return this.delegate.getSpaceAfter().toLengthValue();
+    public ResourceProvider getSpaceAfter() {
+        return this.delegate.getSpaceAfter();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ParagraphFormat implements ParagraphStyle2 {
     }
 
     @Override
-    public LengthValue getLineSpacing() {
-        return this.delegate.getLineSpacing().toLengthValue();
+    public ResourceProvider getLineSpacing() {
+        return this.delegate.getLineSpacing();
     }
 }

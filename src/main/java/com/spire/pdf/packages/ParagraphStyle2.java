@@ -11,11 +11,11 @@ public interface ParagraphStyle2 {
 
     Alignment getAlignment();
 
-    LengthValue getSpaceBefore();
+    ResourceProvider getSpaceBefore();
 
-    LengthValue getSpaceAfter();
+    ResourceProvider getSpaceAfter();
 
     double getFirstLineIndent();
 
-    LengthValue getLineSpacing();
+    ResourceProvider getLineSpacing();
 }

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.annotations.PdfAnnotation;
 
 public class StructElement {
 
@@ -10,7 +11,7 @@ public class StructElement {
 	private String structureType;
 	private StructElement parent;
 	private List children;
-	private AnnotationRef annotation;
+	private PdfAnnotation annotation;
 
 	public StructElement(PdfPageBase page, String structureType) {
 		this.page = page;
@@ -43,11 +44,11 @@ public class StructElement {
 		return children;
 	}
 
-	public void setAnnotation(AnnotationRef value) {
+	public void setAnnotation(PdfAnnotation value) {
 		annotation = value;
 	}
 
-	public AnnotationRef getAnnotation() {
+	public PdfAnnotation getAnnotation() {
 		return annotation;
 	}
 
@@ -66,13 +67,13 @@ public class StructElement {
 		}
 		if (annotation != null) {
 			dictionary.setPrimitive("", new PdfReference2(
-					annotation.getPdfObject()));
+					annotation.getElement()));
 			dictionary.setPrimitive("", new PdfReference2(page
 					.getPageDictionary()));
 		} else if (parent != null) {
 			dictionary.setPrimitive("",
 					new PdfReference2(parent.getDictionary()));
-			dictionary.setPrimitive("", new PdfReference2(page
+			dictionary.setPrimitive("", new PdfNumber(page
 					.getPageIndex()));
 		}
 	}
