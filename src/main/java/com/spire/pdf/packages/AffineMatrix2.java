@@ -269,6 +269,11 @@ public class AffineMatrix2 {
         set(sx, 0, 0, sy, 0, 0);
     }
 
+    /** Makes this matrix the pure skew: x moves by shx times y, y by shy times x. */
+    public void setSkew(float shx, float shy) {
+        set(1, shy, shx, 1, 0, 0);
+    }
+
     /** Rotates by the angle in degrees, clockwise on a y-down device. */
     public void rotate(float angle, int order) {
         double radians = Math.toRadians(angle);

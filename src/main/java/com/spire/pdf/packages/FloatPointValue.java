@@ -21,9 +21,9 @@ public class FloatPointValue extends SizeBase {
    }
 
    @Override
-   public AffineMatrix2 toPoint() {
+   public AffineMatrix2 toMatrix() {
       AffineMatrix2 point = new AffineMatrix2();
-      point.setLocation(this.getXAxis(), this.getYAxis());
+      point.setTranslation(this.getXAxis(), this.getYAxis());
       return point;
    }
 

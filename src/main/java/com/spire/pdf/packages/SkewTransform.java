@@ -18,8 +18,8 @@ public class SkewTransform extends SizeBase {
     }
 
     @Override
-    public Matrix toMatrix() {
-        Matrix matrix = new Matrix();
+    public AffineMatrix2 toMatrix() {
+        AffineMatrix2 matrix = new AffineMatrix2();
         matrix.setSkew((float) Math.tan(getXAxis() / 180 * Math.PI), (float) Math.tan(getYAxis() / 180 * Math.PI));
         return matrix;
     }

@@ -14,8 +14,8 @@ public class TwoAxisSize extends SizeBase {
     }
 
     @Override
-    public Matrix toMatrix() {
-        Matrix transform = new Matrix();
+    public AffineMatrix2 toMatrix() {
+        AffineMatrix2 transform = new AffineMatrix2();
         transform.setScale(getXAxis(), getYAxis());
         return transform;
     }
