@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class ReferenceEntry extends ContentEntry {
+public class ReferenceEntry extends StreamContent {
     private ExtensionList content = new ExtensionList();
     private int objectNumber;
 
     @Override
-    public void readContent(ContentReader reader) {
+    public void readContent(ByteStreamReader reader) {
         this.objectNumber = reader.readUnsignedShort();
         content.setDeclaredLength(this.objectNumber);
         content.readFrom(reader);

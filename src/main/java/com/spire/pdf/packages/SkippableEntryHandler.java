@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
-public class SkippableEntryHandler extends EntryHandler {
+public class SkippableEntryHandler extends StreamContent {
 
     @Override
-    public void readContent(EntryReader reader) {
+    public void readContent(ByteStreamReader reader) {
         //[uint32:length][child entries]
         long length = reader.readUnsignedInt();
         long end = reader.getSource().getPosition() + (length & 0xffffffffL);
 
-        EntryReader temporaryReader = reader;
+        ByteStreamReader temporaryReader = reader;
         while (temporaryReader.getSource().getPosition() < end) {
             CharacterRun childElement = new CharacterRun();
-            childElement.read(reader);
+            childElement.readFrom(reader);
         }
     }
 
