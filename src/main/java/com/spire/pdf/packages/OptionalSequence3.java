@@ -4,7 +4,7 @@ import java.util.Enumeration;
 
 public class OptionalSequence3 extends ASN1Object {
     private NameObject2 first;
-    private ValueSpec second;
+    private Asn1Integer second;
     private CatalogSpec third;
 
     public CatalogSpec getThird() {
@@ -35,7 +35,7 @@ public class OptionalSequence3 extends ASN1Object {
                     }
 
                 case 1:
-                    this.second = ValueSpec.getInstance(item_, true);
+                    this.second = Asn1Integer.getInstance(item_, true);
                     continue;
 
                 case 2:
@@ -69,7 +69,7 @@ public class OptionalSequence3 extends ASN1Object {
         return new EncodedArray(v);
     }
 
-    public ValueSpec getSecond() {
+    public Asn1Integer getSecond() {
         return this.second;
     }
 

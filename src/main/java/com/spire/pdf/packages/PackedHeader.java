@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PackedHeader extends RecordBase {
+public class PackedHeader extends StreamContent {
     private long offset;
     private short kind;
     private short count;
@@ -15,17 +15,17 @@ public class PackedHeader extends RecordBase {
     }
 
     @Override
-    public void readContent(RecordReader reader) {
-        int raw = reader.readUInt16();
+    public void readContent(ByteStreamReader reader) {
+        int raw = reader.readUnsignedShort();
         this.kind = (short) (raw & 0x0FFF);
         this.flag = (raw >> 12 & 1) == 1;
-        this.offset = reader.readUInt32();
-        raw = reader.readUInt16();
+        this.offset = reader.readUnsignedInt();
+        raw = reader.readUnsignedShort();
         this.count = (short) ((raw & 0xFFFF) >> 4);
     }
 
     @Override
-    public void writeContent(RecordWriter writer) {
+    public void writeContent(PdfWriter2 writer) {
         int val = kind | ((flag ? 1 : 0) << 12);
         writer.writeUnsignedShort(val);
         writer.writeUnsignedInt(offset);

@@ -5,7 +5,7 @@ public class PdfArray6 extends ASN1Object {
 
     private PdfArray7 array;
 
-    public PdfArray6(PdfObject[] items) {
+    public PdfArray6(PdfDocumentRequest[] items) {
         ElementList v = new ElementList();
         for (int i = 0; i < items.length; i++) {
             v.add(items[i]);
@@ -13,7 +13,7 @@ public class PdfArray6 extends ASN1Object {
         this.array = new EncodedArray(v);
     }
 
-    public PdfArray6(PdfObject item) {
+    public PdfArray6(PdfDocumentRequest item) {
         this.array = new EncodedArray(item);
     }
 
@@ -33,10 +33,10 @@ public class PdfArray6 extends ASN1Object {
     }
 
 
-    public PdfObject[] getItems() {
-        PdfObject[] result = new PdfObject[this.array.size()];
+    public PdfDocumentRequest[] getItems() {
+        PdfDocumentRequest[] result = new PdfDocumentRequest[this.array.size()];
         for (int i = 0; i != result.length; i++) {
-            result[i] = PdfObject.fromPrimitive(this.array.get(i));
+            result[i] = PdfDocumentRequest.parse(this.array.get(i));
         }
         return result;
     }
