@@ -18,7 +18,7 @@ public class PlcCodec extends CountedItemList {
 
     @Override
     public void writeTrailingItem(PdfWriter2 writer, Object data) {
-        ((PayloadItem)data).write(writer);
+        ((PageNumberEntry)data).writeWith(writer);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class PlcCodec extends CountedItemList {
     @Override
     public Object readTrailingItem(ByteStreamReader reader) {
         long offset = reader.getSource().getPosition();
-        PayloadItem item = new PayloadItem();
-        item.read(reader);
+        PageNumberEntry item = new PageNumberEntry();
+        item.readWith(reader);
         reader.getSource().setPosition(offset + this.getCount());
         return item;
     }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class ValueFactory implements GroupValueFactory
+public class ValueFactory implements EntryFactory
 {
     public ValueFactory()
     {
     }
 
     @Override
-    public GroupValue create(int length)
+    public TiffEntry create(int length)
     {
         return new DoubleArrayValue(length);
     }
