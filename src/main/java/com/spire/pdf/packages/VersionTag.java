@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class VersionTag extends ValueBase {
+public class VersionTag extends BaseHeader {
 	private int version;
 	public void setVersion(int value)
 	{
 	    version = value;
 	}
 	@Override
-	public byte[] getBytes() {
+	public byte[] toBytes() {
 		final byte b[] = new byte[10];
 
 		// fixed tag header, then the three version bytes at offsets 5, 7 and 9
