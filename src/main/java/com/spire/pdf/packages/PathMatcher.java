@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 
 public class PathMatcher
-  implements PathFilter
+  implements UriMapper
 {
   private ArrayList patterns;
   private Uri basePath;
   private boolean ignoreCase;
   private boolean enabled;
-  private PathResolver handler;
+  private UriRoot handler;
   
   @Override
-  public PathResolver getRoot()
+  public UriRoot getRoot()
   {
     return handler;
   }
@@ -42,7 +42,7 @@ public class PathMatcher
     return enabled;
   }
   
-  public PathMatcher(String basePath, boolean ignoreCase, String[] pathPatterns, PathResolver resolver)
+  public PathMatcher(String basePath, boolean ignoreCase, String[] pathPatterns, UriRoot resolver)
   {
     this(createPath(basePath), ignoreCase, pathPatterns, resolver);
   }
@@ -186,7 +186,7 @@ public class PathMatcher
   }
   
   @Override
-  public void setRoot(PathResolver value)
+  public void setRoot(UriRoot value)
   {
     handler = value;
   }
@@ -214,7 +214,7 @@ public class PathMatcher
     compilePatterns();
   }
   
-  public PathMatcher(Uri basePath, boolean ignoreCase, String[] pathPatterns, PathResolver resolver)
+  public PathMatcher(Uri basePath, boolean ignoreCase, String[] pathPatterns, UriRoot resolver)
   {
     this.basePath = basePath;
     this.ignoreCase = ignoreCase;
