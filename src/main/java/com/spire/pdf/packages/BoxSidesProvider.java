@@ -9,22 +9,22 @@ public class BoxSidesProvider implements ItemSource2 {
 	/**
 	 * Top 
 	 */
-	private BoxSide top;
+	private BorderProperty top;
 
 	/**
 	 * Left 
 	 */
-	private BoxSide left;
+	private BorderProperty left;
 
 	/**
 	 * Bottom 
 	 */
-	private BoxSide bottom;
+	private BorderProperty bottom;
 
 	/**
 	 * Right 
 	 */
-	private BoxSide right;
+	private BorderProperty right;
 	
 	@Override
 	public Attribute2[] getSegments() {

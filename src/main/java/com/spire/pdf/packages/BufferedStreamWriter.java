@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 /// <summary>
 /// Opens buffered file streams over the given file resource.
 /// </summary>
-public class BufferedStreamWriter implements PdfValueHolder, StreamSource {
+public class BufferedStreamWriter implements PdfValueHolder, ReadableContent {
     private final int bufferSize;
     private static final int DEFAULT_BUFFER_SIZE = 32768;
 
-    private final FileResource source;
-    public BufferedStreamWriter(FileResource file) {
+    private final java.io.File source;
+    public BufferedStreamWriter(java.io.File file) {
         this(file, DEFAULT_BUFFER_SIZE);
     }
 
-    public BufferedStreamWriter(FileResource file, int bufferSize) {
+    public BufferedStreamWriter(java.io.File file, int bufferSize) {
         source = file;
         this.bufferSize = bufferSize;
     }
