@@ -239,7 +239,7 @@ public class JpegColorConverter {
     public JpegColorConverter(JpegImageState cinfo) {
         decompressInfo = cinfo;
         this.tablesReady = true;
-        int colorSpace = cinfo.inColorSpace;
+        ColorSpace5 colorSpace = cinfo.inColorSpace;
         /* Make sure the input component count agrees with the input color space. */
         switch (colorSpace) {
             case GRAYSCALE:

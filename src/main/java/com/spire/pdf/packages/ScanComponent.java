@@ -21,6 +21,8 @@ public class ScanComponent {
     public int mcuWidth;
     /** Blocks per MCU, vertically, in the current scan. */
     public int mcuHeight;
+    /** Blocks in one MCU of the current scan (mcuWidth times mcuHeight). */
+    public int mcuBlocks;
     /** Width of an MCU in samples (mcuWidth times the block size). */
     public int mcuSampleWidth;
     /** Blocks used in the last MCU column. */
@@ -79,6 +81,10 @@ public class ScanComponent {
 
     public int getWidthInBlocks() {
         return widthInBlocks;
+    }
+
+    public int getHeightInBlocks() {
+        return heightInBlocks;
     }
 
     /** Sets the component's size in blocks from its size in samples. */

@@ -81,19 +81,19 @@ public class ScanDecoder {
 		int i, ci, k, rem;
 		if (context.componentCount == 1) {
 			ci = context.scanComponents[0];
-			context.blockCount = context.getComponents()[ci].getBlockWidth();
-			context.rowCount = context.getComponents()[ci].componentWidth;
-			context.getComponents()[ci].bitsPerSample = 1;
-			context.getComponents()[ci].blockRows = 1;
-			context.getComponents()[ci].mcuBlocks = 1;
-			context.getComponents()[ci].blocksPerMcu = 8;
+			context.blockCount = context.getComponents()[ci].getWidthInBlocks();
+			context.rowCount = context.getComponents()[ci].heightInBlocks;
 			context.getComponents()[ci].mcuWidth = 1;
-			i = (context.getComponents()[ci].componentWidth % context
-					.getComponents()[ci].getVertical());
+			context.getComponents()[ci].mcuHeight = 1;
+			context.getComponents()[ci].mcuBlocks = 1;
+			context.getComponents()[ci].mcuSampleWidth = 8;
+			context.getComponents()[ci].lastColumnWidth = 1;
+			i = (context.getComponents()[ci].heightInBlocks % context
+					.getComponents()[ci].getVerticalSampling());
 			if (i == 0) {
-				i = context.getComponents()[ci].getVertical();
+				i = context.getComponents()[ci].getVerticalSampling();
 			}
-			context.getComponents()[ci].mcuHeight = i;
+			context.getComponents()[ci].lastRowHeight = i;
 			context.slot = 1;
 			context.blockOrder[0] = 0;
 		} else {
@@ -109,26 +109,26 @@ public class ScanDecoder {
 			context.slot = 0;
 			for (i = 0; i < context.componentCount; i++) {
 				ci = context.scanComponents[i];
-				context.getComponents()[ci].bitsPerSample = context
-						.getComponents()[ci].getHorizontal();
-				context.getComponents()[ci].blockRows = context
-						.getComponents()[ci].getVertical();
-				context.getComponents()[ci].mcuBlocks = context.getComponents()[ci].bitsPerSample
-						* context.getComponents()[ci].blockRows;
-				context.getComponents()[ci].blocksPerMcu = context
-						.getComponents()[ci].bitsPerSample * 8;
-				rem = (context.getComponents()[ci].getBlockWidth() % context
-						.getComponents()[ci].bitsPerSample);
+				context.getComponents()[ci].mcuWidth = context
+						.getComponents()[ci].getHorizontalSampling();
+				context.getComponents()[ci].mcuHeight = context
+						.getComponents()[ci].getVerticalSampling();
+				context.getComponents()[ci].mcuBlocks = context.getComponents()[ci].mcuWidth
+						* context.getComponents()[ci].mcuHeight;
+				context.getComponents()[ci].mcuSampleWidth = context
+						.getComponents()[ci].mcuWidth * 8;
+				rem = (context.getComponents()[ci].getWidthInBlocks() % context
+						.getComponents()[ci].mcuWidth);
 				if (rem == 0) {
-					rem = context.getComponents()[ci].bitsPerSample;
+					rem = context.getComponents()[ci].mcuWidth;
 				}
-				context.getComponents()[ci].mcuWidth = rem;
-				rem = (context.getComponents()[ci].componentWidth % context
-						.getComponents()[ci].blockRows);
+				context.getComponents()[ci].lastColumnWidth = rem;
+				rem = (context.getComponents()[ci].heightInBlocks % context
+						.getComponents()[ci].mcuHeight);
 				if (rem == 0) {
-					rem = context.getComponents()[ci].blockRows;
+					rem = context.getComponents()[ci].mcuHeight;
 				}
-				context.getComponents()[ci].mcuHeight = rem;
+				context.getComponents()[ci].lastRowHeight = rem;
 				k = context.getComponents()[ci].mcuBlocks;
 				if (context.slot + k > 10) {
 					context.fail(DecodeError.CODE_OVERFLOW);
