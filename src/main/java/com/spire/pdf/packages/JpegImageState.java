@@ -188,14 +188,6 @@ public class JpegImageState {
         components = value;
     }
 
-    public int getWarningCount() {
-        return warningCount;
-    }
-
-    public Constants getLastWarning() {
-        return lastWarning;
-    }
-
     /** Records a warning of the given level; compression goes on. */
     public void warn(int level, Constants warning) {
         warningLevel = level;
