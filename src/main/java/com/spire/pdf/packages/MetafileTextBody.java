@@ -88,11 +88,11 @@ public class MetafileTextBody implements TextBody, TextLineStyle {
                 while (end < text.length() && Character.isWhitespace(text.charAt(end)) == space) {
                     end++;
                 }
-                msArrayList.add(spans, new Span(text.substring(start, end), space ? SpanType.STRETCH : SpanType.FIXED));
+                msArrayList.add(spans, new ShapeContext.Span(text.substring(start, end), space ? SpanType.STRETCH : SpanType.FIXED, font, brush));
                 start = end;
             }
             if (spans.size() == 0) {
-                msArrayList.add(spans, new Span("", SpanType.ZERO_WIDTH));
+                msArrayList.add(spans, new ShapeContext.Span("", SpanType.ZERO_WIDTH, font, null));
             }
         }
 
@@ -110,77 +110,6 @@ public class MetafileTextBody implements TextBody, TextLineStyle {
         @Override
         public TextLineStyle getStyle() {
             return MetafileTextBody.this;
-        }
-    }
-
-    /** A word or a run of spaces: its own width, the width and offset the line gives it, and the font's extent. */
-    private final class Span implements ShapeInfo, Fill {
-        private final String text;
-        private final SpanType kind;
-        private final double width;
-        private double placedWidth;
-        private double offset;
-
-        Span(String text, SpanType kind) {
-            this.text = text;
-            this.kind = kind;
-            this.width = text.length() == 0 ? 0.0D : font.measureString(text).getWidth();
-            this.placedWidth = this.width;
-        }
-
-        @Override
-        public double getMinX() {
-            return placedWidth;
-        }
-
-        @Override
-        public void setMinX(double value) {
-            placedWidth = value;
-        }
-
-        @Override
-        public double getMinY() {
-            return offset;
-        }
-
-        @Override
-        public void setMinY(double value) {
-            offset = value;
-        }
-
-        @Override
-        public double getMaxX() {
-            return width;
-        }
-
-        @Override
-        public SpanType getStroke() {
-            return kind;
-        }
-
-        @Override
-        public Fill getFill() {
-            return this;
-        }
-
-        @Override
-        public double getAscent() {
-            return font.getAscent();
-        }
-
-        @Override
-        public double getDescent() {
-            return font.getDescent();
-        }
-
-        /** The word drawn on the line's baseline at its offset; spaces draw nothing. */
-        @Override
-        public LayoutNode getBounds() {
-            LayoutNode node = new LayoutNode();
-            if (kind == SpanType.FIXED) {
-                node.addChild(new PdfTextFragment(font, brush, new FloatPoint((float) offset, 0.0F), text, 0));
-            }
-            return node;
         }
     }
 }

@@ -187,8 +187,8 @@ public class ShapeContext implements TextBody {
         }
     }
 
-    /** A word or a run of spaces in one run's font and brush. */
-    private static final class Span implements ShapeInfo, Fill {
+    /** A word or a run of spaces in one run's font and brush (metafile strings take them too). */
+    static final class Span implements ShapeInfo, Fill {
         private final String text;
         private final SpanType kind;
         private final TextFont font;
