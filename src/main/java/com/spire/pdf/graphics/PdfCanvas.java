@@ -899,8 +899,9 @@ public class PdfCanvas
 		concatenate(m);
 		executeObject(getResources().getResourceName(template));
 		restore(state);
-		for (FieldPlacement field : template.getGraphics().getAutomaticFields())
-			addAutomaticField(field.offset((float)location.getX(), (float)location.getY(), scaleX, scaleY));
+		if (template.getGraphics() != null)
+			for (FieldPlacement field : template.getGraphics().getAutomaticFields())
+				addAutomaticField(field.offset((float)location.getX(), (float)location.getY(), scaleX, scaleY));
 	}
 
 	// ---------------------------------------------------------------- automatic fields
