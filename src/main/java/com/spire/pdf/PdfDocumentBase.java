@@ -248,6 +248,7 @@ public abstract class PdfDocumentBase
             if (info == null && trailer != null)
             {
                 trailer.setPrimitive("Info", new PdfReference2(documentInformation));
+                getObjectCollection().addObject(documentInformation.getElement());
             }
         }
         return documentInformation;

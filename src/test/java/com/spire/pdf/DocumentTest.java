@@ -13,7 +13,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * P1 and P15: a new document saves its catalog, page tree, pages and information (its header and
- * array brackets are hidden strings, so it is not read back); a loaded document saves as an update.
+ * array brackets are hidden strings, so it is not read back); a loaded document saves as an update of
+ * what changed, and the newest objects of an update are read.
  */
 class DocumentTest {
     @TempDir
@@ -56,19 +57,37 @@ class DocumentTest {
     }
 
     @Test
-    void savesALoadedDocumentAsAnUpdateThatReopens() throws Exception {
-        Path original = dir.resolve("original.pdf");
-        Files.write(original, OpenDocumentTest.onePagePdf("BT /F1 12 Tf 72 720 Td (Hello PDF) Tj ET"));
+    void savesALoadedDocumentWithAPageAddedAsAnUpdateOfWhatChanged() throws Exception {
+        byte[] original = OpenDocumentTest.onePagePdf("BT /F1 12 Tf 72 720 Td (Hello PDF) Tj ET");
+        Path loaded = dir.resolve("original.pdf");
+        Files.write(loaded, original);
         Path updated = dir.resolve("updated.pdf");
+        PdfDocument doc = new PdfDocument(loaded.toString());
+        doc.getPages().add();
 
-        new PdfDocument(original.toString()).saveToFile(updated.toString());
+        doc.saveToFile(updated.toString());
 
         String raw = new String(Files.readAllBytes(updated), StandardCharsets.ISO_8859_1);
-        assertTrue(raw.startsWith(new String(Files.readAllBytes(original), StandardCharsets.ISO_8859_1)));
-        PdfDocument reopened = new PdfDocument(updated.toString());
-        assertEquals(1, reopened.getPages().getCount());
-        String text = reopened.getPages().get(0).extractText();
-        assertTrue(text.endsWith("Hello PDF"), text);
+        assertTrue(raw.startsWith(new String(original, StandardCharsets.ISO_8859_1)));
+        String update = SavedPdf.text(updated).substring(original.length);
+        assertTrue(Pattern.compile("2 0 obj\n<<\n/Type /Pages\n/Kids 3 0 R \\d+ 0 R\n/Count 2").matcher(update).find(), update);
+        assertEquals(2, count(update, "/Type /Page\n"));
+        Matcher info = Pattern.compile("/Info (\\d+) 0 R").matcher(update);
+        assertTrue(info.find() && update.contains("\n" + info.group(1) + " 0 obj"), update);
+    }
+
+    @Test
+    void readsTheNewestObjectsOfAnUpdateWhoseCrossReferenceCannotBeRead() throws Exception {
+        String original = new String(OpenDocumentTest.onePagePdf("BT /F1 12 Tf 72 720 Td (Hello PDF) Tj ET"), StandardCharsets.ISO_8859_1);
+        String content = "BT /F1 12 Tf 72 720 Td (Hello again) Tj ET";
+        String update = "5 0 obj\n<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream\nendobj\n"
+                + "trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n" + original.length() + "\n%%EOF\n";
+        Path file = dir.resolve("update.pdf");
+        Files.write(file, (original + update).getBytes(StandardCharsets.ISO_8859_1));
+
+        String text = new PdfDocument(file.toString()).getPages().get(0).extractText();
+
+        assertTrue(text.endsWith("Hello again"), text);
     }
 
     private static int count(String text, String part) {

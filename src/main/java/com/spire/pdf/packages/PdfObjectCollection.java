@@ -31,9 +31,9 @@ public class PdfObjectCollection {
             return reference;
         }
 
-        /** Whether the object is to be written: it was added to the document, not read from a file. */
+        /** Whether the object is to be written: it was added to the document, or changed since it was read from a file. */
         public boolean isRequested() {
-            return requested;
+            return requested || object instanceof ModificationTracker && ((ModificationTracker) object).isReady();
         }
     }
 

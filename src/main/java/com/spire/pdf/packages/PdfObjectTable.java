@@ -67,8 +67,9 @@ public class PdfObjectTable {
         this.objectCollection = true;
     }
 
-    /** Records an object in use at a byte offset, as a scan of the file finds it. */
+    /** Records an object in use at a byte offset, as a scan of the file finds it (a later header wins). */
     public void addEntry(long objectNumber, long offset, int generation) {
+        objects.remove(objectNumber);
         putEntry(objects, objectNumber, new ObjectSlot(ObjectSlot.IN_USE, offset, generation));
     }
 
