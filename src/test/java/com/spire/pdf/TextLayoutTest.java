@@ -11,13 +11,16 @@ import com.spire.pdf.graphics.PdfLayoutBreakType;
 import com.spire.pdf.graphics.PdfLayoutResult;
 import com.spire.pdf.graphics.PdfLayoutType;
 import com.spire.pdf.graphics.PdfStringFormat;
+import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfTextLayout;
 import com.spire.pdf.graphics.PdfTextLayoutResult;
 import com.spire.pdf.graphics.PdfTextWidget;
 import java.awt.geom.Rectangle2D;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
-/** P3: a text widget breaks its text into lines within a rectangle, and onto new pages. */
+/** P3: a text widget breaks its text into lines within a rectangle, justifies them, and goes onto new pages. */
 class TextLayoutTest {
     private final PdfFont font = new PdfFont(PdfFontFamily.Helvetica, 12f);
 
@@ -39,6 +42,25 @@ class TextLayoutTest {
         int first = content.indexOf("(The quick brown fox jumps over the) Tj");
         int second = content.indexOf("(lazy dog. The quick brown fox jumps) Tj");
         assertTrue(first >= 0 && second > first && content.substring(first, second).contains("T*"), content);
+    }
+
+    @Test
+    void justifiesTheInnerLinesOfAParagraphThroughTheirWordSpacing() {
+        PdfDocument doc = new PdfDocument();
+        PdfPageBase page = doc.getPages().add();
+        PdfStringFormat format = new PdfStringFormat(PdfTextAlignment.Justify);
+        String sentence = "The quick brown fox jumps over the lazy dog. ";
+        PdfTextWidget widget = new PdfTextWidget(sentence + sentence, font, PdfBrushes.getBlack());
+        widget.setStringFormat(format);
+
+        widget.draw(page, new Rectangle2D.Float(10, 10, 200, 300));
+
+        String content = PageContent.of(page);
+        float width = (float) font.measureString("The quick brown fox jumps over the", format).getWidth();
+        Matcher first = Pattern.compile("([\\d.]+) Tw\n\\(The quick brown fox jumps over the\\) Tj\n0 Tw").matcher(content);
+        assertTrue(first.find(), content);
+        assertEquals((200 - width) / 6, Float.parseFloat(first.group(1)), 0.001);
+        assertTrue(content.contains("T*\n(over the lazy dog.) Tj\nET"), content);
     }
 
     @Test

@@ -1131,7 +1131,18 @@ public class PdfCanvas
 					number(0);
 					operator("Td");
 				}
+				float justify = getJustifySpacing(line, bounds.getWidth(), format);
+				if (justify != 0)
+				{
+					number(this.wordSpacing + justify);
+					operator("Tw");
+				}
 				showText(font, text);
+				if (justify != 0)
+				{
+					number(this.wordSpacing);
+					operator("Tw");
+				}
 				if (x != 0)
 				{
 					number(-x);
@@ -1207,6 +1218,16 @@ public class PdfCanvas
 			default:
 				return 0;
 		}
+	}
+
+	/** The word spacing added to an inner line of a justified paragraph so that it ends at the width (else 0). */
+	private static float getJustifySpacing(LineInfo line, float width, PdfStringFormat format)
+	{
+		int spaces = line.getText().length() - line.getText().replace(" ", "").length();
+		if (format == null || format.getAlignment() != PdfTextAlignment.Justify || width <= 0 || spaces == 0
+				|| !line.getLineType().contains(LineType.Layout_Break))
+			return 0;
+		return (width - line.getWidth()) / spaces;
 	}
 
 	/** Gets how far text of the height is moved down to take its vertical alignment in the bounds. */
