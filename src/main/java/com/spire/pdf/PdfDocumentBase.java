@@ -572,7 +572,7 @@ public abstract class PdfDocumentBase
         return fonts.toArray(new UsedFont[0]);
     }
 
-    /** Writes the document to a file in the given format (PDF, XPS or SVG). */
+    /** Writes the document to a file in the given format (PDF, XPS, SVG, DOC, DOCX or HTML), as exportPages does. */
     public void save(String filename, FileFormat fileFormat)
     {
         switch (fileFormat)
@@ -581,9 +581,18 @@ public abstract class PdfDocumentBase
                 save(filename);
                 return;
             case XPS:
+            case DOC:
+            case DOCX:
+            case HTML:
                 try (java.io.FileOutputStream output = new java.io.FileOutputStream(filename))
                 {
-                    saveAsXps(SeekableStream.fromOutputStream(output));
+                    SeekableStream stream = SeekableStream.fromOutputStream(output);
+                    if (fileFormat == FileFormat.XPS)
+                        saveAsXps(stream);
+                    else if (fileFormat == FileFormat.HTML)
+                        saveAsHtml(stream);
+                    else
+                        saveToDoc(0, getPages().getCount() - 1, stream, fileFormat == FileFormat.DOCX);
                 }
                 catch (java.io.IOException e)
                 {

@@ -1,10 +1,12 @@
 package com.spire.pdf;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.spire.pdf.graphics.PdfImageType;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -36,6 +38,20 @@ class RenderTest {
         assertEquals(1056, letter.getHeight());
         assertEquals(2481, a4At300.getWidth());
         assertTrue(redPixels(a4) > 100, "notice pixels: " + redPixels(a4));
+    }
+
+    @Test
+    void savesToWordAndHtmlFilesThroughThePagesExport() throws Exception {
+        Path file = dir.resolve("letter.pdf");
+        Files.write(file, OpenDocumentTest.onePagePdf("BT /F1 12 Tf 72 720 Td (Hello PDF) Tj ET"));
+        PdfDocument doc = new PdfDocument(file.toString());
+
+        for (FileFormat format : new FileFormat[] {FileFormat.DOC, FileFormat.DOCX, FileFormat.HTML}) {
+            Path saved = dir.resolve("letter." + format);
+            doc.saveToFile(saved.toString(), format);
+            ByteArrayOutputStream exported = doc.saveToStream(0, 0, format)[0];
+            assertArrayEquals(exported.toByteArray(), Files.readAllBytes(saved), format.toString());
+        }
     }
 
     private static int redPixels(BufferedImage image) {
