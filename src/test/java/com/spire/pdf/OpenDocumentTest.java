@@ -37,12 +37,26 @@ class OpenDocumentTest {
 
     /** A one-page PDF 1.4 with a Helvetica font resource and the given content stream. */
     static byte[] onePagePdf(String content) {
+        return pagesPdf(content);
+    }
+
+    /** A PDF 1.4 with a page for each content stream (objects 3 and 5 for the first, 4 + 2i and 5 + 2i for the others). */
+    static byte[] pagesPdf(String... contents) {
         List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder("3 0 R");
+        for (int i = 1; i < contents.length; i++) {
+            kids.append(' ').append(4 + 2 * i).append(" 0 R");
+        }
         objects.add("<< /Type /Catalog /Pages 2 0 R >>");
-        objects.add("<< /Type /Pages /Kids [3 0 R] /Count 1 >>");
-        objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>");
-        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
-        objects.add("<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + contents.length + " >>");
+        for (int i = 0; i < contents.length; i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            if (i == 0) {
+                objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+            }
+            objects.add("<< /Length " + contents[i].length() + " >>\nstream\n" + contents[i] + "\nendstream");
+        }
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
         for (int i = 0; i < objects.size(); i++) {
