@@ -15,6 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * P14: a page renders to an image of its size at the resolution asked for, with the evaluation
  * notice at its top left. (The page's own operators are hidden strings, so its content is not drawn.)
+ * Saving as DOC, DOCX or HTML writes the file through the pages' export.
  */
 class RenderTest {
     @TempDir
