@@ -69,7 +69,7 @@ public class FindItemType
 	{
 		this.parentFolderIds = new NonEmptyArrayOfBaseFolderIdsType();
 		if (value != null)
-			this.parentFolderIds.addAll(value);
+			this.parentFolderIds.getFolderIdOrDistinguishedFolderId().addAll(value);
 	}
 
 	public void setParentFolderIds(NonEmptyArrayOfBaseFolderIdsType value)

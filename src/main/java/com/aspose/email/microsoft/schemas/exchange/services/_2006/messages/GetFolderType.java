@@ -10,13 +10,13 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "GetFolder")
+@XmlType(name = "GetFolder", propOrder = { "folderShape", "folderIds" })
 public class GetFolderType
 {
-	@XmlElement(name = "FolderIds")
-	protected NonEmptyArrayOfBaseFolderIdsType folderIds;
 	@XmlElement(name = "FolderShape")
 	protected FolderResponseShapeType folderShape;
+	@XmlElement(name = "FolderIds")
+	protected NonEmptyArrayOfBaseFolderIdsType folderIds;
 
 	public NonEmptyArrayOfBaseFolderIdsType getFolderIds()
 	{
@@ -40,7 +40,7 @@ public class GetFolderType
 	{
 		this.folderIds = new NonEmptyArrayOfBaseFolderIdsType();
 		if (value != null)
-			this.folderIds.addAll(value);
+			this.folderIds.getFolderIdOrDistinguishedFolderId().addAll(value);
 	}
 
 	public void setFolderIds(NonEmptyArrayOfBaseFolderIdsType value)

@@ -3,19 +3,20 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.messages;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ResponseClassType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ResponseMessage")
+@XmlType(name = "ResponseMessage", propOrder = { "messageText", "responseCode" })
 public class ResponseMessageType
 {
 	@XmlElement(name = "MessageText")
 	protected String messageText;
-	@XmlElement(name = "ResponseClass")
-	protected ResponseClassType responseClass;
 	@XmlElement(name = "ResponseCode")
 	protected ResponseCodeType responseCode;
+	@XmlAttribute(name = "ResponseClass")
+	protected ResponseClassType responseClass;
 
 	public String getMessageText()
 	{

@@ -8,23 +8,24 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BaseFolder")
+@XmlType(name = "BaseFolder", propOrder = { "folderId", "parentFolderId", "folderClass", "displayName", "totalCountEx",
+		"childFolderCountEx", "extendedProperty" })
 public class BaseFolderType
 {
-	@XmlElement(name = "ChildFolderCountEx")
-	protected Integer childFolderCountEx;
-	@XmlElement(name = "DisplayName")
-	protected String displayName;
-	@XmlElement(name = "ExtendedProperty")
-	protected List<ExtendedPropertyType> extendedProperty;
-	@XmlElement(name = "FolderClass")
-	protected String folderClass;
 	@XmlElement(name = "FolderId")
 	protected FolderIdType folderId;
 	@XmlElement(name = "ParentFolderId")
 	protected FolderIdType parentFolderId;
-	@XmlElement(name = "TotalCountEx")
+	@XmlElement(name = "FolderClass")
+	protected String folderClass;
+	@XmlElement(name = "DisplayName")
+	protected String displayName;
+	@XmlElement(name = "TotalCount")
 	protected Integer totalCountEx;
+	@XmlElement(name = "ChildFolderCount")
+	protected Integer childFolderCountEx;
+	@XmlElement(name = "ExtendedProperty")
+	protected List<ExtendedPropertyType> extendedProperty;
 
 	public Integer getChildFolderCountEx()
 	{

@@ -8,47 +8,47 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum DistinguishedFolderIdNameType
 {
-	@XmlEnumValue("Sentitems")
-	SENTITEMS("Sentitems"),
+	@XmlEnumValue("sentitems")
+	SENTITEMS("sentitems"),
 
-	@XmlEnumValue("Inbox")
-	INBOX("Inbox"),
+	@XmlEnumValue("inbox")
+	INBOX("inbox"),
 
-	@XmlEnumValue("Contacts")
-	CONTACTS("Contacts"),
+	@XmlEnumValue("contacts")
+	CONTACTS("contacts"),
 
-	@XmlEnumValue("Directory")
-	DIRECTORY("Directory"),
+	@XmlEnumValue("directory")
+	DIRECTORY("directory"),
 
-	@XmlEnumValue("Msgfolderroot")
-	MSGFOLDERROOT("Msgfolderroot"),
+	@XmlEnumValue("msgfolderroot")
+	MSGFOLDERROOT("msgfolderroot"),
 
-	@XmlEnumValue("Calendar")
-	CALENDAR("Calendar"),
+	@XmlEnumValue("calendar")
+	CALENDAR("calendar"),
 
-	@XmlEnumValue("Deleteditems")
-	DELETEDITEMS("Deleteditems"),
+	@XmlEnumValue("deleteditems")
+	DELETEDITEMS("deleteditems"),
 
-	@XmlEnumValue("Drafts")
-	DRAFTS("Drafts"),
+	@XmlEnumValue("drafts")
+	DRAFTS("drafts"),
 
-	@XmlEnumValue("Journal")
-	JOURNAL("Journal"),
+	@XmlEnumValue("journal")
+	JOURNAL("journal"),
 
-	@XmlEnumValue("Notes")
-	NOTES("Notes"),
+	@XmlEnumValue("notes")
+	NOTES("notes"),
 
-	@XmlEnumValue("Outbox")
-	OUTBOX("Outbox"),
+	@XmlEnumValue("outbox")
+	OUTBOX("outbox"),
 
-	@XmlEnumValue("Tasks")
-	TASKS("Tasks"),
+	@XmlEnumValue("tasks")
+	TASKS("tasks"),
 
-	@XmlEnumValue("Junkemail")
-	JUNKEMAIL("Junkemail"),
+	@XmlEnumValue("junkemail")
+	JUNKEMAIL("junkemail"),
 
-	@XmlEnumValue("Publicfoldersroot")
-	PUBLICFOLDERSROOT("Publicfoldersroot");
+	@XmlEnumValue("publicfoldersroot")
+	PUBLICFOLDERSROOT("publicfoldersroot");
 
 	private final String value;
 

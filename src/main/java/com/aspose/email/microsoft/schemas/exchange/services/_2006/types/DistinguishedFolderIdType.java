@@ -2,6 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -9,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "DistinguishedFolderId")
 public class DistinguishedFolderIdType extends BaseFolderIdType
 {
-	@XmlElement(name = "Id")
+	@XmlAttribute(name = "Id")
 	protected DistinguishedFolderIdNameType id;
 	@XmlElement(name = "Mailbox")
 	protected EmailAddressType mailbox;

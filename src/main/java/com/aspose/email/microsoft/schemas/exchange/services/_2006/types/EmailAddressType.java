@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EmailAddress")
+@XmlType(name = "EmailAddressType")
 public class EmailAddressType
 {
 	@XmlElement(name = "EmailAddress")

@@ -2,8 +2,8 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -12,10 +12,12 @@ public class ExtendedPropertyType
 {
 	@XmlElement(name = "ExtendedFieldURI")
 	protected PathToExtendedFieldType extendedFieldURI;
-	@XmlAnyElement(lax = true)
+	// The property's Value, or its Values for a multi-valued property.
+	@XmlElements({
+		@XmlElement(name = "Value", type = String.class),
+		@XmlElement(name = "Values", type = NonEmptyArrayOfPropertyValuesType.class)
+	})
 	protected Object item;
-	@XmlElement(name = "Value")
-	protected String value;
 
 	public PathToExtendedFieldType getExtendedFieldURI()
 	{
@@ -39,11 +41,11 @@ public class ExtendedPropertyType
 
 	public String getValue()
 	{
-		return value;
+		return item instanceof String ? (String) item : null;
 	}
 
 	public void setValue(String value)
 	{
-		this.value = value;
+		this.item = value;
 	}
 }

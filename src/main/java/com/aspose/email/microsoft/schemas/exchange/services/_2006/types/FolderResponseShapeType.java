@@ -7,15 +7,17 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "FolderResponseShape")
+@XmlType(name = "FolderResponseShape", propOrder = { "baseShape", "additionalProperties" })
 public class FolderResponseShapeType
 {
-	@XmlElement(name = "AdditionalProperties")
-	protected List<BasePathToElementType> additionalProperties;
 	@XmlElement(name = "BaseShape")
 	protected DefaultShapeNamesType baseShape;
+	@XmlElement(name = "AdditionalProperties")
+	@XmlJavaTypeAdapter(NonEmptyArrayOfPathsToElementType.Adapter.class)
+	protected List<BasePathToElementType> additionalProperties;
 
 	public List<BasePathToElementType> getAdditionalProperties()
 	{

@@ -9,10 +9,10 @@ import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Folder")
+@XmlType(name = "Folder", propOrder = { "permissionSet", "unreadCount" })
 public class FolderType extends BaseFolderType
 {
-	@XmlElement(name = "FolderOrCalendarFolderOrContactsFolder")
+	@XmlTransient
 	protected List<BaseFolderType> folderOrCalendarFolderOrContactsFolder;
 	@XmlElement(name = "PermissionSet")
 	protected PermissionSetType permissionSet;

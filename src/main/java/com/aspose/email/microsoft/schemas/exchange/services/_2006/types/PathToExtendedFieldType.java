@@ -2,7 +2,7 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
@@ -10,17 +10,17 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "PathToExtendedField")
 public class PathToExtendedFieldType extends BasePathToElementType
 {
-	@XmlElement(name = "DistinguishedPropertySetId")
+	@XmlAttribute(name = "DistinguishedPropertySetId")
 	protected DistinguishedPropertySetType distinguishedPropertySetId;
-	@XmlElement(name = "PropertyId")
+	@XmlAttribute(name = "PropertyId")
 	protected Integer propertyId;
-	@XmlElement(name = "PropertyName")
+	@XmlAttribute(name = "PropertyName")
 	protected String propertyName;
-	@XmlElement(name = "PropertySetId")
+	@XmlAttribute(name = "PropertySetId")
 	protected String propertySetId;
-	@XmlElement(name = "PropertyTag")
+	@XmlAttribute(name = "PropertyTag")
 	protected String propertyTag;
-	@XmlElement(name = "PropertyType")
+	@XmlAttribute(name = "PropertyType")
 	protected MapiPropertyTypeType propertyType;
 	@XmlTransient
 	protected boolean distinguishedPropertySetIdSpecified;

@@ -2,16 +2,16 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "PathToIndexedField")
 public class PathToIndexedFieldType extends BasePathToElementType
 {
-	@XmlElement(name = "FieldIndex")
+	@XmlAttribute(name = "FieldIndex")
 	protected String fieldIndex;
-	@XmlElement(name = "FieldURI")
+	@XmlAttribute(name = "FieldURI")
 	protected DictionaryURIType fieldURI;
 
 	public String getFieldIndex()

@@ -2,21 +2,23 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ServerVersionInfo")
+@XmlType(name = "")
+@XmlRootElement(name = "ServerVersionInfo")
 public class ServerVersionInfo
 {
-	@XmlElement(name = "MajorBuildNumber")
+	@XmlAttribute(name = "MajorBuildNumber")
 	protected int majorBuildNumber;
-	@XmlElement(name = "MajorVersion")
+	@XmlAttribute(name = "MajorVersion")
 	protected Integer majorVersion;
-	@XmlElement(name = "MinorBuildNumber")
+	@XmlAttribute(name = "MinorBuildNumber")
 	protected int minorBuildNumber;
-	@XmlElement(name = "MinorVersion")
+	@XmlAttribute(name = "MinorVersion")
 	protected Integer minorVersion;
 	@XmlTransient
 	protected boolean majorBuildNumberSpecified;
