@@ -16,7 +16,8 @@ public class FolderType extends BaseFolderType
 	protected List<BaseFolderType> folderOrCalendarFolderOrContactsFolder;
 	@XmlElement(name = "PermissionSet")
 	protected PermissionSetType permissionSet;
-	@XmlElement(name = "UnreadCount")
+	// Read and written through getUnreadCount/setUnreadCount, which marks the count as given.
+	@XmlTransient
 	protected Integer unreadCount;
 	@XmlTransient
 	protected boolean unreadCountSpecified;
@@ -43,6 +44,7 @@ public class FolderType extends BaseFolderType
 		this.permissionSet = value;
 	}
 
+	@XmlElement(name = "UnreadCount")
 	public Integer getUnreadCount()
 	{
 		return unreadCount;

@@ -12,13 +12,14 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "ServerVersionInfo")
 public class ServerVersionInfo
 {
-	@XmlAttribute(name = "MajorBuildNumber")
+	// The numbers are read and written through their setters and getters, which mark each one as given.
+	@XmlTransient
 	protected int majorBuildNumber;
-	@XmlAttribute(name = "MajorVersion")
+	@XmlTransient
 	protected Integer majorVersion;
-	@XmlAttribute(name = "MinorBuildNumber")
+	@XmlTransient
 	protected int minorBuildNumber;
-	@XmlAttribute(name = "MinorVersion")
+	@XmlTransient
 	protected Integer minorVersion;
 	@XmlTransient
 	protected boolean majorBuildNumberSpecified;
@@ -29,6 +30,7 @@ public class ServerVersionInfo
 	@XmlTransient
 	protected boolean minorVersionSpecified;
 
+	@XmlAttribute(name = "MajorBuildNumber")
 	public int getMajorBuildNumber()
 	{
 		return majorBuildNumber;
@@ -40,6 +42,7 @@ public class ServerVersionInfo
 		this.majorBuildNumberSpecified = true;
 	}
 
+	@XmlAttribute(name = "MajorVersion")
 	public Integer getMajorVersion()
 	{
 		return majorVersion;
@@ -51,6 +54,7 @@ public class ServerVersionInfo
 		this.majorVersionSpecified = true;
 	}
 
+	@XmlAttribute(name = "MinorBuildNumber")
 	public int getMinorBuildNumber()
 	{
 		return minorBuildNumber;
@@ -62,6 +66,7 @@ public class ServerVersionInfo
 		this.minorBuildNumberSpecified = true;
 	}
 
+	@XmlAttribute(name = "MinorVersion")
 	public Integer getMinorVersion()
 	{
 		return minorVersion;
