@@ -15,7 +15,7 @@ class DefaultSessionTask extends SingleResultCommand {
 	/// Initializes the command.
 	/// </summary>
 	@Override
-	public void write() {
+	public void initialize() {
 		setRunning(true);
 	}
 }

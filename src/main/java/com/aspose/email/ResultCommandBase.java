@@ -115,17 +115,24 @@ abstract class ResultCommandBase extends AsyncRequest {
 	@Override
 	void sendCommand() {
 		try {
-			ByteWriter builder = new ByteWriter();
-			builder.writeString(getTag());
-			if (!StringHelper.isNullOrEmpty(parameters)) {
-				builder.writeChar(' ');
-				builder.writeString(parameters);
-			}
-			builder.writeString(commandSuffix);
-			getTransport().send(builder.toByteArray());
+			initialize();
 		} finally {
 			setCompleted(true);
 		}
+	}
+
+	/**
+	 * Writes the command line; the session's greeting task writes nothing and only reads the greeting.
+	 */
+	public void initialize() {
+		ByteWriter builder = new ByteWriter();
+		builder.writeString(getTag());
+		if (!StringHelper.isNullOrEmpty(parameters)) {
+			builder.writeChar(' ');
+			builder.writeString(parameters);
+		}
+		builder.writeString(commandSuffix);
+		getTransport().send(builder.toByteArray());
 	}
 
 	/**
