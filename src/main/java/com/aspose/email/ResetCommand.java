@@ -15,6 +15,6 @@ class ResetCommand extends SmtpMultilineCommand
     @Override
     public void sendCommand()
     {
-        super.sendCommand();
+        writeCommand(true);
     }
 }

@@ -74,10 +74,20 @@ abstract class SmtpMultilineCommand extends AsyncRequest {
 
 	@Override
 	void sendCommand() {
-		ByteWriter writer = new ByteWriter();
-		writer.writeString(getCommandText());
-		writer.writeString(terminator);
-		getConnection().send(writer.toByteArray());
+		writeCommand(false);
+	}
+
+	/**
+	 * Writes the command line and marks the command sent; with {@code replyOnly} nothing is written, and
+	 * the command takes the reply that the server sends unasked (its greeting).
+	 */
+	final void writeCommand(boolean replyOnly) {
+		if (!replyOnly) {
+			ByteWriter writer = new ByteWriter();
+			writer.writeString(getCommandText());
+			writer.writeString(terminator);
+			getConnection().send(writer.toByteArray());
+		}
 		setSent(true);
 	}
 
