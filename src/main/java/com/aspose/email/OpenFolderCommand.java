@@ -6,27 +6,27 @@ package com.aspose.email;
 class OpenFolderCommand extends CompletableRequest {
 	private final String folderName;
 
-	private final boolean readOnly;
+	private final Boolean readOnly;
 
-	public OpenFolderCommand(EmailClient client, String folderName, boolean readOnly) {
+	public OpenFolderCommand(EmailClient client, String folderName, Boolean readOnly) {
 		super("SelectFolder", client);
 		this.folderName = folderName;
 		this.readOnly = readOnly;
 	}
 
-	public OpenFolderCommand(IConnection connection, String folderName, boolean readOnly) {
+	public OpenFolderCommand(IConnection connection, String folderName, Boolean readOnly) {
 		super("SelectFolder", connection);
 		this.folderName = folderName;
 		this.readOnly = readOnly;
 	}
 
-	public OpenFolderCommand(ManagedConnection connection, String folderName, boolean readOnly) {
+	public OpenFolderCommand(ManagedConnection connection, String folderName, Boolean readOnly) {
 		super("SelectFolder", connection);
 		this.folderName = folderName;
 		this.readOnly = readOnly;
 	}
 
-	public OpenFolderCommand(CompletableRequest parent, String folderName, boolean readOnly) {
+	public OpenFolderCommand(CompletableRequest parent, String folderName, Boolean readOnly) {
 		super("SelectFolder", parent);
 		this.folderName = folderName;
 		this.readOnly = readOnly;
@@ -43,7 +43,7 @@ class OpenFolderCommand extends CompletableRequest {
 
 		ImapClientContext context = (ImapClientContext) getConnection();
 		context.setFolderInfo(command.getFolderInfo());
-		context.applyReadOnly(readOnly);
+		context.applyReadOnly(readOnly == null ? context.isReadOnly() : readOnly);
 		setResult(command.getFolderInfo());
 	}
 }
