@@ -1,5 +1,6 @@
 package com.aspose.email.internal.numerics;
 
+import com.aspose.email.system.exceptions.FormatException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -151,7 +152,7 @@ public class StringHelper {
                 }
                 int index = Integer.parseInt(spec.trim());
                 if (args == null || index >= args.length) {
-                    throw new IllegalArgumentException("Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
+                    throw new FormatException("Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
                 }
                 String text = formatValue(args[index], fmt);
                 if (align > 0) {
