@@ -2,6 +2,7 @@ package com.aspose.email.internal.text;
 
 import com.aspose.email.internal.numerics.DeepCloneable;
 import com.aspose.email.internal.numerics.EncodingInfo;
+import com.aspose.email.system.exceptions.ArgumentNullException;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
@@ -507,6 +508,9 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
     }
 
     public byte[] getBytes(String s) {
+        if (s == null) {
+            throw new ArgumentNullException("s");
+        }
         return encode(CharBuffer.wrap(s));
     }
 
