@@ -84,6 +84,38 @@ public abstract class GmailClient implements IBaseGmailClient
     }
 
     /**
+     * Gets a client for an account with an access token.
+     */
+    public static IGmailClient getInstance(String email, String accessToken)
+    {
+        return new GmailClientImpl(email, accessToken);
+    }
+
+    /**
+     * Gets a client for an account with OAuth credentials.
+     */
+    public static IGmailClient getInstance(String email, ICredentials credentials, String clientSecret)
+    {
+        return new GmailClientImpl(email, credentials, clientSecret);
+    }
+
+    /**
+     * Gets a client for an account whose tokens come from a refresh token.
+     */
+    public static IGmailClient getInstance(String clientId, String clientSecret, String email, String refreshToken)
+    {
+        return new GmailClientImpl(clientId, clientSecret, email, refreshToken);
+    }
+
+    /**
+     * Gets a client for an account with OAuth credentials and a user identifier.
+     */
+    public static IGmailClient getInstance(String clientId, String clientSecret, String email, ICredentials credentials, String userId)
+    {
+        return new GmailClientImpl(clientId, clientSecret, email, credentials, userId);
+    }
+
+    /**
      * Gets the account.
      */
     public final String getEmail()

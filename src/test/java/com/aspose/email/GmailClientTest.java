@@ -1,0 +1,15 @@
+package com.aspose.email;
+
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+/** E15 Gmail: a client got from GmailClient runs a request up to its address. */
+class GmailClientTest {
+    @Test
+    void clientFromFactoryRunsItsRequest() {
+        IGmailClient client = GmailClient.getInstance("user@example.com", "access-token");
+        // the request's URL is a hidden string, so it stops before anything is sent (README)
+        assertThrows(IllegalArgumentException.class, client::listCalendars);
+    }
+}
