@@ -31,10 +31,11 @@ public class AmpMessage extends MailMessage
 	}
 
 	/**
-	 * <p>Sets the AMP HTML body.</p>
+	 * <p>Sets the AMP HTML body, held as the message's AMP view, which saving writes out.</p>
 	 */
 	public final void setAmpHtmlBody(String value)
 	{
 		ampHtmlBody = value;
+		addAlternateView2(ampMediaType, AlternateView.create(value, bodyEncoding, ampMediaType));
 	}
 }
