@@ -17,7 +17,7 @@ public class AspectRatioFilter extends FilterBase
             }
         }
 
-        final CssLexer it = TokenSequences.filter(value.getBody(), AspectRatioFilterTokenPredicate.INSTANCE);
+        final CssLexer it = TokenSequences.filter(value.getArguments(), AspectRatioFilterTokenPredicate.INSTANCE);
         try {
             it.hasNext();
             this.width = new OperandParser(true).parse(it.next()).getValue();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class CodedListValue extends OperatorBase2<ValueRange> {
+public class CodedListValue extends OperatorBase2<CodedListKind> {
     private CodedListValue() {
     }
 
@@ -10,8 +10,8 @@ public class CodedListValue extends OperatorBase2<ValueRange> {
         super(TokenType2.LIST_TOKEN, arg0, arg1);
     }
 
-    public CodedListValue(ValueWrapper arg0) {
-        super(TokenType2.LIST_TOKEN, ValueRange.from(arg0.getValue()));
+    public CodedListValue(CodedListKind arg0) {
+        super(TokenType2.LIST_TOKEN, CodedListKind.from(arg0.getValue()));
     }
 
     @Override
@@ -20,6 +20,6 @@ public class CodedListValue extends OperatorBase2<ValueRange> {
     }
 
     public static CodedListValue ofEmpty() {
-        return new CodedListValue(ValueWrapper.EMPTY);
+        return new CodedListValue(CodedListKind.EMPTY);
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ColorListParser extends TokenListBase<ColorValueList> {
+public class ColorListParser extends TokenListBase<SequenceValue2> {
    private ColorListParser() {
    }
 
@@ -10,24 +10,24 @@ public class ColorListParser extends TokenListBase<ColorValueList> {
       super(TokenType2.KIND_187, token, values);
    }
 
-   public ColorListParser(ColorValueList value) {
+   public ColorListParser(SequenceValue2 value) {
       super(TokenType2.KIND_187, value);
    }
 
    public static ColorListParser createDefault() {
-      return new ColorListParser(ColorValueList.createEmpty());
+      return new ColorListParser(SequenceValue2.createEmpty());
    }
 
    @Override
-   public ColorValueList parseValues(IGenericList<Token> values) {
-      if (new TokenScanner(this.getToken(), values).getToken().getEncodingType() == ValueType.KIND_214) {
-         return ColorValueList.createEmpty();
+   public SequenceValue2 parseValues(IGenericList<Token> values) {
+      if (new TokenScanner(this.getToken(), values).getToken().getEncodingType() == TokenType.KIND_214) {
+         return SequenceValue2.createEmpty();
       }
-      return new ColorValueList(values);
+      return new SequenceValue2(values);
    }
 
    @Override
-   public TokenListBase<ColorValueList> newInstance() {
+   public TokenListBase<SequenceValue2> newInstance() {
       return new ColorListParser();
    }
 }

@@ -18,7 +18,7 @@ public class ContentStreamParser extends TokenListBase {
   }
   
   private void parseOperator(Token token) {
-   TokenStream stream = TokenIterator.create(token.getLexeme(), TokenReadMode.DEFAULT);
+   TokenStream stream = TokenIterator.create(token.getArguments(), TokenReadMode.DEFAULT);
    TokenParserBase parser = new OperandParser(true);
    switch (token.getType()) {
      case CURVE_TO_6:

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
 public class CssTimingFunction 
-	    extends CssValue
+	    extends TokenBase
 {
 	@Override
 	public String toCssString() 

@@ -20,9 +20,9 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
         this.setTokens(tokenStream.getTokens());
         final Token token = tokenStream.getToken();
         switch (token.getEncodingType()) {
-            case 40:
-            case 60:
-            case 91: {
+            case TYPE_40:
+            case TYPE_60:
+            case TYPE_91: {
                 final ExpressionValue[] parsedObject = { null };
                 final boolean failed = !new ObjectParser2<>().tryParse(token, parsedObject);
                 if (failed) {

@@ -8,5 +8,13 @@ public enum FontWeightKind {
     NORMAL,
     BOLD,
     BOLDER,
-    LIGHTER
+    LIGHTER;
+
+    /** The initial weight, normal. */
+    public static final FontWeightKind DEFAULT = NORMAL;
+
+    /** The keyword with the given number (its place in this enumeration). */
+    public static FontWeightKind fromValue(int value) {
+        return values()[value];
+    }
 }

@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-public class KeywordValue extends ComponentValue {
+public class KeywordValue extends TokenBase {
 	private boolean nodeFlag;
-	private Keyword keyword;
+	private FontWeightKind keyword;
 	private LengthValue objectValue;
-	private FontWeightKind weight;
 	public LengthValue getObjectValue() {
 		return objectValue;
 	}
 	
 	public KeywordValue() {		
 		super(Token.createEmpty());
-		setKeyword(Keyword.DEFAULT);		
+		setKeyword(FontWeightKind.DEFAULT);		
 	}
 	
 	public static KeywordValue create()
@@ -22,12 +21,7 @@ public class KeywordValue extends ComponentValue {
 	/** A font-weight keyword with the token it was read from. */
 	public KeywordValue(Token token, FontWeightKind weight){
 		super(token);
-		this.weight = weight;
-	}
-
-	/** The font-weight keyword, or null when the value is none. */
-	public FontWeightKind getWeight() {
-		return weight;
+		setKeyword(weight);
 	}
 
 	public KeywordValue(Token token){
@@ -36,7 +30,7 @@ public class KeywordValue extends ComponentValue {
 				|| token.getEncodingType() == TokenType.TOKEN_KIND_117
 				|| token.getEncodingType() == TokenType.TOKEN_KIND_310)
 		{
-			setKeyword(Keyword.fromValue(token.getEncodingType().getValue()));
+			setKeyword(FontWeightKind.fromValue(token.getEncodingType().getValue()));
 		}
 		else
 		{
@@ -44,12 +38,12 @@ public class KeywordValue extends ComponentValue {
 		}
 	}
 	
-    private void setKeyword(Keyword keyword) {
+    private void setKeyword(FontWeightKind keyword) {
     	 nodeFlag = false;
          this.keyword = keyword;		
 	}
 
-	public Keyword getKeyword()
+	public FontWeightKind getKeyword()
     {
         return keyword;
     }
@@ -65,7 +59,7 @@ public class KeywordValue extends ComponentValue {
 		if(!isNode())
 		{
 			TextBuilder.appendValue(buffer,
-                    TypeHandlerRegistry.getHandler(VariantConverter.typeOf(Keyword.class)).format(getKeyword()));
+                    TypeHandlerRegistry.getHandler(VariantConverter.typeOf(FontWeightKind.class)).format(getKeyword()));
 
 		}
 		else

@@ -52,7 +52,7 @@ public class LengthTokenParser extends TokenParserBase<Operand2>
             return sharedTable;
         }
         else {
-            sharedTable = LookupTableFactory.create(TokenType.DEFAULT_TYPE, TokenTableSource.DEFAULT);
+            sharedTable = TokenPatterns.create(TokenType.DEFAULT_TYPE, TransformerKind.DEFAULT);
             return sharedTable;
         }
 

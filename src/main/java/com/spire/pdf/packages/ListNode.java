@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ListNode extends OperatorBase2<ListItem> {
-    public ListNode(ListItem data) {
+public class ListNode extends OperatorBase2<ListItemValue> {
+    public ListNode(ListItemValue data) {
         super(TokenType2.LIST_NODE, data);
     }
 
@@ -12,11 +12,11 @@ public class ListNode extends OperatorBase2<ListItem> {
     }
 
     public static ListNode createEmpty() {
-        return new ListNode(ListItem.EMPTY);
+        return new ListNode(ListItemValue.EMPTY);
     }
 
     @Override
-    public TokenListBase<Item<ListItem>> newInstance() {
+    public TokenListBase<Item<ListItemValue>> newInstance() {
         return new ListNode();
     }
 

@@ -9,7 +9,7 @@ OperatorBase2<NodeValue>
 
     public NodeValueTag(Token token, IGenericList<Token> values)
     {
-        super(TokenType.VALUE_NODE, token, values);
+        super(TokenType2.VALUE_NODE, token, values);
     }
 
     @Override
@@ -29,6 +29,6 @@ OperatorBase2<NodeValue>
 
     public NodeValueTag(NodeValue value)
     {
-        super(TokenType.VALUE_NODE, value);
+        super(TokenType2.VALUE_NODE, value);
     }
 }

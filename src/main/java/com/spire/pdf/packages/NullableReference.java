@@ -32,7 +32,7 @@ public class NullableReference extends TokenBase {
         } else if (isObjectSet()) {
             TextBuilder.append(builder, getObject().toString());
         } else {
-            TextBuilder.append(builder, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(KeywordValueType.class)).convertToString(getReference()));
+            TextBuilder.append(builder, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(KeywordValueType.class)).toText(getReference()));
         }
         return builder.toString();
     }
@@ -58,7 +58,7 @@ public class NullableReference extends TokenBase {
             case CONSTANT:
             case SYMBOL:
                 // keyword tokens are converted to the enum value they name
-                setReference(((Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(KeywordValueType.class)).convertFrom(token)).intValue());
+                setReference(((Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(KeywordValueType.class)).read(token)).intValue());
                 return;
             default:
                 setObject(LengthValue.copyOf(new OperandParser(false).parse(token)));

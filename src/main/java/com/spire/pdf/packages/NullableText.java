@@ -41,7 +41,7 @@ public class NullableText extends TokenBase
         }
         else if (o.getEncodingType() == TokenType.NAME)
         {
-            TokenCursor cursor = TokenIterator.iterate(o.getText(), TokenType.STRING);
+            CssLexer cursor = TokenIterator.createFromTokens(o.getText(), TokenType.STRING);
             cursor.hasNext();
             cursor.hasNext();
             text = cursor.next().getText();

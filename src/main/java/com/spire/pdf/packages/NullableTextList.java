@@ -5,9 +5,9 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class NullableTextList extends TokenListBase<NullableText> {
     @Override
     public NullableText parseValues(IGenericList<Token> encodedTokens) {
-        ListEncoder encoder = new ListEncoder(this.getToken(), encodedTokens);
-        encoder.process();
-        return new NullableText(encoder.getResult());
+        TokenScanner encoder = new TokenScanner(this.getToken(), encodedTokens);
+        encoder.scan();
+        return new NullableText(encoder.getToken());
     }
 
     private NullableTextList() {

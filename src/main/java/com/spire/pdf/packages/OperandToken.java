@@ -9,7 +9,7 @@ public class OperandToken extends TokenBase {
 	private boolean typed;
 
 	/** The typed value. */
-	private TypedValue typedValue;
+	private ObjectValue typedValue;
 
 	/** The raw value. */
 	private Operand2 rawValue;
@@ -22,7 +22,7 @@ public class OperandToken extends TokenBase {
 	 * @param typedValue
 	 *            the typed value
 	 */
-	public OperandToken(Token encodedText, TypedValue typedValue) {
+	public OperandToken(Token encodedText, ObjectValue typedValue) {
 		super(encodedText);
 		this.typedValue = typedValue;
 		typed = true;
@@ -56,7 +56,7 @@ public class OperandToken extends TokenBase {
 	 *
 	 * @return the typed value
 	 */
-	public TypedValue getTypedValue() {
+	public ObjectValue getTypedValue() {
 		return typedValue;
 	}
 
@@ -77,8 +77,8 @@ public class OperandToken extends TokenBase {
 	public String getText() {
 		String text;
 		if (isTyped()) {
-			ValueConverter<TypedValue> formater = (ValueConverter<TypedValue>) TypeHandlerRegistry
-					.getHandler(VariantConverter.typeOf(TypedValue.class));
+			ValueConverter<ObjectValue> formater = (ValueConverter<ObjectValue>) TypeHandlerRegistry
+					.<ObjectValue>getHandler(VariantConverter.typeOf(ObjectValue.class));
 			text = formater.format(getTypedValue());
 		} else {
 			text = getRawValue().toString();
@@ -92,7 +92,7 @@ public class OperandToken extends TokenBase {
 	 * @return the operand token
 	 */
 	public static OperandToken createEmpty() {
-		return new OperandToken(Token.createEmpty(), TypedValue.EMPTY);
+		return new OperandToken(Token.createEmpty(), ObjectValue.EMPTY);
 	}
 
 }

@@ -2,21 +2,21 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class OperationListParser extends TokenListBase<Operation> {
-    public OperationListParser(Operation value) {
+public class OperationListParser extends TokenListBase<OperandToken> {
+    public OperationListParser(OperandToken value) {
         super(TokenType2.OPERATOR, value);
     }
 
     @Override
-    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Operation> newInstance () {
+    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.OperandToken> newInstance () {
         return new OperationListParser();
     }
 
     @Override
-    public Operation parseValues (IGenericList<Token> tokens) {
-        OperandCollector collector = new OperandCollector(this.getToken(), tokens);
-        collector.process();
-        this.setTokens(collector.getValues());
+    public OperandToken parseValues (IGenericList<Token> tokens) {
+        TokenScanner collector = new TokenScanner(this.getToken(), tokens);
+        collector.scan();
+        this.setTokens(collector.getTokens());
 
         Operand2 operand;
         OperandParser operandParser = new OperandParser();
@@ -31,11 +31,11 @@ public class OperationListParser extends TokenListBase<Operation> {
             }
         }
 
-        return new Operation(collector.getToken(), operand);
+        return new OperandToken(collector.getToken(), operand);
     }
 
     public static com.spire.pdf.packages.OperationListParser defaultInstance () {
-        return new OperationListParser(Operation.defaultOperation());
+        return new OperationListParser(OperandToken.createEmpty());
     }
 
     public OperationListParser(Token operatorToken, IGenericList<Token> operands) {

@@ -37,7 +37,7 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
         if (kind == TokenKind.TEXT) {
             String text = null;
             final String[] array2 = { text };
-            final boolean b2 = !new StringTokenParser().tryParse(obj, array2);
+            final boolean b2 = !new ObjectParser2<String>().tryParse(obj, array2);
             text = array2[0];
             if (b2) {
                 try {
@@ -49,8 +49,8 @@ public class OperatorNode extends TokenListBase<TypedValueToken>
             }
             return new TypedValueToken(obj, text);
         }
-        final ArgumentCheck obj2 = new ArgumentCheck(this.getToken(), genericList);
-        this.applyCheckResult(obj2.getResult());
+        final TokenScanner obj2 = new TokenScanner(this.getToken(), genericList);
+        this.setTokens(obj2.getTokens());
         return new TypedValueToken(obj, kind);
     }
     

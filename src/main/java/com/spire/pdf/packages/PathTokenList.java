@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * Token list whose items are PathToken instances.
+ * Token list whose items are SequenceValue2 instances.
  */
-public class PathTokenList extends TokenListBase<PathToken>
+public class PathTokenList extends TokenListBase<SequenceValue2>
 {
     public static PathTokenList createDefault()
     {
-        return new PathTokenList(PathToken.getDefault());
+        return new PathTokenList(SequenceValue2.createEmpty());
     }
 
     private PathTokenList()
@@ -17,7 +17,7 @@ public class PathTokenList extends TokenListBase<PathToken>
         super();
     }
 
-    private PathTokenList(final PathToken minToken)
+    private PathTokenList(final SequenceValue2 minToken)
     {
         super(TokenType2.PATH_LIST, minToken);
     }
@@ -28,15 +28,15 @@ public class PathTokenList extends TokenListBase<PathToken>
     }
 
     @Override
-    public TokenListBase<PathToken> newInstance()
+    public TokenListBase<SequenceValue2> newInstance()
     {
         return new PathTokenList();
     }
 
     @Override
-    public PathToken parseValues(final IGenericList<Token> tokens)
+    public SequenceValue2 parseValues(final IGenericList<Token> tokens)
     {
-        final TokenBuilder tokenBuilder = new TokenBuilder(getToken(), tokens);
-        return new PathToken(tokenBuilder.build());
+        final SequenceBuilder tokenBuilder = new SequenceBuilder(getToken(), tokens);
+        return new SequenceValue2(tokenBuilder.build());
     }
 }

@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfArray8 extends OperatorBase2<PdfValue> {
+public class PdfArray8 extends OperatorBase2<PdfArrayValue> {
 
     /**
      * Creates an instance holding the given value.
      */
-    public PdfArray8(PdfValue content){
+    public PdfArray8(PdfArrayValue content){
         super(TokenType2.ARRAY, content);
     }
 
@@ -22,13 +22,13 @@ public class PdfArray8 extends OperatorBase2<PdfValue> {
      * Creates a new empty instance used as the list.
      */
     @Override
-    public TokenListBase<Item<PdfValue>> newInstance(){
+    public TokenListBase<Item<PdfArrayValue>> newInstance(){
 		return new PdfArray8();
 	}
 
     public static PdfArray8 createDefault()
     {
-        return new PdfArray8(PdfValue.EMPTY);
+        return new PdfArray8(PdfArrayValue.EMPTY);
     }
 
     private PdfArray8() {

@@ -30,7 +30,7 @@ public class PdfOperatorList extends OperatorBase3
 
   public PdfOperatorList(Token operatorReference, IGenericList<Token> tokens)
   {
-    super(PropertyKind.OPERATOR, operatorReference, tokens);
+    super(TokenType2.OPERATOR, operatorReference, tokens);
   }
 
   private PropertyItem createElement(Token token)

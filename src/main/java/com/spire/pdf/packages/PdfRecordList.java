@@ -13,9 +13,9 @@ public class PdfRecordList extends TokenListBase<RecordSection> {
 
     @Override
     public RecordSection parseValues(IGenericList<Token> values) {
-        TokenListParser visitor = new TokenListParser(getToken(), values);
-        visitor.process();
-        return new RecordSection(visitor.getResult());
+        TokenScanner visitor = new TokenScanner(getToken(), values);
+        visitor.scan();
+        return new RecordSection(visitor.getToken());
     }
 
     @Override

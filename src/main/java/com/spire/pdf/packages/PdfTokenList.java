@@ -10,8 +10,8 @@ public class PdfTokenList extends TokenListBase<TokenValue> {
 
     @Override
     public TokenValue parseValues(IGenericList<Token> values) {
-        TokenListParser parser = new TokenListParser(this.getToken(), values);
-        return new TokenValue(parser.parse());
+        TokenScanner parser = new TokenScanner(this.getToken(), values);
+        return new TokenValue(parser.getToken());
     }
 
     private PdfTokenList(TokenValue value) {

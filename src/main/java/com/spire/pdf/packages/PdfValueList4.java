@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfValueList4 extends TokenListBase<ValueSequence> {
-    public PdfValueList4(ValueSequence value) {
+public class PdfValueList4 extends TokenListBase<SequenceValue2> {
+    public PdfValueList4(SequenceValue2 value) {
         super(TokenType2.VALUE_LIST, value);
     }
 
@@ -12,16 +12,16 @@ public class PdfValueList4 extends TokenListBase<ValueSequence> {
     }
 
     @Override
-    public ValueSequence parseValues(IGenericList<Token> values) {
-        TokenListParser visitor = new TokenListParser(getToken(), values);
-        if (visitor.getResult().getState() == TokenType.EMPTY)
-            return ValueSequence.createDefault();
+    public SequenceValue2 parseValues(IGenericList<Token> values) {
+        TokenScanner visitor = new TokenScanner(getToken(), values);
+        if (visitor.getToken().getEncodingType() == TokenType.EMPTY)
+            return SequenceValue2.createEmpty();
 
-        return new ValueSequence(values);
+        return new SequenceValue2(values);
     }
 
     @Override
-    public TokenListBase<ValueSequence> newInstance() {
+    public TokenListBase<SequenceValue2> newInstance() {
         return new PdfValueList4();
     }
 
@@ -29,6 +29,6 @@ public class PdfValueList4 extends TokenListBase<ValueSequence> {
     }
 
     public static PdfValueList4 emptyList() {
-        return new PdfValueList4(ValueSequence.createDefault());
+        return new PdfValueList4(SequenceValue2.createEmpty());
     }
 }

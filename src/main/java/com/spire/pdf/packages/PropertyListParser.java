@@ -16,9 +16,9 @@ public class PropertyListParser extends OperatorBase3 {
     @Override
     public PropertyCollection buildDefaults() {
         PropertyCollection map = new PropertyCollection();
-        map.put(NumberValue.empty());
-        map.put(TextValue.empty());
-        map.put(ArrayValue.empty());
+        map.put(ListStyleProperty.createDefault());
+        map.put(ListStylePositionProperty.createDefault());
+        map.put(ListStyleImageProperty.createDefault());
         return map;
 
     }
@@ -48,15 +48,15 @@ public class PropertyListParser extends OperatorBase3 {
                         case TYPE_328:
                         case TYPE_14:
                         case TYPE_64:
-                            properties.put(new NumberValue(this.getToken(), new Token[]{token}));
+                            properties.put(new ListStyleProperty(this.getToken(), new Token[]{token}));
                             break;
                         case TYPE_34:
                         case TYPE_226:
-                            properties.put(new TextValue(this.getToken(), new Token[]{token}));
+                            properties.put(new ListStylePositionProperty(this.getToken(), new Token[]{token}));
                             break;
                         case TYPE_214:
                         case TYPE_174:
-                            properties.put(new ArrayValue(this.getToken(), new Token[]{token}));
+                            properties.put(new ListStyleImageProperty(this.getToken(), new Token[]{token}));
                             break;
                         default:
                             try {

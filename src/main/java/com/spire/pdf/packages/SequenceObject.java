@@ -2,26 +2,26 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class SequenceObject extends TokenListBase<SequenceValue> {
+public class SequenceObject extends TokenListBase<SequenceValue2> {
    @Override
-   public TokenListBase<SequenceValue> newInstance() {
+   public TokenListBase<SequenceValue2> newInstance() {
       return new SequenceObject();
    }
 
    @Override
-   public SequenceValue parseValues(IGenericList<Token> values) {
+   public SequenceValue2 parseValues(IGenericList<Token> values) {
       SequenceBuilder builder = new SequenceBuilder(this.getToken(), values);
-      return new SequenceValue(builder.build());
+      return new SequenceValue2(builder.build());
    }
 
    public static SequenceObject empty() {
-      return new SequenceObject(SequenceValue.ofDefault());
+      return new SequenceObject(SequenceValue2.createEmpty());
    }
 
    private SequenceObject() {
    }
 
-   public SequenceObject(SequenceValue value) {
+   public SequenceObject(SequenceValue2 value) {
       super(TokenType2.SEQUENCE, value);
    }
 

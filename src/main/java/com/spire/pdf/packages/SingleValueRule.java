@@ -10,7 +10,7 @@ public class SingleValueRule extends OperatorBase2<Unit>
 
     public SingleValueRule(Unit value)
     {
-        super(PropertyKind.TOKEN_212, value);
+        super(TokenType2.TOKEN_212, value);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SingleValueRule extends OperatorBase2<Unit>
 
     public SingleValueRule(Token token, IGenericList<Token> values)
     {
-        super(PropertyKind.TOKEN_212, token, values);
+        super(TokenType2.TOKEN_212, token, values);
     }
 
     private SingleValueRule()

@@ -17,7 +17,7 @@ public class SpacingParameters extends OperatorBase3 {
     public PropertyCollection buildDefaults() {
         PropertyCollection propertyMap = new PropertyCollection();
         propertyMap.put(SpacingProperty.createDefault());
-        propertyMap.put(StyleProperty.createDefault());
+        propertyMap.put(CornerProperty.createDefault());
         propertyMap.put(TokenListValue2.empty());
         propertyMap.put(ArithProperty.createDefault());
 

@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StyledTokenList extends OperatorBase2<TextStyle> {
+public class StyledTokenList extends OperatorBase2<StyleTokenValue> {
     private StyledTokenList() {
     }
 
     @Override
-    public TokenListBase<Item<TextStyle>> newInstance() {
+    public TokenListBase<Item<StyleTokenValue>> newInstance() {
         return new StyledTokenList();
     }
 
@@ -16,14 +16,14 @@ public class StyledTokenList extends OperatorBase2<TextStyle> {
     }
 
     public static StyledTokenList ofDefault() {
-        return new StyledTokenList(TextStyle.DEFAULT);
+        return new StyledTokenList(StyleTokenValue.DEFAULT);
     }
 
     public StyledTokenList(Token arg0, IGenericList<Token> arg1) {
         super(TokenType2.STYLE_TOKEN, arg0, arg1);
     }
 
-    public StyledTokenList(TextStyle arg0) {
+    public StyledTokenList(StyleTokenValue arg0) {
         super(TokenType2.STYLE_TOKEN, arg0);
     }
 }

@@ -2,18 +2,18 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TaggedOperatorList extends OperatorBase2<Tag> {
-    public TaggedOperatorList(Tag tag) {
+public class TaggedOperatorList extends OperatorBase2<TagValue> {
+    public TaggedOperatorList(TagValue tag) {
         super(TokenType2.TAGGED, tag);
     }
 
     @Override
-    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Item<com.spire.pdf.packages.Tag>> newInstance () {
+    public com.spire.pdf.packages.TokenListBase<com.spire.pdf.packages.Item<com.spire.pdf.packages.TagValue>> newInstance () {
         return new TaggedOperatorList();
     }
 
     public static com.spire.pdf.packages.TaggedOperatorList defaultInstance () {
-        return new TaggedOperatorList(Tag.EMPTY);
+        return new TaggedOperatorList(TagValue.EMPTY);
     }
 
     public TaggedOperatorList(Token identifier, IGenericList<Token> operands) {

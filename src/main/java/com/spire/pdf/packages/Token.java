@@ -114,6 +114,19 @@ public class Token {
         return content == null ? null : content.toLowerCase(java.util.Locale.ROOT);
     }
 
+    /**
+     * The text of a function or bracketed token between its outer brackets (its arguments, as
+     * "0.25, 0.1, 0.25, 1" of "cubic-bezier(0.25, 0.1, 0.25, 1)"); the whole text of any other.
+     */
+    public String getArguments() {
+        if (content == null) {
+            return "";
+        }
+        int open = content.indexOf('(');
+        int close = content.lastIndexOf(')');
+        return open >= 0 && close > open ? content.substring(open + 1, close) : content;
+    }
+
     public static Token empty() {
         return createEmpty();
     }

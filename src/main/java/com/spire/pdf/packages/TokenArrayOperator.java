@@ -6,16 +6,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * Represents an array of operators
  *
  */
-public class TokenArrayOperator extends TokenListBase<ArrayValue>
+public class TokenArrayOperator extends TokenListBase<SequenceValue2>
 {
 	@Override
-	public ArrayValue parseValues(IGenericList<Token> tokens)
+	public SequenceValue2 parseValues(IGenericList<Token> tokens)
 	{
-		ArrayTokenReader al = new ArrayTokenReader(this.getToken(), tokens);
-		return new ArrayValue(al.read());
+		SequenceBuilder al = new SequenceBuilder(this.getToken(), tokens);
+		return new SequenceValue2(al.build());
 	}
 
-	public TokenArrayOperator(ArrayValue value)
+	public TokenArrayOperator(SequenceValue2 value)
 	{
 		super(TokenType2.ARRAY, value);
 	}
@@ -29,7 +29,7 @@ public class TokenArrayOperator extends TokenListBase<ArrayValue>
 	 */
 	public static TokenArrayOperator empty()
 	{
-		return new TokenArrayOperator(ArrayValue.createEmpty());
+		return new TokenArrayOperator(SequenceValue2.createEmpty());
 	}
 
 	public TokenArrayOperator(Token token, IGenericList<Token> Tokens)
@@ -38,7 +38,7 @@ public class TokenArrayOperator extends TokenListBase<ArrayValue>
 	}
 
 	@Override
-	public TokenListBase<ArrayValue> newInstance()
+	public TokenListBase<SequenceValue2> newInstance()
 	{
 		return new TokenArrayOperator();
 	}

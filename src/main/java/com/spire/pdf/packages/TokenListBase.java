@@ -7,11 +7,11 @@ import com.spire.ms.System.Collections.Generic.List;
  * A style property whose value is parsed from the tokens that follow its name. It keeps the kind
  * of the property, the token that names it, the value tokens and the value. A property made from
  * a value holds that value; one made from tokens parses them on first use with parseValues, which
- * may keep the tokens it did not take as the remaining tokens.
+ * may keep the tokens it did not take as the remaining tokens. It is a style declaration: its
+ * kind is the declaration's owner and its name token the declaration's token, so a rule's
+ * declaration list and the cascade hold it.
  */
-public abstract class TokenListBase<T> implements PropertyItem {
-    private TokenType2 type;
-    private Token token;
+public abstract class TokenListBase<T> extends StyleDeclaration {
     private IGenericList<Token> tokens;
     private T value;
     private boolean parsed;
@@ -21,16 +21,16 @@ public abstract class TokenListBase<T> implements PropertyItem {
     }
 
     protected TokenListBase(TokenType2 type, T value) {
-        this.type = type;
-        this.token = Token.createEmpty();
+        setOwner(type);
+        setToken(Token.createEmpty());
         this.tokens = new List<Token>();
         this.value = value;
         this.parsed = true;
     }
 
     protected TokenListBase(TokenType2 type, Token token, IGenericList<Token> tokens) {
-        this.type = type;
-        this.token = token;
+        setOwner(type);
+        setToken(token);
         this.tokens = tokens;
     }
 
@@ -51,16 +51,6 @@ public abstract class TokenListBase<T> implements PropertyItem {
 
     /** A new empty property of the same class. */
     public abstract TokenListBase<T> newInstance();
-
-    @Override
-    public TokenType2 getKey() {
-        return this.type;
-    }
-
-    /** The token that names the property. */
-    public Token getToken() {
-        return this.token;
-    }
 
     public IGenericList<Token> getTokens() {
         return this.tokens;
@@ -86,6 +76,30 @@ public abstract class TokenListBase<T> implements PropertyItem {
             this.value = this.parseValues(this.tokens);
         }
         return this.value;
+    }
+
+    /** A copy of the property with its value, tokens and declaration. */
+    @Override
+    public StyleDeclaration createCopy() {
+        TokenListBase<T> copy = newInstance();
+        copy.tokens = this.tokens;
+        copy.value = this.value;
+        copy.parsed = this.parsed;
+        copy.nested = this.nested;
+        return copyTo(copy);
+    }
+
+    /** An inherited property takes the parent's declaration as it stands. */
+    @Override
+    public StyleDeclaration duplicate(StyleDeclaration inherited) {
+        return inherited != null ? inherited.createCopy() : createCopy();
+    }
+
+    /** The value, where it is a StyleValue (the kind computeValue gives); null for other kinds. */
+    @Override
+    public StyleValue computeValue() {
+        Object value = this.getValue();
+        return value instanceof StyleValue ? (StyleValue) value : null;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
         TokenScanner r = new TokenScanner(getToken(), l);
         r.scan();
         setTokens(r.getTokens());
-        switch(r.getToken().getCode())
+        switch(r.getToken().getEncodingType())
         {
             case SIMPLE_TOKEN:
                 return new AutoValue(r.getToken());

@@ -17,7 +17,7 @@ public class TokenMapper extends ParameterizedBase {
       PropertyCollection map = new PropertyCollection();
       map.put(TokenValueList3.empty());
       map.put(TokenSequenceParser2.empty());
-      map.put(TokenListFilter.create());
+      map.put(TokenHolder.create());
       map.put(TokenSequence6.createDefault());
       map.put(ValueOperand.create());
       map.put(ColorOperator2.create());
@@ -57,7 +57,7 @@ public class TokenMapper extends ParameterizedBase {
             defaults.put(new TokenValueList3(this.getToken(), new Token[]{token}));
             defaults.put(new TokenSequence6(this.getToken(), new Token[]{token}));
             defaults.put(new TokenSequenceParser2(this.getToken(), new Token[]{token}));
-            defaults.put(new TokenListFilter(this.getToken(), new Token[]{token}));
+            defaults.put(new TokenHolder(this.getToken(), new Token[]{token}));
             break;
          case KIND_318:
          case KIND_42:

@@ -34,7 +34,7 @@ public class TokenSequence4 extends TokenListBase<LexedText> {
             }
         }
         String[] name = new String[1];
-        if (!new TokenValidator().validate(sequence, name))
+        if (!new ObjectParser2<String>().tryParse(sequence, name))
             try {
                 throw new ParseException2(sequence);
             } catch (ParseException2 e) {

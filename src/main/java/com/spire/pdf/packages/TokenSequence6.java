@@ -36,8 +36,8 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 		case CODE_99:
 		case CODE_211:
 		{
-			PdfType parsed = null;
-			PdfType[] objectHandles = new PdfType[]{parsed};
+			ExpressionValue parsed = null;
+			ExpressionValue[] objectHandles = new ExpressionValue[]{parsed};
 			boolean isError = !(new ObjectParser2<>()).tryParse(token, objectHandles);
 			parsed = objectHandles[0];
 			if (isError)

@@ -256,6 +256,14 @@ public enum TokenType2 {
     TOKEN_271, TOKEN_272, TOKEN_273, TOKEN_275, TOKEN_283, TOKEN_286, TOKEN_292, TOKEN_299,
     TOKEN_300, TOKEN_303, TOKEN_304, TOKEN_305, TOKEN_309, TOKEN_310, TOKEN_318, TOKEN_320,
     TOKEN_327, TOKEN_331, TOKEN_332,
+    // The kind of the single-value property SingleValueRule.
+    TOKEN_212,
+    // The kind of TokenEntry, a longhand of TokenValueParser.
+    TOKEN_ENTRY,
+    // The corner longhands of SpacingParameters (beside TYPE_162).
+    CORNER_SPACING, CORNER_STYLE, CORNER_ARITH,
+    // The longhands of PdfOperatorList.
+    NUMERIC_OPERAND, NAME_OPERAND, STRING_OPERAND, BOOLEAN_OPERAND, REFERENCE_OPERAND,
     // The kind of the ordered token-group property TokenRuleParser parses.
     TOKEN_328,
     TO_UNICODE,
@@ -275,6 +283,7 @@ public enum TokenType2 {
     VALUE_ITEM,
     VALUE_LIST,
     VALUE_LIST_NODE,
+    VALUE_NODE,
     VERTICAL_ALIGN,
     VISIBILITY,
     WHITE_SPACE,

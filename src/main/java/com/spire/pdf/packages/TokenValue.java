@@ -91,6 +91,12 @@ public class TokenValue extends TokenBase
 
 	}
 
+	/** A value read from the first value token of a property's tokens (white space and comments passed over). */
+	public TokenValue(com.spire.ms.System.Collections.Generic.IGenericList<Token> tokens)
+	{
+		this(new TokenScanner(Token.createEmpty(), tokens).getToken());
+	}
+
 	/**Creates instance of <see cref="TokenValue"/> class for a token already calculated to the length.
 	 * @param text The token the value was read from.
 	 * @param value The length of the token.

@@ -19,7 +19,7 @@ public abstract class TypedArrayValue<T>  extends OperatorBase2<T> {
 		super();
 	}
 	
-	public TypedArrayValue(TokenType2 tokenType, Token item, IGenericList<Item<T>> values) {
+	public TypedArrayValue(TokenType2 tokenType, Token item, IGenericList<Token> values) {
 		super(tokenType, item, values);
 	}
 	
@@ -79,7 +79,7 @@ public abstract class TypedArrayValue<T>  extends OperatorBase2<T> {
 			}
 		}
 		
-		Item<T> item = new Item<T>(iList.get_Item(0), (T)Boxing.toObject(VariantConverter.typeOf(getValueClass()), result));
+		Item<T> item = new Item<T>(iList.get_Item(0), (T)EnumBase.forValue(getValueClass(), result));
 		return item;
 	}
 

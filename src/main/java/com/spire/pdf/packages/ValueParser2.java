@@ -11,15 +11,15 @@ public class ValueParser2 extends TokenListBase<OperandToken> {
     @Override
     public OperandToken parseValues(IGenericList<Token> tokens) {
 
-        ExpressionReader reader = new ExpressionReader(getToken(), tokens);
+        TokenScanner reader = new TokenScanner(getToken(), tokens);
 
-        reader.read();
+        reader.scan();
 
-        setTokens(reader.getPosition());
+        setTokens(reader.getTokens());
 
-        if(reader.getCurrent().getKind() != TokenType.ACCEPTED){
+        if(reader.getToken().getEncodingType() != TokenType.ACCEPTED){
             try {
-                throw new ParseException2(reader.getCurrent());
+                throw new ParseException2(reader.getToken());
             } catch (ParseException2 e) {
                 e.printStackTrace();
             }
@@ -28,11 +28,11 @@ public class ValueParser2 extends TokenListBase<OperandToken> {
         boolean failed = false;
         int value = 0;
         int[] refValue = {value};
-        failed = !IntParser.tryParse(reader.getCurrent().getText(), refValue);
+        failed = !IntParser.tryParse(reader.getToken().getText(), refValue);
         value = refValue[0];
         if(failed){
             try {
-                throw new ParseException2(reader.getCurrent());
+                throw new ParseException2(reader.getToken());
             } catch (ParseException2 e) {
                 e.printStackTrace();
             }
@@ -40,7 +40,7 @@ public class ValueParser2 extends TokenListBase<OperandToken> {
 
         Operand2 operand = new Operand2(value, DefaultValues2.DEFAULT);
 
-        return new OperandToken(reader.getCurrent(), operand);
+        return new OperandToken(reader.getToken(), operand);
     }
 
     private ValueParser2(){
