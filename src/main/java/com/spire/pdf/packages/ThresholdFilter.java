@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ThresholdFilter extends TokenFilter {
+public class ThresholdFilter extends MatcherBase {
 
 	private Operand2 m_width;
 
@@ -10,7 +10,7 @@ public class ThresholdFilter extends TokenFilter {
 	}
 
 	@Override
-	public boolean meetsThreshold(RenderStateHolder device) {
+	public boolean matches(RenderStateHolder device) {
 		if (device.getFont().getValue() >= m_width.getValue()) {
 			return true;
 		} else {
