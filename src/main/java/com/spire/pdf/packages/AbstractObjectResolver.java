@@ -7,7 +7,7 @@ import java.util.Hashtable;
 /**
  * Base implementation of ObjectResolver.
  */
-public abstract class AbstractObjectResolver implements ObjectResolver
+public abstract class AbstractObjectResolver implements Comparer
 { 
 	/// <summary>
 	/// Constructs a Name.
@@ -33,13 +33,13 @@ public abstract class AbstractObjectResolver implements ObjectResolver
 	{
 		int signature = 0;
 
-		PdfArray[] arrays = algorithm.getEntries();
+		RelativeName[] arrays = algorithm.getEntries();
 
 		for (int i = 0; i != arrays.length; i++)
 		{
 			if (arrays[i].isMultiple())
 			{
-				PairPhrase[] keypairs = arrays[i].toArray();
+				TypedValueAttribute[] keypairs = arrays[i].toArray();
 
 				for (int n = 0; n != keypairs.length; n++)
 				{
@@ -59,8 +59,8 @@ public abstract class AbstractObjectResolver implements ObjectResolver
 
 	private int hashName(PropertyHolder2 name)
 	{
-		String text = NameKeyFactory.toKey(name);
-		text = NameKeyFactory.normalize(text);
+		String text = NameText.toKey(name);
+		text = NameText.normalize(text);
 		return text.hashCode();
 	}
 
@@ -80,7 +80,7 @@ public abstract class AbstractObjectResolver implements ObjectResolver
 		{
 			try
 			{
-				return NameKeyFactory.parseReference(text, 1);
+				return NameText.parseReference(text, 1);
 			}
 			catch (IOException e)
 			{
@@ -100,9 +100,9 @@ public abstract class AbstractObjectResolver implements ObjectResolver
 	/// <param name="a">First array to compare</param>
 	/// <param name="b">Second array to compare</param>
 	/// <returns><b>true</b> if the arrays are considered equal otherwise <b>false</b></returns>
-	public boolean matches(PdfArray a, PdfArray b)
+	public boolean matches(RelativeName a, RelativeName b)
 	{
-		return NameKeyFactory.matches(a, b);
+		return NameText.matches(a, b);
 	}
 
 	/// <summary>
@@ -115,8 +115,8 @@ public abstract class AbstractObjectResolver implements ObjectResolver
 	@Override
 	public boolean signaturesEqual(Algorithm signatureId1, Algorithm signatureId2)
 	{
-		PdfArray[] entries1 = signatureId1.getEntries();
-		PdfArray[] entries2 = signatureId2.getEntries();
+		RelativeName[] entries1 = signatureId1.getEntries();
+		RelativeName[] entries2 = signatureId2.getEntries();
 
 		if (entries1.length != entries2.length)
 		{
@@ -142,7 +142,7 @@ public abstract class AbstractObjectResolver implements ObjectResolver
 	}
 
 	// Clears the first entry of b that matches a; searches from the end when mustMatchFirst is set.
-	private boolean removeFirstMatch(boolean mustMatchFirst, PdfArray a, PdfArray[] b)
+	private boolean removeFirstMatch(boolean mustMatchFirst, RelativeName a, RelativeName[] b)
 	{
 		if (mustMatchFirst)
 		{

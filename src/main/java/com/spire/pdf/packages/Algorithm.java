@@ -35,6 +35,15 @@ public class Algorithm extends ASN1Object {
         return new Algorithm(PdfArray7.fromContent(obj, true));
     }
 
+    /** The relative distinguished names, in encoded order. */
+    public RelativeName[] getEntries() {
+        RelativeName[] result = new RelativeName[rdns.size()];
+        for (int i = 0; i != result.length; i++) {
+            result[i] = RelativeName.getInstance(rdns.get(i));
+        }
+        return result;
+    }
+
     @Override
     public AsnPrimitive toASN1Primitive() {
         return rdns;

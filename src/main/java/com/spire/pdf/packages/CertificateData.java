@@ -63,6 +63,12 @@ public class CertificateData
         return new CacheEntry(oid, ext.isCritical(), ext.getExtnValue().getOctets());
     }
 
+    /** The DER encoding of the certificate. */
+    public byte[] getEncoded() throws IOException
+    {
+        return this.cert.getEncoded();
+    }
+
     @Override
     public boolean equals(Object o)
     {

@@ -2,9 +2,10 @@ package com.spire.pdf.packages;
 
 /**
  * What gives a named block of encoded data (a name, header certificates and bytes) to be written
- * out: EmbeddedFile gives itself. Not Node2, the glyph tree's node, which keeps that name.
+ * out: EmbeddedFile gives itself, TokenProducer encodes a key, certificate or CRL as one. Not Node2,
+ * the glyph tree's node, which keeps that name.
  */
 public interface EmbeddedFileSource
 {
-    EmbeddedFile asSelf() throws DocumentException;
+    EmbeddedFile asSelf() throws PdfIOException;
 }

@@ -11,6 +11,8 @@ public class FieldTarget
     private FieldDefinition definition;
     private String xmlType;
     private String xmlNamespace;
+    private boolean set;
+    private PdfItemBase group;
 
     public FieldTarget(String name, String ns, FieldDefinition definition, String xmlType, String xmlNamespace)
     {
@@ -68,5 +70,17 @@ public class FieldTarget
     public void setXmlNamespace(String value)
     {
         this.xmlNamespace = value;
+    }
+
+    /** Whether the type is written as a multi-reference value (SOAP encoding); no mapping here sets it. */
+    public boolean isSet()
+    {
+        return this.set;
+    }
+
+    /** The map the mapping keeps for the members of its type (a named field group is one). */
+    public PdfItemBase getGroup()
+    {
+        return this.group;
     }
 }

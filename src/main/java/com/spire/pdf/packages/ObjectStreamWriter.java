@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.Writer;
 
 public class ObjectStreamWriter extends ObjectWriterBase {
-    public void writeValue(Object value, Codec parentCodec)
+    public void writeValue(Object value, BlockEncryptor parentCodec)
             throws IOException {
         try {
-            super.writeObject(new ValueNode(value, parentCodec));
-        } catch (WriteException e) {
+            super.writeObject(new TokenProducer(value, parentCodec));
+        } catch (PdfIOException e) {
             // Unwrap I/O failures reported through the wrapper exception
             if (e.getCause() instanceof IOException) {
                 throw (IOException) e.getCause();
@@ -22,7 +22,7 @@ public class ObjectStreamWriter extends ObjectWriterBase {
     }
 
     @Override
-    public void writeObject(Node2 value) throws IOException {
+    public void writeObject(EmbeddedFileSource value) throws IOException {
         super.writeObject(value);
     }
 

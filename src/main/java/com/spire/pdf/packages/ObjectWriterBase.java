@@ -53,15 +53,15 @@ public class ObjectWriterBase extends BufferedWriter
 		newLine();
 	}
 
-	public int calculateSize(ArmoredObject object)
+	public int calculateSize(EmbeddedFile object)
 	{
-		int pemObjSize = 2 * (object.getLabel().length() + 10 + lineSeparatorLength);
+		int pemObjSize = 2 * (object.getName().length() + 10 + lineSeparatorLength);
 
 		int size = pemObjSize + 6 + 4;
 
-		if (!object.getAttributes().isEmpty())
+		if (!object.getCertificates().isEmpty())
 		{
-			for (Iterator it = object.getAttributes().iterator(); it.hasNext();)
+			for (Iterator it = object.getCertificates().iterator(); it.hasNext();)
 			{
 				StringPair hdr = (StringPair)it.next();
 
@@ -71,7 +71,7 @@ public class ObjectWriterBase extends BufferedWriter
 			size += lineSeparatorLength;
 		}
 
-		int encBase64Len = ((object.getPayload().length + 2) / 3) * 4;
+		int encBase64Len = ((object.getData().length + 2) / 3) * 4;
 
 		// One line separator per started line of encoded output
 		int outputLen = encBase64Len + (encBase64Len + LINE_LENGTH - 1) / LINE_LENGTH * lineSeparatorLength;
@@ -79,15 +79,15 @@ public class ObjectWriterBase extends BufferedWriter
 		return size + outputLen;
 	}
 
-	public void writeObject(Node2 gen) throws IOException
+	public void writeObject(EmbeddedFileSource gen) throws IOException
 	{
-		ArmoredObject obj = gen.getObject();
+		EmbeddedFile obj = gen.asSelf();
 
-		writeBeginLine(obj.getLabel());
+		writeBeginLine(obj.getName());
 
-		if (!obj.getAttributes().isEmpty())
+		if (!obj.getCertificates().isEmpty())
 		{
-			for (Iterator it = obj.getAttributes().iterator(); it.hasNext();)
+			for (Iterator it = obj.getCertificates().iterator(); it.hasNext();)
 			{
 				StringPair hdr = (StringPair)it.next();
 
@@ -99,8 +99,8 @@ public class ObjectWriterBase extends BufferedWriter
 
 			this.newLine();
 		}
-		this.writeBase64Body(obj.getPayload());
+		this.writeBase64Body(obj.getData());
 
-		this.writeEndLine(obj.getLabel());
+		this.writeEndLine(obj.getName());
 	}
 }

@@ -204,7 +204,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		this.writeLine(ModeNameB.decode(""));
 	}
 
-	public void writeImageXObject(byte[] data, ImageFilter predictor,
+	public void writeImageXObject(byte[] data, ImageDataFilter predictor,
 			String dictionaryName) {
 		String[] filters = null;
 		String[] decodeParms = null;

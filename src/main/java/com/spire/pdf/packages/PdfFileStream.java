@@ -86,7 +86,7 @@ public class PdfFileStream extends ContentItemBase {
     @Override
     public void dispose2(boolean disposing) {
         if (disposing) {
-            for (DocumentPart child : children) {
+            for (PdfString3 child : children) {
                 child.dispose();
             }
         }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfString3 extends PdfStringBase
+public class PdfString3 extends ContentItemBase
 {
 
     private Uri encryptor;
@@ -29,7 +29,7 @@ public class PdfString3 extends PdfStringBase
             throw new NullArgumentException();
         ByteBuffer2 memstr = new ByteBuffer2(encoder.encode(value));
         PdfString3 gistr = new PdfString3(memstr, fileName);
-        gistr.setStart(0);
+        gistr.setPosition(0);
         return gistr;
     }
 
@@ -53,7 +53,7 @@ public class PdfString3 extends PdfStringBase
             throw new NullArgumentException();
         ByteBuffer2 memstr = new ByteBuffer2(CodePage2.getDefaultEncoding().encode(value));
         PdfString3 gistr = new PdfString3(memstr);
-        gistr.setStart(0);
+        gistr.setPosition(0);
         return gistr;
     }
 
@@ -63,7 +63,7 @@ public class PdfString3 extends PdfStringBase
             throw new NullArgumentException();
         ByteBuffer2 memstr = new ByteBuffer2(CodePage2.getDefaultEncoding().encode(value));
         PdfString3 gistr = new PdfString3(memstr, baseFont);
-        gistr.setStart(0);
+        gistr.setPosition(0);
         return gistr;
     }
 

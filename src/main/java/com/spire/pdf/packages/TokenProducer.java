@@ -5,9 +5,9 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TokenProducer implements Node2 {
+public class TokenProducer implements EmbeddedFileSource {
     private final Object source;
-    private final Codec cipher;
+    private final BlockEncryptor cipher;
     private static final AlgorithmId[] supportedAlgorithms;
     private static final byte[] hexDigits;
     
@@ -25,23 +25,23 @@ public class TokenProducer implements Node2 {
         this.cipher = null;
     }
     
-    private EncodedBlock buildToken(final Object source) throws IOException {
+    private EmbeddedFile buildToken(final Object source) throws IOException {
         final TokenProducer tokenProducer = this;
         String signatureAlgorithm;
         byte[] sharedInfo;
-        if (source instanceof EncodedBlock) {
-            return (EncodedBlock)source;
+        if (source instanceof EmbeddedFile) {
+            return (EmbeddedFile)source;
         }
-        if (source instanceof Node2) {
-            return ((Node2)source).generate();
+        if (source instanceof EmbeddedFileSource) {
+            return ((EmbeddedFileSource)source).asSelf();
         }
         if (source instanceof CertificateHolder) {
             signatureAlgorithm = ThemeColors.unscrambleName("");
             sharedInfo = ((CertificateHolder)source).getEncoded();
         }
-        else if (source instanceof EncodableItem) {
+        else if (source instanceof CertificateStore2) {
             signatureAlgorithm = ErrorStrings.decode("");
-            sharedInfo = ((EncodableItem)source).getEncoded();
+            sharedInfo = ((CertificateStore2)source).getEncoded();
         }
         else if (source instanceof Payload) {
             final Payload payload = (Payload)source;
@@ -77,23 +77,23 @@ public class TokenProducer implements Node2 {
             signatureAlgorithm = ThemeColors.unscrambleName("");
             sharedInfo = ((DerSequencePair)source).getEncoded();
         }
-        else if (source instanceof EncodableEntry) {
+        else if (source instanceof CertificateData) {
             signatureAlgorithm = ErrorStrings.decode("");
-            sharedInfo = ((EncodableEntry)source).getEncoded();
+            sharedInfo = ((CertificateData)source).getEncoded();
         }
         else if (source instanceof SchemaWrapper) {
             signatureAlgorithm = ThemeColors.unscrambleName("");
             sharedInfo = ((SchemaWrapper)source).getEncoded();
         }
         else {
-            if (!(source instanceof EncodableRecord)) {
+            if (!(source instanceof ContentDescriptor)) {
                 throw new PdfIOException(ThemeColors.unscrambleName(""));
             }
             signatureAlgorithm = ErrorStrings.decode("");
-            sharedInfo = ((EncodableRecord)source).getEncoded();
+            sharedInfo = ((ContentDescriptor)source).getEncoded();
         }
         if (tokenProducer.cipher != null) {
-            String cipherName = Utf8Codec.normalize(tokenProducer.cipher.getAlgorithm());
+            String cipherName = Utf8Codec.toUpperAscii(tokenProducer.cipher.getAlgorithm());
             if (cipherName.equals(ErrorStrings.decode(""))) {
                 cipherName = ThemeColors.unscrambleName("");
             }
@@ -102,12 +102,12 @@ public class TokenProducer implements Node2 {
             final List otherInfo = new ArrayList(2);
             otherInfo.add(new StringPair(ErrorStrings.decode(""), ThemeColors.unscrambleName("")));
             otherInfo.add(new StringPair(ErrorStrings.decode(""), new StringBuilder().insert(0, cipherName).append("").append(tokenProducer.toHex(publicInfo)).toString()));
-            return new EncodedBlock(signatureAlgorithm, otherInfo, sharedInfo);
+            return new EmbeddedFile(signatureAlgorithm, otherInfo, sharedInfo);
         }
-        return new EncodedBlock(signatureAlgorithm, sharedInfo);
+        return new EmbeddedFile(signatureAlgorithm, sharedInfo);
     }
     
-    public TokenProducer(final Object source, final Codec cipher) {
+    public TokenProducer(final Object source, final BlockEncryptor cipher) {
         super();
         this.source = source;
         this.cipher = cipher;
@@ -128,7 +128,7 @@ public class TokenProducer implements Node2 {
     }
     
     @Override
-    public EncodedBlock generate() throws PdfIOException {
+    public EmbeddedFile asSelf() throws PdfIOException {
         try {
             return this.buildToken(this.source);
         }

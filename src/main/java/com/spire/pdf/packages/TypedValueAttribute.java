@@ -16,6 +16,29 @@ public class TypedValueAttribute extends ASN1Object
     this.value = value;
   }
 
+  /** Gets the attribute from an attribute or its ASN.1 SEQUENCE of type and value. */
+  public static TypedValueAttribute getInstance(Object obj)
+  {
+    if (obj instanceof TypedValueAttribute)
+    {
+      return (TypedValueAttribute)obj;
+    }
+    PdfArray7 seq = PdfArray7.cast(obj);
+    return new TypedValueAttribute((AlgorithmId)seq.get(0), seq.get(1));
+  }
+
+  /** The attribute's type. */
+  public AlgorithmId getKey()
+  {
+    return type;
+  }
+
+  /** The attribute's value. */
+  public PropertyHolder2 getValue()
+  {
+    return value;
+  }
+
   @Override
   public AsnPrimitive toASN1Primitive()
   {
