@@ -16,7 +16,7 @@ public class CrossRefStream extends ASN1Object
     private  BitStringValue checkRef;
     private  BitStringValue streamRef;
     private  FilterSet filterSet;
-    private  BlockRef lastBlock;
+    private  TaggedSet lastBlock;
 
     @Override
     public AsnPrimitive toASN1Primitive()
@@ -56,7 +56,7 @@ public class CrossRefStream extends ASN1Object
 		return filterSet;
 	}
 
-	public BlockRef getLastBlock()
+	public TaggedSet getLastBlock()
 	{
 		return lastBlock;
 	}
@@ -83,7 +83,7 @@ public class CrossRefStream extends ASN1Object
 			{
 
 			case 9:
-				lastBlock = BlockRef.getInstance(obj, false);
+				lastBlock = TaggedSet.getInstance(obj, false);
 				break;
 
 			case 8:

@@ -91,7 +91,7 @@ public class FilePackage {
 
     public FilePackage(StreamBase stream)
     {
-        this(new ContentWriter2(stream));
+        this(new BufferedTextWriter(stream));
     }
 
     public String findKey(PackageFile file)

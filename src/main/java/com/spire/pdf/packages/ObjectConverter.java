@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface ObjectConverter
 {
-	ConvertedObject convert(TokenReader3 via);
+	ElementNode convert(TokenReader3 via);
 }

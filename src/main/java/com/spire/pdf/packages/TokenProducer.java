@@ -86,11 +86,11 @@ public class TokenProducer implements EmbeddedFileSource {
             sharedInfo = ((SchemaWrapper)source).getEncoded();
         }
         else {
-            if (!(source instanceof ContentDescriptor)) {
+            if (!(source instanceof ContentEnvelope)) {
                 throw new PdfIOException(ThemeColors.unscrambleName(""));
             }
             signatureAlgorithm = ErrorStrings.decode("");
-            sharedInfo = ((ContentDescriptor)source).getEncoded();
+            sharedInfo = ((ContentEnvelope)source).getEncoded();
         }
         if (tokenProducer.cipher != null) {
             String cipherName = Utf8Codec.toUpperAscii(tokenProducer.cipher.getAlgorithm());

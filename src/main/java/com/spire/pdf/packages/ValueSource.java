@@ -31,17 +31,17 @@ public class ValueSource
     return DEFAULT_NAME;
   }
   
-  public StreamHandle createStream()
+  public SignatureResultEnveloped createStream()
     throws StreamCreateException
   {
     try
     {
       PdfValueWrapper2 value = PdfValueWrapper2.fromObject(source.getValue());
       TaggedObject tag = TaggedObject.getInstance(value.getBase());
-      StreamObject streamObj = new StreamObject(PdfConstants.STREAM_KIND, tag);
-      return new StreamHandle(streamObj);
+      ContentEnvelope streamObj = new ContentEnvelope(AlgorithmIds.ENVELOPED_DATA, tag);
+      return new SignatureResultEnveloped(streamObj);
     }
-    catch (TokenParseException tpe)
+    catch (CmsException tpe)
     {
       throw new StreamCreateException(ModeNameB.text("") + tpe.getMessage(), tpe.getCause());
     }

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 /**
  * Wraps a name value.
  */
-public class ValueWrapper implements StreamOpener {
+public class ValueWrapper implements TokenSource {
     private final NameObject source;
 
-    private static final PdfName defaultValue = Defaults.DEFAULT_NAME;
+    private static final AlgorithmId defaultValue = Defaults.DEFAULT_NAME;
 
     @Override
-    public PdfName getPrimary() {
+    public AlgorithmId getType() {
         return defaultValue;
     }
 
@@ -21,7 +21,7 @@ public class ValueWrapper implements StreamOpener {
     }
 
     @Override
-    public BaseValue getSource() {
+    public PropertyHolder2 getObject() {
         return source;
     }
 
