@@ -63,6 +63,19 @@ public class CertificateData
         return new CacheEntry(oid, ext.isCritical(), ext.getExtnValue().getOctets());
     }
 
+    /** The certificate's ASN.1 structure (the AttributeCertificate sequence). */
+    public PropertyHolder2 getStream()
+    {
+        try
+        {
+            return AsnPrimitive.fromBytes(this.cert.getEncoded());
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("certificate cannot be encoded: " + e.getMessage(), e);
+        }
+    }
+
     /** The DER encoding of the certificate. */
     public byte[] getEncoded() throws IOException
     {

@@ -10,8 +10,8 @@ public abstract class ContentPart {
     private StreamFilter resolvedPart;
 
     public ResourceDictionary2 resources;
-    public Algorithm rawStream;
-    public Algorithm secondaryStream;
+    public AlgorithmId2 rawStream;
+    public AlgorithmId2 secondaryStream;
     public DocumentSource source;
     private StreamFilter filter;
 
@@ -20,7 +20,7 @@ public abstract class ContentPart {
     }
 
     public String getText() {
-        return rawStream.getName().getValue();
+        return rawStream.getAlgorithm().getIdentifier();
     }
 
     public byte[] getDecodedBytes() {
@@ -49,10 +49,10 @@ public abstract class ContentPart {
         }
     }
 
-    private byte[] extractBytes(BaseValue baseValue) throws IOException {
+    private byte[] extractBytes(PropertyHolder2 baseValue) throws IOException {
         byte[] bytes = null;
         if (baseValue != null) {
-            bytes = baseValue.getResources().toByteArray();
+            bytes = baseValue.getResources().getEncoded();
         }
         return bytes;
     }
@@ -80,11 +80,11 @@ public abstract class ContentPart {
         return new ByteStreamReader(resolvedPart.decode(source.getStream()));
     }
 
-    public Algorithm getPrimaryStream() {
+    public AlgorithmId2 getPrimaryStream() {
         return rawStream;
     }
 
-    public ContentPart(Algorithm primary, Algorithm secondary, DocumentSource source, StreamFilter filter) {
+    public ContentPart(AlgorithmId2 primary, AlgorithmId2 secondary, DocumentSource source, StreamFilter filter) {
         this.rawStream = primary;
         this.secondaryStream = secondary;
         this.source = source;

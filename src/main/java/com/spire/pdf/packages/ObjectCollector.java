@@ -106,8 +106,8 @@ public class ObjectCollector
   public Map getEntryMap() { return new HashMap(this.entryMap);
   }
   
-  public void addWidget(WidgetSource widget) {
-    this.widgets.add(widget.getWidget());
+  public void addWidget(CertificateStore2 widget) {
+    this.widgets.add(widget.getKeyStore());
   }
   
   public List links;
@@ -120,7 +120,7 @@ public class ObjectCollector
     this.widgets.addAll(StreamUtils2.collectItems(source));
   }
   
-  public void addStream(StreamSource stream) throws EncodingException {
+  public void addStream(CertificateData stream) throws EncodingException {
     this.entries.add(new PdfPrimitive(false, 2, stream.getStream()));
   }
   

@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
 
-@Serializable
-public class PdfFormField extends ObjectDisposedException implements SelfSerializable, Disposable {
+@AnnotationMarker
+public class PdfFormField extends PdfFormFieldBase implements SelfSerializable, Disposable {
 
   private boolean disposed;
   
@@ -94,20 +94,20 @@ public class PdfFormField extends ObjectDisposedException implements SelfSeriali
     return this.entries;
   }
   
-  private FormAction action;
+  private StreamBase action;
   @Override
-  public FormAction getAction() {
+  public StreamBase getAction() {
     checkNotDisposed();
     if(this.action == null)
-      return FormAction.NONE;
+      return StreamBase.NULL_STREAM;
     if(StringHelper.equalsWithMode(this.filename, ParseMessages2.getKey(""),  (short)5))
-      return FormAction.NONE;
+      return StreamBase.NULL_STREAM;
     return this.action;
   }
   @Override
   public void clearAction() {
     if(this.action != null) {
-      FormAction formAction = this.action;
+      StreamBase formAction = this.action;
       this.action = null;
       if(formAction != null)
         formAction.release();
@@ -249,7 +249,7 @@ public class PdfFormField extends ObjectDisposedException implements SelfSeriali
         ImageEncodingSettings.xorDecode(""), VariantConverter.describeType(EntryCollection.class));
     this.parent = (PdfParentRef)info.getObject("", VariantConverter.describeType(PdfParentRef.class));
     this.flags = ((Integer)info.getObject(ParseMessages2.getKey(""), 
-        VariantConverter.describeType(IntegerType.class))).intValue();
+        VariantConverter.describeType(Integer.class))).intValue();
   }
   
   @Override
