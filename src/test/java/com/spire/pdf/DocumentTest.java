@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * P1 and P15: a new document saves its catalog, page tree, pages and information (its header and
- * array brackets are hidden strings, so it is not read back); a loaded document saves as an update.
+ * P1 and P15: a new document saves its catalog, page tree, pages and information (its header, array
+ * brackets and trailer keywords are hidden strings, so it is not read back); a loaded document saves as an update.
  */
 class DocumentTest {
     @TempDir
@@ -34,7 +34,8 @@ class DocumentTest {
         assertEquals(2, count(text, "/Type /Page\n"));
         assertTrue(text.contains("/MediaBox 0 0 595 842"), text);
         String raw = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
-        Matcher start = Pattern.compile("startxref\\s+(\\d+)").matcher(raw);
+        // the keywords before the offset and after it are hidden strings: the file ends with the offset's line
+        Matcher start = Pattern.compile("\r\n(\\d+)\r\n$").matcher(raw);
         assertTrue(start.find(), raw);
         String xref = raw.substring(Integer.parseInt(start.group(1)));
         assertTrue(xref.matches("(?s)\\d+ 0 obj\\s*<<.*/Type /XRef.*"), xref);

@@ -115,7 +115,7 @@ public class PdfObjectUtil {
        if (writer == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       writer.setTitle("trailer\r\n");
+       writer.setTitle(CloseTag.value(""));
        PdfDictionary trailerDict = this.getNewTrailer();
        if (prevXRef != 0) {
            trailerDict.setPrimitive("Prev", new PdfNumber(prevXRef));
@@ -1000,7 +1000,7 @@ public class PdfObjectUtil {
        if (writer == null) {
            throw new NullPointerException(ByteSource.unscramble(""));
        }
-       writer.setTitle("startxref\r\n");
+       writer.setTitle(CloseTag.value(""));
        writer.setTitle(Long.toString(xrefPos) + "\r\n");
        writer.setTitle(ByteSource.unscramble(""));
    }
