@@ -431,8 +431,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 }
                 chunk--;
                 int key = selectedKeys[ix];
-                // one glyph's range: its code twice and its Unicode value (a bfrange line of the CMap)
-                TextBuilder.appendFormat(builder, "<{0:X4}><{0:X4}><{1:X4}>\r\n",
+                TextBuilder.appendFormat(builder, StringTable.get(""),
                         new Object[] { key, charMap.get_Item(key) });
             }
             TextBuilder.append(builder, CMAP_FOOTER);
