@@ -12,4 +12,6 @@ public interface CurveConstants {
     BigInteger THREE = BigInteger.valueOf(3);
     BigInteger FOUR = BigInteger.valueOf(4);
     BigInteger EIGHT = BigInteger.valueOf(8);
+    /** The coefficient a of CurveParamsAlt, whose points (CurvePointAlt) add with a = 0. */
+    BigInteger COEFFICIENT_A = ZERO;
 }

@@ -2,14 +2,9 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.math.ec.custom.sec.SecP256K1Curve;
-
 public class CurveParamsAlt extends AbstractCurve
 {
-	/** The same curve in Bouncy Castle, whose constants this one takes. */
-	private static final SecP256K1Curve BC_CURVE = new SecP256K1Curve();
-
-	public static final BigInteger prime = SecP256K1Curve.q;
+	public static final BigInteger prime = new BigInteger(1, ByteCodec.encodeString(ConstantStrings.getString("")));
 	
 	public CurvePointAlt infinity;
 	
@@ -19,9 +14,9 @@ public class CurveParamsAlt extends AbstractCurve
 	{
 		super(prime);
 		infinity = new CurvePointAlt(this, null, null);
-		a = fromBigInteger(CurveConstants.ZERO);
+		a = fromBigInteger(CurveConstants.COEFFICIENT_A);
 		b = fromBigInteger(BigInteger.valueOf(7));
-		order = BC_CURVE.getOrder();
+		order = new BigInteger(1, ByteCodec.encodeString(FormatSettings.xorString("")));
 		cofactor = BigInteger.valueOf(1);
 		coordinateSystem = coordSystem;
 	}

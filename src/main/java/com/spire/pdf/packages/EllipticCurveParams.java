@@ -2,14 +2,10 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.math.ec.custom.djb.Curve25519;
 import org.bouncycastle.math.raw.Nat256;
 
 public class EllipticCurveParams extends AbstractCurve
 {
-	/** The same curve in Bouncy Castle, whose constants this one takes. */
-	private static final Curve25519 BC_CURVE = new Curve25519();
-
 	private static final int COORD_SYSTEM = 4;
 	
 	public static final BigInteger prime = Nat256.toBigInteger(FieldElement.modulusLimbs);
@@ -20,9 +16,9 @@ public class EllipticCurveParams extends AbstractCurve
 	{
 		super(prime);
 		infinity = new CurvePoint(this, null, null);
-		a = fromBigInteger(BC_CURVE.getA().toBigInteger());
-		b = fromBigInteger(BC_CURVE.getB().toBigInteger());
-		order = BC_CURVE.getOrder();
+		a = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage(""))));
+		b = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ImageEncodingSettings.xorDecode(""))));
+		order = new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage("")));
 		cofactor = BigInteger.valueOf(8);
 		coordinateSystem = COORD_SYSTEM;
 	}

@@ -2,24 +2,22 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.math.ec.custom.sec.SecP192R1Curve;
-
 public class PrimeFieldCurve
   extends AbstractCurve
 {
-  /** The same curve in Bouncy Castle, whose constants this one takes. */
-  private static final SecP192R1Curve BC_CURVE = new SecP192R1Curve();
-
-  public static final BigInteger prime = SecP192R1Curve.q;
+  public static final BigInteger prime = new BigInteger(1, ByteCodec.encodeString(TextFormatter.format("")));
   private static final int SUPPORTED_COORD_SYSTEM = 2;
 
   public PrimeFieldCurve()
   {
     super(prime);
 
-    a = fromBigInteger(BC_CURVE.getA().toBigInteger());
-    b = fromBigInteger(BC_CURVE.getB().toBigInteger());
-    order = BC_CURVE.getOrder();
+    a = fromBigInteger(new BigInteger
+      (1,ByteCodec.encodeString(CameraTypeNames.lookup(""))));
+    b = fromBigInteger(new BigInteger
+      (1,ByteCodec.encodeString(TextFormatter.format(""))));
+    order = new BigInteger
+      (1,ByteCodec.encodeString(CameraTypeNames.lookup("")));
     cofactor = BigInteger.valueOf(1L);
 
     coordinateSystem = SUPPORTED_COORD_SYSTEM;
