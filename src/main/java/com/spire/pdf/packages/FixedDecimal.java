@@ -41,7 +41,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public String toFormattedString(String format) { return toString(format, null); }
   private static boolean hasSameBits(FixedDecimal a, FixedDecimal b) { int[] aBits = toBits(a); int[] bBits = toBits(b); return aBits[0] == bBits[0] && aBits[1] == bBits[1] && aBits[2] == bBits[2] && aBits[3] == bBits[3]; }
   public static float toSingle(FixedDecimal value) { return Base64Encoder3.toSingle(value); }
-  public static FixedDecimal roundTo(FixedDecimal value, int decimals, short roundType) { if (roundType != 0 && roundType != 1) {   throw new ArgumentException2(StringHelper.concatAll(WrappedException2.xorDecode(""), EnumBase.getName(NumberStyles.class, roundType), StyleDefaults.xorDecode("")), ""); } if (decimals < 0 || decimals > MAX_SCALE) { throw new ArgumentOutOfRangeException2(WrappedException2.xorDecode(""), StyleDefaults.xorDecode("")); } boolean isNegative = value.value.signum() < 0; if (isNegative) { value = negate(value); } FixedDecimal j = fromDouble(DecimalMath.pow(10.0, decimals)); FixedDecimal whole = truncateFraction(value); FixedDecimal value2 = subtract(value, whole); FixedDecimal value3 = multiplyValues(value2, DecimalMath.multiplyPowerOfTen(ONE, MAX_SCALE)); FixedDecimal value4 = truncateFraction(value3); FixedDecimal value5 = DecimalMath.multiplyPowerOfTen(divideWithPrecision(value4, divide(DecimalMath.multiplyPowerOfTen(ONE, MAX_SCALE), j)), roundType); FixedDecimal value6 = divideWithPrecision(value5, j); FixedDecimal result = FixedDecimal.add(whole, value6); int roundMode = (roundType == 1 ? 4 : 6); result.value = result.value.setScale(decimals, roundMode); if (isNegative) { result = negate(result); } return result; }
+  public static FixedDecimal roundTo(FixedDecimal value, int decimals, short roundType) { if (roundType != 0 && roundType != 1) {   throw new ArgumentException2(StringHelper.concatAll(WrappedException2.xorDecode(""), EnumBase.getName(NumberStyles.class, roundType), StyleDefaults.xorDecode("")), ""); } if (decimals < 0 || decimals > MAX_SCALE) { throw new ArgumentOutOfRangeException2(WrappedException2.xorDecode(""), StyleDefaults.xorDecode("")); } boolean isNegative = value.value.signum() < 0; if (isNegative) { value = negate(value); } FixedDecimal j = fromDouble(DecimalMath.pow(10.0, decimals)); FixedDecimal whole = truncateFraction(value); FixedDecimal value2 = subtract(value, whole); FixedDecimal value3 = multiplyValues(value2, new FixedDecimal(WrappedException2.xorDecode(""))); FixedDecimal value4 = truncateFraction(value3); FixedDecimal value5 = DecimalMath.multiplyPowerOfTen(divideWithPrecision(value4, divide(new FixedDecimal(StyleDefaults.xorDecode("")), j)), roundType); FixedDecimal value6 = divideWithPrecision(value5, j); FixedDecimal result = FixedDecimal.add(whole, value6); int roundMode = (roundType == 1 ? 4 : 6); result.value = result.value.setScale(decimals, roundMode); if (isNegative) { result = negate(result); } return result; }
   @Override
   public long toUInt64(FormatProvider domainFormat) { return Base64Encoder3.toUInt64(this); }
   public static FixedDecimal unaryPlus(FixedDecimal value) { return value; }
@@ -136,7 +136,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static long toInt64Scaled(FixedDecimal value) { value = FixedDecimal.multiply(value, FixedDecimal.fromInt32(10000)); return value.value.longValue(); }
   public FixedDecimal() { this.value = BigDecimal.ZERO; }
   // Lowers the scale one step at a time while the plain text keeps matching
-  public static FixedDecimal trimTrailingZeros(FixedDecimal d) { BigDecimal n = d.value; String s = n.toPlainString(); String tooltip = ContextHolder.getThreadCulture().getCompareInfo().getPrefix(); while (n.scale() > 0 && n.unscaledValue().mod(BigInteger.TEN).signum() == 0) {  n = n.setScale(n.scale() - 1); s = n.toPlainString(); } return new FixedDecimal(n); }
+  public static FixedDecimal trimTrailingZeros(FixedDecimal d) { BigDecimal n = d.value; String s = n.toPlainString(); String tooltip = ContextHolder.getThreadCulture().getCompareInfo().getPrefix(); while (s.endsWith("") && s.indexOf(tooltip) != -1) {  n = n.setScale(n.scale() - 1); s = n.toPlainString(); } return new FixedDecimal(n); }
   public static FixedDecimal fromChar(char ch) { return fromInt32(ch); }
   public static short toUInt8(FixedDecimal value) { return (short)(rawLongValue(value) & 255L); }
   @CheckedOp(checked = false)
@@ -170,7 +170,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   private static final int HALF_DOWN_MODE = 5;
   private static final int ROUND_TRUNCATE = 3;
   public static final FixedDecimal MAX_VALUE;
-  public static final FixedDecimal MIN_VALUE = new FixedDecimal(new int[]{-1, -1, -1, 0x80000000});
+  public static final FixedDecimal MIN_VALUE = new FixedDecimal(StyleDefaults.xorDecode(""));
   public static final FixedDecimal ZERO;
   public static final FixedDecimal ONE;
   public static final FixedDecimal MINUS_ONE;
@@ -189,7 +189,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   static
   {
     {
-          MAX_VALUE = new FixedDecimal(new int[]{-1, -1, -1, 0});
+          MAX_VALUE = new FixedDecimal(WrappedException2.xorDecode(""));
         ONE = fromInt32(1);
     MINUS_ONE = fromInt32(-1);
     ZERO = fromInt32(0);
