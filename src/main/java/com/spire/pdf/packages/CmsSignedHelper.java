@@ -62,29 +62,6 @@ public class CmsSignedHelper
      * A signer by signature name (digest, "with", encryption: "SHA256withRSA"), through Bouncy
      * Castle's provider; it signs with an RSA key given as cipher parameters.
      */
-    // SignedDataBuilder joins the digest and encryption names with a word hidden among the code's strings
-    // (it reads ""): where the name lacks "with", it is put back after the longest digest name it starts with.
-    private static String joinedName(String signatureName)
-    {
-        String upper = signatureName.toUpperCase(java.util.Locale.ROOT);
-        if (upper.contains("WITH"))
-        {
-            return signatureName;
-        }
-        String digest = null;
-        for (Object name : digestNames.values())
-        {
-            String candidate = ((String) name).toUpperCase(java.util.Locale.ROOT);
-            if (upper.startsWith(candidate) && upper.length() > candidate.length()
-                    && (digest == null || candidate.length() > digest.length()))
-            {
-                digest = candidate;
-            }
-        }
-        return digest == null ? signatureName
-                : signatureName.substring(0, digest.length()) + "with" + signatureName.substring(digest.length());
-    }
-
     public CipherEngine2 createCipher(final String signatureName)
     {
         return new CipherEngine2()
@@ -164,7 +141,7 @@ public class CmsSignedHelper
             {
                 try
                 {
-                    this.signature = Signature.getInstance(joinedName(signatureName), new BouncyCastleProvider());
+                    this.signature = Signature.getInstance(signatureName, new BouncyCastleProvider());
                     if (this.forSigning)
                     {
                         if (this.random != null)
