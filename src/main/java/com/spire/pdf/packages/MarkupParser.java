@@ -110,7 +110,7 @@ public class MarkupParser {
 	            do {
 	                String prefix1 = parser.getPrefix();
 	                String localName1 = parser.getValueText();
-	                if ("http://www.w3.org/2000/xmlns/".equals(localName1)) {
+	                if ("".equals(localName1)) {
 	                    String prefix2;
 	                    if (prefix1 != null && !StringHelper.sameOrEqual(prefix1, StringHelper.EMPTY_STRING)) {
 	                        prefix2 = parser.nextToken();
