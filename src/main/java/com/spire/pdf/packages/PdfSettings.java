@@ -1,8 +1,6 @@
 package com.spire.pdf.packages;
 
-import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
-import java.util.Locale;
 
 @ModeSet
 public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneable {
@@ -294,9 +292,6 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			caption = "";
 			label = "";
 			note = "";
-			// the decimal separator and negative sign are hidden strings here: the JDK's root locale gives the invariant ones
-			prefix = String.valueOf(DecimalFormatSymbols.getInstance(Locale.ROOT).getDecimalSeparator());
-			hint = String.valueOf(DecimalFormatSymbols.getInstance(Locale.ROOT).getMinusSign());
 			this.labels = new String[] { "", "", "", MessageLookup.getMessage(""), "",
 					StringFormatter.format(""),
 					MessageLookup.getMessage(""),
