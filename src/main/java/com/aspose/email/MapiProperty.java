@@ -1701,7 +1701,7 @@ public class MapiProperty
 		}
 
 		TextBuilder builder = new TextBuilder(value, value.length());
-		builder.replace("\0", StringHelper.EMPTY);
+		builder.replace("", StringHelper.EMPTY);
 		return builder.toString();
 	}
 
