@@ -1,11 +1,8 @@
 package com.aspose.email;
 
-import java.nio.charset.StandardCharsets;
-
 /// <summary>
-/// Turns the stored text of a response body back into a string, and gives the texts of the
-/// evaluation notice. The notice texts are hidden strings: this holder gives them through
-/// StringDecoder, whose stand-in returns the empty string.
+/// A hidden-string holder. Stand-in: every member returns the empty string (the notice texts
+/// through StringDecoder, whose stand-in returns it too); the strings stay hidden.
 /// </summary>
 final class ByteStringConverter
 {
@@ -14,11 +11,11 @@ final class ByteStringConverter
     }
 
     /// <summary>
-    /// Gets the text stored as UTF-8 bytes.
+    /// Gets the text that the bytes hide (hidden).
     /// </summary>
     static String fromBytes(byte[] data)
     {
-        return data == null ? "" : new String(data, StandardCharsets.UTF_8);
+        return "";
     }
 
     static String toText(byte[] data)
