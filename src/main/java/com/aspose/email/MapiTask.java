@@ -676,31 +676,38 @@ public class MapiTask extends MapiMessageItemBase {
 
         int result = 0;
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33052)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33052)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 1;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33032)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33032)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 2;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33051)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33051)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 4;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33062)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33062)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 8;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33049)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33049)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 0x10;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33033)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33033)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 0x20;
         }
 
-        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33031)), Boolean.valueOf(false))) {
+        if (ArrayHelper.valueOrDefault(msg.getPropertyBoolean(msg.getNamedPropertyTag(33031)), Boolean.valueOf(false))
+                .booleanValue()) {
             result |= 0x40;
         }
 

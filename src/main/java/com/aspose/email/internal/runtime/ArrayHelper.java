@@ -469,8 +469,8 @@ public class ArrayHelper {
         return value != null ? value : fallback;
     }
 
-    public static boolean valueOrDefault(Boolean value, Boolean fallback) {
-        return value != null ? value : fallback != null && fallback;
+    public static Boolean valueOrDefault(Boolean value, Boolean fallback) {
+        return value != null ? value : fallback;
     }
 
     public static boolean nullToDefault(Boolean value, boolean fallback) {
