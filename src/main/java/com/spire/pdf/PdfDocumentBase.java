@@ -65,8 +65,11 @@ import java.util.Hashtable;
  */
 public abstract class PdfDocumentBase
 {
-    /** The library runs in evaluation mode unless a licence is in force; no key is made here. */
-    public static boolean evaluationMode = true;
+    /**
+     * The library runs in evaluation mode unless a licence is in force, and none is: the licence loader has no
+     * verification key and refuses every licence. It follows that state alone; nothing can set it.
+     */
+    public static final boolean evaluationMode = true;
     /** Set for the free edition, which limits the pages it writes and converts. */
     public static boolean isFreeVersion = false;
 

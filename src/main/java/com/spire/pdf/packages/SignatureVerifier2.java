@@ -1,115 +1,136 @@
 package com.spire.pdf.packages;
 
-import java.security.MessageDigest;
-import java.util.Arrays;
-import java.util.Collection;
-
-import org.bouncycastle.cert.X509CertificateHolder;
-import org.bouncycastle.cms.CMSProcessableByteArray;
-import org.bouncycastle.cms.CMSSignedData;
-import org.bouncycastle.cms.SignerInformation;
-import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
-import org.bouncycastle.util.Store;
+import java.io.ByteArrayInputStream;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.X509EncodedKeySpec;
 
 /**
- * Checks the signature of a PDF signature dictionary (ISO 32000-1, 12.8.1 and 12.8.3.3): its
- * Contents hold a CMS SignedData. With the SubFilter adbe.pkcs7.sha1 the signed content is the
- * SHA-1 digest of the signed byte ranges, carried inside the SignedData; with the detached forms
- * (adbe.pkcs7.detached, ETSI.CAdES.detached) the signed content is the byte ranges themselves.
- * Every signer must verify against its certificate in the SignedData. (The signer-information
- * verifier of the CMS code is SignatureVerifier; this one reads the dictionary.)
+ * Parses a signed structure and verifies its signature against the public key
+ * it contains.
  */
-public class SignatureVerifier2
+public class SignatureVerifier2 extends Asn1Encodable
 {
-    private final PdfDictionary dictionary;
+    private AlgorithmId2 keyAlgorithm;
+    private PairSequence2 publicKeyInfo;
+    private PdfArray7 signedStructure;
+    private DerBitString signatureValue;
 
-    private SignatureVerifier2(PdfDictionary dictionary)
+    /**
+     * Creates an instance of this class from a byte array encoding of a
+     * signature structure.
+     */
+    public SignatureVerifier2(byte[] signatureBytes)
     {
-        this.dictionary = dictionary;
+        signedStructure = parseStructure(signatureBytes);
+        publicKeyInfo = PairSequence2.getInstance(signedStructure.get(0));
+        keyAlgorithm = AlgorithmId2.getInstance(signedStructure.get(1));
+        signatureValue = (DerBitString) signedStructure.get(2);
     }
 
-    public static SignatureVerifier2 forDictionary(PdfDictionary dictionary)
+    /**
+     * Makes a public key object from the key information contained in this
+     * instance using the given provider.
+     */
+    public java.security.PublicKey buildPublicKey(
+            String builtInProvider)
+            throws NoSuchAlgorithmException,
+            NoSuchProviderException, InvalidKeyException
     {
-        if (dictionary == null)
+        DerSequencePair firstItemPair = publicKeyInfo.getFirstItem();
+        KeyFactory fact;
+        X509EncodedKeySpec keySpec = null;
+        try
         {
-            throw new NullPointerException("dictionary");
+            DerBitString derBitString = new DerBitString(
+                    firstItemPair);
+            keySpec = new X509EncodedKeySpec(
+                    derBitString.getOctets());
+            String algorithm = firstItemPair.getAlgorithm().getOid().getId();
+            fact = builtInProvider == null
+                    ? KeyFactory.getInstance(algorithm)
+                    : KeyFactory.getInstance(algorithm, builtInProvider);
+            return fact.generatePublic(keySpec);
         }
-        return new SignatureVerifier2(dictionary);
-    }
-
-    /** The bytes of the Contents entry: the encoded CMS SignedData (with the padding the file keeps). */
-    public byte[] getContents()
-    {
-        PdfString contents = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("Contents")), PdfString.class);
-        return contents == null ? null : contents.getRawBytes();
-    }
-
-    /** Whether every signer of the Contents signed the given bytes (the concatenated byte ranges). */
-    public boolean verify(byte[] signedBytes) throws Exception
-    {
-        byte[] contents = getContents();
-        if (contents == null || contents.length == 0)
+        catch (Exception e)
         {
-            return false;
+            throw new InvalidKeyException(TextDecoder.decodeText(""));
         }
-        PdfName2 subFilter = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.get("SubFilter")), PdfName2.class);
-        CMSSignedData signedData;
-        if (subFilter != null && "adbe.pkcs7.sha1".equals(subFilter.getName()))
+    }
+
+    /** Verifies the signature. */
+    public boolean verifySignature(String builtInProvider)
+            throws NoSuchAlgorithmException,
+            SignatureException,
+            NoSuchProviderException, InvalidKeyException
+    {
+        Signature sig;
+
+        if (builtInProvider == null)
         {
-            signedData = new CMSSignedData(contents);
-            Object content = signedData.getSignedContent() == null ? null : signedData.getSignedContent().getContent();
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(signedBytes);
-            if (!(content instanceof byte[]) || !Arrays.equals((byte[]) content, digest))
-            {
-                return false;
-            }
+            sig = Signature.getInstance(keyAlgorithm.getOid()
+                    .getId());
         }
         else
         {
-            signedData = new CMSSignedData(new CMSProcessableByteArray(signedBytes), contents);
+            sig = Signature.getInstance(keyAlgorithm.getOid()
+                    .getId(), builtInProvider);
         }
-        Store<X509CertificateHolder> certificates = signedData.getCertificates();
-        Collection<SignerInformation> signers = signedData.getSignerInfos().getSigners();
-        if (signers.isEmpty())
+        PublicKey pub = buildPublicKey(builtInProvider);
+        sig.initVerify(pub);
+        try
         {
-            return false;
+            DerBitString derBitString = new DerBitString(publicKeyInfo);
+            sig.update(derBitString.getOctets());
+            return sig.verify(signatureValue.getOctets());
         }
-        for (SignerInformation signer : signers)
+        catch (Exception e)
         {
-            @SuppressWarnings("unchecked")
-            Collection<X509CertificateHolder> matches = certificates.getMatches(signer.getSID());
-            if (matches.isEmpty())
-            {
-                return false;
-            }
-            X509CertificateHolder certificate = matches.iterator().next();
-            if (!signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(certificate)))
-            {
-                return false;
-            }
+            throw new InvalidKeyException(TextDecoder.decodeText(""));
         }
-        return true;
     }
 
-    /** The DER encoding of the first signer's certificate, as the Contents carry it; null when they carry none. */
-    public byte[] getSignerCertificate() throws Exception
+    /**
+     * Returns the DER Sequence Pair item that corresponds to the public key of
+     * this signature verifier.
+     */
+    public PairSequence2 getDigestInfo()
     {
-        byte[] contents = getContents();
-        if (contents == null || contents.length == 0)
+        return publicKeyInfo;
+    }
+
+    /** Verifies the signature with the default provider. */
+    public boolean verifyWithDefaultProvider()
+            throws NoSuchAlgorithmException,
+            SignatureException,
+            NoSuchProviderException, InvalidKeyException
+    {
+        return verifySignature(null);
+    }
+
+    private static PdfArray7 parseStructure(byte[] signatureBytes)
+    {
+        try
         {
-            return null;
+            ByteArrayInputStream in = new ByteArrayInputStream(
+                    signatureBytes);
+            ContentStream asnInputStream = new ContentStream(in);
+            return (PdfArray7) asnInputStream.readObject();
         }
-        CMSSignedData signedData = new CMSSignedData(contents);
-        Store<X509CertificateHolder> certificates = signedData.getCertificates();
-        for (SignerInformation signer : signedData.getSignerInfos().getSigners())
+        catch (Exception e)
         {
-            @SuppressWarnings("unchecked")
-            Collection<X509CertificateHolder> matches = certificates.getMatches(signer.getSID());
-            if (!matches.isEmpty())
-            {
-                return matches.iterator().next().getEncoded();
-            }
+            throw new IllegalArgumentException(EffectFilter.unscrambleText(""));
         }
-        return null;
+    }
+
+    @Override
+    public Asn1Primitive getContentStructure()
+    {
+        return signedStructure;
     }
 }
