@@ -19,22 +19,22 @@ import org.bouncycastle.util.Store;
  * Every signer must verify against its certificate in the SignedData. (The signer-information
  * verifier of the CMS code is SignatureVerifier; this one reads the dictionary.)
  */
-public class SignatureVerifier2
+public class SignatureDictionaryVerifier
 {
     private final PdfDictionary dictionary;
 
-    private SignatureVerifier2(PdfDictionary dictionary)
+    private SignatureDictionaryVerifier(PdfDictionary dictionary)
     {
         this.dictionary = dictionary;
     }
 
-    public static SignatureVerifier2 forDictionary(PdfDictionary dictionary)
+    public static SignatureDictionaryVerifier forDictionary(PdfDictionary dictionary)
     {
         if (dictionary == null)
         {
             throw new NullPointerException("dictionary");
         }
-        return new SignatureVerifier2(dictionary);
+        return new SignatureDictionaryVerifier(dictionary);
     }
 
     /** The bytes of the Contents entry: the encoded CMS SignedData (with the padding the file keeps). */

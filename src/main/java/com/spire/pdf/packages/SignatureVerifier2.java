@@ -14,12 +14,12 @@ import java.security.spec.X509EncodedKeySpec;
  * Parses a signed structure and verifies its signature against the public key
  * it contains.
  */
-public class SignatureVerifier2 extends Asn1Encodable
+public class SignatureVerifier2 extends ASN1Object
 {
     private AlgorithmId2 keyAlgorithm;
     private PairSequence2 publicKeyInfo;
     private PdfArray7 signedStructure;
-    private DerBitString signatureValue;
+    private BitStringValue signatureValue;
 
     /**
      * Creates an instance of this class from a byte array encoding of a
@@ -30,7 +30,7 @@ public class SignatureVerifier2 extends Asn1Encodable
         signedStructure = parseStructure(signatureBytes);
         publicKeyInfo = PairSequence2.getInstance(signedStructure.get(0));
         keyAlgorithm = AlgorithmId2.getInstance(signedStructure.get(1));
-        signatureValue = (DerBitString) signedStructure.get(2);
+        signatureValue = (BitStringValue) signedStructure.get(2);
     }
 
     /**
@@ -47,11 +47,11 @@ public class SignatureVerifier2 extends Asn1Encodable
         X509EncodedKeySpec keySpec = null;
         try
         {
-            DerBitString derBitString = new DerBitString(
+            BitStringValue derBitString = new BitStringValue(
                     firstItemPair);
             keySpec = new X509EncodedKeySpec(
                     derBitString.getOctets());
-            String algorithm = firstItemPair.getAlgorithm().getOid().getId();
+            String algorithm = firstItemPair.getAlgorithm().getAlgorithm().getIdentifier();
             fact = builtInProvider == null
                     ? KeyFactory.getInstance(algorithm)
                     : KeyFactory.getInstance(algorithm, builtInProvider);
@@ -73,19 +73,19 @@ public class SignatureVerifier2 extends Asn1Encodable
 
         if (builtInProvider == null)
         {
-            sig = Signature.getInstance(keyAlgorithm.getOid()
-                    .getId());
+            sig = Signature.getInstance(keyAlgorithm.getAlgorithm()
+                    .getIdentifier());
         }
         else
         {
-            sig = Signature.getInstance(keyAlgorithm.getOid()
-                    .getId(), builtInProvider);
+            sig = Signature.getInstance(keyAlgorithm.getAlgorithm()
+                    .getIdentifier(), builtInProvider);
         }
         PublicKey pub = buildPublicKey(builtInProvider);
         sig.initVerify(pub);
         try
         {
-            DerBitString derBitString = new DerBitString(publicKeyInfo);
+            BitStringValue derBitString = new BitStringValue(publicKeyInfo);
             sig.update(derBitString.getOctets());
             return sig.verify(signatureValue.getOctets());
         }
@@ -129,7 +129,7 @@ public class SignatureVerifier2 extends Asn1Encodable
     }
 
     @Override
-    public Asn1Primitive getContentStructure()
+    public AsnPrimitive toASN1Primitive()
     {
         return signedStructure;
     }

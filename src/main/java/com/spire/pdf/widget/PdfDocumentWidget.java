@@ -43,7 +43,7 @@ import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfStreamWriter4;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfTokenReader;
-import com.spire.pdf.packages.SignatureVerifier2;
+import com.spire.pdf.packages.SignatureDictionaryVerifier;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StringIndex;
@@ -751,7 +751,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				final PdfObject2 contents = dict.get("Contents");
 				if (contents instanceof PdfNull)
 					return null;
-				return SignatureVerifier2.forDictionary(dict).getContents();
+				return SignatureDictionaryVerifier.forDictionary(dict).getContents();
 			} catch (Exception e)
 			{
 				return null;
@@ -1141,7 +1141,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		{
 			try
 			{
-				return SignatureVerifier2.forDictionary(dict).getSignerCertificate();
+				return SignatureDictionaryVerifier.forDictionary(dict).getSignerCertificate();
 			} catch (Exception e)
 			{
 				return null;
@@ -1246,7 +1246,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				boolean verify;
 				final PdfArray byteRange = VariantConverter.castTo(sigDict.get(("ByteRange")), PdfArray.class);
 				final byte[] signatureBytes = concatByteRanges(byteRange);
-				if ((verify = SignatureVerifier2.forDictionary(sigDict).verify(signatureBytes)))
+				if ((verify = SignatureDictionaryVerifier.forDictionary(sigDict).verify(signatureBytes)))
 				{
 					if (!coversDocument(byteRange))
 					{
