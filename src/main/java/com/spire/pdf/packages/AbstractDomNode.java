@@ -2,14 +2,24 @@ package com.spire.pdf.packages;
 
 public abstract class AbstractDomNode extends XmlNode2
 {
-	public AbstractDomNode nextNode;
+	public XmlNode2 nextNode;
 
-	public AbstractDomNode getNextNode()
+	@Override
+	public XmlNode2 getNextSibling()
+	{
+		if ((getParentNode() == null) || (getParentNode().getLastChild() == this))
+		{
+			return null;
+		}
+		return this.nextNode;
+	}
+
+	public XmlNode2 getNextNode()
 	{
 		return this.nextNode;
 	}
 
-	public void setNextNode(AbstractDomNode paramAbstractDomNode)
+	public void setNextNode(XmlNode2 paramAbstractDomNode)
 	{
 		this.nextNode = paramAbstractDomNode;
 	}
@@ -17,6 +27,28 @@ public abstract class AbstractDomNode extends XmlNode2
 	public AbstractDomNode(XmlDocument paramXmlDocument)
 	{
 		super(paramXmlDocument);
+	}
+
+	@Override
+	public XmlNode2 getPreviousSibling()
+	{
+		if (getParentNode() == null)
+		{
+			return null;
+		}
+		XmlNode2 localXmlNode3 = getParentNode().getFirstChild();
+		if (localXmlNode3 == this)
+		{
+			return null;
+		}
+		do
+		{
+			if (localXmlNode3.getNextSibling() == this)
+			{
+				return localXmlNode3;
+			}
+		} while ((localXmlNode3 = localXmlNode3.getNextSibling()) != null);
+		return null;
 	}
 
   public boolean isInDocument() {

@@ -21,6 +21,14 @@ public abstract class XmlNode2 implements EventTarget {
 
     private Object listenerLock = new Object();
 
+    /** Sets the node's link to its next sibling (the last child's to the first); a DOM node keeps it as nextNode too. */
+    private static void link(XmlNode2 node, XmlNode2 next) {
+        node.previousSibling = next;
+        if (node instanceof AbstractDomNode) {
+            ((AbstractDomNode) node).nextNode = next;
+        }
+    }
+
     public XmlNode2 getPreviousSibling() {
 
         XmlNode2 parent;
@@ -124,7 +132,7 @@ public abstract class XmlNode2 implements EventTarget {
 
             } else {
 
-                getLastNode().previousSibling = oldChild.previousSibling;
+                link(getLastNode(), oldChild.previousSibling);
                 removed = oldChild;
 
             }
@@ -135,7 +143,7 @@ public abstract class XmlNode2 implements EventTarget {
 
             XmlNode2 previous = removed.getPreviousSibling();
 
-            previous.previousSibling = oldChild.previousSibling;
+            link(previous, oldChild.previousSibling);
 
             setLastNode(previous);
 
@@ -145,7 +153,7 @@ public abstract class XmlNode2 implements EventTarget {
 
                 XmlNode2 previous;
 
-                (previous = oldChild.getPreviousSibling()).previousSibling = oldChild.previousSibling;
+                link(previous = oldChild.getPreviousSibling(), oldChild.previousSibling);
 
             }
 
@@ -153,7 +161,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        removed.previousSibling = null;
+        link(removed, null);
 
         oldChild.setParentNode(null);
 
@@ -233,7 +241,7 @@ public abstract class XmlNode2 implements EventTarget {
 
         if (firstChild == null) {
 
-            child.previousSibling = child;
+            link(child, child);
 
             setLastNode(child);
 
@@ -245,8 +253,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         }
 
-        child.previousSibling = firstChild.previousSibling;
-        firstChild.previousSibling = child;
+        link(child, firstChild.previousSibling);
+        link(firstChild, child);
 
         setLastNode(child);
 
@@ -328,8 +336,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         if (refChild == getFirstChild()) {
 
-            newChild.previousSibling = refChild;
-            getLastNode().previousSibling = newChild;
+            link(newChild, refChild);
+            link(getLastNode(), newChild);
 
             newChild.setParentNode(this);
 
@@ -341,8 +349,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         XmlNode2 previous = refChild.getPreviousSibling();
 
-        newChild.previousSibling = refChild;
-        previous.previousSibling = newChild;
+        link(newChild, refChild);
+        link(previous, newChild);
 
         newChild.setParentNode(this);
 
@@ -664,8 +672,8 @@ public abstract class XmlNode2 implements EventTarget {
 
             XmlNode2 following = getFirstChild();
 
-            refChild.previousSibling = newChild;
-            newChild.previousSibling = following;
+            link(refChild, newChild);
+            link(newChild, following);
 
             setLastNode(newChild);
             newChild.setParentNode(this);
@@ -676,8 +684,8 @@ public abstract class XmlNode2 implements EventTarget {
 
         XmlNode2 following = refChild.previousSibling;
 
-        refChild.previousSibling = newChild;
-        newChild.previousSibling = following;
+        link(refChild, newChild);
+        link(newChild, following);
 
         newChild.setParentNode(this);
 
