@@ -1,8 +1,22 @@
 package com.spire.pdf.packages;
 
-/**
- * What a page's drawing is sent to: the base of Presenter, which takes the paths, text, images and
- * graphics state a content stream draws. (Sink is the output buffer ChunkedStream writes through.)
- */
-public interface DrawingSink {
+public interface DrawingSink
+{
+	void setBounds(long x, long y, HandleValue
+			handleValue);
+
+	void setBorder(long radius, @NotNull Guid widths[],
+	               long dashes, short style, HandleValue
+			               topColor,
+	               HandleValue rightColor,
+	               HandleValue bottomColor,
+	               HandleValue leftColor);
+
+	void setDashes(long[] dashArr);
+
+	void setLineStyle(@NotNull Guid widths[],
+	                  HandleValue phase,
+	                  long color,
+	                  long width,
+	                  HandleValue strokeStyle);
 }
