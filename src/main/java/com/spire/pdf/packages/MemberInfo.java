@@ -10,6 +10,7 @@ import com.spire.ms.System.Xml.XmlArrayItemAttributes;
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlChoiceIdentifierAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
+import com.spire.ms.System.Xml.XmlElementAttribute$1;
 import com.spire.ms.System.Xml.XmlElementAttributes;
 import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlEnumAttribute;
@@ -63,6 +64,9 @@ public class MemberInfo {
             } else if (attribute instanceof XmlElementMoreAttribute) {
                 XmlElementMoreAttribute moreAttribute = (XmlElementMoreAttribute) attribute;
                 for (XmlElementAttribute elementAttribute : moreAttribute.value())
+                    xmlElements.add(elementAttribute);
+            } else if (attribute instanceof XmlElementAttribute$1) {
+                for (XmlElementAttribute elementAttribute : ((XmlElementAttribute$1) attribute).getAttributes())
                     xmlElements.add(elementAttribute);
             } else if (attribute instanceof XmlEnumAttribute) {
                 xmlEnum = (XmlEnumAttribute) attribute;
@@ -160,7 +164,7 @@ public class MemberInfo {
         if (enumType == DateTime.class)
             return DateTime.parse(configValue.label());
         if (EnumBase.class.isAssignableFrom(enumType))
-            return configValue.count();
+            return EnumBase.forValue(enumType, configValue.count());
         throw new NotSupportedException2();
     }
 
