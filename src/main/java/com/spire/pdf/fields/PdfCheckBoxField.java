@@ -88,7 +88,10 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.draw();
 
         // Create border style
-        PaintParams __border = new PaintParams(FloatRect.fromRectangle2D(this.getBounds()), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
+        PaintParams __border = new PaintParams(FloatRect.fromRectangle2D(this.getBounds()),
+                this.getBackBrush(), this.getForeBrush(), this.getBackColor(),
+                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
+                this.getBorderPen());
 
         // Create State
         FieldState2 state = FieldState2.CHECKED;
@@ -97,7 +100,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
 
         // Render	
         try {
-            CheckBoxPainter.drawCheck(this.getPage().getCanvas(), __border, this.getStyleChar(this.getStyle()), state);
+            CheckBoxPainter.paint(this.getPage().getCanvas(), __border, this.getStyleChar(this.getStyle()), state);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -115,13 +118,16 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.createTemplates();
 
         // Create border style
-        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
+        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())),
+                this.getBackBrush(), this.getForeBrush(), this.getBackColor(),
+                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
+                this.getBorderPen());
         PdfTemplate template;
 
         // Sync CheckedNormal
         template = this.getWidget().getAppearance().getCheckedState().getNormalTemplate();
         try {
-            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED);
+            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -129,7 +135,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync CheckedDown
         template = this.getWidget().getAppearance().getCheckedState().getDownTemplate();
         try {
-            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED);
+            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -137,7 +143,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync UncheckedNormal
         template = this.getWidget().getAppearance().getUncheckedState().getNormalTemplate();
         try {
-            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED_DOWN);
+            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED_DOWN);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -145,7 +151,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync UncheckedDown
         template = this.getWidget().getAppearance().getUncheckedState().getDownTemplate();
         try {
-            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED_DOWN);
+            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED_DOWN);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

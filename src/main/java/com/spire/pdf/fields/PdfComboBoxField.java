@@ -164,7 +164,10 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
             font = PdfNewDocument.getDefaultFont();
 
         // set border
-        PaintParams __border = new PaintParams(clientBounds, getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
+        PaintParams __border = new PaintParams(clientBounds, this.getBackBrush(),
+                this.getForeBrush(), this.getBackColor(),
+                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
+                this.getBorderPen());
 
         PdfTemplate template = null;
         try {
@@ -180,7 +183,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
 
         try {
-            CheckBoxPainter.paintBase(template.getGraphics(), __border);
+            CheckBoxPainter.paintFrame(template.getGraphics(), __border);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,9 +209,12 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
+        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())),
+                this.getBackBrush(), this.getForeBrush(), this.getBackColor(),
+                this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
+                this.getBorderPen());
         try {
-            CheckBoxPainter.paintBase(template.getGraphics(), __border);
+            CheckBoxPainter.paintFrame(template.getGraphics(), __border);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -546,6 +546,18 @@ public abstract class PdfStyledField extends PdfField
 		updatePen();
 	}
 
+	/** The border colour, as setBorderColor sets it. */
+	public PdfRGBColor getBorderColor()
+	{
+		return widget.getCharacteristics().getBorderColor();
+	}
+
+	/** The dash pattern of a dashed border, as the border pen draws it; null for other borders. */
+	public float[] getBorderDash()
+	{
+		return borderPen.getDashPattern();
+	}
+
 	/**
 	 * 该函数动态设置背景颜色
 	 * @param value 颜色

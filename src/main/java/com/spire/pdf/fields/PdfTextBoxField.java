@@ -151,7 +151,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	public void drawAppearance(PdfTemplate template) 
 	{
 		super.drawAppearance(template);
-		PaintParams border = new PaintParams(new FloatRect(FloatPoint.getZero(), FloatSize.fromDimension(getSize())), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
+		PaintParams border = new PaintParams(new FloatRect(FloatPoint.getZero(), FloatSize.fromDimension(getSize())),getBackColor(),getBorderColor(),getForeColor(),getBorderStyle(),getBorderWidth(),getBorderDash(),getRotation());
 		String drawString = getText();
 		if(getPassword())
 		{
@@ -163,7 +163,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 			}
 		}
 		try {
-			CheckBoxPainter.drawText(template.getGraphics(), border, drawString, getFont(), getStringFormat(), getMultiline(), getScrollable());
+			CheckBoxPainter.paint(template.getGraphics(), border, drawString, getFont(), getStringFormat(), getMultiline(), getScrollable());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -188,9 +188,17 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	    }
 	    else
 	    {
-	    	PaintParams border = new PaintParams(FloatRect.fromRectangle2D(getBounds()), getBackBrush(), getForeBrush(), getBorderPen(), getBorderStyle(), getBorderWidth(), getShadowBrush(), getRotation());
+	    	PaintParams border = new PaintParams(
+	      			FloatRect.fromRectangle2D(getBounds()),
+	      			getBackColor(),
+	      			getBorderColor(),
+	      			getForeColor(),
+	      			getBorderStyle(),
+	      			getBorderWidth(),
+	      			getBorderDash(),
+	      			getRotation());
 	    	try {
-	    		CheckBoxPainter.drawText(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
+	    		CheckBoxPainter.paint(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -59,7 +59,7 @@ public class CheckBoxPainter {
      @param g Graphics to draw on.
      @param paintParams Painting parameters.
     */
-    private static void paintFrame(PdfCanvas g , PaintParams paintParams) {
+    public static void paintFrame(PdfCanvas g , PaintParams paintParams) {
         switch (paintParams.getPaintKind()){
             case Filled:
             case Background:
@@ -144,6 +144,16 @@ public class CheckBoxPainter {
      @param font Font to draw with.
      @param format Format to draw with.
     */
+    /** Draws a text field, as drawText does (the form the fields call it by). */
+    public static void paint(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format, boolean multiLine, boolean scroll) {
+        drawText(g, paintParams, text, font, format, multiLine, scroll);
+    }
+
+    /** Draws a check box's check, as drawCheck does (the form the fields call it by). */
+    public static void paint(PdfCanvas g, PaintParams paintParams, String check, FieldState2 fieldState) {
+        drawCheck(g, paintParams, check, fieldState);
+    }
+
     public static void drawText(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format, boolean multiLine, boolean scroll) {
         if (g == null) {
             throw new NullPointerException("");

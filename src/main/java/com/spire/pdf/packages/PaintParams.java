@@ -3,6 +3,8 @@ package com.spire.pdf.packages;
 import com.spire.pdf.fields.PdfBorderStyle;
 import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfPen;
+import com.spire.pdf.graphics.PdfRGBColor;
+import com.spire.pdf.graphics.PdfSolidBrush;
 
 /**
  * What a form field's appearance is painted with: its bounds, background, text and shadow
@@ -43,6 +45,44 @@ public class PaintParams {
         this.borderWidth = borderWidth;
         this.shadowBrush = shadowBrush;
         this.rotation = rotation;
+    }
+
+    /**
+     * From the field's colours (a text box): the background and text are painted with solid
+     * brushes of their colours, whose shadow is the background darkened as a styled field darkens
+     * it, and the border with a pen of its colour and width, dashed with the given pattern.
+     */
+    public PaintParams(FloatRect bounds, PdfRGBColor backColor, PdfRGBColor borderColor, PdfRGBColor textColor,
+            PdfBorderStyle borderStyle, float borderWidth, float[] borderDash, int rotation) {
+        this(bounds, new PdfSolidBrush(backColor), new PdfSolidBrush(textColor), dashedPen(borderColor, borderWidth, borderDash),
+                borderStyle, borderWidth, new PdfSolidBrush(darken(backColor)), rotation);
+    }
+
+    /**
+     * From the field's brushes (a check box or combo box): the background brush, or a solid brush
+     * of the background colour where there is none, and the border pen; drawn unrotated.
+     */
+    public PaintParams(FloatRect bounds, PdfBrush backBrush, PdfBrush foreBrush, PdfRGBColor backColor,
+            PdfBorderStyle borderStyle, float borderWidth, PdfBrush shadowBrush, PdfPen borderPen) {
+        this(bounds, backBrush != null ? backBrush : new PdfSolidBrush(backColor), foreBrush, borderPen, borderStyle,
+                borderWidth, shadowBrush, 0);
+    }
+
+    private static PdfPen dashedPen(PdfRGBColor color, float width, float[] dash) {
+        PdfPen pen = new PdfPen(color, width);
+        if (dash != null) {
+            pen.setDashStyle(DashStyleType.DASH);
+            pen.setDashPattern(dash);
+        }
+        return pen;
+    }
+
+    private static PdfRGBColor darken(PdfRGBColor color) {
+        PdfRGBColor shadow = new PdfRGBColor(color);
+        shadow.setR((byte) Math.max((shadow.getR() & 0xFF) - 0x40, 0));
+        shadow.setG((byte) Math.max((shadow.getG() & 0xFF) - 0x40, 0));
+        shadow.setB((byte) Math.max((shadow.getB() & 0xFF) - 0x40, 0));
+        return shadow;
     }
 
     public FloatRect getBounds() {
