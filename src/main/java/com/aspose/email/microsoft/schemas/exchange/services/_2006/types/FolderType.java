@@ -9,14 +9,15 @@ import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Folder")
+@XmlType(name = "Folder", propOrder = { "permissionSet", "unreadCount" })
 public class FolderType extends BaseFolderType
 {
-	@XmlElement(name = "FolderOrCalendarFolderOrContactsFolder")
+	@XmlTransient
 	protected List<BaseFolderType> folderOrCalendarFolderOrContactsFolder;
 	@XmlElement(name = "PermissionSet")
 	protected PermissionSetType permissionSet;
-	@XmlElement(name = "UnreadCount")
+	// Read and written through getUnreadCount/setUnreadCount, which marks the count as given.
+	@XmlTransient
 	protected Integer unreadCount;
 	@XmlTransient
 	protected boolean unreadCountSpecified;
@@ -43,6 +44,7 @@ public class FolderType extends BaseFolderType
 		this.permissionSet = value;
 	}
 
+	@XmlElement(name = "UnreadCount")
 	public Integer getUnreadCount()
 	{
 		return unreadCount;
