@@ -725,6 +725,16 @@ public class PdfTrueTypeFont extends PdfFontBase
     }
 
     /**
+     * Gets the family name of the native font: the name a font of another style is asked by.
+     * @return
+     **/
+    public String getAlternateName()
+    {
+        FontMatch nativeFont = this.getNativeFont();
+        return nativeFont != null ? nativeFont.getFontName() : null;
+    }
+
+    /**
      * Converts font to AWT font.
      * @return
      **/

@@ -363,6 +363,17 @@ public class AffineMatrix2 {
         return copy();
     }
 
+    @Override
+    public AffineMatrix2 clone() {
+        return copy();
+    }
+
+    /** The point moved by this matrix, as a new point. */
+    public FloatPoint transform(FloatPoint point) {
+        return new FloatPoint(elements[0] * point.getX() + elements[2] * point.getY() + elements[4],
+                elements[1] * point.getX() + elements[3] * point.getY() + elements[5]);
+    }
+
     public void copyTo(AffineMatrix2 target) {
         System.arraycopy(elements, 0, target.elements, 0, 6);
     }

@@ -9,6 +9,7 @@ import java.util.Hashtable;
 public class AttributeMap2 {
     private final Hashtable<String, Object> attributes = new Hashtable<String, Object>();
     private boolean frozen;
+    private int cursor;
 
     public AttributeMap2() {
     }
@@ -27,6 +28,15 @@ public class AttributeMap2 {
     // The value of the named attribute, or null where it is not set.
     public Object getAttribute(String name) {
         return attributes.get(name);
+    }
+
+    /** The index in its text where the run starts. */
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int value) {
+        cursor = value;
     }
 
     public void freeze() {

@@ -660,14 +660,14 @@ public class BoxRegion extends PropertyHolder {
     }
 
     @Override
-    public void apply(DrawingCanvas dc, FloatPoint pnt0) {
+    public void apply(PdfGraphics dc, FloatPoint pnt0) {
         FloatRect r = getRect();
         r.setX(r.getX() - pnt0.getX());
         r.setY(r.getY() - pnt0.getY());
         if (isMarked()) {
             Brush4 br = new Brush4(getBorderStyle());
             try {
-                dc.fillRect(br, r);
+                dc.fillRectangleInF(br, r);
             } finally {
                 br.dispose();
             }

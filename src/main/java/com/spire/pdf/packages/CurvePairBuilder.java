@@ -10,7 +10,7 @@ public class CurvePairBuilder {
     private double[] currentY;
     private double[] previousX;
     private double[] previousY;
-    private CurveSegment[] segments;
+    private FlexCurve[] segments;
     private boolean pending = false;
 
 
@@ -25,7 +25,7 @@ public class CurvePairBuilder {
 
     public void reset() {
         step = 0;
-        segments = new CurveSegment[2];
+        segments = new FlexCurve[2];
         currentX = new double[3];
         currentY = new double[3];
         previousX = new double[3];
@@ -34,14 +34,14 @@ public class CurvePairBuilder {
     }
 
     public void buildSegments() {
-        segments[0] = CurveFactory.relativeCurveTo(matrix,
+        segments[0] = FlexCurve.relativeCurveTo(matrix,
                 currentX[0],
                 currentY[0],
                 currentX[1],
                 currentY[1],
                 currentX[2],
                 currentY[2]);
-        segments[1] = CurveFactory.relativeCurveTo(matrix,
+        segments[1] = FlexCurve.relativeCurveTo(matrix,
                 previousX[0],
                 previousY[0],
                 previousX[1],
@@ -77,7 +77,7 @@ public class CurvePairBuilder {
         step++;
     }
 
-    public CurveSegment[] getSegments() {
+    public FlexCurve[] getSegments() {
         return segments;
     }
 

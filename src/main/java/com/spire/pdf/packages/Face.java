@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Face extends Surface
+public class Face extends ShapeSurface
 {
 	@Override
 	public void accept(ShapeVisitor visitor)

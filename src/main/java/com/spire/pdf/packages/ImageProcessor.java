@@ -86,6 +86,24 @@ public class ImageProcessor
         return this.result;
     }
 
+    /**
+     * Blurs the bitmap by the radius (ImageMaskFilter's soft edge) and keeps it, encoded as PNG, as
+     * the result; it grows by the radius on each side when asked. The last flag is not read.
+     */
+    public void process(int radius, boolean grow, boolean flag)
+    {
+        ImageEngine engine = new ImageEngine(null);
+        engine.setZoom(radius);
+        engine.setActive(grow);
+        engine.write(this, ColorMode.PNG, null);
+    }
+
+    /** Takes an encoded image as the result: the blur engine's, which may outgrow the bitmap. */
+    public void setResult(byte[] value)
+    {
+        this.result = value;
+    }
+
     /** The bitmap encoded as PNG. */
     public byte[] getBytes()
     {

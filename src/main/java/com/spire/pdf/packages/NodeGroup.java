@@ -83,7 +83,7 @@ public class NodeGroup extends BoxRegion
 	 @param topLeft - top left position to render at
 	*/
 	@Override
-	public void apply(PdfGraphics canvas, CanvasPoint topLeft)
+	public void apply(PdfGraphics canvas, FloatPoint topLeft)
 	{
 		// Draw this node
 		super.apply(canvas, topLeft);
@@ -115,7 +115,7 @@ public class NodeGroup extends BoxRegion
 			match = tmp2[0];
 			if (found)
 			{
-			    match.setGroupKey(rootNode.getAnchor().getGroupKey());
+			    match.setValue(rootNode.getAnchor().getValue());
 			    results.add(match);
 			}
 		}

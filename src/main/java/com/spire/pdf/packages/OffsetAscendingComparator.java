@@ -12,10 +12,10 @@ public class OffsetAscendingComparator implements Comparator {
         ElementPointer pointer2 = VariantConverter.castTo(object2, ElementPointer.class);
         if (pointer1 != null && pointer2 != null) {
             if (!(pointer1.getCell() instanceof PlaceholderElement) && !(pointer2.getCell() instanceof PlaceholderElement)) {
-                if (TextElementComparer.isEqualFloat(pointer1.getCell().getBounds().getOffset(),
-                        pointer2.getCell().getBounds().getOffset())) {
+                if (TextElementComparer.isEqualFloat(pointer1.getCell().getBounds().getY(),
+                        pointer2.getCell().getBounds().getY())) {
                     return 0;
-                } else if (pointer1.getCell().getBounds().getOffset() < pointer2.getCell().getBounds().getOffset()) {
+                } else if (pointer1.getCell().getBounds().getY() < pointer2.getCell().getBounds().getY()) {
                     return 1;
                 } else {
                     return -1;

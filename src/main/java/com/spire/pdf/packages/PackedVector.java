@@ -26,11 +26,11 @@ public class PackedVector {
 	}
 	
 	public PackedVector add(Matrix matrix) {
-		long[][] results = new long[5][limbs.length + (matrix.getCount() + 4) / 5 - 1];
+		long[][] results = new long[5][limbs.length + (matrix.getSize() + 4) / 5 - 1];
 		
 		int offset, lane, i, k;
 		
-		int[] addIndices = matrix.getAddIndices(); 
+		int[] addIndices = matrix.getCounts(); 
 		
 		i = 0;
 		
@@ -48,7 +48,7 @@ public class PackedVector {
 			i += 1;
 		}
 		
-		int[] subtractIndices = matrix.getSubtractIndices(); 
+		int[] subtractIndices = matrix.getIndices(); 
 		
 		i = 0;
 		

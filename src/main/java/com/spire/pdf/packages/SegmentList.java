@@ -12,7 +12,7 @@ public class SegmentList {
     public SegmentList() {
     }
 
-    public void addSegment(PathSegment svgSegment) {
+    public void addSegment(sprab svgSegment) {
         segments.addItem(segments.size(), svgSegment);
     }
 
@@ -51,7 +51,7 @@ public class SegmentList {
         final SegmentList second = new SegmentList();
         ArrayPair arr;
         while (keys.hasNext()) {
-            final PathSegment temp = (PathSegment) ((DictionaryEntry) keys.next()).getValue();
+            final sprab temp = (sprab) ((DictionaryEntry) keys.next()).getValue();
             arr = temp.split(part);
             if (arr == null) {
                 FloatRect r = new FloatRect();
@@ -65,11 +65,11 @@ public class SegmentList {
                     }
                 }
             } else {
-                final PathSegment[] _first = arr.getBottom();
+                final sprab[] _first = arr.getBottom();
                 for (int i = 0; i <  _first.length; i++) {
                     first.addSegment(_first[i]);
                 }
-                final PathSegment[] _second = arr.getTop();
+                final sprab[] _second = arr.getTop();
                 for (int i = 0; i < _second.length; i++) {
                     second.addSegment(_second[i]);
                 }

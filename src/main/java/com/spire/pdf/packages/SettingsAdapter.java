@@ -14,14 +14,14 @@ public class SettingsAdapter
         return this.state.getSoftMask();
     }
 
-    public void setWrapped(WrappedValue value)
+    public void setWrapped(ExportFormat value)
     {
         this.state.setBlendMode(ExportFormat.fromCode(value.getCode()));
     }
 
-    public WrappedValue getWrapped()
+    public ExportFormat getWrapped()
     {
-        return WrappedValue.from(this.state.getBlendMode().getCode());
+        return ExportFormat.fromCode(this.state.getBlendMode().getCode());
     }
 
     public void setClipping(boolean value)

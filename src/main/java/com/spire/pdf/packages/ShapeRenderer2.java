@@ -6,13 +6,13 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 public class ShapeRenderer2 extends ShapeVisitor {
-   private Matrix2 baseTransform;
+   private AffineMatrix2 baseTransform;
    private Stack transformStack = new Stack();
-   private Matrix2 currentTransform;
+   private AffineMatrix2 currentTransform;
    private BorderLine path;
    private ArrayList points;
 
-   public ShapeRenderer2(Matrix2 baseTransform0) {
+   public ShapeRenderer2(AffineMatrix2 baseTransform0) {
       this.baseTransform = baseTransform0;
    }
 
@@ -30,8 +30,8 @@ public class ShapeRenderer2 extends ShapeVisitor {
    @Override
    public void visitFace(Face face) {
       this.points = new ArrayList<>();
-      Matrix2 parentTransform = (Matrix2)this.transformStack.peek();
-      this.currentTransform = face.getTransform() != null ? face.getTransform().clone() : new Matrix2();
+      AffineMatrix2 parentTransform = (AffineMatrix2)this.transformStack.peek();
+      this.currentTransform = face.getTransform() != null ? face.getTransform().clone() : new AffineMatrix2();
       this.currentTransform.multiply(parentTransform);
       this.currentTransform.multiply(this.baseTransform);
    }
@@ -44,7 +44,7 @@ public class ShapeRenderer2 extends ShapeVisitor {
 
    @Override
    public void endFace(Face face) {
-      this.path.add(PathShapes.createPolyline((PathPoint[])msArrayList.toArray(this.points, PathPoint.class), true));
+      this.path.addFigure(PathShapes.createPolyline((PathPoint[])msArrayList.toArray(this.points, PathPoint.class), true));
    }
 
    private void popTransform() {
@@ -52,10 +52,10 @@ public class ShapeRenderer2 extends ShapeVisitor {
    }
 
    // Combines the new transform with the one on top of the stack before pushing it.
-   private void pushTransform(Matrix2 newTransform) {
-      Matrix2 transformToPush = null;
+   private void pushTransform(AffineMatrix2 newTransform) {
+      AffineMatrix2 transformToPush = null;
       if (newTransform != null && this.transformStack.size() > 0) {
-         Matrix2 matrix = (Matrix2)this.transformStack.peek();
+         AffineMatrix2 matrix = (AffineMatrix2)this.transformStack.peek();
          if (matrix != null) {
             transformToPush = matrix.copy();
             transformToPush.multiply(newTransform);
