@@ -108,6 +108,12 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return new ArgbColor(0xFF0000FF);
     }
 
+    /** The colour a brush that is not drawn as itself (a native path gradient) is filled with: black. */
+    public static ArgbColor fallbackColor()
+    {
+        return black();
+    }
+
     public static ArgbColor black()
     {
         return new ArgbColor(0xFF000000);

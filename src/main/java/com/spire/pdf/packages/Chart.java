@@ -55,7 +55,7 @@ public class Chart
 
     /**
      * A new group of the given type: the types drawn on axes whose group classes are here get
-     * them (0 area, 2 line, 3 3-D line, 4 stock, 6 scatter, 10 bar, 12 bar of pie, 15 bubble), the others a plain group.
+     * them (0 area, 2 line, 3 3-D line, 4 stock, 6 scatter, 9 doughnut, 10 bar, 12 bar of pie, 15 bubble), the others a plain group.
      */
     public static Chart create(int type)
     {
@@ -71,6 +71,8 @@ public class Chart
                 return new ChartNode();
             case 6:
                 return new ProcessingStatus();
+            case 9:
+                return new SizedValueHolder();
             case 10:
                 return new SeriesChart();
             case 12:

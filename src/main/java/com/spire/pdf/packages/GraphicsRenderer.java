@@ -614,8 +614,8 @@ public class GraphicsRenderer {
         this.stateChanged = true;
     }
 
-    public void setRegion(RectangleArea rect) {
-        this.getRenderer().setRegion(rect);
+    public void setRegion(PathResult rect) {
+        this.getRenderer().setClipRegion(rect);
         this.markStateChanged();
     }
 
@@ -1847,10 +1847,10 @@ public class GraphicsRenderer {
                 } else {
                     FloatArrayPair blend;
                     if ((blend = gradientBrush.getBlend()) != null) {
-                        ShadingFunction function = new ShadingFunction();
+                        ShadingValues function = new ShadingValues();
                         function.setValues(ArrayJoiner.boxFloats(blend.getSecond(), null));
-                        function.setDifferences(blend.getFirst());
-                        tmpPdfLinearGradientBrush.setCustomFunction(function);
+                        function.setPositions(blend.getFirst());
+                        tmpPdfLinearGradientBrush.setShading2(function);
                     }
                 }
 

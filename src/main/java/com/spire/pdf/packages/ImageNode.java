@@ -80,6 +80,11 @@ public class ImageNode implements Visitable {
         return metadata;
     }
 
+    /** The picture's size in points, read from its bytes. */
+    public FloatSize getSize() {
+        return new FloatSize(getMetadata().getSizeInBytes(), getMetadata().getWidth());
+    }
+
     public byte[] getData() {
         return data;
     }

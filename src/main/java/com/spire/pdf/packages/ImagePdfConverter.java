@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.msArrayList;
 
 public class ImagePdfConverter {
-    public PdfTextValue convert(ImageData image) {
+    public PdfTextValue convert(ImageNode image) {
         PdfTextValue result = new PdfTextValue();
         result.getAttributes().setKind((short) 0x44);;
         result.getAttributes().setDataSize(image.getData().length);;
@@ -43,10 +43,10 @@ public class ImagePdfConverter {
         PdfTypedObjectReader picReader = new PdfTypedObjectReader();
         picReader.setDelegate(picture);
         msArrayList.add(result.getPayload().getItems(), picReader);
-        result.getPayload().getContainer().setRecord(new PdfLongRecord());
-        result.getPayload().getContainer().getRecord().value = 2147483648L;
-        result.getPayload().getContainer().setSequence(new LengthPrefixedSequence());
-        result.getPayload().getContainer().getSequence().setCollection(new ItemCollection(126, 5));
+        result.getPayload().getHeader().setNameTable(new PdfLongRecord());
+        result.getPayload().getHeader().getNames().streamLength = 2147483648L;
+        result.getPayload().getHeader().setHeader(new LengthPrefixedSequence());
+        result.getPayload().getHeader().getBody().setBody(new ItemCollection(126, 5));
         OfficeProperty officeProperty1 = new OfficeProperty();
         PropertyValue value1 = new PropertyValue();
         officeProperty1 = new OfficeProperty();
@@ -56,7 +56,7 @@ public class ImagePdfConverter {
         value1.setReference(true);
         value1.setComplex(false);
         officeProperty1.setValue(value1);
-        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        msArrayList.add(result.getPayload().getHeader().getBody().getBody().getItems(), officeProperty1);
         officeProperty1 = new OfficeProperty();
         officeProperty1.setMask(0x60000L);
         value1 = new PropertyValue();
@@ -64,7 +64,7 @@ public class ImagePdfConverter {
         value1.setReference(false);
         value1.setComplex(false);
         officeProperty1.setValue(value1);
-        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        msArrayList.add(result.getPayload().getHeader().getBody().getBody().getItems(), officeProperty1);
         officeProperty1 = new OfficeProperty();
         officeProperty1.setMask(0x100000L);
         value1 = new PropertyValue();
@@ -72,7 +72,7 @@ public class ImagePdfConverter {
         value1.setReference(false);
         value1.setComplex(false);
         officeProperty1.setValue(value1);
-        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        msArrayList.add(result.getPayload().getHeader().getBody().getBody().getItems(), officeProperty1);
         officeProperty1 = new OfficeProperty();
         officeProperty1.setMask(0x80000L);
         value1 = new PropertyValue();
@@ -80,7 +80,7 @@ public class ImagePdfConverter {
         value1.setReference(false);
         value1.setComplex(false);
         officeProperty1.setValue(value1);
-        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
+        msArrayList.add(result.getPayload().getHeader().getBody().getBody().getItems(), officeProperty1);
         officeProperty1 = new OfficeProperty();
         officeProperty1.setMask(0x20000L);
         value1 = new PropertyValue();
@@ -88,11 +88,11 @@ public class ImagePdfConverter {
         value1.setReference(false);
         value1.setComplex(false);
         officeProperty1.setValue(value1);
-        msArrayList.add(result.getPayload().getContainer().getSequence().getCollection().getProperties(), officeProperty1);
-        result.getPayload().getContainer().setOptions(new ShapeOptions());
-        result.getPayload().getContainer().getOptions().initialize();
-        result.getPayload().getContainer().getOptions().setVisible(true);
-        result.getPayload().getContainer().getOptions().setLocked(true);
+        msArrayList.add(result.getPayload().getHeader().getBody().getBody().getItems(), officeProperty1);
+        result.getPayload().getHeader().setFlags(new FlaggedHeader());
+        result.getPayload().getHeader().getFlags().resetFlags();
+        result.getPayload().getHeader().getFlags().setFlagBit512(true);
+        result.getPayload().getHeader().getFlags().setFlagBit2048(true);
         result.setText("");
         return result;
     }

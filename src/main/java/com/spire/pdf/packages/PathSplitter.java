@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public final class PathSplitter
 {
-  public static IntSet[] splitSegment(PathSource source, IntSet paramNode)
+  public static IntSet[] splitSegment(RoundInput source, IntSet paramNode)
   {
-    int depth = source.getDepth();
+    int depth = source.getCount();
     PdfStringEncoder encoder = source.getEncoder();
-    GaloisField pathStyle = source.getStyle();
-    PdfFunction2 filter = source.getFilter();
+    GaloisField pathStyle = source.getRoundTable();
+    PdfFunction2 filter = source.getRounder();
     SaltBytes saltBytes = source.getSalt();
-    PdfFunction2[] filterArray = source.getFilters();
+    PdfFunction2[] filterArray = source.getRounders();
     IntSet child = (IntSet)paramNode.getChild(encoder.invert());
     IntSet built = 
       ToStringHelper.findRoots(
@@ -21,26 +21,26 @@ public final class PathSplitter
     return new IntSet[] { truncated, builtChild };
   }
   
-  public static IntSet combine(PathCombiner pathCombiner, IntSet node1, IntSet node2)
+  public static IntSet combine(ExponentContext pathCombiner, IntSet node1, IntSet node2)
   {
-    return (IntSet)pathCombiner.getSource().withBase(node1).combine(node2);
+    return (IntSet)pathCombiner.getContext().multiply(node1).pow(node2);
   }
   
-  public static IntSet combineOperand(PathOperand operand, IntSet node1, IntSet node2)
+  public static IntSet combineOperand(ExponentContext operand, IntSet node1, IntSet node2)
   {
-    return (IntSet)operand.getSource().withBase(node1).combine(node2);
+    return (IntSet)operand.getContext().multiply(node1).pow(node2);
   }
   
   private PathSplitter() {}
   
-  public static IntSet[] splitAlternateSegment(PathSource2 source, IntSet paramNode)
+  public static IntSet[] splitAlternateSegment(RoundInput source, IntSet paramNode)
   {
-    int depth = source.getDepth();
+    int depth = source.getCount();
     PdfStringEncoder encoder = source.getEncoder();
-    GaloisField pathStyle = source.getStyle();
-    PdfFunction2 filter = source.getFilter();
+    GaloisField pathStyle = source.getRoundTable();
+    PdfFunction2 filter = source.getRounder();
     SaltBytes saltBytes = source.getSalt();
-    PdfFunction2[] filterArray = source.getFilters();
+    PdfFunction2[] filterArray = source.getRounders();
     IntSet child = (IntSet)paramNode.getChild(encoder.invert());
     IntSet built = 
       ToStringHelper.findRoots(

@@ -271,12 +271,12 @@ public class PictureExporter {
         PdfTextValue specialCharacter = new PdfTextValue();
         document.getPackage().getMainStream().getReader().seek(startOffset);
         specialCharacter.readWith(document.getPackage().getMainStream());
-        if (specialCharacter.getPayload().getDictionary() != null) {
+        if (specialCharacter.getPayload().getHeader() != null) {
 
-            PdfTypedObjectReader variant = VariantConverter.castTo(specialCharacter.getPayload().getChildren().get(0), PdfTypedObjectReader.class);
+            PdfTypedObjectReader variant = VariantConverter.castTo(specialCharacter.getPayload().getItems().get(0), PdfTypedObjectReader.class);
             if (variant != null) {
                 PictureBlip fbse = VariantConverter.castTo(variant.getValue(), PictureBlip.class);
-                if (hasFillPicture(specialCharacter.getPayload().getDictionary()))
+                if (hasFillPicture(specialCharacter.getPayload().getHeader()))
                     return;
 
                 ElementBuilder element = new ElementBuilder();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SizedValueHolder extends PropertyBase {
+public class SizedValueHolder extends Chart {
 
     public int getCapacity() {
        return (Integer)this.getProperties().get(22);
@@ -11,7 +11,7 @@ public class SizedValueHolder extends PropertyBase {
     }
 
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 9;
     }
 }

@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 import java.awt.Point;
 import java.awt.Rectangle;
 
-public class StrokeWriter extends BaseStrokeWriter {
+public class StrokeWriter extends EmfIntPointGroups {
 	@Override
-	public int getStrokeType() {
+	public int getKind() {
 		return 8;
 	}
 
 	@Override
-	public void write(EncoderStream g, EncodingContext lineAttrs, int originX) throws ParseException4 {
-		g.setStrokeType(this.strokeType);
-		super.write(g, lineAttrs, originX);
+	public void transferTo(EncoderStream g, EncodingContext lineAttrs, int originX) throws ParseException4 {
+		g.drawPaths(this.pointGroups);
+		super.transferTo(g, lineAttrs, originX);
 	}
 
 	public StrokeWriter(Point[][] points, Rectangle zone) {

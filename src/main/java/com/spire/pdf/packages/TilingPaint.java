@@ -45,7 +45,7 @@ public class TilingPaint implements Effect
         final BorderLine path = this.buildPath(brushRenderingContext, tileRectangle);
         final ImageBrushSource result = new ImageBrushSource(path, center);
         if (rotateWithShape) {
-            result.applyRotation(PathFactory.createRotation(brushRenderingContext, center));
+            result.setTransform(PathFactory.createTransform(brushRenderingContext, center));
         }
         return result;
     }
@@ -75,15 +75,15 @@ public class TilingPaint implements Effect
     
     private BorderLine createCirclePath(final RenderingContext brushRenderingContext) {
         final PathFigure spec = new PathFigure();
-        if (brushRenderingContext != null && brushRenderingContext.getStyle() != null) {
-            spec.dirty = brushRenderingContext.getStyle().getFill();
+        if (brushRenderingContext != null && brushRenderingContext.getStrokeInfo() != null) {
+            spec.dirty = brushRenderingContext.getStrokeInfo().isFilled();
         }
         final FloatRect rect = brushRenderingContext.getBounds();
         final FloatPoint centre = new FloatPoint(rect.getMinX() + rect.getWidth() / 2.0f, rect.getMinY() + rect.getHeight() / 2.0f);
         // Circle through the corners of the bounds
         final float radius = (float)Math.sqrt(((rect.getMinX() - centre.getX()) * (rect.getMinX() - centre.getX()) + (rect.getMinY() - centre.getY()) * (rect.getMinY() - centre.getY())));
         final FloatRect circleBounds = new FloatRect(centre.getX() - radius, centre.getY() - radius, radius * 2.0f, radius * 2.0f);
-        spec.addArc(new ArcSpec(circleBounds));
+        spec.addArc(new ArcSegment(circleBounds));
         final BorderLine path = new BorderLine();
         path.addFigure(spec);
         return path;

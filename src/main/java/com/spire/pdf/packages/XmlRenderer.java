@@ -5,10 +5,10 @@ import com.spire.pdf.graphics.PdfTextLayout;
 public class XmlRenderer {
 
     private ResourceProvider3 resourceContext;
-    private PaintContext paintContext;
+    private DmlShapeReader paintContext;
     private ChartSpaceParser fontRegistry;
-    private TableLayout colorContext;
-    private ElementReader drawingContext;
+    private DmlShapeReader colorContext;
+    private DmlShapeReader drawingContext;
     private TokenReader3 tokenReader;
     private boolean scaleOnly;
 
@@ -25,14 +25,14 @@ public class XmlRenderer {
      * Gets the paint context, creating it on first use.
      * @return the paint context
      */
-    public PaintContext getPaintContext() {
+    public DmlShapeReader getPaintContext() {
         if (paintContext == null) {
-            paintContext = new PaintContext(resourceContext);
+            paintContext = new DmlShapeReader(resourceContext);
         }
         return paintContext;
     }
 
-    public void setPaintContext(PaintContext value) {
+    public void setPaintContext(DmlShapeReader value) {
         paintContext = value;
     }
 
@@ -56,27 +56,27 @@ public class XmlRenderer {
      * Gets the color context, creating it on first use.
      * @return the color context
      */
-    public TableLayout getColorContext() {
+    public DmlShapeReader getColorContext() {
 
         if (colorContext == null) {
-            colorContext = new TableLayout(resourceContext);
+            colorContext = new DmlShapeReader(resourceContext);
         }
 
         return colorContext;
     }
 
-    public void setColorContext(TableLayout value) {
+    public void setColorContext(DmlShapeReader value) {
         colorContext = value;
     }
 
-    public ElementReader getDrawingContext() {
+    public DmlShapeReader getDrawingContext() {
         if (drawingContext == null) {
-            drawingContext = new ElementReader(resourceContext);
+            drawingContext = new DmlShapeReader(resourceContext);
         }
         return drawingContext;
     }
 
-    public void setDrawingContext(ElementReader value) {
+    public void setDrawingContext(DmlShapeReader value) {
         drawingContext = value;
     }
 
@@ -177,13 +177,13 @@ public class XmlRenderer {
                     return getDrawingContext().readHeader(tokenReader);
                 case 3:
                     scaleOnly = false;
-                    return getPaintContext().read(tokenReader);
+                    return getPaintContext().parse(tokenReader);
                 case 4:
                     scaleOnly = false;
                     return getFontRegistry().parse(tokenReader);
                 case 5:
                     scaleOnly = false;
-                    return getColorContext().layout(tokenReader);
+                    return getColorContext().parse(tokenReader);
                 default:
                     tokenReader.skip();
                     continue;
