@@ -105,6 +105,42 @@ public class CompilationContext extends SchemaItem {
         return this.namedIdentities;
     }
 
+    /** The schema that references are looked up in: this one, as the tree holds no set of schemas. */
+    public CompilationContext getSchema() {
+        return this;
+    }
+
+    /** Whether the namespace is the schema's target namespace, the one its global components are in. */
+    public boolean hasNamespace(String namespaceUri) {
+        return StringHelper.sameOrEqual(this.targetNamespace == null ? "" : this.targetNamespace, namespaceUri == null ? "" : namespaceUri);
+    }
+
+    public boolean isKnownNamespace(String namespaceUri) {
+        return hasNamespace(namespaceUri);
+    }
+
+    /** The global group, attribute group or type of the schema that has the name, or null. */
+    public SchemaItem lookupItem(QualifiedName name) {
+        if (!hasNamespace(name.getNamespaceUri())) {
+            return null;
+        }
+        for (SchemaItem item : this.items) {
+            String itemName = item instanceof SchemaGroup ? ((SchemaGroup) item).getGroupName()
+                    : item instanceof AttributeGroupSchema ? ((AttributeGroupSchema) item).getName()
+                    : item instanceof SchemaSimpleType ? ((SchemaSimpleType) item).getName()
+                    : item instanceof SchemaComplexType ? ((SchemaComplexType) item).getName() : null;
+            if (itemName != null && itemName.equals(name.getLocalPart())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public SchemaType lookupType(QualifiedName name) {
+        SchemaItem item = lookupItem(name);
+        return item instanceof SchemaType ? (SchemaType) item : null;
+    }
+
     /** The attributes of the schema element that the schema vocabulary does not know. */
     public XmlAttribute[] getUnhandledAttributes() {
         if (this.pendingAttributes != null) {

@@ -11,7 +11,7 @@ public class IdentityConstraintMatcher
   public XsdKeyEntryCollection keyRefs;
   public boolean strict;
   private SchemaOwner owner = null;
-  private ContentParticle rootModel = null;
+  private XPathExpression rootModel = null;
   private QualifiedName currentSequence = null;
   private QualifiedName rootSequence = null;
   
@@ -27,7 +27,7 @@ public class IdentityConstraintMatcher
   {
     this.owner = owner;
     
-    this.rootModel = owner.getContentModel();
+    this.rootModel = owner.getSelector();
     this.currentSequence = owner.getQualifiedName();
     XmlSchemaKeyref keyref = (owner instanceof XmlSchemaKeyref) ? (XmlSchemaKeyref)owner : null;
     if (keyref != null) {
@@ -41,7 +41,7 @@ public class IdentityConstraintMatcher
     return this.owner;
   }
   
-  public ContentParticle getRootModel()
+  public XPathExpression getRootModel()
   {
     return this.rootModel;
   }
@@ -59,9 +59,9 @@ public class IdentityConstraintMatcher
   // Matches each rule's steps, last to first, against the trailing entries of symbols.
   public IdentityRule findMatchingRule(ArrayList symbols, int depth)
   {
-    for (int i = 0; i < getRootModel().getRules().length; i++)
+    for (int i = 0; i < getRootModel().getSteps().length; i++)
     {
-      IdentityRule rule = getRootModel().getRules()[i];
+      IdentityRule rule = getRootModel().getSteps()[i];
       if (depth == this.depth)
       {
         if (rule.ruleSteps.length == 0) {

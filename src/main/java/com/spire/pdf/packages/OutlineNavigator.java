@@ -18,12 +18,12 @@ public class OutlineNavigator extends DocumentNode implements Cloneable {
 
 
     private String getItemName() {
-        return item.getDescriptor().getName();
+        return item.getDescriptor().getLocalPart();
     }
 
 
     private String getItemUri() {
-        return item.getDescriptor().getUri();
+        return item.getDescriptor().getNamespaceUri();
     }
 
     public Object copy() {
@@ -78,8 +78,8 @@ public class OutlineNavigator extends DocumentNode implements Cloneable {
             return moveTo(this.item);
         for (int i = 0; i < this.item.getChildren().size(); i++) {
             SchemaElement child = (SchemaElement) this.item.getChildren().get_Item(i);
-            if (StringHelper.areEqual(child.getDescriptor().getName(), itemName) &&
-                    StringHelper.areEqual(child.getDescriptor().getUri(), itemUri)) {
+            if (StringHelper.areEqual(child.getDescriptor().getLocalPart(), itemName) &&
+                    StringHelper.areEqual(child.getDescriptor().getNamespaceUri(), itemUri)) {
                 return moveTo(child);
             }
         }

@@ -16,4 +16,9 @@ public class SchemaChoice extends SchemaGroupBase {
     public XmlSchemaObjectCollection getItems() {
         return items;
     }
+
+    /** Reads an {@code <xs:choice>} at the reader; null, with an error, when the reader stands elsewhere. */
+    public static SchemaChoice parseChoice(DelegatingXmlReader reader, ParentNode parent) {
+        return readGroup(new SchemaChoice(), "choice", reader, parent);
+    }
 }

@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
 
 /**
@@ -21,6 +22,7 @@ public class SchemaElement extends Particle {
     private boolean isAbstract;
     private boolean isNillable;
     private XmlSchemaObjectCollection constraints = new XmlSchemaObjectCollection();
+    private ArrayList substitutes = new ArrayList();
 
     public SchemaElement() {
     }
@@ -51,6 +53,25 @@ public class SchemaElement extends Particle {
 
     public SchemaType getSchemaType() {
         return schemaType;
+    }
+
+    /** The element's name: the one it refers to, else its own name in its schema's target namespace. */
+    public QualifiedName getDescriptor() {
+        if (!refName.isEmpty()) {
+            return refName;
+        }
+        String ns = getAncestorSchema().getTargetNamespace();
+        return new QualifiedName(name, ns == null ? "" : ns);
+    }
+
+    /** The elements that may stand for this one (its substitution group's members). */
+    public ArrayList getChildren() {
+        return substitutes;
+    }
+
+    /** The element's type: the one declared inside it, else the built-in datatype its type name names. */
+    public Object getValue() {
+        return schemaType != null ? schemaType : SettingsBase.fromSource(schemaTypeName);
     }
 
     public void setSchemaType(SchemaType value) {

@@ -198,4 +198,120 @@ public abstract class SchemaGroupBase extends Particle
         }//if
         return true;
     }
+
+    /**
+     * Reads the xs:choice or xs:sequence (named by localName) at the reader into the group: its id,
+     * minOccurs and maxOccurs, its annotation and its particles (elements, group references, choices
+     * and sequences). The tree has no reader for wildcards (xs:any), which are passed over.
+     */
+    public static <T extends SchemaGroupBase> T readGroup(T group, String localName, DelegatingXmlReader reader, ParentNode parent)
+    {
+        reader.moveToElement();
+        if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) || !localName.equals(reader.getLocalName()))
+        {
+            error(parent, "Should not happen: " + localName + " expected, found " + reader.getName(), null);
+            reader.skipToEnd();
+            return null;
+        }
+        group.setLineNumber(reader.getLineNumber());
+        group.setLinePosition(reader.getLinePosition());
+        group.setSourceUri(reader.getBaseURI());
+        while (reader.moveToNextAttribute())
+        {
+            String attribute = reader.getName();
+            if ("id".equals(attribute))
+            {
+                group.setId(reader.getValue());
+            }
+            else if ("maxOccurs".equals(attribute) || "minOccurs".equals(attribute))
+            {
+                try
+                {
+                    if ("maxOccurs".equals(attribute))
+                    {
+                        group.setMaxOccurs(reader.getValue());
+                    }
+                    else
+                    {
+                        group.setMinOccurs(reader.getValue());
+                    }
+                }
+                catch (com.spire.ms.System.Exception e)
+                {
+                    error(parent, reader.getValue() + " is an invalid value for " + attribute, e);
+                }
+            }
+            else if ("".equals(reader.getNamespaceURI()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
+            {
+                error(parent, attribute + " is not a valid attribute for " + localName, null);
+            }
+            else
+            {
+                Config.addUnhandledAttribute(reader, group);
+            }
+        }
+        reader.moveToElement();
+        if (reader.isEmptyElement())
+        {
+            return group;
+        }
+        int position = 1;
+        while (reader.readNextElement())
+        {
+            // node type 15 marks the end element
+            if (reader.getNodeType() == 15)
+            {
+                if (!localName.equals(reader.getLocalName()))
+                {
+                    error(parent, "Should not happen: " + localName + " end expected, found " + reader.getName(), null);
+                }
+                return group;
+            }
+            String child = reader.getLocalName();
+            if (position <= 1 && "annotation".equals(child))
+            {
+                position = 2;
+                SchemaAnnotation annotation = SchemaAnnotation.parseAnnotation(reader, parent);
+                if (annotation != null)
+                {
+                    group.setAnnotation(annotation);
+                }
+                continue;
+            }
+            Particle particle;
+            if ("element".equals(child))
+            {
+                particle = SchemaElement.parse(reader, parent);
+            }
+            else if ("group".equals(child))
+            {
+                particle = ReferenceParticle.readFrom(reader, parent);
+            }
+            else if ("choice".equals(child))
+            {
+                particle = SchemaChoice.parseChoice(reader, parent);
+            }
+            else if ("sequence".equals(child))
+            {
+                particle = SchemaSequence.parseSequence(reader, parent);
+            }
+            else if ("any".equals(child))
+            {
+                position = 2;
+                reader.skipToEnd();
+                continue;
+            }
+            else
+            {
+                reader.reportError();
+                continue;
+            }
+            position = 2;
+            if (particle != null)
+            {
+                group.getItems().add(particle);
+            }
+        }
+        return group;
+    }
 }

@@ -16,4 +16,9 @@ public class SchemaSequence extends SchemaGroupBase {
     public XmlSchemaObjectCollection getItems() {
         return items;
     }
+
+    /** Reads an {@code <xs:sequence>} at the reader; null, with an error, when the reader stands elsewhere. */
+    public static SchemaSequence parseSequence(DelegatingXmlReader reader, ParentNode parent) {
+        return readGroup(new SchemaSequence(), "sequence", reader, parent);
+    }
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.exporting.xps.schema.LinkTargets;
 
 @AnnotationMarker
-public class XmlLoadException extends Asn1Exception
+public class XmlLoadException extends com.spire.ms.System.Exception
 {
    //#region Fields
 
