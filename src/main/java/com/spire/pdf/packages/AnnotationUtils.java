@@ -223,4 +223,15 @@ public class AnnotationUtils {
     } 
     return list.toArray(arrayOfObject1);
   }
+
+  /**
+   * The one annotation of the kind that the member, or for a type one of its ancestors, carries; null
+   * when it carries none (.NET Attribute.GetCustomAttribute).
+   */
+  public static Object getCustomAttribute(MemberAccessor member, RuntimeType2 attributeType) {
+    Object[] found = member.getCustomAttributes(attributeType, true);
+    if (found.length > 1)
+      throw new AmbiguousMatchException("Multiple custom attributes of the same type found."); 
+    return (found.length == 0) ? null : found[0];
+  }
 }

@@ -475,4 +475,47 @@ public final class ElementFactory2 {
         return isNameStart(c) || c == '-' || c == '.' || (c >= '0' && c <= '9') || c == 0xB7
                 || (c >= 0x300 && c <= 0x36F) || (c >= 0x203F && c <= 0x2040);
     }
+
+    /** A name made a valid XML name (the .NET EncodeName): as {@link #simpleName}, but a colon stays. */
+    public static String escape(String name) {
+        return encodeName(name, true);
+    }
+
+    /** A name token made valid (the .NET EncodeNmToken): as {@link #escape}, any name character may start it. */
+    public static String normalize(String name) {
+        return encodeName(name, false);
+    }
+
+    private static String encodeName(String name, boolean checkStart) {
+        if (name == null || name.length() == 0) {
+            return name;
+        }
+        StringBuilder text = new StringBuilder(name.length());
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            boolean valid = i == 0 && checkStart ? isNameStart(c) : isNameChar(c);
+            boolean escapedUnderscore = c == '_' && name.startsWith("_x", i) && i + 7 <= name.length()
+                    && name.substring(i + 2, i + 6).matches("[0-9A-Fa-f]{4}") && name.charAt(i + 6) == '_';
+            if (valid && !escapedUnderscore) {
+                text.append(c);
+            } else {
+                text.append(String.format("_x%04X_", (int) c));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The name with each _xHHHH_ escape the encoders write turned back into its character (the .NET DecodeName). */
+    public static String encodeValue(String name) {
+        if (name == null || name.indexOf("_x") < 0) {
+            return name;
+        }
+        java.util.regex.Matcher escape = java.util.regex.Pattern.compile("_x([0-9A-Fa-f]{4})_").matcher(name);
+        StringBuffer text = new StringBuffer(name.length());
+        while (escape.find()) {
+            escape.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(escape.group(1), 16))));
+        }
+        escape.appendTail(text);
+        return text.toString();
+    }
 }

@@ -125,4 +125,20 @@ public abstract class EnumBase {
         }
         return (int) value;
     }
+
+    /**
+     * The value as the format gives it (.NET Enum.Format): "D" its number, "X" its hexadecimal digits,
+     * otherwise its name (the flags' names for bit flags), or its number where it has none.
+     */
+    public static String format(RuntimeType2 enumType, Object value, String format) {
+        long number = toLong(value);
+        if ("D".equalsIgnoreCase(format)) {
+            return Long.toString(number);
+        }
+        if ("X".equalsIgnoreCase(format)) {
+            return String.format("%08X", number);
+        }
+        String name = getName(enumType.getJavaClass(), number);
+        return name != null ? name : Long.toString(number);
+    }
 }

@@ -21,16 +21,16 @@ public class PropertyInfo2
         this.index = index;
     }
 
-    public void checkOptionalValueType(ErrorMessages10[] properties)
+    public void checkOptionalValueType(ReflectionMember[] properties)
     {
         for (int i = 0; i < properties.length; i++)
         {
-            ErrorMessages10 current = properties[i];
+            ReflectionMember current = properties[i];
             if (StringHelper.sameOrEqual(current.getName(), StringHelper.concatAll(this.getName(), HexCodec.suffixFor(""))))
             {
                 if (current.getType() == VariantConverter.describeType(boolean.class))
                 {
-                    if (current.getAttributes().isOptional())
+                    if (current.getAttributes().getXmlIgnore())
                     {
                         this.isOptionalValueType(true);
                         specifiedGlobalIndex = i;

@@ -91,4 +91,18 @@ public class SchemaComplexType extends SchemaType {
     public void setAnyAttribute(XmlSchemaAnyAttribute value) {
         anyAttribute = value;
     }
+
+    /** The type's name in its schema's target namespace; empty for an unnamed type. */
+    public QualifiedName getTypeName() {
+        if (getName() == null || getName().length() == 0) {
+            return QualifiedName.EMPTY;
+        }
+        for (SchemaItem item = getParent(); item != null; item = item.getParent()) {
+            if (item instanceof CompilationContext) {
+                String ns = ((CompilationContext) item).getTargetNamespace();
+                return new QualifiedName(getName(), ns == null ? "" : ns);
+            }
+        }
+        return new QualifiedName(getName(), "");
+    }
 }

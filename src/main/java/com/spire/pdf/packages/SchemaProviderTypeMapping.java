@@ -7,7 +7,7 @@ public class SchemaProviderTypeMapping extends FieldTarget
 {
     private QualifiedName qualifiedName;
     private CompilationContext element;
-    private SchemaTypeDefinition provider;
+    private SchemaComplexType provider;
     
     public QualifiedName getQualifiedName() {
         return this.qualifiedName;
@@ -23,14 +23,14 @@ public class SchemaProviderTypeMapping extends FieldTarget
     
     public SchemaProviderTypeMapping(final XmlRootAttribute xmlRootAttribute, final String name, final String ns, final FieldDefinition fieldDefinition, final String typeName, final String typeNamespace) {
         super(name, ns, fieldDefinition, typeName, typeNamespace);
-        final Object customAttribute = ErrorText5.getCustomAttribute(fieldDefinition.getType(), VariantConverter.typeOf(XmlSchemaProviderAttribute.class));
+        final Object customAttribute = AnnotationUtils.getCustomAttribute(fieldDefinition.getType(), VariantConverter.typeOf(XmlSchemaProviderAttribute.class));
         if (customAttribute != null) {
             final String methodName = ((XmlSchemaProviderAttribute)customAttribute).methodName();
             final MethodInfo method = fieldDefinition.getType().getMethod(methodName, 88);
             if (method == null) {
                 throw new SchemaException(StringHelper.format(ErrorMessages30.decode(""), fieldDefinition.getType(), methodName));
             }
-            if (!VariantConverter.typeOf(QualifiedName.class).isAssignableFrom(method.getReturnType()) && !VariantConverter.typeOf(SchemaTypeDefinition.class).isAssignableFrom(method.getReturnType())) {
+            if (!VariantConverter.typeOf(QualifiedName.class).isAssignableFrom(method.getReturnType()) && !VariantConverter.typeOf(SchemaComplexType.class).isAssignableFrom(method.getReturnType())) {
                 throw new SchemaException(StringHelper.format(ErrorMessages12.decode(""), methodName));
             }
             final SchemaSet xmlSchemaSet = new SchemaSet();
@@ -39,8 +39,8 @@ public class SchemaProviderTypeMapping extends FieldTarget
             if (result == null) {
                 return;
             }
-            if (result instanceof SchemaTypeDefinition) {
-                this.provider = (SchemaTypeDefinition)result;
+            if (result instanceof SchemaComplexType) {
+                this.provider = (SchemaComplexType)result;
                 if (!this.provider.getTypeName().isEmpty()) {
                     this.qualifiedName = this.provider.getTypeName();
                 }

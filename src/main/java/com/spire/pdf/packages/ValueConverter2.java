@@ -273,7 +273,7 @@ public class ValueConverter2 {
   TextBuilder builder = new TextBuilder();
   for (int index = 0, length = value.length; index < length; ++index) {
    byte b = value[index];
-   builder.append(LongKeyFactoryA.format(b, ElementFactory4.decode(""), ContextHolder.getInvariantCulture()));
+   builder.append(ByteUtils3.formatByteWith(b, ElementFactory4.decode(""), ContextHolder.getInvariantCulture()));
   }
   return builder.toString();
  }
@@ -365,7 +365,7 @@ public class ValueConverter2 {
    return null;
   }
   if (VariantConverter.resolveType(value.getClass()).isEnum()) {
-   return EnumFormatter.format(VariantConverter.resolveType(value.getClass()), value, "");
+   return EnumBase.format(VariantConverter.resolveType(value.getClass()), value, "");
   }
   switch (typeCodes.indexOf(field.getName())) {
    case 0:
@@ -428,6 +428,6 @@ public class ValueConverter2 {
  }
 
  public static String escapeAlt(String value) {
-  return ElementFactory2.escapeAlternate(value);
+  return ElementFactory2.simpleName(value);
  }
 }
