@@ -10,7 +10,7 @@ import java.util.List;
  * instructions (onPair). Comments and the document type declaration are skipped. Text and
  * attribute values are passed on as written, entities not replaced.
  */
-public class DefaultHandler {
+public class DefaultHandler implements ElementToken {
 
     private static final int NONE = -2;
 
@@ -52,6 +52,44 @@ public class DefaultHandler {
         }
         flushText(text, listener);
         listener.onEnd(this);
+    }
+
+    /**
+     * Reads the source as {@link #process} does, reporting to an EventListener, which takes the same
+     * events under other names: the start and end of the document (onElementBegin, onElementEnd with
+     * this parser), start tags (onReference), end tags (onStart), character data (onText),
+     * whitespace (onEnd) and processing instructions (onKeyValue).
+     */
+    public void read(ReadableSource source, final EventListener listener) {
+        process(source, new ParseEventListener() {
+            public void onElement(DefaultHandler handler) {
+                listener.onElementBegin(handler);
+            }
+
+            public void onEnd(DefaultHandler handler) {
+                listener.onElementEnd(handler);
+            }
+
+            public void onAttributes(String element, AttributeList atts) {
+                listener.onReference(element, (ResultSource) atts);
+            }
+
+            public void onEndTag(String e) {
+                listener.onStart(e);
+            }
+
+            public void onComment(String data) {
+                listener.onText(data);
+            }
+
+            public void onText(String data) {
+                listener.onEnd(data);
+            }
+
+            public void onPair(String key, String data) {
+                listener.onKeyValue(key, data);
+            }
+        });
     }
 
     private void readStartTag(int first, ParseEventListener listener) {
@@ -170,7 +208,7 @@ public class DefaultHandler {
         return new IllegalArgumentException(message + " (line " + line + ")");
     }
 
-    private static final class Attributes implements AttributeList {
+    private static final class Attributes implements AttributeList, ResultSource {
         private final List<String> names = new ArrayList<String>();
         private final List<String> values = new ArrayList<String>();
 
@@ -206,6 +244,18 @@ public class DefaultHandler {
 
         public String valueAt(int i) {
             return values.get(i);
+        }
+
+        public int getCount() {
+            return size();
+        }
+
+        public String getNameAt(int index) {
+            return nameAt(index);
+        }
+
+        public String getValueAt(int index) {
+            return valueAt(index);
         }
     }
 }

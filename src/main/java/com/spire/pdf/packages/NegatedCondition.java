@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A condition that negates another condition.
  */
-public class NegatedCondition extends ConditionBase
+public class NegatedCondition extends BooleanFunction
 {
     
     
@@ -15,14 +15,14 @@ public class NegatedCondition extends ConditionBase
      *
      * @param filter the filter
      */
-    public NegatedCondition(ConditionSource filter)
+    public NegatedCondition(FunctionArguments filter)
 	{
 		super(filter);
-        if (filter == null || filter.getError() != null)
+        if (filter == null || filter.getNext() != null)
         {
             throw new InvalidConditionException(ContentStreamProcessor.unscrambleText(""));
         }
-        innerFilter = filter.getCondition();
+        innerFilter = filter.getValue();
     }
 
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class Operation extends BinaryExpression {
+public abstract class Operation extends BinaryCondition {
 
     public Operation(XPathValue operand0, XPathValue operand1) {
         super(operand0, operand1);
@@ -12,13 +12,13 @@ public abstract class Operation extends BinaryExpression {
     }
 
     @Override
-    public int getDepth() {
+    public int getType() {
         return 0;
     }
 
     @Override
-    public XPathValue simplify() {
-        super.simplify();
+    public XPathValue asSelf() {
+        super.asSelf();
         if (!hasValue())
             return this;
         return new ConstantOperand(getNumberValue());

@@ -87,12 +87,12 @@ public class QualifiedNameTest extends NodeTestBase
     this.namespaceIsUri = paramQualifiedNameTest.namespaceIsUri;
   }
 
-  public QualifiedNameTest(int paramInt, QualifiedName paramQualifiedName, NameMapper paramNameMapper)
+  public QualifiedNameTest(int paramInt, QualifiedName paramQualifiedName, ValueResolver paramNameMapper)
   {
     super(paramInt);
     if (paramNameMapper != null)
     {
-      paramQualifiedName = paramNameMapper.mapName(paramQualifiedName.toString());
+      paramQualifiedName = paramNameMapper.parseName(paramQualifiedName.toString());
       this.namespaceIsUri = true;
     }
     this.qualifiedName = paramQualifiedName;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Stack;
 
-public class TreeBuilder2 extends MarkupParser implements EventListener {
+public class TreeBuilder2 extends DefaultHandler implements EventListener {
     private Stack stack = new Stack();
     private TreeNode current;
     private TreeNode root;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface ValueResolver {
-    XPathValue evaluate(QualifiedName name, NameContext nameContext);
+    XPathValue evaluate(QualifiedName name, FunctionArguments nameContext);
 
     XPathValue lookup(String name);
 
