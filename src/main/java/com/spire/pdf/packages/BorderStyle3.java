@@ -30,7 +30,7 @@ public class BorderStyle3
 
     public BorderStyle3(CompileContext context) 
     {
-        context.initDefaults(
+        context.declareAttributes(
             StringPair.xorDecodeA(""),
             "",
             "",
@@ -39,16 +39,16 @@ public class BorderStyle3
             RadialGradientBrush.lookupText("")
         );
 
-        source = context.findBorder(context.resolveKey(""));
+        source = context.compileExpression(context.getAttribute(""));
         if (source == null)
         {
-            source = context.findBorder(StringPair.xorDecodeA(""));
+            source = context.compileExpression(StringPair.xorDecodeA(""));
         }
 
-        primaryBorder = context.getBorder("");
-        secondaryBorder = context.getBorder(RadialGradientBrush.lookupText(""));
-        tertiaryBorder = context.getBorder(StringPair.xorDecodeA(""));
-        defaultBorderSet = context.getBorder(RadialGradientBrush.lookupText(""));
+        primaryBorder = context.resolveRef("");
+        secondaryBorder = context.resolveRef(RadialGradientBrush.lookupText(""));
+        tertiaryBorder = context.resolveRef(StringPair.xorDecodeA(""));
+        defaultBorderSet = context.resolveRef(RadialGradientBrush.lookupText(""));
 
         DescriptionFormat[] primaryBorderHolder = new DescriptionFormat[] { primaryBorder };
         primaryColor = echo(DescriptionFormat.takeLiteral(primaryBorderHolder));

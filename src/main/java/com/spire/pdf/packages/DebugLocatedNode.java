@@ -35,7 +35,7 @@ public abstract class DebugLocatedNode extends BodyRule
 			linePosition = lineInfo.getLinePosition();
 		}
 
-		if (context.getDebugSettings() != null)
+		if (context.getDebugger() != null)
 		{
 			this.debugInput = navigator.deepClone();
 		}

@@ -72,7 +72,7 @@ public class DescriptionFormat
 
                                     if (reader.peek() == -1)
                                     {
-                                        throw new XmlFormatException(ResourceStrings.decode(""), null, context.getLocation());
+                                        throw new XmlFormatException(ResourceStrings.decode(""), null, context.getNavigator());
                                     }
                                 }
                                 currentSegment.appendChar(ch);
@@ -86,12 +86,12 @@ public class DescriptionFormat
 
                         if (reader.peek() == -1)
                         {
-                            throw new XmlFormatException(VerticalRange.decode(""), null, context.getLocation());
+                            throw new XmlFormatException(VerticalRange.decode(""), null, context.getNavigator());
                         }
                     }
 
                     // Add reference segment
-                    segments.addItem(new ReferenceSegment(context.parseReference(currentSegment.toString())));
+                    segments.addItem(new ReferenceSegment(context.compileExpression(currentSegment.toString())));
                     currentSegment.setLength(0);
                     break;
 
@@ -100,7 +100,7 @@ public class DescriptionFormat
                     // A '}' must be doubled
                     if ((ch = (char) reader.read()) != '}')
                     {
-                        throw new XmlFormatException(ResourceStrings.decode(""), null, context.getLocation());
+                        throw new XmlFormatException(ResourceStrings.decode(""), null, context.getNavigator());
                     }
                     currentSegment.appendChar(ch);
                     break;

@@ -12,7 +12,7 @@ public class DictionaryItemEntry extends Declaration {
     }
 
     public void putItem(XsltContext xsltContext, Object result) {
-        Assertions.assertTrue(!xsltContext.namespaceTable.contains(this) , MessageDecoder.decode(""));
+        Assert.assertCondition(!xsltContext.namespaceTable.contains(this) , MessageDecoder.decode(""));
         xsltContext.namespaceTable.set_Item(this, result);
     }
 

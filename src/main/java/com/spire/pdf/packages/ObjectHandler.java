@@ -9,14 +9,14 @@ public class ObjectHandler extends AbstractObjectHandler {
     }
 
     @Override
-    public boolean isContainer() {
+    public boolean isLiteral() {
         return false;
     }
 
     @Override
     public Object evaluate(EvaluationContext context) {
         ContextNode contextNode = (ContextNode) context.getContextNode();
-        return new NavigatorNodeIterator(contextNode.getNodeSet().getNodes(), contextNode);
+        return new NavigatorNodeIterator(contextNode.getNodeSet().getCurrentNode(), contextNode);
     }
 
     @Override

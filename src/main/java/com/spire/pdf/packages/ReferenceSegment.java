@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public final class ReferenceSegment extends Segment
 {
-    private XPathExpression reference;
+    private NodeNavigatorBase reference;
 
-    public ReferenceSegment(XPathExpression reference)
+    public ReferenceSegment(NodeNavigatorBase reference)
     {
 
         this.reference = reference;

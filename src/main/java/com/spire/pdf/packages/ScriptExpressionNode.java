@@ -19,10 +19,10 @@ public class ScriptExpressionNode extends XPathInstruction
     
     @Override
     public void compile(final CompileContext context) {
-        if (context.getTextBuffer() != null) {
-            context.getTextBuffer().append(this.getDebugInput());
+        if (context.getDebugger() != null) {
+            context.getDebugger().dispatchNavigation(this.getDebugInput());
         }
-        context.addDependency(ErrorMessages8.unscrambleText(""), Strings4.unscrambleText(""));
+        context.declareAttributes(ErrorMessages8.unscrambleText(""), Strings4.unscrambleText(""));
         this.hasError = context.addFlag(ErrorMessages8.unscrambleText(""), false);
         if (!context.getNavigator().moveToFirstChild()) {
             return;

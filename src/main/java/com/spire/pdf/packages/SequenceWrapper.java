@@ -17,13 +17,13 @@ public class SequenceWrapper extends XPathInstruction {
     private BodyRule child;
     @Override
     public void compile(CompileContext compileContext) {
-        if(compileContext.getOutputSink() != null) {
-            compileContext.getOutputSink().attach(compileContext.getNavigator());
+        if(compileContext.getDebugger() != null) {
+            compileContext.getDebugger().dispatchNavigation(compileContext.getNavigator());
         }
-        compileContext.setCurrent(LicenseObject.create(""));
+        compileContext.declareAttributes(LicenseObject.create(""));
         if(!compileContext.getNavigator().moveToFirstChild())
             return;
-        child = compileContext.compileNext();
+        child = compileContext.compileBody();
         compileContext.getNavigator().moveToParent();
     }
 

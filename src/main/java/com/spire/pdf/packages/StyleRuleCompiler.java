@@ -27,10 +27,10 @@ public class StyleRuleCompiler extends XPathInstruction {
 
 	@Override
 	public void compile(CompileContext ctx) {
-		if (ctx.getFormatter() != null) {
-			ctx.getFormatter().format(ctx.getNavigator());
+		if (ctx.getDebugger() != null) {
+			ctx.getDebugger().dispatchNavigation(ctx.getNavigator());
 		}
-		ctx.declare("", "", IntLabel.decodeName(""), LabelText.label(""));
+		ctx.declareAttributes("", "", IntLabel.decodeName(""), LabelText.label(""));
 
 		this.namespaceRef = ctx.resolveRef("");
 		this.defaultNamespaceRef = ctx.resolveRef(IntLabel.decodeName(""));
@@ -42,7 +42,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 		if (nameValue != null) {
 			int colon = StringHelper.indexOfChar(nameValue, ':');
 			if (colon == 0) {
-				throw new RuleCompileException(LabelText.label(""), null, ctx.getNavigator());
+				throw new XsltException(LabelText.label(""), null, ctx.getNavigator());
 			}
 			prefix = (colon < 0) ? StringHelper.EMPTY_STRING : StringHelper.substringCount(nameValue, 0, colon);
 			if (colon > 0) {
@@ -54,12 +54,12 @@ public class StyleRuleCompiler extends XPathInstruction {
 					NameValidator.validate(prefix);
 				}
 			} catch (InvalidNameException e) {
-				throw new RuleCompileException(IntLabel.decodeName(""), e, ctx.getNavigator());
+				throw new XsltException(IntLabel.decodeName(""), e, ctx.getNavigator());
 			}
 			if (this.defaultNamespaceRef == null) {
-				nameAttribute = ctx.getNavigator().getNamespace(prefix);
+				nameAttribute = ctx.getNavigator().lookupNamespace(prefix);
 				if (!StringHelper.sameOrEqual(prefix, StringHelper.EMPTY_STRING) && StringHelper.sameOrEqual(nameAttribute, StringHelper.EMPTY_STRING)) {
-					throw new RuleCompileException(LabelText.label(""), null, ctx.getNavigator());
+					throw new XsltException(LabelText.label(""), null, ctx.getNavigator());
 				}
 			}
 		} else if (defaultNamespaceRef != null) {
@@ -102,7 +102,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 		NameValidator.validate(localName);
 		boolean backtrack = ctx.moveWalker();
 		ctx.applyTemplateRule(actualPrefix, localName, namespace, false);
-		ctx.currentAction().enterRule(actualPrefix, localName, namespace);
+		ctx.currentAction().startElement(actualPrefix, localName, namespace);
 		if (this.attributes != null) {
 			QualifiedName[] arr$ = this.attributes;
 			int len$ = arr$.length;
@@ -118,7 +118,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 		}
 
 		if (this.emptyElement && this.attributes == null) {
-			ctx.currentAction().closeEmpty();
+			ctx.currentAction().endEmptyElement();
 		} else {
 			ctx.currentAction().close();
 		}

@@ -13,12 +13,12 @@ public class XmlSequenceNode extends XPathInstruction
     @Override
     public void compile(CompileContext context)
     {
-        if (context.getOutput() != null)
+        if (context.getDebugger() != null)
         {
-            context.getOutput().begin(context.getNavigator());
+            context.getDebugger().dispatchNavigation(context.getNavigator());
         }
 
-        context.setSink(ResourceStrings.decode(""));
+        context.declareAttributes(ResourceStrings.decode(""));
         if (!context.getNavigator().moveToFirstChild())
         {
             throw new XmlFormatException(TagNames.lookup(""), null, context.getNavigator());
@@ -50,11 +50,11 @@ public class XmlSequenceNode extends XPathInstruction
 
                 case 1:
                 {
-                    context.setSink(TagNames.lookup(""));
+                    context.declareAttributes(TagNames.lookup(""));
                     if (context.getNavigator().moveToFirstChild())
                     {
 
-                        fallbackNode = context.parseNode();
+                        fallbackNode = context.compileBody();
 
                         context.getNavigator().moveToParent();
                     }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 public class XslApplyTemplates extends XPathInstruction {
     private static final StringIndex ELEMENT_NAMES;
-    private CompiledExpression selectExpr;
+    private XPathNavigatorWrapper selectExpr;
     private QualifiedName modeAttr;
     private SortedNodeQuery choose;
     private ArrayList sorts;
@@ -24,7 +24,7 @@ public class XslApplyTemplates extends XPathInstruction {
     @Override
     public void compile(final CompileContext compileContext) {
         if (compileContext.getDebugger() != null) {
-            compileContext.getDebugger().onCompile(compileContext.getNavigator());
+            compileContext.getDebugger().dispatchNavigation(compileContext.getNavigator());
         }
         compileContext.declareAttributes(GraphicsState7.unscramble(""), "select", "mode");
         this.selectExpr = compileContext.compileExpression(compileContext.getAttribute("select"));
@@ -67,14 +67,14 @@ public class XslApplyTemplates extends XPathInstruction {
                         continue;
                     }
                     default: {
-                        throw new XmlFormatException(StringFormatter.format(BigIntegerUtils.xorTransform(""), EnumBase.getName(XPathNodeKind.class, compileContext.getNavigator().getNodeType())), null, compileContext.getNavigator());
+                        throw new XmlFormatException(StringFormatter.format(BigIntegerUtils.xorTransform(""), EnumBase.getName(XPathNodeType.class, compileContext.getNavigator().getNodeType())), null, compileContext.getNavigator());
                     }
                 }
             } while (compileContext.getNavigator().moveToNext());
             compileContext.getNavigator().moveToParent();
         }
         if (rules != null) {
-            this.choose = new SortedNodeQuery(this.selectExpr, (BorderStyle3[]) ArrayCaster.unwrap(rules.toArray(VariantConverter.describeType(BorderStyle3.class))));
+            this.choose = new SortedNodeQuery(this.selectExpr, (BorderStyle3[]) ArrayUtil.unwrap(rules.toArray(VariantConverter.describeType(BorderStyle3.class))));
         }
     }
 

@@ -126,7 +126,7 @@ public class XsltContext {
         return this.engine.getOutputHandler();
     }
 
-    public VariableBinding findBinding(QualifiedName eqname) {
+    public BodyRule findBinding(QualifiedName eqname) {
         return getEngine().findVariable(eqname);
     }
 
@@ -181,7 +181,7 @@ public class XsltContext {
         return this.rootNavigator;
     }
 
-    public boolean evaluateBoolean(XPathExpression expr) {
+    public boolean evaluateBoolean(NodeNavigatorBase expr) {
         XPathNodeIterator ctx = currentIterator();
         return ctx.getCurrent().evaluateBoolean(expr, ctx, this.walker);
     }
@@ -215,7 +215,7 @@ public class XsltContext {
         return this.formatInfo;
     }
 
-    public Object evaluateValue(XPathExpression expr) {
+    public Object evaluateValue(NodeNavigatorBase expr) {
         EvaluationContext ctx = (EvaluationContext) currentIterator();
         XPathNavigatorWrapper rx = (XPathNavigatorWrapper) expr;
         if (ctx.getContextNode() == null) {
@@ -236,7 +236,7 @@ public class XsltContext {
         return null;
     }
 
-    public XPathNodeIterator selectNodes(XPathExpression expr) {
+    public XPathNodeIterator selectNodes(NodeNavigatorBase expr) {
         return currentIterator().getCurrent().selectNodes(expr, this.walker);
     }
 
@@ -244,7 +244,7 @@ public class XsltContext {
         this.localVariables[slotIndex] = value;
     }
 
-    public double evaluateNumber(XPathExpression expr) {
+    public double evaluateNumber(NodeNavigatorBase expr) {
         XPathNodeIterator ctx = currentIterator();
         return ctx.getCurrent().evaluateNumber(expr, ctx, this.walker);
     }
@@ -456,7 +456,7 @@ public class XsltContext {
         this.actionStack.push(action);
     }
 
-    public String evaluateString(XPathExpression expr) {
+    public String evaluateString(NodeNavigatorBase expr) {
         XPathNodeIterator ctx = currentIterator();
         return ctx.getCurrent().evaluateString(expr, ctx, this.walker);
     }

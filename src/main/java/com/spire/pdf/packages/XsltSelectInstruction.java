@@ -4,17 +4,17 @@ import com.spire.ms.System.Xml.XPathNavigator;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
 public class XsltSelectInstruction extends XPathInstruction {
-    private XPathExpression selectExpression;
+    private NodeNavigatorBase selectExpression;
 
     @Override
     public void compile(CompileContext context) {
-        if (context.getNamespaceScope() != null) {
-            context.getNamespaceScope().addNamespaces(context.getNamespaces());
+        if (context.getDebugger() != null) {
+            context.getDebugger().dispatchNavigation(context.getNavigator());
         }
 
-        context.addAttribute(XPathNames.create(""), "select");
+        context.declareAttributes(XPathNames.create(""), "select");
         context.requireAttribute("select");
-        this.selectExpression = context.compileExpression(context.getAttributeValue("select"));
+        this.selectExpression = context.compileExpression(context.getAttribute("select"));
     }
 
     @Override
@@ -22,7 +22,7 @@ public class XsltSelectInstruction extends XPathInstruction {
     }
 
     private void writeNode(XsltContext context, XPathNavigator node) {
-        XsltAction action = context.currentAction();
+        TemplateAction action = context.currentAction();
         boolean escaping;
         XPathNodeIterator children;
         switch (node.getNodeType()) {
@@ -75,7 +75,7 @@ public class XsltSelectInstruction extends XPathInstruction {
                     action.endEmptyElement();
                     context.applyChildren(saved);
                 } else {
-                    action.startContent();
+                    action.close();
                     context.applyChildren(saved);
                 }
                 break;

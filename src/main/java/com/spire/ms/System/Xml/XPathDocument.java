@@ -1,6 +1,9 @@
 package com.spire.ms.System.Xml;
 
 import com.spire.pdf.packages.AbstractTextCodec;
+import com.spire.pdf.packages.MarkupParser;
+import com.spire.pdf.packages.Navigable;
+import com.spire.pdf.packages.PrefixLookup;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -25,6 +28,8 @@ import java.util.Map;
  */
 public class XPathDocument {
     private final Document document;
+    /** The document read from an XML reader, held in the library's own tables; null for a DOM one. */
+    private final Navigable tables;
     private final AbstractTextCodec nameTable = new NameTable();
 
     public XPathDocument(InputStream stream) {
@@ -41,6 +46,13 @@ public class XPathDocument {
 
     public XPathDocument(Node node) {
         this.document = node instanceof Document ? (Document) node : node.getOwnerDocument();
+        this.tables = null;
+    }
+
+    /** The document an XML reader reads, whitespace kept as the space mode says. */
+    public XPathDocument(PrefixLookup reader, int space) {
+        this.document = null;
+        this.tables = new MarkupParser(reader, space).toResult();
     }
 
     private XPathDocument(InputSource source) {
@@ -49,12 +61,16 @@ public class XPathDocument {
             factory.setNamespaceAware(true);
             factory.setExpandEntityReferences(true);
             this.document = factory.newDocumentBuilder().parse(source);
+            this.tables = null;
         } catch (ParserConfigurationException | SAXException | IOException e) {
             throw new IllegalArgumentException("The XML cannot be read: " + e.getMessage(), e);
         }
     }
 
     public XPathNavigator createNavigator() {
+        if (this.tables != null) {
+            return this.tables.createNavigator();
+        }
         return new DomNavigator(this, this.document, null, -1);
     }
 

@@ -1,6 +1,11 @@
 package com.spire.ms.System.Xml;
 
 import com.spire.pdf.packages.AbstractTextCodec;
+import com.spire.pdf.packages.EvaluationContext;
+import com.spire.pdf.packages.INamespaceResolver;
+import com.spire.pdf.packages.NavigatorNodeIterator;
+import com.spire.pdf.packages.NodeNavigatorBase;
+import com.spire.pdf.packages.XPathNavigatorWrapper;
 import com.spire.pdf.packages.SchemaInfo;
 
 import java.util.ArrayList;
@@ -209,6 +214,34 @@ public abstract class XPathNavigator {
     }
 
     /** The children of the given node type (9 for all) of this node. */
+    /**
+     * The context a compiled expression is evaluated in from this node: the iterator given (its
+     * position and size), else one standing on this node; prefixes resolve by the resolver.
+     */
+    private EvaluationContext contextFor(XPathNodeIterator context, INamespaceResolver resolver) {
+        EvaluationContext iterator = context instanceof EvaluationContext ? (EvaluationContext) context
+                : new NavigatorNodeIterator(this, resolver);
+        iterator.setNamespaceResolver(resolver);
+        return iterator;
+    }
+
+    public boolean evaluateBoolean(NodeNavigatorBase expr, XPathNodeIterator context, INamespaceResolver resolver) {
+        return ((XPathNavigatorWrapper) expr).matches(contextFor(context, resolver));
+    }
+
+    public double evaluateNumber(NodeNavigatorBase expr, XPathNodeIterator context, INamespaceResolver resolver) {
+        return ((XPathNavigatorWrapper) expr).getNumberValue(contextFor(context, resolver));
+    }
+
+    public String evaluateString(NodeNavigatorBase expr, XPathNodeIterator context, INamespaceResolver resolver) {
+        return ((XPathNavigatorWrapper) expr).getStringValue(contextFor(context, resolver));
+    }
+
+    /** The nodes the compiled expression selects from this node. */
+    public XPathNodeIterator selectNodes(NodeNavigatorBase expr, INamespaceResolver resolver) {
+        return ((XPathNavigatorWrapper) expr).selectNodes(contextFor(null, resolver));
+    }
+
     public XPathNodeIterator selectChildren(final int nodeType) {
         final XPathNavigator start = deepClone();
         return new XPathNodeIterator() {
