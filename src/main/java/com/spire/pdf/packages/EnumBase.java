@@ -127,7 +127,8 @@ public abstract class EnumBase {
     }
 
     /**
-     * The value as the format gives it (.NET Enum.Format): "D" its number, "X" its hexadecimal digits,
+     * The value as the format gives it (.NET Enum.Format): "D" its number, "X" its hexadecimal digits
+     * (two for each byte of the underlying type),
      * otherwise its name (the flags' names for bit flags), or its number where it has none.
      */
     public static String format(RuntimeType2 enumType, Object value, String format) {
@@ -136,7 +137,10 @@ public abstract class EnumBase {
             return Long.toString(number);
         }
         if ("X".equalsIgnoreCase(format)) {
-            return String.format("%08X", number);
+            Object typed = forValue(enumType.getJavaClass(), number);
+            int digits = typed instanceof Long ? 16 : typed instanceof Short ? 4 : typed instanceof Byte ? 2 : 8;
+            String hex = String.format("%016X", number);
+            return hex.substring(16 - digits);
         }
         String name = getName(enumType.getJavaClass(), number);
         return name != null ? name : Long.toString(number);
