@@ -125,4 +125,24 @@ public abstract class EnumBase {
         }
         return (int) value;
     }
+
+    /**
+     * The value as the format gives it (.NET Enum.Format): "D" its number, "X" its hexadecimal digits
+     * (two for each byte of the underlying type),
+     * otherwise its name (the flags' names for bit flags), or its number where it has none.
+     */
+    public static String format(RuntimeType2 enumType, Object value, String format) {
+        long number = toLong(value);
+        if ("D".equalsIgnoreCase(format)) {
+            return Long.toString(number);
+        }
+        if ("X".equalsIgnoreCase(format)) {
+            Object typed = forValue(enumType.getJavaClass(), number);
+            int digits = typed instanceof Long ? 16 : typed instanceof Short ? 4 : typed instanceof Byte ? 2 : 8;
+            String hex = String.format("%016X", number);
+            return hex.substring(16 - digits);
+        }
+        String name = getName(enumType.getJavaClass(), number);
+        return name != null ? name : Long.toString(number);
+    }
 }
