@@ -6,7 +6,7 @@ public class AsnSequence extends ASN1Object {
     private PdfArray7 sequence;
 
     public AsnSequence(AsnElement[] arg0) {
-        sequence = new DerSequence(arg0);
+        sequence = new EncodedArray(arg0);
     }
 
     private AsnSequence(PdfArray7 arg0) {

@@ -5,12 +5,12 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
 
-public class AttributeBuilder implements AttributeSource {
+public class AttributeBuilder implements SignatureCallback {
     private final Hashtable attributes;
 
     @Override
-    public ParamSet createParams(Map options) {
-        return new ParamSet(this.buildAttributes(options));
+    public EntryMap getAttributes(Map options) {
+        return new EntryMap(this.buildAttributes(options));
     }
 
     public Hashtable buildAttributes(Map options) {
@@ -48,9 +48,9 @@ public class AttributeBuilder implements AttributeSource {
         this.attributes = new Hashtable();
     }
 
-    public AttributeBuilder(ParamSet paramSet) {
+    public AttributeBuilder(EntryMap paramSet) {
         if (paramSet != null) {
-            this.attributes = paramSet.getTable();
+            this.attributes = paramSet.getEntries();
         } else {
             this.attributes = new Hashtable();
         }

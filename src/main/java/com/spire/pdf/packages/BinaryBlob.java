@@ -7,7 +7,7 @@ public class BinaryBlob extends NodeHolder {
         return this.data;
     }
 
-    public BinaryBlob(byte[] array, CipherParameters p) {
+    public BinaryBlob(byte[] array, TreeConfig p) {
         super(false, p);
         this.data = array;
     }

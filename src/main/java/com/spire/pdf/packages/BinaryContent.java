@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class BinaryContent extends ExceptionText {
+public class BinaryContent extends HashTreeKeySpec {
 
     private byte[] bytes;
 
-    public BinaryContent(byte[] bytes, CipherParameters cipherParameters) {
+    public BinaryContent(byte[] bytes, TreeConfig cipherParameters) {
         super(cipherParameters);
         this.bytes = bytes;
     }

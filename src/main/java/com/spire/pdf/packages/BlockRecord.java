@@ -56,7 +56,7 @@ public class BlockRecord extends ASN1Object
         v.add(algorithm);
         if (payload != null)
         {
-            v.add(new TaggedObject(false, 0, payload));
+            v.add(new BerTaggedObject(false, 0, payload));
         }
         return new EncodedArray(v);
     }

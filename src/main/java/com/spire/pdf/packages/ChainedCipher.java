@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 public class ChainedCipher implements Cipher2 {
 
 	public NodeHolder				source;
-	private CipherParameters			parameters;
+	private TreeConfig			parameters;
 
 	private CipherFactory5		factory;
 	private Digest						cipher, decipher;
@@ -85,8 +85,8 @@ public class ChainedCipher implements Cipher2 {
 		this.cipher.reset();
 		BinaryBlob binaryBlob = (BinaryBlob) this.source;
 		this.keyBytes = binaryBlob.getData();
-		this.parameters = binaryBlob.getParameters();
-		this.chainLength = this.parameters.getChainLength();
+		this.parameters = binaryBlob.getNode();
+		this.chainLength = this.parameters.getLength();
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class ChainedCipher implements Cipher2 {
 		}
 
 		this.parameters = chainState.getParameters();
-		this.chainLength = parameters.getChainLength();
+		this.chainLength = parameters.getLength();
 		
 		cryptInfo =  chainState.getBlocks()[this.chainLength - 1];
 		byte[] temp = new byte[this.blockSize];
@@ -121,7 +121,7 @@ public class ChainedCipher implements Cipher2 {
 		System.arraycopy(cryptInfo, 0, temp2, 0, this.blockSize);
 		cryptInfo = keyDeriver.nextSeed(temp2);
 		
-		this.cipherState = new CipherKeyState(cryptInfo, this.factory.createCipher(), this.parameters.getSteps()[this.chainLength - 1]);
+		this.cipherState = new CipherKeyState(cryptInfo, this.factory.createCipher(), this.parameters.getLimits()[this.chainLength - 1]);
 
 		byte[][][] chain = chainState.getChains();
 		this.chainBlocks = new byte[this.chainLength][][];
@@ -214,7 +214,7 @@ public class ChainedCipher implements Cipher2 {
 		boolean unwrapOK = false;
 		this.decipher.reset();
 		for (int chainNo = this.chainLength-1; chainNo >= 0; chainNo--) {
-			ErrorMessages20 filter = new ErrorMessages20(this.factory.createCipher(), this.parameters.getSteps()[chainNo]);
+			OneTimeSignatureVerifier filter = new OneTimeSignatureVerifier(this.factory.createCipher(), this.parameters.getLimits()[chainNo]);
 		    int filterSize = filter.getOutputSize();
 			lastBlock = digest;
 			int i = this.keyState.readIntLE(src, filterOffset);
@@ -230,7 +230,7 @@ public class ChainedCipher implements Cipher2 {
 				return false;
 			}
 
-			byte keyBlockBytes[][] = new byte[this.parameters.getBlockCounts()[chainNo]][this.blockSize];
+			byte keyBlockBytes[][] = new byte[this.parameters.getDegrees()[chainNo]][this.blockSize];
 			for (int block = 0; block < keyBlockBytes.length; block++) {
 				System.arraycopy(src, filterOffset, keyBlockBytes[block], 0, this.blockSize);
 				filterOffset += this.blockSize;

@@ -4,7 +4,7 @@ import java.security.SecureRandom;
 
 public class CipherDecryptor extends AbstractTableEntry {
 	private SecureRandom random;
-	private KeyHolder keyHolder;
+	private KeyParameter keyHolder;
 	private BlockCipher6 cipher;
 
 	@Override
@@ -20,7 +20,7 @@ public class CipherDecryptor extends AbstractTableEntry {
 	}
 
 	public CipherDecryptor(AlgorithmId2 _AlgorithmId, BlockCipher6 blockCipher,
-			KeyHolder keyHolder) {
+			KeyParameter keyHolder) {
 		super(_AlgorithmId);
 		this.cipher = blockCipher;
 		this.keyHolder = keyHolder;

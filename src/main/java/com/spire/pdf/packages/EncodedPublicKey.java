@@ -8,16 +8,16 @@ public class EncodedPublicKey implements CipherParameters, PublicKey
 
     private CipherParameters domainParams;
 
-    private CipherParameters params;
+    private TreeConfig params;
     private byte[] keyBytes;
     
-    public EncodedPublicKey(byte[] encKey, CipherParameters params) {
+    public EncodedPublicKey(byte[] encKey, TreeConfig params) {
         this.params = params;
         this.keyBytes = encKey;
     }
 
     public EncodedPublicKey(BinaryBlob blob) {
-        this(blob.getData(), blob.getParams());
+        this(blob.getData(), blob.getNode());
     }
 
     public EncodedPublicKey(BinaryContent blob) {
@@ -50,13 +50,13 @@ public class EncodedPublicKey implements CipherParameters, PublicKey
     {
         String s = ErrorMessages36.getText("") + new String(ByteCodec.decode((keyBytes))) + "\n" +
                 MessageCatalog4.getString("");
-        for(int i=0;i<params.getHeights().length;i++){
-            s = s + ErrorMessages36.getText("") + i + MessageCatalog4.getString("")+params.getHeights()[i]+
-                    ErrorMessages36.getText("")+params.getWidths()[i]+MessageCatalog4.getString("")+params.getCounts()[i]+"\n";
+        for(int i=0;i<params.getDegrees().length;i++){
+            s = s + ErrorMessages36.getText("") + i + MessageCatalog4.getString("")+params.getDegrees()[i]+
+                    ErrorMessages36.getText("")+params.getLimits()[i]+MessageCatalog4.getString("")+params.getThresholds()[i]+"\n";
         }
         return s;
     }
-    public CipherParameters getParams() {
+    public TreeConfig getParams() {
         return params;
     }
 
@@ -65,7 +65,7 @@ public class EncodedPublicKey implements CipherParameters, PublicKey
      */
     @Override
     public byte[] getEncoded() {
-        return EncodingHelper.encodeWith(new AlgorithmId2(KeyAlgorithms.PUBLIC_KEY_OID, new ParameterSet(params.getLayerCount(), params.getHeights(), params.getWidths(), params.getCounts()).toPdfObject()),
+        return EncodingHelper.encodeWith(new AlgorithmId2(KeyAlgorithms.PUBLIC_KEY_OID, new HashTreeParameterSet(params.getLength(), params.getDegrees(), params.getLimits(), params.getThresholds()).toPdfObject()),
                 new ByteBlobObject(keyBytes));
     }
 

@@ -2,8 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * Hidden-string holder. Stand-in: every member returns the empty string; the hidden strings are
- * not decoded. Its callers also construct a chained cipher step by it: that other class is not
- * written here.
+ * not decoded.
  */
 public class ErrorMessages20 {
     public static String getMessage(String value) {

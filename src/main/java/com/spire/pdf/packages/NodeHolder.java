@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
 /**
- * Pairs a ParameterSet with the direction flag that is handed to ContextBase.
+ * Pairs a TreeConfig with the direction flag that is handed to ContextBase.
  */
 public class NodeHolder extends ContextBase {
 
-    private ParameterSet node;
+    private TreeConfig node;
 
-    public ParameterSet getNode() {
+    public TreeConfig getNode() {
         return node;
     }
 
-    public NodeHolder(boolean forEncryption, ParameterSet node){
+    public NodeHolder(boolean forEncryption, TreeConfig node){
         super(forEncryption);
         this.node = node;
     }

@@ -71,7 +71,7 @@ public class NodeValueCollector
 						break;
 
 					case 7:
-						list.addItem(DateValue.from(asn1Type.getName()).toText());
+						list.addItem(IpAddressText.from(asn1Type.getName()).toText());
 						break;
 
 					case 8:

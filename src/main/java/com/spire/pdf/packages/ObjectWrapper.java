@@ -13,7 +13,7 @@ public class ObjectWrapper extends ASN1Object implements Convertible, TextProvid
 		return from(value.getResolved());
 	}
 
-	private ObjectWrapper(SequenceObject delegate)
+	private ObjectWrapper(ExplicitTag delegate)
 	{
 		this.delegate = delegate;
 	}
@@ -29,7 +29,7 @@ public class ObjectWrapper extends ASN1Object implements Convertible, TextProvid
 	{
 		this.delegate = delegate;
 	}
-	private ObjectWrapper(TaggedObject delegate)
+	private ObjectWrapper(BmpString delegate)
 	{
 		this.delegate = delegate;
 	}
@@ -39,9 +39,9 @@ public class ObjectWrapper extends ASN1Object implements Convertible, TextProvid
 		{
 			return (ObjectWrapper)obj;
 		}
-		else if (obj instanceof SequenceObject)
+		else if (obj instanceof ExplicitTag)
 		{
-			return new ObjectWrapper((SequenceObject)obj);
+			return new ObjectWrapper((ExplicitTag)obj);
 		}
 		else if (obj instanceof SetObject)
 		{
@@ -55,9 +55,9 @@ public class ObjectWrapper extends ASN1Object implements Convertible, TextProvid
 		{
 			return new ObjectWrapper((NameObject)obj);
 		}
-		else if (obj instanceof TaggedObject)
+		else if (obj instanceof BmpString)
 		{
-			return new ObjectWrapper((TaggedObject)obj);
+			return new ObjectWrapper((BmpString)obj);
 		}
 
 		throw new IllegalArgumentException(new StringBuilder().insert(0, WrappedStateException.unscramble("")).append(obj.getClass().getName()).toString());

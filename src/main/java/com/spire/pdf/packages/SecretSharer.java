@@ -60,7 +60,7 @@ public class SecretSharer implements SecurityAware {
       } else {
          newStart = new CipherKeyState(sStart, this.factory.getDigest(), this.limits[level]);
          this.shareMatrix[level] = newStart.deriveKey(prevShare);
-         ErrorMessages20 tcipher = new ErrorMessages20(this.factory.getDigest(), this.limits[level]);
+         OneTimeSignatureVerifier tcipher = new OneTimeSignatureVerifier(this.factory.getDigest(), this.limits[level]);
          currentCipherStart = tcipher.transform(prevShare, this.shareMatrix[level]);
          result.addShare(currentCipherStart);
       }
