@@ -48,4 +48,9 @@ public abstract class ASN1Object implements PropertyHolder2 {
         }
         return toASN1Primitive().equals(((PropertyHolder2) o).getResources());
     }
+
+    /** Whether the object is an encoding whose first octet (its tag) is the given one. */
+    protected static boolean isOfType(Object obj, int tag) {
+        return obj instanceof byte[] && ((byte[]) obj)[0] == tag;
+    }
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * One element of an ASN.1 sequence of {@link AsnSequence}, held as the primitive it was read from.
+ * One element of an {@link AsnSequence}, held as the ASN.1 object it was read from.
  */
 public class AsnElement extends ASN1Object {
     private final AsnPrimitive value;

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 
 public class BestCandidateTracker implements ContentWriter2 {
     private boolean required;
-    private ConstraintExtension best;
+    private IntegerValue3 best;
     private int remaining;
 
     public BestCandidateTracker() {
@@ -22,21 +22,21 @@ public class BestCandidateTracker implements ContentWriter2 {
             throw new WriteException(StringPool.decodeString(""));
         }
 
-        sink.write(CacheEntry.ENTRY_MARKER);
+        sink.write(CacheEntry.OID_08);
 
-        ConstraintExtension candidate = ConstraintExtension.parse(holder.getParsed());
+        IntegerValue3 candidate = IntegerValue3.getOptional(holder.getParsed());
 
         if (candidate != null) {
             if (this.best == null) {
                 this.best = candidate;
 
-                if (this.best.hasValue()) {
+                if (this.best.isNegative()) {
                     this.remaining = this.best.getValue().intValue();
                 }
             } else {
                 BigInteger candidateValue;
 
-                if (candidate.hasValue() && (candidateValue = candidate.getValue()) != null) {
+                if (candidate.isNegative() && (candidateValue = candidate.getValue()) != null) {
                     int value = candidateValue.intValue();
 
                     if (value < this.remaining) {

@@ -15,4 +15,9 @@ public interface BlockCipher8
     int processBytes(byte[] inBuf, int inOff, int len, byte[] out, int outOff) throws DataLengthException;
 
     void reset();
+
+    /** A stream cipher works on no blocks: 0. */
+    default int getBlockSize() {
+        return 0;
+    }
 }

@@ -52,7 +52,7 @@ public class BoundsState implements ContentWriter2 {
         // Bounds change only when out is non-empty and StringMatch rejects the certificate. Each
         // bound is decremented first and then lowered to the certificate's own limit, so a bound
         // of 5 with a certificate value of 2 becomes 4, then 2.
-        if (!out.isEmpty() && !StringMatch.matches(cert)) {
+        if (!out.isEmpty() && !StringMatch.isSelfIssued(cert)) {
             this.prefixBound = this.decrementClamped(this.prefixBound);
             this.suffixBound = this.decrementClamped(this.suffixBound);
             this.topBound = this.decrementClamped(this.topBound);
@@ -89,7 +89,7 @@ public class BoundsState implements ContentWriter2 {
      * All three bounds start at 1.
      */
     @Override
-    public Copyable createEmpty() {
+    public Copyable copy() {
         return new BoundsState(0);
     }
 

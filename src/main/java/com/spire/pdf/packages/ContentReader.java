@@ -9,16 +9,16 @@ import java.io.IOException;
 public class ContentReader {
 
     private SequenceHolder parser;
-    private ContentSource source;
+    private ContentEnvelope source;
 
-    public ContentSource getSource() {
+    public ContentEnvelope getSource() {
         return source;
     }
 
-    public ContentReader(ContentSource source) {
+    public ContentReader(ContentEnvelope source) {
         this.source = source;
 
-        parser = SequenceHolder.getInstance(source.getEncoded());
+        parser = SequenceHolder.getInstance(source.getContent());
     }
 
     public NamedInputStream readObject(DecryptorProvider parentResources) throws ContentException {

@@ -45,7 +45,7 @@ public class ContentSource extends ASN1Object
         return null;
     }
 
-    public ContentSource(AlgorithmSource frtAlgorithm, DerSequencePair dsnEntry, ArrayDecoder recipients)
+    public ContentSource(HashValueProvider frtAlgorithm, DerSequencePair dsnEntry, ArrayDecoder recipients)
     {
 
         this.algorithm = Algorithm.getInstance(frtAlgorithm.GetHashValue());

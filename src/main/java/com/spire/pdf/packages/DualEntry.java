@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public class DualEntry extends ASN1Object {
-	private TimestampInfo primary;
+	private EnvelopeBody primary;
 	private AlgorithmWrapper secondary;
 	
-	public DualEntry(TimestampInfo primary) {
+	public DualEntry(EnvelopeBody primary) {
 		this(primary, null);
     }
     
@@ -21,7 +21,7 @@ public class DualEntry extends ASN1Object {
         return null;
     }
     
-	public DualEntry(TimestampInfo value1, AlgorithmWrapper value2) {
+	public DualEntry(EnvelopeBody value1, AlgorithmWrapper value2) {
 		this.primary = value1;
         this.secondary = value2;
     }
@@ -32,7 +32,7 @@ public class DualEntry extends ASN1Object {
     
     private DualEntry(PdfArray7 seq)
     {
-        this.primary = TimestampInfo.getInstance(seq.get(0));
+        this.primary = EnvelopeBody.getInstance(seq.get(0));
         
         if (seq.size() > 1)
         {
@@ -53,7 +53,7 @@ public class DualEntry extends ASN1Object {
 				.append(TextHelper.decodeLabel("")).toString();
     }
 
-	public TimestampInfo getPrimary() {
+	public EnvelopeBody getPrimary() {
 		return primary;
 	}
     
@@ -65,7 +65,7 @@ public class DualEntry extends ASN1Object {
         if (secondary != null) {
         	afa.add(secondary);
         }
-        return new PdfValueWrapper(afa);
+        return new EncodedArray(afa);
         
     }
 

@@ -13,6 +13,10 @@ public abstract class FilterStream implements BlockCipher, BlockCipher8
         this.cipher = cipher;
     }
 
+    /** The block size of the mode (the stream side's default of 0 does not apply). */
+    @Override
+    public abstract int getBlockSize();
+
     /** The block cipher the mode runs over. */
     public BlockCipher getUnderlyingCipher()
     {

@@ -163,6 +163,23 @@ public class IntSet {
     }
 
     /**
+     * This vector with its bits permuted: bit i of the result is bit p[i] of this one.
+     */
+    public IntSet getChild(PdfStringEncoder permutation) {
+        int[] p = permutation.toArray();
+        if (length != p.length) {
+            throw new ArithmeticException("length mismatch");
+        }
+        IntSet result = new IntSet(length);
+        for (int i = 0; i < p.length; i++) {
+            if ((v[p[i] >> 5] & (1 << (p[i] & 0x1f))) != 0) {
+                result.v[i >> 5] |= 1 << (i & 0x1f);
+            }
+        }
+        return result;
+    }
+
+    /**
      * The vector of the last k bits of this one (bits length - k to length - 1).
      */
     public IntSet truncate(int k) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public class KeyAgreementEngine implements Quantity {
+public class KeyAgreementEngine implements PointEncryptor {
     private PrivateKey2 keyParams;
 	private SecureRandom random;
 

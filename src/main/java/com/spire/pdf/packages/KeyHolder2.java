@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class KeyHolder2 implements KeyMaterial {
+public class KeyHolder2 implements OwnedKey {
     public KeyOwner owner;
     public final byte[] keyBytes;
     

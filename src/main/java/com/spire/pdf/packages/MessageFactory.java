@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class MessageFactory extends ValueHolder6 {
 
-    private ContentReader buildMessage(PdfObjectProvider objectProvider, StreamWrapper streamWrapper) throws EncodingException {
+    private ContentReader buildMessage(PdfObjectProvider objectProvider, KeyWrapper streamWrapper) throws EncodingException {
 
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
@@ -24,26 +24,26 @@ public class MessageFactory extends ValueHolder6 {
         byte[] payloadBytes = buffer.toByteArray();
         AlgorithmId2 acceptConfirmation = streamWrapper.getKeyInfo();
 
-        ByteSource byteSource = new ByteSource(payloadBytes);
+        OctetStringValue byteSource = new OctetStringValue(payloadBytes);
 
         BlockRecord blockRecord = new BlockRecord(objectProvider.getDescriptor(), acceptConfirmation, byteSource);
 
-        EncryptionApplier encryptionApplier = null;
+        ItemSequence2 encryptionApplier = null;
 
         if (target != null)
 
         {
-            ObjectElementCollector finder = target.collect(new HashMap<>());
+            EntryMap finder = target.getAttributes(new HashMap<>());
 
-            encryptionApplier = new EncryptionApplier(finder.valuesList());
+            encryptionApplier = new ItemSequence2(finder.valuesList());
         }
 
-        ContentDescriptor spec = new ContentDescriptor(ContentTypes.DEFAULT_TYPE, new SequenceHolder(blockRecord, encryptionApplier));
+        ContentEnvelope spec = new ContentEnvelope(AlgorithmIds.ENCRYPTED_DATA, new SequenceHolder(blockRecord, encryptionApplier));
 
         return new ContentReader(spec);
     }
 
-    public ContentReader createMessage(PdfObjectProvider objectProvider, StreamWrapper streamWrapper) throws EncodingException {
+    public ContentReader createMessage(PdfObjectProvider objectProvider, KeyWrapper streamWrapper) throws EncodingException {
         return buildMessage(objectProvider, streamWrapper);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Enumeration;
  * An ASN.1 sequence holding an algorithm identifier followed by an
  * optional value.
  */
-public class PairSequence extends ASN1Object implements ValueHolder, PdfConstants2
+public class PairSequence extends ASN1Object implements AlgorithmIds, PdfConstants2
 {
     public AlgorithmId primaryValue;
     public PropertyHolder2 optionalValue;

@@ -11,13 +11,13 @@ public class PayloadSerializer {
     this.payload = payload;
   }
   
-  public Result serialize(OutputTransform transform) {
+  public EncryptedPrivateKey serialize(KeyWrapper transform) {
     try {
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       OutputStream outputStream = transform.wrap(byteArrayOutputStream);
       outputStream.write(this.payload.getEncoded());
       outputStream.close();
-      return new Result(new DigestInfo(transform.getAlgorithm(), byteArrayOutputStream.toByteArray()));
+      return new EncryptedPrivateKey(new DigestInfo(transform.getKeyInfo(), byteArrayOutputStream.toByteArray()));
     } catch (IOException e) {
       throw new IllegalStateException(WrappedException3.unscrambleText(""));
     } 

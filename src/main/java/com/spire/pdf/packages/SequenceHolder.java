@@ -44,7 +44,7 @@ public class SequenceHolder extends ASN1Object {
         // Attributes are added under tag number 1 only when present, giving the three-element form
         // the private constructor parses.
         if (attributes != null) {
-            v.add(new TaggedObject(false, 1, attributes));
+            v.add(new BerTaggedObject(false, 1, attributes));
         }
 
         return new EncodedArray(v);

@@ -4,9 +4,9 @@ package com.spire.pdf.packages;
  * Holds a replaceable reference to a target.
  */
 public class ValueHolder6 {
-	public Target target = null;
+	public SignatureCallback target = null;
 
-	public void setTarget(Target p_Target){
+	public void setTarget(SignatureCallback p_Target){
 		this.target = p_Target;
 	}
 
