@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class CodecStream extends StreamBase {
     private byte[] buffer;
-    public BlockTransform decoder;
-    public BlockTransform encoder;
+    public BufferedTransform decoder;
+    public BufferedTransform encoder;
     public StreamBase source;
     private boolean endOfStream;
     private int bufferPos;
 
-    public CodecStream(StreamBase source, BlockTransform decoder, BlockTransform encoder) {
+    public CodecStream(StreamBase source, BufferedTransform decoder, BufferedTransform encoder) {
         this.source = source;
         if (decoder != null) {
             this.decoder = decoder;
@@ -58,7 +58,7 @@ public class CodecStream extends StreamBase {
         source.reset();
     }
 
-    public BlockTransform getDecoder() {
+    public BufferedTransform getDecoder() {
         return decoder;
     }
 
@@ -67,7 +67,7 @@ public class CodecStream extends StreamBase {
         throw new UnsupportedFeatureException();
     }
 
-    public BlockTransform getEncoder() {
+    public BufferedTransform getEncoder() {
         return encoder;
     }
 

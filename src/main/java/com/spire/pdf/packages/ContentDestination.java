@@ -31,6 +31,18 @@ public class ContentDestination extends ASN1Object {
         this.publicKey = DerSequencePair.getInstance(seq.get(1));
     }
 
+    /** The input authenticated by the sender's general name. */
+    public ContentDestination(AlgorithmWrapper sender, DerSequencePair publicKey) {
+        this.array = sender;
+        this.publicKey = publicKey;
+    }
+
+    /** The input authenticated by a MAC over the public key. */
+    public ContentDestination(ValuePair publicKeyMac, DerSequencePair publicKey) {
+        this.target = publicKeyMac;
+        this.publicKey = publicKey;
+    }
+
     public static ContentDestination getInstance(Object obj) {
         if (obj instanceof ContentDestination) {
             return (ContentDestination) obj;

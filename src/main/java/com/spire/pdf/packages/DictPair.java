@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DictPair
         extends ASN1Object {
     private PdfTypeFont primary;
-    private PdfValue secondary;
+    private OtherHash secondary;
 
     private DictPair(PdfArray7 array)
     {
@@ -18,7 +18,7 @@ public class DictPair
 
         if (array.size() > 1)
         {
-            secondary = PdfValue.getInstance(array.get(1));
+            secondary = OtherHash.getInstance(array.get(1));
         }
     }
 
@@ -35,7 +35,7 @@ public class DictPair
         return new EncodedArray(elements);
     }
 
-    public DictPair(PdfTypeFont primary, PdfValue secondary) {
+    public DictPair(PdfTypeFont primary, OtherHash secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
@@ -54,7 +54,7 @@ public class DictPair
         return null;
     }
 
-    public PdfValue getSecondary() {
+    public OtherHash getSecondary() {
         return secondary;
     }
 

@@ -14,12 +14,12 @@ public class EllipticCurveParams extends AbstractCurve
 	
 	public static final BigInteger prime = Nat256.toBigInteger(FieldElement.modulusLimbs);
 	
-	public CurvePoint infinity;
+	public Curve25519Point infinity;
 	
 	public EllipticCurveParams()
 	{
 		super(prime);
-		infinity = new CurvePoint(this, null, null);
+		infinity = new Curve25519Point(this, null, null);
 		a = fromBigInteger(BC_CURVE.getA().toBigInteger());
 		b = fromBigInteger(BC_CURVE.getB().toBigInteger());
 		order = BC_CURVE.getOrder();
@@ -61,13 +61,13 @@ public class EllipticCurveParams extends AbstractCurve
 	@Override
 	public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, boolean withCompression)
 	{
-		return new CurvePoint(this, x, y, withCompression);
+		return new Curve25519Point(this, x, y, withCompression);
 	}
 	
 	@Override
 	public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
 	{
-		return new CurvePoint(this, x, y, zs, withCompression);
+		return new Curve25519Point(this, x, y, zs, withCompression);
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class EncryptedDocumentBuilder {
     private PdfDestinationArray stream;
-    private Decryptor decryptor;
+    private ValuePair decryptor;
     private AlgorithmWrapper ownerKey;
     private DerSequencePair config;
 
@@ -25,7 +25,7 @@ public class EncryptedDocumentBuilder {
     }
 
     public Parser build(CipherOutput2 output) {
-        EncryptedContent content;
+        ContentDestination content;
         if (this.ownerKey != null && this.decryptor != null) {
             throw new IllegalStateException(ExceptionText.get(""));
         }
@@ -33,12 +33,12 @@ public class EncryptedDocumentBuilder {
             content = null;
             PdfStreamWriter2.writeDocument(this.stream, output.getOutputStream());
         } else if (this.ownerKey != null) {
-            content = new EncryptedContent(this.ownerKey, this.config);
+            content = new ContentDestination(this.ownerKey, this.config);
             PdfStreamWriter2.writeDocument(content, output.getOutputStream());
         } else {
-            content = new EncryptedContent(this.decryptor, this.config);
+            content = new ContentDestination(this.decryptor, this.config);
             PdfStreamWriter2.writeDocument(content, output.getOutputStream());
         }
-        return new Parser(content, output.getAlgorithm(), new ValueSet(output.getSignature()));
+        return new Parser(content, output.getAlgorithm(), new BitStringValue(output.getSignature()));
     }
 }

@@ -27,8 +27,8 @@ public class EncryptedOutputStream extends OutputStream {
         this.delegate.close();
         this.innerLayer.finish();
         if (this.encryptor.extraInfo != null) {
-            EncryptionResult result = this.encryptor.extraInfo.toDictionary(new HashMap<>());
-            AesSecurityHandler data = new AesSecurityHandler(result.getPayload());
+            EntryMap result = this.encryptor.extraInfo.getAttributes(new HashMap<>());
+            AesSecurityHandler data = new AesSecurityHandler(result.valuesList());
             this.middleLayer.writeElement(new PdfPrimitive(false, 1, data));
         }
         this.middleLayer.finish();

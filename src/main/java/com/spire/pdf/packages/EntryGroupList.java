@@ -18,7 +18,7 @@ public class EntryGroupList extends ASN1Object {
         return null;
     }
 
-    public EntryGroupList(EntryGroup table) {
+    public EntryGroupList(ExtensionGroup table) {
         this.elements = new EncodedArray(table);
     }
 
@@ -26,8 +26,8 @@ public class EntryGroupList extends ASN1Object {
         this.elements = elements;
     }
 
-    public EntryGroupList(GroupEntry[] entries) {
-        this(new EntryGroup(entries));
+    public EntryGroupList(AttributeTypeAndValue[] entries) {
+        this(new ExtensionGroup(entries));
     }
 
 
@@ -36,13 +36,13 @@ public class EntryGroupList extends ASN1Object {
         return elements;
     }
 
-    public EntryGroup[] toArray() {
-        EntryGroup[] certificates = new EntryGroup[elements.size()];
+    public ExtensionGroup[] toArray() {
+        ExtensionGroup[] certificates = new ExtensionGroup[elements.size()];
 
         int index = 0;
         Enumeration e = elements.getEnumeration();
         while (e.hasMoreElements()) {
-            certificates[index++] = EntryGroup.getInstance(e.nextElement());
+            certificates[index++] = ExtensionGroup.getInstance(e.nextElement());
         }
         return certificates;
     }

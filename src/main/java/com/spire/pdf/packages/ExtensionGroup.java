@@ -16,6 +16,11 @@ public class ExtensionGroup extends ASN1Object
         }
     }
 
+    public ExtensionGroup(AttributeTypeAndValue[] targets)
+    {
+        this.targets = targets.clone();
+    }
+
     public static ExtensionGroup getInstance(Object obj)
     {
         if (obj instanceof ExtensionGroup)

@@ -14,4 +14,7 @@ public class OidConstants {
 
     /** The originator info (certificates and CRLs), written only when set. */
     protected PdfItemPair recipientInfo;
+
+    /** The generator of the unprotected attributes, written only when set. */
+    protected SignatureCallback extraInfo;
 }

@@ -22,8 +22,8 @@ public class PageWrapper
         return source.getVersion().getValue().intValue() + 1;
     }
 
-    public AlgorithmInfo getAlgorithmInfo() {
-        return new AlgorithmInfo(source.getAlgorithm());
+    public ResponderRef getAlgorithmInfo() {
+        return new ResponderRef(source.getAlgorithm());
     }
 
     public SecurityInfo[] getSecurityInfos() {

@@ -27,6 +27,6 @@ public class PclWriter extends PdfFilterOutputStream {
     }
 
     public void writeElement(PropertyHolder2 elem) throws IOException{
-        elem.getResources().save(new OutputStreamAdapter(wrappedStream));
+        elem.getResources().encodeTo(new DataSink(wrappedStream));
     }
 }

@@ -9,14 +9,14 @@ public class SignatureFactory extends BaseSignatureFactory {
         OctetStringValue signedContent;
         try {
             byte[] hashKey = spec.generateKey();
-            key = CipherOutput.deriveKey(algorithmId, hashKey);
+            key = KeyParameterFactory.createParameters(algorithmId, hashKey);
             PropertyHolder2 algorithmParams = buildProperties(algorithmId, hashKey);
-            KeyMaterial[] keyParts = new KeyMaterial[1];
+            CipherParameters[] keyParts = new CipherParameters[1];
             keyParts[0] = null;
             keyParameter = buildAlgorithm(algorithmId, key, algorithmParams, keyParts);
-            KeyMaterial privateKey = keyParts[0];
-            SignatureEngine signer = new SignatureEngine(SignerRegistry.lookupSigner(algorithmId));
-            signer.init(true, new RandomizedParameters(privateKey, random));
+            CipherParameters privateKey = keyParts[0];
+            JceBufferedCipher signer = new JceBufferedCipher(SignerRegistry.lookupSigner(algorithmId));
+            signer.init(true, new ParametersWithRandom(privateKey, random));
             ByteBuffer2 buffer = new ByteBuffer2();
             CodecStream outputStream = new CodecStream(buffer, null, signer);
             source.setValue(outputStream);

@@ -21,7 +21,7 @@ public class SprrObClosure implements CipherParameters2
 	    String name = algorithm.getAlgorithm().getIdentifier();
 	    try
 	    {
-	        cipher = CipherFactoryRegistry.newCipher(name);
+	        cipher = SignerRegistry.newCipher(name);
 	        cipher.setParameter(key);
 	    }
 	    catch (CipherInitException ce)
@@ -43,7 +43,7 @@ public class SprrObClosure implements CipherParameters2
 	
 	    try
 	    {
-	        return new CipherOutput(
+	        return new ResolvedStream(
 	        			new CipherStreamWrapper(cipherSource.getStream(),
 	        							new CipherStreamAdapter(cipher)));
 	    }
@@ -57,5 +57,5 @@ public class SprrObClosure implements CipherParameters2
 	
 	private AlgorithmId2 algorithm;
 	private Resolved cipherSource;
-	private CipherStream cipher;
+	private JceBufferedCipher cipher;
 }

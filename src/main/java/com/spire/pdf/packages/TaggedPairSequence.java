@@ -3,19 +3,19 @@ package com.spire.pdf.packages;
 public class TaggedPairSequence
     extends ASN1Object
 {
-    private final ValueWrapper tag;
-    private final ValueWrapper value;
+    private final PairElement tag;
+    private final PairElement value;
 
     public TaggedPairSequence(
-        ValueWrapper tag,
-        ValueWrapper value)
+        PairElement tag,
+        PairElement value)
     {
 
     	this.tag = tag;
         this.value = value;
     }
 
-    public TaggedPairSequence(ValueWrapper value)
+    public TaggedPairSequence(PairElement value)
     {
 
     	this.tag = null;
@@ -23,7 +23,7 @@ public class TaggedPairSequence
 
     }
 
-    public ValueWrapper getValue()
+    public PairElement getValue()
     {
         return value;
     }
@@ -63,18 +63,18 @@ public class TaggedPairSequence
     {
         if (seq.get(0) instanceof PdfValueBase)
         {
-            this.tag = ValueWrapper.getTagged(PdfValueBase.fromObject(seq.get(0)), true);
-            this.value = ValueWrapper.getInstance(seq.get(1));
+            this.tag = PairElement.getTagged(PdfValueBase.fromObject(seq.get(0)), true);
+            this.value = PairElement.getInstance(seq.get(1));
         }
         else
         {
         	this.tag = null;
-            this.value = ValueWrapper.getInstance(seq.get(0));
+            this.value = PairElement.getInstance(seq.get(0));
 
         }
     }
 
-    public ValueWrapper getTag()
+    public PairElement getTag()
     {
         return tag;
     }

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * Makes the password-based MAC (PKMACValue) over a public key that authenticates a CRMF proof of
+ * possession ({@link EncryptedDocumentBuilder}).
+ */
+public interface DecryptorFactory {
+    ValuePair createDecryptor(char[] password, DerSequencePair publicKey) throws DecryptionException;
+}
