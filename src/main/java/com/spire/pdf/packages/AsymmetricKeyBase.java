@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * A Cramer-Shoup key (public or private) with the group parameters it belongs to.
+ * A Cramer-Shoup key (public or private) with the group parameters (KeyParams) it belongs to.
  */
 public class AsymmetricKeyBase extends ContextBase {
     private final KeyParams params;

@@ -63,6 +63,11 @@ public class DerSequencePair extends ASN1Object {
         return new EncodedArray(vector);
     }
 
+    /** The structure as its ASN.1 primitive. */
+    public AsnPrimitive toAsn1Object() {
+        return toASN1Primitive();
+    }
+
     public AsnPrimitive toDerObject() throws IOException {
         return (new ContentStream(this.bitString.getOctets())).readObject();
     }

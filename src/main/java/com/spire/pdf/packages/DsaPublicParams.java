@@ -9,7 +9,7 @@ public class DsaPublicParams extends AsymmetricKeyBase {
    private BigInteger g;
    private BigInteger y;
    private BigInteger cofactor;
-   private DsaKeyParams params;
+   private PublicKeyParameters params;
 
    public DsaPublicParams(KeyParams keyParams, BigInteger p, BigInteger q, BigInteger g, BigInteger y, BigInteger cofactor) {
       super(true, keyParams);
@@ -20,7 +20,7 @@ public class DsaPublicParams extends AsymmetricKeyBase {
       this.cofactor = cofactor;
    }
 
-   public DsaKeyParams getParams() {
+   public PublicKeyParameters getParams() {
       return this.params;
    }
 
@@ -44,7 +44,7 @@ public class DsaPublicParams extends AsymmetricKeyBase {
       return this.cofactor;
    }
 
-   public void setParams(DsaKeyParams params) {
+   public void setParams(PublicKeyParameters params) {
       this.params = params;
    }
 

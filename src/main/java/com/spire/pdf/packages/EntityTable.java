@@ -67,4 +67,10 @@ public final class EntityTable
         }
         return crls;
     }
+
+    /** The signed part (TBSCertificate) of a certificate. */
+    public static Header lookup(CertificateEntry certificate)
+    {
+        return certificate.getContent().getFirst();
+    }
 }

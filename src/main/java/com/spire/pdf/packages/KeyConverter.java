@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.PrivateKey;
@@ -32,6 +33,19 @@ public class KeyConverter {
         } else {
             throw new InvalidKeyException(Labels.get(""));
         }
+    }
+
+    /**
+     * The subject public key info of a public key given as cipher parameters (RSA keys: the
+     * rsaEncryption identifier and the PKCS #1 RSAPublicKey).
+     */
+    public static DerSequencePair convert(ContextBase key) throws IOException {
+        if (key instanceof KeyParameters && !key.isPrivate()) {
+            KeyParameters rsa = (KeyParameters) key;
+            return new DerSequencePair(new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE),
+                    new RsaKeyInfo(rsa.getModulus(), rsa.getExponent()));
+        }
+        throw new IOException("no public key info for the key " + (key == null ? null : key.getClass().getName()));
     }
 
     /** The key as a JCA key: the provider's key object, or the encoded key bytes as a secret key. */

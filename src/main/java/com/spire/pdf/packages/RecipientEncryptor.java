@@ -4,7 +4,7 @@ import java.security.SecureRandom;
 
 public class RecipientEncryptor implements RecipientGenerator
 {
-   private CertificateInfo keyGenerator;
+   private Header keyGenerator;
    private DerSequencePair publicKeyInfo;
    private Asn1OctetString fallbackKey;    
    private static final TypeDefaults ALGORITHM_ID = TypeDefaults.INSTANCE;
@@ -14,7 +14,7 @@ public class RecipientEncryptor implements RecipientGenerator
    {
       this.keyGenerator = EntityTable.lookup(certificate);
       this.recipientInfo = certificate.getContext();
-      this.publicKeyInfo = this.keyGenerator.getPublicKeyInfo();
+      this.publicKeyInfo = this.keyGenerator.getDocumentType();
    }
    
    public void setRecipientInfo(ContextBase recipientInfo)
@@ -23,7 +23,7 @@ public class RecipientEncryptor implements RecipientGenerator
       
         try
         {
-           this.publicKeyInfo = DerSequencePair.getInstance(KeyParser.parseKey(this.recipientInfo).toAsn1Object());
+           this.publicKeyInfo = DerSequencePair.getInstance(KeyConverter.convert(this.recipientInfo).toAsn1Object());
         }
         catch (Exception e)
         {
@@ -52,8 +52,8 @@ public class RecipientEncryptor implements RecipientGenerator
       if (keyGenerator != null)
       {
          NumericValue2 issuerGeneralName = 
-        new NumericValue2(keyGenerator.getAlgorithm(), 
-                          keyGenerator.getSubjectPublicKey().getKeyData());
+        new NumericValue2(keyGenerator.getFirstOid(), 
+                          keyGenerator.getPageCount().getValue());
          
          recipId = new AlgorithmDescriptor(issuerGeneralName);
       }

@@ -1,10 +1,12 @@
 package com.spire.pdf.packages;
 
+import java.security.GeneralSecurityException;
+
 import javax.crypto.Cipher;
 
 /**
- * The content-encryption ciphers of CMS enveloped data by algorithm OID (triple DES, RC2, DES and
- * AES in CBC mode with PKCS #5 padding), from the JCA.
+ * The ciphers of CMS enveloped data by algorithm OID (the content ciphers triple DES, RC2, DES and
+ * AES in CBC mode with PKCS #5 padding) or by JCA transformation name, from the JCA.
  */
 public final class SignerRegistry {
     private static final JceHelper HELPER = new JceHelper(new JceAlgorithms());
@@ -14,8 +16,11 @@ public final class SignerRegistry {
 
     public static Cipher lookupSigner(String algorithm) {
         try {
-            return HELPER.createCipher(new AlgorithmId(algorithm));
-        } catch (CryptoException e) {
+            if (algorithm.matches("\\d+(\\.\\d+)+")) {
+                return HELPER.createCipher(new AlgorithmId(algorithm));
+            }
+            return Cipher.getInstance(algorithm);
+        } catch (CryptoException | GeneralSecurityException e) {
             throw new CipherInitException("cipher " + algorithm + " not recognised: " + e.getMessage());
         }
     }

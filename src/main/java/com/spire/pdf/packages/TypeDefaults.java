@@ -63,7 +63,7 @@ public class TypeDefaults
 								StringLiterals.literal(""));
 	}
 	
-	public CipherSelection lookupEncoding(String name)
+	public JceBufferedCipher lookupEncoding(String name)
 	{
 		String normalized = normalizeName(name);
 	
@@ -71,8 +71,8 @@ public class TypeDefaults
 		{
 			try
 			{
-				return new CipherSelection(
-									AlgorithmRegistry.lookup(normalized));
+				return new JceBufferedCipher(
+									SignerRegistry.lookupSigner(normalized));
 			}
 			catch (CipherInitException ex)
 			{
@@ -80,8 +80,8 @@ public class TypeDefaults
 			}
 		}
 	
-		return new CipherSelection(
-							AlgorithmRegistry.lookup(name));
+		return new JceBufferedCipher(
+							SignerRegistry.lookupSigner(name));
 	}
 	
 	public BlockCipher6 resolve(String id)
@@ -100,7 +100,7 @@ public class TypeDefaults
 	
 	private String normalizeName(String value)
 	{
-		if (StringHelper.sameOrEqual(AlgorithmId.DEFAULT_ID.getName(),
+		if (StringHelper.sameOrEqual(AlgorithmId.RSA_ENCRYPTION.getIdentifier(),
 									value))
 		{
 			return StringLiterals.literal("");
@@ -109,7 +109,7 @@ public class TypeDefaults
 		return value;
 	}
 	
-	public static EntryList fromEntries(EntryCollection coll,
+	public static RecipientStore fromEntries(ArrayDecoder coll,
 								CipherParameters2 ref)
 	{
 		IList entryList = DictionaryFactory.newList();
@@ -119,12 +119,12 @@ public class TypeDefaults
 		     i++)
 		{
 			PdfValueWrapper value = PdfValueWrapper.wrapObject(
-									coll.get(i));
+									coll.getElement(i));
 	
 	        addEntry(entryList, value, ref);
 		}
 	
-		return new EntryList(entryList);
+		return new RecipientStore(entryList);
 	}
 	
 	private static void addEntry(IList eList, PdfValueWrapper value,
@@ -132,10 +132,10 @@ public class TypeDefaults
 	{
 		PropertyHolder2 baseObj = value.getDirectElement();
 	
-		if (  (  VariantConverter.isInstanceOf(baseObj,  CipherSpec.class )  )
+		if (  (  VariantConverter.isInstanceOf(baseObj,  AlgorithmEntry.class )  )
 		)
 		{
-			eList.addItem(new AlgorithmEntry((CipherSpec)baseObj,ref));
+			eList.addItem(new KeyTransRecipient((AlgorithmEntry)baseObj,ref));
 		}
 		else if (  (  VariantConverter.isInstanceOf(baseObj,  SignedData.class )  )
 		)
@@ -145,7 +145,7 @@ public class TypeDefaults
 		else if (  (  VariantConverter.isInstanceOf(baseObj,  TbsCertificate.class )  )
 		)
 		{
-			SequenceEntries.addEntries(eList, (TbsCertificate)baseObj,
+			KeyAgreementRecipient.addChildren(eList, (TbsCertificate)baseObj,
 														ref);
 		}
 		else if (  (  VariantConverter.isInstanceOf(baseObj,  TaggedSequence2.class )  )

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The recipients of enveloped (CMS) content, in the order of their recipient infos; a recipient
+ * is found by a selector (a recipient id).
+ */
+public class RecipientStore {
+    private final List<Object> recipients = new ArrayList<Object>();
+
+    public RecipientStore(Iterable<?> recipients) {
+        for (Object recipient : recipients) {
+            this.recipients.add(recipient);
+        }
+    }
+
+    public int size() {
+        return recipients.size();
+    }
+
+    public List<Object> getRecipients() {
+        return Collections.unmodifiableList(recipients);
+    }
+
+    /** The first recipient the selector matches, or null. */
+    public Object get(KeyMaterial selector) {
+        for (Object recipient : recipients) {
+            if (selector.matches(recipient)) {
+                return recipient;
+            }
+        }
+        return null;
+    }
+}
