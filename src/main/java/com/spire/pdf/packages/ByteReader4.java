@@ -391,6 +391,19 @@ public class ByteReader4
     }
 
     /** Whether the connection runs TLS 1.2 or later, where the signature algorithms are negotiated. */
+    /** Writes the version's two bytes (major, minor) into the buffer. */
+    public static void copyKey(ProtocolVersion version, byte[] buf, int offset)
+    {
+        buf[offset] = (byte) version.getMajorVersion();
+        buf[offset + 1] = (byte) version.getMinorVersion();
+    }
+
+    /** Whether the connection runs SSL 3.0, which writes some values without a length. */
+    public static boolean isRawMode(TlsContext context)
+    {
+        return context.getVersion().isSsl();
+    }
+
     public static boolean supportsSignatureAlgorithms(TlsContext context)
     {
         ProtocolVersion version = context.getVersion();

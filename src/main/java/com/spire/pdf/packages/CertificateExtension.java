@@ -10,6 +10,11 @@ public class CertificateExtension extends ObjectPayload {
     protected CertificateExtension() {
     }
 
+    public CertificateExtension(String oid, byte[] rawData, boolean critical) {
+        super(oid, rawData);
+        this.critical = critical;
+    }
+
     /** Whether the extension is critical. */
     public boolean isCritical() {
         return critical;

@@ -5,10 +5,10 @@ import java.io.OutputStream;
 
 public class EncryptionUtil
 {
-    public static byte[] writeEncryptedKey(final CryptoContext cryptoContext, final KeyParameters keyParameters, final OutputStream outputStream) throws IOException {
+    public static byte[] writeEncryptedKey(final TlsContext cryptoContext, final KeyParameters keyParameters, final OutputStream outputStream) throws IOException {
         final byte[] array = new byte[48];
         cryptoContext.getRandom().nextBytes(array);
-        ByteReader4.copyKey(cryptoContext.getSpec(), array, 0);
+        ByteReader4.copyKey(cryptoContext.getVersion(), array, 0);
         final BlockCipher3 blockCipher3 = new BlockCipher3(new CoreEngine());
         blockCipher3.init(true, new SecureRandomParams(keyParameters, cryptoContext.getRandom()));
         try {
@@ -47,12 +47,12 @@ public class EncryptionUtil
         return new String(array);
     }
     
-    public static byte[] applyCipher(final CryptoContext cryptoContext, final ByteFilter byteFilter, final byte[] array) throws IOException {
+    public static byte[] applyCipher(final TlsContext cryptoContext, final ByteFilter byteFilter, final byte[] array) throws IOException {
         return byteFilter.decodeBytes(array);
     }
     
-    public static byte[] decryptKeyBlock(final CryptoContext cryptoContext, final KeyParameters keyParameters, final byte[] array) {
-        final ExtensionSet spec = cryptoContext.getSpec();
+    public static byte[] decryptKeyBlock(final TlsContext cryptoContext, final KeyParameters keyParameters, final byte[] array) {
+        final ProtocolVersion spec = cryptoContext.getVersion();
         final boolean b = false;
         final byte[] array2 = new byte[48];
         cryptoContext.getRandom().nextBytes(array2);
@@ -65,12 +65,12 @@ public class EncryptionUtil
         catch (Exception ex) {
             // a failed decryption leaves the random fallback bytes in place
         }
-        if (b && spec.hasFlag(ExtensionSet.DEFAULT)) {
+        if (b && spec.hasFlag(ProtocolVersion.DEFAULT)) {
             return clone;
         }
         // Constant-time choice between the decrypted bytes and the random fallback,
         // depending on whether the first two bytes match the expected values
-        final int keyA = spec.getKeyA() ^ clone[0] & 0xFF | spec.getKeyB() ^ clone[1] & 0xFF;
+        final int keyA = spec.getMajorVersion() ^ clone[0] & 0xFF | spec.getMinorVersion() ^ clone[1] & 0xFF;
         final int key = keyA | keyA >> 1;
         final int key2 = key | key >> 2;
         final int key3 = key2 | key2 >> 4;

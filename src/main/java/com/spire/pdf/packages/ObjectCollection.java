@@ -17,7 +17,7 @@ public final class ObjectCollection implements ICollection, IEnumerable {
         return this.items.isSynchronized();
     }
 
-    public void copyTo(PdfObject[] array, int index) {
+    public void copyTo(CertificateExtension[] array, int index) {
         if (array == null) {
             throw new NullArgumentException(MessageCatalog4.lookupMessage(""));
         }
@@ -51,8 +51,8 @@ public final class ObjectCollection implements ICollection, IEnumerable {
             if (VariantConverter.toInt(Byte.valueOf(value.getTag()), 6) == 4 && value.childCount() > 0) {
                 bytes = value.getChild(0).encode();
             }
-            PdfObject item = null;
-            PdfObject created;
+            CertificateExtension item = null;
+            CertificateExtension created;
             switch (TYPE_INDEX.indexOf(oid)) {
                 case 0:
                     created = new FirstKnownExtension(new ObjectPayload(oid, bytes), critical);
@@ -63,7 +63,7 @@ public final class ObjectCollection implements ICollection, IEnumerable {
                     item = created;
                     break;
                 case 2:
-                    created = new ThirdKnownExtension(new ObjectPayload(oid, bytes), critical);
+                    created = new PathObject(new ObjectPayload(oid, bytes), critical);
                     item = created;
                     break;
                 case 3:
@@ -77,7 +77,7 @@ public final class ObjectCollection implements ICollection, IEnumerable {
                 if (bytes == null) {
                     payload = EMPTY_BYTES;
                 }
-                item = new PdfObject(oid, payload, critical);
+                item = new CertificateExtension(oid, payload, critical);
             }
             this.items.addItem(item);
         }
@@ -88,7 +88,7 @@ public final class ObjectCollection implements ICollection, IEnumerable {
         return this;
     }
 
-    public PdfObject findByOid(String oid) {
+    public CertificateExtension findByOid(String oid) {
         if (oid == null) {
             throw new NullArgumentException(BlockParser.unscramble(""));
         }
@@ -97,26 +97,26 @@ public final class ObjectCollection implements ICollection, IEnumerable {
         }
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            PdfObject item = (PdfObject) it.next();
-            if (StringHelper.sameOrEqual(item.getOid().getName(), oid)) {
+            CertificateExtension item = (CertificateExtension) it.next();
+            if (StringHelper.sameOrEqual(item.getOid().getOid(), oid)) {
                 return item;
             }
         }
         return null;
     }
 
-    public int add(PdfObject item) {
+    public int add(CertificateExtension item) {
         if (item == null) {
             throw new NullArgumentException("");
         }
         return this.items.addItem(item);
     }
 
-    public PdfObject get(int index) {
+    public CertificateExtension get(int index) {
         if (index < 0) {
             throw new IndexRangeException("");
         }
-        return (PdfObject) this.items.get_Item(index);
+        return (CertificateExtension) this.items.get_Item(index);
     }
 
     @Override

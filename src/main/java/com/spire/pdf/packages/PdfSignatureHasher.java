@@ -10,11 +10,11 @@ import java.util.Collection;
 public class PdfSignatureHasher implements HashSource {
 
     private Provider provider;
-    private DigestEngine digest;
+    private CrlStreamParser digest;
 
     @Override
     public Collection getHashes() throws WrappedException3 {
-        return digest.collect();
+        return digest.readAll();
     }
 
     public static PdfSignatureHasher getInstance(String string, Provider provider)
@@ -41,12 +41,12 @@ public class PdfSignatureHasher implements HashSource {
 
 
     private static PdfSignatureHasher build(SignatureFactoryLookup.Result result) {
-        DigestEngine digest = (DigestEngine) result.getEngine();
+        CrlStreamParser digest = (CrlStreamParser) result.getEngine();
         return new PdfSignatureHasher(result.getProvider(), digest);
     }
 
     public void update(InputStream in) {
-        digest.update(in);
+        digest.setInputStream(in);
     }
 
     public static PdfSignatureHasher getInstance(String string, String provider)
@@ -54,18 +54,18 @@ public class PdfSignatureHasher implements HashSource {
         return getInstance(string, SignatureFactoryLookup.findProvider(provider));
     }
 
-    private PdfSignatureHasher(Provider provider, DigestEngine digest) {
+    private PdfSignatureHasher(Provider provider, CrlStreamParser digest) {
         this.provider = provider;
         this.digest = digest;
     }
 
     public void update(byte[] input) {
-        digest.update(new ByteArrayInputStream(input));
+        digest.setInputStream(new ByteArrayInputStream(input));
     }
 
     @Override
     public Object digest() throws WrappedException3 {
-        return digest.finish();
+        return digest.readNext();
     }
 
 }

@@ -6,6 +6,9 @@ package com.spire.pdf.packages;
  */
 public final class ProtocolVersion
 {
+    /** TLS 1.0: at or before it, the pre-master secret's version may be left unchecked. */
+    public static final ProtocolVersion DEFAULT = new ProtocolVersion(0x0301);
+
     private final int version;
 
     public ProtocolVersion(int version)
@@ -27,6 +30,12 @@ public final class ProtocolVersion
     public boolean isSsl()
     {
         return version == 0x0300;
+    }
+
+    /** Whether this is the other version or an earlier one. */
+    public boolean hasFlag(ProtocolVersion other)
+    {
+        return getMajorVersion() == other.getMajorVersion() && getMinorVersion() <= other.getMinorVersion();
     }
 
     /** Whether the other is the same version. */
