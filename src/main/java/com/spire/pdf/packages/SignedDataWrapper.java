@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 public class SignedDataWrapper
 {
-	private SignedContent data;
+	private SignedPayload data;
 
     /**
      * Returns the entries of the content as certificate holders.
@@ -30,7 +30,7 @@ public class SignedDataWrapper
         return certificates;
     }
 
-    public DigestAlgorithmInfo getSigner()
+    public TaggedBody getSigner()
     {
         return data.getDigestAlgorithm();
     }
@@ -40,7 +40,7 @@ public class SignedDataWrapper
      */
     public boolean sign(PasswordEncryptorBuilder builder, char[] password) throws WrappedParseException 
     {
-    	if (!AlgorithmIds.PASSWORD_BASED_MAC.equals(data.getSignerInfo().getAlgorithm().getFilterCode()))
+    	if (!AlgorithmIds.PASSWORD_BASED_MAC.equals(data.getSignerInfo().getAlgorithm().getAlgorithm()))
     		{
             throw new WrappedParseException(LightRigTypes.unscrambleString(""));
         	}
@@ -58,7 +58,7 @@ public class SignedDataWrapper
 	        padOut.write(new EncodedArray(sigInfs).getEncoded(""));
 	        padOut.close();
 	        
-	        return ByteArrays.copyBytes(encryptor.getMac(), data.getSignature().getValue());
+	        return ByteArrays.areEqual(encryptor.getMac(), data.getSignature().getOctets());
 	    }
     	catch (Exception e)
     	{
@@ -71,7 +71,7 @@ public class SignedDataWrapper
         return data.getSignerInfo();
     }
 
-    public SignedContent getSource()
+    public SignedPayload getSource()
     {
         return data;
     }
@@ -99,7 +99,7 @@ public class SignedDataWrapper
 		this.data = pbeData.getSignedData();
     }
 
-    public SignedDataWrapper(SignedContent pkcsData)
+    public SignedDataWrapper(SignedPayload pkcsData)
     {
     	if  (pkcsData.getSignerInfo().getAlgorithm() == null)
     	{
@@ -119,7 +119,7 @@ public class SignedDataWrapper
         try
         {
         	ContentVerifier verifier;
-			return writeHash(data.getSignature().getValue(), (verifier = pattern.createVerifier(data.getSignerInfo().getAlgorithm())));
+			return writeHash(data.getSignature().getOctets(), (verifier = pattern.createVerifier(data.getSignerInfo().getAlgorithm())));
         }
         catch (Exception e)
         {
@@ -134,6 +134,6 @@ public class SignedDataWrapper
      */
     public boolean isDefaultAlgorithm()
     {
-        return data.getSignerInfo().getAlgorithm().getFilterCode().equals(AlgorithmIds.PASSWORD_BASED_MAC);
+        return data.getSignerInfo().getAlgorithm().getAlgorithm().equals(AlgorithmIds.PASSWORD_BASED_MAC);
 	}
 }

@@ -11,7 +11,7 @@ public class TimeStampBuilder
  private DocumentBuilder builder;
  private List filters = new ArrayList();
  private List extensions = new ArrayList();
- private FilterType config;
+ private TaggedBody config;
 
  public TimeStampBuilder setSigner(PdfNameArray signer)
  {
@@ -32,7 +32,7 @@ public class TimeStampBuilder
    }
  }
 
- private byte[] writeRequest(StreamHandle stream, SignerInfo signer, FilterType config) throws IOException
+ private byte[] writeRequest(StreamHandle stream, SignerInfo signer, TaggedBody config) throws IOException
  {
    ElementList request = new ElementList();
    request.add(signer);
@@ -52,7 +52,7 @@ public class TimeStampBuilder
    return this;
  }
 
- public TimeStampBuilder setConfig(FilterType config) {
+ public TimeStampBuilder setConfig(TaggedBody config) {
    this.config = config;
    return this;
  }
@@ -78,7 +78,7 @@ public class TimeStampBuilder
    return this;
  }
 
- private byte[] writeRequestFrom(CipherOutput2 output, SignerInfo info, FilterType config) throws IOException {
+ private byte[] writeRequestFrom(CipherOutput2 output, SignerInfo info, TaggedBody config) throws IOException {
    ElementList request = new ElementList();
    request.add(info);
    request.add(config);
