@@ -65,8 +65,11 @@ import java.util.Hashtable;
  */
 public abstract class PdfDocumentBase
 {
-    /** The library runs in evaluation mode unless a licence is in force; no key is made here. */
-    public static boolean evaluationMode = true;
+    /**
+     * The library runs in evaluation mode unless a licence is in force, and none is: the licence loader has no
+     * verification key and refuses every licence. It follows that state alone; nothing can set it.
+     */
+    public static final boolean evaluationMode = true;
     /** Set for the free edition, which limits the pages it writes and converts. */
     public static boolean isFreeVersion = false;
 
@@ -248,6 +251,7 @@ public abstract class PdfDocumentBase
             if (info == null && trailer != null)
             {
                 trailer.setPrimitive("Info", new PdfReference2(documentInformation));
+                getObjectCollection().addObject(documentInformation.getElement());
             }
         }
         return documentInformation;
@@ -571,7 +575,7 @@ public abstract class PdfDocumentBase
         return fonts.toArray(new UsedFont[0]);
     }
 
-    /** Writes the document to a file in the given format (PDF, XPS or SVG). */
+    /** Writes the document to a file in the given format (PDF, XPS, SVG, DOC, DOCX or HTML), as exportPages does. */
     public void save(String filename, FileFormat fileFormat)
     {
         switch (fileFormat)
@@ -580,9 +584,18 @@ public abstract class PdfDocumentBase
                 save(filename);
                 return;
             case XPS:
+            case DOC:
+            case DOCX:
+            case HTML:
                 try (java.io.FileOutputStream output = new java.io.FileOutputStream(filename))
                 {
-                    saveAsXps(SeekableStream.fromOutputStream(output));
+                    SeekableStream stream = SeekableStream.fromOutputStream(output);
+                    if (fileFormat == FileFormat.XPS)
+                        saveAsXps(stream);
+                    else if (fileFormat == FileFormat.HTML)
+                        saveAsHtml(stream);
+                    else
+                        saveToDoc(0, getPages().getCount() - 1, stream, fileFormat == FileFormat.DOCX);
                 }
                 catch (java.io.IOException e)
                 {

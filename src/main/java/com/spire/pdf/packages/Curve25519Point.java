@@ -1,15 +1,11 @@
 package com.spire.pdf.packages;
 
-import org.bouncycastle.math.ec.ECPoint;
-import org.bouncycastle.math.ec.custom.djb.Curve25519;
-
 /**
- * A point of Curve25519 in the Weierstrass form of {@link EllipticCurveParams}, held in modified
- * Jacobian coordinates; the group law is Bouncy Castle's curve of the same name, through the
- * affine coordinates.
+ * A point of the curve of {@link EllipticCurveParams} (Curve25519 in Weierstrass form), held in
+ * modified Jacobian coordinates; the group law works on the affine coordinates with the curve's
+ * own coefficient a.
  */
 public class Curve25519Point extends AbstractPrimePoint {
-    private static final Curve25519 BC_CURVE = new Curve25519();
 
     public Curve25519Point(BitSized curve, BitSizedKey x, BitSizedKey y) {
         this(curve, x, y, false);
@@ -41,7 +37,15 @@ public class Curve25519Point extends AbstractPrimePoint {
         if (b.isInfinity()) {
             return this;
         }
-        return fromBc(toBc(this).add(toBc(b)));
+        CurvePointData p = normalize();
+        CurvePointData q = b.normalize();
+        BitSizedKey x1 = p.getAffineXCoord(), y1 = p.getAffineYCoord();
+        BitSizedKey x2 = q.getAffineXCoord(), y2 = q.getAffineYCoord();
+        if (x1.equals(x2)) {
+            return y1.equals(y2) ? twice() : curve.getInfinity();
+        }
+        BitSizedKey lambda = y2.subtract(y1).divide(x2.subtract(x1));
+        return affinePoint(lambda, x1, y1, x2);
     }
 
     @Override
@@ -49,7 +53,14 @@ public class Curve25519Point extends AbstractPrimePoint {
         if (isInfinity()) {
             return this;
         }
-        return fromBc(toBc(this).twice());
+        CurvePointData p = normalize();
+        BitSizedKey x1 = p.getAffineXCoord(), y1 = p.getAffineYCoord();
+        if (y1.isZero()) {
+            return curve.getInfinity();
+        }
+        BitSizedKey x1Squared = x1.square();
+        BitSizedKey lambda = x1Squared.add(x1Squared).add(x1Squared).add(curve.getA()).divide(y1.add(y1));
+        return affinePoint(lambda, x1, y1, x1);
     }
 
     @Override
@@ -60,17 +71,10 @@ public class Curve25519Point extends AbstractPrimePoint {
         return curve.createRawPoint(x, y.negate(), zs, withCompression);
     }
 
-    private static ECPoint toBc(CurvePointData point) {
-        CurvePointData p = point.normalize();
-        return BC_CURVE.createPoint(p.getAffineXCoord().toBigInteger(), p.getAffineYCoord().toBigInteger());
-    }
-
-    private CurvePointData fromBc(ECPoint point) {
-        ECPoint p = point.normalize();
-        if (p.isInfinity()) {
-            return curve.getInfinity();
-        }
-        return curve.createRawPoint(curve.fromBigInteger(p.getAffineXCoord().toBigInteger()),
-                curve.fromBigInteger(p.getAffineYCoord().toBigInteger()), withCompression);
+    // The point x3 = lambda^2 - x1 - x2, y3 = lambda (x1 - x3) - y1.
+    private CurvePointData affinePoint(BitSizedKey lambda, BitSizedKey x1, BitSizedKey y1, BitSizedKey x2) {
+        BitSizedKey x3 = lambda.square().subtract(x1).subtract(x2);
+        BitSizedKey y3 = lambda.multiply(x1.subtract(x3)).subtract(y1);
+        return curve.createRawPoint(x3, y3, withCompression);
     }
 }

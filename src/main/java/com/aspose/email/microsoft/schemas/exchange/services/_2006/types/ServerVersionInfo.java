@@ -2,21 +2,24 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ServerVersionInfo")
+@XmlType(name = "")
+@XmlRootElement(name = "ServerVersionInfo")
 public class ServerVersionInfo
 {
-	@XmlElement(name = "MajorBuildNumber")
+	// The numbers are read and written through their setters and getters, which mark each one as given.
+	@XmlTransient
 	protected int majorBuildNumber;
-	@XmlElement(name = "MajorVersion")
+	@XmlTransient
 	protected Integer majorVersion;
-	@XmlElement(name = "MinorBuildNumber")
+	@XmlTransient
 	protected int minorBuildNumber;
-	@XmlElement(name = "MinorVersion")
+	@XmlTransient
 	protected Integer minorVersion;
 	@XmlTransient
 	protected boolean majorBuildNumberSpecified;
@@ -27,6 +30,7 @@ public class ServerVersionInfo
 	@XmlTransient
 	protected boolean minorVersionSpecified;
 
+	@XmlAttribute(name = "MajorBuildNumber")
 	public int getMajorBuildNumber()
 	{
 		return majorBuildNumber;
@@ -38,6 +42,7 @@ public class ServerVersionInfo
 		this.majorBuildNumberSpecified = true;
 	}
 
+	@XmlAttribute(name = "MajorVersion")
 	public Integer getMajorVersion()
 	{
 		return majorVersion;
@@ -49,6 +54,7 @@ public class ServerVersionInfo
 		this.majorVersionSpecified = true;
 	}
 
+	@XmlAttribute(name = "MinorBuildNumber")
 	public int getMinorBuildNumber()
 	{
 		return minorBuildNumber;
@@ -60,6 +66,7 @@ public class ServerVersionInfo
 		this.minorBuildNumberSpecified = true;
 	}
 
+	@XmlAttribute(name = "MinorVersion")
 	public Integer getMinorVersion()
 	{
 		return minorVersion;
