@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class BandDecoder implements CipherHandler {
     private final PngImageHeader parameters;
-    private final BandSource bandSource;
+    private final CipherHandler bandSource;
 
     /**
      * Counts positions from the pass start below n, rounded up: (n + step - 1 - start) >> shift.
@@ -50,7 +50,7 @@ public class BandDecoder implements CipherHandler {
         }
     }
 
-    public BandDecoder(BandSource source, PngImageHeader parameters) {
+    public BandDecoder(CipherHandler source, PngImageHeader parameters) {
         this.bandSource = source;
         this.parameters = parameters;
     }
@@ -75,13 +75,13 @@ public class BandDecoder implements CipherHandler {
             }
 
             PredictorFilter predictor = new PredictorFilter(this.bandSource, this.parameters.computeRowBytes(bandWidth), bandHeight, this.parameters.getBytesPerPixel(), this.parameters.getRowWidth());
-            // Filter methods below 8 go through DecryptingPredictor; others use the predictor
+            // Filter methods below 8 go through InterlacedPredictor; others use the predictor
             // directly.
             if ((this.parameters.getFilterMethod() & 255) < 8) {
-                DecryptingPredictor strategy = new DecryptingPredictor(this.parameters, predictor);
-                strategy.decrypt(new Rect(new BlockOptions(), new SampleRange(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
+                InterlacedPredictor strategy = new InterlacedPredictor(this.parameters, predictor);
+                strategy.decrypt(new Rect(new BlockOptions(), new FloatSize(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
             } else {
-                predictor.decrypt(new Rect(new BlockOptions(), new SampleRange(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
+                predictor.decrypt(new Rect(new BlockOptions(), new FloatSize(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
             }
         }
 

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class ByteArrayToIntConverter extends ByteConverter {
+public class ByteArrayToIntConverter extends PixelReaderBase {
 
     public ByteArrayToIntConverter(LayoutOptions options, PngImageHeader readOptions2) {
         super(options, readOptions2);
     }
 
     @Override
-    public int[] toIntArray(byte[] data) {
+    public int[] decodeRgbPixels(byte[] data) {
         int[] output = new int[data.length / 2];
         int cur = 0;
         for (int i = 0; i < data.length; i += 2) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /** maps palette indexes to color values
  */
-public class IndexedDecoder extends ByteConverter
+public class IndexedDecoder extends PixelReaderBase
 {
     /** palette used to look up the index values
     */
@@ -19,7 +19,7 @@ public class IndexedDecoder extends ByteConverter
      @return looked-up values
     */
     @Override
-    public int[] mapBytes(byte[] input)
+    public int[] decodeRgbPixels(byte[] input)
     {
 		int i = 0;
 		int result[] = new int[input.length];

@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 import java.awt.image.DataBuffer;
 
 @Deprecated
-public class PixelPacker extends RasterRowWriter {
-    public PixelPacker(BitmapImage image, EncoderSettings settings) {
+public class PixelPacker extends ColorConverterBase {
+    public PixelPacker(BitmapImage image, ImageRequest settings) {
         super(image, settings);
     }
 
@@ -30,10 +30,10 @@ public class PixelPacker extends RasterRowWriter {
     }
 
     @Override
-    public void readPixelsInto(byte[] output) {
-        DataBuffer buffer = this.getDataBuffer();
-        int offset = this.getDataOffset();
-        int rowSkip = this.getRowSkip();
+    public void fillBuffer(byte[] output) {
+        DataBuffer buffer = this.getDataBuffer2();
+        int offset = this.getPixelOffset();
+        int rowSkip = this.getPixelStride();
         int position = 0;
 
         for (int row = 0; row < this.height; ++row) {

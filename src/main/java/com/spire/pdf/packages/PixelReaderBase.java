@@ -15,4 +15,12 @@ public abstract class PixelReaderBase {
 
     /** Decodes the sample bytes into ARGB pixels. */
     public abstract int[] decodeRgbPixels(byte[] data);
+
+    /**
+     * Decodes the sample bytes as palette indexes, as the context's mode says (a palette reader
+     * overrides it); a reader of direct colours decodes them as it does without a context.
+     */
+    public int[] decodeIndexed(byte[] data, CodecContext context) {
+        return decodeRgbPixels(data);
+    }
 }

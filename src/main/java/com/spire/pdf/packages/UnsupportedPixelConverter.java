@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 @Deprecated
-public class UnsupportedPixelConverter extends PixelConverter {
+public class UnsupportedPixelConverter extends ImageWriterBase {
     @Override
-    public int unsupported(int i) {
+    public int mapValue(int i) {
         throw new UnsupportedOperationException(MessageTable.decode(""));
     }
 
-    public UnsupportedPixelConverter(PixelColorModel colorModel, RasterFactory rasterFactory, ImageContext context) {
+    public UnsupportedPixelConverter(BitmapImage colorModel, ImageRequest rasterFactory, FlagValue context) {
         super(colorModel, rasterFactory, context);
     }
 }
