@@ -1,9 +1,20 @@
 package com.spire.pdf.packages;
 
-/** Decoder implementation for LZW (Lempel-Ziv-Welch) compressed data. */
-public abstract class LzwDecoder extends DecoderBase {
+/**
+ * Decoder implementation for LZW (Lempel-Ziv-Welch) compressed data, GIF style: codes start one bit
+ * wider than the literals (the code bits given) and grow up to 12 bits as the table fills (that many
+ * codes earlier as the additional bits say), the code just past the literals clears the table and
+ * the one after it ends the data. A subclass reads the codes (decodeLiteral, decodeNext, which
+ * reads the first one) and follows the code size in updateMask.
+ */
+public abstract class CodeReaderBase {
+    private static final int MAX_CODE_SIZE = 12;
 
-    private DictEntry[] dictionary;
+    private final int codeBits;
+    private final int additionalBits;
+    private int codeSize;
+
+    private LzwEntry[] dictionary;
     private int dictLimit;
     private int bitCount;
     private boolean needsInit = true;
@@ -11,25 +22,25 @@ public abstract class LzwDecoder extends DecoderBase {
     private int pendingCount;
     private int currentIndex;
 	
-	private static DictEntry[] createEntries(int size)
+	private static LzwEntry[] createEntries(int size)
     {
-        DictEntry[] entries = new DictEntry[size];
+        LzwEntry[] entries = new LzwEntry[size];
         for (int id = 0; id < size; id++)
         {
-            entries[id] = new DictEntry();
+            entries[id] = new LzwEntry();
         }
         return entries;
     }
 	
-	private static void addEntry(byte symbol, DictEntry[] table, int[] p_current_seq_number, int lastKey, int explicitStride)
+	private static void addEntry(byte symbol, LzwEntry[] table, int[] p_current_seq_number, int lastKey, int explicitStride)
     {
         if (p_current_seq_number[0] < table.length)
         {
             if (lastKey >= explicitStride)
             {
                 int parentIdx = lastKey - explicitStride;
-                DictEntry parentEntry = table[parentIdx].Clone();
-                DictEntry entry = new DictEntry();
+                LzwEntry parentEntry = table[parentIdx].Clone();
+                LzwEntry entry = new LzwEntry();
 
                 entry.symbol = symbol;
                 entry.depth = parentEntry.depth + 1;
@@ -41,7 +52,7 @@ public abstract class LzwDecoder extends DecoderBase {
             }
             else if (lastKey >= 0)
             {
-                DictEntry root = new DictEntry();
+                LzwEntry root = new LzwEntry();
 
                 root.symbol = symbol;
                 root.span = p_current_seq_number[0] + lastKey + 1;
@@ -56,7 +67,7 @@ public abstract class LzwDecoder extends DecoderBase {
 	
 	private byte decodeString(int code, byte[] output, int[] currentLength, int upperBound)
     {
-        DictEntry entry = dictionary[code].Clone();
+        LzwEntry entry = dictionary[code].Clone();
         int storePoint = currentLength[0] + entry.depth;
         int capacity = entry.depth + 1;
         int markIndex = code;
@@ -100,7 +111,7 @@ public abstract class LzwDecoder extends DecoderBase {
     {
         if (pendingCount > 0)
         {
-            DictEntry entry = dictionary[currentIndex].Clone();
+            LzwEntry entry = dictionary[currentIndex].Clone();
             int trimmed = 0;
             int markIndex = currentIndex;
 
@@ -141,14 +152,14 @@ public abstract class LzwDecoder extends DecoderBase {
         // The first code must be a clear code or an end code
         if (needsInit)
         {
-            DecodedBlock block = nextEntry().Clone();
+            DecodedBlock block = decodeNext().Clone();
 
-            if (!block.ok)
+            if (!block.success)
             {
                 wholeSuccess = false;
-                errorReason = block.error;
+                errorReason = block.message;
             }
-            else if (block.symbol == getSymbolRange())
+            else if (block.value == getExpectedCode())
             {
                 incrementBits();
                 dictionary = createEntries(4096 - getFirstFreeCode());
@@ -156,7 +167,7 @@ public abstract class LzwDecoder extends DecoderBase {
                 lastCode = -1;
                 dictLimit = 1 << getMinBits();
             }
-            else if (block.symbol == getEndCode())
+            else if (block.value == getDefaultCode())
             {
                 capacity = 0;
             }
@@ -183,18 +194,18 @@ public abstract class LzwDecoder extends DecoderBase {
                 if (bitCount >= getMaxValue())
                     growBits();
 
-                DecodedBlock block = readRawEntry().Clone();
+                DecodedBlock block = decodeLiteral().Clone();
 
-                if (!block.ok)
+                if (!block.success)
                 {
                     wholeSuccess = false;
-                    errorReason = block.error;
+                    errorReason = block.message;
                     break;
                 }
 
-                int key = block.symbol;
+                int key = block.value;
 
-                if (key == getSymbolRange())
+                if (key == getExpectedCode())
                 {
                     incrementBits();
                     lastCode = -1;
@@ -202,10 +213,10 @@ public abstract class LzwDecoder extends DecoderBase {
                     continue;
                 }
 
-                if (key == getEndCode())
+                if (key == getDefaultCode())
                     break;
 
-                if (key < getSymbolRange())
+                if (key < getExpectedCode())
                 {
                     byte sym = VariantConverter.toByteChecked(key, 9);
                     output[outputOffset++] = sym;
@@ -268,9 +279,9 @@ public abstract class LzwDecoder extends DecoderBase {
         }
 
         DecodedBlock result = new DecodedBlock();
-        result.ok = wholeSuccess;
-        result.symbol = outputOffset;
-        result.error = errorReason;
+        result.success = wholeSuccess;
+        result.value = outputOffset;
+        result.message = errorReason;
         return result;
     }
 	
@@ -278,15 +289,73 @@ public abstract class LzwDecoder extends DecoderBase {
     {
     }
 	
-	public DecodedBlock nextEntry()
+	public DecodedBlock decodeNext()
 	{	
-		return readRawEntry().Clone();
+		return decodeLiteral().Clone();
 	}
 	
-	public abstract DecodedBlock readRawEntry();
+	public abstract DecodedBlock decodeLiteral();
 
-    public LzwDecoder(int symbolRange, int minBits)
+    public CodeReaderBase(int codeBits, int additionalBits)
     {
-        super(symbolRange, minBits);
+        this.codeBits = codeBits;
+        this.additionalBits = additionalBits;
+        this.codeSize = codeBits + 1;
     }
+
+    /** The width of the next code, in bits. */
+    public int getCodeSize()
+    {
+        return codeSize;
+    }
+
+    /** The width of the literals, in bits. */
+    public int getMinBits()
+    {
+        return codeBits;
+    }
+
+    /** The clear code, the first code past the literals: the data starts with it. */
+    public int getExpectedCode()
+    {
+        return 1 << codeBits;
+    }
+
+    /** The end code, which a reader gives when the data runs out. */
+    public int getDefaultCode()
+    {
+        return getExpectedCode() + 1;
+    }
+
+    /** The first code of the table. */
+    public int getFirstFreeCode()
+    {
+        return getExpectedCode() + 2;
+    }
+
+    /** The table entries after which the codes grow a bit wider. */
+    public int getMaxValue()
+    {
+        return (1 << codeSize) - getFirstFreeCode() - additionalBits;
+    }
+
+    /** After a clear code: codes are one bit wider than the literals again. */
+    public void incrementBits()
+    {
+        codeSize = codeBits + 1;
+        updateMask();
+    }
+
+    /** Codes grow one bit wider, up to 12 bits. */
+    public void growBits()
+    {
+        if (codeSize < MAX_CODE_SIZE)
+        {
+            codeSize++;
+            updateMask();
+        }
+    }
+
+    /** Follows a change of the code size. */
+    public abstract void updateMask();
 }
