@@ -1,8 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * The stream record a zlib inflater works on: the pending input, the byte counts so far, the
- * running Adler-32 value of the output, the last error message and the inflater's own state.
+ * The stream record a zlib inflater works on: the pending input, the output buffer, the byte
+ * counts so far, the running Adler-32 value of the output, the last error message and the
+ * inflater's own state.
  */
 public final class ZStream {
 
@@ -13,6 +14,11 @@ public final class ZStream {
     public int availIn;
     /** Input bytes read so far. */
     public long totalIn;
+    /** Output buffer; the next inflated byte goes at {@link #nextOutIndex}. */
+    public byte[] nextOut;
+    public int nextOutIndex;
+    /** Room left in the output buffer from {@link #nextOutIndex}. */
+    public int availOut;
     /** Output bytes written so far. */
     public long totalOut;
     /** The message of the last error, or null. */
