@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TransformTable extends SampleBuffer {
+public class TransformTable extends LutTag {
 
   private byte flags;
   private float[] values;
@@ -33,13 +33,13 @@ public class TransformTable extends SampleBuffer {
     fillChannels(getChannelsB(), reader, secondCurveOffset);
   }
 
-  private void fillChannels(Channel[] channels, DataReader reader, int offset) {
+  private void fillChannels(InverseCurve[] channels, DataReader reader, int offset) {
     byte i = 0;
     for (i = 0; (i & 0xff) < channels.length; ++i) {
       // 'curv' element signature
-      channels[i & 0xff] = (Channel) ChannelFactory
+      channels[i & 0xff] = (InverseCurve) ChannelFactory
           .create(0x63757276);
-      channels[i & 0xff].setValues(readValues(reader, offset));
+      channels[i & 0xff].setSamples(readValues(reader, offset));
     }
   }
 
