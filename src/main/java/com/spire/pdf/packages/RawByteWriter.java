@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class RawByteWriter extends EncodedPixelWriter {
+public class RawByteWriter extends AbstractEncodingWriter {
     private void writeByteRepeated(PixelSink sink, byte value) {
-        byte[] encoded = this.encodeByte(value);
+        byte[] encoded = this.toBytes(value);
         int length = encoded.length;
 
         for (int index = 0; index < length; ++index) {
@@ -26,7 +26,7 @@ public class RawByteWriter extends EncodedPixelWriter {
         sink.writeByte((byte) (255 & scaled / 255));
     }
 
-    public RawByteWriter(BitmapImage image, EncoderSettings settings) {
+    public RawByteWriter(BitmapImage image, ImageRequest settings) {
         super(image, settings);
     }
 }
