@@ -725,6 +725,16 @@ public class PdfTrueTypeFont extends PdfFontBase
     }
 
     /**
+     * Gets the family name of the font, as its font program reads it.
+     * @return
+     **/
+    public String getFamilyName()
+    {
+        GlyphInfo info = this.getFontProgram() == null ? null : this.getFontProgram().getFontInfo();
+        return info == null ? null : info.fontFamily;
+    }
+
+    /**
      * Converts font to AWT font.
      * @return
      **/

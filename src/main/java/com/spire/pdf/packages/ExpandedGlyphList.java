@@ -29,7 +29,7 @@ public class ExpandedGlyphList
                     PathSegmentBuffer buffer = new PathSegmentBuffer();
                     for(GlyphPair pair : getComponents())
                     {
-                        GlyphMetrics componentMetrics = pair.getMetrics();
+                        TransformMatrix componentMetrics = pair.getMetrics();
                         for (HintedShape hintedShape : pair.getGlyph().getElements().getSegments()) {
                             hintedShape = (HintedShape) hintedShape.deepClone();
                             hintedShape.setBrush(componentMetrics);

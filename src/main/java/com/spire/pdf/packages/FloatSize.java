@@ -158,6 +158,16 @@ public class FloatSize extends AbstractNumeric<FloatSize>
 	}
 
 	/**
+	 * The size of the path's bounds (zero for an empty path).
+	 * @param path
+	 */
+	public FloatSize(PdfPath2 path)
+	{
+		FloatRect bounds = path.getBounds();
+		size.setSize(bounds.getWidth(), bounds.getHeight());
+	}
+
+	/**
 	 * @return FloatSize
 	 */
 	@Override

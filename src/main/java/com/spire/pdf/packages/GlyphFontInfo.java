@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class GlyphFontInfo
 {
     private FontMatch font;
-    private ExceptionMessage structure;
+    private GlyphFontStructure structure;
 
     public float getDescent()
     {
@@ -26,12 +26,12 @@ public class GlyphFontInfo
         return this .font;
     }
 
-    public ExceptionMessage getStructure()
+    public GlyphFontStructure getStructure()
     {
         return this .structure;
     }
 
-    public GlyphFontInfo(FontMatch font, ExceptionMessage structure)
+    public GlyphFontInfo(FontMatch font, GlyphFontStructure structure)
     {
         if (font == null)
         {

@@ -6,14 +6,14 @@ public class GlyphPair
         return glyph;
     }
 
-    public AffineMatrix getMetrics() {
+    public TransformMatrix getMetrics() {
         return metrics;
     }
 
     private GlyphOutlineBase glyph;
-    private AffineMatrix metrics;
+    private TransformMatrix metrics;
 
-    public GlyphPair(GlyphOutlineBase glyph, AffineMatrix metrics) {
+    public GlyphPair(GlyphOutlineBase glyph, TransformMatrix metrics) {
         this.glyph = glyph;
         this.metrics = metrics;
     }
