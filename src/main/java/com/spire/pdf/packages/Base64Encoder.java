@@ -5,7 +5,7 @@ public class Base64Encoder extends BaseEncoder
   private byte[] alphabetBytes;
   private final int noPendingBits = -1;
 
-  public Base64Encoder(boolean urlSafe, EncoderOptions options)
+  public Base64Encoder(boolean urlSafe, TextEncodings options)
   {
     super(options);
     this.bits = 0;

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class EndianAwareWriter extends CharEncoder {
+public class EndianAwareWriter extends CodeUnitEncoder {
     private boolean bigEndian;
 
-    public EndianAwareWriter(boolean bigEndian, CodecOptions options) {
+    public EndianAwareWriter(boolean bigEndian, TextEncodings options) {
         super(options);
         this.bigEndian = bigEndian;
     }
