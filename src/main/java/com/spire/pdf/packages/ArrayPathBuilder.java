@@ -231,7 +231,7 @@ public class ArrayPathBuilder extends ReaderContext implements ArrayGlyphReader 
 
     public ObjectResolver getResolver() {
         if (resolver == null) {
-            resolver = new DefaultObjectResolver(getContext());
+            resolver = new DefaultResolver(getContext());
         }
         return resolver;
     }
