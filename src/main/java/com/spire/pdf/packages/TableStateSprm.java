@@ -5,9 +5,9 @@ public class TableStateSprm extends Stream2 {
 
     @Override
     public boolean execute() {
-        this.owner.position = this.owner.length;
-        this.owner.clearBuffer();
-        this.seek(this.owner.origin, 0);
+        this.owner.rawCc = this.owner.rawDataSize;
+        this.owner.flushData();
+        this.seek(this.owner.rawData, 0);
         return true;
     }
 
@@ -17,12 +17,12 @@ public class TableStateSprm extends Stream2 {
 
     @Override
     public void resetOffsets() {
-        this.owner.startOffset = this.owner.length - this.getLength();
-        this.owner.position = this.owner.length - this.getLength();
+        this.owner.rawCp = this.owner.rawDataSize - this.getLength();
+        this.owner.rawCc = this.owner.rawDataSize - this.getLength();
     }
 
     @Override
     public void rewind() {
-        this.seek(this.owner.origin, 0);
+        this.seek(this.owner.rawData, 0);
     }
 }
