@@ -578,7 +578,7 @@ public class DocumentBodyParser extends ReaderContext implements
 
 	public ObjectResolver getTables() {
 		if (this.tables == null) {
-			this.tables = new ResolverImpl(this.getContext());
+			this.tables = new DefaultResolver(this.getContext());
 		}
 		return this.tables;
 	}
@@ -804,7 +804,7 @@ public class DocumentBodyParser extends ReaderContext implements
 				while (this.reader.readToNextChild(DocxConverter
 					.decodeStrings(""))) {
 					ObjectResolver resolver = this.getTables();
-					properties.addResolved(resolver.resolve(this.reader));
+					properties.addResolved(resolver.transform(this.reader));
 				}
 				break stateReadBreak;
 			case 92 :

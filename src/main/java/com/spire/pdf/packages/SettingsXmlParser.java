@@ -6,7 +6,7 @@ public class SettingsXmlParser extends ReaderContext implements XmlPartParser
 
 	public ObjectResolver getContext2() {
 		if (context2 == null) {
-			context2 = new ContextResolver(getContext());
+			context2 = new DefaultResolver(getContext());
 		}
 		return context2;
 	}
@@ -52,17 +52,17 @@ public class SettingsXmlParser extends ReaderContext implements XmlPartParser
 		return book;
 	}
 
-    private HeaderItems readHeader()
+    private TransformHolder readHeader()
     {
-        HeaderItems batch = new HeaderItems();
-        batch.setValue(reader.getAttributeInt(MessageStrings.decode(""), 0));
+        TransformHolder batch = new TransformHolder();
+        batch.setLevel(reader.getAttributeInt(MessageStrings.decode(""), 0));
         readItems(batch);
         return batch;
     }
 
-    private PenInfo readMode()
+    private FontReference readMode()
     {
-        PenInfo mode = new PenInfo();
+        FontReference mode = new FontReference();
         String type = reader.getAttribute(PrimaryCodes.getCode(""), "");
         switch (tagTable.indexOf(type))
         {
@@ -88,19 +88,19 @@ public class SettingsXmlParser extends ReaderContext implements XmlPartParser
         return trigger;
     }
 
-    private void readItems(ItemCollection reference)
+    private void readItems(GraphicsStateItem reference)
     {
         String name = reader.getLocalName();
-        ResolvedItem item;
+        ColorStyle item;
         while (reader.readToNextChild(name))
-            if ((item = getContext2().readItem(reader)) != null)
-                reference.add(item);
+            if ((item = getContext2().transform(reader)) != null)
+                reference.setTransform(item);
     }
 
-    private FontInfo readSetting()
+    private FontSpec readSetting()
     {
-        FontInfo setting = new FontInfo();
-        setting.setValue(reader.getAttributeInt(PrimaryCodes.getCode(""), 0));
+        FontSpec setting = new FontSpec();
+        setting.setLevel(reader.getAttributeInt(PrimaryCodes.getCode(""), 0));
         readItems(setting);
         return setting;
     }
