@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class InlineStyle extends StyleBase {
+public class InlineStyle extends CssStyleSheet {
    @Override
-   public void setStyleContent(String styleContent) {
-      super.applyContent(new StyleText(styleContent));
+   public void setContent(String styleContent) {
+      super.appendChild(new EmptyName(styleContent));
    }
 
    public InlineStyle(String styleContent) {
