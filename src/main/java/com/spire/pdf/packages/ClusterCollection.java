@@ -45,7 +45,7 @@ public class ClusterCollection
     
     private NodeGroup graph;
     
-    public ClusterCollection(Page source)
+    public ClusterCollection(Page2 source)
     {
         graph = new NodeGroup(new BoxRegion(source));
         graph.setLevel(-1);
@@ -135,12 +135,12 @@ public class ClusterCollection
         return index;
     }
     
-    private void initGroups(Page page)
+    private void initGroups(Page2 page)
     {
         groups = new ArrayList();
         PathElementBase collection = page;
-        if (page.size() > 0 && page.get(0) instanceof LayoutNode)
-            collection = VariantConverter.castTo(page.get(0), PathElementBase.class);
+        if (page.childCount() > 0 && page.getChild(0) instanceof LayoutNode)
+            collection = VariantConverter.castTo(page.getChild(0), PathElementBase.class);
         for (int i = 0; i < collection.childCount(); i++)
         {
             BorderLine group = VariantConverter.castTo(collection.getChild(i), BorderLine.class);

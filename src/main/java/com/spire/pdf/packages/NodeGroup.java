@@ -331,5 +331,13 @@ public class NodeGroup extends BoxRegion
 	{
 		super(path);
 	}
+
+	private int level;
+
+	/** Sets the depth of the group in its tree (-1 for the root group of a page's regions). */
+	public void setLevel(int value)
+	{
+		level = value;
+	}
 	
 }
