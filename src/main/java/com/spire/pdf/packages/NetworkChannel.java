@@ -58,6 +58,21 @@ public class NetworkChannel
     {
         throw new NotSupportedException2();
     }
+
+    // The read (sendAsync, as WinSocketImpl's receives use it) as the accept callbacks start it: a
+    // failure to start goes to the callback
+    public void openBufferedStream(final ByteBuffer target, final Object attachment,
+                                   final CompletionCallback<Integer, Object> completion)
+    {
+        try
+        {
+            sendAsync(target, attachment, completion);
+        }
+        catch (SendException e)
+        {
+            completion.onFailure(e, attachment);
+        }
+    }
     
     // Undoes the XOR scrambling: characters keep their positions and are taken from the end,
     // alternating between two keys

@@ -40,6 +40,7 @@ public class PdfDocumentRef implements Disposable
     private int sendTimeout;
     private Object linger;
     private boolean closed;
+    private StreamCodec codec;
 
     /// Creates an unconnected socket of the given address family (2 IPv4, 23 IPv6), socket type
     /// (1 stream, 2 datagram) and protocol (6 TCP, 17 UDP).
@@ -258,6 +259,59 @@ public class PdfDocumentRef implements Disposable
     public int endSend(PdfFuture result)
     {
         return finish(result);
+    }
+
+    /// Begins connecting to the named host's addresses, in turn, on a thread of its own.
+    public AsyncResult createItem(String host, int port, AsyncCallback2 callback, Object state)
+    {
+        return openArray(DnsResolver.getHostEntry(host).getElements(), port, callback, state);
+    }
+
+    /// Begins connecting to the address and port on a thread of its own.
+    public AsyncResult open(IpAddress address, int port, AsyncCallback2 callback, Object state)
+    {
+        return openArray(new IpAddress[] { address }, port, callback, state);
+    }
+
+    /// Begins connecting to the first of the addresses that accepts, trying them in turn on a thread
+    /// of its own; the last one's failure ends it.
+    public AsyncResult openArray(final IpAddress[] addresses, final int port, AsyncCallback2 callback, Object state)
+    {
+        return start(new TransferResult(callback, state)
+        {
+            @Override
+            int transfer()
+            {
+                for (int i = 0; i < addresses.length - 1; i++)
+                {
+                    try
+                    {
+                        connect(new AddressedPayload(addresses[i], port));
+                        return 0;
+                    }
+                    catch (SocketErrorException e)
+                    {
+                    }
+                }
+                connect(new AddressedPayload(addresses[addresses.length - 1], port));
+                return 0;
+            }
+        });
+    }
+
+    /// The platform socket under this one, made on first use: an asynchronous accept hands it the
+    /// accepted channel (WinSocketImpl).
+    public StreamCodec getMetadata()
+    {
+        if (codec == null)
+            codec = new WinSocketImpl();
+        return codec;
+    }
+
+    /// Ends a connect begun by createItem, open or openArray, throwing its failure.
+    public void addListener(PdfFuture result)
+    {
+        finish(result);
     }
 
     public void flush()

@@ -6,7 +6,7 @@ public class PdfWrapper2 implements Disposable
     private boolean disposed;
     private ZlibStream2 cachedHandle;
     private long flags;
-    private TargetHandle target;
+    private LingerOption target;
     private boolean enabled;
     private int mode;
     private int width;
@@ -80,12 +80,12 @@ public class PdfWrapper2 implements Disposable
         return ready;
     }
 
-    public void addListener(Listener value)
+    public void addListener(PdfFuture value)
     {
         source.addListener(value);
     }
 
-    public void setTarget(TargetHandle value)
+    public void setTarget(LingerOption value)
     {
         if (!source.isInitialized())
         {
@@ -114,7 +114,7 @@ public class PdfWrapper2 implements Disposable
         return source.isOpen();
     }
 
-    public Listener createItem(String name, int length, AsyncCallback2 function, Object argument)
+    public PdfFuture createItem(String name, int length, AsyncCallback2 function, Object argument)
     {
         return source.createItem(name, length, function, argument);
     }
@@ -133,7 +133,7 @@ public class PdfWrapper2 implements Disposable
 
     public void initFromName(String path, int attributes)
     {
-        openFirstAvailable(DnsResolver.resolve(path), attributes);
+        openFirstAvailable(DnsResolver.resolve(path).getElements(), attributes);
     }
 
     private void applyPending()
@@ -199,11 +199,11 @@ public class PdfWrapper2 implements Disposable
             source.setIntProperty(65535, 4097, value);
     }
 
-    public TargetHandle getTarget()
+    public LingerOption getTarget()
     {
         if ((flags & FlagBits.TARGET_FLAG) != 0)
             return target;
-        return (TargetHandle) source.getProperty(65535, 128);
+        return (LingerOption) source.getProperty(65535, 128);
     }
 
     public PdfWrapper2(String path, int attributes)
@@ -216,7 +216,7 @@ public class PdfWrapper2 implements Disposable
         execute(new AddressedPayload(streamType, mode2));
     }
 
-    public Listener openArray(IpAddress[] targets, int flags, AsyncCallback2 asyncCallback, Object state)
+    public PdfFuture openArray(IpAddress[] targets, int flags, AsyncCallback2 asyncCallback, Object state)
     {
         return source.openArray(targets, flags, asyncCallback, state);
     }
@@ -232,7 +232,7 @@ public class PdfWrapper2 implements Disposable
             source.setIntProperty(65535, 4101, value);
     }
 
-    public Listener open(IpAddress type, int length, AsyncCallback2 function, Object argument)
+    public PdfFuture open(IpAddress type, int length, AsyncCallback2 function, Object argument)
     {
         return source.open(type, length, function, argument);
     }

@@ -14,17 +14,19 @@ public class SocketRequest extends AsyncState {
     private int length;
     private IGenericList<BufferSegment<Byte>> segments;
     private Object target;
+    private PdfDocumentRef ownerState;
     private int result;
     private int errorCode;
 
     public SocketRequest(Object value, byte[] buffer, int offset, int length,
-            IGenericList<BufferSegment<Byte>> segments, Object target) {
+            IGenericList<BufferSegment<Byte>> segments, Object target, PdfDocumentRef ownerState) {
         super(value);
         this.buffer = buffer;
         this.offset = offset;
         this.length = length;
         this.segments = segments;
         this.target = target;
+        this.ownerState = ownerState;
     }
 
     public byte[] getBuffer() {
@@ -52,6 +54,11 @@ public class SocketRequest extends AsyncState {
     /** The end point to connect to. */
     public Object getTarget() {
         return target;
+    }
+
+    /** The socket an accept completes into. */
+    public PdfDocumentRef getOwnerState() {
+        return ownerState;
     }
 
     public void setResult(int value) {

@@ -675,7 +675,7 @@ public class WinSocketImpl implements StreamCodec {
 
         ByteAsyncState bufferState = VariantConverter.castTo(result, ByteAsyncState.class);
         if (bufferState != null)
-            return takeSegments(new byte[][]{new byte[0]}, new int[]{0}, bufferState).toStream();
+            return takeSegments(new byte[][]{new byte[0]}, new int[]{0}, bufferState).getMetadata();
 
         OwnedAsyncState ownedState = VariantConverter.castTo(result, OwnedAsyncState.class);
         if (ownedState == null)
