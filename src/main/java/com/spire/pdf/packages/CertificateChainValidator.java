@@ -14,8 +14,8 @@ public class CertificateChainValidator extends CertificateSource {
         boolean flag = status.length > 0;
         this.policyFlags = flag ? status[0] : 0;
         if (ConnectionManager.getProxy() != null) {
-            CacheEntry cache = this.signingKey.getCacheEntry();
-            if (!ConnectionManager.getProxy().checkValidationResult(cache, cert, this.signingKey, this.policyFlags))
+            CertificateSessionCache cache = this.signingKey.getCacheEntry();
+            if (!ConnectionManager.getProxy().verifyCertificate(cache, cert, this.signingKey, this.policyFlags))
                 return false;
             flag = true;
         }

@@ -1,7 +1,11 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Specialized.NameValueCollection;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.util.List;
+import java.util.Map;
 
 /**
  * A server's answer to an HTTP request: its content type, length and body.
@@ -45,6 +49,20 @@ public class CertificateInfo3 {
     /** Reads the answer's body, as getDataStream. */
     public StreamBase getStream() {
         return getDataStream();
+    }
+
+    /** Gets the header fields of the answer. */
+    public NameValueCollection getHeaders() {
+        NameValueCollection headers = new NameValueCollection();
+        for (Map.Entry<String, List<String>> field : this.connection.getHeaderFields().entrySet()) {
+            // the status line comes under no name
+            if (field.getKey() != null) {
+                for (String value : field.getValue()) {
+                    headers.add(field.getKey(), value);
+                }
+            }
+        }
+        return headers;
     }
 
     public void close() {

@@ -4,7 +4,7 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 
 public class CertificateVerifier implements CertificateValidator2 {
     @Override
-    public boolean verifyCertificate(CertificateSessionCache verifyCallback, X509Certificate certificate, CertificateChain chain, int errors) {
+    public boolean verifyCertificate(CertificateSessionCache verifyCallback, X509Certificate certificate, PoolRequest request, int errors) {
         return errors == 0;
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Specialized.NameValueCollection;
+
 import java.util.Map;
 
 /**
@@ -16,6 +18,8 @@ public abstract class PoolRequest extends ConnectionRequest
 	private final byte[] body;
 
 	private boolean connecting;
+
+	private final NameValueCollection headers = new NameValueCollection();
 
 	public PoolRequest(Uri address, String method, String contentType, byte[] body,
 			OverrideSource overrideSource, FontResolver defaultResolver, boolean optionEnabled)
@@ -53,6 +57,18 @@ public abstract class PoolRequest extends ConnectionRequest
 	public Uri getRequestUri()
 	{
 		return getLookupKey();
+	}
+
+	/** The service point (the connection cache of the request's host) the request goes through. */
+	public CertificateSessionCache getCacheEntry()
+	{
+		return ConnectionManager.getConnection(getRequestUri());
+	}
+
+	/** The header fields sent with the request besides those of its address and body (an authorization). */
+	public static NameValueCollection getStreamHandler(PoolRequest request)
+	{
+		return request.headers;
 	}
 
 	/** Whether the request's connect step has been started (it is started once). */

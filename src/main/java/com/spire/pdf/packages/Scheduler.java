@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Specialized.NameValueCollection;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -241,6 +243,11 @@ public class Scheduler
 				: address.getAbsoluteUri();
 		head.append(request.getMethod()).append(' ').append(target).append(" HTTP/1.1\r\n");
 		head.append("Host: ").append(address.getAuthority()).append("\r\n");
+		NameValueCollection fields = PoolRequest.getStreamHandler(request);
+		for (int i = 0; i < fields.size(); i++)
+		{
+			head.append(fields.getKey(i)).append(": ").append(fields.get(i)).append("\r\n");
+		}
 		if (body != null)
 		{
 			if (request.getContentType() != null)

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** What a Transport writes. */
+public interface FontContext {
+}

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** The credentials a TLS peer gives (TlsPeer.getCredentials). */
+public interface LengthPrefixedData {
+}

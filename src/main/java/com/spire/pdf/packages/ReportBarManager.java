@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** What registers with a Transport. */
+public interface ReportBarManager {
+}

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** The server credentials a TLS peer gives (TlsPeer.getServerCredentials). */
+public interface ServerCredentials {
+}
