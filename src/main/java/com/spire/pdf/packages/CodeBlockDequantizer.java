@@ -32,16 +32,16 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 
 	@Override
 	public ColorOutput transformPoint(int component, int x,
-			int y, SubbandContext pos, ColorOutput cb) {
+			int y, Block pos, ColorOutput cb) {
 		ColorOutput output = cb;
-		boolean reversible = this.quantizer.isReversible(this.level, component);
-		boolean floatOutput = this.quantizer.isFloatingPoint(this.level,
+		boolean reversible = this.quantizer.isReversible(this.position, component);
+		boolean floatOutput = this.quantizer.isFloatingPoint(this.position,
 				component);
 		TableData quantizationTable = (TableData) this.dequantizer
-				.lookupTable(this.level, component);
+				.lookupTable(this.position, component);
 		// The looked-up value is not used
 		((Integer) this.transformer.lookupValue(
-				this.level, component)).intValue();
+				this.position, component)).intValue();
 		this.codingMode = cb.getKind();
 		if (reversible && (this.codingMode != 3)) {
 			throw new ArgumentException2(StringScrambler2
@@ -56,14 +56,14 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 		case 3:
 			int calculator = 0;
 			while (calculator == 0) {
-				output = this.source.decodeBlock(component, x, y, pos,
+				output = this.source.computeDateCached(component, x, y, pos,
 						cb);
 				intcb = (int[]) output.getData();
 				break;
 			}
 			break;
 		case 4:
-			this.subbandData = (DefaultColorOutput) this.source.loadBlock(component,
+			this.subbandData = (DefaultColorOutput) this.source.computeDate(component,
 					x, y, pos, this.subbandData);
 			samples = this.subbandData.getValues();
 			if (cb == null) {
@@ -84,7 +84,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 			}
 			break;
 		}
-		int bits = pos.precision;
+		int bits = pos.rangeShift;
 		int i;
 		int n;
 		if (reversible) {
@@ -100,12 +100,12 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 			float fval = 0F;
 			if (floatOutput) {
 				int mantissaBits = this.source.createSegment(
-						this.getSourceLevel(), component).bitDepth;
+						this.getBitCount(), component).level;
 				// Scale from the first table entry, adjusted by the output bit depth and level
-				fval = quantizationTable.floatMatrix[0][0] * (1L << (this.componentBits[component] + pos.resolution + mantissaBits - pos.levels));
+				fval = quantizationTable.floatMatrix[0][0] * (1L << (this.outputValues[component] + pos.extraBits + mantissaBits - pos.numChildren));
 			} else {
-				fval = quantizationTable.floatMatrix[pos.subband][pos.position]
-						* (1L << (this.componentBits[component] + pos.resolution));
+				fval = quantizationTable.floatMatrix[pos.level][pos.position]
+						* (1L << (this.outputValues[component] + pos.extraBits));
 			}
 			int shift = 31 - bits;
 			fval /= (float) (1 << shift);
@@ -158,7 +158,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 
 	@Override
 	public ColorOutput transformChecked(int component, int x,
-			int y, SubbandContext pos, ColorOutput cb) {
+			int y, Block pos, ColorOutput cb) {
 		return this.transformPoint(component, x, y, pos, cb);
 	}
 }

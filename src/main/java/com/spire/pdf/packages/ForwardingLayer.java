@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.msArrayList;
 
-public abstract class ForwardingLayer extends LayerBase implements DateComputer
+public abstract class ForwardingLayer extends ForwardingBitStream implements DateComputer
 {
-    public LayerSource delegate;
+    public ComputeBase delegate;
 
     @Override
     public abstract ColorOutput computeDateCached(int s1, int s2, int i, Block pie, ColorOutput cr);
 
     @Override
-    public Cell getCellAt(int x, int y)
+    public Block createSegment(int x, int y)
     {
-        return delegate.getCellAt(x, y);
+        return delegate.createSegment(x, y);
     }
 
-    public ForwardingLayer(LayerSource delegate)
+    public ForwardingLayer(ComputeBase delegate)
     {
         super(delegate);
         this.delegate = delegate;
@@ -26,15 +26,15 @@ public abstract class ForwardingLayer extends LayerBase implements DateComputer
 
 
     @Override
-    public int getWidth()
+    public int getNomRange()
     {
-        return delegate.getWidth();
+        return delegate.getNomRange();
     }
 
     @Override
-    public int getHeight()
+    public int getTileCount()
     {
-        return delegate.getHeight();
+        return delegate.getTileCount();
     }
 
     private static String[][] pairs = new String[][]{

@@ -1,16 +1,8 @@
 package com.spire.pdf.packages;
 
 import java.awt.image.BufferedImage;
-import java.awt.image.Raster;
-import java.io.IOException;
+import java.io.EOFException;
 import java.io.InputStream;
-
-import javax.imageio.ImageReader;
-import javax.imageio.stream.ImageInputStream;
-import javax.imageio.stream.MemoryCacheImageInputStream;
-
-import com.github.jaiimageio.jpeg2000.impl.J2KImageReader;
-import com.github.jaiimageio.jpeg2000.impl.J2KImageReaderSpi;
 
 /**
  * This class provides methods for decoding a JPEG2000 document into a
@@ -107,98 +99,229 @@ public class J2kDecoder {
 	}
 
 	public static AbstractImage decodeStream(StreamBase stream, boolean invertColor) throws Exception {
-		// The codestream (or JP2 file) is decoded by the JPEG 2000 reader of jai-imageio; its raster
-		// holds the reconstructed components, which are packed here as the bitmap's pixels.
-		Raster raster;
-		ImageReader j2kReader = new J2KImageReader(new J2KImageReaderSpi());
-		ImageInputStream input = new MemoryCacheImageInputStream(stream.toJavaStream());
-		try {
-			j2kReader.setInput(input);
-			raster = j2kReader.readRaster(0, null);
-		} catch (IOException | RuntimeException e) {
-			throw new IllegalStateException(StringDecoder.decodeString(""), e);
-		} finally {
-			j2kReader.dispose();
-			input.close();
+		RandomAccessSource reader = new StreamDataReader2(stream);
+		Pipeline parameterList = J2kDecoder.buildParameterMap(mappingTableA);
+		Pipeline pl = new Pipeline(parameterList);
+		TableParser jp2Parser = new TableParser(reader);
+		// parse the JP2 file format
+		jp2Parser.parse();
+		// position the data input at the beginning of the codestream
+		if (jp2Parser.found) {
+			reader.seek(jp2Parser.getFirstPosition());
 		}
-		int width = raster.getWidth();
-		int height = raster.getHeight();
-		int comps = raster.getNumBands();
+		DecodeState2 decodeState = new DecodeState2();
+		CodestreamDecoder headerDecoder;
+		try {
+			// read the main header
+			headerDecoder = new CodestreamDecoder(reader, pl, decodeState);
+		} catch (EOFException e) {
+			throw new IllegalStateException(StringDecoder.decodeString(""),
+					e);
+		}
+		TileDecoder4 tileDecoder;
+		int componentCount = headerDecoder.getComponentCount();
+		decodeState.bits.finish();// finish the bit stream
+		// create a DecoderSpecs
+		DecodingSpec decSpec = headerDecoder.getDecodingSpec();
+		// create the bitDepths array
+		int[] bitDepths = new int[componentCount];
+		for (int i = 0; i < componentCount; i++) {
+			bitDepths[i] = headerDecoder.getBitDepth(i);
+		}
+		try {
+			tileDecoder = TileDecoder4.create(reader, headerDecoder, pl, decSpec, false, decodeState);
+		} catch (ProcessException e) {
+			throw new IllegalStateException(EvenTypeStrings.unscramble(""),
+					e);
+		} catch (IllegalArgumentException e) {
+			throw new IllegalStateException(StringDecoder.decodeString(""),
+					e);
+		}
+		ForwardingLayer decodeLayer;
+		try {
+			decodeLayer = headerDecoder.createLayer(tileDecoder, pl);
+		} catch (IllegalArgumentException e) {
+			throw new IllegalStateException(EvenTypeStrings.unscramble(""),
+					e);
+		}
+		RoiDeShifter roiScaler;
+		try {
+			roiScaler = headerDecoder.createRoi(decodeLayer, pl, decSpec);
+		} catch (IllegalArgumentException e) {
+			throw new IllegalStateException(StringDecoder.decodeString(""),
+					e);
+		}
+		AbstractTileComponent breconstructor;
+		try {
+			breconstructor = headerDecoder.createTileComponent(roiScaler, bitDepths, decSpec);
+		} catch (IllegalArgumentException e) {
+			throw new IllegalStateException(EvenTypeStrings.unscramble(""),
+					e);
+		}
+		FilterDecoder deq = null;
+		try {
+			deq = FilterDecoder.create(breconstructor, decSpec);
+		} catch (IllegalArgumentException e) {
+			throw new IllegalStateException(StringDecoder.decodeString(""),
+					e);
+		}
+		deq.setLevel(tileDecoder.getPrecision());
+		BlockTransformFilter wt = new BlockTransformFilter(deq, 0);
+		ComponentRenderer2 colorSpace;
+		colorSpace = new ComponentRenderer2(wt, decSpec, bitDepths, pl);
+		PointMapping color = null;
+		
+		PointMapping dc = colorSpace;
+
+		if (jp2Parser.found
+				&& pl.lookup(EvenTypeStrings.unscramble("")).equals(
+						StringDecoder.decodeString(""))) {
+			try {
+				ColorSpaceMap maskComposer = new ColorSpaceMap(reader, headerDecoder,
+						pl);
+				dc = headerDecoder.buildMask(colorSpace, maskComposer);
+				dc = headerDecoder.applyInverse(dc, maskComposer);
+				dc = headerDecoder.applyForward(dc, maskComposer);
+				color = headerDecoder.applyMask(dc, maskComposer);
+			} catch (IllegalArgumentException e) {
+				throw new IllegalStateException(EvenTypeStrings.unscramble(""),
+						e);
+			}
+		}
+		dc = color;
+		if (color == null) {
+			dc = colorSpace;
+		}
+		int comps = dc.getIvLength();
 		// bytes per pixel in the output buffer
 		int buf_type = 3;
 		if (comps == 4) {
 			buf_type = 4;
 		}
-		long dataSize = (long) width * buf_type * height;
-		if (width < 0 || height < 0 || dataSize > Integer.MAX_VALUE) {
-			throw new IllegalStateException("Invalid image dimensions: " + width + "x" + height);
+		long dataSize = (long) dc.getBufferSize() * buf_type * dc.getCounter();
+		if (dc.getBufferSize() < 0 || dc.getCounter() < 0 || dataSize > Integer.MAX_VALUE) {
+			throw new IllegalStateException("Invalid image dimensions: " + dc.getBufferSize() + "x" + dc.getCounter());
 		}
-		int rowStride = width * buf_type;
+		int rowStride = dc.getBufferSize() * buf_type;
 		byte[] data = new byte[(int) dataSize];
-		int[] precision = raster.getSampleModel().getSampleSize();
-		int[] sampleValues = new int[comps];
-		for (int y = 0; y < height; y++) {
-			byte[] outblk = new byte[width * buf_type];
-			for (int x = width - 1; x >= 0; x--) {
-				for (int i = comps - 1; i >= 0; i--) {
-					sampleValues[i] = raster.getSample(raster.getMinX() + x, raster.getMinY() + y, i);
-					if (precision[i] != 8) {
-						sampleValues[i] = (int) MathExtensions
-								.roundHalfEven(sampleValues[i] / Math.pow(2, precision[i]) * 255);
-					}
+		ImageTile tc = dc.decryptBlock(null);
+		int tileIndex = 0;
+		for (int ty = 0; ty < tc.y; ty++) {
+			for (int tx = 0; tx < tc.x; tx++) {
+				try {
+					dc.storeWords(tx, ty);
+				} catch (Exception e2) {
 				}
-				int idx = x * buf_type;
-				
-				switch (comps) {
-				case 1:
-					while(0 == 0) {
-						outblk[idx] = (byte) sampleValues[0];
-						outblk[idx + 1] = (byte) sampleValues[0];
-						outblk[idx + 2] = (byte) sampleValues[0];
-						break;
-					}
-					
-					break;
-				case 3:
-					outblk[idx] = (byte) sampleValues[2];
-					outblk[idx + 1] = (byte) sampleValues[1];
-					outblk[idx + 2] = (byte) sampleValues[0];
-					break;
-				case 4:
-					double cyan, magenta, yellow;
-					outblk[idx] = (byte) sampleValues[3];
-					outblk[idx + 1] = (byte) sampleValues[2];
-					outblk[idx + 2] = (byte) sampleValues[1];
-					outblk[idx + 3] = (byte) sampleValues[0];
-					if (invertColor) {
-						cyan = cyan = magenta = 0;
-						yellow = 0;
-						double cyanParameter[] = { cyan };
-						double magentaParameter[] = { magenta };
-						double yellowParameter[] = { yellow };
-						blendAlphaColor((outblk[idx + 3] & 0xff) / (double) 255,
-								(outblk[idx + 2] & 0xff) / (double) 255, (outblk[idx + 1] & 0xff) / (double) 255,
-								(outblk[idx] & 0xff) / (double) 255, cyanParameter, magentaParameter,
-								yellowParameter);
-						cyan = cyanParameter[0];
-						magenta = magentaParameter[0];
-						yellow = yellowParameter[0];
-						// scale to 0..255 with rounding
-						cyan = cyan * 255.0 + 0.5;
-						magenta = magenta * 255.0 + 0.5;
-						yellow = yellow * 255.0 + 0.5;
-						outblk[idx] = (byte) yellow;
-						outblk[idx + 1] = (byte) magenta;
-						outblk[idx + 2] = (byte) cyan;
-						
-						outblk[idx + 3] = (byte) 0xff;
+				int outblksty = dc.combine(tileIndex, 0);
+				int outblkstx = dc.xorWords(tileIndex, 0);
+				int width = dc.getBufferSize();
+				int height = dc.getCounter();
+				// clamp the block size to the image size
+				if (outblkstx > width)
+					outblkstx = width;
+				if (outblksty > height)
+					outblksty = height;
+				int tw = dc.mixWord(0) - (int) Math.ceil(dc.getOffset() / (double) dc.readWord(0));
+				int th = dc.lookupSbox(0) - (int) Math.ceil(dc.getStatus() / (double) dc.substitute(0));
+				DefaultColorOutput cb[] = new DefaultColorOutput[comps];
+				int offset[] = new int[comps];
+				int maxSample[] = new int[comps];
+				int fb[] = new int[comps];
+				for (int i = 0; i < comps; i++) {
+					cb[i] = new DefaultColorOutput();
+					// precision of the data
+					offset[i] = 1 << (dc.getIndex(0) - 1);
+					maxSample[i] = (1 << dc.getIndex(0)) - 1;
+					fb[i] = dc.mapIndex(0);
+				}
+				for (int y = 0; y < outblksty; y++) {
+					for (int i = comps - 1; i >= 0; i--) {
+						cb[i].x = 0;
+						cb[i].y = y;
+						cb[i].width = outblkstx;
+						cb[i].height = 1;
+						try {
+							dc.applyTo(cb[i], i);
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
-					break;
-				default:
-					break;
+					}
+					int[] bpos = new int[comps];
+					for (int i = comps - 1; i >= 0; i--) {
+						bpos[i] = cb[i].offset + outblkstx - 1;
+					}
+					byte[] outblk = new byte[outblkstx * buf_type];
+					try {
+					for (int x = outblkstx - 1; x >= 0; x--) {
+						int[] sampleValues = new int[comps];
+						for (int i = comps - 1; i >= 0; i--) {
+							sampleValues[i] = (cb[i].getData()[bpos[i]--] >> fb[i]) + offset[i];
+							sampleValues[i] = sampleValues[i] < 0 ? 0 : (sampleValues[i] > maxSample[i] ? maxSample[i]
+									: sampleValues[i]);
+							if (dc.getIndex(i) != 8) {
+								sampleValues[i] = (int) MathExtensions
+										.roundHalfEven(sampleValues[i] / Math.pow(2, dc.getIndex(i)) * 255);
+							}
+						}
+						int idx = x * buf_type;
+						
+						switch (comps) {
+						case 1:
+							while(0 == 0) {
+								outblk[idx] = (byte) sampleValues[0];
+								outblk[idx + 1] = (byte) sampleValues[0];
+								outblk[idx + 2] = (byte) sampleValues[0];
+								break;
+							}
+							
+							break;
+						case 3:
+							outblk[idx] = (byte) sampleValues[2];
+							outblk[idx + 1] = (byte) sampleValues[1];
+							outblk[idx + 2] = (byte) sampleValues[0];
+							break;
+						case 4:
+							double cyan, magenta, yellow;
+							outblk[idx] = (byte) sampleValues[3];
+							outblk[idx + 1] = (byte) sampleValues[2];
+							outblk[idx + 2] = (byte) sampleValues[1];
+							outblk[idx + 3] = (byte) sampleValues[0];
+							if (invertColor) {
+								cyan = cyan = magenta = 0;
+								yellow = 0;
+								double cyanParameter[] = { cyan };
+								double magentaParameter[] = { magenta };
+								double yellowParameter[] = { yellow };
+								blendAlphaColor((outblk[idx + 3] & 0xff) / (double) 255,
+										(outblk[idx + 2] & 0xff) / (double) 255, (outblk[idx + 1] & 0xff) / (double) 255,
+										(outblk[idx] & 0xff) / (double) 255, cyanParameter, magentaParameter,
+										yellowParameter);
+								cyan = cyanParameter[0];
+								magenta = magentaParameter[0];
+								yellow = yellowParameter[0];
+								// scale to 0..255 with rounding
+								cyan = cyan * 255.0 + 0.5;
+								magenta = magenta * 255.0 + 0.5;
+								yellow = yellow * 255.0 + 0.5;
+								outblk[idx] = (byte) yellow;
+								outblk[idx + 1] = (byte) magenta;
+								outblk[idx + 2] = (byte) cyan;
+								
+								outblk[idx + 3] = (byte) 0xff;
+								}
+							break;
+						default:
+							break;
+						}
+					}
+					} catch (Exception ignore) {
+					}
+					int dataIndex = (th + y) * rowStride + tw * buf_type;
+					System.arraycopy(outblk, 0, data, dataIndex, outblk.length);
+
 				}
+				tileIndex++;
 			}
-			System.arraycopy(outblk, 0, data, y * rowStride, outblk.length);
 		}
 		int pixelFormat;
 		switch (comps) {
@@ -219,11 +342,11 @@ public class J2kDecoder {
 					new StringBuilder().insert(0, StringDecoder.decodeString("")).append(comps)
 							.append(EvenTypeStrings.unscramble("")).toString());
 		}		
-		BitmapImage img = new BitmapImage(width, height, pixelFormat);
+		BitmapImage img = new BitmapImage(dc.getBufferSize(), dc.getCounter(), pixelFormat);
 		
 		// rows without padding can be copied in one block
 		if(rowStride % 4 == 0) {		
-			FlagValue r = img.lockRegion(new Rect(0, 0, width, height),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getBufferSize(), dc.getCounter()),
 					2, pixelFormat);		
 			HandleValue buffer = r.getBuffer();
 			ArrayBufferAccess.writeBytes(data, 0, buffer, data.length);
@@ -231,11 +354,11 @@ public class J2kDecoder {
 			return img;
 		} 
 		else {
-			FlagValue r = img.lockRegion(new Rect(0, 0, width, height),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getBufferSize(), dc.getCounter()),
 					2, pixelFormat);
 			HandleValue tempHandle = r.getBuffer();
 			// copy row by row, honouring the stride of the locked region
-			for(int i=0;i<height;i++)
+			for(int i=0;i<dc.getCounter();i++)
 			{
 				if (HandleValue.getByteSize() == 4){
 					tempHandle = new HandleValue(r.getBuffer().getLongValue() + i*r.getStride());
@@ -243,8 +366,8 @@ public class J2kDecoder {
 				else{
 					tempHandle = new HandleValue(r.getBuffer().toLong() + i*r.getStride());
 				}
-				int offset=i*width*buf_type;
-				int length=width*buf_type;
+				int offset=i*dc.getBufferSize()*buf_type;
+				int length=dc.getBufferSize()*buf_type;
 				ArrayBufferAccess.writeBytes(data, offset, tempHandle, length);		             
 			}		    
 			img.unlockRaster(r);
