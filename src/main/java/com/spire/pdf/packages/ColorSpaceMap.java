@@ -14,7 +14,9 @@ import jj2000.j2k.io.RandomAccessIO;
 /**
  * The color specification of a JPEG 2000 image as its color-space mappers read it: the channel
  * definitions, which say which image component holds each color channel. Without definitions
- * component c is channel c.
+ * component c is channel c. Read from a JP2 file's header, it also gives the decoder's color stages
+ * after the channel definitions (J2kDecoder's mask composer): resampling, the palette and the color
+ * space mapper.
  */
 public class ColorSpaceMap {
     private final int[] channels;
@@ -72,24 +74,30 @@ public class ColorSpaceMap {
     }
 
     /**
-     * The components at the image's full size. Components that are subsampled are not enlarged
-     * here: they are refused.
+     * The components at the size of the least subsampled one (the resampling stage): a subsampled
+     * component's samples are repeated over the places they cover.
      */
     public PointMapping resample(PointMapping source) {
+        int reference = 0;
+        boolean subsampled = false;
         for (int c = source.getIvLength() - 1; c >= 0; c--) {
-            if (source.readWord(c) != 1 || source.substitute(c) != 1) {
-                throw new IllegalArgumentException("subsampled component " + c);
+            subsampled |= source.readWord(c) != 1 || source.substitute(c) != 1;
+            if (source.readWord(c) * source.substitute(c) < source.readWord(reference) * source.substitute(reference)) {
+                reference = c;
             }
         }
-        return source;
+        return subsampled ? new Resampled(source, this, reference) : source;
     }
 
-    /** The palette's colors for the index component: images with a palette are refused. */
+    /**
+     * The palette's colors for the index component (the palette stage), where the image has a
+     * palette and its source one component.
+     */
     public PointMapping applyPalette(PointMapping source) {
-        if (palette != null) {
-            throw new IllegalArgumentException("palette");
+        if (palette == null || source.getIvLength() != 1) {
+            return source;
         }
-        return source;
+        return new Palettized(source, this, palette.getContent());
     }
 
     /**
@@ -105,5 +113,225 @@ public class ColorSpaceMap {
             return YCbCrColorSpace.createFrom(source, this);
         }
         return ColorMapper2.wrap(source, this);
+    }
+
+    /** Makes out (an int block, as the decoder asks for) a block of its place and size with a fresh row layout. */
+    private static int[] prepare(ColorOutput out) {
+        int[] data = (int[]) out.getData();
+        if (data == null || data.length < out.width * out.height) {
+            data = new int[out.width * out.height];
+            out.setData(data);
+        }
+        out.offset = 0;
+        out.stride = out.width;
+        return data;
+    }
+
+    /** The components at the size of one reference component, subsampled ones repeated. */
+    static class Resampled extends ColorFilter3 {
+        private final int reference;
+
+        Resampled(PointMapping source, ColorSpaceMap colorSpace, int reference) {
+            super(source, colorSpace);
+            this.reference = reference;
+        }
+
+        @Override
+        public ColorOutput applyTo(ColorOutput out, int c) {
+            return convertBlock(out, c);
+        }
+
+        @Override
+        public ColorOutput convertBlock(ColorOutput out, int c) {
+            int fx = source.readWord(c);
+            int fy = source.substitute(c);
+            int rx = source.readWord(reference);
+            int ry = source.substitute(reference);
+            if (fx == rx && fy == ry) {
+                return source.applyTo(out, c);
+            }
+            // the canvas places of the block's corners, and the component's samples that cover them
+            int tile = source.getState();
+            int x0 = Math.floorDiv((source.mixWord(reference) + out.x) * rx, fx) - source.mixWord(c);
+            int y0 = Math.floorDiv((source.lookupSbox(reference) + out.y) * ry, fy) - source.lookupSbox(c);
+            int x1 = Math.floorDiv((source.mixWord(reference) + out.x + out.width - 1) * rx, fx) - source.mixWord(c);
+            int y1 = Math.floorDiv((source.lookupSbox(reference) + out.y + out.height - 1) * ry, fy) - source.lookupSbox(c);
+            DefaultColorOutput in = this.blocks[c];
+            in.x = Math.max(x0, 0);
+            in.y = Math.max(y0, 0);
+            in.width = Math.min(x1, source.xorWords(tile, c) - 1) - in.x + 1;
+            in.height = Math.min(y1, source.combine(tile, c) - 1) - in.y + 1;
+            ColorOutput got = source.applyTo(in, c);
+            int[] samples = (int[]) got.getData();
+            int[] data = prepare(out);
+            for (int j = 0; j < out.height; j++) {
+                int y = Math.floorDiv((source.lookupSbox(reference) + out.y + j) * ry, fy) - source.lookupSbox(c);
+                int row = got.offset + (Math.min(Math.max(y, got.y), got.y + got.height - 1) - got.y) * got.stride;
+                for (int i = 0; i < out.width; i++) {
+                    int x = Math.floorDiv((source.mixWord(reference) + out.x + i) * rx, fx) - source.mixWord(c);
+                    data[j * out.width + i] = samples[row + Math.min(Math.max(x, got.x), got.x + got.width - 1) - got.x];
+                }
+            }
+            out.extra = got.extra;
+            return out;
+        }
+
+        @Override
+        public int readWord(int c) {
+            return source.readWord(reference);
+        }
+
+        @Override
+        public int substitute(int c) {
+            return source.substitute(reference);
+        }
+
+        @Override
+        public int xorWords(int t, int c) {
+            return source.xorWords(t, reference);
+        }
+
+        @Override
+        public int combine(int t, int c) {
+            return source.combine(t, reference);
+        }
+
+        @Override
+        public int mixWord(int c) {
+            return source.mixWord(reference);
+        }
+
+        @Override
+        public int lookupSbox(int c) {
+            return source.lookupSbox(reference);
+        }
+
+        @Override
+        public int shiftLeft(int c) {
+            return source.shiftLeft(reference);
+        }
+
+        @Override
+        public int shiftRight(int c) {
+            return source.shiftRight(reference);
+        }
+    }
+
+    /**
+     * The palette's columns for the index component: each sample is the palette entry its index
+     * names (the box's entries as the JP2 format stores them: per column a bit depth, less one,
+     * with the sign in its high bit, and as many bytes as that depth needs).
+     */
+    static class Palettized extends ColorFilter3 {
+        private final int[][] entries;
+        private final int[] depths;
+
+        Palettized(PointMapping source, ColorSpaceMap colorSpace, byte[] box) {
+            super(source, colorSpace);
+            int count = ((box[0] & 0xff) << 8) | (box[1] & 0xff);
+            int columns = box[2] & 0xff;
+            this.depths = new int[columns];
+            this.entries = new int[columns][count];
+            boolean[] signed = new boolean[columns];
+            for (int i = 0; i < columns; i++) {
+                depths[i] = (box[3 + i] & 0x7f) + 1;
+                signed[i] = (box[3 + i] & 0x80) != 0;
+            }
+            int k = 3 + columns;
+            for (int e = 0; e < count; e++) {
+                for (int i = 0; i < columns; i++) {
+                    int value = 0;
+                    for (int b = (depths[i] + 7) / 8; b > 0; b--) {
+                        value = (value << 8) | (box[k++] & 0xff);
+                    }
+                    if (signed[i] && (value & (1 << (depths[i] - 1))) != 0) {
+                        value -= 1 << depths[i];
+                    }
+                    // the later stages take samples shifted to be centered on zero
+                    entries[i][e] = value - (1 << (depths[i] - 1));
+                }
+            }
+        }
+
+        @Override
+        public ColorOutput applyTo(ColorOutput out, int c) {
+            return convertBlock(out, c);
+        }
+
+        @Override
+        public ColorOutput convertBlock(ColorOutput out, int c) {
+            DefaultColorOutput in = this.blocks[0];
+            in.x = out.x;
+            in.y = out.y;
+            in.width = out.width;
+            in.height = out.height;
+            ColorOutput got = source.applyTo(in, 0);
+            int[] samples = (int[]) got.getData();
+            int[] data = prepare(out);
+            int[] column = entries[c];
+            for (int j = 0; j < out.height; j++) {
+                for (int i = 0; i < out.width; i++) {
+                    int index = (samples[got.offset + j * got.stride + i] >> this.channelModes[0]) + this.inputChannels[0];
+                    data[j * out.width + i] = column[Math.min(Math.max(index, 0), column.length - 1)];
+                }
+            }
+            out.extra = got.extra;
+            return out;
+        }
+
+        @Override
+        public int getIvLength() {
+            return entries.length;
+        }
+
+        @Override
+        public int getIndex(int c) {
+            return depths[c];
+        }
+
+        @Override
+        public int mapIndex(int c) {
+            return 0;
+        }
+
+        @Override
+        public int readWord(int c) {
+            return source.readWord(0);
+        }
+
+        @Override
+        public int substitute(int c) {
+            return source.substitute(0);
+        }
+
+        @Override
+        public int xorWords(int t, int c) {
+            return source.xorWords(t, 0);
+        }
+
+        @Override
+        public int combine(int t, int c) {
+            return source.combine(t, 0);
+        }
+
+        @Override
+        public int mixWord(int c) {
+            return source.mixWord(0);
+        }
+
+        @Override
+        public int lookupSbox(int c) {
+            return source.lookupSbox(0);
+        }
+
+        @Override
+        public int shiftLeft(int c) {
+            return source.shiftLeft(0);
+        }
+
+        @Override
+        public int shiftRight(int c) {
+            return source.shiftRight(0);
+        }
     }
 }
