@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 public class PageCursor implements PdfCursor{
-    private PlotArea page;
-    public PlotArea getPage()  {
+    private ChartPlotter page;
+    public ChartPlotter getPage()  {
         return page;
     }
 
-    public void setPage(PlotArea value) {
+    public void setPage(ChartPlotter value) {
         page = value;
     }
 
