@@ -12,5 +12,15 @@ public enum License {
     FULL,
     EXPIRED,
     DEFAULT,
-    NONE
+    NONE;
+
+    /** This kind as a flag: one bit a kind, so that a set of kinds can be tested with a mask. */
+    public int getFlags() {
+        return 1 << ordinal();
+    }
+
+    /** Whether a kind is held: always, for a kind (the nullable kind's HasValue, as LicenseFile reads it). */
+    public boolean isValid() {
+        return true;
+    }
 }

@@ -6,7 +6,7 @@ public class LicenseChecker {
     private static List<String> allowedFeatures = null;
 
     public static boolean hasAllowedFeature(FontNameRecord currentLicense) {
-        if (currentLicense == null || (currentLicense.getMetadata().getFlags() & FontMetadata.FULL.getFlags()) != FontMetadata.FULL.getFlags() || currentLicense.getFeatures() == null || currentLicense.getFeatures().length == 0) {
+        if (currentLicense == null || (currentLicense.getMetadata().getFlags() & License.FULL.getFlags()) != License.FULL.getFlags() || currentLicense.getFeatures() == null || currentLicense.getFeatures().length == 0) {
             return false;
         }
         for (String feature : currentLicense.getFeatures()) {

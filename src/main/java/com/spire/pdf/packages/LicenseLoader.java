@@ -27,7 +27,7 @@ public class LicenseLoader {
 			"Email", "Organization", "LicensedDate", "ExpiredDate", "Products", "Issuer", "Name", "Url", "Product",
 			"Version","Subscription","NumberOfPermittedDeveloper","NumberOfPermittedSite", CipherNames.decodeString(""), StringDecoder.decodeString(""), CipherNames.decodeString(""));
 
-	private static CharsetDecoder2 validator = new ByteDecoder(false);
+	private static CharsetDecoder2 validator = new Utf8CharsetDecoder(false);
 
 	public static boolean disableChecks = false;
 
