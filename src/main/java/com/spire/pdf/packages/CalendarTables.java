@@ -1,5 +1,11 @@
 package com.spire.pdf.packages;
 
+import com.ibm.icu.util.Calendar;
+import com.ibm.icu.util.ChineseCalendar;
+import com.ibm.icu.util.DangiCalendar;
+import com.ibm.icu.util.SimpleTimeZone;
+import com.ibm.icu.util.TimeZone;
+import com.ibm.icu.util.ULocale;
 import com.spire.ms.System.DateTime;
 
 /**
@@ -29,6 +35,8 @@ public final class CalendarTables {
     }
 
     private static final int MAX_YEAR = 9999;
+    /** The Julian day number of 1 January of year 1 (proleptic Gregorian), day 0 of {@link #toDays}. */
+    private static final long JULIAN_DAY_OF_DAY_ZERO = 1721426L;
 
     /** The tick the given Gregorian date starts at. */
     private static long ticksOf(int year, int month, int day) {
@@ -73,6 +81,58 @@ public final class CalendarTables {
     /** The Korean (Dangi) era: years counted from 2333 BC. */
     public static EraInfo[] getEraTable() {
         return new EraInfo[] {new EraInfo(1, ticksOf(1, 1, 1), -2333, 2334, MAX_YEAR + 2333)};
+    }
+
+    /**
+     * The years 1960 to 2049 of the Japanese lunisolar calendar in {@link LunisolarCalendarBase}'s
+     * form, reckoned by ICU4J's Chinese calendar at Japan's meridian (UTC+9).
+     */
+    public static int[][] getYearTable() {
+        TimeZone japan = new SimpleTimeZone(9 * 3600000, "JST");
+        return lunisolarYears(new ChineseCalendar(TimeZone.GMT_ZONE, ULocale.ROOT, japan) {}, 1960, 2049);
+    }
+
+    /**
+     * The years 918 to 2050 of the Korean lunisolar calendar in {@link LunisolarCalendarBase}'s
+     * form, reckoned by ICU4J's Dangi calendar.
+     */
+    public static int[][] getLookupTable() {
+        return lunisolarYears(new DangiCalendar(TimeZone.GMT_ZONE, ULocale.ROOT), 918, 2050);
+    }
+
+    /**
+     * For each Gregorian year from first to last, the lunar year that starts in it: the position
+     * of its leap month less one (0 when none), the Gregorian month and day of its first day, and
+     * its long months as bits (0x8000 for the first month, one bit lower for each next one).
+     */
+    private static int[][] lunisolarYears(Calendar lunar, int first, int last) {
+        int[][] years = new int[last - first + 1][];
+        for (int year = first; year <= last; year++) {
+            // 1 July lies in the lunar year that starts in the Gregorian year
+            lunar.clear();
+            lunar.set(Calendar.JULIAN_DAY, (int) (toDays(year, 7, 1) + JULIAN_DAY_OF_DAY_ZERO));
+            int lunarYear = lunar.get(Calendar.EXTENDED_YEAR);
+            lunar.set(Calendar.DAY_OF_YEAR, 1);
+            long newYear = lunar.get(Calendar.JULIAN_DAY) - JULIAN_DAY_OF_DAY_ZERO;
+            int leapMonth = 0;
+            int longMonths = 0;
+            for (int month = 1; lunar.get(Calendar.EXTENDED_YEAR) == lunarYear; month++) {
+                if (lunar.get(Calendar.IS_LEAP_MONTH) == 1) {
+                    leapMonth = month - 1;
+                }
+                lunar.add(Calendar.DAY_OF_MONTH, 29);
+                if (lunar.get(Calendar.DAY_OF_MONTH) == 30) {
+                    longMonths |= 0x8000 >> (month - 1);
+                    lunar.add(Calendar.DAY_OF_MONTH, 1);
+                }
+            }
+            int month = 1;
+            while (month < 12 && toDays(year, month + 1, 1) <= newYear) {
+                month++;
+            }
+            years[year - first] = new int[] {leapMonth, month, (int) (newYear - toDays(year, month, 1)) + 1, longMonths};
+        }
+        return years;
     }
 
     private static boolean isLeapYear(int year) {
