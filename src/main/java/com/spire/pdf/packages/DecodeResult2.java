@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DecodeResult2 extends DecodeResultBase
+public class DecodeResult2 extends TokenBase
 {
   private boolean warning;
   private boolean error;
@@ -10,9 +10,9 @@ public class DecodeResult2 extends DecodeResultBase
   public String getMessage()
   {
     if (isWarning())
-      return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ErrorText.class)).lookup(ErrorText.WARNING_KEY);
+      return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ObjectKind.class)).format(ObjectKind.WARNING);
     if (isError())
-      return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ErrorText.class)).lookup(ErrorText.ERROR_KEY);
+      return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ObjectKind.class)).format(ObjectKind.ERROR);
     return this.detail.toString();
   }
 

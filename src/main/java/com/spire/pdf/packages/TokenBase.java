@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * The base of a style value parsed from one token: it keeps the token it was read from. A
  * subclass gives its text by overriding one of the display methods; each one of them falls back
- * on the next (describe, format, getDisplayText, toDisplayString, toText, toRangeString,
+ * on the next (describe, getMessage, format, getDisplayText, toDisplayString, toText, toRangeString,
  * getCssText, toCssString, render, toPdfString, then the token's text), and
  * {@link #toString()} returns the first, so it shows whichever the subclass overrides.
  */
@@ -74,8 +74,12 @@ public abstract class TokenBase {
         return getDisplayText();
     }
 
-    public String describe() {
+    public String getMessage() {
         return format();
+    }
+
+    public String describe() {
+        return getMessage();
     }
 
     @Override
