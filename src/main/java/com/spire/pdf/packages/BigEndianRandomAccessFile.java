@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * 按大端字节序读写基本类型的随机访问文件。
  */
-public class BigEndianRandomAccessFile extends RandomAccessBase implements RandomAccessSource, BinaryDataStream {
+public class BigEndianRandomAccessFile extends RandomAccessBase implements RandomAccessSource, BinaryDataIO {
 
 	public BigEndianRandomAccessFile(String paramString1, String paramString2) {
 		super(paramString1, paramString2);

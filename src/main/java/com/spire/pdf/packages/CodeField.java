@@ -4,7 +4,7 @@ public final class CodeField extends ShortField {
 
 	@Override
 	public void transferTo(EncoderStream target, EncodingContext source, int bytesLeft) throws ParseException4 {
-		target.writeCode(this.encodedValue);
+		target.setLineCap(this.encodedValue);
 		super.transferTo(target, source, bytesLeft);
 	}
 

@@ -3,5 +3,5 @@ package com.spire.pdf.packages;
 public interface Quantity {
     void accept(Visitor visitor);
 
-    Pair transform(Pair value);
+    PointPair transform(PointPair value);
 }

@@ -135,6 +135,12 @@ public abstract class RandomAccessBase
         return offset + position;
     }
 
+    /** The position in the file the next read or write starts at. */
+    public int position()
+    {
+        return getPos();
+    }
+
     public int length()
     {
         int len;
@@ -180,6 +186,31 @@ public abstract class RandomAccessBase
             }
             refill(offset + position);
         }
+    }
+
+    /** Reads up to len bytes; returns how many were read, -1 at the end of the file. */
+    public int read(byte[] b, int off, int len)
+    {
+        int count = 0;
+        while (count < len)
+        {
+            if (position < maxByte)
+            {
+                int clen = Math.min(maxByte - position, len - count);
+                System.arraycopy(byteBuffer, position, b, off + count, clen);
+                position += clen;
+                count += clen;
+            }
+            else if (isEOFInBuffer)
+            {
+                break;
+            }
+            else
+            {
+                refill(offset + position);
+            }
+        }
+        return count == 0 && len > 0 ? -1 : count;
     }
 
     public void readFully(byte[] b, int off, int len)
