@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class WriterContext extends ContextBase {
+public class WriterContext extends ContextBase2 {
     private OutputWriter writer;
 
     public OutputWriter getWriter() {
