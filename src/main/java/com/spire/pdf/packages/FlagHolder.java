@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Holds one boolean setting, which defaults to false.
  */
-public class FlagHolder extends SettingsBase
+public class FlagHolder extends SettingsBase2
 {
     public FlagHolder()
     {

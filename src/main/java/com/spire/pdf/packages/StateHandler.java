@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The handler a {@link StateHolder} records; nothing calls it, so it has no members.
+ */
+public class StateHandler {
+}
