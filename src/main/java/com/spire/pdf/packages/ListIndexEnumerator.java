@@ -2,12 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.IEnumerator;
 
+import java.util.List;
+
 public final class ListIndexEnumerator implements IEnumerator
 {
-    private EntryList list;
+    private List<ListEntry> list;
     private int index;
 
-    public ListIndexEnumerator(EntryList _list)
+    public ListIndexEnumerator(List<ListEntry> _list)
     {
         this.list = _list;
         this.index = -1;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /// Entry that holds a text value.
-public class TextEntry extends NamedEntity
+public class TextEntry extends NamedEntity2
 {
     private String text;
 

@@ -56,7 +56,7 @@ public class TypedName
     setTypeCode(typeCode);
   }
 
-  public TypedName(MessageCatalogKeys info, SerializationContext context)
+  public TypedName(MessageCatalogKeys info, StreamingContext context)
   {
     store = info;
   }
@@ -67,7 +67,7 @@ public class TypedName
       throw new NullArgumentException(ImageUtils2.decode(""));
     }
     HandleValue typeCode = parseTypeCode(name);
-    if ((ConstantPool.strictMode) && (typeCode == HandleValue.EMPTY)) {
+    if ((ConstantPool.useAlternate) && (typeCode == HandleValue.EMPTY)) {
       throw new ArgumentException2(DisplayBlanksAs.xorDecode(""));
     }
 
@@ -186,7 +186,7 @@ public class TypedName
   }
 
   private void setTypeCode(HandleValue value) {
-    if (!ConstantPool.strictMode) {
+    if (!ConstantPool.useAlternate) {
       typeCode = value;
       if (this.name == null) {
         name = "";
@@ -210,7 +210,7 @@ public class TypedName
   }
 
   public static TypedName createDefault() {
-    if (!ConstantPool.strictMode) {
+    if (!ConstantPool.useAlternate) {
       TypedName typedName = new TypedName(ImageUtils2.decode(""));
       typedName.kind = 3;
       typedName.enabled = false;

@@ -38,7 +38,7 @@ public class WrappedItemList extends ArgumentMessages7 {
         int i = 0;
         while (i != names.length) {
             AttributeEntry2 name = names[i++];
-            this.items.add(new WrappedItem(name));
+            this.items.add(new FontHolder(name));
         }
     }
 }
