@@ -8,22 +8,22 @@ public class ByteBufferStream extends Stream2 {
    }
 
    @Override
-   public void resetBuffer() {
-      this.setBuffer(this.buffer.data, 0);
+   public void rewind() {
+      this.seek(this.buffer.data, 0);
    }
 
    // Enlarges the shared buffer by 1000 bytes, keeping its current contents.
    @Override
-   public boolean growBuffer() {
+   public boolean execute() {
       byte[] grown = TiffUtil.copyOf(this.buffer.data, this.buffer.capacity + 1000);
-      this.setBuffer(grown, this.buffer.capacity);
+      this.seek(grown, this.buffer.capacity);
       this.buffer.data = grown;
       this.buffer.capacity += 1000;
       return true;
    }
 
    @Override
-   public void discardBytes() {
-      this.buffer.capacity = this.buffer.capacity - this.getCount();
+   public void resetOffsets() {
+      this.buffer.capacity = this.buffer.capacity - this.getLength();
    }
 }
