@@ -14,9 +14,9 @@ public class ConnectListenerInner extends ReadCallback
 		{
 			if (PoolRequest.getCallback(outer.outer) != null)
 			{
-				PoolRequest.getCallback(outer.outer).put(ar.hasValue(),
+				PoolRequest.getCallback(outer.outer).complete(ar.hasValue(),
 						PoolRequest.getResponseKey(outer.outer));
-				PoolRequest.getCallback(outer.outer).clear();
+				PoolRequest.getCallback(outer.outer).finish();
 				PoolRequest.setPendingCallback(outer.outer, null);
 			}
 			return;

@@ -19,6 +19,26 @@ public abstract class PoolRequest extends ConnectionRequest
 
 	private boolean connecting;
 
+	private ResultCallback pendingCallback;
+
+	private Object requestStream;
+
+	private boolean responseDone;
+
+	private com.spire.ms.System.Exception savedError;
+
+	private Object savedResponse;
+
+	private boolean sent;
+
+	private int redirects;
+
+	private int timeout = 100000;
+
+	private ChangeListener abortHandler;
+
+	private String connectionGroup;
+
 	private final NameValueCollection headers = new NameValueCollection();
 
 	public PoolRequest(Uri address, String method, String contentType, byte[] body,
@@ -86,5 +106,90 @@ public abstract class PoolRequest extends ConnectionRequest
 	public static void fail(PoolRequest request, RuntimeException error)
 	{
 		request.fail(error);
+	}
+
+	/** The time the request may take, in milliseconds. */
+	public int getTimeout()
+	{
+		return timeout;
+	}
+
+	public static void setTimeout(PoolRequest request, int value)
+	{
+		request.timeout = value;
+	}
+
+	/** The begin-get-request-stream result waiting for the connection, or null. */
+	public static ResultCallback getCallback(PoolRequest request)
+	{
+		return request.pendingCallback;
+	}
+
+	public static void setPendingCallback(PoolRequest request, ResultCallback value)
+	{
+		request.pendingCallback = value;
+	}
+
+	/** The stream the request's body is written to, once its connection is open. */
+	public static Object getResponseKey(PoolRequest request)
+	{
+		return request.requestStream;
+	}
+
+	/** Whether the response, or the error that stopped the request, has come already. */
+	public static boolean hasPendingError(PoolRequest request)
+	{
+		return request.responseDone;
+	}
+
+	/** The error kept for the response, or null. */
+	public static com.spire.ms.System.Exception takeError(PoolRequest request)
+	{
+		return request.savedError;
+	}
+
+	/** The response kept for the caller, or null. */
+	public static Object takeResult(PoolRequest request)
+	{
+		return request.savedResponse;
+	}
+
+	/** Marks the request as sent. */
+	public static void setBusy(PoolRequest request, boolean value)
+	{
+		request.sent = value;
+	}
+
+	/** The number of redirects followed so far. */
+	public static void setRetryCount(PoolRequest request, int value)
+	{
+		request.redirects = value;
+	}
+
+	/** The handler that aborts the request on its connection, as the service point's subscribe gives it. */
+	public static void setHandle(PoolRequest request, ChangeListener value)
+	{
+		request.abortHandler = value;
+	}
+
+	/** The service point that sends the request. */
+	public static CertificateSessionCache getConnector(PoolRequest request)
+	{
+		return request.getCacheEntry();
+	}
+
+	/** The name of the connection group the request is sent in (null for the default group). */
+	public static String getSocket(PoolRequest request)
+	{
+		return request.connectionGroup;
+	}
+
+	/** Sends the request through its service point, then runs next with the step's result. */
+	public static void startConnect(PoolRequest request, ReadCallback next)
+	{
+		setHandle(request, getConnector(request).subscribe(request, getSocket(request)));
+		AsyncResult connected = new AsyncResult(null, request);
+		connected.setCompleted(false);
+		next.schedule(connected, null, null);
 	}
 }

@@ -45,7 +45,7 @@ public class ResponseListener extends ReadCallback
 			PoolRequest.setRetryCount(outer, 0);
 			PoolRequest.setTimeout(outer, outer.getTimeout());
 			PoolRequest.setHandle(outer, PoolRequest.getConnector(outer)
-					.connect(outer, PoolRequest.getSocket(outer)));
+					.subscribe(outer, PoolRequest.getSocket(outer)));
 		}
 	}
 
