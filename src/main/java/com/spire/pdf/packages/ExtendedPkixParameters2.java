@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.cert.PKIXParameters;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -11,6 +12,8 @@ import java.util.Set;
 public class ExtendedPkixParameters2 extends PKIXParameters
 {
     private KeyMaterial keyMaterial;
+    private Set necessaryAttributes = new HashSet();
+    private Set prohibitedAttributes = new HashSet();
 
     /**
      * @param trustAnchors the most-trusted CAs, a <code>Set</code> of <code>TrustAnchor</code>s.
@@ -37,7 +40,33 @@ public class ExtendedPkixParameters2 extends PKIXParameters
     }
 
     /**
-     * Takes over the settings of <code>params</code>, and its target constraints when it is one of these.
+     * The object identifiers of the attributes an attribute certificate must hold to be valid.
+     */
+    public Set getNecessaryAttributes()
+    {
+        return new HashSet(necessaryAttributes);
+    }
+
+    public void setNecessaryAttributes(Set value)
+    {
+        necessaryAttributes = value == null ? new HashSet() : new HashSet(value);
+    }
+
+    /**
+     * The object identifiers of the attributes an attribute certificate must not hold to be valid.
+     */
+    public Set getProhibitedAttributes()
+    {
+        return new HashSet(prohibitedAttributes);
+    }
+
+    public void setProhibitedAttributes(Set value)
+    {
+        prohibitedAttributes = value == null ? new HashSet() : new HashSet(value);
+    }
+
+    /**
+     * Takes over the settings of <code>params</code>, and its target constraints and attribute sets when it is one of these.
      */
     public void copyFields(PKIXParameters params)
     {
@@ -63,6 +92,8 @@ public class ExtendedPkixParameters2 extends PKIXParameters
         if (params instanceof ExtendedPkixParameters2)
         {
             setKeyMaterial(((ExtendedPkixParameters2) params).keyMaterial);
+            setNecessaryAttributes(((ExtendedPkixParameters2) params).necessaryAttributes);
+            setProhibitedAttributes(((ExtendedPkixParameters2) params).prohibitedAttributes);
         }
     }
 }

@@ -9,6 +9,8 @@ import java.security.cert.CertPathValidatorSpi;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
+import org.bouncycastle.x509.X509AttributeCertificate;
+
 public class KerningCertPathValidator extends CertPathValidatorSpi {
 	@Override
 	public CertPathValidatorResult engineValidate(CertPath certPath, CertPathParameters parameters) throws CertPathValidatorException, InvalidAlgorithmParameterException {
@@ -25,7 +27,7 @@ public class KerningCertPathValidator extends CertPathValidatorSpi {
 					+ ResourceHolder.decryptString("") + this.getClass().getName() + SignatureException2.decodeMessage(""));
 		}
 
-		PathStore pathStore = ((PathStoreKeyMaterial) mat).getPathStore();
+		X509AttributeCertificate pathStore = ((PathStoreKeyMaterial) mat).getPathStore();
 
 		CertPath path = CertPathSupport.buildPath(pathStore, pkixParams);
 
