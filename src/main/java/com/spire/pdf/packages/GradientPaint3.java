@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.exporting.xps.schema.GradientStop;
+
 import java.awt.Rectangle;
 
 /**
