@@ -42,6 +42,11 @@ public abstract class ByteSource {
       }
    }
 
+   /** Reads the next byte, as {@link #readUnsignedByte}: the Huffman decoder's name for it. */
+   public boolean readByte(int[] value) {
+      return this.readUnsignedByte(value);
+   }
+
    public int readBytes(byte[] dest, int amount) {
       int count = amount;
       if (amount > this.remaining) {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class EntropyDecoder {
-	public JpegDecompressor source;
+	public CodecState source;
 
 	// Width of the int bit buffer.
 	public static final int BUFFER_BITS = (int) Integer.SIZE;

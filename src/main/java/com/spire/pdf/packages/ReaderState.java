@@ -14,5 +14,5 @@ public final class ReaderState {
     public int bitsLeft;
 
     /** The decompressor being fed: its source, marker and warning state. */
-    public JpegDecompressor decoder;
+    public CodecState decoder;
 }
