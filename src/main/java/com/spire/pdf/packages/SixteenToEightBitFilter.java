@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * 16 -> 8 bit filter
  */
-public class SixteenToEightBitFilter extends FilterBase {
+public class SixteenToEightBitFilter extends SampleFilterBase {
 
     public SixteenToEightBitFilter(final int colorComps, final int bitsPerComp) {
         super(colorComps, bitsPerComp, false);
