@@ -10,11 +10,17 @@ public class GridBuffer<T> {
     private final int width;
     private final int height;
     private final T[][] rows;
+    private JpegImageState info;
 
     public GridBuffer(int width, int height, GridFactory<T> factory) {
         this.width = width;
         this.height = height;
         this.rows = factory.createGrid(width, height);
+    }
+
+    /** Ties the buffer to the compressor state whose passes it serves. */
+    public void setInfo(JpegImageState info) {
+        this.info = info;
     }
 
     /** The given number of rows from the given one on; the blocks are shared with the buffer. */

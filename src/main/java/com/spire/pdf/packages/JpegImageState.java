@@ -67,6 +67,17 @@ public class JpegImageState {
     /** The entropy encoder: finishes a pass, and starts one gathering statistics or writing. */
     public interface EntropyStage extends PassStage {
         void setFlag(boolean gatherStatistics);
+
+        /** Encodes the coefficient blocks of one MCU; false where the output is suspended. */
+        boolean encodeUnit(CoefficientBlock[][] blocks);
+    }
+
+    /**
+     * The forward DCT: turns the blocks of a component's sample rows (from a row and a column on)
+     * into coefficient blocks, quantized with the component's table.
+     */
+    public interface ForwardTransform {
+        void transform(int table, byte[][] samples, CoefficientBlock[] blocks, int startRow, int startColumn, int blockCount);
     }
 
     /** A buffer controller started in a buffer mode. */
@@ -174,6 +185,7 @@ public class JpegImageState {
     public ProgressSink progress;
     public RowSource rowSource;
     public RowValidator validator;
+    public ForwardTransform transformer;
     public ByteOutput output;
 
     private int warningCount;

@@ -34,7 +34,7 @@ public class TileDecoder2 implements CoefficientController
     /**
      * Current codestream information
      */
-    private CodestreamInfo info;
+    private JpegImageState info;
 
     /// <summary>Starts a pass in the given mode</summary>
     /// <param name="targetMode">Pass mode</param>
@@ -48,20 +48,20 @@ public class TileDecoder2 implements CoefficientController
                 while (true) {
                     if (0 == 0) {
                         if (bandCoders[0] != null)
-                            info.raiseError(ErrorCode.DEFAULT_VALUE);
+                            info.setState(Constants.STATE_START_PASS);
                         break label5;
                     }
                 }
             case SAVE_AND_PASS:
                 if (bandCoders[0] == null)
-                    info.raiseError(ErrorCode.DEFAULT_VALUE);
+                    info.setState(Constants.STATE_START_PASS);
                 break label5;
             case CRANK_DEST:
                 if (bandCoders[0] == null)
-                    info.raiseError(ErrorCode.DEFAULT_VALUE);
+                    info.setState(Constants.STATE_START_PASS);
                 break label5;
             default:
-                info.raiseError(ErrorCode.DEFAULT_VALUE);
+                info.setState(Constants.STATE_START_PASS);
                 break label5;
         }
         mode = targetMode;
@@ -71,18 +71,18 @@ public class TileDecoder2 implements CoefficientController
         CoefficientBlock[][][] componentBlocks;
         // array index [component][row][block index]
         componentBlocks = new CoefficientBlock[4][][];
-        for (int w = 0; w < info.componentsInScan; ++w) {
-            ScanComponent comp = info.getComponents()[info.componentIndices[w]];
+        for (int w = 0; w < info.scanComponentCount; ++w) {
+            ScanComponent comp = info.getComponents()[info.scanComponentIndexes[w]];
             int li = passIndex * comp.getVerticalSampling();
             componentBlocks[w] = bandCoders[comp.getIndex()].getRows(li, comp.getVerticalSampling());
         }
 
         for (int lay = resumeLevel; lay < passCount; ++lay) {
-            for (int bn = resumeBlock; bn < info.unitsPerRow; ++bn) {
+            for (int bn = resumeBlock; bn < info.blockCount; ++bn) {
                 int pck_idx = 0;
 
-                for (int w = 0; w < info.componentsInScan; ++w) {
-                    ScanComponent comp = info.getComponents()[info.componentIndices[w]];
+                for (int w = 0; w < info.scanComponentCount; ++w) {
+                    ScanComponent comp = info.getComponents()[info.scanComponentIndexes[w]];
 
                     // find code block for this component
                     int cblk_idx = bn * comp.mcuWidth;
@@ -99,7 +99,7 @@ public class TileDecoder2 implements CoefficientController
                         }
                 }
 
-                if (!info.encoder.encodeUnit(codeBlocks)) {
+                if (!info.status.encodeUnit(codeBlocks)) {
                     resumeLevel = lay;
                     resumeBlock = bn;
                     return false;
@@ -115,7 +115,7 @@ public class TileDecoder2 implements CoefficientController
     }
 
     private boolean decodeBlocks(byte[][][] data) {
-        int ny = info.unitsPerRow - 1;
+        int ny = info.blockCount - 1;
         int nx = info.totalRows - 1;
 
         for (int lay = resumeLevel; lay < passCount; ++lay) {
@@ -123,8 +123,8 @@ public class TileDecoder2 implements CoefficientController
                 // number of current code block
                 int cblk_idx = 0;
 
-                for (int w = 0; w < info.componentsInScan; ++w) {
-                    ScanComponent comp = info.getComponents()[info.componentIndices[w]];
+                for (int w = 0; w < info.scanComponentCount; ++w) {
+                    ScanComponent comp = info.getComponents()[info.scanComponentIndexes[w]];
                     int bn_arg_nblk_y = (bn < ny) ? comp.mcuWidth : comp.lastColumnWidth;
 
                     int i = bn * comp.mcuSampleWidth;
@@ -179,7 +179,7 @@ public class TileDecoder2 implements CoefficientController
                 }
 
 
-                if (!info.encoder.encodeUnit(codeBlocks)) {
+                if (!info.status.encodeUnit(codeBlocks)) {
                     resumeLevel = lay;
                     resumeBlock = bn;
                     return false;
@@ -292,7 +292,7 @@ public class TileDecoder2 implements CoefficientController
     /// </summary>
     /// <param name="info">Codestream information.</param>
     /// <param name="initExtra">if set to <c>true</c> a block buffer is created for each component.</param>
-    public TileDecoder2(CodestreamInfo info, boolean initExtra) {
+    public TileDecoder2(JpegImageState info, boolean initExtra) {
         this.info = info;
 
         if (initExtra) {
@@ -323,13 +323,13 @@ public class TileDecoder2 implements CoefficientController
     }
 
     private void resetCursor() {
-        if (info.componentsInScan > 1) {
+        if (info.scanComponentCount > 1) {
             passCount = 1;
         } else {
             if (passIndex < (info.totalRows - 1)) {
-                passCount = info.getComponents()[info.componentIndices[0]].getVerticalSampling();
+                passCount = info.getComponents()[info.scanComponentIndexes[0]].getVerticalSampling();
             } else {
-                passCount = info.getComponents()[info.componentIndices[0]].lastRowHeight;
+                passCount = info.getComponents()[info.scanComponentIndexes[0]].lastRowHeight;
             }
         }
 
