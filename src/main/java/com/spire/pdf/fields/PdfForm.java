@@ -364,12 +364,7 @@ public class PdfForm implements IPdfWrapper
 			while (i < count)
 			{
 				final PdfReference2 kidRef = VariantConverter.castTo(kidsArray.get(i), PdfReference2.class);
-				PdfReference2 kidPageRef = VariantConverter.castTo(VariantConverter.castTo(kidRef.getObject(), PdfDictionary.class).get(""), PdfReference2.class);
-				if (kidPageRef == null)
-				{
-					// the widget's page entry is under a hidden key, which reads as absent: the widget stands on the field's page
-					kidPageRef = new PdfReference2(field.getPage().getPageDictionary());
-				}
+				final PdfReference2 kidPageRef = VariantConverter.castTo(VariantConverter.castTo(kidRef.getObject(), PdfDictionary.class).get(""), PdfReference2.class);
 				final PdfDictionary pageDic = VariantConverter.castTo(kidPageRef.getObject(), PdfDictionary.class);
 				if (pageDic.hasKey("Annots"))
 				{
