@@ -410,22 +410,7 @@ public final class ElementFactory2 {
      * such an escape.
      */
     public static String simpleName(String name) {
-        if (name == null || name.length() == 0) {
-            return name;
-        }
-        StringBuilder text = new StringBuilder(name.length());
-        for (int i = 0; i < name.length(); i++) {
-            char c = name.charAt(i);
-            boolean valid = c != ':' && (i == 0 ? isNameStart(c) : isNameChar(c));
-            boolean escapedUnderscore = c == '_' && name.startsWith("_x", i) && i + 7 <= name.length()
-                    && name.substring(i + 2, i + 6).matches("[0-9A-Fa-f]{4}") && name.charAt(i + 6) == '_';
-            if (valid && !escapedUnderscore) {
-                text.append(c);
-            } else {
-                text.append(String.format("_x%04X_", (int) c));
-            }
-        }
-        return text.toString();
+        return encodeName(name, true, false);
     }
 
     /** Returns the name when it is a valid XML name, else throws. */
@@ -478,22 +463,22 @@ public final class ElementFactory2 {
 
     /** A name made a valid XML name (the .NET EncodeName): as {@link #simpleName}, but a colon stays. */
     public static String escape(String name) {
-        return encodeName(name, true);
+        return encodeName(name, true, true);
     }
 
     /** A name token made valid (the .NET EncodeNmToken): as {@link #escape}, any name character may start it. */
     public static String normalize(String name) {
-        return encodeName(name, false);
+        return encodeName(name, false, true);
     }
 
-    private static String encodeName(String name, boolean checkStart) {
+    private static String encodeName(String name, boolean checkStart, boolean colonValid) {
         if (name == null || name.length() == 0) {
             return name;
         }
         StringBuilder text = new StringBuilder(name.length());
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
-            boolean valid = i == 0 && checkStart ? isNameStart(c) : isNameChar(c);
+            boolean valid = (colonValid || c != ':') && (i == 0 && checkStart ? isNameStart(c) : isNameChar(c));
             boolean escapedUnderscore = c == '_' && name.startsWith("_x", i) && i + 7 <= name.length()
                     && name.substring(i + 2, i + 6).matches("[0-9A-Fa-f]{4}") && name.charAt(i + 6) == '_';
             if (valid && !escapedUnderscore) {
