@@ -390,7 +390,6 @@ public class ByteReader4
         }
     }
 
-    /** Whether the connection runs TLS 1.2 or later, where the signature algorithms are negotiated. */
     /** Writes the version's two bytes (major, minor) into the buffer. */
     public static void copyKey(ProtocolVersion version, byte[] buf, int offset)
     {
@@ -404,6 +403,7 @@ public class ByteReader4
         return context.getVersion().isSsl();
     }
 
+    /** Whether the connection runs TLS 1.2 or later, where the signature algorithms are negotiated. */
     public static boolean supportsSignatureAlgorithms(TlsContext context)
     {
         ProtocolVersion version = context.getVersion();

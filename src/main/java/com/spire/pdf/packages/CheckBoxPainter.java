@@ -135,15 +135,6 @@ public class CheckBoxPainter {
         }
     }
 
-    /** 
-     Draws text on the control.
-
-     @param g Graphics to draw on.
-     @param paintParams Painting parameters.
-     @param text Text to draw.
-     @param font Font to draw with.
-     @param format Format to draw with.
-    */
     /** Draws a text field, as drawText does (the form the fields call it by). */
     public static void paint(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format, boolean multiLine, boolean scroll) {
         drawText(g, paintParams, text, font, format, multiLine, scroll);
@@ -154,6 +145,15 @@ public class CheckBoxPainter {
         drawCheck(g, paintParams, check, fieldState);
     }
 
+    /** 
+     Draws text on the control.
+
+     @param g Graphics to draw on.
+     @param paintParams Painting parameters.
+     @param text Text to draw.
+     @param font Font to draw with.
+     @param format Format to draw with.
+    */
     public static void drawText(PdfCanvas g, PaintParams paintParams, String text, PdfFontBase font, PdfStringFormat format, boolean multiLine, boolean scroll) {
         if (g == null) {
             throw new NullPointerException("");

@@ -213,7 +213,6 @@ public abstract class XPathNavigator {
         return chain;
     }
 
-    /** The children of the given node type (9 for all) of this node. */
     /**
      * The context a compiled expression is evaluated in from this node: the iterator given (its
      * position and size), else one standing on this node; prefixes resolve by the resolver.
@@ -242,6 +241,7 @@ public abstract class XPathNavigator {
         return ((XPathNavigatorWrapper) expr).selectNodes(contextFor(null, resolver));
     }
 
+    /** The children of the given node type (9 for all) of this node. */
     public XPathNodeIterator selectChildren(final int nodeType) {
         final XPathNavigator start = deepClone();
         return new XPathNodeIterator() {
