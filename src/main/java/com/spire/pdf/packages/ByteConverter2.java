@@ -252,20 +252,12 @@ public final class ByteConverter2 {
 
     /** The value's little-endian bytes from the offset on, read back as a big-endian number. */
     public static long toLittleEndianLong(long value, int offset) {
-        return readBigEndian(toLittleEndian(value, 8), offset);
+        return reverseLong(value) & (-1L >>> (8 * offset));
     }
 
     /** The value's little-endian bytes from the offset on, read back as a big-endian number. */
     public static int toLittleEndianInt(int value, int offset) {
-        return (int) readBigEndian(toLittleEndian(value & 0xFFFFFFFFL, 4), offset);
-    }
-
-    private static long readBigEndian(byte[] bytes, int offset) {
-        long result = 0;
-        for (int i = offset; i < bytes.length; i++) {
-            result = (result << 8) | (bytes[i] & 0xFF);
-        }
-        return result;
+        return reverseInt(value) & (-1 >>> (8 * offset));
     }
 
     /** The bytes as pairs of upper-case hex digits joined by hyphens ("0A-FF-10"). */
