@@ -209,7 +209,7 @@ public abstract class SchemaGroupBase extends Particle
         reader.moveToElement();
         if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) || !localName.equals(reader.getLocalName()))
         {
-            error(parent, "Should not happen: " + localName + " expected, found " + reader.getName(), null);
+            error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getName()), null);
             reader.skipToEnd();
             return null;
         }
@@ -219,15 +219,15 @@ public abstract class SchemaGroupBase extends Particle
         while (reader.moveToNextAttribute())
         {
             String attribute = reader.getName();
-            if ("id".equals(attribute))
+            if ("".equals(attribute))
             {
                 group.setId(reader.getValue());
             }
-            else if ("maxOccurs".equals(attribute) || "minOccurs".equals(attribute))
+            else if (StringCipher.decode("").equals(attribute) || StringDecoder.decode("").equals(attribute))
             {
                 try
                 {
-                    if ("maxOccurs".equals(attribute))
+                    if (StringCipher.decode("").equals(attribute))
                     {
                         group.setMaxOccurs(reader.getValue());
                     }
@@ -238,12 +238,12 @@ public abstract class SchemaGroupBase extends Particle
                 }
                 catch (com.spire.ms.System.Exception e)
                 {
-                    error(parent, reader.getValue() + " is an invalid value for " + attribute, e);
+                    error(parent, Strings.concatAll(reader.getValue(), ErrorMessages25.xorDecodeString("")), e);
                 }
             }
             else if ("".equals(reader.getNamespaceURI()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
             {
-                error(parent, attribute + " is not a valid attribute for " + localName, null);
+                error(parent, Strings.concatAll(attribute, ErrorMessages25.xorDecodeString("")), null);
             }
             else
             {
@@ -263,7 +263,7 @@ public abstract class SchemaGroupBase extends Particle
             {
                 if (!localName.equals(reader.getLocalName()))
                 {
-                    error(parent, "Should not happen: " + localName + " end expected, found " + reader.getName(), null);
+                    error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getName()), null);
                 }
                 return group;
             }

@@ -60,7 +60,7 @@ public class SchemaSimpleType extends SchemaType {
         SchemaSimpleType type = new SchemaSimpleType();
         reader.moveToElement();
         if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) || !"simpleType".equals(reader.getLocalName())) {
-            error(parent, "Should not happen: simpleType expected, found " + reader.getName(), null);
+            error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getName()), null);
             reader.skipToEnd();
             return null;
         }
@@ -69,14 +69,14 @@ public class SchemaSimpleType extends SchemaType {
         type.setSourceUri(reader.getBaseURI());
         while (reader.moveToNextAttribute()) {
             String attribute = reader.getName();
-            if ("id".equals(attribute)) {
+            if ("".equals(attribute)) {
                 type.setId(reader.getValue());
             } else if ("name".equals(attribute)) {
                 type.name = reader.getValue();
-            } else if ("final".equals(attribute)) {
+            } else if (StringCipher.decode("").equals(attribute)) {
                 String value = reader.getValue() == null ? "" : reader.getValue().trim();
-                int flags = "#all".equals(value) ? SchemaDerivationMethod.ALL : SchemaDerivationMethod.EMPTY;
-                for (String method : "#all".equals(value) ? new String[0] : Config.splitTokens(value)) {
+                int flags = StringDecoder.decode("").equals(value) ? SchemaDerivationMethod.ALL : SchemaDerivationMethod.EMPTY;
+                for (String method : StringDecoder.decode("").equals(value) ? new String[0] : Config.splitTokens(value)) {
                     if ("list".equals(method)) {
                         flags |= SchemaDerivationMethod.LIST;
                     } else if ("union".equals(method)) {
@@ -84,12 +84,12 @@ public class SchemaSimpleType extends SchemaType {
                     } else if ("restriction".equals(method)) {
                         flags |= SchemaDerivationMethod.RESTRICTION;
                     } else if (method.length() > 0) {
-                        error(parent, method + " is not a valid value for final", null);
+                        error(parent, Strings.concatAll(method, ErrorMessages25.xorDecodeString("")), null);
                     }
                 }
                 type.finalDerivation = flags;
             } else if ("".equals(reader.getNamespaceURI()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
-                error(parent, attribute + " is not a valid attribute for simpleType", null);
+                error(parent, Strings.concatAll(attribute, ErrorMessages25.xorDecodeString("")), null);
             } else {
                 Config.addUnhandledAttribute(reader, type);
             }
@@ -103,7 +103,7 @@ public class SchemaSimpleType extends SchemaType {
             // node type 15 marks the end element
             if (reader.getNodeType() == 15) {
                 if (!"simpleType".equals(reader.getLocalName())) {
-                    error(parent, "Should not happen: simpleType end expected, found " + reader.getName(), null);
+                    error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getName()), null);
                 }
                 return type;
             }
