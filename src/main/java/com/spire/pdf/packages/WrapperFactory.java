@@ -11,11 +11,11 @@ public final class WrapperFactory {
     public static AlgorithmId2 create(KeyParameter key) {
         switch (key.getKey().length * 8) {
             case 128:
-                return new AlgorithmId2(new AlgorithmId("2.16.840.1.101.3.4.1.5"));
+                return new AlgorithmId2(AlgorithmIds.AES128_WRAP);
             case 192:
-                return new AlgorithmId2(new AlgorithmId("2.16.840.1.101.3.4.1.25"));
+                return new AlgorithmId2(AlgorithmIds.AES192_WRAP);
             case 256:
-                return new AlgorithmId2(new AlgorithmId("2.16.840.1.101.3.4.1.45"));
+                return new AlgorithmId2(AlgorithmIds.AES256_WRAP);
             default:
                 throw new IllegalArgumentException("illegal keysize in AES");
         }
