@@ -220,7 +220,7 @@ public class TypeRegistry2
         {
             name = StringHelper.concatAll(ElementFactory2.simpleName(StringHelper.substringCount(actualType.getName(), 0, StringHelper.indexOfChar(actualType.getName(), '`'))), ResourceStrings.getString(""));
             for (RuntimeType2 argument : actualType.getGenericArguments())
-                name = StringHelper.concatStrings(name, ((argument.isArray() || argument.isGenericType()) ? (getTypeInfo(argument).getName()) : (capitalize(ElementFactory2.simpleName(argument.getName())))));
+                name = StringHelper.concatStrings(name, ((argument.isArray() || argument.isGenericType()) ? (getTypeInfo(argument).getName()) : (TypeKeywordMapper.toKeyword(ElementFactory2.simpleName(argument.getName())))));
         }
         else
         {
