@@ -16,7 +16,7 @@ public class EncodingRegistry {
     }
 
     public static AlgorithmId keyOf(final String filterName) {
-        return (AlgorithmId) keyByName.get(Utf8Codec.toLowerAscii(filterName));
+        return (AlgorithmId) keyByName.get(Utf8Codec.normalize(filterName));
     }
 
     public static Enumeration filterNames() {
@@ -31,8 +31,8 @@ public class EncodingRegistry {
         return identity(name);
     }
 
-    public static CurveParamsSequence getHandlerByName(final String name) {
-        final AlgorithmId key = (AlgorithmId) keyByName.get(Utf8Codec.toLowerAscii(name));
+    public static DecoderFactory getHandlerByName(final String name) {
+        final AlgorithmId key = (AlgorithmId) keyByName.get(Utf8Codec.normalize(name));
         if (key != null) {
             return getHandler(key);
         }
@@ -40,7 +40,7 @@ public class EncodingRegistry {
         return null;
     }
 
-    public static CurveParamsSequence getHandler(final AlgorithmId key) {
+    public static DecoderFactory getHandler(final AlgorithmId key) {
         final FilterHandler factory = (FilterHandler) handlerByKey.get(key);
         if (factory != null) {
             return factory.create();

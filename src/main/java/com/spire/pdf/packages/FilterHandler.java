@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 /**
- * Makes the parameters of one named curve; the curve registry (EncodingRegistry) keeps one
- * handler per curve identifier and asks it for the parameters each time.
+ * Makes the decoder of one stream filter; the filter registry keeps one
+ * handler per filter key and asks it for a fresh decoder each time.
  */
 public interface FilterHandler {
 
     /**
-     * Creates the curve's parameters.
+     * Creates a new decoder for the filter.
      */
-    CurveParamsSequence create();
+    DecoderFactory create();
 }
