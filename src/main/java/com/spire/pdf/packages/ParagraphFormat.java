@@ -45,13 +45,13 @@ public class ParagraphFormat implements ParagraphStyle2 {
     }
 
     @Override
-    public ResourceProvider getSpaceBefore() {
-        return this.delegate.getSpaceBefore();
+    public ValueTransform getSpaceBefore() {
+        return this.delegate.getSpaceBefore().getSource();
     }
 
     @Override
-    public ResourceProvider getSpaceAfter() {
-        return this.delegate.getSpaceAfter();
+    public ValueTransform getSpaceAfter() {
+        return this.delegate.getSpaceAfter().getSource();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ParagraphFormat implements ParagraphStyle2 {
     }
 
     @Override
-    public ResourceProvider getLineSpacing() {
-        return this.delegate.getLineSpacing();
+    public ValueTransform getLineSpacing() {
+        return this.delegate.getLineSpacing().getSource();
     }
 }

@@ -11,11 +11,11 @@ public interface ParagraphStyle2 {
 
     Alignment getAlignment();
 
-    ResourceProvider getSpaceBefore();
+    ValueTransform getSpaceBefore();
 
-    ResourceProvider getSpaceAfter();
+    ValueTransform getSpaceAfter();
 
     double getFirstLineIndent();
 
-    ResourceProvider getLineSpacing();
+    ValueTransform getLineSpacing();
 }
