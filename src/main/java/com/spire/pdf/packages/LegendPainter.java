@@ -5,7 +5,7 @@ public class LegendPainter extends LinkNode
 	public MemberAccessor legendView;
 
 	@Override
-	public void apply(CssText cssText)
+	public void apply(ObjectManager cssText)
 	{
 		ResolvableEntry resources = startMarker;
 		MemberAccessor legend = legendView;

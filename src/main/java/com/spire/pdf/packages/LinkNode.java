@@ -28,7 +28,7 @@ public abstract class LinkNode {
 	* Applies the action with the specified pdfWriter.
 	* @param pdfWriter
 	*/
-	public abstract void apply(CssText pdfWriter);
+	public abstract void apply(ObjectManager pdfWriter);
 
 	/**
 	* Tries to match the start and end markers. If both are resolved, 
@@ -39,7 +39,7 @@ public abstract class LinkNode {
 	* the sequence of that marker is added to the exception message.
 	* @return Boolean indicating whether or not a match was found and the action applied.
 	*/
-	public boolean tryMatch(CssText pdfWriter, boolean exception)
+	public boolean tryMatch(ObjectManager pdfWriter, boolean exception)
 	{
 		if (startMarker.isTouched() && endMarker.isReadyToResolve())
 		{

@@ -4,7 +4,7 @@ public class LinkVisitor extends LinkNode {
 
    private int[] indices;
 
-   public void apply(CssText value) {
+   public void apply(ObjectManager value) {
       this.startMarker.assignIndexed(value, this.endMarker.value, this.indices);
    }
 

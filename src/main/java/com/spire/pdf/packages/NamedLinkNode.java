@@ -12,7 +12,7 @@ public class NamedLinkNode extends LinkNode {
 	* @param value the target text
 	*/
 	@Override
-	public void apply(CssText value) {
+	public void apply(ObjectManager value) {
 		startMarker.putValue(value, elementName, endMarker.value);
 	}
 

@@ -10,5 +10,5 @@ public interface ReferenceResolver {
      *
      * @return The object to use in place of the given one, or null to keep it.
      */
-    Object resolveValue(Object obj, MessageCatalogKeys info, ParameterSet context, Node2 selector);
+    Object resolveValue(Object obj, MessageCatalogKeys info, StreamingContext context, Node2 selector);
 }

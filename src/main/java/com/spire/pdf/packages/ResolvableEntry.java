@@ -13,7 +13,7 @@ public class ResolvableEntry
 		return state != 0;
 	}
 
-	public boolean  resolve(CssText scope, Node2 root, ParameterSet param)
+	public boolean  resolve(ObjectManager scope, Node2 root, StreamingContext param)
 	{
 		if (container != null)
 		{
@@ -29,7 +29,7 @@ public class ResolvableEntry
 			else if (value instanceof ResolvableType)
 			{
 				Object[] args = { container, param };
-				ReflectedConstructor del = VariantConverter.typeOf(value).getConstructor(52, null, new RuntimeType2[] { VariantConverter.describeType(MessageCatalogKeys.class), VariantConverter.describeType(ParameterSet.class) }, null);
+				ReflectedConstructor del = VariantConverter.typeOf(value).getConstructor(52, null, new RuntimeType2[] { VariantConverter.describeType(MessageCatalogKeys.class), VariantConverter.describeType(StreamingContext.class) }, null);
 				if (del != null)
 				{
 					if (! del.getConstructor().isAccessible())
@@ -96,7 +96,7 @@ public class ResolvableEntry
 		return true;
 	}
 
-	public void  putValue(CssText context, String name, Object value)
+	public void  putValue(ObjectManager context, String name, Object value)
 	{
 		if (container == null)
 		{
@@ -144,7 +144,7 @@ public class ResolvableEntry
 		}
 	}
 
-	public void  assignIndexed(CssText context, Object value, int[] indices)
+	public void  assignIndexed(ObjectManager context, Object value, int[] indices)
 	{
 		((ArrayUtil)this.value).setIndexed(value, indices);
 	}
@@ -187,7 +187,7 @@ public class ResolvableEntry
 		return true;
 	}
 
-	public void  assignValue(CssText context, MemberAccessor accessor, Object value)
+	public void  assignValue(ObjectManager context, MemberAccessor accessor, Object value)
 	{
 		if (VariantConverter.typeOf(value).isArray())
 		{
@@ -232,7 +232,7 @@ public class ResolvableEntry
 		}
 	}
 
-	public boolean  processLinks(boolean visitHead, CssText context, boolean forced)
+	public boolean  processLinks(boolean visitHead, ObjectManager context, boolean forced)
 	{
 		boolean sealed = true;
 
