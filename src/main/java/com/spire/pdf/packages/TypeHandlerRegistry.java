@@ -76,10 +76,13 @@ public final class TypeHandlerRegistry {
             // way for lookups to find them.
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ColorSetting.class), new ColorSettingConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Position.class), new PositionConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(PageNumber.class), new BorderCollapseSpecConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ObjectKind.class), new MarginConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderCollapse.class), new BorderCollapseConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderStyleToken.class), new BorderStyleConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderWidth.class), new BorderWidthConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CaptionSide.class), new CaptionSideConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FlattenOption.class), new CapConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Visibility.class), new VisibilityConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextAlign.class), new AlignmentConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CssFontStyle.class), new FontStyleConverter());
@@ -126,6 +129,7 @@ public final class TypeHandlerRegistry {
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(CodeMode.class), new CodeModeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScriptPosition.class), new ScriptPositionParser());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(IntegerConverter.class), new PageSizeConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(IntegerConverterAlt.class), new PdfTypeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ExpressionValue.class), new ParsedObjectConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(FillMode.class), new FillModeParser());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ScrollMode.class), new ScrollBehaviorConverter());
@@ -133,12 +137,14 @@ public final class TypeHandlerRegistry {
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(EasingFunction.class), new EasingConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(GlyphVariant.class), new VariantCodec());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WordBreak.class), new WordBreakConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ValueKeyword.class), new ValueKeywordConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BaselineValue.class), new DominantBaselineParser());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TokenKind.class), new PdfValueTypeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(Style2.class), new AutoSizeConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextStyleValue.class), new TextStyleConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(BorderStyleValue.class), new BorderStyleValueConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(ColorSpaceValue.class), new ColorSpaceValueConverter());
+            TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TokenType.class), new FillModeBaseConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(TextIndentValue.class), new TextIndentConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(LetterSpacing.class), new LetterSpacingConverter());
             TypeHandlerRegistry.handlers.addItem(VariantConverter.typeOf(WordSpacing.class), new WordSpacingConverter());
