@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NamedRecord extends RecordBase
+public class NamedRecord extends SignatureRecord
 {
 
     public int version;
@@ -13,7 +13,7 @@ public class NamedRecord extends RecordBase
         return (new StringBuilder()).insert(0, "[")
                 .append(super.toString())
                 .append(RecordLabelDecoder.decode(""))
-                .append(EncodingFactory.getEncoding().decode(nameBytes, 0, nameBytes.length))
+                .append(CharsetDecoder2.getEncoding().decode(nameBytes, 0, nameBytes.length))
                 .append(ParseContext2.reverseText(""))
                 .toString();
     }
