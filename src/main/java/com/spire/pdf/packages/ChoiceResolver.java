@@ -5,7 +5,7 @@ public final class ChoiceResolver {
     public ChoiceResolver(Asn1Object2 value) {
         switch (value.getTag()) {
             case 1:
-                result = new ChoiceObject(value);
+                result = new RevokedStatus(value);
                 break;
             case 0:
             case 2:

@@ -13,7 +13,7 @@ package com.spire.pdf.packages;
  */
 public class ContentDestination extends ASN1Object {
     private PropertyHolder2 array;
-    private ValuePair target;
+    private DigestInfoPair target;
     private DerSequencePair publicKey;
 
     private ContentDestination(PdfArray7 seq) {
@@ -26,7 +26,7 @@ public class ContentDestination extends ASN1Object {
             }
             this.array = tagged.getResolved();
         } else {
-            this.target = ValuePair.getInstance(authInfo);
+            this.target = DigestInfoPair.getInstance(authInfo);
         }
         this.publicKey = DerSequencePair.getInstance(seq.get(1));
     }
@@ -38,7 +38,7 @@ public class ContentDestination extends ASN1Object {
     }
 
     /** The input authenticated by a MAC over the public key. */
-    public ContentDestination(ValuePair publicKeyMac, DerSequencePair publicKey) {
+    public ContentDestination(DigestInfoPair publicKeyMac, DerSequencePair publicKey) {
         this.target = publicKeyMac;
         this.publicKey = publicKey;
     }
@@ -63,7 +63,7 @@ public class ContentDestination extends ASN1Object {
     /**
      * @return the MAC over the public key, or null if authenticated by the sender's name.
      */
-    public ValuePair getTarget() {
+    public DigestInfoPair getTarget() {
         return this.target;
     }
 

@@ -5,5 +5,5 @@ package com.spire.pdf.packages;
  * possession ({@link EncryptedDocumentBuilder}).
  */
 public interface DecryptorFactory {
-    ValuePair createDecryptor(char[] password, DerSequencePair publicKey) throws DecryptionException;
+    DigestInfoPair createDecryptor(char[] password, DerSequencePair publicKey) throws DecryptionException;
 }

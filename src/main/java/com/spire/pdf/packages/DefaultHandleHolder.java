@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The authenticator control of a CRMF certificate request (RFC 4211 section 6.2.2): a string
  * the requester and the certification authority both know, used to check later requests.
  */
-public class DefaultHandleHolder {
+public class DefaultHandleHolder implements TokenSource {
     private static final AlgorithmId type = Defaults.KEY_TERTIARY;
 
     private final NameObject token;
@@ -16,6 +16,7 @@ public class DefaultHandleHolder {
     /**
      * @return the type of this control: id-regCtrl-authenticator.
      */
+    @Override
     public AlgorithmId getType() {
         return type;
     }
@@ -23,7 +24,8 @@ public class DefaultHandleHolder {
     /**
      * @return the authenticator string.
      */
-    public PropertyHolder2 getValue() {
+    @Override
+    public PropertyHolder2 getObject() {
         return token;
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class EncryptedDocumentBuilder {
     private PdfDestinationArray stream;
-    private ValuePair decryptor;
+    private DigestInfoPair decryptor;
     private AlgorithmWrapper ownerKey;
     private DerSequencePair config;
 

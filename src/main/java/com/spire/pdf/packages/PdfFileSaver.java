@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import org.bouncycastle.pkcs.PKCSException;
+import java.security.SignatureException;
 
 public class PdfFileSaver {
     private final PasswordEncryptorBuilder storage;
@@ -12,7 +12,7 @@ public class PdfFileSaver {
         this.storage = storage;
     }
 
-    public boolean verify(final DigestInfoPair info, final char[] password, final DerSequencePair data) throws PKCSException {
+    public boolean verify(final DigestInfoPair info, final char[] password, final DerSequencePair data) throws SignatureException {
         this.storage.setParameters(PbeParameters.getInstance(info.getFirst().getParameters()));
         final StreamHandle handle = this.storage.encrypt(password);
         final OutputStream output = handle.getOutputStream();
@@ -21,9 +21,9 @@ public class PdfFileSaver {
             output.close();
         }
         catch (IOException e) {
-            throw new PKCSException(new StringBuilder().insert(0, MessageDecoder.decode("")).append(e.getMessage()).toString(), e);
+            throw new SignatureException(new StringBuilder().insert(0, MessageDecoder.decode("")).append(e.getMessage()).toString(), e);
         }
         final byte[] result = handle.getMac();
-        return ByteArrays.areEqual(result, info.getSecond().getDigest());
+        return ByteArrays.areEqual(result, info.getSecond().getOctets());
     }
 }

@@ -77,7 +77,7 @@ public class SignatureHandler3 {
      * @param fieldName the name of the field.
      * @return the field's content, or null if it does not exist or has an unsupported key.
      */
-    public EntryValue getFieldValue(AlgorithmId fieldName) {
+    public TokenSource getFieldValue(AlgorithmId fieldName) {
         SerializedEntry field = findEntry(fieldName);
 
         if (field != null) {
@@ -100,8 +100,8 @@ public class SignatureHandler3 {
             Parser cms = Parser.parse(sigSping.getValue());
 
             if (cms.getDestination() != null && cms.getDestination().getArray() == null) {
-                ValuePair place = cms.getDestination().getTarget();
-                boolean verifyDigest = new PdfFileSaver(password).verifyDigest(place, seed, getDigestAlgorithm().getSpan());
+                DigestInfoPair place = cms.getDestination().getTarget();
+                boolean verifyDigest = new PdfFileSaver(password).verify(place, seed, getDigestAlgorithm().getSpan());
 
                 if (verifyDigest) {
                     return checkSignature(locator, cms);
