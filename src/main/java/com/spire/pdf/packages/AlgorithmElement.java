@@ -2,23 +2,23 @@ package com.spire.pdf.packages;
 
 /**
  * Names the originator of a key agreement: the issuer and serial number of its certificate, its
- * subject key identifier ([0]) or its public key ([1]).
+ * subject key identifier ([0]) or its public key ([1]). It is the originator {@link ValueWrapper3}
+ * reads, as the key-agreement recipient information names it.
  */
-public class AlgorithmElement extends ASN1Object {
-    private final PropertyHolder2 id;
+public class AlgorithmElement extends ValueWrapper3 {
 
     public AlgorithmElement(NumericValue2 issuerAndSerialNumber) {
-        this.id = issuerAndSerialNumber;
+        super(issuerAndSerialNumber);
     }
 
     /** An originator given by its public key (algorithm and key bits), tagged [1] implicitly. */
     public AlgorithmElement(ObjectPair2 originatorKey) {
-        this.id = new PdfPrimitive(false, 1, originatorKey);
+        super(originatorKey);
     }
 
     /** An originator given by key identifier or public key, as tagged ([0] or [1], implicitly). */
     public AlgorithmElement(PdfValueBase tagged) {
-        this.id = tagged;
+        super(tagged);
     }
 
     public static AlgorithmElement getInstance(Object obj) {
@@ -49,11 +49,6 @@ public class AlgorithmElement extends ASN1Object {
     }
 
     public PropertyHolder2 getId() {
-        return this.id;
-    }
-
-    @Override
-    public AsnPrimitive toASN1Primitive() {
-        return this.id.getResources();
+        return getDelegate();
     }
 }

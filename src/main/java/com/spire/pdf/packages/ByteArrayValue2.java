@@ -33,7 +33,7 @@ public class ByteArrayValue2
       return ByteArrays.contentEquals(this.bytes, (byte[])other);
     }
     if ((other instanceof SourceWriter)) {
-      return ((SourceWriter)other).getSource().equals(this);
+      return ((SourceWriter)other).getResources().equals(this);
     }
     return false;
   }

@@ -18,32 +18,32 @@ public class CipherRegistry
 			return length.intValue();
 	}
 
-	public static ElementCollection parse(EntryCollection skeyElements,
-			AlgorithmId2 password, DocumentSource attrFilter)
+	public static ResourceIndex parse(ArrayDecoder skeyElements,
+			AlgorithmId2 password, SecureReadable attrFilter)
 	{
 		return parseAll(skeyElements, password, attrFilter, null);
 	}
 
-	public static ElementCollection parseAll(EntryCollection skeyElements,
-			AlgorithmId2 password, DocumentSource attrFilter,
-			StreamFilter directDecoders)
+	public static ResourceIndex parseAll(ArrayDecoder skeyElements,
+			AlgorithmId2 password, SecureReadable attrFilter,
+			AuthAttributesProvider directDecoders)
 	{
 		List certificates = new ArrayList();
 		for (int i = 0; i != skeyElements.size(); i++)
 			addFromElement(certificates, PdfValueWrapper
-					.wrapObject(skeyElements.get(i)), password, attrFilter,
+					.wrapObject(skeyElements.getElement(i)), password, attrFilter,
 					directDecoders);
 
-		return new ElementCollection(certificates);
+		return new ResourceIndex(certificates);
 	}
 
 	private static void addFromElement(List list, PdfValueWrapper element,
-			AlgorithmId2 decoder, DocumentSource attrFilter,
-			StreamFilter directDecoders)
+			AlgorithmId2 decoder, SecureReadable attrFilter,
+			AuthAttributesProvider directDecoders)
 	{
 		PropertyHolder2 obj;
-		if ((obj = element.getDirectElement()) instanceof DictionaryEntry)
-			list.add(new KeyWrapper((DictionaryEntry) obj, decoder,
+		if ((obj = element.getDirectElement()) instanceof AlgorithmEntry)
+			list.add(new KeyTransRecipientPart((AlgorithmEntry) obj, decoder,
 					attrFilter, directDecoders));
 		else
 		if (obj instanceof SignedData)
@@ -55,7 +55,7 @@ public class CipherRegistry
 					decoder, attrFilter, directDecoders);
 		else
 		if (obj instanceof TaggedSequence2)
-			list.add(new TaggedWriter((TaggedSequence2) obj, decoder,
+			list.add(new PdfEncryptionHandler((TaggedSequence2) obj, decoder,
 					attrFilter, directDecoders));
 	}
 

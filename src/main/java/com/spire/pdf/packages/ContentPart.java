@@ -9,13 +9,13 @@ public abstract class ContentPart {
     private byte[] decodedBytes;
     private StreamFilter resolvedPart;
 
-    public ResourceDictionary2 resources;
+    public KindBase resources;
     public AlgorithmId2 rawStream;
     public AlgorithmId2 secondaryStream;
-    public DocumentSource source;
-    private StreamFilter filter;
+    public SecureReadable source;
+    private AuthAttributesProvider filter;
 
-    public ResourceDictionary2 getResources() {
+    public KindBase getResources() {
         return resources;
     }
 
@@ -27,7 +27,7 @@ public abstract class ContentPart {
         if (decodedBytes == null && resolvedPart.isRawStream()) {
             if (filter != null) {
                 try {
-                    StreamReader2.closeSource(resolvedPart.decode(new ByteArrayInputStream(filter.getStream().getBytes("")))
+                    StreamReader2.closeSource(resolvedPart.decode(new ByteArrayInputStream(filter.getStream().getEncoded("")))
                     );
                 } catch (IOException e) {
                     throw new IllegalStateException(LinkTargets.decodeString("") + e.getMessage());
@@ -43,7 +43,7 @@ public abstract class ContentPart {
     public byte[] readBytes(ReadOptions readOptions) throws PdfStreamException {
 
         try {
-            return StreamUtils2.readAll(createReader(readOptions).getSource());
+            return StreamUtils2.readAll(createReader(readOptions).getContentStream());
         } catch (IOException e) {
             throw new PdfStreamException(LinkTargets.decodeString("") + e.getMessage(), e);
         }
@@ -72,19 +72,19 @@ public abstract class ContentPart {
         return null;
     }
 
-    public ByteStreamReader createReader(ReadOptions readOptions) throws PdfStreamException, IOException {
+    public CipherResult createReader(ReadOptions readOptions) throws PdfStreamException, IOException {
         resolvedPart = openStream(readOptions);
         if (filter != null) {
-            return new ByteStreamReader(source.getStream());
+            return new CipherResult(source.getStream());
         }
-        return new ByteStreamReader(resolvedPart.decode(source.getStream()));
+        return new CipherResult(resolvedPart.decode(source.getStream()));
     }
 
     public AlgorithmId2 getPrimaryStream() {
         return rawStream;
     }
 
-    public ContentPart(AlgorithmId2 primary, AlgorithmId2 secondary, DocumentSource source, StreamFilter filter) {
+    public ContentPart(AlgorithmId2 primary, AlgorithmId2 secondary, SecureReadable source, AuthAttributesProvider filter) {
         this.rawStream = primary;
         this.secondaryStream = secondary;
         this.source = source;

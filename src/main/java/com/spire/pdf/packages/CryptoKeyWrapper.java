@@ -47,9 +47,9 @@ public class CryptoKeyWrapper extends KindBase
     @Override
     public boolean matches(Object value)
     {
-        if (value instanceof KeyWrapper)
+        if (value instanceof KeyTransRecipientPart)
         {
-            return ((KeyWrapper) value).unwrap().equals(this);
+            return ((KeyTransRecipientPart) value).getResources().equals(this);
         }
         return key.matches(value);
     }

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * key the recipient shares with the sender, is unwrapped by the context. Subclasses make the
  * operator that uses the content key.
  */
-public abstract class OpenerBase
+public abstract class OpenerBase implements OptionsReader
 {
     private final BaseWrapper context;
 

@@ -8,19 +8,19 @@ public class PageElement extends ContentPart {
     private Asn1OctetString content;
 
     private DerSequencePair wrapResource(AlgorithmId2 method, ObjectPair2 pair) {
-        return new DerSequencePair(method, pair.getValue().getName());
+        return new DerSequencePair(method, pair.getValue().getOctets());
     }
 
-    public static void loadElements(List list, TbsCertificate document, AlgorithmId2 method, DocumentSource source, StreamFilter context) {
+    public static void loadElements(List list, TbsCertificate document, AlgorithmId2 method, SecureReadable source, AuthAttributesProvider context) {
         PdfArray7 entries = document.getSequence();
         for (int i = 0; i < entries.size(); i++) {
-            PageEntry entry = PageEntry.getInstance(entries.get(i));
-            ElementInfo info = entry.getInfo();
-            NumericValue2 ref = info.getNumeric();
+            IssuerSerial entry = IssuerSerial.getInstance(entries.get(i));
+            Asn1Wrapper info = entry.getIssuer();
+            NumericValue2 ref = info.getValue();
             Reference id = (ref != null)
-                ? new Reference(ref.getAlgorithm(), ref.getNumber().getName())
-                : new Reference(info.getTextValue().getText().getStringValue());
-            list.add(new PageElement(document, id, entry.getData(), method, source, context));
+                ? new Reference(ref.getAlgorithm(), ref.getNumber().getValue())
+                : new Reference(info.getType().getKeyIdentifier().getOctets());
+            list.add(new PageElement(document, id, entry.getSerialNumber(), method, source, context));
         }
     }
 
@@ -39,24 +39,24 @@ public class PageElement extends ContentPart {
                 );
     }
 
-    public PageElement(TbsCertificate info, ResourceDictionary2 raw, Asn1OctetString data, AlgorithmId2 method, DocumentSource source, StreamFilter secretStream) {
+    public PageElement(TbsCertificate info, KindBase raw, Asn1OctetString data, AlgorithmId2 method, SecureReadable source, AuthAttributesProvider secretStream) {
         super(info.getSignature(), method, source, secretStream);
         document = info;
         resources = raw;
         content = data;
     }
 
-    private DerSequencePair resolveSource(AlgorithmId2 publicKey, SourceRef sourceRef) throws PdfStreamException, IOException {
-        ObjectPair2 pair = sourceRef.getPair();
+    private DerSequencePair resolveSource(AlgorithmId2 publicKey, ValueWrapper3 sourceRef) throws PdfStreamException, IOException {
+        ObjectPair2 pair = sourceRef.getExplicitOctets();
         if (pair != null) {
             return wrapResource(publicKey, pair);
         } else {
             CurvePoint identity;
-            NumericValue2 numeric = sourceRef.getNumeric();
+            NumericValue2 numeric = sourceRef.asDirectValue();
             if (numeric != null)
-                identity = new CurvePoint(numeric.getAlgorithm(), numeric.getNumber().getName());
+                identity = new CurvePoint(numeric.getAlgorithm(), numeric.getNumber().getValue());
             else {
-                StreamBody body = sourceRef.getStream();
+                OctetData body = sourceRef.getExplicitSequence();
                 identity = new CurvePoint(body.getBytes());
             }
             return unsupported(identity);

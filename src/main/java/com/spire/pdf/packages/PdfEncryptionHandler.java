@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class PdfEncryptionHandler extends ContentPart {
 
-    public PdfEncryptionHandler(TaggedSequence2 value, AlgorithmId2 enc, DocumentSource cs, StreamFilter parent) {
+    public PdfEncryptionHandler(TaggedSequence2 value, AlgorithmId2 enc, SecureReadable cs, AuthAttributesProvider parent) {
         super(value.getValue(), enc, cs, parent);
         this.source3 = value;
         this.resources = new PartResources();
@@ -30,7 +30,7 @@ public class PdfEncryptionHandler extends ContentPart {
         int i = length.intValue();
         byte[] decryptionKey = op.deriveKey(keyBytes, this.getSecurityObject(), i);
 
-        return op.createDecryptedPart(encryptionMode, secondaryStream, decryptionKey, source3.getExtensions().getContentAlgorithm());
+        return op.createDecryptedPart(encryptionMode, secondaryStream, decryptionKey, source3.getExtensions().getOctets());
     }
 
 
@@ -60,8 +60,8 @@ public class PdfEncryptionHandler extends ContentPart {
                 if (authenticationObject == null) {
                     return null;
                 }
-                BaseDataAccess dataAccess = authenticationObject.getResources();
-                byte[] p = dataAccess.getData();
+                AsnPrimitive dataAccess = authenticationObject.getResources();
+                byte[] p = dataAccess.getEncoded();
                 return p;
             }
         } catch (Exception ex) {

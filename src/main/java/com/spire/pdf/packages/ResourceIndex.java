@@ -15,7 +15,7 @@ public class ResourceIndex
         this.byKind = new HashMap();
         for (final Object element : parts) {
             final ContentPart part = (ContentPart)element;
-            final KindBase kind = part.spr_________________3();
+            final KindBase kind = part.getResources();
             List list = (List)this.byKind.get(kind);
             if (list == null) {
                 list = new ArrayList(1);

@@ -1,7 +1,10 @@
 package com.spire.pdf.packages;
 
-/** Raised when signed content cannot be made: a signer or digest that cannot be created or used. */
-public class SigningException extends Exception {
+/**
+ * Raised when signed content cannot be made: a signer or digest that cannot be created or used;
+ * a key-agreement recipient that cannot open enveloped content throws it as a part's stream error.
+ */
+public class SigningException extends PdfStreamException {
     public SigningException(String message) {
         super(message);
     }

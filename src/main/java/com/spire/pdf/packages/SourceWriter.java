@@ -6,7 +6,7 @@ public class SourceWriter extends ContentPart {
 
     private SignedData source2;
 
-    public SourceWriter(SignedData source2, AlgorithmId2 algorithmId2, DocumentSource documentSource, StreamFilter streamFilter) {
+    public SourceWriter(SignedData source2, AlgorithmId2 algorithmId2, SecureReadable documentSource, AuthAttributesProvider streamFilter) {
         super(source2.getContentType(), algorithmId2, documentSource, streamFilter);
         this.source2 = source2;
         DistributionPointInfo distributionPointInfo2 = source2.getDigestAlgorithms();
@@ -14,7 +14,7 @@ public class SourceWriter extends ContentPart {
     }
 
     @Override
-    public StreamContent openStream(ReadOptions options) throws PdfException, IOException {
-        return ((OptionsReader) options).readStream(rawStream, secondaryStream, source2.getContent().getOctets());
+    public StreamFilter openStream(ReadOptions options) throws PdfException, IOException {
+        return ((OptionsReader) options).openStream(rawStream, secondaryStream, source2.getContent().getOctets());
     }
 }
