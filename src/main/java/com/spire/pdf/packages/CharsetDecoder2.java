@@ -48,11 +48,6 @@ public class CharsetDecoder2 {
         return ASCII;
     }
 
-    /** The encoding of the names in ICC profile tags: 7-bit ASCII, as the other tags' text. */
-    public static CharsetDecoder2 getEncoding() {
-        return ASCII;
-    }
-
     /** The byte-for-byte encoding used for PDF syntax. */
     public static CharsetDecoder2 getInstance() {
         return LATIN1;

@@ -13,7 +13,7 @@ public class NamedRecord extends SignatureRecord
         return (new StringBuilder()).insert(0, "[")
                 .append(super.toString())
                 .append(RecordLabelDecoder.decode(""))
-                .append(CharsetDecoder2.getEncoding().decode(nameBytes, 0, nameBytes.length))
+                .append(CharsetDecoder2.getAsciiEncoding().decode(nameBytes, 0, nameBytes.length))
                 .append(ParseContext2.reverseText(""))
                 .toString();
     }
