@@ -8,11 +8,6 @@ public class DigestInfoPair extends ASN1Object {
     private final AlgorithmId2 algorithm;
     private final BitStringValue value;
 
-    public DigestInfoPair(AlgorithmId2 algorithm, BitStringValue value) {
-        this.algorithm = algorithm;
-        this.value = value;
-    }
-
     private DigestInfoPair(PdfArray7 seq) {
         this.algorithm = AlgorithmId2.getInstance(seq.get(0));
         this.value = BitStringValue.fromObject(seq.get(1));
