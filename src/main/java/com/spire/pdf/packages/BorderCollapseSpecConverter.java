@@ -2,9 +2,10 @@ package com.spire.pdf.packages;
 
 /**
  * Reads and writes a page number of a page range ({@link PageRange2}): the whole number a token
- * or a text gives.
+ * or a text gives, read by {@link IntegerValueConverter}.
  */
 public class BorderCollapseSpecConverter extends ValueConverter<PageNumber> {
+    private final IntegerValueConverter numbers = new IntegerValueConverter();
 
     @Override
     public boolean tryRead(Token token, PageNumber[] result) {
@@ -13,12 +14,12 @@ public class BorderCollapseSpecConverter extends ValueConverter<PageNumber> {
 
     @Override
     public boolean tryParse(String source, PageNumber[] result) {
-        try {
-            result[0] = PageNumber.of(Integer.parseInt(source.trim()));
-            return true;
-        } catch (NumberFormatException | NullPointerException e) {
+        Integer[] number = new Integer[1];
+        if (!this.numbers.tryParse(source, number)) {
             return false;
         }
+        result[0] = PageNumber.of(number[0]);
+        return true;
     }
 
     @Override
