@@ -22,6 +22,19 @@ public class CertificateData
         this.cert = new X509AttributeCertificateHolder(encoded);
     }
 
+    /** The attribute certificate of the given structure (as its generator, CryptoSession, makes it). */
+    public CertificateData(AsnChoice certificate)
+    {
+        try
+        {
+            this.cert = new X509AttributeCertificateHolder(certificate.getEncoded());
+        }
+        catch (IOException e)
+        {
+            throw new IllegalArgumentException(e.toString(), e);
+        }
+    }
+
     public BigInteger getSerialNumber()
     {
         return this.cert.getSerialNumber();

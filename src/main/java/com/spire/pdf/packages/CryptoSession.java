@@ -8,35 +8,35 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public class CryptoSession {
-    public void appendData(DataBlock internalBlock) {
-        context.updateData(internalBlock.payload);
+    public void appendData(CertificateHolder2 internalBlock) {
+        context.updateData(internalBlock.content);
     }
 
-    public void appendEncoded(EncodedBlock internalBlock) {
-        context.updateEncoded(ByteEncoder.encode(internalBlock.payload));
+    public void appendEncoded(CertificateSelector internalBlock) {
+        context.updateEncoded(PdfSequenceObject.getInstance(internalBlock.wrapped));
     }
 
     public CryptoSession() {
-        context = new CryptoContext();
+        context = new CertificateTbsGenerator();
     }
 
     public void appendBytes(ValueHolder internalValue) {
-        context.putEntry(AsnEntry.create(internalValue.getValue()));
+        context.putEntry(SchemaEntry.getInstance(internalValue.getValue()));
     }
 
     public void reset() {
-        context = new CryptoContext();
+        context = new CertificateTbsGenerator();
         pendingBuffer.clear();
     }
 
-    private final PendingBuffer pendingBuffer = new PendingBuffer();
+    private final OrderedEntryMap pendingBuffer = new OrderedEntryMap();
 
     public void addEntry(String algName, boolean isEnabled,
             PropertyHolder2 generator1) {
-        pendingBuffer.addEntry(new AlgorithmId(algName), isEnabled, generator1);
+        Processor.addEntry(pendingBuffer, new AlgorithmId(algName), isEnabled, generator1);
     }
 
-    private CryptoContext context;
+    private CertificateTbsGenerator context;
 
     private AlgorithmId keyStore;
 
@@ -44,12 +44,12 @@ public class CryptoSession {
 
     private String identifier;
 
-    public CryptoHandle open(ContextBase internalValue) {
+    public CertificateData open(ContextBase internalValue) {
         return openWithRandom(internalValue, null);
     }
 
     public void appendNumber(BigInteger longValue) {
-        context.putParam(new LongParam(longValue));
+        context.putParam(new Asn1Integer(longValue));
     }
 
     public void loadKey(String identifier) {
@@ -89,35 +89,35 @@ public class CryptoSession {
 
     public void addBytesEntry(String algName, boolean requiresShifting,
             byte[] bytes1) {
-        pendingBuffer.addBytesEntry(new AlgorithmId(algName),
+        pendingBuffer.addEntry(new AlgorithmId(algName),
                 requiresShifting, bytes1);
     }
 
     public void appendDate(DateTime dateTime) {
-        context.addDate(new DateParam(DateTime.toJava(dateTime)));
+        context.addDate(new CatalogSpec(DateTime.toJava(dateTime)));
     }
 
     public void appendTimestamp(DateTime dateTime) {
-        context.setDate(new DateParam(DateTime.toJava(dateTime)));
+        context.setDate(new CatalogSpec(DateTime.toJava(dateTime)));
     }
 
-    public CryptoHandle openWithRandom(ContextBase internalValue,
+    public CertificateData openWithRandom(ContextBase internalValue,
                                               SecureRandom random) {
-        if (!pendingBuffer.hasContent()) {
-            context.putRaw(pendingBuffer.drain());
+        if (!pendingBuffer.isEmpty()) {
+            context.putRaw(pendingBuffer.toArray());
         }
-        EntryList entries = context.getEntries();
+        CertificateTbsStructure entries = context.getEntries();
         ElementList digest = new ElementList();
         digest.add(entries);
         digest.add(cipherParams);
         try {
             BitStringValue signature =
-                    new BitStringValue(CipherRegistry2.createCipher(keyStore,
+                    new BitStringValue(CipherRegistry2.encrypt(keyStore,
                             identifier, internalValue, random, entries));
             digest.add(signature);
             AsnChoice signed =
-                    AsnChoice.getInstance(new SequenceEncoder(digest));
-            return new CryptoHandle(signed);
+                    AsnChoice.getInstance(new EncodedArray(digest));
+            return new CertificateData(signed);
         } catch (RuntimeException internalException) {
             throw new CryptoException(EncodedMessages.decode(""),
                     internalException);
