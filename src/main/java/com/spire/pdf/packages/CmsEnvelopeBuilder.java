@@ -5,11 +5,12 @@ import com.spire.ms.System.DateTime;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import java.security.cert.X509CRLEntry;
 import java.util.Iterator;
 
 public class CmsEnvelopeBuilder
 {
-  private final EntryListBuilder entries;
+  private final OrderedEntryMap entries;
   private AlgorithmId certificate;
   private String certificateName;
   private AlgorithmId2 algorithm;
@@ -17,7 +18,7 @@ public class CmsEnvelopeBuilder
 
   public CmsEnvelopeBuilder()
   {
-     this.entries = new EntryListBuilder();
+     this.entries = new OrderedEntryMap();
      this.builder = new ContentStreamWriter3();
   }
 
@@ -52,7 +53,7 @@ public class CmsEnvelopeBuilder
    */
   public void addEntry(String oid, boolean b, byte[] bytes)
   {
-    entries.add(new AlgorithmId(oid), b, new EntryBytesValue(bytes));
+    Processor.addEntry(entries, new AlgorithmId(oid), b, new OctetStringValue(bytes));
   }
 
   /**
@@ -70,19 +71,19 @@ public class CmsEnvelopeBuilder
    * 
    * @param message PdfObject object.
    */
-  public void addRecipients(PdfObject message)
+  public void addRecipients(CrlObject message)
   {
     if (message == null)
     {
       throw new NullArgumentException(ArgumentMessages.getMessage(""));
     }
     Iterable values;
-    if ((values = message.getSignatureList()) != null)
+    if ((values = message.getRevokedCertificates()) != null)
     {
       Iterator enumerator = values.iterator();
       while (enumerator.hasNext())
       {
-        TextManager tagReference = (TextManager)enumerator.next();
+        X509CRLEntry tagReference = (X509CRLEntry)enumerator.next();
         try
         {
           builder.writeObject(PdfArray7.cast(AsnPrimitive.fromBytes(
@@ -134,7 +135,7 @@ public class CmsEnvelopeBuilder
    */
   public void addEncryptedEntry(AlgorithmId algorithmId, boolean b, PropertyHolder2 pdfObject)
   {
-    entries.add(algorithmId, b, pdfObject);
+    Processor.addEntry(entries, algorithmId, b, pdfObject);
   }
 
   /**
@@ -148,7 +149,7 @@ public class CmsEnvelopeBuilder
                             boolean b,
                             PropertyHolder2 pdfObject)
   {
-    entries.add(new AlgorithmId(paraName), b, pdfObject);
+    Processor.addEntry(entries, new AlgorithmId(paraName), b, pdfObject);
   }
 
   public void reset()
@@ -161,7 +162,7 @@ public class CmsEnvelopeBuilder
   {
     if (!entries.isEmpty())
     {
-      builder.setFilterName(entries.getEntries());
+      builder.setFilter(entries.toArray());
     }
     return builder.build();
   }
@@ -172,7 +173,7 @@ public class CmsEnvelopeBuilder
    * @param data context passed to the encryption.
    * @return wrapped result.
    */
-  public PdfObject encrypt(ContextBase data)
+  public CrlObject encrypt(ContextBase data)
   {
     return encrypt(data, null);
   }
@@ -186,7 +187,7 @@ public class CmsEnvelopeBuilder
    */
   public void addRawEntry(AlgorithmId oid, boolean b, byte[] bytes)
   {
-    entries.add(oid, b, new EntryBytesValue(bytes));
+    Processor.addEntry(entries, oid, b, new OctetStringValue(bytes));
   }
 
   /**
@@ -196,7 +197,7 @@ public class CmsEnvelopeBuilder
    * @param random Secure random, may be null.
    * @return wrapped result.
    */
-  public PdfObject encrypt(ContextBase data, SecureRandom random)
+  public CrlObject encrypt(ContextBase data, SecureRandom random)
   {
     byte[] encryptedKey;
     PropertyHolder2 contentKey = buildContentKey();
@@ -211,12 +212,12 @@ public class CmsEnvelopeBuilder
     return wrap(contentKey, encryptedKey);
   }
 
-  private PdfObject wrap(PropertyHolder2 contentKey, byte[] data)
+  private CrlObject wrap(PropertyHolder2 contentKey, byte[] data)
   {
-    return new PdfObject(SequenceParser.getInstance(new ValueSequence(new PropertyHolder2[]{
+    return CrlObject.of(TripleSequence.getInstance(new EncodedArray(new PropertyHolder2[]{
       contentKey,
       algorithm,
-      new PayloadBytes(data)
+      new BitStringValue(data)
     })));
   }
 

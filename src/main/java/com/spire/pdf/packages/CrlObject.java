@@ -44,6 +44,19 @@ public class CrlObject extends X509CRL
         }
     }
 
+    /** The CRL of the given certificate list, as its generator (CmsEnvelopeBuilder) makes it; a list the JDK cannot read is refused. */
+    public static CrlObject of(TripleSequence certificateList)
+    {
+        try
+        {
+            return new CrlObject(certificateList);
+        }
+        catch (CRLException e)
+        {
+            throw new IllegalArgumentException(e.toString(), e);
+        }
+    }
+
     @Override
     public byte[] getEncoded() throws CRLException
     {

@@ -5,8 +5,8 @@ import java.util.Map;
 
 public class SignatureInfo2 extends OidConstants{
 	
-	public EncodedValue signature;
-	public EncodedValue publicKey;
+	public SignatureCallback signature;
+	public SignatureCallback publicKey;
 	
     public Map buildSignatureInfo(AlgorithmId contentType, AlgorithmId2 digest, byte[] digestedAttribute) {
     	
@@ -18,11 +18,11 @@ public class SignatureInfo2 extends OidConstants{
         return signatureInfo;
     }
 
-	public void setSignature(EncodedValue signature) {
+	public void setSignature(SignatureCallback signature) {
 		this.signature = signature;
 	}
 	
-	public void setPublicKey(EncodedValue publicKey) {
+	public void setPublicKey(SignatureCallback publicKey) {
 		
 		this.publicKey = publicKey;
 	}

@@ -38,25 +38,25 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
             }
 
             Map dict = buildSignatureInfo(pdf.getDescriptor(), keystore.getAlgorithm(), keystore.toBytes());
-            final LengthValue lengthValue;
+            final OctetStringValue lengthValue;
 
-            if (buffer == null) {
-                buffer = new AttributeEncoder();
+            if (publicKey == null) {
+                publicKey = new AttributeEncoder();
 
             }
 
-            final ArrayDecoder encodedParams = new ItemSequence2(buffer.encode(Collections.unmodifiableMap(dict)).getLength());
+            final ArrayDecoder encodedParams = new ItemSequence2(publicKey.getAttributes(Collections.unmodifiableMap(dict)).valuesList());
             try {
                 final OutputStream output = stream.getOutputStream();
 
                 output.write(encodedParams.getEncoded(""));
                 output.close();
-                lengthValue = new LengthValue(stream.getMac());
+                lengthValue = new OctetStringValue(stream.getMac());
             } catch (final IOException e2) {
                 throw new SigningException(OutputMessages.getMessage(""), e2);
             }
 
-            final AesSecurityHandler securityHandler = (cipher != null) ? new AesSecurityHandler(cipher.encode(Collections.unmodifiableMap(dict)).getLength()) : null;
+            final AesSecurityHandler securityHandler = (signature != null) ? new AesSecurityHandler(signature.getAttributes(Collections.unmodifiableMap(dict)).valuesList()) : null;
 
             ContentEnvelope ob_sig = new ContentEnvelope(AlgorithmIds.DATA, security);
             img = new SignedDataInfo(recipientInfo,
@@ -65,7 +65,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
         } else {
             BerOctetString security = null;
 
-            LengthValue lengthValue;
+            OctetStringValue lengthValue;
             try {
                 final ByteArrayOutputStream out = new ByteArrayOutputStream();
                 OutputStream security_out = new TeeOutputStream(out, stream.getOutputStream());
@@ -74,12 +74,12 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
                 security_out.close();
 
                 security = new BerOctetString(out.toByteArray());
-                lengthValue = new LengthValue(stream.getMac());
+                lengthValue = new OctetStringValue(stream.getMac());
             } catch (final IOException | StreamException e) {
                 throw new SigningException(ValidationMessages.getMessage(""), e);
             }
 
-            AesSecurityHandler securityHandler = (cipher != null) ? new AesSecurityHandler(cipher.encode(new HashMap()).getLength()) : null;
+            AesSecurityHandler securityHandler = (signature != null) ? new AesSecurityHandler(signature.getAttributes(new HashMap()).valuesList()) : null;
 
             ContentEnvelope sig = new ContentEnvelope(AlgorithmIds.DATA, security);
             img = new SignedDataInfo(recipientInfo,
