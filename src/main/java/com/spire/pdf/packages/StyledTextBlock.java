@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class StyledTextBlock
-    extends TextBlockBase
+    extends StyleElement
 {
     private void addContent(String contents)
     {
@@ -11,7 +11,7 @@ public class StyledTextBlock
             valueContent = TagAttributes.extractTagValue(contents, "style");
         }
 
-        this.addItem(new EmptyName(valueContent));
+        this.appendChild(new EmptyName(valueContent));
     }
 
     public StyledTextBlock(XmlNode2 node)
