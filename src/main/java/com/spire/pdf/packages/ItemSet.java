@@ -6,12 +6,12 @@ public class ItemSet
 
     private ObjectResolver2 factory;
 
-    public Item[] getItems()
+    public SignatureVerifier[] getItems()
     {
-        ItemEntry[] itemEntries = this.source.getItems();
-        Item[] items = new Item[itemEntries.length];
+        SequenceEntry[] itemEntries = this.source.getItems();
+        SignatureVerifier[] items = new SignatureVerifier[itemEntries.length];
         for (int i = 0; i != items.length; i++)
-            items[i] = new Item(factory, itemEntries[i]);
+            items[i] = new SignatureVerifier(factory, itemEntries[i]);
         return items;
     }
 
