@@ -16,7 +16,7 @@ public class DocumentParsers extends ValueHolder3 {
     public   AutoValue parseExpression()
     {
         return getOrDefault(TokenType2.EXPRESSION, ExpressionNode.emptyNode())
-            .getOperand();
+            .getValue();
     }
 
     /// <summary>
@@ -24,8 +24,8 @@ public class DocumentParsers extends ValueHolder3 {
     /// </summary>
     public AutoValue parseBlock()
     {
-        return getOrDefault(TokenType2.BLOCK, BlockNode.create())
-            .getOperand();
+        return getOrDefault(TokenType2.BLOCK, AutoValueList.create())
+            .getValue();
     }
 
     /// <summary>
@@ -34,7 +34,7 @@ public class DocumentParsers extends ValueHolder3 {
     public AutoValue parseTokenList()
     {
         return getOrDefault(TokenType2.TOKEN_LIST, 
-            TokenListParser.createEmpty()).getOperand();
+            TokenListParser.createEmpty()).getValue();
     }
 
     /// <summary>
@@ -43,7 +43,7 @@ public class DocumentParsers extends ValueHolder3 {
     public AutoValue parseValueList()
     {
         return getOrDefault(TokenType2.VALUE_LIST, ValueParser.empty())
-            .getOperand();
+            .getValue();
     }
     //#endregion
 }

@@ -1,9 +1,15 @@
 package com.spire.pdf.packages;
 
-public class ParseResult extends TokenBase {
+public class ParseResult extends AutoValue {
     
     private Operand2 operand;
     public Operand2 getOperand() {
+        return operand;
+    }
+
+    /** The number, under the name AutoValue gives it. */
+    @Override
+    public Operand2 getValue() {
         return operand;
     }
 
