@@ -9,7 +9,7 @@ public abstract class AbstractDecryptor2 implements Resolver2
 
     @Override
     public final PdfValueWrapper resolve(BaseCipher token)
-            throws DecryptionException
+            throws PdfException
     {
         byte decryptedKey[] = null;
         try
@@ -18,7 +18,7 @@ public abstract class AbstractDecryptor2 implements Resolver2
         }
         catch(EncryptionException2 e)
         {
-            throw new DecryptionException((new StringBuilder())
+            throw new PdfException((new StringBuilder())
                     .insert(0, CollectionFactory.prefix(""))
                     .append(e.getMessage()).toString(), e);
         }

@@ -80,7 +80,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             final PclWriter elementWriter = new PclWriter(headerWriter.getWrappedStream(), 0, true);
 
             // write encryption information
-            elementWriter.writeElement(new DictionaryElement(EncryptDictionaryBuilder.build(recipientInfo)));
+            elementWriter.writeElement(new Asn1Integer(SignedDataInfo.calculateVersion(recipientInfo)));
 
             // write encryption filter
             if (recipientInfo != null) {
@@ -132,12 +132,12 @@ public class EncryptingWriter extends SignatureInfo2 {
                         signatures = Collections.unmodifiableMap(buildSignatureInfo(contentId, documentInfo.getAlgorithm(), documentInfo.toBytes()));
 
                         if (publicKey == null) {
-                            publicKey = new SecurityHandler();
+                            publicKey = new AttributeBuilder();
                         }
-                        EntryCollection signatureList = new ItemSequence2(publicKey.buildEntries(signatures).getEntries());
+                        ArrayDecoder signatureList = new ItemSequence2(publicKey.getAttributes(signatures).valuesList());
 
                         OutputStream detailSink = currentOptions.getOutputStream();
-                        detailSink.write(signatureList.encode(""));
+                        detailSink.write(signatureList.getEncoded(""));
                         detailSink.close();
 
                         elementWriter.writeElement(new PdfPrimitive(false, 2, signatureList));
@@ -147,11 +147,11 @@ public class EncryptingWriter extends SignatureInfo2 {
 
 
                     // write in the id
-                    elementWriter.writeElement(new IdentifierElement(currentOptions.getMac()));
+                    elementWriter.writeElement(new OctetStringValue(currentOptions.getMac()));
 
 
                     if (signature != null) {
-                        elementWriter.writeElement(new PdfPrimitive(false, 3, new AesSecurityHandler(signature.buildEntries(signatures).getEntries())));
+                        elementWriter.writeElement(new PdfPrimitive(false, 3, new AesSecurityHandler(signature.getAttributes(signatures).valuesList())));
                     }
 
                     elementWriter.finish();

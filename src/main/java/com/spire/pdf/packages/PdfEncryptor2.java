@@ -160,11 +160,7 @@ public class PdfEncryptor2 extends OidConstants {
 
         while (iterator.hasNext()) {
             Resolver2 resolver = (Resolver2) iterator.next();
-            try {
-                recipients.add(resolver.resolve(key));
-            } catch (DecryptionException e) {
-                throw new PdfSecurityException(e.getMessage(), e);
-            }
+            recipients.add(resolver.resolve(key));
         }
 
         return this.createEncryptedStream(cfm, dst, recipients, params);

@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public abstract interface Resolver2 {
-	PdfValueWrapper resolve(BaseCipher key) throws DecryptionException;
+	PdfValueWrapper resolve(BaseCipher key) throws PdfException;
 }

@@ -41,7 +41,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
             final OctetStringValue lengthValue;
 
             if (publicKey == null) {
-                publicKey = new AttributeEncoder();
+                publicKey = new AttributeBuilder();
 
             }
 
