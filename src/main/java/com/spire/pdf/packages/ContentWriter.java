@@ -6,18 +6,18 @@ public class ContentWriter {
 	private HandlerPipeline pipeline;
 	private BinaryData stream;
 
-	public PdfObjectHandle openStream(CipherSpec parameters)
+	public ValueSource openStream(KeyWrapper parameters)
             throws CryptoException {
-        return new PdfObjectHandle(new TypedValueOptions(
-                new PdfValueWrapper2(EncodedParams.getInstance(pipeline.wrapStream(stream,
-                        parameters).getParameters().getValue()))));
+        return new ValueSource(new TypedValueOptions(
+                new PdfValueWrapper2(TaggedChoice.getInstance(pipeline.wrapStream(stream,
+                        parameters).getParameters().getContent()))));
     }
     public ContentWriter(Payload wrap,AlgorithmWrapper encParameters)
     {
-        ContentSource enc = new ContentSource(wrap,encParameters);
+        KeyWithIdentifier enc = new KeyWithIdentifier(wrap,encParameters);
         try
         {
-            this.stream = new BinaryData(Defaults.CONTENT_TYPE,enc.getStream());
+            this.stream = new BinaryData(Defaults.CONTENT_TYPE,enc.getEncoded());
         } catch (IOException e)
         {
             throw new IllegalStateException(EncodedStrings.decode(""));

@@ -11,4 +11,9 @@ public class SignatureResultEnveloped {
     public SignatureResultEnveloped(ContentEnvelope contentInfo) {
         this.contentInfo = contentInfo;
     }
+
+    /** The content info that holds the enveloped data. */
+    public ContentEnvelope getParameters() {
+        return this.contentInfo;
+    }
 }
