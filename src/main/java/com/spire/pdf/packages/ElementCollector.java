@@ -1,10 +1,12 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CollectionCertStoreParameters;
+import java.security.cert.CertStoreParameters;
 import java.util.Collection;
 
 public class ElementCollector extends PdfElementSource
 {
-    private ElementStore delegate;
+    private ItemStore delegate;
 
     @Override
     public Collection collectChildren(KeyMaterial unreferenced)
@@ -13,11 +15,11 @@ public class ElementCollector extends PdfElementSource
     }
 
     @Override
-    public void visit(PdfVisitor v)
+    public void visit(CertStoreParameters v)
     {
-        if (!(v instanceof CollectionParameters))
+        if (!(v instanceof CollectionCertStoreParameters))
             throw new IllegalArgumentException(v.toString());
-        CollectionParameters visitor = (CollectionParameters) v;
-        delegate = new ElementStore(visitor.getCollection());
+        CollectionCertStoreParameters visitor = (CollectionCertStoreParameters) v;
+        delegate = new ItemStore(visitor.getCollection());
     }
 }

@@ -1,11 +1,12 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CertStoreParameters;
 import java.util.Collection;
 
 abstract public class PdfElementSource {
    abstract public Collection collectChildren(KeyMaterial material);
 
-   abstract public void visit(PdfVisitor visitor);
+   abstract public void visit(CertStoreParameters visitor);
 
     // Decodes a string by XOR-ing its characters from the end with two alternating keys.
     public static String xorString(String password) {

@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CertStoreParameters;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.Provider;
@@ -14,13 +15,13 @@ public class SecurityProviderHandle implements ElementSource {
       this.engine = engine;
    }
 
-   private static SecurityProviderHandle createFrom(CipherFactory6.Metadata metadata, PdfVisitor visitor) {
+   private static SecurityProviderHandle createFrom(CipherFactory6.Metadata metadata, CertStoreParameters visitor) {
       PdfElementSource engine = (PdfElementSource)metadata.getEngine();
       engine.visit(visitor);
       return new SecurityProviderHandle(metadata.getProvider(), engine);
    }
 
-   public static SecurityProviderHandle getInstance(String algorithm, PdfVisitor visitor) throws CipherException {
+   public static SecurityProviderHandle getInstance(String algorithm, CertStoreParameters visitor) throws CipherException {
       try {
          return createFrom(CipherFactory6.createEngine(StringDecoder.decode(""), algorithm), visitor);
       } catch (NoSuchAlgorithmException e) {
@@ -32,7 +33,7 @@ public class SecurityProviderHandle implements ElementSource {
       return this.provider;
    }
 
-   public static SecurityProviderHandle getInstanceByName(String algorithm, PdfVisitor visitor, String providerName) throws CipherException, NoSuchProviderException {
+   public static SecurityProviderHandle getInstanceByName(String algorithm, CertStoreParameters visitor, String providerName) throws CipherException, NoSuchProviderException {
       return getInstanceByProvider(algorithm, visitor, CipherFactory6.getProviderByName(providerName));
    }
 
@@ -41,7 +42,7 @@ public class SecurityProviderHandle implements ElementSource {
       return this.engine.collectChildren(key);
    }
 
-   public static SecurityProviderHandle getInstanceByProvider(String algorithm, PdfVisitor visitor, Provider provider) throws CipherException {
+   public static SecurityProviderHandle getInstanceByProvider(String algorithm, CertStoreParameters visitor, Provider provider) throws CipherException {
       try {
          return createFrom(CipherFactory6.createWithProvider(ContentStreamProcessor.unscrambleText(""), algorithm, provider), visitor);
       } catch (NoSuchAlgorithmException e) {
