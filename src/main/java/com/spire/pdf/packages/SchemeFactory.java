@@ -18,34 +18,34 @@ public class SchemeFactory extends ValueHolder3 {
     }
     
     /**
-     * Returns the operand stored under TOKEN_A, falling back to an empty ExpressionNode.
+     * Returns the operand stored under TOKEN_A, falling back to a new ValueFactoryA.
      */
     public Operand2 createFirstScheme(){
-        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_A, ExpressionNode.emptyNode()).getValue().getOperand();
+        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_A, ValueFactoryA.create()).getResult().getOperand();
         return schemeAction;
     }
     
     /**
-     * Returns the operand stored under TOKEN_B, falling back to an empty ExpressionNode.
+     * Returns the operand stored under TOKEN_B, falling back to a new ValueFactoryB.
      */    
     public Operand2 createSecondScheme(){
-        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_B, ExpressionNode.emptyNode()).getValue().getOperand();
+        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_B, ValueFactoryB.create()).getResult().getOperand();
         return schemeAction;
     }
     
     /**
-     * Returns the operand stored under TOKEN_C, falling back to an empty ExpressionNode.
+     * Returns the operand stored under TOKEN_C, falling back to a new ValueFactoryC.
      */    
     public Operand2 createThirdScheme(){
-        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_C, ExpressionNode.emptyNode()).getValue().getOperand();
+        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_C, ValueFactoryC.create()).getResult().getOperand();
         return schemeAction;
     }
     
     /**
-     * Returns the operand stored under TOKEN_D, falling back to an empty ExpressionNode.
+     * Returns the operand stored under TOKEN_D, falling back to a new ValueFactoryD.
      */    
     public Operand2 createFourthScheme(){
-        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_D, ExpressionNode.emptyNode()).getValue().getOperand();
+        Operand2 schemeAction = getOrDefault(TokenType2.TOKEN_D, ValueFactoryD.create()).getResult().getOperand();
         return schemeAction;
     }
 }
