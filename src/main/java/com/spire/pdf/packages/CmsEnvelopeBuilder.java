@@ -53,7 +53,7 @@ public class CmsEnvelopeBuilder
    */
   public void addEntry(String oid, boolean b, byte[] bytes)
   {
-    Processor.addEntry(entries, new AlgorithmId(oid), b, new OctetStringValue(bytes));
+    entries.addEntry(new AlgorithmId(oid), b, new OctetStringValue(bytes));
   }
 
   /**
@@ -135,7 +135,7 @@ public class CmsEnvelopeBuilder
    */
   public void addEncryptedEntry(AlgorithmId algorithmId, boolean b, PropertyHolder2 pdfObject)
   {
-    Processor.addEntry(entries, algorithmId, b, pdfObject);
+    entries.addEntry(algorithmId, b, pdfObject);
   }
 
   /**
@@ -149,7 +149,7 @@ public class CmsEnvelopeBuilder
                             boolean b,
                             PropertyHolder2 pdfObject)
   {
-    Processor.addEntry(entries, new AlgorithmId(paraName), b, pdfObject);
+    entries.addEntry(new AlgorithmId(paraName), b, pdfObject);
   }
 
   public void reset()
@@ -187,7 +187,7 @@ public class CmsEnvelopeBuilder
    */
   public void addRawEntry(AlgorithmId oid, boolean b, byte[] bytes)
   {
-    Processor.addEntry(entries, oid, b, new OctetStringValue(bytes));
+    entries.addEntry(oid, b, new OctetStringValue(bytes));
   }
 
   /**

@@ -33,7 +33,7 @@ public class CryptoSession {
 
     public void addEntry(String algName, boolean isEnabled,
             PropertyHolder2 generator1) {
-        Processor.addEntry(pendingBuffer, new AlgorithmId(algName), isEnabled, generator1);
+        pendingBuffer.addEntry(new AlgorithmId(algName), isEnabled, generator1);
     }
 
     private CertificateTbsGenerator context;

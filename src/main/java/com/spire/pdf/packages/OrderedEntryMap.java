@@ -43,6 +43,15 @@ public class OrderedEntryMap {
 				new OctetStringValue(data)));
 	}
 
+	/** Adds an extension, its value given as an ASN.1 object (its encoding is the extension's value). */
+	public void addEntry(AlgorithmId objNumber, boolean end, PropertyHolder2 value) throws EncryptionException {
+		try {
+			addEntry(objNumber, end, value.getResources().getEncoded());
+		} catch (IOException e) {
+			throw new EncryptionException(e.getMessage(), e);
+		}
+	}
+
 	public void addEntryFromStream(AlgorithmId objNumber, boolean end, PropertyHolder2 dataStream)
 			throws IOException {
 		addEntry(objNumber, end, dataStream.getResources().getEncoded(""));

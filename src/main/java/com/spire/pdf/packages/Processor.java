@@ -81,11 +81,7 @@ public final class Processor {
     /** Adds an extension, its value given as an ASN.1 object, to the extensions being built. */
     public static void addEntry(OrderedEntryMap extensions, AlgorithmId oid, boolean critical, PropertyHolder2 value)
             throws EncryptionException {
-        try {
-            extensions.addEntry(oid, critical, value.getResources().getEncoded());
-        } catch (IOException e) {
-            throw new EncryptionException(e.getMessage(), e);
-        }
+        extensions.addEntry(oid, critical, value);
     }
 
     /**
