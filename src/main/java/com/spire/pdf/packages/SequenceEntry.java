@@ -1,27 +1,52 @@
 package com.spire.pdf.packages;
 
 /**
- * One element of an {@link EntrySequence}, held as the ASN.1 object it was read from.
+ * One element of an {@link EntrySequence}: a CMP certificate status (CertStatus, RFC 4210, 5.3.18), the
+ * hash of the certificate, the request id it answers and, optionally, its status information.
  */
 public class SequenceEntry extends ASN1Object {
-    private final AsnPrimitive value;
+    private final Asn1OctetString certHash;
+    private final Asn1Integer certReqId;
+    private EnvelopeBody statusInfo;
 
-    public SequenceEntry(PropertyHolder2 value) {
-        this.value = value.getResources();
+    private SequenceEntry(PdfArray7 seq) {
+        this.certHash = Asn1OctetString.getInstance(seq.get(0));
+        this.certReqId = Asn1Integer.getInstance(seq.get(1));
+        if (seq.size() > 2) {
+            this.statusInfo = EnvelopeBody.getInstance(seq.get(2));
+        }
     }
 
     public static SequenceEntry create(Object obj) {
         if (obj == null || obj instanceof SequenceEntry) {
             return (SequenceEntry) obj;
         }
-        if (obj instanceof PropertyHolder2) {
-            return new SequenceEntry((PropertyHolder2) obj);
-        }
-        throw new IllegalArgumentException("unknown object in factory: " + obj.getClass().getName());
+        return new SequenceEntry(PdfArray7.cast(obj));
+    }
+
+    /** The certificate's hash. */
+    public Asn1OctetString getSignatureValue() {
+        return this.certHash;
+    }
+
+    /** The id of the request the status answers. */
+    public Asn1Integer getPublicKey() {
+        return this.certReqId;
+    }
+
+    /** The status information, or null when absent. */
+    public EnvelopeBody getSignatureInfo() {
+        return this.statusInfo;
     }
 
     @Override
     public AsnPrimitive toASN1Primitive() {
-        return value;
+        ElementList elements = new ElementList();
+        elements.add(this.certHash);
+        elements.add(this.certReqId);
+        if (this.statusInfo != null) {
+            elements.add(this.statusInfo);
+        }
+        return new EncodedArray(elements);
     }
 }

@@ -5,9 +5,9 @@ import java.math.BigInteger;
 public class SignatureVerifier
 {
     private ObjectResolver2 certificateStore;
-    private SignatureSource signatureSource;
+    private SequenceEntry signatureSource;
 
-    public SignatureVerifier(ObjectResolver2 certStore, SignatureSource signedData)
+    public SignatureVerifier(ObjectResolver2 certStore, SequenceEntry signedData)
 	{
 		certificateStore = certStore;
         signatureSource = signedData;
@@ -15,13 +15,13 @@ public class SignatureVerifier
 	
 	public BigInteger getModulus()
 	{
-		return signatureSource.getPublicKey().getModulus();
+		return signatureSource.getPublicKey().getValue();
 	}
 
     public boolean verify(CertificateHolder certificateHolder, SignatureProvider2 verifierProvider) throws WrappedParseException
 	{
         AlgorithmId2 algorithmId;
-		if ( (algorithmId = certificateStore.resolve(certificateHolder.getRawData().getSignature())) == null)
+		if ( (algorithmId = certificateStore.resolve(certificateHolder.getRawData().getSecond())) == null)
 		{
             throw new WrappedParseException(ErrorMessages9.decodeText(""));
 		}
@@ -36,11 +36,11 @@ public class SignatureVerifier
                 throw new WrappedParseException(ValueFactory2.describe("") + ex.getMessage(), ex);
 			}
 
-			Signatures.check(certificateHolder.getRawData(), verifier.openStream());
-	        return ByteArrays.equalsBytes(signatureSource.getSignatureValue().getEncoded(), verifier.toBytes());
+			PdfStreamWriter2.writeDocument(certificateHolder.getRawData(), verifier.openStream());
+	        return ByteArrays.areEqual(signatureSource.getSignatureValue().getOctets(), verifier.toBytes());
 		}
 	}
-    public SignatureInfo getSignatureInfo()
+    public EnvelopeBody getSignatureInfo()
 	{
 		return signatureSource.getSignatureInfo();
 	}
