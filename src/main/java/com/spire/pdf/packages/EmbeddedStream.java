@@ -7,7 +7,7 @@ public class EmbeddedStream extends ArgumentMessages7 {
         return source.getPrimitive().getOctets();
     }
 
-    private PdfDocument3 parsed;
+    private PdfDocument2 parsed;
 
     private void parse() throws InvalidDataException {
         if (parsed == null) {
@@ -15,8 +15,8 @@ public class EmbeddedStream extends ArgumentMessages7 {
                 throw new InvalidDataException(AlternateContent.decode(""));
             }
             try {
-                parsed = new PdfDocument3(source.getPrimitive().getOctets());
-            } catch (CorruptDataException e) {
+                parsed = new PdfDocument2(source.getPrimitive().getOctets());
+            } catch (CmsException e) {
                 throw new InvalidDataException(MessageText3.decode(""), e);
             }
         }
@@ -28,7 +28,7 @@ public class EmbeddedStream extends ArgumentMessages7 {
         parse();
     }
 
-    public PdfDocument3 getParsed() {
+    public PdfDocument2 getParsed() {
         return parsed;
     }
 }

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 public class EncodedStreamWriter {
    private ResourceLookup2 streamFactory;
 
-   public KeyDerivationParams writeAndRead(char[] formFieldName, byte[] formFieldValue) throws TransportException {
+   public KdfParameters writeAndRead(char[] formFieldName, byte[] formFieldValue) throws TransportException {
       StreamHandle streamRef;
       try {
          streamRef = this.streamFactory.resolve(formFieldName);
@@ -16,9 +16,9 @@ public class EncodedStreamWriter {
          throw new TransportException(TextTransform.applyMask("") + ex.getMessage(), ex);
       }
       AlgorithmId2 algorithm = streamRef.getAlgorithm();
-      AlgorithmIdentifier2 algId = new AlgorithmIdentifier2(this.streamFactory.getEncoding(), streamRef.getParameters());
-      ParseRoot parser = ParseRoot.parse(algorithm.getEncoded());
-      KeyDerivationParams info = new KeyDerivationParams(algId, parser.getSalt(), parser.getIterations().intValue());
+      AlgorithmIdentifier2 algId = new AlgorithmIdentifier2(this.streamFactory.getEncoding(), streamRef.getMac());
+      ParseRoot parser = ParseRoot.getInstance(algorithm.getParameters());
+      KdfParameters info = new KdfParameters(algId, parser.getDigest(), parser.getSerialNumber().intValue());
       return info;
    }
 
