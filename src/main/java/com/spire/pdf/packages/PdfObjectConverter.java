@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class PdfObjectConverter extends ConverterBase {
+public class PdfObjectConverter extends QueryBuilderBase {
     public PdfObjectConverter() {
         super(new SecurityBuilder(PdfObjectRef.DEFAULT_REF));
     }
 
-    public PdfValue convert(SourceItem pdfSource) throws PdfException7 {
-        return convertBytes(new ByteSource3(pdfSource.getData()));
+    public Query convert(CertifiedData pdfSource) throws PdfException7 {
+        return createQuery(new ByteSource3(pdfSource.getData()));
     }
 }
