@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
+
 /**
  * One recipient of enveloped (CMS) content: how it is identified, the algorithm its copy of the
  * content-encryption key is encrypted with, and the encrypted content it opens (RFC 5652, 6.2).
@@ -23,6 +25,25 @@ public abstract class AbstractCipherStream
     public String getContentAlgorithm()
     {
         return parameters.getHeader().getAlgorithm().getIdentifier();
+    }
+
+    /** How the recipient is identified: its certificate's issuer and serial number, or its subject key identifier. */
+    public ByteAccumulator getCertificateInfo()
+    {
+        return recipientId;
+    }
+
+    /** The decrypted content, opened with the recipient's own key. */
+    public byte[] toSignatureOid(ContextBase key)
+    {
+        try
+        {
+            return createRecipientResult(key).getContentStream().readAllBytes();
+        }
+        catch (IOException e)
+        {
+            throw new CryptoException(e.getMessage(), e);
+        }
     }
 
     /** Recovers the content-encryption key with the recipient's own key and opens the content with it. */

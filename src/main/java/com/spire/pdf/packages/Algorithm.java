@@ -49,8 +49,8 @@ public class Algorithm extends ASN1Object {
         return rdns;
     }
 
-    /** Gets a name held as a PdfHash as text, as toString gives it, so that names can be compared as text. */
-    public static String resolveName(PdfHash name) {
+    /** Gets a name (this class or a PdfHash) as text, as toString gives it, so that names can be compared as text. */
+    public static String resolveName(ASN1Object name) {
         return name.toString();
     }
 

@@ -39,6 +39,11 @@ public class Certificate2 {
         }
     }
 
+    /** The certificate as the crypto part reads it: its issuer, subject, serial number and key. */
+    public CertificateEntry getEncodedKey() {
+        return CertificateConverter.convertEntry(this.rawData);
+    }
+
     public byte[] getRawData() {
         return this.rawData.clone();
     }

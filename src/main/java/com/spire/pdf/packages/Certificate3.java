@@ -1,15 +1,13 @@
 package com.spire.pdf.packages;
 
-import java.util.List;
-
 /**
  * A CMS attribute as the attribute collections hold it: the attribute type and its values.
  */
 public class Certificate3 {
     private final ObjectIdentifier attrType;
-    private final List<Object> values;
+    private final AttributeValueSet values;
 
-    public Certificate3(ObjectIdentifier attrType, List<Object> values) {
+    public Certificate3(ObjectIdentifier attrType, AttributeValueSet values) {
         this.attrType = attrType;
         this.values = values;
     }
@@ -18,7 +16,7 @@ public class Certificate3 {
         return attrType;
     }
 
-    public List<Object> getValues() {
+    public AttributeValueSet getValues() {
         return values;
     }
 }

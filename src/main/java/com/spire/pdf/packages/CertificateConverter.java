@@ -98,6 +98,25 @@ public final class CertificateConverter {
     }
 
     /**
+     * Gets the attributes of an attribute table as an attribute collection, each value as encoded
+     * data with its attribute's type (empty when there is no table).
+     */
+    public static AttributeSet convertRevocations(EntryMap table) throws IOException {
+        AttributeSet attributes = new AttributeSet();
+        if (table != null) {
+            for (java.util.Iterator it = table.valuesList().iterator(); it.hasNext(); ) {
+                AlgorithmAndParams attribute = AlgorithmAndParams.getInstance(it.next());
+                ObjectIdentifier type = new ObjectIdentifier(attribute.getAlgorithm().getIdentifier());
+                ArrayDecoder values = attribute.getParameters();
+                for (int i = 0; i != values.size(); i++) {
+                    attributes.addAttributeWithOid(new ObjectPayload(type, values.getElement(i).getResources().getEncoded()));
+                }
+            }
+        }
+        return attributes;
+    }
+
+    /**
      * Gets the attributes of an attribute table as a collection (empty when there is no table).
      */
     public static SignerAttributeCollection toAttributes(EntryMap table) {

@@ -53,6 +53,12 @@ public class CertificateInfo
     {
         return certificate;
     }
+
+    /** The certificate's DER encoding. */
+    public byte[] getEncoded()
+    {
+        return certificate.getRawData();
+    }
     
     public String getSubjectName()
     {

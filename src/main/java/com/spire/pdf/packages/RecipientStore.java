@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.ICollection;
+
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,8 +22,9 @@ public class RecipientStore {
         return recipients.size();
     }
 
-    public List<Object> getRecipients() {
-        return Collections.unmodifiableList(recipients);
+    /** The recipients, a copy in their order. */
+    public ICollection getCertificates() {
+        return com.spire.ms.System.Collections.ArrayList.fromJava(new ArrayList<Object>(recipients));
     }
 
     /** The first recipient the selector matches, or null. */

@@ -12,7 +12,7 @@ import java.util.Iterator;
 public final class SignatureCertificates
 {
     private CertificateChainBuilder digestConfig = new CertificateChainBuilder((short) 5, 1);
-    private SignedDataBlock signedData;
+    private SignatureResultEnveloped signedData;
     private SignerOptions signer;
     private AttributeSet revocations;
     private TimestampList timestamps;
@@ -31,11 +31,11 @@ public final class SignatureCertificates
 
         try
         {
-            signedData = new SignedDataBlock(data);
+            signedData = new SignatureResultEnveloped(data);
             TaggedVersionInfo signedData2 = TaggedVersionInfo.getInstance(signedData.contentInfo.getContent());
             signer = new SignerOptions(new ObjectIdentifier(signedData2.getMarker().getName().getIdentifier()),
                     signedData2.getMarker().getPayload().getOctets());
-            options.setParameters(signedData.getContentBlock().getEncoding().toASN1Primitive().getEncoded());
+            options.setParameters(signedData.getContentBlock().getParameters().getResources().getEncoded());
             for (int i = 0; i != signedData2.getBase().size(); i++)
             {
                 PdfValueWrapper signerObj = PdfValueWrapper.wrapObject(signedData2.getBase().getElement(i));
@@ -95,7 +95,7 @@ public final class SignatureCertificates
         return certificates;
     }
 
-    private X509Certificate2 findSigner(AbstractCipherStreamSigner certId)
+    private X509Certificate2 findSigner(AbstractCipherStream certId)
     {
         digestConfig.setMode(0);
         X509Certificate2 foundCert = null;
@@ -107,7 +107,7 @@ public final class SignatureCertificates
             while (iterator.hasNext())
             {
                 X509Certificate2 enumeratorCurrent = iterator.next();
-                if (!Algorithm.resolveName(enumeratorCurrent.getPublicKeyInfo().getEncodedKey().getKeyIdentifier()).equals(Algorithm.resolveName(certId.getCertificateInfo().getHashAlgorithm())))
+                if (!Algorithm.resolveName(enumeratorCurrent.getPublicKeyInfo().getEncodedKey().getIssuer()).equals(Algorithm.resolveName(certId.getCertificateInfo().getHashAlgorithm())))
                 {
                     continue;
                 }
@@ -219,11 +219,11 @@ public final class SignatureCertificates
             if (digestConfig.getChain().size() != 0)
             {
                 digestConfig.release();
-                Iterator<AbstractCipherStreamSigner> iterator = ((ICollection<AbstractCipherStreamSigner>)signedData.getSignerInfo().getCertificates()).iterator();
+                Iterator<AbstractCipherStream> iterator = ((ICollection<AbstractCipherStream>)signedData.getSignerInfo().getCertificates()).iterator();
 
                 while (iterator.hasNext())
                 {
-                    AbstractCipherStreamSigner digest = iterator.next();
+                    AbstractCipherStream digest = iterator.next();
                     if (settings != null)
                     {
                         if (settings.getSettings().getType() == 1)
@@ -433,7 +433,7 @@ public final class SignatureCertificates
         signWithChain(parameters, certificates);
     }
 
-    public void addCertificate(CertificateValue info)
+    public void addCertificate(CertificateInfo info)
     {
         if (info == null)
         {
@@ -463,10 +463,10 @@ public final class SignatureCertificates
 
         try
         {
-            Iterator<CertificateValue> iterator = enumeration.iterator();
+            Iterator<CertificateInfo> iterator = enumeration.iterator();
             while (iterator.hasNext())
             {
-                CertificateValue i = iterator.next();
+                CertificateInfo i = iterator.next();
                 byte[] rawCert = i.getEncoded();
                 CertificateEntry e = CertificateConverter.convertEntry(rawCert);
                 certStore.add(e);

@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.IEnumerable;
 
 import java.util.Iterator;
 
-public final class AttributeCollection
+public final class AttributeSet
 	implements ICollection, IEnumerable
 {
 
@@ -15,11 +15,11 @@ public final class AttributeCollection
 		if(cmsattribute == null)
 			throw new NullArgumentException("attribute");
 		int i = -1;
-		String s = cmsattribute.getAttrType().getId();
+		String s = cmsattribute.getAttrType().getAlgorithm();
 		for(int j = 0; j < attributes.size(); j++)
 		{
-			Certificate3 cmsattribute1 = TypeCast.as(attributes.get_Item(j), Certificate3.class);
-			if(StringHelper.areEqual(cmsattribute1.getAttrType().getId(), s))
+			Certificate3 cmsattribute1 = VariantConverter.as(attributes.get_Item(j), Certificate3.class);
+			if(StringHelper.areEqual(cmsattribute1.getAttrType().getAlgorithm(), s))
 			{
 				i = j;
 				break;
@@ -95,12 +95,12 @@ public final class AttributeCollection
 		attributes.copyTo(ArrayUtil.fromArray(target), i);
 	}
 
-	public AttributeCollection()
+	public AttributeSet()
 	{
 		attributes = new ArrayList();
 	}
 
-	public AttributeCollection(Certificate3 cmsattribute)
+	public AttributeSet(Certificate3 cmsattribute)
 	{
 		this();
 		attributes.addItem(cmsattribute);
