@@ -4,18 +4,18 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 import java.awt.Color;
 
-public class ColorOperator3 extends OperatorBase {
+public class ColorOperator3 extends ColorPropertyBase {
 
     public ColorOperator3(Token token, Token[] values) {
-        super(TokenType.COLOR_OPERATOR, token, values);
+        super(TokenType2.COLOR_OPERATOR, token, values);
     }
 
     public ColorOperator3(Token token, IGenericList<Token> values) {
-        super(TokenType.COLOR_OPERATOR, token, values);
+        super(TokenType2.COLOR_OPERATOR, token, values);
     }
 
     @Override
-    public TokenListBase<ColorValue> newInstance() {
+    public TokenListBase<Annotation2> newInstance() {
         return new ColorOperator3();
     }
 
@@ -23,7 +23,7 @@ public class ColorOperator3 extends OperatorBase {
     }
 
     private ColorOperator3(ColorSetting color) {
-        super(TokenType.COLOR_OPERATOR, color);
+        super(TokenType2.COLOR_OPERATOR, color);
     }
 
     public static ColorOperator3 createDefault() {

@@ -65,6 +65,7 @@ public class TokenDefinition {
         define(TokenType2.CELL, SpanValue::new);
         define(TokenType2.CHILDREN, ChildList::new);
         define(TokenType2.COLOR_LIST, ColorValueArray::new);
+        define(TokenType2.COLOR_OPERATOR, ColorOperator3::new);
         define(TokenType2.COLOR_STOPS, ColorStopList::new);
         define(TokenType2.COLUMN, ValueGroup2::new);
         define(TokenType2.COLUMNS, Spacers::new);
@@ -223,6 +224,7 @@ public class TokenDefinition {
         define(TokenType2.VALUE_ARRAY, TypedArrayValue2::new);
         define(TokenType2.VALUE_ITEM, ValueItem::new);
         define(TokenType2.VALUE_LIST_NODE, ValueListNode::new);
+        define(TokenType2.VALUE_MAPPING, ValueMapping::new);
         define(TokenType2.VALUE_NODE, NodeValueTag::new);
         define(TokenType2.VERTICAL_ALIGN, VerticalAlignProperty2::new);
         define(TokenType2.VISIBILITY, VisibilityProperty::new);
