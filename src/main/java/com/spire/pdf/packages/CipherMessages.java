@@ -45,7 +45,7 @@ public class CipherMessages {
 
     public void addEntry(AlgorithmId oid, boolean critical, PropertyHolder2 value)
     {
-        Processor.addEntry(engine, new AlgorithmId(oid.getIdentifier()), critical, value);
+        engine.addEntry(new AlgorithmId(oid.getIdentifier()), critical, value);
     }
 
     /**
