@@ -5,7 +5,7 @@ public class PdfObjectConverter extends QueryBuilderBase {
         super(new SecurityBuilder(PdfObjectRef.DEFAULT_REF));
     }
 
-    public Query convert(CertifiedData pdfSource) throws PdfException7 {
+    public Query convert(AlgorithmResult pdfSource) throws PdfException7 {
         return createQuery(new ByteSource3(pdfSource.getData()));
     }
 }

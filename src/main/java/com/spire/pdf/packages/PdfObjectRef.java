@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 /**
  * The service a data validation and certification server is asked for (an enumerated value):
- * certification of possession of data (1) or validation of public key certificates (3).
+ * validation of public key certificates (3) or certification of a claim of possession of data (4).
  */
 public class PdfObjectRef extends ASN1Object {
-    /** cpd, certification of possession of data. */
-    public static final PdfObjectRef DEFAULT_REF = new PdfObjectRef(1);
+    /** ccpd, certification of a claim of possession of data (its data is the message imprint). */
+    public static final PdfObjectRef DEFAULT_REF = new PdfObjectRef(4);
     /** vpkc, validation of public key certificates. */
     public static final PdfObjectRef NONE = new PdfObjectRef(3);
 
