@@ -48,4 +48,14 @@ public class OperandList extends TokenListBase<TokenOperand> {
 	public TokenListBase<TokenOperand> newInstance() {
 		return new OperandList();
 	}
+
+	/** Parses the value tokens now (getValue would parse them on first use). */
+	public void parse() {
+		getValue();
+	}
+
+	/** The number read, with its token. */
+	public TokenOperand getResult() {
+		return getValue();
+	}
 }

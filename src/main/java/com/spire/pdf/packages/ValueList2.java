@@ -30,7 +30,7 @@ public class ValueList2 extends TokenListBase<ValueArray> {
 
    @Override
    public ValueArray parseValues(IGenericList<Token> operands) {
-      OperandValueReader serializer = new OperandValueReader(this.getToken(), operands);
+      OperandList serializer = new OperandList(this.getToken(), operands);
       serializer.parse();
       return new ValueArray(serializer.getResult());
    }

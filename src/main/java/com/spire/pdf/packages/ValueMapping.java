@@ -34,7 +34,7 @@ public class ValueMapping extends TokenListBase<ValueArray> {
 
     @Override
     public ValueArray parseValues(IGenericList<Token> operands) {
-        OperandValueReader reader = new OperandValueReader(this.getToken(), operands);
+        OperandList reader = new OperandList(this.getToken(), operands);
         reader.parse();
         return new ValueArray(reader.getResult());
     }
