@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Enveloped data as the enveloped-data generator returns it or as it is read from its encoding
@@ -41,12 +40,7 @@ public class SignatureResultEnveloped {
         BlockRecord encryptedContent = envelopedData.getMarker();
         final byte[] content = encryptedContent.getPayload().getOctets();
         return TypeDefaults.fromEntries(envelopedData.getBase(),
-                new SprrObClosure(encryptedContent.getAlgorithm(), new Resolved() {
-                    @Override
-                    public InputStream getStream() {
-                        return new ByteArrayInputStream(content);
-                    }
-                }));
+                new SprrObClosure(encryptedContent.getAlgorithm(), new ResolvedStream(new ByteArrayInputStream(content))));
     }
 
     /** The unprotected attributes as an attribute table, or null when there are none. */
