@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
-import java.io.InputStream;
+import java.io.File;
+import java.io.OutputStream;
 
 /**
  * Writes JPEG 2000 packet heads and bodies to an output stream,
@@ -31,14 +32,14 @@ public class Jpeg2000PacketWriter extends CodecBase
         initMarkers();
     }
 
-    public Jpeg2000PacketWriter(FileReference file, int i)
+    public Jpeg2000PacketWriter(File file, int i)
     {
         super(i);
         output = new BufferedStream(new FileStream2(file.getPath(), 2), defaultBlockSize);
         initMarkers();
     }
 
-    public Jpeg2000PacketWriter(InputStream os, int mb)
+    public Jpeg2000PacketWriter(OutputStream os, int mb)
     {
         this(StreamBase.wrap(os), mb);
     }
@@ -125,10 +126,10 @@ public class Jpeg2000PacketWriter extends CodecBase
         return c;
     }
     @Override
-    public void process(Segment he)
+    public void process(StreamProcessor he)
     {
         bytesConsumed += he.size();
-        he.fill(output.getData());
+        he.fill(output.toOutputStream());
         sopSequence = 0;
         segmentBytes = segmentBytes + (he.size() - 0);
     }
