@@ -5,7 +5,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 public class FragmentReader implements ShortCodec {
-    public TlsContext parent;
+    public CodecContext parent;
     private ByteStreamSink sink;
     public static final int MAX_PENDING = 4;
     private Hashtable entries;
@@ -18,7 +18,7 @@ public class FragmentReader implements ShortCodec {
     }
 
     @Override
-    public int getDigestSize() {
+    public int getSize() {
         throw new IllegalStateException(XorStringCodec.xorDecode(""));
     }
 
@@ -39,7 +39,7 @@ public class FragmentReader implements ShortCodec {
     @Override
     public ShortCodec duplicate() {
         int tag;
-        if ((tag = this.parent.getSecurityParameters().getPrfAlgorithm()) == 0) {
+        if ((tag = this.parent.unwrap().getTag()) == 0) {
             FallbackCodec fallbackCodec = new FallbackCodec();
             fallbackCodec.writeTo(this.parent);
             this.sink.copyContentsTo(fallbackCodec);
@@ -51,12 +51,12 @@ public class FragmentReader implements ShortCodec {
     }
 
     @Override
-    public void writeTo(TlsContext context) {
+    public void writeTo(CodecContext context) {
         this.parent = context;
     }
 
     @Override
-    public void update(byte[] bArr, int i, int i2) {
+    public void write(byte[] bArr, int i, int i2) {
         if (this.sink != null) {
             this.sink.write(bArr, i, i2);
             return;
@@ -68,7 +68,7 @@ public class FragmentReader implements ShortCodec {
     }
 
     @Override
-    public void update(byte b) {
+    public void writeByte(byte b) {
         if (this.sink != null) {
             this.sink.write(b);
             return;
@@ -104,7 +104,7 @@ public class FragmentReader implements ShortCodec {
     }
 
     @Override
-    public int doFinal(byte[] bArr, int i) {
+    public void doFinal(byte[] bArr, int i) {
         throw new IllegalStateException(XorStringCodec.xorDecode(""));
     }
 
@@ -136,7 +136,7 @@ public class FragmentReader implements ShortCodec {
     }
 
     @Override
-    public String getAlgorithmName() {
+    public String getDescription() {
         throw new IllegalStateException(PathFigure.decodeText(""));
     }
 

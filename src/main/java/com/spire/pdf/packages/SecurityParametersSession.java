@@ -11,11 +11,6 @@ public class SecurityParametersSession
     /** The PRF of the session: 0 the TLS 1.0/1.1 MD5+SHA-1 PRF, 1 P_SHA256, 2 P_SHA384 (RFC 5246, 5). */
     public int prfAlgorithm;
 
-    public int getPrfAlgorithm()
-    {
-        return this.prfAlgorithm;
-    }
-
     /** The 48-byte master secret. */
     public byte[] masterSecret;
 
