@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * One element of an {@link AsnSequence}, held as the ASN.1 object it was read from.
+ * One element of an {@link AsnSequence} or a {@link PdfArray12}, held as the ASN.1 object it was read from.
  */
 public class AsnElement extends ASN1Object {
     private final AsnPrimitive value;

@@ -4,17 +4,17 @@ public class PdfArray12 extends ASN1Object {
 
     public PdfArray7 delegate;
 
-    public PdfArray12(ElementEntry[] elementEntries) {
+    public PdfArray12(AsnElement[] elementEntries) {
         ElementList elementList = new ElementList();
         for (int i = 0, elementEntriesSize = elementEntries.length; i < elementEntriesSize; i++) {
-            ElementEntry entry = elementEntries[i];
+            AsnElement entry = elementEntries[i];
             elementList.add(entry);
         }
         delegate = new EncodedArray(elementList);
     }
 
-    public ElementEntry getItem(int index) {
-        return ElementEntry.from(delegate.get(index));
+    public AsnElement getItem(int index) {
+        return AsnElement.getInstance(delegate.get(index));
     }
 
     public int size() {
