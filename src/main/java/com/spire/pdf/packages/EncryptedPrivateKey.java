@@ -13,14 +13,6 @@ public class EncryptedPrivateKey {
         this.info = info;
     }
 
-    public AlgorithmId2 getEncryptionAlgorithm() {
-        return info.getAlgorithm();
-    }
-
-    public byte[] getEncryptedData() {
-        return info.getDigest();
-    }
-
     public byte[] getEncoded() throws IOException {
         return info.getEncoded();
     }
