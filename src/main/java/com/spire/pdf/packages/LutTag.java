@@ -27,8 +27,6 @@ public abstract class LutTag extends ProfileTag {
     private InverseCurve[] channelsA;
     private InverseCurve[] channelsB;
     private LookupTable table;
-    private long inputSpace;
-    private long outputSpace;
 
     /** Reads the tag from its data. */
     public abstract void read(DataReader reader);
@@ -72,9 +70,7 @@ public abstract class LutTag extends ProfileTag {
         this.cached = new TransformMatrix(values);
     }
 
-    /** Takes the colour spaces that the tag converts between: its input and output space signatures. */
+    /** Told the input and output space signatures; the base keeps nothing of them. */
     public void process(long inputSpace, long outputSpace) {
-        this.inputSpace = inputSpace;
-        this.outputSpace = outputSpace;
     }
 }
