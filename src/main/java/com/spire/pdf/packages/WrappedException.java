@@ -10,4 +10,18 @@ public class WrappedException extends ProcessingException {
    public Exception getException() {
       return this.exception;
    }
+
+    @Override
+    public Throwable getCause() {
+        return this.exception;
+    }
+
+    public WrappedException(String message, Exception exception) {
+        super(message);
+        this.exception = exception;
+    }
+
+    public WrappedException(String message) {
+        super(message);
+    }
 }
