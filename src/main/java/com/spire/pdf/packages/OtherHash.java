@@ -28,10 +28,6 @@ public class OtherHash extends ASN1Object {
         return new OtherHash(DigestInfo.getInstance(obj));
     }
 
-    public byte[] getHashValue() {
-        return otherHash == null ? sha1Hash.getOctets() : otherHash.getDigest();
-    }
-
     @Override
     public AsnPrimitive toASN1Primitive() {
         return otherHash == null ? sha1Hash : otherHash.toASN1Primitive();

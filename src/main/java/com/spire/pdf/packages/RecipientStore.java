@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The recipients of enveloped (CMS) content, in the order of their recipient infos; a recipient
- * is found by a selector (a recipient id).
+ * The recipients of enveloped (CMS) content, in the order of their recipient infos.
  */
 public class RecipientStore {
     private final List<Object> recipients = new ArrayList<Object>();
@@ -18,22 +17,8 @@ public class RecipientStore {
         }
     }
 
-    public int size() {
-        return recipients.size();
-    }
-
     /** The recipients, a copy in their order. */
     public ICollection getCertificates() {
         return com.spire.ms.System.Collections.ArrayList.fromJava(new ArrayList<Object>(recipients));
-    }
-
-    /** The first recipient the selector matches, or null. */
-    public Object get(KeyMaterial selector) {
-        for (Object recipient : recipients) {
-            if (selector.matches(recipient)) {
-                return recipient;
-            }
-        }
-        return null;
     }
 }
