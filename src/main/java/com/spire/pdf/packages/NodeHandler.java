@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Hashtable;
 
 /**
- * A template as a transform runs it: invoke runs its content with the parameters passed (apply with
- * none); getName gives its mode and getRules the style sheet it stands in, whose imports
+ * A template as a transform runs it: invoke runs its content (the parameters passed are not bound to
+ * it; apply passes none); getName gives its mode and getRules the style sheet it stands in, whose imports
  * apply-imports searches.
  */
 public class NodeHandler
