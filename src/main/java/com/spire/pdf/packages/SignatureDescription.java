@@ -12,32 +12,16 @@ public class SignatureDescription {
     private String padding;
     private String cipherName;
 
-    public String getHashName() {
-        return hashName;
-    }
-
     public void setHashName(String hashName) {
         this.hashName = hashName;
-    }
-
-    public String getSignatureName() {
-        return signatureName;
     }
 
     public void setSignatureName(String signatureName) {
         this.signatureName = signatureName;
     }
 
-    public String getPadding() {
-        return padding;
-    }
-
     public void setPadding(String padding) {
         this.padding = padding;
-    }
-
-    public String getCipherName() {
-        return cipherName;
     }
 
     public void setCipherName(String cipherName) {

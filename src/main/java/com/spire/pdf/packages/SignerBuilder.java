@@ -17,10 +17,6 @@ public class SignerBuilder {
         this.certReqId = certReqId;
     }
 
-    public BigInteger getCertReqId() {
-        return certReqId;
-    }
-
     /** Sets the subject the certificate is asked for. */
     public SignerBuilder addAuthenticatedAttribute(Algorithm subject) {
         this.subject = subject;
@@ -43,21 +39,5 @@ public class SignerBuilder {
     public SignerBuilder addAttribute(DerSequencePair publicKey) {
         this.publicKey = publicKey;
         return this;
-    }
-
-    public Algorithm getSubject() {
-        return subject;
-    }
-
-    public Algorithm getIssuer() {
-        return issuer;
-    }
-
-    public AlgorithmWrapper getSender() {
-        return sender;
-    }
-
-    public DerSequencePair getPublicKey() {
-        return publicKey;
     }
 }

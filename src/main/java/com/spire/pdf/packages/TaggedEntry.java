@@ -22,11 +22,6 @@ public class TaggedEntry extends AbstractCipherStream {
         this.recipientId = new ByteAccumulator();
     }
 
-    /** The key-derivation algorithm, or null when the key was given rather than derived. */
-    public AlgorithmId2 getKeyDerivationAlgorithm() {
-        return info.getTag();
-    }
-
     @Override
     public CipherResult createRecipientResult(CipherParameters key) {
         if (!(key instanceof KeyParameter)) {
