@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DualValueSequence2 extends ASN1Object
 {
     private PrimaryValue primary;
-    private SecondaryValue secondary;
+    private AsnElement secondary;
     @Override
     public AsnPrimitive toASN1Primitive()
     {
@@ -15,7 +15,7 @@ public class DualValueSequence2 extends ASN1Object
         }
         return new EncodedArray(v);
     }
-    public SecondaryValue getSecondary()
+    public AsnElement getSecondary()
     {
         return this.secondary;
     }
@@ -40,10 +40,10 @@ public class DualValueSequence2 extends ASN1Object
         this.primary = PrimaryValue.getInstance(seq.get(0));
         if (seq.size() > 1)
         {
-            this.secondary = SecondaryValue.getInstance(seq.get(1));
+            this.secondary = AsnElement.getInstance(seq.get(1));
         }
     }
-    public DualValueSequence2(PrimaryValue algId, SecondaryValue curveId)
+    public DualValueSequence2(PrimaryValue algId, AsnElement curveId)
     {
         this.primary = algId;
         this.secondary = curveId;

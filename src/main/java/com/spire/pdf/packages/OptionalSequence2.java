@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class OptionalSequence2 extends ASN1Object {
     private BaseElement baseValue;
-    private WrapperHolder option;
+    private AsnElement option;
     private AlgorithmSequence extra;
 
     public BaseElement getBase() {
@@ -14,7 +14,7 @@ public class OptionalSequence2 extends ASN1Object {
         this(baseValue, null, null);
     }
 
-    public WrapperHolder getOption() {
+    public AsnElement getOption() {
         return this.option;
     }
 
@@ -41,7 +41,7 @@ public class OptionalSequence2 extends ASN1Object {
         }
     }
 
-    public OptionalSequence2(BaseElement baseValue, WrapperHolder option, AlgorithmSequence extra) {
+    public OptionalSequence2(BaseElement baseValue, AsnElement option, AlgorithmSequence extra) {
         if (baseValue == null) {
             throw new IllegalArgumentException(ParameterErrors.decode(""));
         } else {
@@ -58,12 +58,12 @@ public class OptionalSequence2 extends ASN1Object {
                 // a single tagged element: tag 0 is the option, any other tag the extra
                 PdfValueBase o = PdfValueBase.fromObject(seq.get(1));
                 if (o.size() == 0) {
-                    this.option = WrapperHolder.getInstance(o.getResolved());
+                    this.option = AsnElement.getInstance(o.getResolved());
                 } else {
                     this.extra = AlgorithmSequence.getInstance(o.getResolved());
                 }
             } else {
-                this.option = WrapperHolder.getInstance(PdfValueBase.fromObject(seq.get(1)));
+                this.option = AsnElement.getInstance(PdfValueBase.fromObject(seq.get(1)));
                 this.extra = AlgorithmSequence.getInstance(PdfValueBase.fromObject(seq.get(2)));
             }
         }

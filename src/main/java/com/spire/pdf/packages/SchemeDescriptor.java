@@ -5,8 +5,8 @@ import java.util.Enumeration;
 public class SchemeDescriptor extends ASN1Object
 {
     public SchemeDescriptor(
-        SchemeIdentifier identifier,
-        SchemeParameters parameters)
+        AsnElement identifier,
+        AsnElement parameters)
     {
         this.identifier = identifier;
         this.parameters = parameters;
@@ -17,10 +17,10 @@ public class SchemeDescriptor extends ASN1Object
     {
        Enumeration    e = seq.getEnumeration();
 
-       identifier = SchemeIdentifier.getInstance(e.nextElement());
+       identifier = AsnElement.getInstance(e.nextElement());
        if (e.hasMoreElements())
       {
-        parameters = SchemeParameters.getInstance(e.nextElement());
+        parameters = AsnElement.getInstance(e.nextElement());
        }
     }
 
@@ -39,12 +39,12 @@ public class SchemeDescriptor extends ASN1Object
         return null;
     }
 
-    public SchemeIdentifier getIdentifier()
+    public AsnElement getIdentifier()
     {
         return identifier;
     }
 
-    public SchemeParameters getParameters()
+    public AsnElement getParameters()
     {
         return parameters;
     }
@@ -67,6 +67,6 @@ public class SchemeDescriptor extends ASN1Object
        return new EncodedArray(v);
     }
     
-    public SchemeIdentifier      identifier;
-    public SchemeParameters     parameters;
+    public AsnElement      identifier;
+    public AsnElement     parameters;
 }
