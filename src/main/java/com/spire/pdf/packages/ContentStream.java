@@ -34,6 +34,7 @@ public class ContentStream extends FilterInputStream {
     private static final int UTC_TIME = 0x17;
     private static final int GENERALIZED_TIME = 0x18;
     private static final int GENERAL_STRING = 0x1b;
+    private static final int UNIVERSAL_STRING = 0x1c;
     private static final int BMP_STRING = 0x1e;
 
     private final int limit;
@@ -304,6 +305,8 @@ public class ContentStream extends FilterInputStream {
                 return new UtcTime2(defIn.readRemaining());
             case UTF8_STRING:
                 return new NameObject(defIn.readRemaining());
+            case UNIVERSAL_STRING:
+                return new SetObject(defIn.readRemaining());
             default:
                 throw new IOException("unknown tag " + tagNo + " encountered");
         }
