@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A colour longhand of a shorthand ({@link ColorOperator3} in {@link ValueOperatorSet}): its value
- * is the colour read from its first value token, as {@link ColorOperator2} and {@link MoveRule}
- * read theirs, under the kind the subclass gives.
+ * A colour longhand of a shorthand ({@link ColorOperator3} in {@link ValueOperatorSet}, {@link MoveRule}
+ * and {@link ValueOperand} in {@link TokenMapper}): its value is the colour read from its first value
+ * token, as {@link ColorOperator2} reads its own, under the kind the subclass gives.
  */
 public abstract class ColorPropertyBase extends TokenListBase<Annotation2> {
     protected ColorPropertyBase() {

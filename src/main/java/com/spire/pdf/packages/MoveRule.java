@@ -6,13 +6,13 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * A color longhand of the side shorthand {@link TokenMapper}, beside {@link ColorOperand},
  * {@link ColorOperator2} and {@link ValueOperand}: one color token, read as those are.
  */
-public class MoveRule extends TokenListBase<Annotation2> {
+public class MoveRule extends ColorPropertyBase {
     public MoveRule(Token token, IGenericList<Token> values) {
         super(TokenType2.MOVE, token, values);
     }
 
     public MoveRule(ColorSetting color) {
-        super(TokenType2.MOVE, new Annotation2(Token.createEmpty(), color));
+        super(TokenType2.MOVE, color);
     }
 
     private MoveRule() {
@@ -21,19 +21,6 @@ public class MoveRule extends TokenListBase<Annotation2> {
     /** The property at its initial value, the default color. */
     public static MoveRule create() {
         return new MoveRule(new ColorSetting());
-    }
-
-    @Override
-    public Annotation2 parseValues(IGenericList<Token> values) {
-        TokenScanner scanner = new TokenScanner(getToken(), values);
-        scanner.scan();
-        Token token = scanner.getToken();
-        ColorSetting[] color = { null };
-        if (!new TokenResultParser().tryParse(token, color)) {
-            throw new ParseException2(token);
-        }
-        setTokens(scanner.getTokens());
-        return new Annotation2(token, color[0]);
     }
 
     @Override
