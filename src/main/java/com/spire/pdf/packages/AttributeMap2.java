@@ -35,10 +35,6 @@ public class AttributeMap2 {
         return cursor;
     }
 
-    public void setCursor(int value) {
-        cursor = value;
-    }
-
     public void freeze() {
         frozen = true;
     }

@@ -140,11 +140,6 @@ public class CheckBoxPainter {
         drawText(g, paintParams, text, font, format, multiLine, scroll);
     }
 
-    /** Draws a check box's check, as drawCheck does (the form the fields call it by). */
-    public static void paint(PdfCanvas g, PaintParams paintParams, String check, FieldState2 fieldState) {
-        drawCheck(g, paintParams, check, fieldState);
-    }
-
     /** 
      Draws text on the control.
 
@@ -606,7 +601,7 @@ public class CheckBoxPainter {
      @param check Check symbol to draw.
      @param fieldState Field state of a widget.
     */
-    public static void drawCheck(PdfCanvas g, PaintParams paintParams, String check, FieldState2 fieldState) {
+    public static void paint(PdfCanvas g, PaintParams paintParams, String check, FieldState2 fieldState) {
         drawCheckBox(g, paintParams, check, fieldState, null);
     }
 

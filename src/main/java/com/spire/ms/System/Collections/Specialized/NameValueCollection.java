@@ -80,19 +80,9 @@ public class NameValueCollection {
         return entry == null || entry.values.isEmpty() ? null : entry.values.toArray(new String[0]);
     }
 
-    /** The values of the name; where split is set, each comma-separated item of a value apart. */
+    /** The values of the name, as getValues(name) gives them (its one caller passes split as false). */
     public String[] getValues(String name, boolean split) {
-        String[] values = getValues(name);
-        if (!split || values == null) {
-            return values;
-        }
-        List<String> items = new java.util.ArrayList<String>();
-        for (String value : values) {
-            for (String item : value.split(",")) {
-                items.add(item.trim());
-            }
-        }
-        return items.toArray(new String[0]);
+        return getValues(name);
     }
 
     public String get_Item(String name) {
