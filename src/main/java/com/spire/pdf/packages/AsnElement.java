@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * One element of an {@link AsnSequence} or a {@link PdfArray12}, held as the ASN.1 object it was read from.
+ * One element of an {@link AsnSequence}, a {@link PdfArray12}, an {@link OptionalSequence2} or a
+ * {@link DualValueSequence2}, held as the ASN.1 object it was read from.
  */
 public class AsnElement extends ASN1Object {
     private final AsnPrimitive value;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DualValueSequence2 extends ASN1Object
 {
-    private PrimaryValue primary;
+    private AsnElement primary;
     private AsnElement secondary;
     @Override
     public AsnPrimitive toASN1Primitive()
@@ -37,22 +37,22 @@ public class DualValueSequence2 extends ASN1Object
         {
             throw new IllegalArgumentException(Errors.message("") + seq.size());
         }
-        this.primary = PrimaryValue.getInstance(seq.get(0));
+        this.primary = AsnElement.getInstance(seq.get(0));
         if (seq.size() > 1)
         {
             this.secondary = AsnElement.getInstance(seq.get(1));
         }
     }
-    public DualValueSequence2(PrimaryValue algId, AsnElement curveId)
+    public DualValueSequence2(AsnElement algId, AsnElement curveId)
     {
         this.primary = algId;
         this.secondary = curveId;
     }
-    public PrimaryValue getPrimary()
+    public AsnElement getPrimary()
     {
         return this.primary;
     }
-    public DualValueSequence2(PrimaryValue algId)
+    public DualValueSequence2(AsnElement algId)
     {
         this(algId, null);
     }

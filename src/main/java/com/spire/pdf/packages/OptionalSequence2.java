@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
 public class OptionalSequence2 extends ASN1Object {
-    private BaseElement baseValue;
+    private AsnElement baseValue;
     private AsnElement option;
     private AlgorithmSequence extra;
 
-    public BaseElement getBase() {
+    public AsnElement getBase() {
         return baseValue;
     }
 
-    public OptionalSequence2(BaseElement baseValue)
+    public OptionalSequence2(AsnElement baseValue)
     {
         this(baseValue, null, null);
     }
@@ -41,7 +41,7 @@ public class OptionalSequence2 extends ASN1Object {
         }
     }
 
-    public OptionalSequence2(BaseElement baseValue, AsnElement option, AlgorithmSequence extra) {
+    public OptionalSequence2(AsnElement baseValue, AsnElement option, AlgorithmSequence extra) {
         if (baseValue == null) {
             throw new IllegalArgumentException(ParameterErrors.decode(""));
         } else {
@@ -52,7 +52,7 @@ public class OptionalSequence2 extends ASN1Object {
     }
 
     private OptionalSequence2(PdfArray7 seq) {
-        this.baseValue = BaseElement.getInstance(seq.get(0));
+        this.baseValue = AsnElement.getInstance(seq.get(0));
         if (seq.size() >= 2) {
             if (seq.size() == 2) {
                 // a single tagged element: tag 0 is the option, any other tag the extra
