@@ -4,15 +4,16 @@ package com.spire.pdf.packages;
  * The metafile record EMR_BEGINPATH (type 59): starts a path; drawing records add to it until
  * EMR_ENDPATH.
  */
-public final class EmfBeginPath extends AbstractWriter {
+public class EmfBeginPath extends AbstractWriter
+{
     @Override
     public int getKind() {
         return 59;
     }
 
     @Override
-    public void transferTo(EncoderStream stream, EncodingContext context, int length) throws ParseException4 {
-        stream.beginPath();
-        super.transferTo(stream, context, length);
+    public void transferTo(EncoderStream path, EncodingContext page, int osm) throws ParseException4 {
+        path.beginPath();
+        super.transferTo(path, page, osm);
     }
 }

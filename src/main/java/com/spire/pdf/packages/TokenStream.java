@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 
-public class ContentReader  implements IEnumerable<Token>,IEnumerator<Token>
+public class TokenStream  implements IEnumerable<Token>,IEnumerator<Token>
 {
-	public ContentReader(String content)
+	public TokenStream(String content)
 	{
 		lexer = new CssLexer(content);
 		lexer.initialize();
