@@ -171,7 +171,6 @@ import com.spire.pdf.packages.GlyphPosition;
  */
 public abstract class PdfPageBase implements IPdfWrapper {
     private Hashtable resourceCache;
-    private List textLines;
     private List<Float> charWidths;
     private PageParser pageParser;
     private char[] textChars;
@@ -184,7 +183,6 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /* Static Fields*/
     public static boolean annotationsFlattened = false;
     private boolean contentParsed;
-    private List contentElements;
     private TextState textState;
     /** Finds the fonts and XObjects of the page resources. */
     private PageResourceFinder resourceFinder;
@@ -219,7 +217,6 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private PdfImageInfo[] imagesInfo;
     private List<PdfName2> fontNames;
     private boolean imagesExtracted;
-    private StringBuilder textBuilder;
     private PageContentReader contentReader;
     private List<PdfFontWrapper> fontList;
     private float textWidth;
@@ -264,8 +261,6 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float textHeight;
     private List imageList;
     private int rotation;
-    private boolean textExtracted;
-    private List<FloatRect> textBounds;
     private float scaleX;
     private List<Float> lineWidthStack;
     private String pageLabel;
@@ -619,7 +614,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public List getContentElements() {
-        return contentElements;
+        return fontTable;
     }
 
     public void setPageIndex(int value) {
@@ -5153,29 +5148,11 @@ public int getPageIndex()
         }
     }
 
-    private Hashtable textCache;
-    private int pageContentIndex;
-    private GraphicsState9 graphicsState;
-    private List contentStreams;
-    private float tolerance;
     private float previousLineY;
-    public List<PdfObject2> objectList;
-    private String plainText;
     private float textEndY;
-    private boolean drawEnabled;
-    private float startOffset;
-    private boolean parsed;
-    private PdfImageInfo[] imageInfos;
-    private Stack<GraphicsState5> stateStack;
     private boolean contentDirty;
-    private boolean rotated;
-    private int selectedIndex;
-    private boolean hasTransparency;
     private float previousLineSpacing;
-    private List wordList;
-    private float zoomFactor;
     private List<Float> yPositions;
-    private FloatRect cachedBounds;
 
     private void parseContentOperators(ContentRecorder recordCollection, ResourceDictionary2 objResources, boolean... args)
     {
@@ -5391,46 +5368,46 @@ public int getPageIndex()
         // as the other constructor: the page takes the document's left and right templates too
         extractEnabled = true;
         cacheEnabled = true;
-        drawEnabled = true;
+        hasFlag = true;
         contentDirty = true;
-        tolerance = 0.25F;
-        contentStreams = new List<>();
-        selectedIndex = -1;
+        backgroundOpacity = 0.25F;
+        annotationWidgets = new List<>();
+        defaultLayerIndex = -1;
         colorSpaceNames = null;
-        objectList = null;
-        textBounds = null;
+        annotationList2 = null;
+        regionBounds = null;
         defaultText = "";
-        wordList = new List<>();
-        textLines = new List<>();
-        hasTransparency = false;
-        graphicsState = new GraphicsState9();
-        cachedBounds = FloatRect.EMPTY.Clone();
-        pageContentIndex = 0;
-        contentElements = new List<>();
-        parsed = false;
+        glyphInfos = new List<>();
+        annotationList = new List<>();
+        forceBlank = false;
+        pageTextData = new GraphicsState9();
+        boundingRect = FloatRect.EMPTY.Clone();
+        pageIndex = 0;
+        fontTable = new List<>();
+        boundsCached = false;
         imageResources = new Dictionary<>();
-        imageInfos = null;
-        stateStack = new Stack<>();
+        imagesInfo = null;
+        graphicsStack = new Stack<>();
         offsetX = 0.0F;
         ignoredChars = new char[]{};
         resourceFinder = new PageResourceFinder();
         extractedText = "";
         findResults = new PdfTextFindCollection();
-        plainText = "";
-        textExtracted = false;
-        startOffset = 0.0F;
-        rotated = false;
+        currentText = "";
+        ignoreCase = false;
+        textRise = 0.0F;
+        collectLineText = false;
         matrixStack = new Stack<>();
-        xPositions = new List<>();
+        lineWidths = new List<>();
         horizontalScale = 100.0F;
         lineSpacing = 1.0F;
-        zoomFactor = 1.0F;
+        charSpacing2 = 1.0F;
         fontSize = 1.0F;
         delimiter = '|';
         textByPosition = new Dictionary<>();
         glyphPositions = new Hashtable();
-        textCache = new Hashtable();
-        textBuilder = new StringBuilder();
+        stringTable = new Hashtable();
+        textBuffer = new StringBuilder();
         this.contentChanged= new ContentChangeEvent()
         {
             @Override

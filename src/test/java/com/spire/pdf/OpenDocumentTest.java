@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.spire.pdf.general.find.PdfTextFind;
+import com.spire.pdf.graphics.PdfBrushes;
+import com.spire.pdf.graphics.PdfFont;
+import com.spire.pdf.graphics.PdfFontFamily;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,7 +15,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P13: an existing PDF opens, and its page's text is extracted and found. */
+/** P13: an existing PDF opens, and its page's text is extracted and found; so is a created page's. */
 class OpenDocumentTest {
     @TempDir
     Path dir;
@@ -33,6 +36,16 @@ class OpenDocumentTest {
         assertEquals("Hello", finds[0].getMatchText());
         String text = new PdfDocument(file.toString()).getPages().get(0).extractText();
         assertTrue(text.endsWith("Hello PDF"), text);
+    }
+
+    @Test
+    void extractsAndFindsTheTextDrawnOnACreatedPage() {
+        PdfPageBase page = new PdfDocument().getPages().add();
+        page.getCanvas().drawString("Hello new page", new PdfFont(PdfFontFamily.Helvetica, 12f), PdfBrushes.getBlack(), 10, 10);
+
+        String text = page.extractText();
+        assertTrue(text.endsWith("Hello new page"), text);
+        assertEquals(1, page.findText("Hello").getFinds().length);
     }
 
     /** A one-page PDF 1.4 with a Helvetica font resource and the given content stream. */
