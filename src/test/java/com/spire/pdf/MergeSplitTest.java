@@ -55,6 +55,17 @@ class MergeSplitTest {
         assertEquals(2, text.split("\\(Beta\\) Tj", -1).length - 1, text);
     }
 
+    @Test
+    void anAppendedPageGivesItsTextAfterTheDocumentIsSaved() throws Exception {
+        PdfDocument doc = new PdfDocument(write("first.pdf", "Alpha"));
+        doc.appendPage(new PdfDocument(write("second.pdf", "Beta")));
+
+        doc.saveToFile(dir.resolve("saved.pdf").toString());
+
+        String text = doc.getPages().get(1).extractText();
+        assertTrue(text.endsWith("Beta"), text);
+    }
+
     private String write(String name, String text) throws Exception {
         Path file = dir.resolve(name);
         Files.write(file, OpenDocumentTest.onePagePdf("BT /F1 12 Tf 72 720 Td (" + text + ") Tj ET"));

@@ -394,6 +394,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         // compression stand here with the plain stream's save: they are for a stream that holds
         // 3D parts only; a plain stream compresses as the document's level asks (prepareBytes)
         boolean is3D = reference != null || values != null || onInstantiate != null;
+        boolean hadFilter = hasKey("Filter");
         byte[] data = is3D ? compressContent(writer) : prepareBytes(writer);
         if (is3D) {
         this.setPrimitive("Type", new PdfName2(""));
@@ -431,7 +432,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         SaveEventArgs endEventArgs = new SaveEventArgs(writer);
         this.raiseEndSave(endEventArgs);
         // The filter added for compression applies only to the written output
-        if (compressed) {
+        if (compressed || (!is3D && !hadFilter)) {
             remove("Filter");
         }
     }
