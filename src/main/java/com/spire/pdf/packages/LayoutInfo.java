@@ -1,8 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * What {@link StreamHandle2} holds as its resources (and PageLayoutWrapper, of the office area, as
- * its layout); nothing sets or reads one, so it has no members.
+ * A layout, as {@link StreamHandle2} holds it as its resources and the office area's
+ * PageLayoutWrapper and TextRun give theirs (a ConverterContext, a TextLayout); no caller reads a
+ * member of one.
  */
-public class LayoutInfo {
+public interface LayoutInfo {
 }

@@ -46,7 +46,7 @@ public class OrderedEntryMap {
 	/** Adds an extension, its value given as an ASN.1 object (its encoding is the extension's value). */
 	public void addEntry(AlgorithmId objNumber, boolean end, PropertyHolder2 value) throws EncryptionException {
 		try {
-			addEntry(objNumber, end, value.getResources().getEncoded());
+			addEntryFromStream(objNumber, end, value);
 		} catch (IOException e) {
 			throw new EncryptionException(e.getMessage(), e);
 		}
