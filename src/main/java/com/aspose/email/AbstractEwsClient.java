@@ -1327,7 +1327,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
         } else if (ArrayHelper.isInstanceOf(obj, Integer.class) || ArrayHelper.isInstanceOf(obj, Short.class)) {
             val.setType(UserConfigurationDictionaryObjectTypesType.INTEGER_32);
             val.getValue().add(obj.toString());
-        } else if (ArrayHelper.isInstanceOf(obj, Long.class) || ArrayHelper.isInstanceOf(obj, Integer.class)) {
+        } else if (ArrayHelper.isInstanceOf(obj, Long.class) && (((Long) obj).longValue() >>> 32) == 0 || ArrayHelper.isInstanceOf(obj, Integer.class)) {
             val.setType(UserConfigurationDictionaryObjectTypesType.UNSIGNED_INTEGER_32);
             val.getValue().add(obj.toString());
         } else if (ArrayHelper.isInstanceOf(obj, Long.class)) {
@@ -2745,6 +2745,7 @@ class AbstractEwsClient extends ItemIdHelper implements IEWSClient {
 				GetServerTimeZonesResponseMessageType crm = com.aspose.email.internal.helpers.ArrayExtensions.toElement(gstzr != null && items != null
 						&& items.size() > 0 ? (ResponseMessageType) ((JAXBElement) items.get(0)).getValue() : null,
 						GetServerTimeZonesResponseMessageType.class);
+				timeZoneDefinition = null;
 				if (crm != null) {
 
 					if (crm.getResponseCode() == ResponseCodeType.NO_ERROR
