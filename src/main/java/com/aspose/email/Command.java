@@ -378,7 +378,14 @@ abstract class Command implements IAsyncResult, IDisposable {
 	 * Ends the request however it went (with a result, an error, or canceled) and calls back.
 	 */
 	public void finish() {
-		complete();
+		synchronized (stateLock) {
+			if (completed) {
+				return;
+			}
+
+			complete();
+		}
+
 		AsyncCallback c = callback;
 		if (c != null) {
 			c.invoke(this);
@@ -404,9 +411,13 @@ abstract class Command implements IAsyncResult, IDisposable {
 			}
 
 			setCanceled(true);
+			complete();
 		}
 
-		finish();
+		AsyncCallback c = callback;
+		if (c != null) {
+			c.invoke(this);
+		}
 	}
 
 	/**
