@@ -144,7 +144,7 @@ class EwsClient extends AbstractEwsClient implements IEWSClient {
                 .getCreateItemResponseMessageOrDeleteItemResponseMessageOrGetItemResponseMessage()) {
             MarkAsJunkResponseMessageType t = (MarkAsJunkResponseMessageType) it.getValue();
             if (t.getResponseClass() != ResponseClassType.SUCCESS) {
-                String id = t.getMovedItemId().getId();
+                String id = t.getMovedItemId() != null ? t.getMovedItemId().getId() : null;
                 failed.addItem(id);
                 errors.addItem(StringHelper.format(StringDecoder.decode(new byte[]{}),
                         new Object[]{id, ArrayHelper.enumName(t.getResponseCode()),
