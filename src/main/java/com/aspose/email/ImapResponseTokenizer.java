@@ -74,7 +74,7 @@ class ImapResponseTokenizer implements IGenericEnumerator {
         if (text.charAt(tokenStart) == '\"') {
             do {
                 tokenEnd = StringHelper.indexOf(text, '\"', tokenEnd + 1);
-            } while (tokenEnd > 0 && text.charAt(tokenEnd - 1) == '\\');
+            } while (tokenEnd > 0 && isEscaped(text, tokenEnd));
 
             if (tokenEnd < 0) {
                 // Takes the rest of the text if closing quote not found.
@@ -124,7 +124,7 @@ class ImapResponseTokenizer implements IGenericEnumerator {
                 switch (text.charAt(index)) {
                     case '\"':
                         // Handle "\"" case.
-                        if (text.charAt(index - 1) != '\\') {
+                        if (!isEscaped(text, index)) {
                             isNormal = !isNormal;
                         }
                         break;
@@ -156,6 +156,13 @@ class ImapResponseTokenizer implements IGenericEnumerator {
 
     @Override
     public final void dispose() {
+    }
+
+    // A quote is escaped when an odd number of backslashes stands before it.
+    private static boolean isEscaped(String text, int index) {
+        int n = 0;
+        while (index - n > 0 && text.charAt(index - n - 1) == '\\') n++;
+        return n % 2 == 1;
     }
 
     private boolean isDelimiter(char c) {

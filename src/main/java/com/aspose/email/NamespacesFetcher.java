@@ -157,7 +157,11 @@ class NamespacesFetcher extends CompletableRequest
 			for (int i = open; i < text.length(); i++)
 			{
 				char c = text.charAt(i);
-				if (c == '"' && (i == 0 || text.charAt(i - 1) != '\\'))
+				if (inQuote && c == '\\')
+				{
+					i++;
+				}
+				else if (c == '"')
 				{
 					inQuote = !inQuote;
 				}
