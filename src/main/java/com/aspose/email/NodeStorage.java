@@ -1479,6 +1479,15 @@ class NodeStorage implements IDisposable
 		java.util.List<byte[]> rowData = new java.util.ArrayList<byte[]>();
 		java.util.List<byte[]> values = new java.util.ArrayList<byte[]>();
 		java.util.TreeMap<Long, Integer> index = new java.util.TreeMap<Long, Integer>();
+		int rowCount = 0;
+		for (MapiPropertyCollection properties : rows)
+		{
+			rowCount++;
+		}
+
+		// the heap must fit one block: header, table information, row index, rows, padding and page map
+		int heapUsed = 12 + 22 + count * 8 + 8 + rowCount * (this.file.getFormat() == 0 ? 8 : 6)
+				+ (rowCount * rowSize > 3580 ? 0 : rowCount * rowSize) + 1 + 14;
 		int rowNumber = 0;
 		for (MapiPropertyCollection properties : rows)
 		{
@@ -1503,7 +1512,7 @@ class NodeStorage implements IDisposable
 					long hnid = 0L;
 					if (data.length > 0)
 					{
-						if (data.length > 3580)
+						if (data.length > 3580 || heapUsed + data.length + 2 > MAX_HEAP_SIZE)
 						{
 							LeafEntry entry = this.file.createEntry(data);
 							subnodes.addItem(entry);
@@ -1512,6 +1521,7 @@ class NodeStorage implements IDisposable
 						else
 						{
 							values.add(data);
+							heapUsed += data.length + 2;
 							hnid = (long) (4 + values.size()) << 5;
 						}
 					}

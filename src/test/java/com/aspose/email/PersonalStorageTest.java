@@ -83,6 +83,36 @@ class PersonalStorageTest {
     }
 
     @Test
+    void aFolderWhoseContentsTableOutgrowsOneHeapBlockReadsBackEveryMessage() {
+        String file = dir.resolve("many.pst").toString();
+        Set<String> written = new TreeSet<>();
+        PersonalStorage pst = PersonalStorage.create(file, FileFormatVersion.Unicode);
+        try {
+            FolderInfo inbox = pst.getRootFolder().addSubFolder("Inbox");
+            for (int i = 0; i < 60; i++) {
+                String subject = "Quarterly report for the regional office, part number " + i;
+                written.add(subject);
+                inbox.addMessage(new MapiMessage("a@example.com", null, subject, "Body text"));
+            }
+        } finally {
+            pst.dispose();
+        }
+
+        PersonalStorage read = PersonalStorage.fromFile(file, false);
+        try {
+            FolderInfo inbox = read.getRootFolder().getSubFolder("Inbox");
+            assertEquals(60, inbox.getContentCount());
+            Set<String> subjects = new TreeSet<>();
+            for (MessageInfo info : inbox.getContents()) {
+                subjects.add(info.getSubject());
+            }
+            assertEquals(written, subjects);
+        } finally {
+            read.dispose();
+        }
+    }
+
+    @Test
     void openingAFileThatIsNotAPstFailsOnItsFormat() throws Exception {
         Path file = dir.resolve("text.pst");
         Files.write(file, "not a personal storage file".getBytes(StandardCharsets.US_ASCII));
