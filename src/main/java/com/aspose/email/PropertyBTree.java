@@ -191,7 +191,7 @@ class PropertyBTree {
                         break;
                     }
                 }
-                if (Key.sameKey(key1, Key.ofInt(-1))) {
+                if (!Key.sameKey(key1, Key.ofInt(-1))) {
                     entries.set_Item(key1.copy(), offset);
                 }
                 PageNode page2 = new PageNode(root.length, pageChain.get_Item((byte) 1), entries);
