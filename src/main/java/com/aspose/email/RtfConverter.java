@@ -287,6 +287,7 @@ final class RtfConverter
 			{
 				// control symbols: \~ non-breaking space, \- optional hyphen, \_ hyphen
 				this.position++;
+				this.flushBytes();
 				if (c == '~')
 				{
 					this.emit('\u00A0');
