@@ -15,6 +15,7 @@ import com.aspose.email.system.collections.generic.Dictionary;
 import com.aspose.email.system.exceptions.InvalidOperationException;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Evaluates template nodes and writes the results to a writer.
@@ -256,9 +257,9 @@ class TemplateRuntime
                 }
                 return Operators.box(BooleanConverter.toBoolean(evaluate(output, operator.getSecond())));
             case 21: // equal
-                return Operators.box(evaluate(output, operator.getFirst()).equals(evaluate(output, operator.getSecond())));
+                return Operators.box(Objects.equals(evaluate(output, operator.getFirst()), evaluate(output, operator.getSecond())));
             case 22: // not equal
-                return Operators.box(!evaluate(output, operator.getFirst()).equals(evaluate(output, operator.getSecond())));
+                return Operators.box(!Objects.equals(evaluate(output, operator.getFirst()), evaluate(output, operator.getSecond())));
             case 23: // less than
                 evaluatedStart = evaluate(output, operator.getFirst());
                 evaluatedEnd = evaluate(output, operator.getSecond());
