@@ -23,9 +23,11 @@ class ImageDataBlockReader {
 
         if ((flags & 4) == 0) {
             if ((flags & 8) == 0) {
-                if ((flags & 16) == 0) {}
+                if ((flags & 16) != 0) {
+                    pixels[1] = FactorBlendReader.readFactorBlend(reader);
+                }
             } else if ((flags & 16) == 0) {
-                pixels[1] = FactorBlendReader.readFactorBlend(reader);
+                pixels[0] = FactorBlendReader.readFactorBlend(reader);
             } else {
                 pixels[0] = FactorBlendReader.readFactorBlend(reader);
                 pixels[1] = FactorBlendReader.readFactorBlend(reader);
