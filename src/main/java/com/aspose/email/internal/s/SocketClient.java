@@ -74,7 +74,7 @@ public class SocketClient implements IDisposable {
     /**
      * Socket options of a datagram socket, set by level and name as the socket API numbers
      * them (level 65535 is the socket level; 4101 the send timeout, 4102 the receive timeout,
-     * 4098 the send buffer, 4099 the receive buffer).
+     * 4097 the send buffer, 4098 the receive buffer).
      */
     public static final class DatagramSocketOptions {
         private final DatagramSocket socket;
@@ -96,10 +96,10 @@ public class SocketClient implements IDisposable {
                     case 4101:
                         // datagram sends do not block: there is no send timeout to set
                         break;
-                    case 4098:
+                    case 4097:
                         socket.setSendBufferSize(value);
                         break;
-                    case 4099:
+                    case 4098:
                         socket.setReceiveBufferSize(value);
                         break;
                     default:
