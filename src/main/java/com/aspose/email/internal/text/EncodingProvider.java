@@ -61,6 +61,7 @@ public class EncodingProvider implements DeepCloneable, Cloneable {
         codePagesByName.put("gbk", 936);
         codePagesByName.put("cp1252", 1252);
         codePagesByName.put("utf8", 65001);
+        codePagesByName.put("utf-7", 65000);
     }
 
     private final int codePage;
