@@ -39,6 +39,7 @@ public class ManualResetEvent {
         checkOpen();
         long deadline = millisecondsTimeout < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + millisecondsTimeout;
         while (!signaled) {
+            checkOpen();
             long left = deadline - System.currentTimeMillis();
             if (left <= 0) {
                 return false;
