@@ -406,8 +406,10 @@ public class PropertyReader {
     }
 
     public String readElementContentAsString() {
+        moveToElement();
+        boolean empty = isEmptyElement();
         String text = readString();
-        if (getNodeType() == END_ELEMENT) {
+        if (empty || getNodeType() == END_ELEMENT) {
             read();
         }
         return text;
