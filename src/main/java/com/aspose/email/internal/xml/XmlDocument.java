@@ -64,7 +64,9 @@ public class XmlDocument extends QueryNode {
                 document.removeChild(document.getFirstChild());
             }
             for (Node child = loaded.getFirstChild(); child != null; child = child.getNextSibling()) {
-                document.appendChild(document.importNode(child, true));
+                if (child.getNodeType() != Node.DOCUMENT_TYPE_NODE) {
+                    document.appendChild(document.importNode(child, true));
+                }
             }
         } catch (SAXException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
