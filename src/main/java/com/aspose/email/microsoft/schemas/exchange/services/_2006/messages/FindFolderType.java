@@ -18,7 +18,7 @@ public class FindFolderType
 {
 	@XmlElement(name = "FolderShape")
 	protected FolderResponseShapeType folderShape;
-	@XmlElement(name = "Item")
+	@XmlElement(name = "IndexedPageFolderView")
 	protected IndexedPageViewType item;
 	@XmlElement(name = "ParentFolderIds")
 	protected List<BaseFolderIdType> parentFolderIds;
