@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "GetItem")
+@XmlType(name = "GetItem", propOrder = { "itemShape", "itemIds" })
 public class GetItemType
 {
 	@XmlElement(name = "ItemIds")
