@@ -7,13 +7,15 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "MoveItem")
 public class MoveItemType
 {
-	@XmlElement(name = "ItemIds")
+	@XmlElementWrapper(name = "ItemIds")
+	@XmlElement(name = "ItemId", namespace = "http://schemas.microsoft.com/exchange/services/2006/types")
 	protected List<ItemIdType> itemIds;
 	@XmlElement(name = "ToFolderId")
 	protected TargetFolderIdType toFolderId;
