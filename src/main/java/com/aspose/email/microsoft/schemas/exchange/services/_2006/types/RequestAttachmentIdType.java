@@ -2,14 +2,14 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "RequestAttachmentId")
 public class RequestAttachmentIdType extends BaseItemIdType
 {
-	@XmlElement(name = "Id")
+	@XmlAttribute(name = "Id")
 	protected String id;
 
 	public String getId()
