@@ -2,18 +2,17 @@ package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Body")
 public class BodyType
 {
-	@XmlElement(name = "BodyType")
+	@XmlAttribute(name = "BodyType")
 	protected BodyTypeType bodyType;
-	@XmlElement(name = "BodyType1")
-	protected BodyTypeType bodyType1;
-	@XmlElement(name = "Value")
+	@XmlValue
 	protected String value;
 
 	public BodyTypeType getBodyType()
@@ -28,12 +27,12 @@ public class BodyType
 
 	public BodyTypeType getBodyType1()
 	{
-		return bodyType1;
+		return bodyType;
 	}
 
 	public void setBodyType1(BodyTypeType value)
 	{
-		this.bodyType1 = value;
+		this.bodyType = value;
 	}
 
 	public String getValue()
