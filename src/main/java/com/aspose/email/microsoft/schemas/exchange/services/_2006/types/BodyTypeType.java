@@ -11,8 +11,8 @@ public enum BodyTypeType
 	@XmlEnumValue("Text")
 	TEXT("Text"),
 
-	@XmlEnumValue("Html")
-	HTML("Html");
+	@XmlEnumValue("HTML")
+	HTML("HTML");
 
 	private final String value;
 
