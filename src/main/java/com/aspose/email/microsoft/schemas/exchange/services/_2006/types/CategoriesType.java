@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAnyElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Categories")
 public class CategoriesType
 {
-	@XmlAnyElement(lax = true)
+	@XmlElement(name = "String")
 	protected List<String> string;
 
 	public List<String> getString()
