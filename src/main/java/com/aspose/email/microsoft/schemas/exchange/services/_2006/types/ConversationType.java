@@ -22,11 +22,11 @@ public class ConversationType
 	protected ConversationIdType conversationId;
 	@XmlElement(name = "ConversationTopic")
 	protected String conversationTopic;
-	@XmlAnyElement(lax = true)
+	@XmlElement(name = "FlagStatus")
 	protected FlagStatusType flagStatus;
 	@XmlElement(name = "GlobalCategories")
 	protected ArrayOfStringsType globalCategories;
-	@XmlAnyElement(lax = true)
+	@XmlElement(name = "GlobalFlagStatus")
 	protected FlagStatusType globalFlagStatus;
 	@XmlElement(name = "GlobalHasAttachments")
 	protected Boolean globalHasAttachments;
