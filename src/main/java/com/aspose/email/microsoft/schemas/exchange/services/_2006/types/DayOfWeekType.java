@@ -9,7 +9,25 @@ import javax.xml.bind.annotation.XmlType;
 public enum DayOfWeekType
 {
 	@XmlEnumValue("Sunday")
-	SUNDAY("Sunday");
+	SUNDAY("Sunday"),
+	@XmlEnumValue("Monday")
+	MONDAY("Monday"),
+	@XmlEnumValue("Tuesday")
+	TUESDAY("Tuesday"),
+	@XmlEnumValue("Wednesday")
+	WEDNESDAY("Wednesday"),
+	@XmlEnumValue("Thursday")
+	THURSDAY("Thursday"),
+	@XmlEnumValue("Friday")
+	FRIDAY("Friday"),
+	@XmlEnumValue("Saturday")
+	SATURDAY("Saturday"),
+	@XmlEnumValue("Day")
+	DAY("Day"),
+	@XmlEnumValue("Weekday")
+	WEEKDAY("Weekday"),
+	@XmlEnumValue("WeekendDay")
+	WEEKEND_DAY("WeekendDay");
 
 	private final String value;
 

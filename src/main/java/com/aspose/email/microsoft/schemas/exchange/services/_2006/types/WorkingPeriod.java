@@ -5,6 +5,7 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlList;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -12,6 +13,7 @@ import javax.xml.bind.annotation.XmlType;
 public class WorkingPeriod
 {
 	@XmlElement(name = "DayOfWeek")
+	@XmlList
 	protected List<DayOfWeekType> dayOfWeek;
 	@XmlElement(name = "EndTimeInMinutes")
 	protected Integer endTimeInMinutes;
