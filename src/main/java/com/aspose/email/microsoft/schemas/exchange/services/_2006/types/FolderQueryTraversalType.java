@@ -9,7 +9,11 @@ import javax.xml.bind.annotation.XmlType;
 public enum FolderQueryTraversalType
 {
 	@XmlEnumValue("Shallow")
-	SHALLOW("Shallow");
+	SHALLOW("Shallow"),
+	@XmlEnumValue("Deep")
+	DEEP("Deep"),
+	@XmlEnumValue("SoftDeleted")
+	SOFT_DELETED("SoftDeleted");
 
 	private final String value;
 
