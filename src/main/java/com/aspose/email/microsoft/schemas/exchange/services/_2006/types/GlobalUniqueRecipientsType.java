@@ -1,5 +1,6 @@
 package com.aspose.email.microsoft.schemas.exchange.services._2006.types;
 
+import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -15,6 +16,10 @@ public class GlobalUniqueRecipientsType
 
 	public List<String> getString()
 	{
+		if (string == null)
+		{
+			string = new ArrayList<String>();
+		}
 		return string;
 	}
 
