@@ -8,8 +8,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum MailboxTypeType
 {
-	@XmlEnumValue("PrivateDl")
-	PRIVATE_DL("PrivateDl"),
+	@XmlEnumValue("PrivateDL")
+	PRIVATE_DL("PrivateDL"),
 
 	@XmlEnumValue("Mailbox")
 	MAILBOX("Mailbox");
