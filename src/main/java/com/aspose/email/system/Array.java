@@ -3949,9 +3949,13 @@ public abstract class Array implements DeepCloneable, ICollection, IEnumerable, 
             for (int dim = 0; dim < array.getRank(); dim++) {
                 divisor[0] = rest;
                 int rank = array.getLength(dim);
-                // This decomposes startIndex into per-dimension indices. Note that it divides from
-                // the first dimension onward, unlike toIndices, which works from the last.
-                indices[dim] = IntMath.divRem(divisor[0], rank, divisor);
+                int stride = 1;
+                for (int d = dim + 1; d < array.getRank(); d++) {
+                    stride *= array.getLength(d);
+                }
+                // This decomposes startIndex into per-dimension indices. It divides from the first
+                // dimension onward by the element count of the later dimensions, in row-major order.
+                indices[dim] = IntMath.divRem(divisor[0], stride, divisor);
                 arraySize *= rank;
                 rest = divisor[0];
             }
@@ -3960,7 +3964,7 @@ public abstract class Array implements DeepCloneable, ICollection, IEnumerable, 
             int size = array.getLength(dim);
             // The last index is set one step back so the first advance lands on the start
             // position.
-            indices[indices.length - 1] = divisor[0] - 1;
+            indices[indices.length - 1] = indices[indices.length - 1] - 1;
             // An empty dimension or a count of 0 ends the enumeration immediately.
             ended = (arraySize * size == 0) || (startIndex > lastIndex);
         }
