@@ -404,7 +404,7 @@ public final class DateTime extends Struct<DateTime> implements Comparable<DateT
         if (ticks == 0) {
             return 0.0;
         }
-        long millis = (ticks - OADateOffset) / TicksPerMillisecond;
+        long millis = (ticks < TicksPerDay ? ticks : ticks - OADateOffset) / TicksPerMillisecond;
         if (millis < 0) {
             long frac = millis % 86400000L;
             if (frac != 0) {

@@ -163,7 +163,7 @@ public class DateTime implements Comparable<DateTime>, Cloneable {
     }
 
     public double toOADate() {
-        long millis = (this.ticks - OADateEpochTicks) / TicksPerMillisecond;
+        long millis = (this.ticks < TicksPerDay ? this.ticks : this.ticks - OADateEpochTicks) / TicksPerMillisecond;
         if (millis < 0) {
             long frac = millis % 86400000L;
             if (frac != 0) {
