@@ -214,7 +214,7 @@ public final class TimeSpan extends Struct<TimeSpan> implements Comparable<TimeS
             text = text.substring(1);
         }
         java.util.regex.Matcher m = java.util.regex.Pattern
-                .compile("(?:(\\d+)[.:])?(\\d{1,2}):(\\d{1,2})(?::(\\d{1,2})(?:\\.(\\d{1,7}))?)?").matcher(text);
+                .compile("(?:(\\d+)(?:\\.|:(?=\\d{1,2}:\\d{1,2}:)))?(\\d{1,2}):(\\d{1,2})(?::(\\d{1,2})(?:\\.(\\d{1,7}))?)?").matcher(text);
         long total;
         try {
             if (m.matches()) {
