@@ -220,7 +220,8 @@ public class MemoryStream extends Stream {
             throw new ArgumentOutOfRangeException("value", "Stream length must be non-negative and less than 2^31 - 1 - origin.");
         }
         int newLength = origin + (int) value;
-        if (!ensureCapacity(newLength) && newLength > length) {
+        ensureCapacity(newLength);
+        if (newLength > length) {
             Arrays.fill(buffer, length, newLength, (byte) 0);
         }
         length = newLength;
@@ -245,7 +246,8 @@ public class MemoryStream extends Stream {
                     throw new NotSupportedException("Memory stream is not expandable.");
                 }
                 ensureCapacity(end);
-            } else if (gap) {
+            }
+            if (gap) {
                 Arrays.fill(this.buffer, length, position, (byte) 0);
             }
             length = end;
