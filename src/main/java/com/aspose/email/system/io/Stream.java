@@ -217,7 +217,7 @@ public abstract class Stream implements IDisposable {
         if (stream == null) {
             return null;
         }
-        if (stream instanceof InputStreamAdapter) {
+        if (closeStream && stream instanceof InputStreamAdapter) {
             InputStreamAdapter adapter = (InputStreamAdapter) stream;
             if (adapter.getPosition() == 0 && !adapter.hasCache()) {
                 return adapter.stream;
