@@ -392,7 +392,7 @@ public class ArrayList<T> extends AbstractList<T> implements IList<T>, RandomAcc
     private static final class Enumerator<T> implements IEnumerator<T> {
         private final ArrayList<T> owner;
         private final int start;
-        private final int end;
+        private int end;
         private int index;
         private int expected;
 
@@ -421,6 +421,7 @@ public class ArrayList<T> extends AbstractList<T> implements IList<T>, RandomAcc
         public void remove() {
             check();
             this.owner.remove(this.index--);
+            this.end--;
             this.expected = this.owner.modCount;
         }
 
