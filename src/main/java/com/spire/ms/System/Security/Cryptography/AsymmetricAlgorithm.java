@@ -52,6 +52,7 @@ public abstract class AsymmetricAlgorithm {
         }
         try {
             javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             factory.setExpandEntityReferences(false);
             return factory.newDocumentBuilder()
                     .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))).getDocumentElement();
