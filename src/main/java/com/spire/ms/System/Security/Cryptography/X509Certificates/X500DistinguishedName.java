@@ -25,7 +25,7 @@ public class X500DistinguishedName {
         this.name = reverse(principal.getName(X500Principal.RFC2253));
     }
 
-    /** RFC 2253 lists the most significant part first; .NET lists it last. */
+    /** RFC 2253 joins the parts with a bare comma; .NET joins them with ", " in the same order. */
     private static String reverse(String rfc2253) {
         List<String> parts = new ArrayList<String>();
         StringBuilder part = new StringBuilder();
@@ -47,7 +47,7 @@ public class X500DistinguishedName {
             parts.add(part.toString());
         }
         StringBuilder out = new StringBuilder();
-        for (int i = parts.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < parts.size(); i++) {
             if (out.length() > 0) {
                 out.append(", ");
             }

@@ -263,7 +263,7 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
                     return cn;
                 }
                 String[] parts = dn.getName().split(", ");
-                String last = parts[parts.length - 1];
+                String last = parts[0];
                 int eq = last.indexOf('=');
                 return eq < 0 ? last : last.substring(eq + 1);
             }
