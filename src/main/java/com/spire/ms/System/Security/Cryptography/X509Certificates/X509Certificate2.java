@@ -265,13 +265,14 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
                 String[] parts = dn.getName().split(", ");
                 String last = parts[0];
                 int eq = last.indexOf('=');
-                return eq < 0 ? last : last.substring(eq + 1);
+                return eq < 0 ? last : derString(last.substring(eq + 1));
             }
             case 1: {
                 String email = dn.getPart("EMAILADDRESS");
                 if (email == null) {
                     email = dn.getPart("1.2.840.113549.1.9.1");
                 }
+                email = derString(email);
                 return email != null ? email : alternativeName(forIssuer, 1, "");
             }
             case 2:
@@ -294,6 +295,26 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
 
     public String spr_________________53(int nameType, boolean forIssuer) {
         return getNameInfo(nameType, forIssuer);
+    }
+
+    /** The text of an RFC 2253 value given as "#" and the hex of its DER encoding; other values as they are. */
+    private static String derString(String value) {
+        if (value == null || !value.startsWith("#")) {
+            return value;
+        }
+        try {
+            byte[] der = new byte[(value.length() - 1) / 2];
+            for (int i = 0; i < der.length; i++) {
+                der[i] = (byte) Integer.parseInt(value.substring(1 + 2 * i, 3 + 2 * i), 16);
+            }
+            int offset = 2;
+            if ((der[1] & 0x80) != 0) {
+                offset += der[1] & 0x7F;
+            }
+            return new String(der, offset, der.length - offset, java.nio.charset.StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            return value;
+        }
     }
 
     private String alternativeName(boolean forIssuer, int generalNameType, String missing) {
