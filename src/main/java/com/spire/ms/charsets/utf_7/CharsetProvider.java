@@ -81,6 +81,9 @@ public class CharsetProvider extends java.nio.charset.spi.CharsetProvider {
                 if (this.shifted) {
                     int v = base64Value(b);
                     if (v >= 0) {
+                        if (this.bitCount + 6 >= 16 && !out.hasRemaining()) {
+                            return CoderResult.OVERFLOW;
+                        }
                         this.bits = this.bits << 6 | v;
                         this.bitCount += 6;
                         if (this.bitCount >= 16) {
