@@ -115,6 +115,10 @@ public class PdfAnnotationCollection implements Iterable<PdfAnnotation>
 		{
 			throw new NullPointerException("annotation");
 		}
+		if (page != null)
+		{
+			annot.setPage(page);
+		}
 		list.insertItem(index, annot);
 		annotations.insert(index, new PdfReference2(annot));
 		annotations.markModified();
@@ -143,8 +147,9 @@ public class PdfAnnotationCollection implements Iterable<PdfAnnotation>
 		{
 			throw new IndexOutOfBoundsException("index");
 		}
+		PdfAnnotation annot = list.get_Item(index);
 		list.removeAt(index);
-		annotations.removeAt(index);
+		annotations.remove(new PdfReference2(annot));
 		annotations.markModified();
 	}
 
