@@ -3,6 +3,7 @@ package com.spire.pdf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.spire.pdf.exporting.text.SimpleTextExtractionStrategy;
 import com.spire.pdf.general.find.PdfTextFind;
 import com.spire.pdf.graphics.PdfBrushes;
 import com.spire.pdf.graphics.PdfFont;
@@ -46,6 +47,21 @@ class OpenDocumentTest {
         String text = page.extractText();
         assertTrue(text.endsWith("Hello new page"), text);
         assertEquals(1, page.findText("Hello").getFinds().length);
+    }
+
+    @Test
+    void simpleExtractionBreaksLinesWhereTheTextPositionMovesToAnotherLine() throws Exception {
+        Path relative = dir.resolve("relative.pdf");
+        Files.write(relative, onePagePdf("BT /F1 12 Tf 72 720 Td (L1) Tj 0 -14 Td (L2) Tj 0 -14 Td (L3) Tj ET"));
+        Path blocks = dir.resolve("blocks.pdf");
+        Files.write(blocks, onePagePdf("BT /F1 12 Tf 72 720 Td (A) Tj ET BT /F1 12 Tf 200 720 Td (B) Tj ET"
+                + " BT /F1 12 Tf 72 700 Td (C) Tj ET"));
+
+        String lines = new PdfDocument(relative.toString()).getPages().get(0).extractText(new SimpleTextExtractionStrategy());
+        String sameLine = new PdfDocument(blocks.toString()).getPages().get(0).extractText(new SimpleTextExtractionStrategy());
+
+        assertEquals("\r\nL1\r\nL2\r\nL3", lines);
+        assertEquals("\r\nAB\r\nC", sameLine);
     }
 
     /** A one-page PDF 1.4 with a Helvetica font resource and the given content stream. */

@@ -26,7 +26,7 @@ public class SimpleTextExtractionStrategy {
 	private static final StringIndex textOperators;
 	static
 	{
-		textOperators = new StringIndex("Td","TD","Tf","TJ","Tj","\'","\"");	
+		textOperators = new StringIndex("Td","TD","Tf","TJ","Tj","\'","\"","BT");	
 	}
 	/**
 	 * Extract text from a page in the PDF document
@@ -36,6 +36,7 @@ public class SimpleTextExtractionStrategy {
     public String extractText(PdfPageBase page)
     {
     	float lastValue = 0.0f;
+    	float lineStartY = 0.0f;
         StringBuilder sb = new StringBuilder();
         char[] symbol = new char[]{'(', ')', '[', ']', '<', '>'};
         ContentRecorder operators = null;
@@ -68,19 +69,20 @@ public class SimpleTextExtractionStrategy {
 		        	operatorName = operatorName.replace(Character.toString(currentChar), "");
 		        }
 		    }
-			// Indexes follow the StringIndex order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
+			// Indexes follow the StringIndex order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ", 7 BT.
 			switch(textOperators.indexOf(StringHelper.trimWhitespace(operatorName)))
 			{
 				case 0:
 				case 1:
-                    // A line break is added only when the integer part of the y operand changes.
+                    // A line break is added only when the integer part of the accumulated y position changes.
                     // For example, 700.5 after 700.0 stays on the same line, and lastValue starts
                     // at 0.
-                    if (!(StringHelper.sameOrEqual(StringHelper.splitByChar(operands[1].toString(), '.')[0],
+                    lineStartY += Base64Codec.stringToFloat(operands[1]);
+                    if (!(StringHelper.sameOrEqual(StringHelper.splitByChar(lineStartY + "", '.')[0],
                         StringHelper.splitByChar(lastValue + "", '.')[0])))
                     {
                     	ArgumentBuilder.appendNullSafe(sb, "\r\n");
-                        lastValue = Base64Codec.stringToFloat(operands[1]);
+                        lastValue = lineStartY;
                     }
 					break;
 				case  2:
@@ -101,6 +103,9 @@ public class SimpleTextExtractionStrategy {
 					lineY = temp2[0];
 					String convertText = fontDecoder.convertText(allText, "",false, false);
 					ArgumentBuilder.appendNullSafe(sb, convertText);
+					break;
+				case 7:
+					lineStartY = 0.0f;
 					break;
 			}
 		}
