@@ -35,9 +35,9 @@ class DrawingTest {
 
         String content = PageContent.of(page);
         assertTrue(content.contains("(Hello PDF) Tj"), content);
-        assertTrue(content.contains("10 -40 100 -50 re\n1 0 0 RG\n2 w"), content);
+        assertTrue(content.contains("1 0 0 RG\n2 w\n0 J\n0 j\n10 M\n[] 0 d\n10 -40 100 -50 re\nS"), content);
         assertTrue(content.contains("230 -60 m\n230 -71.045692 212.091385 -80 190 -80 c"), content);
-        assertTrue(content.contains("0 0 1 rg\nh\nf"), content);
+        assertTrue(content.contains("0 0 1 rg\n230 -60 m") && content.contains("230 -60 c\nh\nf"), content);
         assertTrue(content.contains("10 -200 m\n200 -200 l\nS"), content);
         assertTrue(content.matches("(?s).*q\n3 0 0 3 10 -303 cm\n/\\S+ Do\nQ.*"), content);
         Path file = dir.resolve("drawing.pdf");

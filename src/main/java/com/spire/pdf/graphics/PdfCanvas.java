@@ -515,8 +515,6 @@ public class PdfCanvas
 	/** Paints the path built: stroke, fill or both, closing it first when asked. */
 	private void paintPath(PdfPen pen, PdfBrush brush, boolean alternate, boolean close)
 	{
-		applyBrush(brush);
-		applyPen(pen);
 		String op;
 		if (pen != null && brush != null)
 			op = close ? (alternate ? "b*" : "b") : (alternate ? "B*" : "B");
@@ -704,6 +702,8 @@ public class PdfCanvas
 
 	public void drawRectangle(PdfPen pen, PdfBrush brush, float x, float y, float width, float height)
 	{
+		applyBrush(brush);
+		applyPen(pen);
 		appendRectangle(x, y, width, height);
 		paintPath(pen, brush, false, false);
 	}
@@ -735,6 +735,8 @@ public class PdfCanvas
 
 	public void drawEllipse(PdfPen pen, PdfBrush brush, float x, float y, float width, float height)
 	{
+		applyBrush(brush);
+		applyPen(pen);
 		if (appendArc(x, y, width, height, 0, 360, false))
 			paintPath(pen, brush, false, true);
 	}
@@ -758,6 +760,7 @@ public class PdfCanvas
 	{
 		if (sweepAngle == 0)
 			return;
+		applyPen(pen);
 		if (appendArc(x, y, width, height, startAngle, sweepAngle, false))
 			paintPath(pen, null, false, false);
 	}
@@ -771,6 +774,8 @@ public class PdfCanvas
 	{
 		if (sweepAngle == 0)
 			return;
+		applyBrush(brush);
+		applyPen(pen);
 		if (appendArc(x, y, width, height, startAngle, sweepAngle, false))
 		{
 			lineTo(x + width / 2f, y + height / 2f);
@@ -792,6 +797,8 @@ public class PdfCanvas
 	{
 		if (points == null || points.length == 0)
 			return;
+		applyBrush(brush);
+		applyPen(pen);
 		moveTo((float)points[0].getX(), (float)points[0].getY());
 		for (int i = 1; i < points.length; i++)
 			lineTo((float)points[i].getX(), (float)points[i].getY());
@@ -810,6 +817,7 @@ public class PdfCanvas
 
 	public void drawBezier(PdfPen pen, Point2D startPoint, Point2D firstControlPoint, Point2D secondControlPoint, Point2D endPoint)
 	{
+		applyPen(pen);
 		moveTo((float)startPoint.getX(), (float)startPoint.getY());
 		curveTo((float)firstControlPoint.getX(), (float)firstControlPoint.getY(),
 				(float)secondControlPoint.getX(), (float)secondControlPoint.getY(),
@@ -819,6 +827,8 @@ public class PdfCanvas
 
 	public void drawPath(PdfPen pen, PdfBrush brush, PdfPath path)
 	{
+		applyBrush(brush);
+		applyPen(pen);
 		buildPath(path.getPoints(), path.getPathTypes());
 		paintPath(pen, brush, isAlternate(path), false);
 	}
