@@ -50,7 +50,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             // picks the stroke or the fill operators.
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName2 patternName = getPatternResources().getResourceName(this);
+            PdfName2 patternName = getResources.getResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -78,7 +78,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName2 patternName = getPatternResources().getResourceName(this);
+            PdfName2 patternName = getResources.getResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -128,6 +128,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         // This constructor resets the steps to the box size and writes no Matrix, so the lines
         // below restore them from this brush.
         PdfTilingBrush copy = new PdfTilingBrush(getBBox());
+        copy.stroking = stroking;
         copy.dictionary.setBytes(dictionary.getBytes());
         // The clone gets its own PdfResources object, so adding a pattern or font to it does not
         // touch this brush's map. The canvas is not copied and is built lazily on first use.
@@ -180,7 +181,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName2 patternName = getPatternResources().getResourceName(this);
+            PdfName2 patternName = getResources.getResources().getResourceName(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
