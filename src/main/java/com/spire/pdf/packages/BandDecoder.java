@@ -69,7 +69,7 @@ public class BandDecoder implements CipherHandler {
 
             for(int y = highBandStart(i); (long)y < ((long)this.parameters.getDataLength() & 4294967295L); y += yStep) {
                 for(int x = lowBandStart(i); (long)x < ((long)this.parameters.getStreamPosition() & 4294967295L); x += xStep) {
-                    System.arraycopy(data, y * this.parameters.getChannelCount() + x * this.parameters.getChannelCount() * bandWidth, bandRow, scan, this.parameters.getChannelCount());
+                    System.arraycopy(data, y * this.parameters.getChannelCount() * (int)((long)this.parameters.getStreamPosition() & 4294967295L) + x * this.parameters.getChannelCount(), bandRow, scan, this.parameters.getChannelCount());
                     scan += this.parameters.getChannelCount();
                 }
             }
