@@ -563,9 +563,13 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
 
     private static FloatPoint[] createBaseOrigins(SeriesChart barChart, ColumnPlane plane) {
         int i = 0;
-        // The array is sized by getSeriesCount() but indexed by category in layoutBars. The two
-        // counts must match, or indexing goes out of bounds.
-        FloatPoint[] b = new FloatPoint[barChart.getSeriesCount()];
+        // The array is indexed by category in layoutBars, so it is sized to cover the largest
+        // point count of any series.
+        int count = barChart.getSeriesCount();
+        for (int k = 0; k < barChart.getSeries().size(); k++) {
+            count = Math.max(count, ((ChartSeries) barChart.getSeries().get(k)).computePointCount());
+        }
+        FloatPoint[] b = new FloatPoint[count];
 
         // get the origin point at the base value
         FloatPoint origin = plane
