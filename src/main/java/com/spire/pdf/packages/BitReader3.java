@@ -25,6 +25,7 @@ public class BitReader3 {
 
     public void resetToBuffer(ByteBuffer2 byteBuffer) {
         this.bufferedInput = byteBuffer;
+        this.fromBuffer = true;
         currentByte = 0;
         bitCount = 0;
     }
@@ -135,6 +136,7 @@ public class BitReader3 {
      */
     public void resetToInput(RandomAccessSource input) {
         this.input = input;
+        this.fromBuffer = false;
         currentByte = 0;
         bitCount = 0;
     }
