@@ -86,11 +86,15 @@ public class BoundsState implements ContentWriter2 {
     }
 
     /**
-     * All three bounds start at 1.
+     * The copy holds the current values of all three bounds.
      */
     @Override
     public Copyable copy() {
-        return new BoundsState(0);
+        BoundsState c = new BoundsState(0);
+        c.topBound = this.topBound;
+        c.prefixBound = this.prefixBound;
+        c.suffixBound = this.suffixBound;
+        return c;
     }
 
     public BoundsState(int allowedLevels) {
