@@ -929,7 +929,7 @@ public class ChartXmlParser extends ReaderContext {
 			Iterator iterator = data.getPoints().values().iterator();
 			while (iterator.hasNext()) {
 				TextColumn number;
-				if (!StringHelper.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
+				if (StringHelper.isNullOrEmpty((number = (TextColumn) iterator.next()).getFormatCode())) {
 					number.setFormatCode(data.getFormatCode());
 				}
 			}
