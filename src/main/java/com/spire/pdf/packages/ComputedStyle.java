@@ -234,7 +234,7 @@ public class ComputedStyle extends ModelBase {
         // With a parent, the pseudo element is appended to the grandparent's element type, and the
         // parent of that result is the one matched. This path needs getParent().getParent() to be
         // non-null. Without a parent, a bare pseudo element is matched.
-        if (this.getParent() != null) {
+        if (this.getParent() != null && this.getParent().getParent() != null) {
             some = this.getParent().getParent().getElement().getType().append(new PseudoElement(pseudoType)).getParent();
         }
 		else {
