@@ -524,8 +524,8 @@ public class ContentStreamProcessor implements TextSettings {
         ResourceMap acroResources = new ResourceMap();
         if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
             PdfDictionary form;
-            if ((form = (PdfDictionary) VariantConverter.castTo(VariantConverter.castTo(this.page.getPage().getDocument()
-                    .getCatalog().get("AcroForm"), PdfReference2.class).getValue(), PdfDictionary.class)) != null
+            if ((form = (PdfDictionary) VariantConverter.castTo(PdfObjectUtil.dereference(this.page.getPage().getDocument()
+                    .getCatalog().get("AcroForm")), PdfDictionary.class)) != null
                     && form.hasKey("")) {
                 form = VariantConverter.castTo(form.get(""), PdfDictionary.class);
             }
@@ -1781,7 +1781,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void setLineJoinModeOp(String[] operands) {
         int value = Integer.parseInt(operands[0]);
-        getContentContext().setLineJoin(value);
+        getContentContext().getGraphicsState().setLineCap(value);
     }
 
     public boolean isShadingFromResources() {
