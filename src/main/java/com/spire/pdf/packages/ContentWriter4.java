@@ -207,7 +207,7 @@ public class ContentWriter4 {
         if (fontName == null || data == null || fontFaces.containsKey(fontName)) {
             return;
         }
-        fontFaces.put(fontName, "@font-face{font-family:\"" + fontName + "\";src:url(data:application/octet-stream;base64,"
+        fontFaces.put(fontName, "@font-face{font-family:\"" + escapeCssString(fontName) + "\";src:url(data:application/octet-stream;base64,"
                 + java.util.Base64.getEncoder().encodeToString(data) + ");}");
     }
 
@@ -286,6 +286,19 @@ public class ContentWriter4 {
             body.append('>');
             openElements.push(tag);
         }
+    }
+
+    private static String escapeCssString(String text) {
+        StringBuilder escaped = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
+            if (ch == '"' || ch == '\'' || ch == '\\' || ch == '<' || ch == '>' || ch == '&' || ch < 0x20 || ch == 0x7f) {
+                escaped.append('\\').append(Integer.toHexString(ch)).append(' ');
+            } else {
+                escaped.append(ch);
+            }
+        }
+        return escaped.toString();
     }
 
     private static String escape(String text) {
