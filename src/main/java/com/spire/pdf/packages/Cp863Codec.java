@@ -89,7 +89,7 @@ public class Cp863Codec extends SingleByteEncoding{
                     c = (char)114;
                     break;
                 case 0x00B9:
-                    c = (char)51;
+                    c = (char)49;
                     break;
                 case 0x00BA:
                     c = (char)111;
