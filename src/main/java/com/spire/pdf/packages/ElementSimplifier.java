@@ -120,9 +120,9 @@ public class ElementSimplifier
 
 				if ((pointer.getCell() instanceof ElementContainer) && (neighbor.getCell() instanceof ElementContainer))
 				{
-					// This assignment overwrites changed rather than OR-ing it, so a later
-					// neighbor that fails to merge can reset an earlier success to false.
-					changed = ElementSimplifier.mergeParallelContainers(pointer, neighbor, node) ? 1 : 0;
+					// This assignment ORs into changed, so a later neighbor that fails to merge
+					// keeps an earlier success.
+					changed |= ElementSimplifier.mergeParallelContainers(pointer, neighbor, node) ? 1 : 0;
 				}
 				else if (!(pointer.getCell() instanceof ElementContainer) && !(neighbor.getCell() instanceof ElementContainer) && !node.isVertical())
 				{
@@ -131,9 +131,9 @@ public class ElementSimplifier
 
 				if (flag != 0)
 				{
-					// Overwrites changed as well; only the result of the last attempted pair
-					// decides this method's return value.
-					changed = ElementSimplifier.groupPair(pointer, neighbor) ? 1:0;
+					// ORs into changed as well; any successful pair decides this method's
+					// return value.
+					changed |= ElementSimplifier.groupPair(pointer, neighbor) ? 1:0;
                 }
 
 			}
@@ -742,8 +742,8 @@ public class ElementSimplifier
 		// a container is found, every enclosing loop stops.
 		while ((current.getParent() != null) && (!nodeFind[0]))
 		{
-			// The test reads node.getParent(), not current; current is reset to node before each
-			// recursive call, so the climb always starts again from the original element's parent.
+			// The test reads node.getParent(), not current; current is not reset to node before each
+			// recursive call, but current moves up one level before each recursive call.
 			if((node.getParent() instanceof ElementContainer))
 			{
 				nodeFind[0] = true;
@@ -751,8 +751,8 @@ public class ElementSimplifier
 				return firstContainer;
 			}
 
-			current = node;
-			firstContainer = ElementSimplifier.findFirstContainer(current.getParent(), nodeFind);
+			current = current.getParent();
+			firstContainer = ElementSimplifier.findFirstContainer(current, nodeFind);
 		}
 
 		return firstContainer;
