@@ -77,7 +77,6 @@ public class EmbeddedType1Font extends FontBase
 
             if (fontWidth != 0 && metrics.x != 0) {
                 FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
-                fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
                 mat.scale((float) dy, -1.0f);
@@ -897,11 +896,11 @@ public class EmbeddedType1Font extends FontBase
             ot.invert();
             accg.transformWith(ot);
             AffineMatrix2 ot1 = new AffineMatrix2();
-            ot1.translate(0.0f, ady);
+            ot1.translate(adx, ady);
             accg.transformWith(ot1);
         } catch (Exception e) {
             AffineMatrix2 ot = new AffineMatrix2();
-            ot.translate(0.0f, ady);
+            ot.translate(adx, ady);
             accg.transformWith(ot);
         }
         byte[] g = charStrings.get_Item(glyphNames[gNum & 0xFF]).getData();
@@ -964,7 +963,6 @@ public class EmbeddedType1Font extends FontBase
 
             if (fontWidth != 0 && metrics.x != 0) {
                 FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
-                fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
                 mat.scale((float) dy, -1.0f);
