@@ -14,7 +14,7 @@ public class EnabledSelector extends PdfOperator2
     public boolean matches(ParseContext context)
     {
         final XmlElement element = context.getElement();
-        if (!FormControlTags.isFormControlTag(element.getPrefix())) {
+        if (!FormControlTags.isFormControlTag(element.getLocalName())) {
             return false;
         }
         return !this.hasAttribute(element, "disabled");
