@@ -84,7 +84,7 @@ public class EndianDataReader extends ByteStreamReader {
 
 	@Override
 	public FixedDecimal readUuid() {
-		FixedDecimal uuidBytes = super.readUuid();
+		FixedDecimal uuidBytes = bigEndian ? null : super.readUuid();
 		if (bigEndian) {
 			byte[] uuidValBytes = readBytes(16);
 			ArrayUtils3.reverseBytes(uuidValBytes);
