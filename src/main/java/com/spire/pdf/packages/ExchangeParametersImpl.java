@@ -169,10 +169,14 @@ public class ExchangeParametersImpl extends KeyExchangeBase
         throw new ProtocolAlertException((short) 10);
     }
 
-    /** A PSK server sends no certificate. */
+    /** A PSK server sends no certificate, except with RSA_PSK. */
     @Override
     public void rejectUnsupported() throws IOException
     {
+        if (this.keyExchange == 15)
+        {
+            throw new ProtocolAlertException((short) 10);
+        }
     }
 
     @Override
