@@ -11,7 +11,9 @@ import java.io.Reader;
 import java.io.SequenceInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.stream.Location;
 import javax.xml.stream.XMLInputFactory;
@@ -52,6 +54,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     private int attributeIndex = -1;
     private boolean inAttributeValue;
     private final List<String> langStack = new ArrayList<String>();
+    private final List<List<String[]>> namespaceStack = new ArrayList<List<String[]>>();
     private int lineNumber;
     private int linePosition;
 
@@ -237,6 +240,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
             position++;
         } else if (type == 1 && empty || type == 15) {
             langStack.remove(langStack.size() - 1);
+            namespaceStack.remove(namespaceStack.size() - 1);
         }
         try {
             while (true) {
@@ -288,9 +292,11 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
                 type = 1;
                 readName();
                 String lang = langStack.isEmpty() ? "" : langStack.get(langStack.size() - 1);
+                List<String[]> declared = new ArrayList<String[]>();
                 for (int i = 0; i < parser.getNamespaceCount(); i++) {
                     String nsPrefix = parser.getNamespacePrefix(i);
                     String uri = parser.getNamespaceURI(i);
+                    declared.add(new String[] {nsPrefix == null ? "" : nsPrefix, uri == null ? "" : uri});
                     if (nsPrefix == null || nsPrefix.length() == 0) {
                         attributes.add(new String[] {"xmlns", "", XMLNS_URI, uri == null ? "" : uri});
                     } else {
@@ -309,6 +315,7 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
                     }
                 }
                 langStack.add(lang);
+                namespaceStack.add(declared);
                 int following = parser.next();
                 if (following == XMLStreamConstants.END_ELEMENT) {
                     empty = true;
@@ -631,11 +638,22 @@ public class FileReader extends PrefixLookup implements LineInfo2, INamespaceRes
     @Override
     public IGenericDictionary<String, String> getNamespacesInScope(int scope) {
         Dictionary<String, String> result = new Dictionary<String, String>();
-        if (parser != null && type == 1) {
-            for (String[] attribute : attributes) {
-                if (XMLNS_URI.equals(attribute[2])) {
-                    result.addItem("xmlns".equals(attribute[0]) ? "" : attribute[0], attribute[3]);
+        if (parser != null) {
+            Map<String, String> scoped = new LinkedHashMap<String, String>();
+            int from = scope == 2 ? namespaceStack.size() - 1 : 0;
+            for (int i = Math.max(from, 0); i < namespaceStack.size(); i++) {
+                for (String[] declaration : namespaceStack.get(i)) {
+                    scoped.put(declaration[0], declaration[1]);
                 }
+            }
+            if (scope != 2 && "".equals(scoped.get(""))) {
+                scoped.remove("");
+            }
+            if (scope == 0) {
+                scoped.put("xml", XML_URI);
+            }
+            for (Map.Entry<String, String> entry : scoped.entrySet()) {
+                result.addItem(entry.getKey(), entry.getValue());
             }
         }
         return result;
