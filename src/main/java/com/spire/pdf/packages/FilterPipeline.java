@@ -58,6 +58,7 @@ public class FilterPipeline {
             ImageInputStream input = ImageIO.createImageInputStream(new ByteArrayInputStream(buffer.toByteArray()));
             Iterator<ImageReader> readers = ImageIO.getImageReaders(input);
             if (!readers.hasNext()) {
+                input.close();
                 throw new IllegalArgumentException("Not JPEG data");
             }
             ImageReader reader = readers.next();
@@ -67,6 +68,7 @@ public class FilterPipeline {
                 transform = getColorTransform(reader.getImageMetadata(0), raster.getNumBands());
             } finally {
                 reader.dispose();
+                input.close();
             }
         } catch (IOException ex) {
             throw new com.spire.ms.System.Exception(ex.getMessage(), ex);
