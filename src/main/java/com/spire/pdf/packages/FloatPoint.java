@@ -32,7 +32,7 @@ import java.awt.geom.Point2D;
 		}
 
 		public static Point2D[] toPoint2DArray(FloatPoint[] args) {
-			Point2D[] points = new Point2D.Float[args.length];
+			Point2D[] points = new Point2D[args.length];
 	        for(int i = 0; i < args.length; i++){
 	        	points[i] = FloatPoint.toPoint2D(args[i]);
 	        }
