@@ -24,7 +24,13 @@ public class FontSizeAdjustProperty extends TokenListBase<Item<StyleData<Float>>
     @Override
     public Item<StyleData<Float>> parseValues(IGenericList<Token> tokens) {
         Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();
-        return new Item<StyleData<Float>>(token, new StyleData<Float>(Float.valueOf(token.getText())));
+        Float value;
+        try {
+            value = Float.valueOf(token.getText());
+        } catch (NumberFormatException e) {
+            value = 0f;
+        }
+        return new Item<StyleData<Float>>(token, new StyleData<Float>(value));
     }
 
     @Override
