@@ -40,28 +40,28 @@ public class GlyphRasterizer {
                 continue;
             MoveToSegment m = VariantConverter.castTo(s, MoveToSegment.class);
             if (m != null) {
-                m.setX(adjustByHints(m, m.getY()));
-                m.setY(alignToStem(m, m.getX(), m.getY(),
+                m.setY(adjustByHints(m, m.getY()));
+                m.setX(alignToStem(m, m.getX(), m.getY(),
                         glyph.getElements().getSegments()));
                 continue;
             }
             LineSegment l = VariantConverter.castTo(s, LineSegment.class);
             if (l != null) {
-                l.setX(adjustByHints(l, l.getY()));
-                l.setY(alignToStem(l, l.getX(), l.getY(),
+                l.setY(adjustByHints(l, l.getY()));
+                l.setX(alignToStem(l, l.getX(), l.getY(),
                         glyph.getElements().getSegments()));
                 continue;
             }
             CurveSegment3 c = VariantConverter.castTo(s, CurveSegment3.class);
             if (c != null) {
-                c.setX1(adjustByHints(c, c.getY1()));
-                c.setY1(alignToStem(c, c.getX1(), c.getY1(),
+                c.setY1(adjustByHints(c, c.getY1()));
+                c.setX1(alignToStem(c, c.getX1(), c.getY1(),
                         glyph.getElements().getSegments()));
-                c.setX2(adjustByHints(c, c.getY2()));
-                c.setY2(alignToStem(c, c.getX2(), c.getY2(),
+                c.setY2(adjustByHints(c, c.getY2()));
+                c.setX2(alignToStem(c, c.getX2(), c.getY2(),
                         glyph.getElements().getSegments()));
-                c.setX3(adjustByHints(c, c.getY3()));
-                c.setY3(alignToStem(c, c.getX3(), c.getY3(),
+                c.setY3(adjustByHints(c, c.getY3()));
+                c.setX3(alignToStem(c, c.getX3(), c.getY3(),
                         glyph.getElements().getSegments()));
                 continue;
             }
@@ -346,7 +346,7 @@ public class GlyphRasterizer {
                                                     GlyphRasterSettings
                                                             .getCurrent()
                                                             .getEpsilon())) {
-                                        m.setY(m.getX() + sh.getShift());
+                                        m.setX(m.getX() + sh.getShift());
                                         return x + sh.getShift();
                                     }
                             }
@@ -372,7 +372,7 @@ public class GlyphRasterizer {
                                                     GlyphRasterSettings
                                                             .getCurrent()
                                                             .getEpsilon())) {
-                                        l.setY(l.getX() + sh.getShift());
+                                        l.setX(l.getX() + sh.getShift());
                                         return x + sh.getShift();
                                     }
                             }
