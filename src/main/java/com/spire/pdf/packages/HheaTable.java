@@ -139,11 +139,6 @@ public class HheaTable extends FontTable2
         PdfStreamWriter3 writer = new PdfStreamWriter3(stream, true);
 
         try {
-          // bearing and extent values are replaced by fixed ones before writing
-          this.minLeftSideBearing = 10;
-          this.minRightSideBearing = -100;
-          this.xMaxExtent = 100;
-
           writer.writeFixed(this.version);
           writer.writeShort(this.ascender);
           writer.writeShort(this.descender);
