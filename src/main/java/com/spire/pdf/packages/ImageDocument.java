@@ -318,7 +318,7 @@ public class ImageDocument
             throw new DecodeFailureException(this.name);
         }
         byte[] passData = new byte[available];
-        System.arraycopy(data, offset, passData, 0, available);
+        System.arraycopy(data, Math.min(offset, data.length), passData, 0, available);
         byte[] raw = PngPredictor2.decodePredictor(passData, channels, columns, bitDepth);
         int decodedLines = rowBytes == 0 ? 0 : raw.length / rowBytes;
         for (int line = 0; line < lines && line < decodedLines; line++)
