@@ -311,6 +311,16 @@ public class JpegEncoder {
 				lastDcCr = crDc[0];
 			}
 		}
+		// pad the last partial byte with one bits before the end of image marker
+		if (bitPosition != 7) {
+			bitBuffer |= (byte) ((1 << (bitPosition + 1)) - 1);
+			OutputStream.writeByte((byte) (bitBuffer & 0xff));
+			if ((bitBuffer & 0xff) == 0xff) {
+				OutputStream.writeByte((byte) 0);
+			}
+			bitPosition = (byte) 7;
+			bitBuffer = (byte) 0;
+		}
 		// end of image marker
 		ImageConverter.writeMarker(OutputStream, 65497);
 		if (currentOperation != null)
