@@ -146,6 +146,10 @@ public class KeyedCredentials extends KeyExchangeBase
     @Override
     public void rejectUnsupported() throws IOException
     {
+        if (this.verifier != null)
+        {
+            throw new ProtocolAlertException((short) 10);
+        }
     }
 
     @Override
