@@ -538,26 +538,25 @@ public class LabelPlacement {
     // Alignment 0 centers the label on the point; 1 and 2 offset it horizontally, 3 and 4 vertically.
     public LayoutPolicy getPositionTransform(FloatPoint dstPoint, int alignment) {
         LayoutPolicy transform = new LayoutPolicy();
-        // Every case below overwrites this translation with a label-size offset, so dstPoint only
-        // takes effect for alignments outside 0–4.
+        // Every case below adds a label-size offset to dstPoint.
         transform.setTranslation(dstPoint.getX(), dstPoint.getY());
         switch (alignment) {
             case 1:
-                transform.setTranslation(-(labelBounds.getWidth() + getLabelOffset()),
-                        -labelBounds.getHeight() / 2);
+                transform.setTranslation(dstPoint.getX() - (labelBounds.getWidth() + getLabelOffset()),
+                        dstPoint.getY() - labelBounds.getHeight() / 2);
                 break;
             case 3:
-                transform.setTranslation(-labelBounds.getWidth() / 2,
-                        -(labelBounds.getHeight() + getLabelOffset()));
+                transform.setTranslation(dstPoint.getX() - labelBounds.getWidth() / 2,
+                        dstPoint.getY() - (labelBounds.getHeight() + getLabelOffset()));
                 break;
             case 2:
-                transform.setTranslation(getLabelOffset(), -labelBounds.getHeight() / 2);
+                transform.setTranslation(dstPoint.getX() + getLabelOffset(), dstPoint.getY() - labelBounds.getHeight() / 2);
                 break;
             case 4:
-                transform.setTranslation(-labelBounds.getWidth() / 2, getLabelOffset());
+                transform.setTranslation(dstPoint.getX() - labelBounds.getWidth() / 2, dstPoint.getY() + getLabelOffset());
                 break;
             case 0:
-                transform.setTranslation(-labelBounds.getWidth() / 2, -labelBounds.getHeight() / 2);
+                transform.setTranslation(dstPoint.getX() - labelBounds.getWidth() / 2, dstPoint.getY() - labelBounds.getHeight() / 2);
                 break;
         }
         return transform;
