@@ -1820,6 +1820,7 @@ public class Latin3Encoding extends SingleByteEncoding {
 
                 // Question mark replace
                 ch = '?';
+                break;
             } while (true);
             // ch is ASCII at this point, so the narrowing cast drops no bits. For example, 'A'
             // (0x41) becomes byte 65, the same value unicodeToCode would give.
