@@ -34,6 +34,13 @@ final class LinearGradientPaintContext implements PaintContext {
                 fractions[i] = Math.nextUp(fractions[i - 1]);
             }
         }
+        int last = fractions.length - 1;
+        if (last >= 0 && fractions[last] > 1f) {
+            fractions[last] = 1f;
+            for (int i = last - 1; i >= 0 && fractions[i] >= fractions[i + 1]; i--) {
+                fractions[i] = Math.nextDown(fractions[i + 1]);
+            }
+        }
         this.context = new LinearGradientPaint(startPoint, endPoint, fractions, colors,
                 cycleMethod, colorSpace, new AffineTransform())
                 .createContext(cm, deviceBounds, userBounds, transform, hints);
