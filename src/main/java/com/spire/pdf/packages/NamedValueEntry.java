@@ -10,7 +10,7 @@ public class NamedValueEntry
 
 	public boolean isNameEmpty ()
 	{
-		return StringUtils2.isNotEmpty(name);
+		return !StringUtils2.isNotEmpty(name);
 	}
 
 	public NamedValueEntry(int id, String name, Object value)
