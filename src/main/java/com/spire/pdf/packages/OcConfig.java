@@ -59,7 +59,7 @@ public class OcConfig implements IPdfWrapper {
     public void removeLayer(PdfLayer layer) {
         removeFrom(array("ON", false), layer);
         removeFrom(array("OFF", false), layer);
-        removeFrom(array("Order", false), layer);
+        removeFromOrder(array("Order", false), layer);
         removeFrom(array("Locked", false), layer);
     }
 
@@ -117,6 +117,20 @@ public class OcConfig implements IPdfWrapper {
         int index;
         while ((index = indexOf(array, layer)) >= 0) {
             array.removeAt(index);
+        }
+    }
+
+    /** Removes the layer from the array and from every array nested in it. */
+    private void removeFromOrder(PdfArray array, PdfLayer layer) {
+        removeFrom(array, layer);
+        if (array == null) {
+            return;
+        }
+        for (int i = 0; i < array.size(); i++) {
+            PdfObject2 item = resolve(array.get(i));
+            if (item instanceof PdfArray) {
+                removeFromOrder((PdfArray) item, layer);
+            }
         }
     }
 
