@@ -78,9 +78,9 @@ public class PageCollection
 
 	public Column[] getPages()
 	{
-		// The array is sized from the column table count, but the loop runs to getColumnCount().
+		// The array is sized from the page tree count, the same bound the loop runs to.
 		// Skipped null pages leave trailing null slots.
-		Column[] pages = new Column[getPageTree().getPoints().getCount()];
+		Column[] pages = new Column[getPageTree().getCount()];
 		int count = 0;
 		for (int i = 0; i < getPageTree().getCount(); i++) {
 			Column page = getPage(i);
