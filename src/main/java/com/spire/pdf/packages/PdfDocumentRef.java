@@ -161,6 +161,8 @@ public class PdfDocumentRef implements Disposable
         }
         catch (IOException e)
         {
+            if (stream != null && !closed)
+                stream = new Socket();
             throw error(e);
         }
     }
