@@ -20,6 +20,7 @@ public class PdfObjectTable {
     private final PdfTokenReader reader;
     private final Dictionary<Long, ObjectSlot> objects = new Dictionary<Long, ObjectSlot>();
     private final Map<Long, ObjectStreamData> objectStreams = new HashMap<Long, ObjectStreamData>();
+    private final Set<Long> sectionFree = new HashSet<Long>();
     private PdfDictionary trailer;
     private long startXref;
     private long lastObjectNumber;
@@ -76,6 +77,7 @@ public class PdfObjectTable {
     private void readSections(PdfObjectParser2 parser, long offset) {
         Set<Long> visited = new HashSet<Long>();
         while (offset > 0 && visited.add(offset)) {
+            sectionFree.clear();
             PdfDictionary sectionTrailer = readSectionAt(parser, offset);
             if (sectionTrailer == null) {
                 break;
@@ -170,10 +172,14 @@ public class PdfObjectTable {
         return value;
     }
 
-    // The newest section is read first: an entry already known is kept.
+    // The newest section is read first: an entry already known is kept, except a free entry of the
+    // current section, which the cross-reference stream of a hybrid file may replace.
     private void putEntry(Dictionary<Long, ObjectSlot> entries, long number, ObjectSlot slot) {
-        if (!entries.containsKey(number)) {
+        if (!entries.containsKey(number) || (slot.kind != ObjectSlot.FREE && sectionFree.remove(number))) {
             entries.set_Item(number, slot);
+            if (slot.kind == ObjectSlot.FREE) {
+                sectionFree.add(number);
+            }
             if (number > lastObjectNumber) {
                 lastObjectNumber = number;
             }
