@@ -323,7 +323,7 @@ public class PieChartRenderer
       totalWidth *= ratio;
     }
     FloatPoint planePosition = planePie.getPoint();
-    // In bar mode the secondary part's horizontal extent is twice its vertical one.
+    // In bar mode circle2Position marks the bar's left edge, one bar width from the block's right edge.
     float circle1Distance2 = isSinglePie() ? radiusSmall : radiusSmall * 2.0F;
     // The two parts are centered horizontally as one block, and both sit at the plane's Y
     // coordinate.
@@ -331,7 +331,7 @@ public class PieChartRenderer
     FloatPoint circle2Position = new FloatPoint((planePie.getMatrix().getWidth() + totalWidth) / 2.0F - circle1Distance2, planePosition.getY());
     
     totalBounds1[0] = createBounds(circle1Position, radius, radius);
-    totalBounds2[0] = createBounds(circle2Position, circle1Distance2, radiusSmall);
+    totalBounds2[0] = createBounds(new FloatPoint(circle2Position.getX() + circle1Distance2 - radiusSmall, circle2Position.getY()), radiusSmall, radiusSmall);
   }
   
   // Finds the points where lines from the given points touch the circle of the big pie.
@@ -376,7 +376,7 @@ public class PieChartRenderer
     }
     float[] sizes = new float[values.length];
     // Bar heights are proportional to the values and together fill the bounds' height.
-    float sizeRatio = totalBounds.getHeight() / sum;
+    float sizeRatio = MathUtil3.isZero(sum) ? 0.0F : totalBounds.getHeight() / sum;
     for (int i = 0; i < values.length; i++) {
       sizes[i] = (values[i].getWidth() * sizeRatio);
     }
