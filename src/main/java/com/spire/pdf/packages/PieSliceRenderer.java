@@ -208,6 +208,13 @@ public class PieSliceRenderer {
 
             // only the front half contributes to the pie wall
             if (angleRange.startAngle >= 0 && angleRange.startAngle < 180) {
+                if (!Double.isNaN(pieWallAngle)
+                        && !MathUtil3.isZero(angleRange.startAngle - (pieWallAngle + pieWallSweepAngle) % 360)) {
+                    // not adjacent to the current front part: draw it and start a new one
+                    drawPieWall(boundingRectangle, transformMatrix, dataPointIndex, pieWallAngle, pieWallSweepAngle);
+                    pieWallAngle = Double.NaN;
+                    pieWallSweepAngle = 0;
+                }
                 pieWallSweepAngle += angleRange.sweepAngle;
 
                 if (Double.isNaN(pieWallAngle)) {
