@@ -77,6 +77,9 @@ public class PointDataReader {
         for (int i = 0; i < count; i++) {
             int kind = types[i] & 0x07;
             if (kind == 0 || figure == null) {
+                if (figure != null) {
+                    addLines(figure, lineRun);
+                }
                 figure = new PathFigure(points[i]);
                 path.addFigure(figure);
                 lineRun.clear();
