@@ -322,9 +322,9 @@ public class PostTable extends TableBase
 				{
 					boolean result = false;
 					if ((version.toLong() & 0xFFFFFFFFl) != 131072) throw new IllegalStateException();
-					// Indexes above 258 refer to custom names. Custom name k is stored at index
+					// Indexes from 258 up refer to custom names. Custom name k is stored at index
 					// 258 + k, so the list slot is index - 258.
-					if (((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() > (256 + 2))
+					if (((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() > (256 + 1))
 					{
 						glyphNames.set(((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() - (256 + 2), sNameOfGlyph);
 						dirty = true;
@@ -340,14 +340,15 @@ public class PostTable extends TableBase
 					// Glyphs that use standard names have no entry in glyphNames, so they are left
 					// untouched and false is returned.
 					if (((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() <= (256 + 1)) return result;
-					glyphNames.remove(((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue() - (256 + 2));
+					int nRemovedIndex = ((Integer)nameIndexes.get(nGlyphIndex & 0xFFFF)).intValue();
+					glyphNames.remove(nRemovedIndex - (256 + 2));
 					nameIndexes.remove(nGlyphIndex & 0xFFFF);
 					// The count shrinks first so the renumbering loop covers only the remaining
 					// entries.
 					numGlyphs = (numGlyphs & 0xFFFF) - 1;
 					for (int i = 0; i < (numGlyphs & 0xFFFF); i++){
 
-						if (((Integer)nameIndexes.get(i)).intValue() >= (nGlyphIndex & 0xFFFF)) nameIndexes.set(i, ((Integer)nameIndexes.get(i)).intValue() - 1);
+						if (((Integer)nameIndexes.get(i)).intValue() > nRemovedIndex) nameIndexes.set(i, ((Integer)nameIndexes.get(i)).intValue() - 1);
 
 
 					}
