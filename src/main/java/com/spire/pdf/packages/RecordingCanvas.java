@@ -143,7 +143,7 @@ public class RecordingCanvas extends VectorCanvas {
     {
         // Same sequence as clipRect, but without the leading color operand and the selected-index
         // operand.
-        int nullPen = getOrAddIndex(ColorPaint.DEFAULT_PAINT);
+        int nullPen = getOrAddIndex(FontRef.DEFAULT_FONT);
         addCommand(new IntOperandCommand(nullPen));
         addCommand(new RectangleElement(clipRect));
 
@@ -645,7 +645,7 @@ public class RecordingCanvas extends VectorCanvas {
                 }
                 else if (starting != Integer.MIN_VALUE)
                 {
-                    all.add(new Rectangle(starting, top, right - starting, bottom - top));
+                    all.add(new Rectangle(starting, top, left - starting, bottom - top));
                     starting = Integer.MIN_VALUE;
                 }
 
