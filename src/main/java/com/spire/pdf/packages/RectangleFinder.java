@@ -219,17 +219,17 @@ public class RectangleFinder {
     public RectangleFinder(CanvasPath lines) {
         
         lineGrid = lines;
-        // With fewer than two lines in either set no rectangle is possible, and result and both
-        // coverage arrays stay null.
-        if (lineGrid.getRightEdge().size() <= 1 || lineGrid.getLeftEdge().size() <= 1) {
-            return;
-        }
         // Sorting must come before the coverage arrays are sized and before any recursion, since
         // every index refers to the sorted order.
         lineGrid.getRightEdge().sortHorizontal();
         lineGrid.getLeftEdge().sortVertical();
         verticalCovered = new boolean[lineGrid.getLeftEdge().size()];
         horizontalCovered = new boolean[lineGrid.getRightEdge().size()];
+        // With fewer than two lines in either set no rectangle is possible, result stays null and
+        // no line is marked covered.
+        if (lineGrid.getRightEdge().size() <= 1 || lineGrid.getLeftEdge().size() <= 1) {
+            return;
+        }
         computeBestRectangles();
     }
 
