@@ -6,8 +6,8 @@ package com.spire.pdf.packages;
  */
 public class RgbExtremaFilter {
     /**
-     * Full kernel span, 2*radius+1 once setRadii succeeds. Zero means apply substitutes the image
-     * size.
+     * Full kernel span, 2*radius+1 once setRadii succeeds. Zero means apply substitutes 2*radius+1
+     * from the current radii.
      */
     private int kernelWidth;
     private int kernelHeight;
@@ -75,7 +75,7 @@ public class RgbExtremaFilter {
                     // after each write.
                     PixelBuffer[] holder = {output};
                     ImageUtils2.setPixel(holder, outIndex++, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                            (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                            (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                     output = holder[0];
                 }
             }
@@ -147,7 +147,7 @@ public class RgbExtremaFilter {
 
                 PixelBuffer[] holder = {output};
                 ImageUtils2.setPixel(holder, outIndex++, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                        (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                        (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                 output = holder[0];
 
                 // Window growing on the right while each output is written. The loop bound keeps
@@ -191,7 +191,7 @@ public class RgbExtremaFilter {
                     int index = outIndex++;
                     holder[0] = output;
                     ImageUtils2.setPixel(holder, index, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                            (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                            (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                     output = holder[0];
                 }
 
@@ -286,7 +286,7 @@ public class RgbExtremaFilter {
                     int index = outIndex++;
                     holder[0] = output;
                     ImageUtils2.setPixel(holder, index, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                            (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                            (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                     output = holder[0];
                 }
             }
@@ -314,7 +314,7 @@ public class RgbExtremaFilter {
      * Runs the horizontal pass from input into output, then the vertical pass in place on output,
      * and returns output. Callers should use the returned buffer, because setPixel may hand back a
      * different PixelBuffer through its holder array. A kernel left at zero, because setRadii was
-     * never called or was rejected, is widened to the full image width or height.
+     * never called or was rejected, is set to 2*radius+1 from the current radii.
      */
     public PixelBuffer apply(PixelBuffer input, PixelBuffer output)
     {
@@ -327,11 +327,11 @@ public class RgbExtremaFilter {
 
         // The default is written back into the field, so it persists into later calls on other
         // images.
-        if (kernelWidth == 0)        // Default to the image dimensions
-            kernelWidth = input.getWidth();
+        if (kernelWidth == 0)        // Default to the span of the current radii
+            kernelWidth = 2*radiusX+1;
 
         if (kernelHeight == 0)
-            kernelHeight = input.getHeight();
+            kernelHeight = 2*radiusY+1;
 
         int alphaPixel = 0, redPixel = 0, greenPixel = 0, bluePixel = 0; // Current pixels
 
@@ -418,11 +418,11 @@ public class RgbExtremaFilter {
 
                 /**
                  * Output the first value.                */
-                if (rowAlphaPixel <= 255 && rowRedPixel <= 255 && rowGreenPixel <= 255 && rowBluePixel <= 255)
+                if (rowAlphaPixel <= 255 && (rowRedPixel >> 16) <= 255 && (rowGreenPixel >> 8) <= 255 && rowBluePixel <= 255)
                 {
                     PixelBuffer[] holder = {output};
                     ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents(rowAlphaPixel,
-                            rowRedPixel, rowGreenPixel, rowBluePixel));
+                            rowRedPixel >> 16, rowGreenPixel >> 8, rowBluePixel));
                     output = holder[0];
                 }
 
@@ -468,7 +468,7 @@ public class RgbExtremaFilter {
                         inSum_b_index = inCol+radiusX;
                     }
                     PixelBuffer[] holder = {output};
-                    ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents((byte) rowAlphaPixel & 0xFF, (byte) rowRedPixel & 0xFF, (byte) rowGreenPixel & 0xFF, (byte) rowBluePixel & 0xFF));
+                    ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents((byte) rowAlphaPixel & 0xFF, (byte) (rowRedPixel >> 16) & 0xFF, (byte) (rowGreenPixel >> 8) & 0xFF, (byte) rowBluePixel & 0xFF));
                     output = holder[0];
                 }
 
@@ -591,7 +591,7 @@ public class RgbExtremaFilter {
                         }
                     }
                     PixelBuffer[] holder = {output};
-                    ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents((byte) rowAlphaPixel & 0xFF, (byte) rowRedPixel & 0xFF, (byte) rowGreenPixel & 0xFF, (byte) rowBluePixel & 0xFF));
+                    ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents((byte) rowAlphaPixel & 0xFF, (byte) (rowRedPixel >> 16) & 0xFF, (byte) (rowGreenPixel >> 8) & 0xFF, (byte) rowBluePixel & 0xFF));
                     output = holder[0];
                     // Ring position wraps. With kernelWidth 5, outSum runs 0,1,2,3,4,0.
                     outSum = (outSum+1)%kernelWidth;
@@ -669,7 +669,7 @@ public class RgbExtremaFilter {
                     }
 
                     PixelBuffer[] holder = {output};
-                    ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents((byte) rowAlphaPixel & 0xFF, (byte) rowRedPixel & 0xFF, (byte) rowGreenPixel & 0xFF, (byte) rowBluePixel & 0xFF));
+                    ImageUtils2.setPixel(holder, outPtr++, ArgbColor.fromComponents((byte) rowAlphaPixel & 0xFF, (byte) (rowRedPixel >> 16) & 0xFF, (byte) (rowGreenPixel >> 8) & 0xFF, (byte) rowBluePixel & 0xFF));
                     output = holder[0];
                     eo--;
                     // Advance past the dropped slot so the next tail pixel drops the next oldest.
@@ -751,10 +751,10 @@ public class RgbExtremaFilter {
                 }
             }
 
-            if (colAlphaPixel <= 255 && colRedPixel <= 255 && colGreenPixel <= 255 && colBluePixel <= 255)
+            if (colAlphaPixel <= 255 && (colRedPixel >> 16) <= 255 && (colGreenPixel >> 8) <= 255 && colBluePixel <= 255)
             {
                 PixelBuffer[] holder = {output};
-                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents(colAlphaPixel, colRedPixel, colGreenPixel, colBluePixel));
+                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents(colAlphaPixel, colRedPixel >> 16, colGreenPixel >> 8, colBluePixel));
                 output = holder[0];
             }
             outPtr += output.getWidth();
@@ -798,7 +798,7 @@ public class RgbExtremaFilter {
                     inSum_b_index = slot;
                 }
                 PixelBuffer[] holder = {output};
-                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents((byte) colAlphaPixel & 0xFF, (byte) colRedPixel & 0xFF, (byte) colGreenPixel & 0xFF, (byte) colBluePixel & 0xFF));
+                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents((byte) colAlphaPixel & 0xFF, (byte) (colRedPixel >> 16) & 0xFF, (byte) (colGreenPixel >> 8) & 0xFF, (byte) colBluePixel & 0xFF));
                 output = holder[0];
                 outPtr += outStride;
             }
@@ -910,7 +910,7 @@ public class RgbExtremaFilter {
                     }
                 }
                 PixelBuffer[] holder = {output};
-                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents((byte) colAlphaPixel & 0xFF, (byte) colRedPixel & 0xFF, (byte) colGreenPixel & 0xFF, (byte) colBluePixel & 0xFF));
+                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents((byte) colAlphaPixel & 0xFF, (byte) (colRedPixel >> 16) & 0xFF, (byte) (colGreenPixel >> 8) & 0xFF, (byte) colBluePixel & 0xFF));
                 output = holder[0];
                 outPtr += outStride;
                 // Wraps within kernelHeight. With radiusY 1, outSum runs 0,1,2,0.
@@ -921,9 +921,9 @@ public class RgbExtremaFilter {
              * Empty the pipe.        */
             int ei = outSum == 0 ? 2*radiusY : outSum-1;    // Newest value in the window
             int eo = kernelHeight - 1;        // Number of values left to scan
-            // Bottom edge: the window shrinks as no new rows arrive. The bound stops one short of
+            // Bottom edge: the window shrinks as no new rows arrive. The bound runs up to
             // colHeight.
-            for (int inRow = colHeight - radiusY; inRow < colHeight-1; inRow++)
+            for (int inRow = colHeight - radiusY; inRow < colHeight; inRow++)
             {
                 int wi = (outSum+1)%kernelHeight;
                 if (inSum_a_index == outSum)
@@ -983,7 +983,7 @@ public class RgbExtremaFilter {
                     inSum_b_index = index[0];
                 }
                 PixelBuffer[] holder = {output};
-                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents((byte) colAlphaPixel & 0xFF, (byte) colRedPixel & 0xFF, (byte) colGreenPixel & 0xFF, (byte) colBluePixel & 0xFF));
+                ImageUtils2.setPixel(holder, outPtr, ArgbColor.fromComponents((byte) colAlphaPixel & 0xFF, (byte) (colRedPixel >> 16) & 0xFF, (byte) (colGreenPixel >> 8) & 0xFF, (byte) colBluePixel & 0xFF));
                 output = holder[0];
                 outPtr += outStride;
                 eo--;
@@ -1093,7 +1093,7 @@ public class RgbExtremaFilter {
                 for (int inRow = 0; inRow < height; inRow++) {
                     PixelBuffer[] holder = {output};
                     ImageUtils2.setPixel(holder, outIndex, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                            (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                            (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                     output = holder[0];
                     // Steps down one row, using output's own width as the stride.
                     outIndex += output.getWidth();
@@ -1153,7 +1153,7 @@ public class RgbExtremaFilter {
 
                 PixelBuffer[] holder = {output};
                 ImageUtils2.setPixel(holder, outIndex, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                        (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                        (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                 output = holder[0];
                 outIndex += stride;
 
@@ -1191,7 +1191,7 @@ public class RgbExtremaFilter {
                     }
                     holder[0] = output;
                     ImageUtils2.setPixel(holder, outIndex, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                            (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                            (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                     output = holder[0];
                     outIndex += stride;
                 }
@@ -1263,7 +1263,7 @@ public class RgbExtremaFilter {
                     outSum++;
                     holder[0] = output;
                     ImageUtils2.setPixel(holder, outIndex, ArgbColor.fromComponents((byte) outAlphaPixel & 0xff,
-                            (byte) outRedPixel & 0xff, (byte) outGreenPixel & 0xff, (byte) outBluePixel & 0xff));
+                            (byte) (outRedPixel >> 16) & 0xff, (byte) (outGreenPixel >> 8) & 0xff, (byte) outBluePixel & 0xff));
                     output = holder[0];
                     outIndex += output.getWidth();
                 }
