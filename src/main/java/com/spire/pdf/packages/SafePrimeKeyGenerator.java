@@ -37,7 +37,7 @@ public class SafePrimeKeyGenerator {
 
         BigInteger[] pair = SafePrimeHelper.generateSafePrimePair(bitLength, certainty, random);
 
-        p = pair[1];
+        p = pair[0];
 
         g = SafePrimeHelper.randomSquare(p, random);
         // randomSquare never yields 1 but may repeat g, which the loop below redraws.
