@@ -66,6 +66,7 @@ _cp = buildNestedTable(nestedTable, _cp, (nestingLevel & 0xFFFFFFFFL) + 1);
 } else { 
  ParagraphNode paragraph = new ParagraphNode();
 msArrayList.add(cell.getChildren(), paragraph); 
+_cp = this.context.parseParagraph(paragraph, _cp, cellEnd, true);
 }
 } 
 msArrayList.add(tr.getCells(), cell); 
