@@ -296,7 +296,7 @@ public class TagInfoTable
         tagCategory.addItem(0, 2);
     }
 
-    // A table count of 0 accepts any count.
+    // A table count of 0 or Integer.MAX_VALUE accepts any count.
     public static boolean isSupportedEntry(TiffEntry entry) {
 
         // Tags not defined in TagRegistry2 are rejected before either table is consulted.
@@ -310,7 +310,7 @@ public class TagInfoTable
         // containsKey is checked first so that get_Item is reached only for listed tags. The
         // entry's type is converted with 8 and must equal the table type exactly.
         if (!tagInfo.containsKey(entry.getTag()) || tagInfo.get_Item(entry.getTag()).type != VariantConverter.toUnsignedShortAsInt(Integer.valueOf(entry.getType()), 8) ||
-        (VariantConverter.toUnsignedLong(Long.valueOf(entry.getCount()) ,10)!= tagInfo.get_Item(entry.getTag()).count && tagInfo.get_Item(entry.getTag()).count != 0))
+        (VariantConverter.toUnsignedLong(Long.valueOf(entry.getCount()) ,10)!= tagInfo.get_Item(entry.getTag()).count && tagInfo.get_Item(entry.getTag()).count != 0 && tagInfo.get_Item(entry.getTag()).count != Integer.MAX_VALUE))
             return false;
         // The entry is accepted only after it passes the registry check, the null-value check, the
         // table lookup, the type match and the count test.
