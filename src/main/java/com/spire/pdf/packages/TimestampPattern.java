@@ -123,11 +123,18 @@ public class TimestampPattern
 
     private Certificate2 findParent(Certificate2 child)
     {
+        int saved = status;
         for (Certificate2 potentialParent : certs)
         {
+            int current = status;
+            status = saved;
             if (isParent(child, potentialParent))
             {
                 return potentialParent;
+            }
+            if (status == saved)
+            {
+                status = current;
             }
         }
         return null;
@@ -144,10 +151,12 @@ public class TimestampPattern
         {
             return potentialRoot;
         }
+        int saved = status;
         for (Certificate2 trusted : getTrustAnchors())
         {
             if (isParent(potentialRoot, trusted))
             {
+                status = saved;
                 return trusted;
             }
         }
