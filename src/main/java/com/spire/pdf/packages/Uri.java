@@ -42,7 +42,7 @@ public class Uri {
         } catch (URISyntaxException e) {
             result = null;
         }
-        if (result == null || !result.isAbsolute() || (result.getScheme().length() == 1 && s.length() > 2 && s.charAt(2) == '\\')) {
+        if (result == null || !result.isAbsolute() || (result.getScheme().length() == 1 && s.length() > 2 && (s.charAt(2) == '\\' || s.charAt(2) == '/'))) {
             File file = new File(s);
             if (result == null && !file.isAbsolute() && s.indexOf('/') < 0 && s.indexOf('\\') < 0) {
                 throw new InvalidUriException();
@@ -91,7 +91,10 @@ public class Uri {
                 sb = new StringBuilder(s.substring(0, i));
             }
             if (escape) {
-                for (byte b : String.valueOf(c).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+                int n = Character.isHighSurrogate(c) && i + 1 < s.length() && Character.isLowSurrogate(s.charAt(i + 1)) ? 2 : 1;
+                String unit = s.substring(i, i + n);
+                i += n - 1;
+                for (byte b : unit.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
                     sb.append('%').append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)))
                             .append(Character.toUpperCase(Character.forDigit(b & 0xF, 16)));
                 }
