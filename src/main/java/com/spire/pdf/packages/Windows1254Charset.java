@@ -668,7 +668,7 @@ public class Windows1254Charset extends SingleByteEncoding {
                 res = 0xB0;
                 break;
             case '\u2081':  //Subscript One
-                res = 0x30;
+                res = 0xB9;
                 break;
             case '\u2082':  //Subscript Two
                 res = 0xB2;
