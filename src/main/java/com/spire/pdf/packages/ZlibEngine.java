@@ -154,9 +154,7 @@ public class ZlibEngine {
             if (n <= 0) {
                 return 0;
             }
-            if (mode == 0) {
-                counters.totalOut += n;
-            }
+            counters.totalOut += n;
             return n;
         } catch (IOException e) {
             throw new InvalidDataException(e.getMessage());
