@@ -263,9 +263,9 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
                     return cn;
                 }
                 String[] parts = dn.getName().split(", ");
-                String last = parts[0];
-                int eq = last.indexOf('=');
-                return eq < 0 ? last : derString(last.substring(eq + 1));
+                String first = parts[0];
+                int eq = first.indexOf('=');
+                return eq < 0 ? first : derString(first.substring(eq + 1));
             }
             case 1: {
                 String email = dn.getPart("EMAILADDRESS");
