@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * E18: a carousel's AMP HTML holds each image's, trimmed and indented, and an image's holds its placeholder's. The
+ * A carousel's AMP HTML holds each image's, trimmed and indented, and an image's holds its placeholder's. The
  * tags, attributes and scripts are hidden strings, so only the start tags' closing '>', the nesting and the text
  * are left.
  */

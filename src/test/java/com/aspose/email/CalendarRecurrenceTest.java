@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** E5: recurrence rules expand into their occurrences (evaluation mode: none after 2004). */
+/** Recurrence rules expand into their occurrences (evaluation mode: none after 2004). */
 class CalendarRecurrenceTest {
     // a wall-clock time in the machine's zone, as a caller's Date
     private static Date at(String localTime) {

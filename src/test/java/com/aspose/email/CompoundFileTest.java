@@ -6,7 +6,7 @@ import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.system.io.MemoryStream;
 import org.junit.jupiter.api.Test;
 
-/** E2: the storage tree of a MSG file is written as an OLE compound file and read back unchanged. */
+/** The storage tree of a MSG file is written as an OLE compound file and read back unchanged. */
 class CompoundFileTest {
     private static byte[] bytes(int size, int seed) {
         byte[] data = new byte[size];

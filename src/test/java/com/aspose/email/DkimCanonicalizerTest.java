@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * E17 DKIM: relaxed body canonicalization (RFC 6376, 3.4.4) keeps each line with its CRLF,
+ * DKIM: relaxed body canonicalization (RFC 6376, 3.4.4) keeps each line with its CRLF,
  * reduces whitespace runs to one space, drops whitespace at line ends and empty lines at the end.
  */
 class DkimCanonicalizerTest {

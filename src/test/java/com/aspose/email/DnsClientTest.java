@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** E17 DNS: the validator looks a domain's mail exchangers up on a DNS responder at 127.0.0.1. */
+/** DNS: the validator looks a domain's mail exchangers up on a DNS responder at 127.0.0.1. */
 class DnsClientTest {
     private DatagramSocket socket;
 

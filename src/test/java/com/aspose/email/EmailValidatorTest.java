@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** E16 validator: an empty address is reported as failing the syntax check, not thrown. */
+/** Validator: an empty address is reported as failing the syntax check, not thrown. */
 class EmailValidatorTest {
     @Test
     void emptyAddressFailsSyntaxCheck() {

@@ -24,7 +24,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * E13: the EWS client's GetFolder request and reply go through its JAXB mapping in the schema's form. A full
+ * The EWS client's GetFolder request and reply go through its JAXB mapping in the schema's form. A full
  * run stops at the SOAP header that hidden strings name, so the binding here marshals the request and reads
  * the reply with the same calls as ExchangeServiceBase.invokeService.
  */

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
-/** E15 Gmail: a client got from GmailClient runs a request up to its address. */
+/** Gmail: a client got from GmailClient runs a request up to its address. */
 class GmailClientTest {
     @Test
     void clientFromFactoryRunsItsRequest() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.aspose.email.system.exceptions.ArgumentException;
 import org.junit.jupiter.api.Test;
 
-/** E12 IMAP: selecting a folder by name alone starts the folder command with no read-only choice. */
+/** IMAP: selecting a folder by name alone starts the folder command with no read-only choice. */
 class ImapClientTest {
     @Test
     void selectFolderByNameStartsTheFolderCommand() {

@@ -8,7 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
-/** E19: a caller's licence or metered key does not license the library; it stays in evaluation mode. */
+/** A caller's licence or metered key does not license the library; it stays in evaluation mode. */
 class LicenseTest {
     private static final String LICENCE =
             "<License><Data><LicensedTo>Caller</LicensedTo></Data><Signature>AAAA</Signature></License>";

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import com.aspose.email.system.DateTime;
 import org.junit.jupiter.api.Test;
 
-/** E4: the recurrence blob a calendar item keeps reads back as the pattern it was written from. */
+/** The recurrence blob a calendar item keeps reads back as the pattern it was written from. */
 class MapiCalendarRecurrenceBlobTest {
     private static final DateTime START = new DateTime(2004, 1, 5, 10, 0, 0);
     private static final DateTime END = new DateTime(2004, 1, 5, 11, 0, 0);

@@ -13,7 +13,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** E7: a PST made by PersonalStorage.create is read back by PersonalStorage.fromFile. */
+/** A PST made by PersonalStorage.create is read back by PersonalStorage.fromFile. */
 class PersonalStorageTest {
     @TempDir
     Path dir;

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
-/** E16 reply and forward: a reply to a message with no sender passes over the sender when it adds the recipients. */
+/** Reply and forward: a reply to a message with no sender passes over the sender when it adds the recipients. */
 class ReplyMessageBuilderTest {
     @Test
     void replyToMessageWithoutSenderBuildsItsRecipients() {

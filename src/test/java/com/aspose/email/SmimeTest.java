@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * E17 S/MIME: the CMS engine under the message's attachSignature, checkSignature, encrypt and
+ * S/MIME: the CMS engine under the message's attachSignature, checkSignature, encrypt and
  * decrypt signs and checks content and encrypts it to a certificate from a caller's PKCS #12 file.
  */
 class SmimeTest {

@@ -8,7 +8,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** E10 SMTP: a session against GreenMail on 127.0.0.1 reads the 220 greeting before it writes its first command. */
+/** SMTP: a session against GreenMail on 127.0.0.1 reads the 220 greeting before it writes its first command. */
 class SmtpClientTest {
     @Test
     void readsTheGreetingBeforeTheFirstCommand() throws Exception {

@@ -12,7 +12,7 @@ import java.util.zip.GZIPOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** E8: TgzReader exports the entries of a gzipped tar archive of messages to a folder. */
+/** TgzReader exports the entries of a gzipped tar archive of messages to a folder. */
 class TgzReaderTest {
     @TempDir
     Path dir;

@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
-/** E9: a TNEF stream (winmail.dat) is read into a MapiMessage, written back and read again. */
+/** A TNEF stream (winmail.dat) is read into a MapiMessage, written back and read again. */
 class TnefTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.spire.pdf.barcode.PdfCode32Barcode;
 import org.junit.jupiter.api.Test;
 
-/** P6: a barcode's encoding (drawing one stops at its text's layout: see TextLayoutTest). */
+/** A barcode's encoding (drawing one stops at its text's layout: see TextLayoutTest). */
 class BarcodeTest {
     @Test
     void code32WritesSixBase32DigitsMostSignificantFirst() {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * P1 and P15: a new document saves its catalog, page tree, pages and information (its header, array
+ * A new document saves its catalog, page tree, pages and information (its header, array
  * brackets and trailer keywords are hidden strings, so it is not read back); a loaded document saves as an
  * update of what changed, and the newest objects of an update are read.
  */

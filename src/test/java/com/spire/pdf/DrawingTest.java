@@ -16,7 +16,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P2: the canvas writes text, shapes and images as content stream operators and image objects. */
+/** The canvas writes text, shapes and images as content stream operators and image objects. */
 class DrawingTest {
     @TempDir
     Path dir;

@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P16: files merge into one document, a document splits into a file a page, and pages are imported from another. */
+/** Files merge into one document, a document splits into a file a page, and pages are imported from another. */
 class MergeSplitTest {
     @TempDir
     Path dir;

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P7, P9 and P10: annotations, bookmarks and attachments are saved with the document. */
+/** Annotations, bookmarks and attachments are saved with the document. */
 class NavigationTest {
     @TempDir
     Path dir;

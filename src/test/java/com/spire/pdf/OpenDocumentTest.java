@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P13: an existing PDF opens, and its page's text is extracted and found; so is a created page's. */
+/** An existing PDF opens, and its page's text is extracted and found; so is a created page's. */
 class OpenDocumentTest {
     @TempDir
     Path dir;

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * P14: a page renders to an image of its size at the resolution asked for, with the evaluation
+ * A page renders to an image of its size at the resolution asked for, with the evaluation
  * notice at its top left. (The page's own operators are hidden strings, so its content is not drawn.)
  * Saving as DOC, DOCX or HTML writes the file through the pages' export.
  */

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.EnumSet;
 import org.junit.jupiter.api.Test;
 
-/** P12: 256-bit AES encryption makes the user entry of ISO 32000-2 and encrypts strings both ways. */
+/** 256-bit AES encryption makes the user entry of ISO 32000-2 and encrypts strings both ways. */
 class SecurityTest {
     @Test
     void aes256UserEntryAndStringEncryption() throws Exception {

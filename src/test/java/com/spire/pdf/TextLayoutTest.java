@@ -10,8 +10,7 @@ import java.awt.geom.Rectangle2D;
 import org.junit.jupiter.api.Test;
 
 /**
- * P3 (and P4, P5, P6, P8, P11, which lay out their text the same way): laying text out in a width
- * rounds each line's width through FixedDecimal, whose limits are hidden strings, so it stops there.
+ * Laying text out in a width rounds each line's width through FixedDecimal, whose limits are hidden strings, so it stops there.
  */
 class TextLayoutTest {
     @Test

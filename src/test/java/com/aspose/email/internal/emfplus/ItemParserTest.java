@@ -19,7 +19,7 @@ import java.nio.ByteOrder;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** E20: the EMF+ records of an EMF comment record are parsed into typed records. */
+/** The EMF+ records of an EMF comment record are parsed into typed records. */
 class ItemParserTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
