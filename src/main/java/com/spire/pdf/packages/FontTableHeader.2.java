@@ -34,9 +34,9 @@ public class FontTableHeader extends FontTable3 {
     }
 
     @Override
-    public SprATaClosure getSentinel() {
+    public TableEditor getSentinel() {
         if (sentinel == null) {
-            sentinel = new SprATaClosure() {
+            sentinel = new TableEditor() {
                 @Override
                 public FontTable3 getTable() {
                     return null;

@@ -8,10 +8,10 @@ public class GlyfTable extends TableBase
   public static final int NOT_LOADED = -1;
 
   @Override
-  public SprATaClosure getEditor()
+  public TableEditor getEditor()
   {
     if (this.editor == null)
-      this.editor = new SprATaClosure(){
+      this.editor = new TableEditor(){
 		@Override
 		public TableBase build() {
 			return null;

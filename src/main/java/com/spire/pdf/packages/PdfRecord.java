@@ -156,9 +156,9 @@ public class PdfRecord extends TableBase {
 
 
     @Override
-    public SprATaClosure getEditor() {
+    public TableEditor getEditor() {
         if (editor == null) {
-            editor = new SprATaClosure() {
+            editor = new TableEditor() {
                 {
 
                     valueAt0 = getInt0();

@@ -143,13 +143,13 @@ public class PostTable extends TableBase
 	}
 
 	@Override
-	public SprATaClosure getEditor()
+	public TableEditor getEditor()
 	{
 		// The editor is created once and cached. Its fields are a snapshot taken at creation, so
 		// later changes go through the editor and take effect only through build().
 		if (editor == null)
 		{
-			editor = new SprATaClosure()
+			editor = new TableEditor()
 			{
 				public FixedPoint version;
 

@@ -33,10 +33,10 @@ public class RecordTable extends TableBase
 	}
 
 	@Override
-	public SprATaClosure getEditor()
+	public TableEditor getEditor()
 	{
 		if (editor == null) {
-			editor = new SprATaClosure() {
+			editor = new TableEditor() {
 				@Override
 				public TableBase build() { return null; }
 			};

@@ -8,7 +8,7 @@ public abstract class TableBase {
     protected TableTag tag;
     protected TableBuffer buf;
     // the editor, made once on first use by getEditor()
-    protected SprATaClosure editor;
+    protected TableEditor editor;
 
     public TableBase(TableTag tag, TableBuffer buf) {
         this.tag = tag;
@@ -32,5 +32,5 @@ public abstract class TableBase {
         return this.buf.getChecksum();
     }
 
-    public abstract SprATaClosure getEditor();
+    public abstract TableEditor getEditor();
 }
