@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class InvokerEventDispatcher extends AsyncInvoker
 {
-    public final SprDibClosure event;
+    public final InvokerEvent event;
     
-    public InvokerEventDispatcher(final SprDibClosure event) {
+    public InvokerEventDispatcher(final InvokerEvent event) {
         this.event = event;
     }
     
@@ -14,7 +14,7 @@ public class InvokerEventDispatcher extends AsyncInvoker
     @Override
     public void onEvent(final Object sender, final EventArgs e) {
         Iterator<AsyncInvoker> iterator;
-        for (iterator = SprDibClosure.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
+        for (iterator = InvokerEvent.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
             iterator.next().onEvent(sender, e);
         }
     }
