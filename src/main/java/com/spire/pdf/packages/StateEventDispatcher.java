@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class StateEventDispatcher extends StateEventHandler
 {
-    public final SprDibClosure2 event;
+    public final StateEvent event;
     
-    public StateEventDispatcher(final SprDibClosure2 event) {
+    public StateEventDispatcher(final StateEvent event) {
         this.event = event;
     }
     
@@ -14,7 +14,7 @@ public class StateEventDispatcher extends StateEventHandler
     @Override
     public void onEvent(final Object sender, final StateEventArgs e) {
         Iterator<StateEventHandler> iterator;
-        for (iterator = SprDibClosure2.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
+        for (iterator = StateEvent.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
             iterator.next().onEvent(sender, e);
         }
     }

@@ -4,15 +4,15 @@ import com.spire.ms.lang.Event;
 
 import java.util.List;
 
-public class SprDibClosure2 extends Event<StateEventHandler>
+public class StateEvent extends Event<StateEventHandler>
 {
     public final EventHost owner;
     
-    public static List getHandlers(final SprDibClosure2 closure) {
+    public static List getHandlers(final StateEvent closure) {
         return closure.handlers;
     }
     
-    public SprDibClosure2(final EventHost owner) {
+    public StateEvent(final EventHost owner) {
         this.owner = owner;
         EventHost.setStateHandler(this.owner, new StateEventDispatcher(this));
     }
