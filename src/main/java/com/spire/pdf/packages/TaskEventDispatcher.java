@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class TaskEventDispatcher extends AsyncTask2
 {
-    public final SprDibClosure3 event;
+    public final TaskEvent event;
     
-    public TaskEventDispatcher(final SprDibClosure3 event) {
+    public TaskEventDispatcher(final TaskEvent event) {
         this.event = event;
     }
     
@@ -14,7 +14,7 @@ public class TaskEventDispatcher extends AsyncTask2
     @Override
     public void execute(final Object sender, final Archive e) {
         Iterator<AsyncTask2> iterator;
-        for (iterator = SprDibClosure3.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
+        for (iterator = TaskEvent.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
             iterator.next().execute(sender, e);
         }
     }

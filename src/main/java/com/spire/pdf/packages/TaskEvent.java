@@ -4,15 +4,15 @@ import com.spire.ms.lang.Event;
 
 import java.util.List;
 
-public class SprDibClosure3 extends Event<AsyncTask2>
+public class TaskEvent extends Event<AsyncTask2>
 {
     public final EventHost owner;
     
-    public static List getHandlers(final SprDibClosure3 closure) {
+    public static List getHandlers(final TaskEvent closure) {
         return closure.handlers;
     }
     
-    public SprDibClosure3(final EventHost owner) {
+    public TaskEvent(final EventHost owner) {
         this.owner = owner;
         EventHost.setTaskHandler(this.owner, new TaskEventDispatcher(this));
     }
