@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class ContentEventDispatcher extends ContentEventHandler
 {
-    public final SprDibClosure4 event;
+    public final ContentEvent event;
     
-    public ContentEventDispatcher(final SprDibClosure4 event) {
+    public ContentEventDispatcher(final ContentEvent event) {
         this.event = event;
     }
     
@@ -14,7 +14,7 @@ public class ContentEventDispatcher extends ContentEventHandler
     @Override
     public void onEvent(final Object sender, final ContentEventArgs e) {
         Iterator<ContentEventHandler> iterator;
-        for (iterator = SprDibClosure4.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
+        for (iterator = ContentEvent.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
             iterator.next().onEvent(sender, e);
         }
     }

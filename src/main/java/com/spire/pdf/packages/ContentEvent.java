@@ -4,15 +4,15 @@ import com.spire.ms.lang.Event;
 
 import java.util.List;
 
-public class SprDibClosure4 extends Event<ContentEventHandler>
+public class ContentEvent extends Event<ContentEventHandler>
 {
     public final EventHost owner;
     
-    public static List getHandlers(final SprDibClosure4 closure) {
+    public static List getHandlers(final ContentEvent closure) {
         return closure.handlers;
     }
     
-    public SprDibClosure4(final EventHost owner) {
+    public ContentEvent(final EventHost owner) {
         this.owner = owner;
         EventHost.setContentHandler(this.owner, new ContentEventDispatcher(this));
     }
