@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class ProgressEventDispatcher extends ProgressEventHandler
 {
-    public final SprDibClosure5 event;
+    public final ProgressEvent event;
     
-    public ProgressEventDispatcher(final SprDibClosure5 event) {
+    public ProgressEventDispatcher(final ProgressEvent event) {
         this.event = event;
     }
     
@@ -14,7 +14,7 @@ public class ProgressEventDispatcher extends ProgressEventHandler
     @Override
     public void onEvent(final Object sender, final ArchiveProgressEvent e) {
         Iterator<ProgressEventHandler> iterator;
-        for (iterator = SprDibClosure5.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
+        for (iterator = ProgressEvent.getHandlers(this.event).iterator(); iterator.hasNext(); iterator = iterator) {
             iterator.next().onEvent(sender, e);
         }
     }
