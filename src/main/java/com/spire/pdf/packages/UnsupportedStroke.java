@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.awt.Shape;
 import java.awt.Stroke;
 
-public final class SprIdcClosure implements Stroke {
+public final class UnsupportedStroke implements Stroke {
 
   // Stroking through this object is not supported.
   @Override
