@@ -1826,11 +1826,11 @@ public class SvgRenderer
 
 		ArrayList allCurves = EllipseGeometry.ellipseCurves(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius * 2, rootRadiusY * 2);
 
-		SprKeAClosure[] circleStuff = new SprKeAClosure[4];
-		circleStuff[0] = new SprKeAClosure(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius, rootRadiusY);
-		circleStuff[1] = new SprKeAClosure(circleCentreX, circleCentreY - rootRadiusY, rootRadius, rootRadiusY);
-		circleStuff[2] = new SprKeAClosure(circleCentreX, circleCentreY, rootRadius, rootRadiusY);
-		circleStuff[3] = new SprKeAClosure(circleCentreX - rootRadius, circleCentreY, rootRadius, rootRadiusY);
+		EllipseQuadrant[] circleStuff = new EllipseQuadrant[4];
+		circleStuff[0] = new EllipseQuadrant(circleCentreX - rootRadius, circleCentreY - rootRadiusY, rootRadius, rootRadiusY);
+		circleStuff[1] = new EllipseQuadrant(circleCentreX, circleCentreY - rootRadiusY, rootRadius, rootRadiusY);
+		circleStuff[2] = new EllipseQuadrant(circleCentreX, circleCentreY, rootRadius, rootRadiusY);
+		circleStuff[3] = new EllipseQuadrant(circleCentreX - rootRadius, circleCentreY, rootRadius, rootRadiusY);
 
 		float[] item;
 		for (int counter = 0; counter < 4; counter++) {

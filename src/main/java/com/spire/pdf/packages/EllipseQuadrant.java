@@ -5,13 +5,13 @@ package com.spire.pdf.packages;
  * draws: the quarter's bounds, its Bezier control points, and whether the arc starts or ends
  * inside it and whether it is drawn.
  */
-public class SprKeAClosure extends SvgRect {
+public class EllipseQuadrant extends SvgRect {
     public float[] curvePoints;
     public boolean startInside;
     public boolean endInside;
     public boolean visible;
 
-    public SprKeAClosure(float minX, float minY, float width, float height) {
+    public EllipseQuadrant(float minX, float minY, float width, float height) {
         super(minX, minY, width, height);
     }
 }
