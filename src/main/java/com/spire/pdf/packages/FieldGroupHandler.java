@@ -8,10 +8,10 @@ import org.w3c.dom.Element;
 
 public class FieldGroupHandler implements ChildElementHandler {
 
-    public final SprWNbClosure5 outer;
+    public final EntryChildHandler outer;
     public final LinkedHashSet set;
 
-    public FieldGroupHandler(SprWNbClosure5 outer, LinkedHashSet set) {
+    public FieldGroupHandler(EntryChildHandler outer, LinkedHashSet set) {
         this.outer = outer;
         this.set = set;
     }

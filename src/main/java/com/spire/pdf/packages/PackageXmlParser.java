@@ -130,7 +130,7 @@ public final class PackageXmlParser {
     final EntrySpec entry = new EntrySpec();
     entry.key = readRequiredAttribute(parent, "");
     entry.title = readRequiredAttribute(parent, sprAca.spr_________________8(""));
-    forEachElement(parent.getChildNodes(), new SprWNbClosure5(entry));
+    forEachElement(parent.getChildNodes(), new EntryChildHandler(entry));
     return entry;
   }
 

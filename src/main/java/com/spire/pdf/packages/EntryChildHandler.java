@@ -6,11 +6,11 @@ import java.util.Set;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure5 implements ChildElementHandler {
+public final class EntryChildHandler implements ChildElementHandler {
 
     public final EntrySpec target;
 
-    public SprWNbClosure5(EntrySpec entryList) {
+    public EntryChildHandler(EntrySpec entryList) {
         this.target = entryList;
     }
 
