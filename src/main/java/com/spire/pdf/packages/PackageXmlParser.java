@@ -302,7 +302,7 @@ public final class PackageXmlParser {
     group.value = readOptionalAttribute(parent);
     group.field = field;
     final LinkedHashSet<RecordSpec> records = new LinkedHashSet<RecordSpec>();
-    forEachElement(parent.getChildNodes(), new SprWNbClosure3(group, field, records));
+    forEachElement(parent.getChildNodes(), new GroupChildHandler(group, field, records));
     group.records = records.toArray(new RecordSpec[records.size()]);
     return group;
   }

@@ -5,13 +5,13 @@ import java.util.Set;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure3 implements ChildElementHandler {
+public final class GroupChildHandler implements ChildElementHandler {
 
     public final GroupSpec group;
     public final FieldSpec2 fieldSpec;
     public final LinkedHashSet groups;
 
-    public SprWNbClosure3(GroupSpec group, FieldSpec2 fieldSpec, LinkedHashSet groups) {
+    public GroupChildHandler(GroupSpec group, FieldSpec2 fieldSpec, LinkedHashSet groups) {
         this.group = group;
         this.fieldSpec = fieldSpec;
         this.groups = groups;
