@@ -321,7 +321,7 @@ public final class PackageXmlParser {
     section.value = readOptionalAttribute(parent);
     section.field = field;
     final LinkedHashSet<RecordSpec> records = new LinkedHashSet<RecordSpec>();
-    forEachElement(parent.getChildNodes(), new SprWNbClosure7(section, records));
+    forEachElement(parent.getChildNodes(), new SectionChildHandler(section, records));
     section.records = records.toArray(new RecordSpec[records.size()]);
     return section;
   }

@@ -5,12 +5,12 @@ import java.util.Set;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure7 implements ChildElementHandler {
+public final class SectionChildHandler implements ChildElementHandler {
 
     public final SectionSpec section;
     public final LinkedHashSet sections;
 
-    public SprWNbClosure7(SectionSpec section, LinkedHashSet sections) {
+    public SectionChildHandler(SectionSpec section, LinkedHashSet sections) {
         this.section = section;
         this.sections = sections;
     }
