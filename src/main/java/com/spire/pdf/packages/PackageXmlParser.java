@@ -395,7 +395,7 @@ public final class PackageXmlParser {
   private static Set<RefSpec> collectRefSet(Element parent) {
     requireElementName(parent, sprAca.spr_________________8(""));
     final LinkedHashSet<RefSpec> refs = new LinkedHashSet<RefSpec>();
-    forEachElement(parent.getChildNodes(), new SprWNbClosure13(refs));
+    forEachElement(parent.getChildNodes(), new RefSetChildHandler(refs));
     return refs;
   }
 

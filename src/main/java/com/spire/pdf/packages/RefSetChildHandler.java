@@ -4,11 +4,11 @@ import java.util.LinkedHashSet;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure13 implements ChildElementHandler {
+public final class RefSetChildHandler implements ChildElementHandler {
 
     public final LinkedHashSet refs;
 
-    public SprWNbClosure13(LinkedHashSet refs) {
+    public RefSetChildHandler(LinkedHashSet refs) {
         this.refs = refs;
     }
 
