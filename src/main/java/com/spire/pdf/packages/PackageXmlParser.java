@@ -406,7 +406,7 @@ public final class PackageXmlParser {
   private static Set<String> collectNames(Element parent) {
     requireElementName(parent, sprAca.spr_________________8(""));
     final LinkedHashSet<String> names = new LinkedHashSet<String>();
-    forEachElement(parent.getChildNodes(), new SprWNbClosure9(names));
+    forEachElement(parent.getChildNodes(), new NameSetChildHandler(names));
     return names;
   }
 

@@ -4,11 +4,11 @@ import java.util.LinkedHashSet;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure9 implements ChildElementHandler {
+public final class NameSetChildHandler implements ChildElementHandler {
 
     public final LinkedHashSet names;
 
-    public SprWNbClosure9(LinkedHashSet names) {
+    public NameSetChildHandler(LinkedHashSet names) {
         this.names = names;
     }
 
