@@ -417,7 +417,7 @@ public final class PackageXmlParser {
   private static Set<ItemSpec> collectItemSet(Element parent, FieldSpec2 field) {
     requireElementName(parent, sprYqA.spr_________________20(""));
     final LinkedHashSet<ItemSpec> items = new LinkedHashSet<ItemSpec>();
-    forEachElement(parent.getChildNodes(), new SprWNbClosure2(field, items));
+    forEachElement(parent.getChildNodes(), new ItemSetChildHandler(field, items));
     return items;
   }
 

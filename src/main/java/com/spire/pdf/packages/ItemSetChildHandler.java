@@ -4,12 +4,12 @@ import java.util.LinkedHashSet;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure2 implements ChildElementHandler {
+public final class ItemSetChildHandler implements ChildElementHandler {
 
     public final FieldSpec2 fieldSpec;
     public final LinkedHashSet items;
 
-    public SprWNbClosure2(FieldSpec2 fieldSpec, LinkedHashSet items) {
+    public ItemSetChildHandler(FieldSpec2 fieldSpec, LinkedHashSet items) {
         this.fieldSpec = fieldSpec;
         this.items = items;
     }
