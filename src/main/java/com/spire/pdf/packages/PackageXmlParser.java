@@ -432,7 +432,7 @@ public final class PackageXmlParser {
     final LinkedHashSet<NamedItemSpec> items = new LinkedHashSet<NamedItemSpec>();
     // Running position shared with the child handler.
     final int[] index = new int[] { 0 };
-    forEachElement(parent.getChildNodes(), new SprWNbClosure4(index, indexSource, items));
+    forEachElement(parent.getChildNodes(), new IndexedSetChildHandler(index, indexSource, items));
     return items;
   }
 

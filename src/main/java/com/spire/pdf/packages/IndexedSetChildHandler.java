@@ -4,13 +4,13 @@ import java.util.LinkedHashSet;
 
 import org.w3c.dom.Element;
 
-public final class SprWNbClosure4 implements ChildElementHandler {
+public final class IndexedSetChildHandler implements ChildElementHandler {
 
     public final int[] counter;
     public final IndexSource index;
     public final LinkedHashSet items;
 
-    public SprWNbClosure4(int[] counter, IndexSource index, LinkedHashSet items) {
+    public IndexedSetChildHandler(int[] counter, IndexSource index, LinkedHashSet items) {
         this.counter = counter;
         this.index = index;
         this.items = items;
