@@ -33,7 +33,7 @@ public class PdfImage4 {
     private ColorSpace colorSpaceCache;
     private byte[] whitePointStream;
     private String[] filters;
-    public static Event<ChangeListener> onChange = new SprhZaClosure();
+    public static Event<ChangeListener> onChange = new ImageDecodeEvent();
     private String filterName;
     private static ChangeListener dispatcher;
     private byte[] matteBytes;

@@ -5,8 +5,8 @@ import com.spire.ms.lang.Event;
 /**
  * PdfImage4's image-decoding event: installs the dispatcher that calls each subscribed handler.
  */
-public class SprhZaClosure extends Event<ChangeListener> {
-    public SprhZaClosure() {
+public class ImageDecodeEvent extends Event<ChangeListener> {
+    public ImageDecodeEvent() {
         super();
         PdfImage4.setDispatcher(new ChangeListener() {
             @Override
