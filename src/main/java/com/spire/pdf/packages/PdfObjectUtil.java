@@ -36,15 +36,15 @@ public class PdfObjectUtil {
    private PdfObject2 trailerObject; // Stream or Dictionary
    private Dictionary<Long, XrefObject> xrefEntries = new Dictionary<Long, XrefObject>();
    private Stack<XrefEntry2> resolvingStack = new Stack<XrefEntry2>();
-   private List<SprjjaClosure> pendingEntries;
+   private List<PendingArchive> pendingEntries;
 
    private XrefEntry2 getArchiveReference(ArchiveFile archive) {
        int i = 0;
-       SprjjaClosure entry = null;
+       PendingArchive entry = null;
        int count = pendingEntries.size();
        // Falls back to the last checked entry when the archive is not found
        while (i < count) {
-           if ((entry = VariantConverter.castTo(pendingEntries.get_Item(i), SprjjaClosure.class)).archive == archive) {
+           if ((entry = VariantConverter.castTo(pendingEntries.get_Item(i), PendingArchive.class)).archive == archive) {
                break;
            }
            i++;
@@ -128,9 +128,9 @@ public class PdfObjectUtil {
    }
 
    private void addPendingArchive(PdfStreamWriter4 writer) {
-       SprjjaClosure pending = new SprjjaClosure(null, this.pendingStream);
+       PendingArchive pending = new PendingArchive(null, this.pendingStream);
        if (pendingEntries == null) {
-           pendingEntries = new List<SprjjaClosure>(10);
+           pendingEntries = new List<PendingArchive>(10);
        }
        pendingEntries.add(pending);
    }
@@ -1038,9 +1038,9 @@ public class PdfObjectUtil {
        if (this.pendingEntries != null) {
            Iterator items;
            for (Iterator iterator = items = ((Iterable) this.pendingEntries).iterator(); iterator.hasNext(); iterator = items) {
-               SprjjaClosure obj;
+               PendingArchive obj;
                XrefEntry2 reference;
-               reference = (obj = (SprjjaClosure) items.next()).reference;
+               reference = (obj = (PendingArchive) items.next()).reference;
                if (reference == null) {
                    reference = new XrefEntry2(this.allocateObjectNumber(), 0);
                    obj.reference = reference;

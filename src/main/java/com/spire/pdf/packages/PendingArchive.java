@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class SprjjaClosure
+public class PendingArchive
 {
 	public ArchiveFile archive;
 	public XrefEntry2 reference;
 
-	public SprjjaClosure(XrefEntry2 reference, ArchiveFile archive)
+	public PendingArchive(XrefEntry2 reference, ArchiveFile archive)
 	{
 		this.reference = reference;
 		this.archive = archive;
