@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class SecureStreamWriteCallback extends AsyncCallback2
 {
-	public final SprkuBClosure2 closure;
+	public final RequestWriteListener closure;
 
-	public SecureStreamWriteCallback(SprkuBClosure2 closure) 
+	public SecureStreamWriteCallback(RequestWriteListener closure) 
 	{
 		this.closure = closure;
 	}

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SprkuBClosure2 extends ReadCallback
+public class RequestWriteListener extends ReadCallback
 {
 	public final int length;
 
@@ -10,7 +10,7 @@ public class SprkuBClosure2 extends ReadCallback
 
 	public final SecureStream owner;
 
-	public SprkuBClosure2(SecureStream owner, 
+	public RequestWriteListener(SecureStream owner, 
 			AsyncResult result, 
 			int length, 
 			byte[] buffer) 
