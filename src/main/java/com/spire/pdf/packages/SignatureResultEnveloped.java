@@ -40,7 +40,7 @@ public class SignatureResultEnveloped {
         BlockRecord encryptedContent = envelopedData.getMarker();
         final byte[] content = encryptedContent.getPayload().getOctets();
         return TypeDefaults.fromEntries(envelopedData.getBase(),
-                new SprrObClosure(encryptedContent.getAlgorithm(), new ResolvedStream(new ByteArrayInputStream(content))));
+                new EnvelopedContentDecryptor(encryptedContent.getAlgorithm(), new ResolvedStream(new ByteArrayInputStream(content))));
     }
 
     /** The unprotected attributes as an attribute table, or null when there are none. */

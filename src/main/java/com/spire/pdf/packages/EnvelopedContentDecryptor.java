@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SprrObClosure implements CipherParameters2
+public class EnvelopedContentDecryptor implements CipherParameters2
 {
 
 	@Override
@@ -9,7 +9,7 @@ public class SprrObClosure implements CipherParameters2
     @Override
 	public	Object getValue(){ return cipher;}
 
-	public SprrObClosure(AlgorithmId2 algorithm, Resolved cipherSource)
+	public EnvelopedContentDecryptor(AlgorithmId2 algorithm, Resolved cipherSource)
 	{
 		this.algorithm = algorithm;
 		this.cipherSource = cipherSource;
