@@ -26,7 +26,7 @@ public class PageRenderer5
     
     private Page2 renderPageWithRetry(Page2 page, final int pageNumber, final RenderState options, int attempsNumber) {
         try {
-            final SprrcAClosure2 pageProcessor = new SprrcAClosure2();
+            final IsolatedPageProcessor pageProcessor = new IsolatedPageProcessor();
             pageProcessor.options = options;
             pageProcessor.noRetry = (options.getSoftMask() == null);
             pageProcessor.copy = page.getCopy();

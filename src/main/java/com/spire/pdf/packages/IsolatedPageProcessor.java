@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * What PageRenderer5 captures to process one page in isolation: the render state, whether a
  * failure may be retried, and a copy of the page.
  */
-public class SprrcAClosure2
+public class IsolatedPageProcessor
 {
     public RenderState options;
     public boolean noRetry;
