@@ -706,7 +706,7 @@ public class EmbeddedType1Font extends FontBase
         }
         glyphNames = readEncoding(data);
         int start = findSection(b, Strings.intern(""));
-        SprruaClosure ds = new SprruaClosure(this, b, 0);
+        Type1Tokenizer ds = new Type1Tokenizer(this, b, 0);
         if (start < 0) {
             lenIV = 4;
         } else {
@@ -718,7 +718,7 @@ public class EmbeddedType1Font extends FontBase
         if (start < 0) {
             fontMatrix = new AffineMatrix2(0.001f, 0.00f, 0.00f, 0.001f, 0f, 0f);
         } else {
-            ds = new SprruaClosure(this, data, start + 11);
+            ds = new Type1Tokenizer(this, data, start + 11);
             float[] m = ds.readFloatArray(6);
             fontMatrix = new AffineMatrix2(m[0], m[1], m[2], m[3], m[4], m[5]);
         }
@@ -742,7 +742,7 @@ public class EmbeddedType1Font extends FontBase
         if (i < 0)
             return new byte[0][];
         String exc;
-        SprruaClosure ds = new SprruaClosure(this, d, i);
+        Type1Tokenizer ds = new Type1Tokenizer(this, d, i);
 
         exc = ds.nextToken();
 
@@ -803,7 +803,7 @@ public class EmbeddedType1Font extends FontBase
         int i = findSection(data, Strings.intern(""));
         if (i < 0)
             return map;
-        SprruaClosure ds = new SprruaClosure(this, data, i);
+        Type1Tokenizer ds = new Type1Tokenizer(this, data, i);
         for (; ; ) {
             final String tok = ds.nextToken();
             if (tok.charAt(0) == '/') {

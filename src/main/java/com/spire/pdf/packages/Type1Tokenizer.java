@@ -6,12 +6,12 @@ package com.spire.pdf.packages;
  * strings in parentheses or angle brackets; comments are skipped. Binary charstrings that follow
  * an RD token are read by count and decrypted with the font's charstring key.
  */
-public class SprruaClosure {
+public class Type1Tokenizer {
     private final EmbeddedType1Font font;
     private final byte[] data;
     private int position;
 
-    public SprruaClosure(EmbeddedType1Font font, byte[] data, int position) {
+    public Type1Tokenizer(EmbeddedType1Font font, byte[] data, int position) {
         this.font = font;
         this.data = data;
         this.position = position;
