@@ -22,7 +22,7 @@ import org.bouncycastle.crypto.signers.DSASigner;
 public class DsaCore {
     private static final int HASH_SIZE = 20;
 
-    public final List<SpruSbClosure2> listeners = new ArrayList<SpruSbClosure2>();
+    public final List<KeyGeneratedListener> listeners = new ArrayList<KeyGeneratedListener>();
 
     private final SecureRandom random = new SecureRandom();
     private int keySize;
@@ -71,7 +71,7 @@ public class DsaCore {
         } while (x.signum() == 0 || x.compareTo(q) >= 0);
         y = g.modPow(x, p);
         keyPairGenerated = true;
-        for (SpruSbClosure2 listener : new ArrayList<SpruSbClosure2>(listeners)) {
+        for (KeyGeneratedListener listener : new ArrayList<KeyGeneratedListener>(listeners)) {
             listener.onEvent(this, DsaEvent.EMPTY);
         }
     }

@@ -57,7 +57,7 @@ public final class DsaSignature extends DSA implements ByteSink2
         setKeySize(keySizeInBits);
 
         core = new DsaCore(keySizeInBits);
-        core.listeners.add(new SpruSbClosure2()
+        core.listeners.add(new KeyGeneratedListener()
         {
             @Override
             public void onEvent(Object src, DsaEvent event)
