@@ -6,7 +6,7 @@ import java.awt.geom.AffineTransform;
  * Represents the state of transformation.
  * </summary>
  */
-public final class SprwCcClosure4
+public final class GraphicsTransformState
 {
 
     //#region Propperties
@@ -26,7 +26,7 @@ public final class SprwCcClosure4
     /**
      * Creates a state from a <see cref="PdfGraphics"/>.
      */
-    public SprwCcClosure4( PdfGraphics prc)
+    public GraphicsTransformState( PdfGraphics prc)
     {
         this(new PathResult(), new PathResult(), prc);
     }
@@ -34,7 +34,7 @@ public final class SprwCcClosure4
     /**
      * Creates a state from two points, a matrix, flags and a scale.
      */
-    public SprwCcClosure4(PathResult first, PathResult second,  AffineMatrix2 matrix, int flags, float scale)
+    public GraphicsTransformState(PathResult first, PathResult second,  AffineMatrix2 matrix, int flags, float scale)
     {
         this.first = first;
         this.second= second;
@@ -44,7 +44,7 @@ public final class SprwCcClosure4
     /**
      * Creates a state from a <see cref="PdfGraphics"/>.
      */
-    public SprwCcClosure4( PathResult cleanEndpoints, PathResult cleanCtrl, PdfGraphics prc)
+    public GraphicsTransformState( PathResult cleanEndpoints, PathResult cleanCtrl, PdfGraphics prc)
     {
        this(cleanEndpoints, cleanCtrl, prc.getCurrentMatrix(), prc.getPageUnit(), prc.getPageScale());
     }
@@ -52,9 +52,9 @@ public final class SprwCcClosure4
     /** <summary>
      * Clones a state, copying both points and the matrix.
      * </summary>*/
-    public SprwCcClosure4 copy()
+    public GraphicsTransformState copy()
     {
-        return new SprwCcClosure4(first.copy(), second.copy(), matrix.copy(), flags, scale);
+        return new GraphicsTransformState(first.copy(), second.copy(), matrix.copy(), flags, scale);
     }
     //#endregion
 
