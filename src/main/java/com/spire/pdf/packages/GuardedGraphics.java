@@ -48,7 +48,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     // Runs the action with the surface guard held, releasing it even on failure.
-    private void runGuarded(final SprwdcClosure63 action) {
+    private void runGuarded(final GuardedAction action) {
         // The push happens before the try, so if push itself throws there is no pop for a push
         // that never took place.
         enterGuard();
@@ -67,7 +67,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void drawClosedCurve(final StrokeStyle2 style, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawClosedCurve(style, images);
@@ -80,7 +80,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void drawPolygonF(final StrokeStyle2 style, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPolygonF(style, points);
@@ -129,7 +129,7 @@ public final class GuardedGraphics extends PdfGraphics {
     public void drawImagePartF(final AbstractImage target, final Rect rect, final float x1, final float y1, final float x2, final float y2, final int width) {
         // The guard covers only the delegate call; argument values are forwarded without checks,
         // so null or out-of-range values reach the delegate unchanged.
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartF(target, rect, x1, y1, x2, y2, width);
@@ -143,7 +143,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void drawStringAtPoint(final String name, final FontMatch font, final TransformablePaint paint, final FloatPoint point) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawStringAtPoint(name, font, paint, point);
@@ -176,7 +176,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void drawImagePartAtCoords(final AbstractImage target, final int x, final int y, final Rect rect, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartAtCoords(target, x, y, rect, mode);
@@ -191,7 +191,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageToPointsF(final AbstractImage target, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageToPointsF(target, points);
@@ -204,7 +204,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void fillPie(final TransformablePaint paint, final int x, final int y, final int w, final int h, final int mode, final int extra) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPie(paint, x, y, w, h, mode, extra);
@@ -214,7 +214,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawLines(final StrokeStyle2 style, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawLines(style, images);
@@ -224,7 +224,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawEllipseF(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawEllipseF(style, x, y, w, h);
@@ -234,7 +234,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawArcF(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawArcF(style, a, b, c, d, e, f);
@@ -248,7 +248,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void drawImagePartWithAbortF(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartWithAbortF(target, rect, x, y, w, h, mode, attributes, op);
@@ -258,7 +258,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsWithAbort(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsWithAbort(target, images, rect, mode, attributes, op);
@@ -268,7 +268,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawIconUnstretched(final FontHandle frame, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawIconUnstretched(frame, rect);
@@ -287,7 +287,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageRectToRectF(final AbstractImage target, final FloatRect from, final FloatRect to, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageRectToRectF(target, from, to, mode);
@@ -302,7 +302,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsRectF(final Brush7 brush, final FloatRect clip, final RecordCallback mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsRectF(brush, clip, mode);
@@ -312,7 +312,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillClosedCurveMode(final TransformablePaint paint, final IntPoint[] images, final int rows) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillClosedCurveMode(paint, images, rows);
@@ -322,7 +322,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawLineCoords(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawLineCoords(style, x, y, w, h);
@@ -332,7 +332,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsWithAbortF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsWithAbortF(target, points, clip, mode, attributes, op);
@@ -342,7 +342,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawClosedCurveTension(final StrokeStyle2 style, final IntPoint[] images, final float offset, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawClosedCurveTension(style, images, offset, mode);
@@ -352,7 +352,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawStringInRect(final String text, final FontMatch font, final TransformablePaint paint, final FloatRect clip) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawStringInRect(text, font, paint, clip);
@@ -362,7 +362,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawPieInF(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPieInF(style, clip, x, y);
@@ -372,7 +372,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsRectToRect(final Brush7 brush, final Rect from, final Rect to, final int mode, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsRectToRect(brush, from, to, mode, effect);
@@ -382,7 +382,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawLineCoordsF(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawLineCoordsF(style, x, y, w, h);
@@ -396,7 +396,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void dispose() {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.dispose();
@@ -406,7 +406,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageAt(final AbstractImage target, final IntPoint image) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageAt(target, image);
@@ -416,7 +416,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurveF(final StrokeStyle2 style, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurveF(style, points);
@@ -426,7 +426,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPoints(final Brush7 brush, final IntPoint[] images, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPoints(brush, images, effect);
@@ -436,7 +436,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPointsRectF(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPointsRectF(brush, points, clip, mode, effect);
@@ -446,7 +446,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPolygonModeF(final TransformablePaint paint, final FloatPoint[] points, final int count) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPolygonModeF(paint, points, count);
@@ -467,7 +467,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void drawImagePartWithCallbackData(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartWithCallbackData(target, rect, x, y, w, h, mode, attributes, op, handle);
@@ -487,7 +487,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageInRect(final AbstractImage target, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageInRect(target, rect);
@@ -502,7 +502,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawPieIn(final StrokeStyle2 style, final Rect rect, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPieIn(style, rect, x, y);
@@ -537,7 +537,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPolygonMode(final TransformablePaint paint, final IntPoint[] images, final int rows) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPolygonMode(paint, images, rows);
@@ -547,7 +547,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsRectToRectF(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsRectToRectF(brush, from, to, mode, effect);
@@ -557,7 +557,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsWithAttributesF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsWithAttributesF(target, points, clip, mode, attributes);
@@ -567,7 +567,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillClosedCurve(final TransformablePaint paint, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillClosedCurve(paint, images);
@@ -585,7 +585,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsRect(final Brush7 brush, final Rect rect, final RecordCallback mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsRect(brush, rect, mode);
@@ -595,7 +595,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPieIn(final TransformablePaint paint, final Rect rect, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPieIn(paint, rect, x, y);
@@ -605,7 +605,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillClosedCurveTension(final TransformablePaint paint, final IntPoint[] images, final int index, final float scale) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillClosedCurveTension(paint, images, index, scale);
@@ -615,7 +615,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartWithAbort(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartWithAbort(target, rect, x, y, w, h, mode, attributes, op);
@@ -639,7 +639,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePart(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePart(target, rect, x, y, w, h, mode);
@@ -679,7 +679,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPath(final TransformablePaint paint, final PdfPath2 glyph) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPath(paint, glyph);
@@ -694,7 +694,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageAtCoordsF(final AbstractImage target, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageAtCoordsF(target, x, y);
@@ -714,7 +714,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageInBoundsF(final AbstractImage target, final float x, final float y, final float w, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageInBoundsF(target, x, y, w, h);
@@ -729,7 +729,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPointRect(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPointRect(brush, image, rect, mode, effect);
@@ -739,7 +739,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRegion(final TransformablePaint paint, final PathResult stroke) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRegion(paint, stroke);
@@ -749,7 +749,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRectangle(final TransformablePaint paint, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRectangle(paint, x, y, w, h);
@@ -759,7 +759,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawStringFormatted(final String text, final FontMatch font, final TransformablePaint paint, final float x, final float y, final FontRenderContext2 frc) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawStringFormatted(text, font, paint, x, y, frc);
@@ -769,7 +769,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPieF(final TransformablePaint paint, final float a, final float b, final float c, final float d, final float e, final float f) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPieF(paint, a, b, c, d, e, f);
@@ -779,7 +779,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawPath(final StrokeStyle2 style, final PdfPath2 glyph) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPath(style, glyph);
@@ -789,7 +789,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawArcInF(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawArcInF(style, clip, x, y);
@@ -799,7 +799,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartWithAttributes(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartWithAttributes(target, rect, x, y, w, h, mode, attributes);
@@ -814,7 +814,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillEllipse(final TransformablePaint paint, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillEllipse(paint, x, y, w, h);
@@ -824,7 +824,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawRectangleIn(final StrokeStyle2 style, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawRectangleIn(style, rect);
@@ -834,7 +834,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawRectangle(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawRectangle(style, x, y, w, h);
@@ -849,7 +849,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageTransformed(final AbstractImage target, final AffineMatrix2 matrix) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageTransformed(target, matrix);
@@ -859,7 +859,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawIconAt(final FontHandle frame, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawIconAt(frame, w, h);
@@ -869,7 +869,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRectangles(final TransformablePaint paint, final Rect[] rects) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRectangles(paint, rects);
@@ -883,7 +883,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void setRenderingFlags(final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.setRenderingFlags(mode);
@@ -898,7 +898,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawPolygon(final StrokeStyle2 style, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPolygon(style, images);
@@ -908,7 +908,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageClippedInRect(final AbstractImage target, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageClippedInRect(target, rect);
@@ -918,7 +918,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawBeziers(final StrokeStyle2 style, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawBeziers(style, images);
@@ -928,7 +928,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawStringInRectFormatted(final String name, final FontMatch font, final TransformablePaint paint, final FloatRect clip, final FontRenderContext2 frc) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawStringInRectFormatted(name, font, paint, clip, frc);
@@ -938,7 +938,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageAtF(final AbstractImage target, final FloatPoint point) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageAtF(target, point);
@@ -948,7 +948,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurveTensionF(final StrokeStyle2 style, final FloatPoint[] points, final float offset) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurveTensionF(style, points, offset);
@@ -958,7 +958,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawPieF(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPieF(style, a, b, c, d, e, f);
@@ -977,7 +977,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawIcon(final FontHandle frame, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawIcon(frame, rect);
@@ -987,7 +987,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurveSegmentsF(final StrokeStyle2 style, final FloatPoint[] points, final int from, final int to) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurveSegmentsF(style, points, from, to);
@@ -1002,7 +1002,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPointsF(final Brush7 brush, final FloatPoint[] points, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPointsF(brush, points, effect);
@@ -1012,7 +1012,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawBezierCoords(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f, final float g, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawBezierCoords(style, a, b, c, d, e, f, g, h);
@@ -1022,7 +1022,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawString(final String text, final FontMatch font, final TransformablePaint paint, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawString(text, font, paint, x, y);
@@ -1037,7 +1037,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void clear(final ArgbColor color) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.clear(color);
@@ -1047,7 +1047,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRectangleInF(final TransformablePaint paint, final FloatRect clip) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRectangleInF(paint, clip);
@@ -1057,7 +1057,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurveTension(final StrokeStyle2 style, final IntPoint[] images, final float scale) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurveTension(style, images, scale);
@@ -1077,7 +1077,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPointF(final Brush7 brush, final FloatPoint point, final RecordCallback mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPointF(brush, point, mode);
@@ -1087,7 +1087,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawBeziersF(final StrokeStyle2 style, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawBeziersF(style, points);
@@ -1097,7 +1097,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawBezier(final StrokeStyle2 style, final IntPoint p1, final IntPoint p2, final IntPoint p3, final IntPoint p4) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawBezier(style, p1, p2, p3, p4);
@@ -1119,7 +1119,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void flush() {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.flush();
@@ -1137,7 +1137,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPoints(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPoints(target, images, rect, mode);
@@ -1147,7 +1147,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRectangleIn(final TransformablePaint paint, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRectangleIn(paint, rect);
@@ -1157,7 +1157,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawBezierF(final StrokeStyle2 style, final FloatPoint p1, final FloatPoint p2, final FloatPoint p3, final FloatPoint p4) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawBezierF(style, p1, p2, p3, p4);
@@ -1167,7 +1167,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurveSegmentsTension(final StrokeStyle2 style, final IntPoint[] images, final int x, final int y, final float width) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurveSegmentsTension(style, images, x, y, width);
@@ -1177,7 +1177,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawRectangleInF(final StrokeStyle2 style, final FloatRect clip) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawRectangleInF(style, clip);
@@ -1187,7 +1187,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartWithAttributesF(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartWithAttributesF(target, rect, x, y, w, h, mode, attributes);
@@ -1197,7 +1197,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageInBounds(final AbstractImage target, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageInBounds(target, x, y, w, h);
@@ -1212,7 +1212,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageUnscaledInBounds(final AbstractImage target, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageUnscaledInBounds(target, x, y, w, h);
@@ -1222,7 +1222,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawRectangleF(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawRectangleF(style, x, y, w, h);
@@ -1232,7 +1232,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawLineF(final StrokeStyle2 style, final FloatPoint p1, final FloatPoint p2) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawLineF(style, p1, p2);
@@ -1242,7 +1242,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillEllipseF(final TransformablePaint paint, final float x, final float y, final float w, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillEllipseF(paint, x, y, w, h);
@@ -1257,7 +1257,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageUnscaledInRect(final AbstractImage target, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageUnscaledInRect(target, rect);
@@ -1267,7 +1267,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillClosedCurveF(final TransformablePaint paint, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillClosedCurveF(paint, points);
@@ -1287,7 +1287,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawEllipse(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawEllipse(style, x, y, w, h);
@@ -1306,7 +1306,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
     public void applyState(final RenderState transform) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.applyState(transform);
@@ -1329,7 +1329,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsWithCallbackDataF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsWithCallbackDataF(target, points, clip, mode, attributes, op, extra);
@@ -1339,7 +1339,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPolygon(final TransformablePaint paint, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPolygon(paint, images);
@@ -1349,7 +1349,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageUnscaledAt(final AbstractImage target, final IntPoint image) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageUnscaledAt(target, image);
@@ -1359,7 +1359,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawArcIn(final StrokeStyle2 style, final Rect rect, final float x, final float y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawArcIn(style, rect, x, y);
@@ -1379,7 +1379,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillClosedCurveTensionF(final TransformablePaint paint, final FloatPoint[] points, final int count, final float scale) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillClosedCurveTensionF(paint, points, count, scale);
@@ -1389,7 +1389,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawLine(final StrokeStyle2 style, final IntPoint image1, final IntPoint image2) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawLine(style, image1, image2);
@@ -1399,7 +1399,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawRectanglesF(final StrokeStyle2 style, final FloatRect[] clips) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawRectanglesF(style, clips);
@@ -1414,7 +1414,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawEllipseIn(final StrokeStyle2 style, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawEllipseIn(style, rect);
@@ -1458,7 +1458,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawLinesF(final StrokeStyle2 style, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawLinesF(style, points);
@@ -1468,7 +1468,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPointsRect(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPointsRect(brush, images, rect, mode, effect);
@@ -1478,7 +1478,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillEllipseInF(final TransformablePaint paint, final FloatRect clip) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillEllipseInF(paint, clip);
@@ -1488,7 +1488,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurve(final StrokeStyle2 style, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurve(style, images);
@@ -1498,7 +1498,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawClosedCurveF(final StrokeStyle2 style, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawClosedCurveF(style, points);
@@ -1518,7 +1518,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawCurveSegmentsTensionF(final StrokeStyle2 style, final FloatPoint[] points, final int x, final int y, final float align) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawCurveSegmentsTensionF(style, points, x, y, align);
@@ -1533,7 +1533,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRectangleF(final TransformablePaint paint, final float x, final float y, final float w, final float h) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRectangleF(paint, x, y, w, h);
@@ -1543,7 +1543,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsF(target, points, clip, mode);
@@ -1563,7 +1563,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPoint(final Brush7 brush, final IntPoint image, final RecordCallback mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPoint(brush, image, mode);
@@ -1573,7 +1573,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawRectangles(final StrokeStyle2 style, final Rect[] rects) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawRectangles(style, rects);
@@ -1593,7 +1593,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillClosedCurveModeF(final TransformablePaint paint, final FloatPoint[] points, final int count) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillClosedCurveModeF(paint, points, count);
@@ -1608,7 +1608,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawEllipseInF(final StrokeStyle2 style, final FloatRect clip) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawEllipseInF(style, clip);
@@ -1618,7 +1618,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillEllipseIn(final TransformablePaint paint, final Rect rect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillEllipseIn(paint, rect);
@@ -1628,7 +1628,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageUnscaledAtCoords(final AbstractImage target, final int dx, final int dy) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageUnscaledAtCoords(target, dx, dy);
@@ -1638,7 +1638,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillRectanglesF(final TransformablePaint paint, final FloatRect[] clips) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillRectanglesF(paint, clips);
@@ -1648,7 +1648,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void fillPolygonF(final TransformablePaint paint, final FloatPoint[] points) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.fillPolygonF(paint, points);
@@ -1658,7 +1658,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsWithCallbackData(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsWithCallbackData(target, images, rect, mode, attributes, op, extra);
@@ -1668,7 +1668,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartToPointsWithAttributes(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartToPointsWithAttributes(target, images, rect, mode, attributes);
@@ -1701,7 +1701,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void strokePath(final StrokeStyle2 style, final PdfPath2 glyph) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.strokePath(style, glyph);
@@ -1711,7 +1711,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageInRectF(final AbstractImage target, final FloatRect clip) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageInRectF(target, clip);
@@ -1736,7 +1736,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void enumerateRecordsPointRectF(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final RecordCallback effect) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.enumerateRecordsPointRectF(brush, point, clip, mode, effect);
@@ -1756,7 +1756,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageAtCoords(final AbstractImage target, final int x, final int y) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageAtCoords(target, x, y);
@@ -1774,7 +1774,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawStringAtPointFormatted(final String text, final FontMatch font, final TransformablePaint paint, final FloatPoint point, final FontRenderContext2 frc) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawStringAtPointFormatted(text, font, paint, point, frc);
@@ -1789,7 +1789,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageRectToRect(final AbstractImage target, final Rect from, final Rect to, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageRectToRect(target, from, to, mode);
@@ -1809,7 +1809,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartAtCoordsF(final AbstractImage target, final float x, final float y, final FloatRect clip, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartAtCoordsF(target, x, y, clip, mode);
@@ -1829,7 +1829,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawClosedCurveTensionF(final StrokeStyle2 style, final FloatPoint[] points, final float offset, final int mode) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawClosedCurveTensionF(style, points, offset, mode);
@@ -1844,7 +1844,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImageToPoints(final AbstractImage target, final IntPoint[] images) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImageToPoints(target, images);
@@ -1854,7 +1854,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawArc(final StrokeStyle2 style, final int x, final int y, final int w, final int h, final int sx, final int sy) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawArc(style, x, y, w, h, sx, sy);
@@ -1904,7 +1904,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawImagePartWithCallbackDataF(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int fillMode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawImagePartWithCallbackDataF(target, rect, x, y, w, h, fillMode, attributes, op, handle);
@@ -1914,7 +1914,7 @@ public final class GuardedGraphics extends PdfGraphics {
 
     @Override
     public void drawPie(final StrokeStyle2 style, final int x, final int y, final int w, final int h, final int cols, final int rows) {
-        runGuarded(new SprwdcClosure63() {
+        runGuarded(new GuardedAction() {
             @Override
             public void run() {
                 delegate.drawPie(style, x, y, w, h, cols, rows);

@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
-public interface SprwdcClosure63 {
+public interface GuardedAction {
 	void run();
 }
