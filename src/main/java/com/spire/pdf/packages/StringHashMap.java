@@ -29,7 +29,7 @@ public class StringHashMap {
     private static int defaultValue = StringHashMap.minValue();
     //remove 方法从Map中删除条目时，使用此值填充values数组条目。
     private static int defaultSeed;
-    private SprztAClosure keySetView;
+    private StringHashMapKeySet keySetView;
 
     private boolean keysEqual(final String key1, final String key2) {
         if (this.ignoreCase) {
@@ -207,7 +207,7 @@ public class StringHashMap {
 
     public Iterable keySet() {
         if (this.keySetView == null) {
-            this.keySetView = new SprztAClosure(this);
+            this.keySetView = new StringHashMapKeySet(this);
         }
         return this.keySetView;
     }

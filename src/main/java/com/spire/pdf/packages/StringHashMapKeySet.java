@@ -7,11 +7,11 @@ import java.util.NoSuchElementException;
  * The keys of a {@link StringHashMap}, as its keySet gives them: a view that walks the map's live
  * entries (removed ones are skipped), failing as the map's entry cursor does if the map changes.
  */
-public class SprztAClosure implements Iterable<String>
+public class StringHashMapKeySet implements Iterable<String>
 {
 	private final StringHashMap map;
 
-	public SprztAClosure(StringHashMap map)
+	public StringHashMapKeySet(StringHashMap map)
 	{
 		this.map = map;
 	}
