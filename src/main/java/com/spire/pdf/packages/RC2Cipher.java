@@ -17,29 +17,29 @@ public final class RC2Cipher extends RC2
      @param value the requested size in bits.
     */
 	@Override
-	public void spr_________________________________73(int value)
+	public void applyBlockSize(int value)
 	{
-		if (value != spr_________________________________14)
+		if (value != blockSize)
 		{
 			throw new InvalidKeySizeException(ErrorMessages29.getMessage(ResourceStrings.lookup("")));
 		}
-		super.spr_________________________________73(value);
+		super.applyBlockSize(value);
 	}
 
        @Override
-       public int spr_________________32(){
-        return super.spr_________________32();
+       public int getEffectiveKeySize(){
+        return super.getEffectiveKeySize();
     }
 	@Override
-	public void spr_________________________________15()
+	public void makeKey()
 	{
-              spr_________________________________3=CryptoHelper.newKeyBytes(spr_________________________________6>>3);
+              keyBytes=CryptoHelper.newKeyBytes(keySize>>3);
 	}
 
 	@Override
-	public void spr_________________________________75()
+	public void makeIV()
 	{
-              spr_________________________________2=CryptoHelper.newIvBytes(spr_________________________________14>>3);
+              ivBytes=CryptoHelper.newIvBytes(blockSize>>3);
 	}
 
 	public void setStrict(boolean value)
@@ -48,13 +48,13 @@ public final class RC2Cipher extends RC2
 	}
 
 	@Override
-    public BlockCipher7 spr_________________31(byte[] rgbKey, byte[] rgbIV)
+    public BlockCipher7 makeEncryptor(byte[] rgbKey, byte[] rgbIV)
     {
         return new RC2Transform(this, true, rgbKey, rgbIV);
     }
 
 	@Override
-    public BlockCipher7 spr_________________________________79(byte[] rgbKey, byte[] rgbIV)
+    public BlockCipher7 makeDecryptor(byte[] rgbKey, byte[] rgbIV)
     {
         return new RC2Transform(this, false, rgbKey, rgbIV);
     }

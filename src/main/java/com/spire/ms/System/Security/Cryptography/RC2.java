@@ -4,103 +4,103 @@ import com.spire.pdf.packages.BlockCipher7;
 
 /**
  * The RC2 cipher, 64-bit blocks. Subclasses supply the transforms and work on the fields and
- * members below under the names they were given: {@code spr..14} the block size, {@code spr..6}
- * the key size, {@code spr..3} the key and {@code spr..2} the IV (sizes in bits);
- * {@code spr..73} sets the block size, {@code spr..32} gives the effective key size,
- * {@code spr..15} and {@code spr..75} make a new key and IV, {@code spr..31} and {@code spr..79}
+ * members below under the names they were given: {@code blockSize} the block size, {@code keySize}
+ * the key size, {@code keyBytes} the key and {@code ivBytes} the IV (sizes in bits);
+ * {@code applyBlockSize} sets the block size, {@code getEffectiveKeySize} gives the effective key size,
+ * {@code makeKey} and {@code makeIV} make a new key and IV, {@code makeEncryptor} and {@code makeDecryptor}
  * create the encryptor and decryptor.
  */
 public abstract class RC2 extends SymmetricAlgorithm {
-    protected int spr_________________________________14 = 64;
-    protected int spr_________________________________6 = 128;
-    protected byte[] spr_________________________________3;
-    protected byte[] spr_________________________________2;
+    protected int blockSize = 64;
+    protected int keySize = 128;
+    protected byte[] keyBytes;
+    protected byte[] ivBytes;
 
     protected RC2() {
     }
 
-    public void spr_________________________________73(int value) {
-        this.spr_________________________________14 = value;
-        this.spr_________________________________2 = null;
+    public void applyBlockSize(int value) {
+        this.blockSize = value;
+        this.ivBytes = null;
     }
 
-    public int spr_________________32() {
-        return this.spr_________________________________6;
+    public int getEffectiveKeySize() {
+        return this.keySize;
     }
 
-    public abstract void spr_________________________________15();
+    public abstract void makeKey();
 
-    public abstract void spr_________________________________75();
+    public abstract void makeIV();
 
-    public abstract BlockCipher7 spr_________________31(byte[] rgbKey, byte[] rgbIV);
+    public abstract BlockCipher7 makeEncryptor(byte[] rgbKey, byte[] rgbIV);
 
-    public abstract BlockCipher7 spr_________________________________79(byte[] rgbKey, byte[] rgbIV);
+    public abstract BlockCipher7 makeDecryptor(byte[] rgbKey, byte[] rgbIV);
 
     @Override
     public int getBlockSize() {
-        return this.spr_________________________________14;
+        return this.blockSize;
     }
 
     @Override
     public void setBlockSize(int value) {
-        spr_________________________________73(value);
+        applyBlockSize(value);
     }
 
     @Override
     public int getKeySize() {
-        return this.spr_________________________________6;
+        return this.keySize;
     }
 
     @Override
     public void setKeySize(int value) {
-        this.spr_________________________________6 = value;
-        this.spr_________________________________3 = null;
+        this.keySize = value;
+        this.keyBytes = null;
     }
 
     @Override
     public byte[] getKey() {
-        if (this.spr_________________________________3 == null) {
-            spr_________________________________15();
+        if (this.keyBytes == null) {
+            makeKey();
         }
-        return this.spr_________________________________3.clone();
+        return this.keyBytes.clone();
     }
 
     @Override
     public void setKey(byte[] value) {
-        this.spr_________________________________6 = value.length * 8;
-        this.spr_________________________________3 = value.clone();
+        this.keySize = value.length * 8;
+        this.keyBytes = value.clone();
     }
 
     @Override
     public byte[] getIV() {
-        if (this.spr_________________________________2 == null) {
-            spr_________________________________75();
+        if (this.ivBytes == null) {
+            makeIV();
         }
-        return this.spr_________________________________2.clone();
+        return this.ivBytes.clone();
     }
 
     @Override
     public void setIV(byte[] value) {
-        this.spr_________________________________2 = value.clone();
+        this.ivBytes = value.clone();
     }
 
     @Override
     public void generateKey() {
-        spr_________________________________15();
+        makeKey();
     }
 
     @Override
     public void generateIV() {
-        spr_________________________________75();
+        makeIV();
     }
 
     @Override
     public BlockCipher7 createEncryptor(byte[] key, byte[] iv) {
-        return spr_________________31(key, iv);
+        return makeEncryptor(key, iv);
     }
 
     @Override
     public BlockCipher7 createDecryptor(byte[] key, byte[] iv) {
-        return spr_________________________________79(key, iv);
+        return makeDecryptor(key, iv);
     }
 }
