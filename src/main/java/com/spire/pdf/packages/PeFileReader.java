@@ -51,7 +51,7 @@ public class PeFileReader {
     public byte[] computeHash(String path, String algName) {
         try {
             open(path);
-            HashAlgorithm hash = HashAlgorithm.spr_________________19(algName);
+            HashAlgorithm hash = HashAlgorithm.forName(algName);
             byte[] result = hashContent(hash);
             close();
             return result;
@@ -149,11 +149,11 @@ public class PeFileReader {
         int offset = this.peHeaderOffset + 88;
         int position = offset + 4;
         // Skips the checksum field and the certificate table entry of the header
-        hash.spr_________________3(this.buffer, 0, offset, this.buffer, 0);
-        hash.spr_________________3(this.buffer, position, 60, this.buffer, position);
+        hash.hashBlock(this.buffer, 0, offset, this.buffer, 0);
+        hash.hashBlock(this.buffer, position, 60, this.buffer, position);
         position += 68;
         if (chunkSize != 0) {
-            hash.spr_________________3(this.buffer, position, this.bytesRead - position, this.buffer, position);
+            hash.hashBlock(this.buffer, position, this.bytesRead - position, this.buffer, position);
             long n = chunkSize >> 12;
             chunkSize -= n << 12;
             int readSize = (int) chunkSize;
@@ -168,21 +168,21 @@ public class PeFileReader {
                     break;
                 }
                 this.stream.readBytes(this.buffer, 0, this.buffer.length);
-                hash.spr_________________3(this.buffer, 0, this.buffer.length, this.buffer, 0);
+                hash.hashBlock(this.buffer, 0, this.buffer.length, this.buffer, 0);
             } while (n > 0);
             if (this.stream.readBytes(this.buffer, 0, readSize) != readSize) {
                 return null;
             }
             if (padLength > 0) {
-                hash.spr_________________3(this.buffer, 0, readSize, this.buffer, 0);
-                hash.spr_________________17(new byte[padLength], 0, padLength);
+                hash.hashBlock(this.buffer, 0, readSize, this.buffer, 0);
+                hash.hashFinalBlock(new byte[padLength], 0, padLength);
             } else {
-                hash.spr_________________17(this.buffer, 0, readSize);
+                hash.hashFinalBlock(this.buffer, 0, readSize);
             }
         } else {
-            hash.spr_________________17(this.buffer, position, this.bytesRead - position);
+            hash.hashFinalBlock(this.buffer, position, this.bytesRead - position);
         }
-        return hash.spr_________________________________74();
+        return hash.getHashValue();
     }
 
     public int getBlockOffset() {

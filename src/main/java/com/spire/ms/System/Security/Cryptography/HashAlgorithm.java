@@ -61,7 +61,7 @@ public abstract class HashAlgorithm {
         }
     }
 
-    public static HashAlgorithm spr_________________19(String name) {
+    public static HashAlgorithm forName(String name) {
         return create(name);
     }
 
@@ -196,19 +196,19 @@ public abstract class HashAlgorithm {
         return copy;
     }
 
-    public int spr_________________3(byte[] input, int inputOffset, int inputCount, byte[] output, int outputOffset) {
+    public int hashBlock(byte[] input, int inputOffset, int inputCount, byte[] output, int outputOffset) {
         return transformBlock(input, inputOffset, inputCount, output, outputOffset);
     }
 
-    public byte[] spr_________________17(byte[] input, int inputOffset, int inputCount) {
+    public byte[] hashFinalBlock(byte[] input, int inputOffset, int inputCount) {
         return transformFinalBlock(input, inputOffset, inputCount);
     }
 
-    public byte[] spr_________________________________74() {
+    public byte[] getHashValue() {
         return getHash();
     }
 
-    public byte[] spr_________________________________76(byte[] buffer, int offset, int count) {
+    public byte[] hashRange(byte[] buffer, int offset, int count) {
         return computeHash(buffer, offset, count);
     }
 
