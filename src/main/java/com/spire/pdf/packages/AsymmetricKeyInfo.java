@@ -59,7 +59,7 @@ public final class AsymmetricKeyInfo {
         }
         int i = rsaKeyParameters.modulus.length << 3;
         RSA rsaProvider = new RsaProvider(i);
-        rsaProvider.spr_________________________________44(rsaKeyParameters.Clone());
+        rsaProvider.loadParameters(rsaKeyParameters.Clone());
         return rsaProvider;
     }
 
@@ -78,9 +78,9 @@ public final class AsymmetricKeyInfo {
                 }
             }
             if (!z) {
-                RsaKeyParameters rsaKeyParameters = certificate2.getRsaPublicKey().spr_________________29(false).Clone();
-                this.key = RSA.spr_________________28();
-                VariantConverter.castTo(this.key, RSA.class).spr_________________________________44(rsaKeyParameters.Clone());
+                RsaKeyParameters rsaKeyParameters = certificate2.getRsaPublicKey().getParameters(false).Clone();
+                this.key = RSA.newInstance();
+                VariantConverter.castTo(this.key, RSA.class).loadParameters(rsaKeyParameters.Clone());
             }
         } else {
             DsaSignature dsaProvider = VariantConverter.castTo(certificate2.getDsaPublicKey(), DsaSignature.class);

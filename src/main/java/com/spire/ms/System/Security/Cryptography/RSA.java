@@ -15,11 +15,11 @@ public abstract class RSA extends AsymmetricAlgorithm {
         return new RsaProvider();
     }
 
-    public static RSA spr_________________28() {
+    public static RSA newInstance() {
         return create();
     }
 
-    public RsaKeyParameters spr_________________29(boolean includePrivateParameters) {
+    public RsaKeyParameters getParameters(boolean includePrivateParameters) {
         return exportParameters(includePrivateParameters);
     }
 
@@ -31,7 +31,7 @@ public abstract class RSA extends AsymmetricAlgorithm {
         importParameters(parameters);
     }
 
-    public void spr_________________________________44(RsaKeyParameters parameters) {
+    public void loadParameters(RsaKeyParameters parameters) {
         importParameters(parameters);
     }
 
