@@ -90,7 +90,7 @@ public final class AsymmetricKeyInfo {
             }
             if (!z) {
                 DsaParameters dsaParamsBuilder = certificate2.getDsaPublicKey().exportParameters(false).Clone();
-                this.key = DSA.spr_________________33();
+                this.key = DSA.newInstance();
                 VariantConverter.castTo(this.key, DSA.class).importParameters(dsaParamsBuilder.Clone());
             }
         }

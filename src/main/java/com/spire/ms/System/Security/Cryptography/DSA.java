@@ -15,7 +15,7 @@ public abstract class DSA extends AsymmetricAlgorithm {
         return new DsaSignature(1024);
     }
 
-    public static DSA spr_________________33() {
+    public static DSA newInstance() {
         return create();
     }
 
