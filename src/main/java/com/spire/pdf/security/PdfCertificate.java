@@ -97,7 +97,7 @@ public class PdfCertificate extends X509Certificate2 {
     }
 
     public String getNameInfo(X509NameType nameType, boolean forIssuer) {
-        return super.spr_________________53(nameType.getValue(), forIssuer);
+        return super.nameInfo(nameType.getValue(), forIssuer);
     }
 
     // Builds a signature over the embedded data once and caches its encoded size.
@@ -135,11 +135,11 @@ public class PdfCertificate extends X509Certificate2 {
     }
 
     private DateTime getNotAfterTime() {
-        return super.spr_________________49();
+        return super.notAfter();
     }
 
     private DateTime getNotBeforeTime() {
-        return super.spr_________________________________75();
+        return super.notBefore();
     }
 
     public Date getNotAfterDate() {

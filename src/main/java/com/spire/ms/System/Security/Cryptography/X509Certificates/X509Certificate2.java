@@ -23,7 +23,7 @@ import java.util.List;
  * An X.509 certificate with its details read through {@code java.security.cert}, and the private
  * key of a PKCS #12 file when it has one. Some members keep the names their callers give them:
  * {@code spr..45} is the subject name, {@code spr..14} the thumbprint, {@code spr..31} the
- * version, {@code spr..49} and {@code spr..75} the end and start of validity, {@code spr..53}
+ * version, {@code notAfter} and {@code notBefore} the end and start of validity, {@code nameInfo}
  * the name information.
  */
 public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate {
@@ -238,7 +238,7 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
         return DateTime.fromJava(jdk().getNotAfter());
     }
 
-    public DateTime spr_________________49() {
+    public DateTime notAfter() {
         return getNotAfter();
     }
 
@@ -246,7 +246,7 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
         return DateTime.fromJava(jdk().getNotBefore());
     }
 
-    public DateTime spr_________________________________75() {
+    public DateTime notBefore() {
         return getNotBefore();
     }
 
@@ -293,7 +293,7 @@ public class X509Certificate2 extends com.spire.ms.System.Security.Cryptography.
         }
     }
 
-    public String spr_________________53(int nameType, boolean forIssuer) {
+    public String nameInfo(int nameType, boolean forIssuer) {
         return getNameInfo(nameType, forIssuer);
     }
 
