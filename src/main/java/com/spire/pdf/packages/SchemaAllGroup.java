@@ -47,8 +47,8 @@ public class SchemaAllGroup extends SchemaGroupBase
       }
       else
       {
-        localSchemaSequence.getItems().spr_________________23(localParticle2);
-        localSchemaSequence.getParticles().spr_________________23(localParticle2);
+        localSchemaSequence.getItems().addItem(localParticle2);
+        localSchemaSequence.getParticles().addItem(localParticle2);
         localSchemaSequence.compile(null, this.context);
         this.parent = localSchemaSequence;
       }
@@ -215,7 +215,7 @@ public class SchemaAllGroup extends SchemaGroupBase
         j = 2;
         SchemaElement localSchemaElement = SchemaElement.parse(paramDelegatingXmlReader, paramParentNode);
         if (localSchemaElement != null) {
-          localSchemaAllGroup.items.spr_________________23(localSchemaElement);
+          localSchemaAllGroup.items.addItem(localSchemaElement);
         }
         continue;
       }
@@ -263,7 +263,7 @@ public class SchemaAllGroup extends SchemaGroupBase
       this.errorCount += localParticle.validate(paramParentNode, paramCompilationContext);
       if ((FixedDecimal.isNotEqual(localParticle.getMinValue(), FixedDecimal.fromInt32(0))) && (FixedDecimal.isNotEqual(localParticle.getMinValue(), FixedDecimal.fromInt32(1))))
         error(paramParentNode, ShapeTransformPair.decodeString(""));
-      getParticles().spr_________________23(localParticle);
+      getParticles().addItem(localParticle);
     }
 
     updateAllowsEmpty();

@@ -11,7 +11,7 @@ public class XmlSchemaObjectCollection extends ArrayList<SchemaItem> {
     }
 
     /** Adds the item at the end and returns its index. */
-    public int spr_________________23(SchemaItem item) {
+    public int addItem(SchemaItem item) {
         add(item);
         return size() - 1;
     }
