@@ -17,7 +17,7 @@ public class spriMa {
         }
     }
 
-    public static sprFd spr_________________8(final sprXMa layerType, final float x, final float y) {
+    public static sprFd spr_________________8(final LayerType layerType, final float x, final float y) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprMma(x, y);
@@ -28,13 +28,13 @@ public class spriMa {
         }
     }
 
-    public static sprpb spr_________________17(final sprXMa layerType, final float x, final float y) {
+    public static sprpb spr_________________17(final LayerType layerType, final float x, final float y) {
         final sprpb path = spr_________________25(layerType);
         path.spr_________________________________75(x, y);
         return path;
     }
 
-    public static sprmC spr_________________18(final float x, final float y, final float width, final float height, final sprXMa layerType) {
+    public static sprmC spr_________________18(final float x, final float y, final float width, final float height, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -45,11 +45,11 @@ public class spriMa {
         }
     }
 
-    public static sprSB spr_________________19(final sprXMa layerType, final spreEc bitmap, final boolean isSoftMasked) {
+    public static sprSB spr_________________19(final LayerType layerType, final spreEc bitmap, final boolean isSoftMasked) {
         return spr_________________41(layerType, bitmap, null, isSoftMasked);
     }
 
-    public static sprKc spr_________________20(final sprXMa layerType) {
+    public static sprKc spr_________________20(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa();
@@ -63,7 +63,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________13(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final sprXMa layerType, final sprKc matrix, final sprWYa stream) {
+    public static sprTc spr_________________________________13(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final sprKc matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -74,7 +74,7 @@ public class spriMa {
         }
     }
 
-    public static sprtC spr_________________21(final sprTc colorPrimitive, final double alpha, final sprXMa layerType, final sprvA presenter) {
+    public static sprtC spr_________________21(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final sprvA presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprDNa(colorPrimitive);
@@ -85,7 +85,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________22(final byte[] imageBytes, final sprZVA matrix, final sprXMa layerType) {
+    public static sprCb spr_________________22(final byte[] imageBytes, final sprZVA matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(imageBytes, matrix);
@@ -96,7 +96,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________23(final sprTc colorPrimitive, final double alpha, final sprXMa layerType, final sprvA presenter) {
+    public static sprCb spr_________________23(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final sprvA presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha, presenter);
@@ -118,7 +118,7 @@ public class spriMa {
         }
     }
 
-    public static sprpb spr_________________25(final sprXMa layerType) {
+    public static sprpb spr_________________25(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprEna();
@@ -132,7 +132,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________26(final sprSB image, final sprKc matrix, final sprXMa layerType) {
+    public static sprTc spr_________________26(final sprSB image, final sprKc matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -143,7 +143,7 @@ public class spriMa {
         }
     }
 
-    public static sprKc spr_________________27(final float a, final float b, final float c, final float d, final float e, final float f, final sprXMa layerType) {
+    public static sprKc spr_________________27(final float a, final float b, final float c, final float d, final float e, final float f, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa(a, b, c, d, e, f);
@@ -157,7 +157,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________44(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final sprXMa layerType, final sprKc matrix) {
+    public static sprTc spr_________________________________44(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final sprKc matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -168,7 +168,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________28(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final sprXMa layerType) {
+    public static sprCb spr_________________28(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(rect, startColor, endColor);
@@ -212,7 +212,7 @@ public class spriMa {
         }
     }
 
-    public static sprjc spr_________________30(final sprXMa layerType) {
+    public static sprjc spr_________________30(final LayerType layerType) {
         return new sprPNa(layerType);
     }
 
@@ -247,11 +247,11 @@ public class spriMa {
         }
     }
 
-    public static sprDd spr_________________33(final sprXMa layerType) {
+    public static sprDd spr_________________33(final LayerType layerType) {
         return new sprFOa(layerType);
     }
 
-    public static sprDC spr_________________34(final sprXMa layerType, final spreEc maskBitmap) {
+    public static sprDC spr_________________34(final LayerType layerType, final spreEc maskBitmap) {
         final sprSB image = spr_________________19(layerType, maskBitmap, false);
         switch (layerType) {
             case spr_________________2: {
@@ -263,7 +263,7 @@ public class spriMa {
         }
     }
 
-    public static sprQc spr_________________37(final sprXMa layerType, final spreEc bitmap, final double[] matte) {
+    public static sprQc spr_________________37(final LayerType layerType, final spreEc bitmap, final double[] matte) {
         final sprSB image = spr_________________19(layerType, bitmap, false);
         switch (layerType) {
             case spr_________________2: {
@@ -275,7 +275,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________38(final sprTc colorPrimitive, final double alpha, final sprXMa layerType) {
+    public static sprCb spr_________________38(final sprTc colorPrimitive, final double alpha, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha);
@@ -297,7 +297,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________40(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final sprXMa layerType, final sprKc matrix, final sprWYa stream) {
+    public static sprTc spr_________________40(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final sprKc matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -308,7 +308,7 @@ public class spriMa {
         }
     }
 
-    public static sprSB spr_________________41(final sprXMa layerType, final spreEc bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
+    public static sprSB spr_________________41(final LayerType layerType, final spreEc bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprwoa(bitmap, colorSpace, isSoftMasked);
@@ -319,7 +319,7 @@ public class spriMa {
         }
     }
 
-    public static sprOc spr_________________42(final sprXMa layerType, final int[] maskingColors) {
+    public static sprOc spr_________________42(final LayerType layerType, final int[] maskingColors) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprLoa(maskingColors);
@@ -330,7 +330,7 @@ public class spriMa {
         }
     }
 
-    public static sprtc spr_________________44(final sprXMa layerType) {
+    public static sprtc spr_________________44(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new spreoa();
@@ -341,7 +341,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________45(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final sprXMa layerType, final sprKc matrix) {
+    public static sprTc spr_________________45(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final sprKc matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -352,7 +352,7 @@ public class spriMa {
         }
     }
 
-    public static sprKc spr_________________46(final sprXMa layerType, final sprKc matrix) {
+    public static sprKc spr_________________46(final LayerType layerType, final sprKc matrix) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa(matrix.spr_________________________________32(), matrix.spr_________________6(), matrix.spr_________________4(), matrix.spr_________________________________13(), matrix.spr_________________3(), matrix.spr_________________________________46());
@@ -366,7 +366,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________48(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final sprKc matrix, final double[] domain, final sprTc background, final sprXMa layerType) {
+    public static sprTc spr_________________48(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final sprKc matrix, final double[] domain, final sprTc background, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();

@@ -5,5 +5,5 @@ package com.spire.pdf.packages;
  * it (the member name is the one its callers use).
  */
 public interface sprvA {
-    sprXMa spr_________________21();
+    LayerType spr_________________21();
 }

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The layer types spriMa picks an implementation for (paths, matrices, images, brushes); the
  * constant names are the ones its callers use.
  */
-public enum sprXMa {
+public enum LayerType {
     spr_________________2,
     spr_________________________________3
 }
