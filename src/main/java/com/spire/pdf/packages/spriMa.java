@@ -6,8 +6,8 @@ import com.spire.ms.System.Collections.Hashtable;
 // Factory that picks the implementation matching the given layer type.
 public class spriMa {
 
-    public static sprkd spr_________________3(final sprvA presenter, final boolean isKnockout, final boolean isIsolated, final sprmB colorSpace) {
-        switch (presenter.spr_________________21()) {
+    public static sprkd spr_________________3(final LayerPresenter presenter, final boolean isKnockout, final boolean isIsolated, final sprmB colorSpace) {
+        switch (presenter.getLayerType()) {
             case spr_________________2: {
                 return new sprCma(presenter, isKnockout, isIsolated, colorSpace);
             }
@@ -74,7 +74,7 @@ public class spriMa {
         }
     }
 
-    public static sprtC spr_________________21(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final sprvA presenter) {
+    public static sprtC spr_________________21(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprDNa(colorPrimitive);
@@ -96,7 +96,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________23(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final sprvA presenter) {
+    public static sprCb spr_________________23(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha, presenter);
@@ -107,8 +107,8 @@ public class spriMa {
         }
     }
 
-    public static sprEc spr_________________24(final sprvA presenter, final sprKb font, final String extractedString, final sprYJA[] gids, final byte[] bytes, final int bytesPerChar, final double textWidth, final Hashtable charMetrics, final sprJna fontFlags, final double defaultCharWidth, final double rightPadding, final boolean isHorizontal, final boolean isScaled, final sprfVA documentFontCache) {
-        switch (presenter.spr_________________21()) {
+    public static sprEc spr_________________24(final LayerPresenter presenter, final sprKb font, final String extractedString, final sprYJA[] gids, final byte[] bytes, final int bytesPerChar, final double textWidth, final Hashtable charMetrics, final sprJna fontFlags, final double defaultCharWidth, final double rightPadding, final boolean isHorizontal, final boolean isScaled, final sprfVA documentFontCache) {
+        switch (presenter.getLayerType()) {
             case spr_________________2: {
                 return new sprmMa(presenter, extractedString, gids, bytes, bytesPerChar, textWidth, charMetrics, defaultCharWidth, fontFlags, 0.0, rightPadding, null, isHorizontal, isScaled, font, documentFontCache, false);
             }
@@ -179,7 +179,7 @@ public class spriMa {
         }
     }
 
-    public static sprEc spr_________________29(final sprvA presenter, final String extractedString, final sprBma[] charMetricsArray, final sprKb font, final double textWidth, final double fontSize, final double tjMove, final boolean isHorizal, final sprfVA documentFontCache, final boolean textHidden) {
+    public static sprEc spr_________________29(final LayerPresenter presenter, final String extractedString, final sprBma[] charMetricsArray, final sprKb font, final double textWidth, final double fontSize, final double tjMove, final boolean isHorizal, final sprfVA documentFontCache, final boolean textHidden) {
         final sprYJA[] gids = new sprYJA[extractedString.length()];
         final byte[] bytes = new byte[extractedString.length() * 2];
         final Hashtable charMetrics = new Hashtable(extractedString.length());
@@ -202,7 +202,7 @@ public class spriMa {
             }
             ++i;
         }
-        switch (presenter.spr_________________21()) {
+        switch (presenter.getLayerType()) {
             case spr_________________2: {
                 return new sprmMa(presenter, extractedString, gids, bytes, bytesPerChar, textWidth, charMetrics, fontSize, sprJna.spr________________________________, 0.0, tjMove, null, isHorizal, false, font, documentFontCache, textHidden);
             }
@@ -236,7 +236,7 @@ public class spriMa {
         return new String(chars);
     }
 
-    public static sprvA spr_________________32(final sprfd presenterDevice) {
+    public static LayerPresenter spr_________________32(final sprfd presenterDevice) {
         switch (presenterDevice.spr_________________3()) {
             case spr_________________2: {
                 return new sprgna(presenterDevice);
@@ -286,7 +286,7 @@ public class spriMa {
         }
     }
 
-    public static sprvA spr_________________39(final sprfd presenterDevice, final sprKc transformation) {
+    public static LayerPresenter spr_________________39(final sprfd presenterDevice, final sprKc transformation) {
         switch (presenterDevice.spr_________________3()) {
             case spr_________________2: {
                 return new sprgna(presenterDevice, transformation);

@@ -4,6 +4,6 @@ package com.spire.pdf.packages;
  * A presenter spriMa builds on a device: it tells the layer type whose implementations go with
  * it (the member name is the one its callers use).
  */
-public interface sprvA {
-    LayerType spr_________________21();
+public interface LayerPresenter {
+    LayerType getLayerType();
 }
