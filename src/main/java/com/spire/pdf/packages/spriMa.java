@@ -49,7 +49,7 @@ public class spriMa {
         return spr_________________41(layerType, bitmap, null, isSoftMasked);
     }
 
-    public static sprKc spr_________________20(final LayerType layerType) {
+    public static LayerMatrix spr_________________20(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa();
@@ -63,7 +63,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________13(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final sprKc matrix, final sprWYa stream) {
+    public static sprTc spr_________________________________13(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -132,7 +132,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________26(final sprSB image, final sprKc matrix, final LayerType layerType) {
+    public static sprTc spr_________________26(final sprSB image, final LayerMatrix matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -143,7 +143,7 @@ public class spriMa {
         }
     }
 
-    public static sprKc spr_________________27(final float a, final float b, final float c, final float d, final float e, final float f, final LayerType layerType) {
+    public static LayerMatrix spr_________________27(final float a, final float b, final float c, final float d, final float e, final float f, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa(a, b, c, d, e, f);
@@ -157,7 +157,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________44(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final sprKc matrix) {
+    public static sprTc spr_________________________________44(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -286,7 +286,7 @@ public class spriMa {
         }
     }
 
-    public static LayerPresenter spr_________________39(final sprfd presenterDevice, final sprKc transformation) {
+    public static LayerPresenter spr_________________39(final sprfd presenterDevice, final LayerMatrix transformation) {
         switch (presenterDevice.spr_________________3()) {
             case spr_________________2: {
                 return new sprgna(presenterDevice, transformation);
@@ -297,7 +297,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________40(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final sprKc matrix, final sprWYa stream) {
+    public static sprTc spr_________________40(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -341,7 +341,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________45(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final sprKc matrix) {
+    public static sprTc spr_________________45(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -352,13 +352,13 @@ public class spriMa {
         }
     }
 
-    public static sprKc spr_________________46(final LayerType layerType, final sprKc matrix) {
+    public static LayerMatrix spr_________________46(final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
-                return new sprGOa(matrix.spr_________________________________32(), matrix.spr_________________6(), matrix.spr_________________4(), matrix.spr_________________________________13(), matrix.spr_________________3(), matrix.spr_________________________________46());
+                return new sprGOa(matrix.getScaleX(), matrix.getShearY(), matrix.getShearX(), matrix.getScaleY(), matrix.getTranslateX(), matrix.getTranslateY());
             }
             case spr_________________________________3: {
-                return new sprIMa(matrix.spr_________________________________32(), matrix.spr_________________6(), matrix.spr_________________4(), matrix.spr_________________________________13(), matrix.spr_________________3(), matrix.spr_________________________________46());
+                return new sprIMa(matrix.getScaleX(), matrix.getShearY(), matrix.getShearX(), matrix.getScaleY(), matrix.getTranslateX(), matrix.getTranslateY());
             }
             default: {
                 throw new IllegalArgumentException(sprIz.spr_________________3(""));
@@ -366,7 +366,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________48(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final sprKc matrix, final double[] domain, final sprTc background, final LayerType layerType) {
+    public static sprTc spr_________________48(final sprlMa colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final LayerMatrix matrix, final double[] domain, final sprTc background, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();

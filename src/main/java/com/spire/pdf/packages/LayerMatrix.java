@@ -4,22 +4,22 @@ package com.spire.pdf.packages;
  * An affine matrix [a b c d e f] of a layer type's implementation; spriMa copies one into
  * another implementation through these six elements (member names as its callers use them).
  */
-public interface sprKc {
+public interface LayerMatrix {
     /** a: the horizontal scale. */
-    float spr_________________________________32();
+    float getScaleX();
 
     /** b: the vertical shear. */
-    float spr_________________6();
+    float getShearY();
 
     /** c: the horizontal shear. */
-    float spr_________________4();
+    float getShearX();
 
     /** d: the vertical scale. */
-    float spr_________________________________13();
+    float getScaleY();
 
     /** e: the horizontal offset. */
-    float spr_________________3();
+    float getTranslateX();
 
     /** f: the vertical offset. */
-    float spr_________________________________46();
+    float getTranslateY();
 }
