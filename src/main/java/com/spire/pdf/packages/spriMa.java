@@ -28,9 +28,9 @@ public class spriMa {
         }
     }
 
-    public static sprpb spr_________________17(final LayerType layerType, final float x, final float y) {
-        final sprpb path = spr_________________25(layerType);
-        path.spr_________________________________75(x, y);
+    public static LayerPath spr_________________17(final LayerType layerType, final float x, final float y) {
+        final LayerPath path = spr_________________25(layerType);
+        path.moveTo(x, y);
         return path;
     }
 
@@ -118,7 +118,7 @@ public class spriMa {
         }
     }
 
-    public static sprpb spr_________________25(final LayerType layerType) {
+    public static LayerPath spr_________________25(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprEna();

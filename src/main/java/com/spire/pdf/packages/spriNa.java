@@ -8,11 +8,11 @@ public class spriNa implements IEnumerable
 {
     private Stack spr_________________________________6;
     
-    public sprpb spr_________________________________13() {
+    public LayerPath spr_________________________________13() {
         if (this.spr_________________________________6.size() == 0) {
             return null;
         }
-        return (sprpb)this.spr_________________________________6.peek();
+        return (LayerPath)this.spr_________________________________6.peek();
     }
     
     public int spr_________________3() {
@@ -23,11 +23,11 @@ public class spriNa implements IEnumerable
         this.spr_________________________________6.clear();
     }
     
-    public sprpb spr_________________17() {
+    public LayerPath spr_________________17() {
         if (this.spr_________________________________6.size() == 0) {
             return null;
         }
-        return (sprpb)this.spr_________________________________6.pop();
+        return (LayerPath)this.spr_________________________________6.pop();
     }
     
     public spriNa() {
@@ -39,7 +39,7 @@ public class spriNa implements IEnumerable
         return this.spr_________________________________6.iterator();
     }
     
-    public void spr_________________18(final sprpb path) {
+    public void spr_________________18(final LayerPath path) {
         this.spr_________________________________6.push(path);
     }
 }

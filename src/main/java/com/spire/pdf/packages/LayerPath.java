@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A path of a layer type's implementation; spriMa starts one at a point (member name as its
  * callers use it).
  */
-public interface sprpb {
+public interface LayerPath {
     /** Begins a new figure at (x, y). */
-    void spr_________________________________75(float x, float y);
+    void moveTo(float x, float y);
 }
