@@ -85,7 +85,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________22(final byte[] imageBytes, final sprZVA matrix, final LayerType layerType) {
+    public static LayerBrush spr_________________22(final byte[] imageBytes, final sprZVA matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(imageBytes, matrix);
@@ -96,7 +96,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________23(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
+    public static LayerBrush spr_________________23(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha, presenter);
@@ -168,7 +168,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________28(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final LayerType layerType) {
+    public static LayerBrush spr_________________28(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(rect, startColor, endColor);
@@ -275,7 +275,7 @@ public class spriMa {
         }
     }
 
-    public static sprCb spr_________________38(final sprTc colorPrimitive, final double alpha, final LayerType layerType) {
+    public static LayerBrush spr_________________38(final sprTc colorPrimitive, final double alpha, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha);
