@@ -45,7 +45,7 @@ public class spriMa {
         }
     }
 
-    public static sprSB spr_________________19(final LayerType layerType, final spreEc bitmap, final boolean isSoftMasked) {
+    public static LayerImage spr_________________19(final LayerType layerType, final spreEc bitmap, final boolean isSoftMasked) {
         return spr_________________41(layerType, bitmap, null, isSoftMasked);
     }
 
@@ -132,7 +132,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________26(final sprSB image, final LayerMatrix matrix, final LayerType layerType) {
+    public static sprTc spr_________________26(final LayerImage image, final LayerMatrix matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -252,7 +252,7 @@ public class spriMa {
     }
 
     public static sprDC spr_________________34(final LayerType layerType, final spreEc maskBitmap) {
-        final sprSB image = spr_________________19(layerType, maskBitmap, false);
+        final LayerImage image = spr_________________19(layerType, maskBitmap, false);
         switch (layerType) {
             case spr_________________2: {
                 return new sprTLa(image);
@@ -264,7 +264,7 @@ public class spriMa {
     }
 
     public static sprQc spr_________________37(final LayerType layerType, final spreEc bitmap, final double[] matte) {
-        final sprSB image = spr_________________19(layerType, bitmap, false);
+        final LayerImage image = spr_________________19(layerType, bitmap, false);
         switch (layerType) {
             case spr_________________2: {
                 return new sprHoa(image, matte);
@@ -308,7 +308,7 @@ public class spriMa {
         }
     }
 
-    public static sprSB spr_________________41(final LayerType layerType, final spreEc bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
+    public static LayerImage spr_________________41(final LayerType layerType, final spreEc bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprwoa(bitmap, colorSpace, isSoftMasked);
