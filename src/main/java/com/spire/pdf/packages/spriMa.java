@@ -45,7 +45,7 @@ public class spriMa {
         }
     }
 
-    public static LayerImage spr_________________19(final LayerType layerType, final spreEc bitmap, final boolean isSoftMasked) {
+    public static LayerImage spr_________________19(final LayerType layerType, final LayerBitmap bitmap, final boolean isSoftMasked) {
         return spr_________________41(layerType, bitmap, null, isSoftMasked);
     }
 
@@ -251,7 +251,7 @@ public class spriMa {
         return new sprFOa(layerType);
     }
 
-    public static sprDC spr_________________34(final LayerType layerType, final spreEc maskBitmap) {
+    public static sprDC spr_________________34(final LayerType layerType, final LayerBitmap maskBitmap) {
         final LayerImage image = spr_________________19(layerType, maskBitmap, false);
         switch (layerType) {
             case spr_________________2: {
@@ -263,7 +263,7 @@ public class spriMa {
         }
     }
 
-    public static sprQc spr_________________37(final LayerType layerType, final spreEc bitmap, final double[] matte) {
+    public static sprQc spr_________________37(final LayerType layerType, final LayerBitmap bitmap, final double[] matte) {
         final LayerImage image = spr_________________19(layerType, bitmap, false);
         switch (layerType) {
             case spr_________________2: {
@@ -308,7 +308,7 @@ public class spriMa {
         }
     }
 
-    public static LayerImage spr_________________41(final LayerType layerType, final spreEc bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
+    public static LayerImage spr_________________41(final LayerType layerType, final LayerBitmap bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprwoa(bitmap, colorSpace, isSoftMasked);
