@@ -34,7 +34,7 @@ public class spriMa {
         return path;
     }
 
-    public static sprmC spr_________________18(final float x, final float y, final float width, final float height, final LayerType layerType) {
+    public static LayerRectangle spr_________________18(final float x, final float y, final float width, final float height, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -63,7 +63,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________13(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
+    public static sprTc spr_________________________________13(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -157,7 +157,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________44(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
+    public static sprTc spr_________________________________44(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -297,7 +297,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________40(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
+    public static sprTc spr_________________40(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -341,7 +341,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________45(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
+    public static sprTc spr_________________45(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -366,7 +366,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________48(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final sprmC bbox, final LayerMatrix matrix, final double[] domain, final sprTc background, final LayerType layerType) {
+    public static sprTc spr_________________48(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final LayerMatrix matrix, final double[] domain, final sprTc background, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();

@@ -4,5 +4,5 @@ package com.spire.pdf.packages;
  * A bounding box of a layer type's implementation; spriMa only passes it between its factories, so it
  * names no members.
  */
-public interface sprmC {
+public interface LayerRectangle {
 }
