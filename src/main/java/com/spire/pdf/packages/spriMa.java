@@ -63,7 +63,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________13(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
+    public static LayerColorPrimitive spr_________________________________13(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final LayerColorPrimitive background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -74,7 +74,7 @@ public class spriMa {
         }
     }
 
-    public static sprtC spr_________________21(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
+    public static sprtC spr_________________21(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprDNa(colorPrimitive);
@@ -96,7 +96,7 @@ public class spriMa {
         }
     }
 
-    public static LayerBrush spr_________________23(final sprTc colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
+    public static LayerBrush spr_________________23(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha, presenter);
@@ -132,7 +132,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________26(final LayerImage image, final LayerMatrix matrix, final LayerType layerType) {
+    public static LayerColorPrimitive spr_________________26(final LayerImage image, final LayerMatrix matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -157,7 +157,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________________________44(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
+    public static LayerColorPrimitive spr_________________________________44(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final double[] coords, final boolean[] extend, final double[] domain, final LayerColorPrimitive background, final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -275,7 +275,7 @@ public class spriMa {
         }
     }
 
-    public static LayerBrush spr_________________38(final sprTc colorPrimitive, final double alpha, final LayerType layerType) {
+    public static LayerBrush spr_________________38(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha);
@@ -297,7 +297,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________40(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final sprTc background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
+    public static LayerColorPrimitive spr_________________40(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final int bitsPerCoordinate, final int bitsPerComponent, final int bitsPerFlag, final ArrayList decode, final LayerColorPrimitive background, final LayerType layerType, final LayerMatrix matrix, final sprWYa stream) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -341,7 +341,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________45(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final double[] coords, final boolean[] extend, final double[] domain, final sprTc background, final LayerType layerType, final LayerMatrix matrix) {
+    public static LayerColorPrimitive spr_________________45(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final double[] coords, final boolean[] extend, final double[] domain, final LayerColorPrimitive background, final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -366,7 +366,7 @@ public class spriMa {
         }
     }
 
-    public static sprTc spr_________________48(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final LayerMatrix matrix, final double[] domain, final sprTc background, final LayerType layerType) {
+    public static LayerColorPrimitive spr_________________48(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final LayerMatrix matrix, final double[] domain, final LayerColorPrimitive background, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
