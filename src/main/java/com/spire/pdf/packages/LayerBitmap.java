@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * A bitmap of a layer type's implementation; spriMa only passes it between its factories, so it
+ * A bitmap of a layer type's implementation; LayerGraphicsFactory only passes it between its factories, so it
  * names no members.
  */
 public interface LayerBitmap {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * A colour primitive (a solid colour or a shading) of a layer type's implementation; spriMa
+ * A colour primitive (a solid colour or a shading) of a layer type's implementation; LayerGraphicsFactory
  * only passes it between its factories, so it names no members.
  */
 public interface LayerColorPrimitive {

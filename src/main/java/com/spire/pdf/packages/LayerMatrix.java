@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * An affine matrix [a b c d e f] of a layer type's implementation; spriMa copies one into
+ * An affine matrix [a b c d e f] of a layer type's implementation; LayerGraphicsFactory copies one into
  * another implementation through these six elements (member names as its callers use them).
  */
 public interface LayerMatrix {

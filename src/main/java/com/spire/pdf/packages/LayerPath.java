@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * A path of a layer type's implementation; spriMa starts one at a point (member name as its
+ * A path of a layer type's implementation; LayerGraphicsFactory starts one at a point (member name as its
  * callers use it).
  */
 public interface LayerPath {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * The layer types spriMa picks an implementation for (paths, matrices, images, brushes); the
+ * The layer types LayerGraphicsFactory picks an implementation for (paths, matrices, images, brushes); the
  * constant names are the ones its callers use.
  */
 public enum LayerType {

@@ -4,9 +4,9 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 
 // Factory that picks the implementation matching the given layer type.
-public class spriMa {
+public class LayerGraphicsFactory {
 
-    public static sprkd spr_________________3(final LayerPresenter presenter, final boolean isKnockout, final boolean isIsolated, final sprmB colorSpace) {
+    public static sprkd createTransparencyGroup(final LayerPresenter presenter, final boolean isKnockout, final boolean isIsolated, final sprmB colorSpace) {
         switch (presenter.getLayerType()) {
             case spr_________________2: {
                 return new sprCma(presenter, isKnockout, isIsolated, colorSpace);
@@ -17,7 +17,7 @@ public class spriMa {
         }
     }
 
-    public static sprFd spr_________________8(final LayerType layerType, final float x, final float y) {
+    public static sprFd createPoint(final LayerType layerType, final float x, final float y) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprMma(x, y);
@@ -28,13 +28,13 @@ public class spriMa {
         }
     }
 
-    public static LayerPath spr_________________17(final LayerType layerType, final float x, final float y) {
-        final LayerPath path = spr_________________25(layerType);
+    public static LayerPath createPath(final LayerType layerType, final float x, final float y) {
+        final LayerPath path = createPath(layerType);
         path.moveTo(x, y);
         return path;
     }
 
-    public static LayerRectangle spr_________________18(final float x, final float y, final float width, final float height, final LayerType layerType) {
+    public static LayerRectangle createRectangle(final float x, final float y, final float width, final float height, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -45,11 +45,11 @@ public class spriMa {
         }
     }
 
-    public static LayerImage spr_________________19(final LayerType layerType, final LayerBitmap bitmap, final boolean isSoftMasked) {
-        return spr_________________41(layerType, bitmap, null, isSoftMasked);
+    public static LayerImage createImage(final LayerType layerType, final LayerBitmap bitmap, final boolean isSoftMasked) {
+        return createImage(layerType, bitmap, null, isSoftMasked);
     }
 
-    public static LayerMatrix spr_________________20(final LayerType layerType) {
+    public static LayerMatrix createIdentityMatrix(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa();
@@ -85,7 +85,7 @@ public class spriMa {
         }
     }
 
-    public static LayerBrush spr_________________22(final byte[] imageBytes, final sprZVA matrix, final LayerType layerType) {
+    public static LayerBrush createImageBrush(final byte[] imageBytes, final sprZVA matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(imageBytes, matrix);
@@ -96,7 +96,7 @@ public class spriMa {
         }
     }
 
-    public static LayerBrush spr_________________23(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
+    public static LayerBrush createBrush(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType, final LayerPresenter presenter) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha, presenter);
@@ -107,7 +107,7 @@ public class spriMa {
         }
     }
 
-    public static sprEc spr_________________24(final LayerPresenter presenter, final sprKb font, final String extractedString, final sprYJA[] gids, final byte[] bytes, final int bytesPerChar, final double textWidth, final Hashtable charMetrics, final sprJna fontFlags, final double defaultCharWidth, final double rightPadding, final boolean isHorizontal, final boolean isScaled, final sprfVA documentFontCache) {
+    public static sprEc createText(final LayerPresenter presenter, final sprKb font, final String extractedString, final sprYJA[] gids, final byte[] bytes, final int bytesPerChar, final double textWidth, final Hashtable charMetrics, final sprJna fontFlags, final double defaultCharWidth, final double rightPadding, final boolean isHorizontal, final boolean isScaled, final sprfVA documentFontCache) {
         switch (presenter.getLayerType()) {
             case spr_________________2: {
                 return new sprmMa(presenter, extractedString, gids, bytes, bytesPerChar, textWidth, charMetrics, defaultCharWidth, fontFlags, 0.0, rightPadding, null, isHorizontal, isScaled, font, documentFontCache, false);
@@ -118,7 +118,7 @@ public class spriMa {
         }
     }
 
-    public static LayerPath spr_________________25(final LayerType layerType) {
+    public static LayerPath createPath(final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprEna();
@@ -132,7 +132,7 @@ public class spriMa {
         }
     }
 
-    public static LayerColorPrimitive spr_________________26(final LayerImage image, final LayerMatrix matrix, final LayerType layerType) {
+    public static LayerColorPrimitive createImagePattern(final LayerImage image, final LayerMatrix matrix, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
@@ -143,7 +143,7 @@ public class spriMa {
         }
     }
 
-    public static LayerMatrix spr_________________27(final float a, final float b, final float c, final float d, final float e, final float f, final LayerType layerType) {
+    public static LayerMatrix createMatrixFromValues(final float a, final float b, final float c, final float d, final float e, final float f, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa(a, b, c, d, e, f);
@@ -168,7 +168,7 @@ public class spriMa {
         }
     }
 
-    public static LayerBrush spr_________________28(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final LayerType layerType) {
+    public static LayerBrush createGradientBrush(final sprxAc rect, final sprfwA startColor, final sprfwA endColor, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(rect, startColor, endColor);
@@ -179,7 +179,7 @@ public class spriMa {
         }
     }
 
-    public static sprEc spr_________________29(final LayerPresenter presenter, final String extractedString, final sprBma[] charMetricsArray, final sprKb font, final double textWidth, final double fontSize, final double tjMove, final boolean isHorizal, final sprfVA documentFontCache, final boolean textHidden) {
+    public static sprEc createText(final LayerPresenter presenter, final String extractedString, final sprBma[] charMetricsArray, final sprKb font, final double textWidth, final double fontSize, final double tjMove, final boolean isHorizal, final sprfVA documentFontCache, final boolean textHidden) {
         final sprYJA[] gids = new sprYJA[extractedString.length()];
         final byte[] bytes = new byte[extractedString.length() * 2];
         final Hashtable charMetrics = new Hashtable(extractedString.length());
@@ -217,7 +217,7 @@ public class spriMa {
     }
 
     // Decodes a string by XOR-ing its characters, from the end, with two alternating keys.
-    public static String spr_________________31(final String s) {
+    public static String decodeString(final String s) {
         final int spareKey = (0x3 ^ 0x5) << 3 ^ 0x2;
         final int length = s.length();
         final char[] chars = new char[length];
@@ -236,7 +236,7 @@ public class spriMa {
         return new String(chars);
     }
 
-    public static LayerPresenter spr_________________32(final sprfd presenterDevice) {
+    public static LayerPresenter createPresenter(final sprfd presenterDevice) {
         switch (presenterDevice.spr_________________3()) {
             case spr_________________2: {
                 return new sprgna(presenterDevice);
@@ -251,8 +251,8 @@ public class spriMa {
         return new sprFOa(layerType);
     }
 
-    public static sprDC spr_________________34(final LayerType layerType, final LayerBitmap maskBitmap) {
-        final LayerImage image = spr_________________19(layerType, maskBitmap, false);
+    public static sprDC createImageMask(final LayerType layerType, final LayerBitmap maskBitmap) {
+        final LayerImage image = createImage(layerType, maskBitmap, false);
         switch (layerType) {
             case spr_________________2: {
                 return new sprTLa(image);
@@ -263,8 +263,8 @@ public class spriMa {
         }
     }
 
-    public static sprQc spr_________________37(final LayerType layerType, final LayerBitmap bitmap, final double[] matte) {
-        final LayerImage image = spr_________________19(layerType, bitmap, false);
+    public static sprQc createSoftMask(final LayerType layerType, final LayerBitmap bitmap, final double[] matte) {
+        final LayerImage image = createImage(layerType, bitmap, false);
         switch (layerType) {
             case spr_________________2: {
                 return new sprHoa(image, matte);
@@ -275,7 +275,7 @@ public class spriMa {
         }
     }
 
-    public static LayerBrush spr_________________38(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType) {
+    public static LayerBrush createBrush(final LayerColorPrimitive colorPrimitive, final double alpha, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprqoa(colorPrimitive, alpha);
@@ -286,7 +286,7 @@ public class spriMa {
         }
     }
 
-    public static LayerPresenter spr_________________39(final sprfd presenterDevice, final LayerMatrix transformation) {
+    public static LayerPresenter createPresenter(final sprfd presenterDevice, final LayerMatrix transformation) {
         switch (presenterDevice.spr_________________3()) {
             case spr_________________2: {
                 return new sprgna(presenterDevice, transformation);
@@ -308,7 +308,7 @@ public class spriMa {
         }
     }
 
-    public static LayerImage spr_________________41(final LayerType layerType, final LayerBitmap bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
+    public static LayerImage createImage(final LayerType layerType, final LayerBitmap bitmap, final sprmB colorSpace, final boolean isSoftMasked) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprwoa(bitmap, colorSpace, isSoftMasked);
@@ -319,7 +319,7 @@ public class spriMa {
         }
     }
 
-    public static sprOc spr_________________42(final LayerType layerType, final int[] maskingColors) {
+    public static sprOc createColorKeyMask(final LayerType layerType, final int[] maskingColors) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprLoa(maskingColors);
@@ -352,7 +352,7 @@ public class spriMa {
         }
     }
 
-    public static LayerMatrix spr_________________46(final LayerType layerType, final LayerMatrix matrix) {
+    public static LayerMatrix copyMatrix(final LayerType layerType, final LayerMatrix matrix) {
         switch (layerType) {
             case spr_________________2: {
                 return new sprGOa(matrix.getScaleX(), matrix.getShearY(), matrix.getShearX(), matrix.getScaleY(), matrix.getTranslateX(), matrix.getTranslateY());
@@ -366,7 +366,7 @@ public class spriMa {
         }
     }
 
-    public static LayerColorPrimitive spr_________________48(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final LayerMatrix matrix, final double[] domain, final LayerColorPrimitive background, final LayerType layerType) {
+    public static LayerColorPrimitive createFunctionShading(final LayerColorFunction colorFunction, final Object[] nativeFunctions, final Object nativeColorSpace, final LayerRectangle bbox, final LayerMatrix matrix, final double[] domain, final LayerColorPrimitive background, final LayerType layerType) {
         switch (layerType) {
             case spr_________________2: {
                 throw new UnsupportedOperationException();
