@@ -18,7 +18,7 @@ public class ArrayViewFactory
 
       if (points instanceof short[])
       {
-         return new spriNb((short[])points, offset, count);
+         return new ShortArrayView((short[])points, offset, count);
       }
 
       if (points instanceof int[])

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class spriNb extends ArrayLayout
+public class ShortArrayView extends ArrayLayout
 {
-    public spriNb(final short[] data, final int offset, final int count) {
+    public ShortArrayView(final short[] data, final int offset, final int count) {
         super(data, offset, count);
     }
     
@@ -13,10 +13,10 @@ public class spriNb extends ArrayLayout
     
     @Override
 	public long computeLong() {
-        return this.spr_________________24().length * this.getElementSize();
+        return this.asShortArray().length * this.getElementSize();
     }
     
-    public short[] spr_________________24() {
+    public short[] asShortArray() {
         return (short[])(short[])this.getValue();
     }
 }
