@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import java.security.cert.CertStoreParameters;
 import java.util.Collection;
 
-public class spriO implements CertStoreParameters
+public class MultiCertStoreParameters implements CertStoreParameters
 {
-    private Collection spr_________________________________6;
-    private boolean spr_________________________________5;
+    private Collection certStores;
+    private boolean searchAllStores;
     
-    public Collection spr_________________3() {
-        return this.spr_________________________________6;
+    public Collection getCertStores() {
+        return this.certStores;
     }
     
     @Override
@@ -17,17 +17,17 @@ public class spriO implements CertStoreParameters
         return this;
     }
     
-    public boolean spr_________________8() {
-        return this.spr_________________________________5;
+    public boolean getSearchAllStores() {
+        return this.searchAllStores;
     }
     
-    public spriO(final Collection collection, final boolean strict) {
-        this.spr_________________________________6 = collection;
-        this.spr_________________________________5 = strict;
+    public MultiCertStoreParameters(final Collection collection, final boolean strict) {
+        this.certStores = collection;
+        this.searchAllStores = strict;
     }
     
     // Decodes a string by XOR-ing its characters, from the end, with two alternating keys.
-    public static String spr_________________17(final String s) {
+    public static String decodeString(final String s) {
         final int spareKey = 0x4 << 4 ^ (0x3 << 2 ^ 0x3);
         final int length = s.length();
         final char[] chars = new char[length];
@@ -46,7 +46,7 @@ public class spriO implements CertStoreParameters
         return new String(chars);
     }
     
-    public spriO(final Collection collection) {
+    public MultiCertStoreParameters(final Collection collection) {
         this(collection, true);
     }
 }
