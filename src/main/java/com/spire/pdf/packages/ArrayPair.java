@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
 public class ArrayPair {
-	public sprab[] bottom;
-	public sprab[] top;
-	public sprab[] getTop() {
+	public SvgSegment[] bottom;
+	public SvgSegment[] top;
+	public SvgSegment[] getTop() {
 		return top;
 	}
 	
-	public sprab[] getBottom() {
+	public SvgSegment[] getBottom() {
 		return bottom;
 	}
 	
-	public ArrayPair(sprab[] top, sprab[] bottom) {
+	public ArrayPair(SvgSegment[] top, SvgSegment[] bottom) {
 		super();
 		this.top = top;
 		this.bottom = bottom;

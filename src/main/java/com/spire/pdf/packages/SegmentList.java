@@ -12,7 +12,7 @@ public class SegmentList {
     public SegmentList() {
     }
 
-    public void addSegment(sprab svgSegment) {
+    public void addSegment(SvgSegment svgSegment) {
         segments.addItem(segments.size(), svgSegment);
     }
 
@@ -51,7 +51,7 @@ public class SegmentList {
         final SegmentList second = new SegmentList();
         ArrayPair arr;
         while (keys.hasNext()) {
-            final sprab temp = (sprab) ((DictionaryEntry) keys.next()).getValue();
+            final SvgSegment temp = (SvgSegment) ((DictionaryEntry) keys.next()).getValue();
             arr = temp.split(part);
             if (arr == null) {
                 FloatRect r = new FloatRect();
@@ -65,11 +65,11 @@ public class SegmentList {
                     }
                 }
             } else {
-                final sprab[] _first = arr.getBottom();
+                final SvgSegment[] _first = arr.getBottom();
                 for (int i = 0; i <  _first.length; i++) {
                     first.addSegment(_first[i]);
                 }
-                final sprab[] _second = arr.getTop();
+                final SvgSegment[] _second = arr.getTop();
                 for (int i = 0; i < _second.length; i++) {
                     second.addSegment(_second[i]);
                 }
