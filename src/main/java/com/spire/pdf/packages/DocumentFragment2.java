@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-public class spriNB extends sprrjB implements sprQf
+public class DocumentFragment2 extends sprrjB implements sprQf
 {
-    private sprFJB spr_________________________________7;
+    private sprFJB lastLinkedChild;
     
     @Override
 	public String getLocalName() {
         return sprAIa.spr_________________3("");
     }
     
-    public spriNB(final sprjLB ownerDocument) {
+    public DocumentFragment2(final sprjLB ownerDocument) {
         super(ownerDocument);
     }
     
@@ -35,7 +35,7 @@ public class spriNB extends sprrjB implements sprQf
         final sprRJB namespaceManager = this.constructNamespaceManager();
         final sprxQB nameTable = this.getOwnerDocument().spr_________________71();
         spreqB docTypeInfo;
-        spriNB baseNode;
+        DocumentFragment2 baseNode;
         if (this.getOwnerDocument().spr_________________41() != null) {
             docTypeInfo = this.getOwnerDocument().spr_________________41().spr_________________18();
             baseNode = this;
@@ -45,7 +45,7 @@ public class spriNB extends sprrjB implements sprQf
             baseNode = this;
         }
         final sprYJB reader = new sprYJB(xml, 1, new sprXmB(nameTable, namespaceManager, docTypeInfo, baseNode.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), null));
-        spriNB target = this;
+        DocumentFragment2 target = this;
         reader.spr_________________61(this.getOwnerDocument().spr_________________22());
         sprrjB child;
         while ((child = target.getOwnerDocument().spr_________________________________79(reader)) != null) {
@@ -65,14 +65,14 @@ public class spriNB extends sprrjB implements sprQf
     @Override
 	public sprrjB cloneNode(final boolean deep) {
         if (!deep) {
-            return new spriNB(this.getOwnerDocument());
+            return new DocumentFragment2(this.getOwnerDocument());
         }
         sprrjB child = this.getFirstChild();
         while (child != null && child.hasChildNodes()) {
             this.appendChild(child.getNextSibling().cloneNode(false));
             child = child.getNextSibling();
         }
-        final spriNB clone = new spriNB(this.getOwnerDocument());
+        final DocumentFragment2 clone = new DocumentFragment2(this.getOwnerDocument());
         clone.appendChild(child);
         return clone;
     }
@@ -104,7 +104,7 @@ public class spriNB extends sprrjB implements sprQf
     
     @Override
 	public sprFJB getLastLinkedChild() {
-        return this.spr_________________________________7;
+        return this.lastLinkedChild;
     }
     
     @Override
@@ -114,6 +114,6 @@ public class spriNB extends sprrjB implements sprQf
     
     @Override
 	public void setLastLinkedChild(final sprFJB child) {
-        this.spr_________________________________7 = child;
+        this.lastLinkedChild = child;
     }
 }
