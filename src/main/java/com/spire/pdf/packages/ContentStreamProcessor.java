@@ -431,7 +431,7 @@ public class ContentStreamProcessor implements TextSettings {
                 paintShading(operands);
                 break;
             case 56:
-                setLineJoinModeOp(operands);
+                setLineCapOp(operands);
                 break;
             case 57:
                 setLineJoinOp(operands);
@@ -1779,7 +1779,7 @@ public class ContentStreamProcessor implements TextSettings {
         return this.graphicsStateStack.getStrokeColor();
     }
 
-    private void setLineJoinModeOp(String[] operands) {
+    private void setLineCapOp(String[] operands) {
         int value = Integer.parseInt(operands[0]);
         getContentContext().getGraphicsState().setLineCap(value);
     }

@@ -742,8 +742,8 @@ public class ElementSimplifier
 		// a container is found, every enclosing loop stops.
 		while ((current.getParent() != null) && (!nodeFind[0]))
 		{
-			// The test reads node.getParent(), not current; current is not reset to node before each
-			// recursive call, but current moves up one level before each recursive call.
+			// The test reads node.getParent(), not current; current moves up one level before each
+			// recursive call.
 			if((node.getParent() instanceof ElementContainer))
 			{
 				nodeFind[0] = true;

@@ -921,8 +921,7 @@ public class RgbExtremaFilter {
              * Empty the pipe.        */
             int ei = outSum == 0 ? 2*radiusY : outSum-1;    // Newest value in the window
             int eo = kernelHeight - 1;        // Number of values left to scan
-            // Bottom edge: the window shrinks as no new rows arrive. The bound runs up to
-            // colHeight.
+            // Bottom edge: the window shrinks as no new rows arrive, up to colHeight.
             for (int inRow = colHeight - radiusY; inRow < colHeight; inRow++)
             {
                 int wi = (outSum+1)%kernelHeight;

@@ -22,11 +22,11 @@ public class X500DistinguishedName {
 
     public X500DistinguishedName(X500Principal principal) {
         this.rawData = principal.getEncoded();
-        this.name = reverse(principal.getName(X500Principal.RFC2253));
+        this.name = spaceSeparators(principal.getName(X500Principal.RFC2253));
     }
 
     /** RFC 2253 joins the parts with a bare comma; .NET joins them with ", " in the same order. */
-    private static String reverse(String rfc2253) {
+    private static String spaceSeparators(String rfc2253) {
         List<String> parts = new ArrayList<String>();
         StringBuilder part = new StringBuilder();
         boolean escaped = false;
