@@ -112,7 +112,7 @@ abstract class AbstractEWSClient extends EWSClient
 			if ((permissions != null) && (permissions.size() > 0))
 			{
 				newFolder.setPermissionSet(new PermissionSetType());
-				newFolder.getPermissionSet().setPermissions(new PermissionType[permissions.size()]);
+				newFolder.getPermissionSet().setPermissions(new PermissionType[0]);
 				for (int i = 0; i < permissions.size(); i++)
 				{
 					newFolder.getPermissionSet().getPermissions().add(toPermissionType(permissions.get_Item(i)));

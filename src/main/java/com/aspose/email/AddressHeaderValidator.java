@@ -147,7 +147,6 @@ class AddressHeaderValidator {
 	                {
 	                    if (tokens.get_Item(i).getType() != 0)
 	                    {
-	                        i++;
 	                        continue;
 	                    }
 	                    previousPosition = StringHelper.indexOf(tokens.get_Item(i).getText(), ";", previousPosition + 1);

@@ -216,8 +216,8 @@ class ApiClient
 				byte[] b3 = requestId.getBytes(MessageDecoder.decode(new byte[]{}));
 				byte[] concat = new byte[b1.length + b2.length + b3.length];
 				System.arraycopy(b1, 0, concat, 0, b1.length);
-				System.arraycopy(b2, 0, concat, 0, b2.length);
-				System.arraycopy(b3, 0, concat, 0, b3.length);
+				System.arraycopy(b2, 0, concat, b1.length, b2.length);
+				System.arraycopy(b3, 0, concat, b1.length + b2.length, b3.length);
 
 				String calculatedSignature = signer.sign(concat);
 				if (!calculatedSignature.equals(responseSignature))

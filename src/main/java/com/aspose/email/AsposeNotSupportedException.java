@@ -35,6 +35,7 @@ public class AsposeNotSupportedException extends AsposeException
 	public AsposeNotSupportedException(String message, String param) 
 	{
 		super(StringHelper.format(message, param));
+        message2 = StringHelper.format(message, param);
 	}
 
 	/// <summary> 
@@ -45,6 +46,7 @@ public class AsposeNotSupportedException extends AsposeException
 	public AsposeNotSupportedException(String message, Object... args) 
 	{
 		super(StringHelper.format(message, args));
+        message2 = StringHelper.format(message, args);
 	}
 
 	/// <summary> 

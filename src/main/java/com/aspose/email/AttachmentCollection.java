@@ -55,7 +55,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     protected void removeItem(int index)
     {
         if (disposed) throw new ObjectDisposedException(ObjectEquality.getType(this).getFullName());
-        super.removeAt(index);
+        super.removeItem(index);
         raiseChanged();
     }
 
@@ -66,7 +66,7 @@ public final class AttachmentCollection extends Collection<Attachment> implement
     protected void clearItems()
     {
         if (disposed) throw new ObjectDisposedException(ObjectEquality.getType(this).getFullName());
-        super.clear();
+        super.clearItems();
         raiseChanged();
     }
 

@@ -101,7 +101,7 @@ class Base64Decoder extends Base64Coder implements Cloneable
 					this.bitBuffer = this.bitBuffer << (4 - this.quadCount) * 6;
 				}
 
-				this.pendingBytes = this.quadCount > 0 ? this.quadCount - 1 : 0;
+				this.pendingBytes = this.quadCount > padCount ? this.quadCount - 1 - padCount : 0;
 				this.shiftIndex = 0;
 
 				while (this.pendingBytes > 0 && outLength > 0)

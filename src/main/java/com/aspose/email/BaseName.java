@@ -2,7 +2,6 @@ package com.aspose.email;
 
 import com.aspose.email.internal.numerics.ObjectEquality;
 import com.aspose.email.internal.numerics.StringHelper;
-import com.aspose.email.internal.runtime.TypeHelper;
 
 abstract class BaseName {
     private boolean hasSpecialChar() {
@@ -104,7 +103,7 @@ abstract class BaseName {
         if (ObjectEquality.referenceEquals(this, o)) {
             return true;
         }
-        if (ObjectEquality.typeOf(o) != TypeHelper.identityOf(BaseName.class)) {
+        if (ObjectEquality.typeOf(o) != ObjectEquality.typeOf(this)) {
             return false;
         }
         return isSameAs((BaseName) o);

@@ -113,7 +113,8 @@ class BooleanFlags extends Struct
 
     private boolean isEqualTo(BooleanFlags other)
     {
-        return true;
+        return other.flag1 == this.flag1 && other.flag2 == this.flag2 && other.flag3 == this.flag3 && other.flag4 == this.flag4
+                && other.flag5 == this.flag5 && other.flag6 == this.flag6 && other.flag7 == this.flag7;
     }
 
     @Override

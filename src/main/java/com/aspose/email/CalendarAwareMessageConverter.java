@@ -1,5 +1,6 @@
 package com.aspose.email;
 
+import com.aspose.email.internal.runtime.ArrayHelper;
 import com.aspose.email.internal.text.EncodingProvider;
 import com.aspose.email.system.io.MemoryStream;
 
@@ -25,7 +26,7 @@ class CalendarAwareMessageConverter extends MapiMessageConverter
 
 		MailMessage mailMessage = super.convert(message);
 
-		MapiCalendar mapiCalendar = (MapiCalendar)message.toMapiMessageItem();
+		MapiCalendar mapiCalendar = ArrayHelper.as(message.toMapiMessageItem(), MapiCalendar.class);
 		if (mapiCalendar != null)
 		{
 			MemoryStream ms = new MemoryStream();

@@ -309,7 +309,7 @@ public class CalendarRecurrence
 		cnt2 = 0;
 		while (cnt2 < getRDates().size())
 		{
-			if (!allOccurrences.containsItem(getRDates().get_Item(cnt2).Clone()))
+			if (!allOccurrences.containsItem(getRDates().get_Item(cnt2).Clone()) && DateTime.op_GreaterThanOrEqual(getRDates().get_Item(cnt2), startDate) && DateTime.op_LessThanOrEqual(getRDates().get_Item(cnt2), endDate))
 			{
 				allOccurrences.addItem(getRDates().get_Item(cnt2).Clone());
 			}

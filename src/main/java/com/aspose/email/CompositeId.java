@@ -80,7 +80,7 @@ class CompositeId {
         int separatorIndex = StringHelper.indexOf(value, ':');
         int primaryLength = 0;
         int[] pLen = new int[] { primaryLength };
-        boolean tryParse = IntegerHelper.tryParseInt32(StringHelper.substring(value, 0, separatorIndex), pLen);
+        boolean tryParse = separatorIndex >= 0 && IntegerHelper.tryParseInt32(StringHelper.substring(value, 0, separatorIndex), pLen);
         primaryLength = pLen[0];
         return tryParse && primaryLength >= 0 && primaryLength < value.length() ?
                 new CompositeId(StringHelper.substring(value, separatorIndex + 1, primaryLength),

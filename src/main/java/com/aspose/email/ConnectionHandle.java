@@ -100,7 +100,7 @@ class ConnectionHandle implements IConnection
 
 		setDisposed(true);
 
-		owner.removeConnections(new int[]{getConnectionId()});
+		owner.removeConnections(new int[]{connectionId});
 	}
 
 	@Override

@@ -707,11 +707,12 @@ abstract class ConnectionOptions implements IDisposable
     {
         disposed = true;
         List<ManagedConnection> toDispose = new List<ManagedConnection>();
+        boolean threadLocked = false, pooledLocked = false;
         try
         {
             // -- attempt to ensure explicit completed/disposed items
-            if (!Monitor.tryEnter(threadConnections, 10000)) return;
-            if (!Monitor.tryEnter(pooledConnections, 10000)) return;
+            if (!(threadLocked = Monitor.tryEnter(threadConnections, 10000))) return;
+            if (!(pooledLocked = Monitor.tryEnter(pooledConnections, 10000))) return;
             ManagedConnection[] a1 = new ManagedConnection[threadConnections.size()];
             threadConnections.getValues().copyToTArray(a1, 0);
             threadConnections.clear();
@@ -723,8 +724,8 @@ abstract class ConnectionOptions implements IDisposable
         }
         finally
         {
-            Monitor.exit(threadConnections);
-            Monitor.exit(pooledConnections);
+            if (threadLocked) Monitor.exit(threadConnections);
+            if (pooledLocked) Monitor.exit(pooledConnections);
         }
         for (ManagedConnection client : toDispose)
         {

@@ -851,15 +851,15 @@ class ContactConverter extends ContactStore
 			switch (nameTable.indexOf(address.getCategory().getValue()))
 			{
 			case 24: // "Home":
-				ret.setPostalAddressIndex(PhysicalAddressIndexType.HOME);
+				addressIndex = PhysicalAddressIndexType.HOME;
 				exalt.setKey(PhysicalAddressKeyType.HOME);
 				break;
 			case 25:
-				ret.setPostalAddressIndex(PhysicalAddressIndexType.HOME);
+				addressIndex = PhysicalAddressIndexType.BUSINESS;
 				exalt.setKey(PhysicalAddressKeyType.BUSINESS);
 				break;
 			case 26:
-				ret.setPostalAddressIndex(PhysicalAddressIndexType.HOME);
+				addressIndex = PhysicalAddressIndexType.OTHER;
 				exalt.setKey(PhysicalAddressKeyType.OTHER);
 				break;
 			default:

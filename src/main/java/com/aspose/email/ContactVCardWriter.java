@@ -148,7 +148,7 @@ class ContactVCardWriter
         }
         DateTime min2 = new DateTime();
         final DateTime[] array2 = { min2 };
-        final boolean hasAnniversary = !StringHelper.isNullOrEmpty(anniversaryText) && !DateTime.tryParse(anniversaryText, array2) && DateTime.tryParseExact(anniversaryText, zbit.a(new byte[]{}), null, 0, array2);
+        final boolean hasAnniversary = !StringHelper.isNullOrEmpty(anniversaryText) && (DateTime.tryParse(anniversaryText, array2) || DateTime.tryParseExact(anniversaryText, zbit.a(new byte[]{}), null, 0, array2));
         array2[0].CloneTo(min2);
         if (hasAnniversary) {
             String anniversaryLabel = this.labels.get_Item(MhtTemplateName.Contact.ANNIVERSARY);

@@ -29,5 +29,5 @@ class CountdownResult extends AsyncResultBase
 	}
 
 	private Object result;
-	private AtomicInteger pendingCount;
+	private final AtomicInteger pendingCount = new AtomicInteger();
 }

@@ -21,7 +21,7 @@ class DelegatingWebRequest implements SmtpConnection {
 	private boolean useDefaultCredentials;
 
 	public static boolean validateCertificate(Object sender, CertificateChain chain, SslPolicyErrors policy, int certType) {
-		return true;
+		return policy.getValue() == SslPolicyErrors.NONE;
 	}
 
 	public DelegatingWebRequest(Uri uri) {

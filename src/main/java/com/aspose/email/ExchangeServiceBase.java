@@ -180,9 +180,9 @@ abstract class ExchangeServiceBase {
         parallelism = IntMath.max(1, value);
     }
     
-    //Always accept the certificate
+    //Accept the certificate only when the connection reports no policy errors
     public static boolean acceptCertificate(Object sender, Certificate certificate, SslPolicyErrors sslPolicyErrors, int chainStatus) {
-        return true;
+        return sslPolicyErrors.getValue() == SslPolicyErrors.NONE;
     }
 
     List<KeyValuePair<String, String>> getHeaders() {

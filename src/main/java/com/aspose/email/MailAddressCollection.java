@@ -283,12 +283,12 @@ public class MailAddressCollection extends Collection<MailAddress> {
     }
 
     protected void clearItems() {
-        super.clear();
+        super.clearItems();
         notifyChanged();
     }
 
     protected void removeItem(int index) {
-        super.removeAt(index);
+        super.removeItem(index);
         notifyChanged();
     }
 

@@ -98,6 +98,7 @@ class CalendarRecurrenceTest {
                 days(recurrence("2004-01-01T10:00:00", until).generateOccurrences()));
 
         CalendarRecurrence endless = recurrence("2004-01-01T10:00:00", rule(4, 0));
+        endless.getRDates().add(DateTime.fromJava(at("2004-01-20T12:00:00")));
         assertEquals(List.of("2004-01-10T10", "2004-01-11T10"),
                 days(endless.generateOccurrences(at("2004-01-10T00:00:00"), at("2004-01-11T23:00:00"))));
         assertEquals(List.of("2004-01-01T10", "2004-01-02T10"), days(endless.generateOccurrences(2)));

@@ -65,7 +65,7 @@ if(g.compareTo(TWO) < 0 || g.compareTo(p.subtract(TWO)) > 0)
 {
 throw new ProtocolAlertException((short)0x2f);
 }
-if(y.compareTo(TWO) < 0 || y.compareTo(p.subtract(ONE)) > 0)
+if(y.compareTo(TWO) < 0 || y.compareTo(p.subtract(TWO)) > 0)
 {
 throw new ProtocolAlertException((short)0x2f);
 }

@@ -1241,7 +1241,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				final PdfDictionary sigDict = signFieldDict.get(("")) instanceof PdfReference2? VariantConverter.castTo(VariantConverter.castTo(signFieldDict.get(("")), PdfReference2.class).getTarget(), PdfDictionary.class) : VariantConverter.castTo(signFieldDict.get(("")), PdfDictionary.class);
 				if (sigDict == null)
 				{
-					return true;
+					return false;
 				}
 				boolean verify;
 				final PdfArray byteRange = VariantConverter.castTo(sigDict.get(("ByteRange")), PdfArray.class);

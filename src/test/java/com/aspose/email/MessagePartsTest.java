@@ -1,0 +1,42 @@
+package com.aspose.email;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import org.junit.jupiter.api.Test;
+
+/** EML: the address headers, address lists and base64 bodies a message is read and validated with. */
+class MessagePartsTest {
+    @Test
+    void groupEndsAfterQuotedNameAndAngleAddress() {
+        assertNull(AddressHeaderValidator.validateAddressList("G: \"A\" <a@b.c>;"));
+    }
+
+    @Test
+    void addressesAreRemovedByIndexAndCleared() {
+        MailAddressCollection addresses = new MailAddressCollection();
+        addresses.addItem(new MailAddress("a@b.c"));
+        addresses.addItem(new MailAddress("d@e.f"));
+        addresses.removeAt(0);
+        assertEquals("d@e.f", addresses.get_Item(0).getAddress());
+        addresses.clear();
+        assertEquals(0, addresses.size());
+    }
+
+    @Test
+    void paddedQuadIntoSmallBufferGivesOnlyItsBytes() {
+        byte[] in = "QUI=".getBytes();
+        byte[] out = new byte[4];
+        Base64Decoder decoder = new Base64Decoder();
+        ConvertResult first = new ConvertResult();
+        decoder.convert(in, 0, in.length, out, 0, 2, true, first);
+        ConvertResult rest = new ConvertResult();
+        decoder.convert(in, in.length, 0, out, 2, 2, true, rest);
+        assertTrue(first.isCompleted());
+        assertEquals(0, rest.getBytesWritten());
+        assertArrayEquals("AB".getBytes(), Arrays.copyOf(out, first.getBytesWritten()));
+    }
+}
