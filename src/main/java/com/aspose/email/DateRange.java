@@ -80,7 +80,15 @@ class DateRange implements Cloneable {
 
     protected Object cloneSelf() {
         try {
-            return this.clone();
+            DateRange copy = (DateRange) this.clone();
+            // dates and offsets are values: the copy gets its own, so its setters leave this range alone
+            copy.start = start.Clone();
+            copy.end = end.Clone();
+            copy.startOffset = startOffset.Clone();
+            copy.endOffset = endOffset.Clone();
+            copy.startDateTime = startDateTime.Clone();
+            copy.endDateTime = endDateTime.Clone();
+            return copy;
         } catch (CloneNotSupportedException ex) {
             throw new IllegalStateException(ex);
         }

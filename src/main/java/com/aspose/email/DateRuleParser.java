@@ -494,7 +494,7 @@ class DateRuleParser
                     .parseInt32(StringHelper.substring(dayName, pos))));
 
             if (applyItem.getRule().getSecond() <= 0
-                    || applyItem.getRule().getSecond() > maxOffsets[applyItem.getDayKind() - 1]) 
+                    || applyItem.getRule().getSecond() > maxOffsets[applyItem.getMonth() - 1]) 
             {
                 throw new ArgumentException(
 						StringDecoder.decode(new byte[] {}), dayName);

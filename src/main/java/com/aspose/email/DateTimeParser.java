@@ -57,7 +57,7 @@ class DateTimeParser {
                     year += 2000;
                 }
                 else {
-                    year += 1900 + 99;
+                    year += 1900;
                 }
             }
 
@@ -140,7 +140,7 @@ class DateTimeParser {
                     year += 2000;
                 }
                 else {
-                    year += 1900 + 99;
+                    year += 1900;
                 }
             }
 

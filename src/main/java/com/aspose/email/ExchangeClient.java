@@ -748,7 +748,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			{
 				message.writeEml(stream);
 				stream.setPosition(0L);
-				byte[] buffer = stream.getBuffer();
+				byte[] buffer = stream.toArray();
 				request.setContentLength((long) buffer.length);
 				Stream requestStream = request.getRequestStream();
 				if (requestStream != null)
@@ -1147,7 +1147,7 @@ public final class ExchangeClient extends ExchangeClientBase
 			{
 				message.writeEml(stream);
 				stream.setPosition(0L);
-				byte[] buffer = stream.getBuffer();
+				byte[] buffer = stream.toArray();
 				request.setContentLength((long) buffer.length);
 				Stream requestStream = request.getRequestStream();
 				if (requestStream != null)

@@ -606,7 +606,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
         return updates.toArray(new ItemChangeDescriptionType[0]);
     }
 
-    void addFieldChange(List<ItemChangeDescriptionType> updates, UnindexedFieldURIType uri, Object value, boolean fieldUpdated, boolean fieldExists) {
+    private void addFieldChange(List<ItemChangeDescriptionType> updates, UnindexedFieldURIType uri, Object value, boolean fieldUpdated, boolean fieldExists) {
         PathToUnindexedFieldType path = new PathToUnindexedFieldType();
         path.setFieldURI(uri);
 
@@ -717,7 +717,7 @@ abstract class ExchangeTaskService extends ExchangeServiceBase2 {
             }
 
             case ITEM_REMINDER_IS_SET: {
-                updateTask.setReminderIsSet(true);
+                updateTask.setReminderIsSet(ArrayHelper.unbox(value, boolean.class));
                 break;
             }
 

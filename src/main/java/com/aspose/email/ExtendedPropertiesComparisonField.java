@@ -77,7 +77,7 @@ public class ExtendedPropertiesComparisonField extends ComparisonField
             }
         }
 
-        fieldCache.addItem(descriptor, field);
+        fieldCache.set_Item(descriptor, field);
 
         return new ComparisonFieldAdapter(field);
     }

@@ -387,12 +387,13 @@ public final class FileAppender extends Appender
                 catch (IOException e)
                 {
                     fails++;
-                    if (fails < maxRetries)
+                    if (fails >= maxRetries)
                     {
                         throw e;
                     }
                     else
                     {
+                        ThreadUtils.sleep(retryDelay);
                         continue;
                     }
                 }

@@ -124,7 +124,7 @@ class GmailClientImpl extends GmailClient implements IGmailClient {
             throw new ArgumentNullException(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
         sendCalendarUpdate(calendar);
         ExtendedCalendar extendedCalendar = ArrayHelper.safeCast(calendar, ExtendedCalendar.class);
-        if (extendedCalendar != null && extendedCalendar.getDefaultReminders() != null && extendedCalendar.getDefaultReminders().length > 0)
+        if (extendedCalendar != null)
             updateExtendedCalendar(extendedCalendar, useColorRgbFormat);
     }
 

@@ -157,7 +157,12 @@ final class GrowableMemoryStream extends StreamUtils {
 		}
 
 
-		this.buffer.append(pool.getString(buffer, offset, count));
+		// write at the position: overwrite what stands there, then extend; a gap left by a seek
+		// past the end reads as zeros
+		String text = pool.getString(buffer, offset, count);
+		this.buffer.setLength(Math.max(this.buffer.getLength(), this.position));
+		this.buffer.remove(this.position, Math.min(text.length(), this.buffer.getLength() - this.position));
+		this.buffer.insert(this.position, text);
 
 		this.position += count;
 	}

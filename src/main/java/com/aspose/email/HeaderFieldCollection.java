@@ -141,12 +141,11 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 	/// <param name="name">The name.</param>
 	/// <returns>Removed header field.</returns>
 	public final HeaderField removeByName(String name) {
-		this.index.removeItemByKey(name);
 		int removingIndex = -1;
 		HeaderField result = null;
 		for (int i = 0; i < this.items.size(); i++) {
 			HeaderField field = this.items.get_Item(i);
-			if (StringHelper.e(field.getName(), name)) {
+			if (StringHelper.a(field.getName(), name, true) == 0) {
 				result = field;
 				removingIndex = i;
 				break;
@@ -155,6 +154,10 @@ class HeaderFieldCollection implements IGenericEnumerable<HeaderField> {
 
 		if (removingIndex > -1) {
 			this.items.removeAt(removingIndex);
+			// the index holds the last field of the name: it goes only with that field
+			if (this.getByName(name) == result) {
+				this.index.removeItemByKey(name);
+			}
 		}
 
 		return result;

@@ -75,10 +75,10 @@ class HtmlNames {
         b[1] = (byte) ((low & 0xFF00) >> 8);
         b[2] = (byte) ((low & 0xFF0000) >> 16);
         b[3] = (byte) ((low & 0xFF000000) >> 24);
-        b[4] = (byte) ((high & 0xFF000000) >> 24);
-        b[5] = (byte) ((high & 0xFF0000) >> 16);
-        b[6] = (byte) ((high & 0xFF00) >> 8);
-        b[7] = (byte) (high & 0xFF);
+        b[4] = (byte) (high & 0xFF);
+        b[5] = (byte) ((high & 0xFF00) >> 8);
+        b[6] = (byte) ((high & 0xFF0000) >> 16);
+        b[7] = (byte) ((high & 0xFF000000) >> 24);
         return b;
     }
 

@@ -542,7 +542,7 @@ class HtmlRtfConverter {
             int code = parsed[0];
             if (success) {
                 return StringHelper.format(StringHelper.concat(new String[]{}),
-                        new Object[]{text, ArrayHelper.asString(code - 65536)});
+                        new Object[]{text, ArrayHelper.asString(code > 32767 ? code - 65536 : code)});
             }
         }
         PathMatch match = new PathSplitter(zbit.a(new byte[]{})).match(text);

@@ -1,6 +1,5 @@
 package com.aspose.email;
 
-import com.aspose.email.internal.numerics.Base64Utils;
 import com.aspose.email.internal.numerics.NumericValue;
 import com.aspose.email.internal.numerics.StringHelper;
 
@@ -27,7 +26,7 @@ class IdRange extends PropertyKey {
 
    @Override
    protected String getValue() {
-      return StringHelper.concat(new String[]{Base64Utils.encode(this.getStart().toBytes()), ";", Base64Utils.encode(this.getEnd().toBytes())});
+      return StringHelper.concat(new String[]{this.getStart().toString(), ";", this.getEnd().toString()});
    }
 
    public IdRange() {

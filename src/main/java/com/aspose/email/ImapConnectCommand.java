@@ -214,12 +214,12 @@ class ImapConnectCommand extends ImapCommandBase
 
                 new ImapCapabilityCommand(this).run();
                 
-                getContext().getChannel().setStream(new LazyFileStream(socketInfo.getHost(), getContext().getChannel().getBaseStream(), socketInfo, getClient()));
+                getContext().getChannel().setStream(new LazyFileStream(host, getContext().getChannel().getBaseStream(), socketInfo, getClient()));
                 
                 break;
             case 2:
                 // set up ssl connection
-                getContext().getChannel().setStream(new LazyFileStream(socketInfo.getHost(), getContext().getChannel().getBaseStream(), socketInfo, getClient()));
+                getContext().getChannel().setStream(new LazyFileStream(host, getContext().getChannel().getBaseStream(), socketInfo, getClient()));
                 new ImapLogoutCommand(this).run();
                 break;
             default:

@@ -131,10 +131,10 @@ class ImapFolderInfoCommand extends ImapCommand {
                         }
                         break;
                     case 5:
-                        int[] arg5 = {0};
-                        boolean success5 = (subTokenizer.hasNext() && NumberParser.matchesIntArray(subTokenizer.getToken(), arg5));
+                        long[] arg5 = {0};
+                        boolean success5 = (subTokenizer.hasNext() && NumberParser.matchesLongArrayFallback(subTokenizer.getToken(), arg5));
                         if (success5) {
-                            this.folderInfo.setHighestModSequence((long) arg5[0]);
+                            this.folderInfo.setHighestModSequence(arg5[0]);
                         }
                         break;
                     }

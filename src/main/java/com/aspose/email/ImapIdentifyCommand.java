@@ -54,7 +54,7 @@ class ImapIdentifyCommand extends ImapCommand
 					throw new ImapException("Imap server returned an invalid response.");
 				}
 
-				String text1 = StringHelper.substring(text, 0, 5);
+				String text1 = StringHelper.substring(text, 5);
 				if (StringHelper.startsWith(text1, StringDecoder.decode(new byte[]{})))
 				{
 					getSession().getServerInfo().setIdentification(null);

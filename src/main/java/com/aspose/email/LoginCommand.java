@@ -190,7 +190,7 @@ class LoginCommand extends CompletableRequest {
             new StartTlsCommand(this).execute();
         }
         if (securityOption == 1 || securityOption == 2) {
-            this.getConnection().getInnerStream().setStream(new LazyFileStream(connector.getHost(), this.getConnection().getInnerStream().getStream(), connector, this.settings));
+            this.getConnection().getInnerStream().setStream(new LazyFileStream(host, this.getConnection().getInnerStream().getStream(), connector, this.settings));
         }
         if (securityOption != 1) {
             DefaultSessionTask greetingTask = new DefaultSessionTask(this);

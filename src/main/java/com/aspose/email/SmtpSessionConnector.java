@@ -286,12 +286,12 @@ class SmtpSessionConnector extends SmtpSessionBase
                 }
 
                 new SmtpServiceReadyResponse(this).execute();
-                getSmtpConnection().getInnerStream().setStream(new LazyFileStream(remoteTCP.getHost(), getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
+                getSmtpConnection().getInnerStream().setStream(new LazyFileStream(host, getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
                 sendHello(false);
 
                 break;
             case 2:
-                getSmtpConnection().getInnerStream().setStream(new LazyFileStream(remoteTCP.getHost(), getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
+                getSmtpConnection().getInnerStream().setStream(new LazyFileStream(host, getSmtpConnection().getInnerStream().getBaseStream(), remoteTCP, getSmtpClient()));
                 sendHello(true);
                 break;
         }

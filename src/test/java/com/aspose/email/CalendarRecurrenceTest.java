@@ -1,6 +1,8 @@
 package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.aspose.email.system.DateTime;
@@ -111,5 +113,28 @@ class CalendarRecurrenceTest {
         assertThrows(AsposeException.class, () -> new CalendarRecurrence().generateOccurrences());
         assertThrows(ArgumentOutOfRangeException.class,
                 () -> recurrence("2004-01-01T10:00:00", rule(4, 0)).generateOccurrences(0));
+    }
+
+    @Test
+    void copiedRangeKeepsItsOwnDates() {
+        DateRange range = new DateRange(new DateTime(2004, 1, 1), new DateTime(2004, 1, 2));
+        range.copy().setStartDateTime(new DateTime(2005, 1, 1));
+        assertEquals(2004, range.getStartDateTime().getYear());
+    }
+
+    @Test
+    void calendarPropertiesAreRemovedByNameAndRangesReadBack() {
+        HeaderFieldCollection properties = new HeaderFieldCollection();
+        properties.add(new GenericHeaderField("ATTENDEE", null, "a"));
+        properties.add(new GenericHeaderField("ATTENDEE", null, "b"));
+        properties.add(new GenericHeaderField("status", null, "CONFIRMED"));
+        properties.removeByName("ATTENDEE");
+        assertNotNull(properties.getByName("ATTENDEE"));
+        properties.removeByName("STATUS");
+        assertEquals(1, properties.size());
+        assertNull(properties.getByName("STATUS"));
+
+        IdRange range = new IdRange(null, new IdRange(null, "3;7").getValue());
+        assertEquals("3 7", range.getStart() + " " + range.getEnd());
     }
 }

@@ -1,8 +1,10 @@
 package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.aspose.email.internal.numerics.Guid;
+import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.io.MemoryStream;
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +38,11 @@ class CompoundFileTest {
         assertArrayEquals(bytes(70000, 3), read.getStream("__substg1.0_1000001F").toArray());
         assertArrayEquals(bytes(30, 4),
                 read.getSubProperties("__recip_version1.0_#00000000").getStream("__substg1.0_3001001F").toArray());
+    }
+
+    @Test
+    void binaryPropertyEntryHoldsItsSizeAndFlagsLittleEndian() {
+        byte[] entry = MapiPropertyStream.getEncodedValue(new MapiProperty(0x10090102L, bytes(5, 0)));
+        assertEquals(5L | 50391559L << 32, BitConverter.toInt64(entry, 0));
     }
 }

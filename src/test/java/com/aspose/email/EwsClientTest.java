@@ -7,7 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderResponseType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.messages.GetFolderType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ItemChangeDescriptionType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.PathToUnindexedFieldType;
 import com.aspose.email.microsoft.schemas.exchange.services._2006.types.ServerVersionInfo;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.SetItemFieldType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.TaskType;
+import com.aspose.email.microsoft.schemas.exchange.services._2006.types.UnindexedFieldURIType;
 import com.aspose.email.system.NetworkCredential;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -85,6 +90,25 @@ class EwsClientTest {
         assertTrue(version.getMinorBuildNumberSpecified());
         assertEquals("15.1.2507.6", version.getMajorVersion() + "." + version.getMinorVersion() + "."
                 + version.getMajorBuildNumber() + "." + version.getMinorBuildNumber());
+    }
+
+    @Test
+    void taskUpdateListsTheChangedFields() {
+        Exchange2010Sp2Client client = new Exchange2010Sp2Client("http://127.0.0.1/EWS/Exchange.asmx",
+                new NetworkCredential("user", "secret"), null, false, null, new ServerVersionInfo(), new SettingsHolder());
+        ExchangeTask task = new ExchangeTask();
+        task.setSubject("Report");
+        TaskType update = new TaskConverter(task).toTaskType();
+        TaskType existing = new TaskConverter(new ExchangeTask()).toTaskType();
+        int found = 0;
+        for (ItemChangeDescriptionType change : client.buildUpdates(update, existing)) {
+            if (change instanceof SetItemFieldType && ((PathToUnindexedFieldType) ((SetItemFieldType) change).getItem())
+                    .getFieldURI() == UnindexedFieldURIType.ITEM_SUBJECT) {
+                assertEquals("Report", ((SetItemFieldType) change).getItem1().getSubject());
+                found++;
+            }
+        }
+        assertEquals(1, found);
     }
 
     // An element as prefix:name (m: messages, t: types), its attributes in brackets, then its text or children.

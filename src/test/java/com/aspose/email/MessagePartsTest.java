@@ -39,4 +39,13 @@ class MessagePartsTest {
         assertEquals(0, rest.getBytesWritten());
         assertArrayEquals("AB".getBytes(), Arrays.copyOf(out, first.getBytesWritten()));
     }
+
+    @Test
+    void headerStreamWritesAtItsPosition() {
+        GrowableMemoryStream stream = new GrowableMemoryStream();
+        stream.write("abc".getBytes(), 0, 3);
+        stream.setPosition(0);
+        stream.write("X".getBytes(), 0, 1);
+        assertEquals("Xbc", stream.toString());
+    }
 }
