@@ -20,7 +20,11 @@ class LruCache<K, V> {
 
     public final void put(K key, V value) {
         synchronized (keyOrder) {
-            evictIfFull();
+            if (map.containsKey(key)) {
+                keyOrder.removeItem(key);
+            } else {
+                evictIfFull();
+            }
             keyOrder.addLast(key);
             map.set_Item(key, value);
         }

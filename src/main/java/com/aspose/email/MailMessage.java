@@ -2433,6 +2433,7 @@ public class MailMessage extends MessageBase implements IMessage, IPreferredText
 			}
 
 			this.writeTo(attachStream, options);
+			attachStream.setPosition(0L);
 			SignatureVerifier verifier = new SignatureVerifier();
 			if (verifier.verifyStream(attachStream)) {
 				return verifier.getSignatureStrings();

@@ -165,9 +165,9 @@ public class MailQueryBuilder
 		{
 			if (getEncoding() != null)
 			{
-				MailQuery mq = (MailQuery)getQueries().get_Item(0);			
+				MailQuery source = (MailQuery)getQueries().get_Item(0), mq = new MailQuery();
 				mq.setQueryString(StringHelper.format(MessageDecoder.decode(new byte[]{}), new Object[]{
-						StringHelper.toLowerInvariant(CodePageUtils.getEncodingName(getEncoding())), mq.getQueryString()}));
+						StringHelper.toLowerInvariant(CodePageUtils.getEncodingName(getEncoding())), source.getQueryString()}));
 				
 				return mq;
 			}

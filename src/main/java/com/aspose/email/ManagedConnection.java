@@ -20,7 +20,7 @@ abstract class ManagedConnection implements IDisposable
 	{
 		synchronized (idLock)
 		{
-			return (assignedId != null) ? assignedId : getPool().nextInstanceId();
+			return (assignedId != null) ? assignedId : (assignedId = getPool().nextInstanceId());
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
     @Override
     int getInterval()
     {
-        return 1440 * (int)periodMinutes;
+        return (int)periodMinutes;
     }
 
     /// <summary>

@@ -346,14 +346,14 @@ public abstract class MapiCalendarRecurrencePattern {
 
 	/**
 	 * Gets the shortest time between two occurrences, in minutes: the period of a daily
-	 * pattern is in minutes, of a weekly one in weeks, of a monthly or yearly one in months
+	 * pattern is in days, of a weekly one in weeks, of a monthly or yearly one in months
 	 * (taken as 28 days).
 	 */
 	long getDuration() {
 		long period = getPeriod() & 0xFFFFFFFFL;
 		switch (getFrequency()) {
 			case MapiCalendarRecurrenceFrequency.Daily:
-				return period;
+				return period * 1440;
 			case MapiCalendarRecurrenceFrequency.Weekly:
 				return period * 7 * 1440;
 			case MapiCalendarRecurrenceFrequency.Monthly:

@@ -324,7 +324,7 @@ public final class MapiCalendarTimeZoneRule
         }
 
         xthDay += (this.position - 1) * 7;
-        int weeks = ((int)(IntMath.floor(((1.0F + xthDay - DateTime.daysInMonth(date.getYear(), date.getMonth())) / DateTime.daysInMonth(date.getYear(), date.getMonth())))));
+        int weeks = ((int)(IntMath.ceiling(((1.0F + xthDay - DateTime.daysInMonth(date.getYear(), date.getMonth())) / DateTime.daysInMonth(date.getYear(), date.getMonth())))));
         xthDay -= weeks * 7;
         return date.addDays(xthDay);
     }

@@ -191,6 +191,10 @@ public final class MapiContactOtherPropertySet {
 					getReminderDateTime().Clone()).getData(),
 					(long) 0x8502, EmptyBinaryValues.emptyValue1.toByteArray());
 		
+		if (!StringHelper.isNullOrEmpty(getReminderTopic()))
+			msg.setNamedProperty(propertyType, encoding.getBytes(
+					getReminderTopic()), (long) 0x8530, EmptyBinaryValues.emptyValue1.toByteArray());
+		
 		if (!StringHelper.isNullOrEmpty(getUserField1()))
 			msg.setNamedProperty(propertyType, encoding.getBytes(
 					getUserField1()), (long) 0x804f, EmptyBinaryValues.emptyValue3.toByteArray());

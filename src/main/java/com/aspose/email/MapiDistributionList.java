@@ -17,7 +17,7 @@ import java.io.OutputStream;
 
 public final class MapiDistributionList extends MapiMessageItemBase {
     private static final String messageClass = StringDecoder.decode(new byte[]{});
-    private MapiDistributionListMemberCollection members;
+    private MapiDistributionListMemberCollection members = new MapiDistributionListMemberCollection();
     private String displayName;
 
     public MapiDistributionList() {

@@ -981,7 +981,7 @@ abstract class MapiMessageConverter
 							fileName = matt.getObjectData().getDocumentName();
 						}
 					}
-					if (matt.getObjectData().getProperties().containsKey(2L))
+					if (matt.getObjectData().getProperties().containsKey(3L))
 					{
 						Attachment attachment = new Attachment(new MemoryStream(matt.getObjectData().getProperties().get_Item(3L).getData()), fileName, embeddedMediaType);
 						attachment.setOriginalFileName(matt.getOriginalFileName());

@@ -487,7 +487,7 @@ static void formatBinary() {
 		long tagFromNamedProperty = tagProvider.getTagFromNamedProperty(pd.getLongId());
 		if (tagFromNamedProperty == 0x1) tagFromNamedProperty = tagProvider.generateNamedPropertyTag(pd.getDataType());
 
-		this.kind = 0x1;
+		this.kind = 0x0;
 
 		byte[] propertyData = PropertyDescriptor.serializeValue(pd, data);
 		this.initialize2(pd.getPropertySetInternal().copy(), LongHelper.format(pd.getLongId(), ""), new MapiProperty(tagFromNamedProperty, propertyData));

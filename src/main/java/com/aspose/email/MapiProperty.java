@@ -1567,7 +1567,10 @@ public class MapiProperty
 		rawData[1] = (byte)((longValue & (mask << 8)) >> 8);    //2NDLOWBYTE
 		rawData[2] = (byte)((longValue & (mask << 16)) >> 16);    //3RDLOWBYTE
 		rawData[3] = (byte)((longValue & (mask << 24)) >> 24);   //4THLOWBYTE
-		rawData[4] = (byte)3;
+		rawData[4] = (byte)((longValue & (mask << 32)) >> 32);
+		rawData[5] = (byte)((longValue & (mask << 40)) >> 40);
+		rawData[6] = (byte)((longValue & (mask << 48)) >> 48);
+		rawData[7] = (byte)((longValue & (mask << 56)) >> 56);
 
 		this.data = rawData;
 	}

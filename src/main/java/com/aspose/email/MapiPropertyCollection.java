@@ -326,7 +326,7 @@ public class MapiPropertyCollection implements INamedPropertyTagProvider, IGener
 			else
 			{
 				PidLidPropertyDescriptor tagPD = ArrayHelper.as(value.getDescriptor(), PidLidPropertyDescriptor.class);
-				properties.set_Item(tagPD.getLongId(), value);
+				properties.set_Item(tagPD != null ? tagPD.getLongId() : value.getTag(), value);
 			}
 		}
 		catch (ArgumentException ignored)

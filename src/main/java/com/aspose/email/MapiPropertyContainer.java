@@ -353,7 +353,7 @@ public class MapiPropertyContainer
     }
 
     public final boolean tryGetPropertyDateTime(long tag, Date[] value) {
-        DateTime[] time = new DateTime[1];
+        DateTime[] time = { new DateTime() };
         boolean res = tryGetDateTimeProperty(tag, time);
         if (res)
         {

@@ -387,7 +387,8 @@ class MapiPropertyUtils {
                     case 2:
                         return StringDecoder.decode(new byte[] {}).equals(StringHelper.trim(propValueStr))
                                 && !info.isWellKnownFolder()
-                                || StringDecoder.decode(new byte[] {}).equals(StringHelper.trim(propValueStr));
+                                || StringDecoder.decode(new byte[] {}).equals(StringHelper.trim(propValueStr))
+                                && info.isWellKnownFolder();
                     default:
                         throw new NotSupportedException(StringHelper.format(StringDecoder.decode(new byte[] {}),
                                 new Object[] {resOp}));

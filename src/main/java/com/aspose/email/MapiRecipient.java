@@ -419,7 +419,7 @@ public class MapiRecipient extends MapiPropertyContainer
 		if (hasFlags)
 		{
 			int[] typeValue = {recipType};
-			boolean isPlainAddress = (rFlags & 0x20) == 0 && (rFlags & 2) == 1 || tryGetPropertyInt32(202702851L, typeValue) && typeValue[0] == 0;
+			boolean isPlainAddress = (rFlags & 0x20) == 0 && (rFlags & 2) == 2 || tryGetPropertyInt32(202702851L, typeValue) && typeValue[0] == 0;
 			recipType = typeValue[0];
 			if (isPlainAddress)
 			{

@@ -820,8 +820,7 @@ public class MapiTask extends MapiMessageItemBase {
             // Check if the occurence date has already been completed
             if (!isAfterDateCompleted(occurence.Clone())) {
                 setStartDateTime(occurence.Clone());
-                setDueDateTime(getStartDateTime().add(timeDifference.Clone()).add
-                (timeOffset.Clone()).Clone());
+                setDueDateTime(getStartDateTime().add(timeDifference.Clone()).Clone());
             }
         }
     }

@@ -2,10 +2,13 @@ package com.aspose.email;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.system.BitConverter;
+import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.MemoryStream;
+import java.util.Date;
 import org.junit.jupiter.api.Test;
 
 /** The storage tree of a MSG file is written as an OLE compound file and read back unchanged. */
@@ -44,5 +47,24 @@ class CompoundFileTest {
     void binaryPropertyEntryHoldsItsSizeAndFlagsLittleEndian() {
         byte[] entry = MapiPropertyStream.getEncodedValue(new MapiProperty(0x10090102L, bytes(5, 0)));
         assertEquals(5L | 50391559L << 32, BitConverter.toInt64(entry, 0));
+    }
+
+    @Test
+    void messagePropertiesReadBackTheirValues() {
+        MapiMessage message = new MapiMessage();
+        message.setProperty(MapiProperty.createMapiPropertyFromLong(0x66A00014L, 0x123456789AL));
+        assertEquals(0x123456789AL, message.getProperties().get_Item(0x66A00014L).getLong());
+
+        message.setProperty(MapiProperty.createMapiPropertyFromDateTimeObject(0x00390040L,
+                new DateTime(2020, 5, 6, 7, 8, 9)));
+        Date[] sent = { null };
+        assertTrue(message.tryGetPropertyDateTime(0x00390040L, sent));
+        assertEquals(DateTime.toJava(new DateTime(2020, 5, 6, 7, 8, 9)), sent[0]);
+
+        // a property named by a string, not a number, goes into a collection too
+        PidNamePropertyDescriptor name = new PidNamePropertyDescriptor("X-Custom", 31, new Guid());
+        MapiPropertyCollection properties = new MapiPropertyCollection();
+        properties.add(new MapiNamedProperty(message.getProperties(), name, "value"));
+        assertEquals(1, properties.size());
     }
 }

@@ -42,4 +42,17 @@ class MapiCalendarRecurrenceBlobTest {
         assertEquals(2 | 8, weeklyBack.getDayOfWeek());
         assertEquals(1, weeklyBack.getWeekStartDay());
     }
+
+    @Test
+    void timeZoneRulesFallOnTheirWeekdayOfTheMonth() {
+        MapiCalendarTimeZoneRule rule = new MapiCalendarTimeZoneRule();
+        rule.setMonth(3);
+        rule.setDayOfWeek(0);
+        rule.setPosition(2);
+        assertEquals(new DateTime(2026, 3, 8, 0, 0, 0), rule.toDateTimeForYear(2026));
+        // the fifth Sunday of a month with four is its last
+        rule.setMonth(2);
+        rule.setPosition(5);
+        assertEquals(new DateTime(2026, 2, 22, 0, 0, 0), rule.toDateTimeForYear(2026));
+    }
 }

@@ -113,6 +113,16 @@ class PersonalStorageTest {
     }
 
     @Test
+    void aBlockCachePutTwiceKeepsItsOtherEntries() {
+        LruCache<Long, String> cache = new LruCache<Long, String>(2);
+        cache.put(1L, "first");
+        cache.put(2L, "second");
+        cache.put(2L, "second again");
+        assertEquals("first", cache.get(1L));
+        assertEquals("second again", cache.get(2L));
+    }
+
+    @Test
     void openingAFileThatIsNotAPstFailsOnItsFormat() throws Exception {
         Path file = dir.resolve("text.pst");
         Files.write(file, "not a personal storage file".getBytes(StandardCharsets.US_ASCII));
