@@ -417,7 +417,7 @@ class MessageHeaderAccessor {
             h.remove(ErrorCodeTable.nameAt(8));
             h.remove(ErrorCodeTable.nameAt(7));
 
-            if (!StringHelper.equalsWithCulture(getBody().getContentType().getMediaType(),
+            if (getBody().getContentType() == null || !StringHelper.equalsWithCulture(getBody().getContentType().getMediaType(),
                     MessageDecoder.decode(new byte[]{}), true, CultureHelper.getCulture())) {
                 for (String key : getBody().getHeaders().getKeys())
                     h.remove(key);

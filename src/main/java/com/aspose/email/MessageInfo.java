@@ -472,13 +472,13 @@ public final class MessageInfo
 	private boolean matchesText(String comparison, String op, boolean matchCase)
 	{
 		String text;
-		if (this.properties.containsKey(0x1035001FL))
+		if (this.properties.containsKey(0x1000001FL))
 		{
-			text = this.properties.get_Item(0x1035001FL).getString();
+			text = this.properties.get_Item(0x1000001FL).getString();
 		}
-		else if (this.properties.containsKey(0x1035001EL))
+		else if (this.properties.containsKey(0x1000001EL))
 		{
-			text = this.properties.get_Item(0x1035001EL).getString();
+			text = this.properties.get_Item(0x1000001EL).getString();
 		}
 		else
 		{

@@ -263,7 +263,7 @@ public final class MessageObject implements IMessageObjectPropertyContainer
         {
             int aid = attachment.getEmbeddedMessage() != null ? getMaxNamedPropertyId(attachment.getEmbeddedMessage()) : 0;
             int attid = getMaxNamedPropertyId(attachment);
-            attid = IntMath.combineWords(attid, aid);
+            attid = IntMath.max(attid, aid);
             if (attid > id)
             {
                 id = attid;

@@ -118,7 +118,7 @@ public class MessageStore
         {
             throw new InvalidOperationException(StringHelper.concat(new String[]{}));
         }
-        setProperty(MapiProperty.createMapiPropertyFromBytes(0x3001001FL, EncodingProvider.getUnicode().encode(newDisplayName)));
+        setProperty(MapiProperty.createMapiPropertyFromBytes(dispPropTag, (dispPropTag == 0x3001001FL ? EncodingProvider.getUnicode() : EncodingProvider.getAnsi()).encode(newDisplayName)));
     }
 
     /** 

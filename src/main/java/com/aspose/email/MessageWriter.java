@@ -103,7 +103,7 @@ final class MessageWriter extends MessageWriterBase
                 for (int k = 0; k < 4 - strData.length % 4; k++)
                     streamMap.writeByte((byte)0);
                 hashValue = MapiPropertyUtils.computeHash(strData);
-                mapIndex = (0x1000L + (((hashValue & 0xffffffffL) ^ (guidIndex << 1)) % 0x1FL));
+                mapIndex = (0x1000L + (((hashValue & 0xffffffffL) ^ ((guidIndex << 1) | 1)) % 0x1FL));
             }
 
             byte[] indexBlock = BitConverter.getBytesUInt16((guidIndex << 1) | property.getPropertyKind());

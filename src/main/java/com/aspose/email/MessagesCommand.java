@@ -480,7 +480,7 @@ class MessagesCommand extends ImapAsyncCommand {
 
 
                 if (uidList.size() == 0)
-                    return ImapMessageInfoCollection.to_List(new ImapMessageInfoCollection());
+                    continue;
 
                 if (messageLimit > 0 && uidList.size() > messageLimit) {
                     Long[] limitIds = new Long[(int) messageLimit];

@@ -89,13 +89,14 @@ class MimeHeaderWriter extends MessagePart implements IDisposable
 	private Stream output;
 
 	/** 
-	 Writes the line terminator, then closes and releases the output stream.
+	 Writes the buffered headers and the line terminator, then closes and releases the output stream.
 	*/
 	@Override
 	void begin()
 	{
 		if (output != null)
 		{
+			flushBuffer();
 			output.write(newLine, 0, newLine.length);
 			output.close();
 			output = null;

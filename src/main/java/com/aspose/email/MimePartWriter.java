@@ -187,6 +187,7 @@ class MimePartWriter extends MessagePart
 						lwsp = i;
 					}
 					this.buffer.append(value, segmentStart, lwsp - segmentStart);
+					this.buffer.append(this.NEW_LINE);
 					segmentStart = lwsp;
 				}
 				lwsp = i;

@@ -494,7 +494,7 @@ class MimeStreamReader implements IDisposable {
         }
 
         if (output != null) {
-            if (position - 1 > tokenStart) {
+            if (position > tokenStart) {
                 output.write(buffer, tokenStart, position - tokenStart);
             }
 

@@ -20,18 +20,18 @@ class NativeOleDataReader extends OleDocumentReader {
             stream.read(zero8, 0, 6);
 
             // skip two null-terminated fields
-            while (stream.readByte() != 0) {
+            while (stream.readByte() > 0) {
                 ;
             }
 
-            while (stream.readByte() != 0) {
+            while (stream.readByte() > 0) {
                 ;
             }
 
             stream.read(zero8, 0, 8);
 
             // skip another null-terminated field
-            while (stream.readByte() != 0) {
+            while (stream.readByte() > 0) {
                 ;
             }
 

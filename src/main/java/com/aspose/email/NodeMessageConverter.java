@@ -284,13 +284,13 @@ class NodeMessageConverter
         switch (recipientType)
         {
             case 1:
-                msg.setProperty(KnownPropertyList.DISPLAY_BCC, addresses);
+                msg.setProperty(KnownPropertyList.DISPLAY_TO, addresses);
                 break;
             case 2:
                 msg.setProperty(KnownPropertyList.DISPLAY_CC, addresses);
                 break;
             case 3:
-                msg.setProperty(KnownPropertyList.DISPLAY_TO, addresses);
+                msg.setProperty(KnownPropertyList.DISPLAY_BCC, addresses);
                 break;
         }
 

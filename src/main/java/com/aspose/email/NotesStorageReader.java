@@ -246,7 +246,7 @@ class NotesStorageReader implements IDisposable
 		@Override
 		public final void reset()
 		{
-			folderIndex = 0;
+			folderIndex = -1; // the first hasNext loads folder 0
 			messageIndex = 0;
 		}
 	}

@@ -160,7 +160,7 @@ class OleDocumentReader implements OleFormatSource {
 
         try {
             clsDoc.write(oleStream);
-            return oleStream.getBuffer();
+            return oleStream.toArray();
         } finally {
             if (oleStream != null) {
                 oleStream.dispose();

@@ -336,8 +336,8 @@ class OlmArchiveReader implements IDisposable
 		{
 			String entryName = readString(BitConverter.toInt16(this.buffer, 28));
 			this.buffer = this.reader.readBytes(28);
-			long startPos = BitConverter.toInt64(this.buffer, 12);
-			long fileSize = BitConverter.toInt64(this.buffer, 20);
+			long startPos = BitConverter.toInt64(this.buffer, 20);
+			long fileSize = BitConverter.toInt64(this.buffer, 12);
 			this.currentEntry = new CentralDirectoryEntry(entryName, classifyEntry(entryName), startPos, fileSize);
 			this.hasCentralEntry = true;
 			return this.hasCentralEntry;

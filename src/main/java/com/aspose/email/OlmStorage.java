@@ -167,6 +167,7 @@ public class OlmStorage implements IDisposable {
                                 final MapiMessage internalMessage = MapiMessage.fromMailMessage(mailMessage, MapiConversionOptions.getUnicodeFormat());
                                 this.currentMessage.getAttachments().removeAt(i); // Remove the attachment that holds internal message.
                                 this.currentMessage.getAttachments().add(mailMessage.getSubject(), internalMessage);
+                                i--; // the next attachment has moved into this index
                             } else {
                                 this.currentMessage.getAttachments().get_Item(i).setProperty(KnownPropertyList.ATTACH_DATA_BINARY, entry.getPayload());
                             }

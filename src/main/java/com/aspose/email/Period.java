@@ -73,7 +73,7 @@ class Period implements Comparable
         }
         catch (FormatException ex)
         {
-            duration = new TextValue4(text);
+            duration = new TextValue4(StringHelper.substring(text, StringHelper.indexOf(text, '/') + 1));
         }
 
     }

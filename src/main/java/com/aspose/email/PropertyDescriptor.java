@@ -315,9 +315,9 @@ public abstract class PropertyDescriptor
                 {
                     String s = ArrayHelper.safeCast(value, String.class);
                     if (StringHelper.equals(s, "True", (short)5) || StringHelper.equals(s, "False", (short)5))
-                        result = BitConverter.getBytesInt64(Base64Utils.booleanToInt64(Boolean.valueOf(BoolConverter.parse(s))));
+                        result = BitConverter.getBytesInt16((short)Base64Utils.booleanToInt64(Boolean.valueOf(BoolConverter.parse(s))));
                     else
-                        result = BitConverter.getBytesInt64(Base64Utils.toInt64(value));
+                        result = BitConverter.getBytesInt16((short)Base64Utils.toInt64(value));
                 }
                 else
                     result = BitConverter.getBytesInt16((short)(Base64Utils.toInt32(Boolean.valueOf(Base64Utils.toBoolean(value))) & 255));

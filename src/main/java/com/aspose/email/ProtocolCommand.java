@@ -55,7 +55,10 @@ abstract class ProtocolCommand extends NamedNode2 implements Comparable {
         AddressField otherAddressHeader = (AddressField) other.getProperty(PropertyKey.ENTRY_ID);
 
         if (thisAddressHeader == null) {
-            return -1;
+            return otherAddressHeader == null ? 0 : -1;
+        }
+        if (otherAddressHeader == null) {
+            return 1;
         }
 
         return thisAddressHeader.getDate().getDateTime().compareTo(otherAddressHeader.getDate().getDateTime().Clone());

@@ -1255,14 +1255,14 @@ public class RecurrenceRule
             int maxDaysInMonth = calendar.getDaysInMonth(candidate.getYear(), clampedMonth);
             int actualDay = candidate.getDay() > maxDaysInMonth ? maxDaysInMonth : candidate.getDay();
 
-            candidate = new DateTime(candidate.getYear(), clampedMonth, actualDay, candidate.getHour(), candidate.getMinute(), candidate.getSecond());
+            DateTime monthDate = new DateTime(candidate.getYear(), clampedMonth, actualDay, candidate.getHour(), candidate.getMinute(), candidate.getSecond());
             if (getByMonthDay().size() > 0)
             {
-                expandByMonthDay(result, candidate.Clone());
+                expandByMonthDay(result, monthDate.Clone());
             }
             else
             {
-                addIfMatchesFrequency(result, candidate.Clone());
+                addIfMatchesFrequency(result, monthDate.Clone());
             }
         }
     }

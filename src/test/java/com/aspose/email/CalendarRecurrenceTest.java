@@ -82,6 +82,21 @@ class CalendarRecurrenceTest {
     }
 
     @Test
+    void yearlyRuleClampsTheDayToEachListedMonthAlone() {
+        RecurrenceRule februaryAndMarch = rule(7, 3);
+        februaryAndMarch.getByMonth().add(2);
+        februaryAndMarch.getByMonth().add(3);
+        assertEquals(List.of("2004-01-31T10", "2004-02-29T10", "2004-03-31T10"),
+                days(recurrence("2004-01-31T10:00:00", februaryAndMarch).generateOccurrences()));
+    }
+
+    @Test
+    void timeZoneObservancesWithoutStartCompareEqual() {
+        assertEquals(0, new DefaultPropertyValue().compareTo(new DefaultSessionCommand()));
+        assertEquals(0, new DefaultSessionCommand().compareTo(new DefaultPropertyValue()));
+    }
+
+    @Test
     void exclusionsAndExtraDatesAndRangesApply() {
         RecurrenceRule weekends = rule(5, 0);
         weekends.getByDay().add(6);

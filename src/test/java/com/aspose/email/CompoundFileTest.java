@@ -8,6 +8,9 @@ import com.aspose.email.internal.numerics.Guid;
 import com.aspose.email.system.BitConverter;
 import com.aspose.email.system.DateTime;
 import com.aspose.email.system.io.MemoryStream;
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Date;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +44,32 @@ class CompoundFileTest {
         assertArrayEquals(bytes(70000, 3), read.getStream("__substg1.0_1000001F").toArray());
         assertArrayEquals(bytes(30, 4),
                 read.getSubProperties("__recip_version1.0_#00000000").getStream("__substg1.0_3001001F").toArray());
+    }
+
+    @Test
+    void oleContentIsTheWrittenFileWithoutSpareBytes() {
+        PropertyDictionary storage = new PropertyDictionary(new Guid("00020D0B-0000-0000-C000-000000000046"));
+        storage.addStream("__properties_version1.0", new MemoryStream(bytes(200, 1)));
+        MemoryStream file = new MemoryStream();
+        new CompoundFile(storage).write(file);
+        assertArrayEquals(file.toArray(), new OleDocumentReader().getContent(null, new OleDirectoryEntries(), storage));
+    }
+
+    @Test
+    void nextNamedPropertyIdFollowsTheHighestOneOfMessageAndAttachments() {
+        // a message whose only attachment has one ordinary property (its number) and no named one
+        PropertyDictionary message = new PropertyDictionary(new Guid());
+        message.addStream("__properties_version1.0", new MemoryStream(
+                ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN).putInt(20, 1).array()));
+        PropertyDictionary attachment = new PropertyDictionary(new Guid());
+        attachment.addStream("__properties_version1.0", new MemoryStream(
+                ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN).putInt(8, 0x0E210003).array()));
+        message.addSubProperties("__attach_version1.0_#00000000", attachment);
+        MemoryStream file = new MemoryStream();
+        new CompoundFile(message).write(file);
+        MessageObject read = new MessageObject(new ByteArrayInputStream(file.toArray()), MessageObjectLoadFormat.Msg);
+        assertEquals(1, read.getAttachments().size());
+        assertEquals(0x8000, read.getIdForNamedProperty());
     }
 
     @Test

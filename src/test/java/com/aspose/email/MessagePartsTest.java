@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.email.system.io.MemoryStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +49,35 @@ class MessagePartsTest {
         stream.setPosition(0);
         stream.write("X".getBytes(), 0, 1);
         assertEquals("Xbc", stream.toString());
+    }
+
+    @Test
+    void longHeaderValueIsFoldedAtWhitespace() {
+        StringBuilder value = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            value.append(" word").append(i);
+        }
+        MemoryStream out = new MemoryStream();
+        MimePartWriter writer = new MimePartWriter(out);
+        writer.addHeader("X-Long", value.toString().trim());
+        writer.flushBuffer();
+        String written = new String(out.toArray(), StandardCharsets.US_ASCII);
+        assertTrue(written.startsWith("X-Long: word0 word1"));
+        assertTrue(written.contains("\r\n word"));
+        assertEquals(value.toString().trim(), written.replace("\r\n ", " ").substring(8).trim());
+    }
+
+    @Test
+    void headerNameAcrossTheReadBufferKeepsItsLastByte() {
+        // the reader's buffer is 100 KiB: "B" is its last byte, "C" the first of the next read
+        StringBuilder message = new StringBuilder("A: ");
+        while (message.length() < 102397) {
+            message.append('x');
+        }
+        message.append("\r\nBC: v\r\n\r\nbody\r\n");
+        MimeStreamReader reader = new MimeStreamReader(
+                new MemoryStream(message.toString().getBytes(StandardCharsets.US_ASCII)));
+        assertEquals("A", reader.readHeader().getName());
+        assertEquals("BC", reader.readHeader().getName());
     }
 }

@@ -98,11 +98,6 @@ public final class IntMath {
         return Math.max(0, Math.min(index, count));
     }
 
-    /// <summary>Two 16-bit words as one 32-bit value, the first in the high word.</summary>
-    public static int combineWords(int high, int low) {
-        return (high << 16) | (low & 0xFFFF);
-    }
-
     public static int convert(int value) {
         return value;
     }
